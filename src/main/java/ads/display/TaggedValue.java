@@ -1,0 +1,34 @@
+package ads.display;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.parcelwriter.ParcelWriter;
+import app.safeparcel.SafeParcelableBase;
+
+public final class TaggedValue extends SafeParcelableBase {
+  public static final Parcelable.Creator<TaggedValue> CREATOR = new RequestParcelCreator();
+
+  public final int level;
+  public final String tag;
+
+  public TaggedValue(String tag, int level) {
+    // A null tag is stored as empty, so tag is never null.
+    this.tag = tag == null ? "" : tag;
+    this.level = level;
+  }
+
+  @Override
+  public void writeToParcel(Parcel parcel, int flags) {
+    // Fields go between these two calls; finishObjectHeader comes last and takes the position
+    // returned here.
+    int position = ParcelWriter.beginObjectHeader(parcel);
+    String tag = this.tag;
+    ParcelWriter.writeString(parcel, 1, tag, false);
+    int level = this.level;
+    // Header of field 2 with a four-byte payload.
+    parcel.writeInt(262146);
+    parcel.writeInt(level);
+    ParcelWriter.finishObjectHeader(parcel, position);
+  }
+}

@@ -1,0 +1,27 @@
+package ads.display;
+
+import android.net.Uri;
+
+import app.ads2.MessageHandler;
+import ads.signals.AdsComponents;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Fetches the URI through ConfigManager.fetch when run on an executor and returns its result.
+ */
+public final class UriLoadTask implements Callable {
+    public final Uri uri;
+
+    public UriLoadTask(Uri uri) {
+        this.uri = uri;
+    }
+
+    @Override
+    public final Object call() {
+        Uri targetUri = this.uri;
+        MessageHandler messageHandler = ConfigManager.messageHandler;
+        ConfigManager configManager = AdsComponents.instance.configManager;
+        return ConfigManager.fetch(targetUri);
+    }
+}

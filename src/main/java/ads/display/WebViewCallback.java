@@ -1,0 +1,25 @@
+package ads.display;
+
+import android.content.Context;
+
+import ads.ResultCallback;
+import ads.signals.AdsComponents;
+
+/**
+ * Stores each result through ConfigManager under this context and identifier.
+ */
+public final class WebViewCallback implements ResultCallback {
+    public final Context context;
+    public final String identifier;
+
+    public WebViewCallback(Context context, String identifier) {
+        this.context = context;
+        this.identifier = identifier;
+    }
+
+    @Override
+    public final void onResult(String result) {
+        ConfigManager configManager = AdsComponents.instance.configManager;
+        ConfigManager.storeResult(this.context, this.identifier, result);
+    }
+}

@@ -1,0 +1,19 @@
+package ads.overlay;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public final class ErrorOverlay extends AdOverlay {
+
+  public ErrorOverlay(Activity activity) {
+    super(activity);
+  }
+
+  @Override
+  public final void onCreate(Bundle in) {
+    q0.public__2.N0("AdOverlayParcel is null or does not contain valid overlay type.");
+    resultCode = 4;
+    activity.finish();
+  }
+
+} // end of ErrorOverlay class

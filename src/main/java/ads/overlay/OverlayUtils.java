@@ -1,0 +1,8 @@
+package ads.overlay;
+
+/**
+ * Empty class with no members.
+ */
+public final class OverlayUtils {
+
+} // end of OverlayUtils class

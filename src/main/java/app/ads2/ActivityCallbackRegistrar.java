@@ -1,0 +1,7 @@
+package app.ads2;
+
+import android.app.Application;
+
+public interface ActivityCallbackRegistrar {
+    void register(Application.ActivityLifecycleCallbacks callbacks);
+}

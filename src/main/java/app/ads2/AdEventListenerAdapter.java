@@ -1,0 +1,67 @@
+package app.ads2;
+
+import app.ads.AdEventListener;
+
+public final class AdEventListenerAdapter extends AdEventAdapter {
+    public final AdEventListener listener;
+
+    public AdEventListenerAdapter(AdEventListener adEventListener) {
+        this.listener = adEventListener;
+    }
+
+    @Override
+    public final void onError(Request request) {
+        AdEventListener listener = this.listener;
+        if (listener != null) {
+            listener.onAdFailedToShow(request.getError());
+        }
+    }
+
+    @Override
+    public final void onAdLoaded() {
+    }
+
+    @Override
+    public final void onAdImpression() {
+        AdEventListener listener = this.listener;
+        if (listener != null) {
+            listener.onAdImpression();
+        }
+    }
+
+    @Override
+    public final void onAdOpened() {
+        AdEventListener listener = this.listener;
+        if (listener != null) {
+            listener.onAdOpened();
+        }
+    }
+
+    @Override
+    public final void onAdClicked() {
+        AdEventListener listener = this.listener;
+        if (listener != null) {
+            listener.onAdClicked();
+        }
+    }
+
+    @Override
+    public final void onAdDismissed() {
+        AdEventListener listener = this.listener;
+        if (listener != null) {
+            listener.onAdDismissed();
+        }
+    }
+
+    @Override
+    public final void onAdShown() {
+        AdEventListener listener = this.listener;
+        if (listener != null) {
+            listener.onAdShown();
+        }
+    }
+
+    @Override
+    public final void onVisibilityChanged(int i) {
+    }
+}

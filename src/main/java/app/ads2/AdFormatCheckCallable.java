@@ -1,0 +1,34 @@
+package app.ads2;
+
+import ads.config.FlagsHolder;
+import ads.signals.Environment2;
+
+import java.util.Set;
+import java.util.concurrent.Callable;
+
+public final class AdFormatCheckCallable implements Callable {
+    
+    public final ContextSetProvider source;
+    
+    public AdFormatCheckCallable(ContextSetProvider contextSetProvider) {
+        this.source = contextSetProvider;
+    }
+
+    @Override
+    public final Object call() {
+        final ContextSetProvider source = this.source;
+        if (source == null) {
+            throw null;
+        }
+        // Metrics are collected only when the flag is on and at least one of the four listed
+        // formats is present.
+        if (FlagsHolder.flags.get(Flags2.enabled).booleanValue()) {
+            final Set<String> allowedAdFormats = source.names;
+            if (allowedAdFormats.contains("rewarded") || allowedAdFormats.contains("interstitial") || allowedAdFormats.contains("native") || allowedAdFormats.contains("banner")) {
+                return new AdFormatCheckResult(Environment2.instance.metricsCollector.collect(source.context));
+            }
+        }
+        // In every other case the result carries null instead of metrics.
+        return new AdFormatCheckResult(null);
+    }
+}

@@ -1,0 +1,10 @@
+package app.ads2;
+
+public final class AdHolder {
+
+  public final SizeProvider ad;
+
+  public AdHolder(SizeProvider ad) {
+    this.ad = ad;
+  }
+}

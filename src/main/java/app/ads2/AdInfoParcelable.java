@@ -1,0 +1,30 @@
+package app.ads2;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Pairs a LocationRecord with a tag; CREATOR rebuilds it from a parcel.
+ */
+public final class AdInfoParcelable extends x6.do_ {
+    public static final Parcelable.Creator<AdInfoParcelable> CREATOR = new AdInfoParcelableCreator();
+
+    public final LocationRecord adSize;
+
+    public final String tag;
+
+    public AdInfoParcelable(LocationRecord adSize, String tag) {
+        this.adSize = adSize;
+        this.tag = tag;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel out, int flags) {
+        // The value returned here is passed to the closing call; keep the field writes between
+        // them.
+        int begin = q0.public__2.case__4(out);
+        q0.public__2.D0(out, 2, adSize, flags, false);
+        q0.public__2.E0(out, 3, tag, false);
+        q0.public__2.U0(out, begin);
+    }
+}

@@ -1,0 +1,67 @@
+package app.ads2;
+
+import android.view.View;
+
+import app.parse.FunctionArgs;
+
+/**
+ * Creates the web view for a loaded ad response, builds its component and waits until its view
+ * has loaded.
+ */
+public final class AdLoadFunction implements zs1 {
+
+    public final AsyncAdCreator adsLoader;
+    public final ConfigPair adConfig;
+    public final AdResponse adOptions;
+
+    public AdLoadFunction(AsyncAdCreator adsLoader, ConfigPair adConfig, AdResponse adOptions) {
+        this.adsLoader = adsLoader;
+        this.adConfig = adConfig;
+        this.adOptions = adOptions;
+    }
+
+    @Override
+    public final ExecutingFuture do__5(Object obj) {
+        try {
+            AsyncAdCreator creator = adsLoader;
+            ConfigPair configPair = adConfig;
+            AdResponse adResponse = adOptions;
+            AdLayoutParams layoutParams = FunctionArgs.buildAdLayoutParams(creator.context, adResponse.adSizes);
+
+            AdWebView2 webView = creator.signalsSource.createWebView(layoutParams, adResponse, configPair.right.settings);
+
+            AdComponentFactory adConfigSource = creator.adConfig;
+            AdRequestConfig2 adRequestConfig2 = new AdRequestConfig2(configPair, adResponse, null);
+            eg1 layoutSize = FunctionArgs.layoutSizeOf(layoutParams);
+
+            AdViewParams viewParams =
+                    new AdViewParams(
+                            (View) webView, webView, layoutSize, adResponse.renderTimeoutMs, adResponse.fluidHeight, adResponse.customClose);
+            AdComponentFactoryImpl componentFactory = (AdComponentFactoryImpl) adConfigSource;
+            if (componentFactory != null) {
+
+                AppComponent3 appComponent =
+                        new AppComponent3(componentFactory, adRequestConfig2, viewParams);
+                appComponent.viewFactoryProvider.get().attach(webView, false, null);
+                appComponent.getEventBus().subscribe(new CloseListener(webView), ThreadPools.DIRECT);
+
+                ViewFactory viewFactory = appComponent.viewFactoryProvider.get();
+                AdResponse2 viewConfig = adResponse.viewConfig;
+
+                return FunctionArgs.transform(ViewFactory.loadAndWait(webView, viewConfig.baseUrl, viewConfig.content),
+                        new AdResultFunction(appComponent), ThreadPools.DIRECT);
+
+            } else {
+                throw null;
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable, checked or not, without wrapping it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,39 @@
+package app.ads2;
+
+import java.util.concurrent.Executor;
+
+import app.parse.AppLogs;
+
+public final class AdLoader3<R extends AdFactory<AdT>, AdT extends AdCallbackBase> implements RequestHandler {
+  /**
+   * The inline executor runs the transform and the fallback on whichever thread completes the
+   * future.
+   */
+  public final Executor executor = InlineExecutor.INSTANCE;
+  public R result;
+
+  @Override
+  public final ExecutingFuture loadAd(TokenResult tokenResult, PrefetchListener prefetchListener) {
+    // Each call builds a new component and overwrites result, so getResult returns the one from
+    // the latest loadAd.
+    RequestComponentBuilder prefetchComponentBuilder = prefetchListener.createRequest(tokenResult.token);
+    ConfigProvider configProvider = new ConfigProvider();
+    prefetchComponentBuilder.setTransactionConfig(configProvider);
+    this.result = (R) prefetchComponentBuilder.build();
+    AdResult renderer = this.result.getRenderer();
+    QueueItem holder = new QueueItem<>();
+    // Rendering runs synchronously here, with request params when a listener is present. A throw
+    // escapes loadAd instead of reaching ResultAdapter.
+    ExecutingFuture immediateFuture = FutureUtils.immediateFuture(tokenResult.listener != null ? renderer.renderWithInfo(AppLogs.FunctionArgs.toRequestParams(tokenResult.listener)) : renderer.render());
+    // RequestTransform and ResultAdapter share holder. ResultAdapter handles failures of the
+    // transformed future.
+    return AppLogs.FunctionArgs.catching(
+        AppLogs.FunctionArgs.transformAsync(immediateFuture, new RequestTransform(this, holder, renderer), executor),
+        new ResultAdapter(holder), executor);
+  }
+
+  @Override
+  public final Object getResult() {
+    return this.result;
+  }
+}

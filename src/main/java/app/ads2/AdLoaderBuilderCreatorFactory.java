@@ -1,0 +1,28 @@
+package app.ads2;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import dynamic.StubBase;
+
+public final class AdLoaderBuilderCreatorFactory extends StubBase {
+   public AdLoaderBuilderCreatorFactory() {
+      super("com.google.android.gms.ads.AdLoaderBuilderCreatorImpl");
+   }
+
+   @Override
+   public final Object fromBinder(IBinder binder) {
+      AdLoaderBuilderCreatorProxy proxy;
+      if (binder == null) {
+         return null;
+      } else {
+         IInterface iface = binder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAdLoaderBuilderCreator");
+         if (iface instanceof AdLoaderBuilderCreatorProxy) {
+            proxy = (AdLoaderBuilderCreatorProxy)iface;
+         } else {
+            proxy = new AdLoaderBuilderCreatorProxy(binder);
+         }
+
+         return proxy;
+      }
+   }
+}

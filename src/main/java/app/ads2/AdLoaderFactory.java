@@ -1,0 +1,54 @@
+package app.ads2;
+
+import android.content.Context;
+
+import java.util.concurrent.Executor;
+
+import app.parse.FunctionArgs;
+
+public final class AdLoaderFactory implements AdLoader2<AppOpenInterstitial> {
+
+  public final boolean enabled;
+  public final Context context;
+  public final AdConfigProvider config;
+  public final Executor executor;
+  public final AdLoaderFactory2 signalsProvider;
+  public final MediaConfig clock;
+  public final AdConfig2 sessionSource;
+  public final TimeSource timerSource;
+
+  public AdLoaderFactory(
+      AdConfigProvider config,
+      Context context,
+      Executor executor,
+      AdLoaderFactory2 signalsProvider,
+      MediaConfig clock,
+      AdConfig2 sessionSource,
+      TimeSource timerSource) {
+    this.context = context;
+    this.config = config;
+    this.executor = executor;
+    this.signalsProvider = signalsProvider;
+    this.clock = clock;
+    this.sessionSource = sessionSource;
+    this.timerSource = timerSource;
+    Flag<Boolean> adLoaderFlag = Flags2.AD_LOADER_FLAG;
+    this.enabled = ClientSingletons.instance.flagValues.getValue(adLoaderFlag).booleanValue();
+  }
+
+  @Override
+  public final boolean canLoad(ConfigPair configPair, AdResponse requestData) {
+    AdResponse2 callbacks = requestData.overlayCallbacks;
+    return callbacks != null && callbacks.html != null;
+  }
+
+  @Override
+  public final ExecutingFuture<AppOpenInterstitial> loadAd(ConfigPair configPair, AdResponse requestData) {
+    PopupDismisser dismisser = new PopupDismisser();
+    var task = new AdLoadTask(this, requestData, configPair, dismisser);
+    ExecutingFuture<AppOpenInterstitial> task2 = FunctionArgs.transform(
+                     FunctionArgs.immediate(null), task, this.executor);
+    task2.addListener(dismisser::dismissPopup, this.executor);
+    return task2;
+  }
+}

@@ -1,0 +1,13 @@
+package app.ads2;
+
+public final class AdRequestBuilderProto2
+    extends MessageBuilderBase<ConfigProto2, AdRequestBuilderProto2>
+    implements ResponseSource {
+  public AdRequestBuilderProto2() {
+    super(ConfigProto2.defaultInstance);
+  }
+
+  public AdRequestBuilderProto2(ConfigProto2BuilderTag tag) {
+    super(ConfigProto2.defaultInstance);
+  }
+}

@@ -1,0 +1,89 @@
+package app.ads2;
+
+import app.ads2.AdsApi;
+
+import java.util.concurrent.Executor;
+
+public final class AdRequestHandler<R extends Adapter<AdT>, AdT extends AdType>
+    implements Action {
+
+  public final TaskExecutor executor;
+  public final Executor executor2;
+  /**
+   * Each handler gets its own callback instance, created with the handler.
+   */
+  public final ResultCallback7<Void> pendingResult = new CacheHitCallback();
+
+  public AdRequestHandler(
+      TaskExecutor executor,
+      Executor executor2) {
+    this.executor = executor;
+    this.executor2 = executor2;
+  }
+
+  // Uses the cached response when there is one, otherwise loads it, then continues with
+  // CacheLoader; any failure is handled by FallbackHandler.
+  @Override
+  public final FutureResult perform(final RequestParams token, final AdSession session) {
+    MapperHolder holder =
+        new MapperHolder<>(this.executor, token.request, session, this.executor2);
+    CachedResponse cached = holder.cached;
+    FutureResult response;
+    // Without a cached response, one is produced here and goes through the same continuation as a
+    // cache hit.
+    if (cached == null) {
+      FutureResult loaded;
+      // With the preload flag off, the default is loaded synchronously and stored on
+      // holder.cached, so the future is already complete.
+      if (!CacheSettings.preloadFlag.get().booleanValue()) {
+        loaded = AdsApi.immediateFuture(
+            holder.cached = new CachedResponse(null, holder.loadDefault()));
+      } else {
+        AdapterBuilder adapterBuilder = holder.adapterFactory.create(holder.request);
+        adapterBuilder.setModule(
+            new CacheModule(((CachingTaskExecutor) holder.executor).cacheRequest.payload));
+        AdResult adResult = ((Adapter) adapterBuilder.build()).adResult();
+        CacheRequest cacheRequest = ((CachingTaskExecutor) holder.executor).cacheRequest;
+        PipelineStep step = adResult.taskFactory.start(
+            PipelineStage.GET_CACHE_KEY, adResult.keySource.getKey());
+        PipelineFuture lookup =
+            step.then(new CacheLookup(adResult, cacheRequest), step.context.executor).finish();
+        CacheCallback cacheCallback = new CacheCallback(adResult);
+        Executor resultExecutor = adResult.executor;
+        // This listener runs on the executor of adResult, not on the callback executor used for
+        // mapping.
+        lookup.addListener(new CallbackListener<>(lookup, cacheCallback), resultExecutor);
+        // Only LoadException is turned into a result by CacheMissHandler; other failures reach the
+        // outer catch.
+        loaded = AdsApi.catching(
+            AdsApi.transformWithExecutor(
+                FutureUtils.asListenable(lookup),
+                new CacheResultMapper(holder),
+                holder.callbackExecutor),
+            LoadException.class,
+            new CacheMissHandler(holder),
+            holder.callbackExecutor);
+      }
+      // The identity transform changes no value; it only runs completion on the callback executor.
+      response = AdsApi.transformWithExecutor(
+          loaded, IdentityTransformer.instance, holder.callbackExecutor);
+    } else {
+      response = AdsApi.immediateFuture(cached);
+    }
+    // Any Exception from loading or from CacheLoader is handed to FallbackHandler on executor2.
+    return AdsApi.catching(
+        AdsApi.chainWithExecutor(
+            FutureUtils.asListenable(response),
+            new CacheLoader(this, token, session),
+            this.executor2),
+        Exception.class,
+        new FallbackHandler(),
+        this.executor2);
+  }
+
+  @Override
+  public final Object getResult() {
+    // Always returns null.
+    return null;
+  }
+}

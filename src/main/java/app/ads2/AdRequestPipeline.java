@@ -1,0 +1,116 @@
+package app.ads2;
+
+import android.os.Handler;
+import android.text.TextUtils;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import ads.signals.Environment2;
+import app.parse.FunctionArgs;
+import ads.display.ConfigManager;
+
+public final class AdRequestPipeline<T> {
+    public final AdServices adRequest;
+    public final EventDispatcher config;
+    public final MediaConfig componentProvider;
+    public final ConfigPair eventLog;
+    public final ResourceFetcher errorHandler;
+    public final AdRenderer<T> executor;
+    public final SignalCache2 executors;
+    public final AdMonitor renderedPayload;
+    public final TaskRouter responseHolder;
+    public final SignalRequest responseParser;
+    public final Executor scheduler;
+    public final RequestTracker transactionRunner;
+
+    public AdRequestPipeline(AdServices adRequest, MediaConfig componentProvider, SignalCache2 executors, AdMonitor renderedPayload, AdRenderer<T> executor, EventDispatcher config, ConfigPair eventLog, ResourceFetcher errorHandler, SignalRequest responseParser, Executor scheduler, TaskRouter responseHolder, RequestTracker transactionRunner) {
+        this.adRequest = adRequest;
+        this.responseHolder = responseHolder;
+        this.executors = executors;
+        this.renderedPayload = renderedPayload;
+        this.executor = executor;
+        this.config = config;
+        this.eventLog = eventLog;
+        this.errorHandler = errorHandler;
+        this.responseParser = responseParser;
+        this.scheduler = scheduler;
+        this.componentProvider = componentProvider;
+        this.transactionRunner = transactionRunner;
+    }
+
+    public final ControllerHolder<ConfigPair> sendTransaction(ControllerHolder<ParcelableAdInfo> tt) {
+        RenderEvent name = RenderEvent.SERVER_TRANSACTION;
+        ConfigPair adResponse = this.eventLog;
+        if (adResponse != null) {
+            SignalCache2 executors = this.executors;
+            return FunctionArgs.chain(FunctionArgs.immediate(adResponse), name, executors).toFuture();
+        }
+        ServiceKeepAlive cacheManager = Environment2.components.cacheManager;
+        if (cacheManager == null) {
+            throw null;
+        }
+        // Keeps the service binding alive and schedules its delayed release.
+        Flag<Boolean> sendDataFlag = Flags2.sendDataFlag;
+        if (FlagsHolder.instance.flags.get(sendDataFlag).booleanValue()) {
+            synchronized (cacheManager.lock) {
+                cacheManager.bindService();
+                ConfigManager.handler.removeCallbacks(cacheManager.releaseTask);
+                Handler handler = ConfigManager.handler;
+                Runnable runnable = cacheManager.releaseTask;
+                Flag<Long> timeoutFlag = Flags2.timeoutFlag;
+                handler.postDelayed(runnable, FlagsHolder.instance.flags.get(timeoutFlag).longValue());
+            }
+        }
+        if (this.componentProvider.adConfig.signals != null) {
+            SignalCache2 executors = this.executors;
+            AdServices adRequest = this.adRequest;
+            if (adRequest == null) {
+                throw null;
+            }
+            AnalyticsClient createClient = Environment2.components.uploader.createClient(adRequest.context, adRequest.settings);
+            ResponseSerializer serializer = JsonStreamUtil.JSON_SERIALIZER;
+            ResponseNormalizer workerTaskProvider = new ResponseNormalizer<>(createClient.transport, "google.afma.response.normalize", serializer, serializer);
+            StringPairParcelable signals = adRequest.mediaConfig.adConfig.signals;
+            Flag<Boolean> requestIdCheck = Flags2.requestIdCheck;
+            // With the check enabled, the response is rejected unless both signals carry the same request ID.
+            ControllerHolder response = FlagsHolder.instance.flags.get(requestIdCheck).booleanValue() ? (signals == null || !checkRequestIds(signals)) ? new RequestFailedHolder<>(new ErrorCode(14, "Mismatch request IDs.")) : FunctionArgs.transform(FunctionArgs.transform(FunctionArgs.transform(FunctionArgs.immediate(""), new SignalRequestBuilder(adRequest, signals), adRequest.executor), workerTaskProvider::normalize, adRequest.executor), new ConfigTransformer(adRequest), adRequest.executor) : FunctionArgs.transform(FunctionArgs.transform(FunctionArgs.transform(FunctionArgs.immediate(""), new SignalRequestBuilder(adRequest, signals), adRequest.executor), workerTaskProvider::normalize, adRequest.executor), new ConfigTransformer(adRequest), adRequest.executor);
+            return FunctionArgs.chain(response, name, executors).toFuture();
+        }
+        TransformFuture stage = this.executors.startStage(name, tt);
+        TaskRouter responseHolder = this.responseHolder;
+        return stage.transform((AsyncTransform<ParcelableAdInfo, Object>) info -> (ControllerHolder<Object>) (ControllerHolder) responseHolder.route(info), stage.owner.executor)
+                .toFuture();
+    }
+
+    private final boolean checkRequestIds(StringPairParcelable signals) {
+        try {
+            JSONObject json1 = new JSONObject(signals.first);
+            JSONObject json2 = new JSONObject(signals.second);
+            String optString1 = json1.optString("request_id", "");
+            String optString2 = json2.optString("request_id", "");
+            return !TextUtils.isEmpty(optString2) && optString1.equals(optString2);
+        } catch (JSONException e) {
+            return false;
+        }
+    }
+
+    public final ControllerHolder<T> renderWithTimeout(ControllerHolder<ConfigPair> tt) {
+        TransformFuture stage = this.executors.startStage(RenderEvent.RENDERER, tt);
+        RendererAdapter adapter = new RendererAdapter(this);
+        TransformFuture rendered = stage.transform(new ApiCallFunction(adapter), stage.owner.executor).then(this.executor);
+        Flag<Boolean> renderWaitFlag = Flags2.renderWaitFlag;
+        if (!FlagsHolder.instance.flags.get(renderWaitFlag).booleanValue()) {
+            Flag<Integer> renderTimeoutSeconds = Flags2.renderTimeoutSeconds;
+            rendered = rendered.withTimeout(FlagsHolder.instance.flags.get(renderTimeoutSeconds).intValue(), TimeUnit.SECONDS);
+        }
+        return rendered.toFuture();
+    }
+
+    public final ControllerHolder<ConfigPair> startRequest() {
+        return sendTransaction(this.responseParser.startRequest());
+    }
+}

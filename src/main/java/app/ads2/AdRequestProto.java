@@ -1,0 +1,80 @@
+package app.ads2;
+
+import java.io.IOException;
+
+public final class AdRequestProto extends ProtoSerializer<AdRequestProto, AdRequestBuilder> implements ResponseSource {
+    public static final AdRequestProto DEFAULT_INSTANCE = new AdRequestProto();
+    public int bitField;
+    public long flags;
+    public long retryCount;
+    public long timeoutMs;
+    public String host = "";
+    public String path = "";
+
+    static {
+        ProtoSerializer.defaultInstances.put(AdRequestProto.class, DEFAULT_INSTANCE);
+    }
+
+    public static AdRequestProto parseFrom(ByteData bytes) throws ProtoParseException {
+        ProtoSerializer defaultInstance = AdRequestProto.DEFAULT_INSTANCE;
+        ExtensionLookup registry = ExtensionLookup.empty();
+        ByteReader reader = bytes.newReader();
+        ProtoSerializer message = (ProtoSerializer) defaultInstance.dynamicMethod(4, null, null);
+        try {
+            ParseSchema schema = SchemaRegistry.INSTANCE.lookup(message.getClass());
+            ReaderAdapter adapter = reader.adapter;
+            schema.mergeFrom(message, adapter == null ? new ReaderAdapter(reader) : adapter, registry);
+            schema.makeImmutable(message);
+        } catch (IOException e) {
+            if (e.getCause() instanceof ProtoParseException) {
+                throw (ProtoParseException) e.getCause();
+            }
+            throw new ProtoParseException(e.getMessage());
+        } catch (RuntimeException e) {
+            if (e.getCause() instanceof ProtoParseException) {
+                throw (ProtoParseException) e.getCause();
+            }
+            throw e;
+        }
+        reader.checkLastTagWas(0);
+        ProtoSerializer.checkInitialized(message);
+        ProtoSerializer.checkInitialized(message);
+        return (AdRequestProto) message;
+    }
+
+    public static void setHost(AdRequestProto proto, String host) {
+        host.getClass();
+        proto.bitField |= 1;
+        proto.host = host;
+    }
+
+    public static void setPath(AdRequestProto proto, String path) {
+        path.getClass();
+        proto.bitField |= 2;
+        proto.path = path;
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, Object arg, Object extra) {
+        switch (method - 1) {
+            case 0: {
+                return (byte) 1;
+            }
+            case 2: {
+                return new MessageLayout(AdRequestProto.DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", ""});
+            }
+            case 3: {
+                return new AdRequestProto();
+            }
+            case 4: {
+                return new AdRequestBuilder(null);
+            }
+            case 5: {
+                return AdRequestProto.DEFAULT_INSTANCE;
+            }
+            default: {
+                return null;
+            }
+        }
+    }
+}

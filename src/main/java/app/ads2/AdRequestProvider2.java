@@ -1,0 +1,16 @@
+package app.ads2;
+
+public final class AdRequestProvider2 implements Supplier {
+  public final AdsContextHolder adConfig;
+
+  public AdRequestProvider2(AdsContextHolder adConfig) {
+    this.adConfig = adConfig;
+  }
+
+  @Override
+  public final Object get() {
+    AdsContextHolder config = adConfig;
+    return new GestureDetectorHolder(
+            new Environment2.AdSignalsProvider(config.context, config.adRequest));
+  }
+}

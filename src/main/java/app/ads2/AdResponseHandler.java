@@ -1,0 +1,5 @@
+package app.ads2;
+
+public interface AdResponseHandler {
+    public void onResult(RequestMeta meta, Object value);
+}

@@ -1,0 +1,37 @@
+package app.ads2;
+
+public final class AdStateListener
+implements ResultCallback7 {
+    public final AdLoadQueue queue;
+
+    public AdStateListener(AdLoadQueue queue) {
+        this.queue = queue;
+    }
+
+    @Override
+    public final void onFailure(Throwable throwable) {
+        AdLoadQueue queue = this.queue;
+        synchronized (queue) {
+            this.queue.pendingLoad.fail(throwable);
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object object) {
+        QueueItem item = (QueueItem)object;
+        synchronized (this.queue) {
+            item.result = ((AdLoaderFactory)this.queue.adFactory.source).adLoaders.getResult();
+            if (this.queue.state != 2) {
+                AdStore adStorage = this.queue.adStorage;
+                LoadRequest request = this.queue.currentRequest.get();
+                ((AdStoreImpl)adStorage).store(request, item);
+            }
+            if (this.queue.state == 1) {
+                AdLoadQueue queue = this.queue;
+                queue.startLoad(queue.currentRequest);
+            }
+            this.queue.state = 1;
+            this.queue.pendingLoad.complete(item);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.ads2;
+
+import android.graphics.Rect;
+
+/** Listens for layout events. */
+public final class AdViewLayoutListener implements AdEventListener3 {
+
+    public final AdOptions adView;
+
+    public AdViewLayoutListener(AdOptions adView) {
+        this.adView = adView;
+    }
+
+    public void onAdEvent(VideoState event) {
+        AdClient helper = adView.getAdState();
+        Rect adViewBounds = event.bounds;
+        int x = adViewBounds.left;
+        int y = adViewBounds.top;
+        ((AdWebViewClient) helper).updateSize(x, y, false);
+    }
+}

@@ -1,0 +1,14 @@
+package app.ads2;
+
+/**
+ * Every get() builds a new AdWorkerThreadFactory; nothing is cached.
+ */
+public final class AdWorkerThreadFactoryProvider implements InstanceFactory
+{
+
+  @Override
+  public final Object get()
+  {
+    return new AdWorkerThreadFactory();
+  }
+}

@@ -1,0 +1,53 @@
+package app.ads2;
+
+import android.os.Bundle;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.json.JSONObject;
+
+public final class AdapterInfoCollector implements Callable {
+    public final BundleTaskProvider collector;
+
+    public AdapterInfoCollector(BundleTaskProvider collector) {
+        this.collector = collector;
+    }
+
+    @Override
+    public final Object call() {
+        BundleTaskProvider collector = this.collector;
+        // Adapter names come from a semicolon-separated flag value
+        List list = Arrays.asList(AppState.flagsHolder.flags.get(ConfigFlags.adapterFlags).split(";"));
+        Bundle bundle = new Bundle();
+        for(Object name : list) {
+            try {
+                AdapterHolder holder = collector.appState.create(((String)name), new JSONObject());
+                holder.initialize();
+                Bundle adapterBundle = new Bundle();
+                try {
+                    VersionInfo sdkVersion = holder.adapter.getSdkVersion();
+                    if(sdkVersion != null) {
+                        adapterBundle.putString("sdk_version", sdkVersion.toString());
+                    }
+                }
+                catch(Throwable ignored) {
+                }
+                try {
+                    VersionInfo adapterVersion = holder.adapter.getAdapterVersion();
+                    if(adapterVersion != null) {
+                        adapterBundle.putString("adapter_version", adapterVersion.toString());
+                    }
+                }
+                catch(Throwable ignored) {
+                }
+                bundle.putBundle(((String)name), adapterBundle);
+            }
+            catch(ApiException ignored) {
+            }
+        }
+
+        return new AdapterInfoResult(bundle);
+    }
+}

@@ -1,0 +1,16 @@
+package app.ads2;
+
+import java.security.GeneralSecurityException;
+
+import javax.crypto.Cipher;
+
+public final class AesCtrCipherThreadLocal extends ThreadLocal {
+    @Override
+    public final Object initialValue() {
+        try {
+            return (Cipher) EngineFactory.CIPHER.getInstance("AES/CTR/NoPadding");
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.ads2;
+
+import java.security.GeneralSecurityException;
+
+public final class AesEaxKeyManager extends KeyManagerBase {
+    public AesEaxKeyManager() {
+        super(SignalMessage.class, new PrimitiveWrapper(AeadPrimitive.class));
+    }
+
+    @Override
+    public final KeyFactoryBase<RequestMessage, SignalMessage> createKeyFactory() {
+        return new AesEaxKeyFactory(this, RequestMessage.class);
+    }
+
+    @Override
+    public final Key2 parseKey(ByteString byteString) throws InvalidProtocolBufferException {
+        return (SignalMessage) ProtoSerializer.parseFromStream(SignalMessage.DEFAULT_INSTANCE, byteString, ExtensionRegistry.getEmptyRegistry());
+    }
+
+    @Override
+    public final KeyLocation getKeyType() {
+        return KeyLocation.SYMMETRIC;
+    }
+
+    @Override
+    public final void validateKey(Key2 key2) throws GeneralSecurityException {
+        SignalMessage signalMessage = (SignalMessage) key2;
+        KeyValidator2.validateVersion(signalMessage.bitField0, 0);
+        KeyValidator2.validateKeyInfo(signalMessage.unknownFields5.getKeyInfo());
+        if (signalMessage.getDeviceInfo().ivSize != 12 && signalMessage.getDeviceInfo().ivSize != 16) {
+            throw new GeneralSecurityException("invalid IV size; acceptable values have 12 or 16 bytes");
+        }
+    }
+
+    @Override
+    public final String getKeyTypeUrl() {
+        return "type.googleapis.com/google.crypto.tink.AesEaxKey";
+    }
+}

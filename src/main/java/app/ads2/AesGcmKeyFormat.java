@@ -1,0 +1,62 @@
+package app.ads2;
+
+import java.security.GeneralSecurityException;
+
+public final class AesGcmKeyFormat extends KeyFactoryBase {
+    public AesGcmKeyFormat(ParamsValidator validator, Class cls) {
+        super(cls);
+    }
+
+    @Override
+    public final void validateKey(SerializableMessage q) throws GeneralSecurityException {
+        ProtoMessage11 params;
+        ProtoMessageB keyFormat = (ProtoMessageB) q;
+        if (keyFormat.count >= 16) {
+            ProtoMessage11 group = keyFormat.group;
+            if (group == null) {
+                params = ProtoMessage11.defaultInstance;
+            } else {
+                params = group;
+            }
+            ParamsValidator.validateParams(params);
+            return;
+        }
+        throw new GeneralSecurityException("key too short");
+    }
+
+    @Override
+    public final SerializableMessage parseKey(ByteString byteString) throws InvalidProtocolBufferException {
+        ParseRegistry registry = ParseRegistry.getDefault();
+        return (ProtoMessageB) ProtoMessage6.parseFromStream(ProtoMessageB.DEFAULT_INSTANCE, byteString, registry);
+    }
+
+    @Override
+    public final Object createKey(SerializableMessage q) throws GeneralSecurityException {
+        ProtoMessageB keyFormat = (ProtoMessageB) q;
+        MessageBuilderBase builder = (AdRequestBuilderProto) ConfigProto.defaultInstance.newBuilder();
+        if (builder.isBuilt) {
+            builder.copyOnWrite();
+            builder.isBuilt = false;
+        }
+        ((ConfigProto) builder.instance).version = 0;
+        ProtoMessage11 params = keyFormat.group;
+        if (params == null) {
+            params = ProtoMessage11.defaultInstance;
+        }
+        if (builder.isBuilt) {
+            builder.copyOnWrite();
+            builder.isBuilt = false;
+        }
+        ConfigProto instance = (ConfigProto) builder.instance;
+        params.getClass();
+        instance.params = params;
+        byte[] threadLocalRandom = RandomBytes.threadLocalRandom(keyFormat.count);
+        ByteString keyValue = ByteString.copyFrom(threadLocalRandom, 0, threadLocalRandom.length);
+        if (builder.isBuilt) {
+            builder.copyOnWrite();
+            builder.isBuilt = false;
+        }
+        ((ConfigProto) builder.instance).keyValue = keyValue;
+        return (ConfigProto) builder.build();
+    }
+}

@@ -1,0 +1,37 @@
+package app.ads2;
+
+import java.security.GeneralSecurityException;
+
+public final class AesGcmSivKeyManager extends KeyManager2 {
+    public AesGcmSivKeyManager() {
+        super(AesGcmSivKey.class, new AesGcmSivPrimitiveFactory(Transformer2.class));
+    }
+
+    @Override
+    public final KeyFactoryBase<Flags, AesGcmSivKey> newKeyFactory() {
+        return new AesGcmSivKeyFactory(this, Flags.class);
+    }
+
+    @Override
+    public final SerializableMessage parseKey(ByteSequence byteString) throws ProtoParseException {
+        ExtensionSet extensionSet = ExtensionSet.getEmpty();
+        return (AesGcmSivKey) ProtoMessage6.parseFromStream(AesGcmSivKey.DEFAULT_INSTANCE, byteString, extensionSet);
+    }
+
+    @Override
+    public final KeyLocation keyMaterialType() {
+        return KeyLocation.SYMMETRIC;
+    }
+
+    @Override
+    public final void validateKey(SerializableMessage serializableMessage) throws GeneralSecurityException {
+        AesGcmSivKey aesGcmSivKey = (AesGcmSivKey) serializableMessage;
+        KeyValidator2.validateVersion(aesGcmSivKey.version, 0);
+        KeyValidator2.validateKeySize(aesGcmSivKey.key.size());
+    }
+
+    @Override
+    public final String getTypeUrl() {
+        return "type.googleapis.com/google.crypto.tink.AesGcmSivKey";
+    }
+}

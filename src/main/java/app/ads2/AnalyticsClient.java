@@ -1,0 +1,21 @@
+package app.ads2;
+
+import android.content.Context;
+
+import javax.annotation.ParametersAreNonnullByDefault;
+
+import app.shared.DataConverter;
+
+@ParametersAreNonnullByDefault
+public final class AnalyticsClient {
+    public final Tracker transport;
+
+    public AnalyticsClient(Context context, AdConfig2 config, String str) {
+        // Both converters are static and shared by all clients. The response converter is passed
+        // before the request converter.
+        this.transport = new Tracker(context, config, str, responseConverter, requestConverter);
+    }
+
+    public static final DataConverter<AppOpenPresentationCallbackProxy> requestConverter = new JsonRequestConverter();
+    public static final DataConverter<AppOpenPresentationCallbackProxy> responseConverter = new JsonResponseConverter();
+}

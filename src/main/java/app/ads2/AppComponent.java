@@ -1,0 +1,381 @@
+package app.ads2;
+
+import ads.overlay.OverlayCallbacks;
+import ads.signals.AdClickHandler;
+import android.view.View;
+import app.ads.VideoController;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+
+import org.json.JSONObject;
+
+/**
+ * Wires the providers of this scope. Dependencies reached through parentComponent come from the
+ * enclosing component. Every other provider is created in the constructor from the four arguments
+ * and from fields assigned earlier.
+ */
+public final class AppComponent extends BaseComponent {
+    public final ParentComponent parentComponent;
+    public final CacheStore cacheStore;
+    public final AdRequestConfig2 settingsSource;
+    public final Builder networkClient;
+    public final ConfigVersion storageHelper;
+    public final EmptyHolder2 requestQueue;
+    public final ResponseCache responseCache;
+    public final Provider2<AdResponse> sessionStore;
+    public final Provider2 connectivityProvider;
+    public final Provider2<ExecutableResult<LifecycleHandler>> eventSetProvider;
+    public final Provider2<Timer> clockProvider;
+    public final Provider2<JSONObject> jsonProvider;
+    public final Provider2<Fetcher> fetchProvider;
+    public final Provider2<ViewJsonProvider> dispatcherProvider;
+    public final Provider2<RequestSource> requestProvider;
+    public final Provider2<ActiveViewTracker> executorProvider;
+    public final Provider2<Set<ExecutableResult<LifecycleHandler>>> interceptorSetProvider;
+    public final Provider2<Set<ExecutableResult<LifecycleHandler>>> interceptorsProvider;
+    public final Provider2<AdStateBroadcaster> pageLoaderProvider;
+    public final Provider2<AdEventRouter> schedulerProvider;
+    public final Provider2<ExecutableResult<SignalListener>> listenerSetProvider;
+    public final Provider2<ConfigPair> retryPolicy;
+    public final Provider2<ActionConfig> backoffPolicy;
+    public final Provider2<PageFetcher> pageFetcherProvider;
+    public final Provider2<View> viewProvider;
+    public final Provider2<RewardedAdLoader> requestExecutorProvider;
+    public final Provider2<ExecutableResult<SignalListener>> responseSetProvider;
+    public final Provider2<PrimaryProvider> connectionProvider;
+    public final Provider2<SecondaryProvider> headerProvider;
+    public final Provider2<ExecutableResult<PackageListener>> callbackSetProvider;
+    public final Provider2<ExecutableResult<PackageListener>> errorCallbackSetProvider;
+    public final Provider2<ExecutableResult<ResultListener2>> resultSetProvider;
+    public final Provider2<Set<ExecutableResult<ResultListener2>>> resultListProvider;
+    public final Provider2<AdStateTrigger> resultMapperProvider;
+    public final Provider2<ExecutableResult<PackageListener>> cancelableProvider;
+    public final Provider2<ExecutableResult<PackageListener>> deferredProvider;
+    public final Provider2<Set<ExecutableResult<PackageListener>>> errorHandlerProvider;
+    public final Provider2<Set<ExecutableResult<PackageListener>>> listenerListProvider;
+    public final Provider2<OnceDispatcher> pageProvider;
+    public final Provider2<DelayedTaskRunner> pageCacheProvider;
+    public final Provider2<Set<ExecutableResult<SignalListener>>> pageSetProvider;
+    public final Provider2<AdUnitExposureTracker> uploadProvider;
+    public final Provider2<View> viewHolderProvider;
+    public final Provider2<JobScheduler> jobSchedulerProvider;
+    public final Provider2<ExecutableResult<SignalListener>> pageListProvider;
+    public final Provider2<Set<ExecutableResult<SignalListener>>> bindingSetProvider;
+    public final Provider2<ServiceSetCollection> thumbnailProvider;
+    public final Provider2<ExecutableResult<Continuable>> pageSaverProvider;
+    public final Provider2<ExecutableResult<Continuable>> pageRestorerProvider;
+    public final Provider2<ExecutableResult<Continuable>> pageLifecycleProvider;
+    public final Provider2<Set<ExecutableResult<Continuable>>> lifecycleSetProvider;
+    public final Provider2<AppStateListenerBroadcaster> navigatorProvider;
+    public final Provider2<ListHolder> loginProvider;
+    public final Provider2<ExecutableResult<ListHolder>> loginCallbackProvider;
+    public final Provider2<Set<ExecutableResult<ListHolder>>> loginCallbackSetProvider;
+    public final Provider2<ExecutableResult<AdListener>> tokenProvider;
+    public final Provider2<ExecutableResult<AdListener>> tokenRefresherProvider;
+    public final Provider2<AdOptions> logProvider;
+    public final Provider2<Config> compressorProvider;
+    public final Provider2<ExecutableResult<AdListener>> diskStoreProvider;
+    public final Provider2<ExecutableResult<AdListener>> diskWriterProvider;
+    public final Provider2<Set<ExecutableResult<AdListener>>> syncSetProvider;
+    public final Provider2<OnLoadedDispatcher> syncProvider;
+    public final Provider2<UiDispatcher> uiProvider;
+    public final Provider2<ExecutableResult<OverlayCallbacks>> sessionProvider;
+    public final Provider2<ExecutableResult<OverlayCallbacks>> sessionCookieProvider;
+    public final Provider2<ExecutableResult<OverlayCallbacks>> cookieProvider;
+    public final Provider2<Set<ExecutableResult<OverlayCallbacks>>> cookieSetProvider;
+    public final Provider2<ListenerSetProxy> analyticsProvider;
+    public final Provider2<Set<ExecutableResult<VideoController.VideoLifecycleCallbacks>>> analyticsSetProvider;
+    public final Provider2<ExecutableResult<ResourceLifecycle>> eventProvider;
+    public final Provider2<Set<ExecutableResult<ResourceLifecycle>>> eventMapProvider;
+    public final Provider2<Set<ExecutableResult<ResourceLifecycle>>> eventMapSetProvider;
+    public final Provider2<ExecutableResult<ResultCallback11>> imageProvider;
+    public final Provider2<ExecutableResult<ResultCallback11>> imageFallbackProvider;
+    public final Provider2<Set<ExecutableResult<ResultCallback11>>> imageSetProvider;
+    public final Provider2<Set<ExecutableResult<ResultCallback11>>> imageListProvider;
+    public final Provider2<CallbackDispatcher2> searchProvider;
+    public final Provider2<ExecutableResult<AdResultHolder>> searchResultProvider;
+    public final Provider2<Set<ExecutableResult<AdResultHolder>>> searchResultSetProvider;
+    public final Provider2<Set<ExecutableResult<AdEventListener3>>> pushProvider;
+    public final Provider2<Set<ExecutableResult<AdEventListener3>>> pushSetProvider;
+    public final Provider2<ViewProvider2> mediaProvider;
+    public final Provider2<JsBridge> jsBridgeProvider;
+    public final Provider2<AdClickHandler> mediaSourceProvider;
+    public final Provider2<ExecutableResult<AdSignalProvider>> fileProvider;
+    public final Provider2<Set<ExecutableResult<AdSignalProvider>>> fileSetProvider;
+    public final Provider2<AdEventTracker> fileCacheProvider;
+    public final Provider2<ActiveViewTracker2> dataRepositoryProvider;
+    public final Provider2<ResultEvent> dataSourceProvider;
+    public final Provider2<Set<ExecutableResult<ResultEvent>>> dataSourceSetProvider;
+    public final Provider2<Set<ExecutableResult<ResultEvent>>> dataListProvider;
+    public final Provider2<ResultSubscriptions> resultSubscriptionsProvider;
+    public final Provider2<AdHolderFactory> adHolderProvider;
+
+    /**
+     * The order of statements matters. Each provider is built from fields assigned above it, so a
+     * line can only move to a place that is still below every field it reads and above every line
+     * that reads its own field.
+     */
+    public AppComponent(ParentComponent parentComponent, AdRequestConfig2 settingsSource, Builder networkClient, ConfigVersion storageHelper) {
+        this.cacheStore = new CacheStore();
+        this.parentComponent = parentComponent;
+        this.settingsSource = settingsSource;
+        this.networkClient = networkClient;
+        this.storageHelper = storageHelper;
+        this.requestQueue = new EmptyHolder2();
+        this.responseCache = new ResponseCache();
+        this.sessionStore = new SessionStoreImpl(settingsSource);
+        // sessionStore must be assigned before this line because connectivityProvider, and many
+        // providers below, read it.
+        this.connectivityProvider = Providers.of(new ConnectivityProvider(parentComponent.contextProvider, this.sessionStore, parentComponent.core.timeSourceProvider));
+        this.eventSetProvider = Providers.of(new EventSetProvider(this.cacheStore, this.connectivityProvider));
+        this.clockProvider = Providers.of(new PairProvider(parentComponent.core.analyticsClientProvider));
+        this.jsonProvider = Providers.of(new JsonObjectSupplier(this.sessionStore));
+        this.fetchProvider = Providers.of(new AdRequestProvider(this.sessionStore, parentComponent.core.adConfigProvider, this.jsonProvider, FactoryHolder.DEFAULT_FACTORY));
+        this.dispatcherProvider = Providers.of(new ContextProvider(parentComponent.activityContextProvider, this.fetchProvider));
+        this.requestProvider = Providers.of(new ServiceBindingProvider(this.fetchProvider, this.clockProvider, (Provider2) Defaults.instance));
+        this.executorProvider = Providers.of(new ActiveViewTrackerFactory(this.clockProvider, this.dispatcherProvider, parentComponent.core.executorProvider, this.requestProvider, parentComponent.core.clockProvider));
+        // The raw (Provider2) cast lets the single Absent.INSTANCE fill a provider slot of any
+        // type. The same pattern recurs throughout the constructor.
+        this.interceptorSetProvider = Providers.of(new TrackerLifecycleSetFactory(this.executorProvider, (Provider2) Absent.INSTANCE, this.jsonProvider));
+        // builder(1, 3) is sized for one entry in successList and three in failureList, matching
+        // the four adds below.
+        SetBuilder lifecycleBuilder = SetMergingProvider.builder(1, 3);
+        lifecycleBuilder.failureList.add(parentComponent.lifecycleSetA);
+        lifecycleBuilder.failureList.add(parentComponent.lifecycleSetB);
+        // eventSetProvider yields a single ExecutableResult, so it goes in successList. The other
+        // three yield sets.
+        lifecycleBuilder.successList.add(this.eventSetProvider);
+        lifecycleBuilder.failureList.add(this.interceptorSetProvider);
+        this.interceptorsProvider = lifecycleBuilder.build();
+        this.pageLoaderProvider = Providers.of(new ListProvider(this.interceptorsProvider));
+        // schedulerProvider is paired with parentComponent.core.executorProvider in six factories:
+        // listenerSetProvider, errorCallbackSetProvider, resultSetProvider, pageRestorerProvider,
+        // sessionCookieProvider and imageProvider.
+        this.schedulerProvider = Providers.of(SchedulerHolder.INSTANCE);
+        this.listenerSetProvider = Providers.of(new SchedulerExecutorProvider(this.schedulerProvider, parentComponent.core.executorProvider));
+        this.retryPolicy = new ConfigPairFactory(settingsSource);
+        this.backoffPolicy = new ContextSupplier(settingsSource);
+        this.pageFetcherProvider = Providers.of(new AdBundleFactory(parentComponent.core.renderer2Provider, parentComponent.core.impressionProvider, this.sessionStore, this.backoffPolicy));
+        this.viewProvider = new CurrentTokenSupplier(networkClient);
+        // requestExecutorProvider is read later by responseSetProvider, deferredProvider,
+        // pageLifecycleProvider, tokenRefresherProvider and imageFallbackProvider, so it has to
+        // stay above all five.
+        this.requestExecutorProvider = Providers.of(new ContextBundleProvider(parentComponent.activityContextProvider, (Provider2) Absent.INSTANCE, parentComponent.core.scheduledExecutorProvider, this.retryPolicy, this.sessionStore, parentComponent.responseConverterProvider, this.pageFetcherProvider, this.viewProvider, parentComponent.core.gestureProvider, parentComponent.adIdClientProvider, parentComponent.core.networkConfigProvider));
+        this.responseSetProvider = new RequestExecutor(this.requestExecutorProvider, (Provider2) Absent.INSTANCE);
+        // connectionProvider and headerProvider are used again as the first and third arguments of
+        // four later providers, with Absent.INSTANCE between them: callbackSetProvider,
+        // pageSaverProvider, eventProvider and searchResultProvider.
+        this.connectionProvider = Providers.of(new RuntimeFactory(parentComponent.activityContextProvider, parentComponent.core.settingsHolderProvider, parentComponent.core.requestConfigProvider, this.retryPolicy, this.sessionStore, parentComponent.core.renderer2Provider));
+        this.headerProvider = Providers.of(new ComponentFactory2(parentComponent.activityContextProvider, parentComponent.core.settingsHolderProvider, this.retryPolicy, this.sessionStore, parentComponent.core.renderer2Provider, parentComponent.core.responseProvider, parentComponent.stringProvider));
+        this.callbackSetProvider = Providers.of(new ConditionalSupplier(this.connectionProvider, (Provider2) Absent.INSTANCE, this.headerProvider));
+        this.errorCallbackSetProvider = Providers.of(new ExecutorModuleFactory(this.schedulerProvider, parentComponent.core.executorProvider));
+        this.resultSetProvider = Providers.of(new ExecutorProviderFactory(this.schedulerProvider, parentComponent.core.executorProvider));
+        // There is one single-entry provider and one set provider. The merged set is
+        // resultSetProvider's entry plus whatever parentComponent.resultSetSource yields.
+        ArrayList resultProviders = new ArrayList<>(1);
+        ArrayList resultSetProviders = new ArrayList<>(1);
+        resultSetProviders.add(parentComponent.resultSetSource);
+        resultProviders.add(this.resultSetProvider);
+        this.resultListProvider = new SetMergingProvider<>(resultProviders, resultSetProviders);
+        this.resultMapperProvider = Providers.of(new CollectionFactory(this.resultListProvider, this.sessionStore));
+        this.cancelableProvider = new CancelableProvider(this.resultMapperProvider, (Provider2) Absent.INSTANCE);
+        this.deferredProvider = new ExecutorSupplier(this.requestExecutorProvider, (Provider2) Absent.INSTANCE);
+        this.errorHandlerProvider = Providers.of(new RequestParser(this.executorProvider, (Provider2) Absent.INSTANCE, this.jsonProvider));
+        // Capacities match what is added below: six single-entry providers and three set
+        // providers.
+        ArrayList packageProviders = new ArrayList<>(6);
+        ArrayList packageSetProviders = new ArrayList<>(3);
+        packageProviders.add(parentComponent.packageListenerA);
+        packageProviders.add(parentComponent.packageListenerB);
+        packageSetProviders.add(parentComponent.packageFactoryA);
+        packageSetProviders.add(parentComponent.packageFactoryB);
+        packageProviders.add(this.callbackSetProvider);
+        packageProviders.add(this.errorCallbackSetProvider);
+        packageProviders.add(this.cancelableProvider);
+        packageProviders.add(this.deferredProvider);
+        packageSetProviders.add(this.errorHandlerProvider);
+        this.listenerListProvider = new SetMergingProvider<>(packageProviders, packageSetProviders);
+        // This is the dispatcher returned by getPageDispatcher. It is built over the merged
+        // PackageListener set.
+        this.pageProvider = Providers.of(new SetProvider(this.listenerListProvider));
+        // pageCacheProvider is read by pageSetProvider, eventMapProvider and imageSetProvider, so
+        // it must stay above all three.
+        this.pageCacheProvider = Providers.of(new PageProvider2(this.pageProvider, this.sessionStore, parentComponent.core.scheduledExecutorProvider, (Provider2) Absent.INSTANCE));
+        this.pageSetProvider = new ListenerHolder(networkClient, this.pageCacheProvider);
+        this.uploadProvider = new ClickHolder(networkClient, parentComponent.activityContextProvider, parentComponent.appInfoProvider);
+        this.viewHolderProvider = new ViewHolderProvider(networkClient);
+        this.jobSchedulerProvider = Providers.of(new AdTrackerProvider(this.uploadProvider, parentComponent.activityContextProvider, parentComponent.core.firebaseProvider, this.viewHolderProvider, ConstantsHolder2.instance));
+        this.pageListProvider = new ExecutorSource(networkClient, this.jobSchedulerProvider, (Provider2) Absent.INSTANCE);
+        // Four single-entry providers and three set providers are added below. pageSetProvider
+        // yields a set, while the other providers created here yield one entry each.
+        ArrayList signalProviders = new ArrayList<>(4);
+        ArrayList signalSetProviders = new ArrayList<>(3);
+        signalProviders.add(parentComponent.fetchSourceA);
+        signalSetProviders.add(parentComponent.fetchSourceB);
+        signalSetProviders.add(parentComponent.fetchSourceC);
+        signalProviders.add(this.listenerSetProvider);
+        signalProviders.add(this.responseSetProvider);
+        signalSetProviders.add(this.pageSetProvider);
+        signalProviders.add(this.pageListProvider);
+        this.bindingSetProvider = new SetMergingProvider<>(signalProviders, signalSetProviders);
+        this.thumbnailProvider = Providers.of(new ServiceSetCollectionFactory(this.bindingSetProvider));
+        this.pageSaverProvider = Providers.of(new ResultBroadcaster(this.connectionProvider, (Provider2) Absent.INSTANCE, this.headerProvider));
+        this.pageRestorerProvider = Providers.of(new DelayedProvider(this.schedulerProvider, parentComponent.core.executorProvider));
+        this.pageLifecycleProvider = new ExecutorFactory4(this.requestExecutorProvider, (Provider2) Absent.INSTANCE);
+        // Five single-entry providers and two set providers; the capacities match the adds.
+        ArrayList navigationProviders = new ArrayList<>(5);
+        ArrayList navigationSetProviders = new ArrayList<>(2);
+        navigationProviders.add(parentComponent.navigationSourceA);
+        navigationProviders.add(parentComponent.navigationSourceB);
+        navigationSetProviders.add(parentComponent.navigationSourceC);
+        navigationSetProviders.add(parentComponent.navigationSourceD);
+        navigationProviders.add(this.pageSaverProvider);
+        navigationProviders.add(this.pageRestorerProvider);
+        navigationProviders.add(this.pageLifecycleProvider);
+        this.lifecycleSetProvider = new SetMergingProvider<>(navigationProviders, navigationSetProviders);
+        this.navigatorProvider = Providers.of(new ListenerAggregator(this.lifecycleSetProvider));
+        this.loginProvider = Providers.of(new ListHolderFactory(this.sessionStore, parentComponent.core.impressionProvider));
+        this.loginCallbackProvider = new LoginProvider(this.loginProvider, (Provider2) Absent.INSTANCE);
+        // The login set merges one entry from loginCallbackProvider with
+        // parentComponent.loginSource.
+        ArrayList loginProviders = new ArrayList<>(1);
+        ArrayList loginSetProviders = new ArrayList<>(1);
+        loginSetProviders.add(parentComponent.loginSource);
+        loginProviders.add(this.loginCallbackProvider);
+        this.loginCallbackSetProvider = new SetMergingProvider<>(loginProviders, loginSetProviders);
+        Providers.of(new CollectionProvider(this.loginCallbackSetProvider));
+        this.tokenProvider = Providers.of(new TokenProvider(this.cacheStore, this.connectivityProvider));
+        this.tokenRefresherProvider = new TokenRefresherFactory(this.requestExecutorProvider, (Provider2) Absent.INSTANCE);
+        this.logProvider = new AdOptionsFactory(networkClient);
+        this.compressorProvider = Providers.of(new DeviceInfoProvider(parentComponent.activityContextProvider, this.logProvider, this.sessionStore, parentComponent.core.adConfigProvider, ConstantsHolder2.instance));
+        this.diskStoreProvider = new ConfigListenerFactory(networkClient, this.compressorProvider);
+        this.diskWriterProvider = new LocaleProvider(networkClient, parentComponent.contextProvider, parentComponent.core.adConfigProvider, this.sessionStore, parentComponent.appInfoProvider);
+        // Nine single-entry providers and three set providers.
+        // parentComponent.core.navigationSource sits in the single-entry list here.
+        ArrayList syncProviders = new ArrayList<>(9);
+        ArrayList syncSetProviders = new ArrayList<>(3);
+        syncProviders.add(parentComponent.core.navigationSource);
+        syncProviders.add(parentComponent.pageSourceA);
+        syncProviders.add(parentComponent.pageSourceB);
+        syncProviders.add(parentComponent.pageSourceC);
+        syncSetProviders.add(parentComponent.pageFactoryC);
+        syncSetProviders.add(parentComponent.pageFactoryD);
+        syncSetProviders.add(parentComponent.pageFactoryE);
+        syncProviders.add(parentComponent.pageSourceD);
+        syncProviders.add(this.tokenProvider);
+        syncProviders.add(this.tokenRefresherProvider);
+        syncProviders.add(this.diskStoreProvider);
+        syncProviders.add(this.diskWriterProvider);
+        this.syncSetProvider = new SetMergingProvider<>(syncProviders, syncSetProviders);
+        this.syncProvider = Providers.of(new ResultListProvider(this.syncSetProvider));
+        this.uiProvider = Providers.of(new UiDispatcherFactory(this.thumbnailProvider));
+        this.sessionProvider = new ViewProvider(this.cacheStore, this.uiProvider);
+        this.sessionCookieProvider = Providers.of(new OverlayExecutorFactory(this.schedulerProvider, parentComponent.core.executorProvider));
+        this.cookieProvider = new OverlayConfigFactory(networkClient, this.compressorProvider);
+        // Three single-entry providers and one set provider from parentComponent.overlaySource.
+        ArrayList overlayProviders = new ArrayList<>(3);
+        ArrayList overlaySetProviders = new ArrayList<>(1);
+        overlaySetProviders.add(parentComponent.overlaySource);
+        overlayProviders.add(this.sessionProvider);
+        overlayProviders.add(this.sessionCookieProvider);
+        overlayProviders.add(this.cookieProvider);
+        this.cookieSetProvider = new SetMergingProvider<>(overlayProviders, overlaySetProviders);
+        this.analyticsProvider = Providers.of(new ListenerSetProxyFactory(this.cookieSetProvider));
+        // There are no single-entry providers, so the merged set comes only from
+        // videoLifecycleSource. Collections.emptyList is immutable, so adding an entry here needs
+        // a mutable list.
+        List videoProviders = Collections.emptyList();
+        ArrayList videoSetProviders = new ArrayList<>(1);
+        videoSetProviders.add(parentComponent.videoLifecycleSource);
+        this.analyticsSetProvider = new SetMergingProvider<>(videoProviders, videoSetProviders);
+        Providers.of(new VideoCallbacksFactory(this.analyticsSetProvider));
+        this.eventProvider = Providers.of(new BidirectionalProvider(this.connectionProvider, (Provider2) Absent.INSTANCE, this.headerProvider));
+        this.eventMapProvider = new ListenerSetBuilder(networkClient, this.pageCacheProvider);
+        ArrayList eventProviders = new ArrayList<>(1);
+        ArrayList eventSetProviders = new ArrayList<>(1);
+        eventProviders.add(this.eventProvider);
+        eventSetProviders.add(this.eventMapProvider);
+        this.eventMapSetProvider = new SetMergingProvider<>(eventProviders, eventSetProviders);
+        Providers.of(new ListenerSetBuilder2(this.eventMapSetProvider));
+        this.imageProvider = Providers.of(new ImageProvider(this.schedulerProvider, parentComponent.core.executorProvider));
+        this.imageFallbackProvider = new RequestExecutor2(this.requestExecutorProvider, (Provider2) Absent.INSTANCE);
+        this.imageSetProvider = new ListenerSetBuilder3(networkClient, this.pageCacheProvider);
+        ArrayList imageProviders = new ArrayList<>(2);
+        ArrayList imageSetProviders = new ArrayList<>(2);
+        imageSetProviders.add(parentComponent.imageSource);
+        imageProviders.add(this.imageProvider);
+        imageProviders.add(this.imageFallbackProvider);
+        imageSetProviders.add(this.imageSetProvider);
+        this.imageListProvider = new SetMergingProvider<>(imageProviders, imageSetProviders);
+        this.searchProvider = new CallbackDispatcher2Factory(this.imageListProvider);
+        this.searchResultProvider = Providers.of(new AdResultHolderFactory(this.connectionProvider, (Provider2) Absent.INSTANCE, this.headerProvider));
+        ArrayList searchProviders = new ArrayList<>(1);
+        // There are no set providers here; the merged set holds only searchResultProvider's entry.
+        // This list is immutable as well.
+        List searchSetProviders = Collections.emptyList();
+        searchProviders.add(this.searchResultProvider);
+        this.searchResultSetProvider = new SetMergingProvider<>(searchProviders, searchSetProviders);
+        Providers.of(new AdResultDispatcherFactory(this.searchProvider, this.searchResultSetProvider, (Provider2) Absent.INSTANCE));
+        this.pushProvider = Providers.of(new TrackerEventListenerFactory(this.executorProvider, (Provider2) Absent.INSTANCE, this.jsonProvider));
+        // There are no single-entry providers, and the list is immutable.
+        List pushProviders = Collections.emptyList();
+        ArrayList pushSetProviders = new ArrayList<>(2);
+        pushSetProviders.add(parentComponent.pushSourceA);
+        // pushProvider yields a Set, so it goes in the set list rather than the single-entry list.
+        pushSetProviders.add(this.pushProvider);
+        this.pushSetProvider = new SetMergingProvider<>(pushProviders, pushSetProviders);
+        this.mediaProvider = Providers.of(new AdLoadProvider(parentComponent.contextProvider, this.pushSetProvider, this.sessionStore));
+        this.jsBridgeProvider = Providers.of(new AdRequestHelper(this.responseCache, parentComponent.contextProvider, parentComponent.core.adConfigProvider, this.sessionStore, parentComponent.core.adInfoProvider));
+        this.mediaSourceProvider = Providers.of(new AdFetcher(this.requestQueue, parentComponent.contextProvider, this.jsBridgeProvider));
+        this.fileProvider = new AdSignalExecutorFactory(networkClient, parentComponent.core.executorProvider);
+        ArrayList fileProviders = new ArrayList<>(1);
+        ArrayList fileSetProviders = new ArrayList<>(1);
+        fileSetProviders.add(parentComponent.fetchSource);
+        fileProviders.add(this.fileProvider);
+        this.fileSetProvider = new SetMergingProvider<>(fileProviders, fileSetProviders);
+        this.fileCacheProvider = Providers.of(new SetProvider2(this.fileSetProvider));
+        // This reads navigatorProvider, thumbnailProvider, analyticsProvider, mediaProvider,
+        // mediaSourceProvider, executorProvider, jsBridgeProvider and fileCacheProvider. All of
+        // them must be assigned above this line.
+        this.dataRepositoryProvider = Providers.of(new AdSetProvider(this.navigatorProvider, this.thumbnailProvider, parentComponent.signalsBundleProvider, this.analyticsProvider, parentComponent.adStateProvider, parentComponent.core.executorProvider, this.mediaProvider, this.executorProvider, this.mediaSourceProvider, this.jsBridgeProvider, parentComponent.core.gestureProvider, this.fileCacheProvider, parentComponent.core.renderer2Provider, parentComponent.core.impressionProvider, parentComponent.core.requestConfigProvider, parentComponent.core.responseProvider));
+        this.dataSourceProvider = Providers.of(new ResultProvider(this.pageLoaderProvider));
+        this.dataSourceSetProvider = new ListProviderBuilder(this.dataSourceProvider);
+        // The only source is the set produced from dataSourceProvider; the single-entry list is
+        // empty and immutable.
+        List dataProviders = Collections.emptyList();
+        ArrayList dataSetProviders = new ArrayList<>(1);
+        dataSetProviders.add(this.dataSourceSetProvider);
+        this.dataListProvider = new SetMergingProvider<>(dataProviders, dataSetProviders);
+        this.resultSubscriptionsProvider = Providers.of(new ScopedSetProvider(this.dataListProvider));
+        // This reads analyticsProvider and resultSubscriptionsProvider, so it stays after both.
+        this.adHolderProvider = Providers.of(new RequestContext2(this.analyticsProvider, this.resultSubscriptionsProvider));
+    }
+
+    /**
+     * The result comes from pageProvider, which depends on the merged PackageListener set built in
+     * the constructor.
+     */
+    @Override
+    public final OnceDispatcher getPageDispatcher() {
+        return this.pageProvider.get();
+    }
+
+    @Override
+    public final AdStateBroadcaster getAdStateBroadcaster() {
+        throw null;
+    }
+
+    @Override
+    public final AdListenerAdapter2 getAdListenerAdapter() {
+        throw null;
+    }
+
+    @Override
+    public final ListenerAdapter getListenerAdapter() {
+        throw null;
+    }
+
+}

@@ -1,0 +1,620 @@
+package app.ads2;
+
+import android.content.Context;
+import android.view.View;
+
+import app.ads.VideoController;
+import app.common.Checks;
+import app.common.TaskRunner;
+import app.events.AppEventListener;
+import app.info.ClientInfo;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ScheduledExecutorService;
+
+import org.json.JSONObject;
+
+/**
+ * Per-ad component built on an AppComponent parent. It keeps the parent's shared providers and
+ * adds listeners and emitters tied to one keysetConfig and one keysetStore. Each event kind gets a
+ * merged set of listener pairs from parent and ad-level providers, and an emitter over that set.
+ */
+public final class AppComponent2 extends AdBaseService {
+    public final AppComponent parentComponent;
+    /**
+     * Handed to the three Lazy* factories (click, open and app event listeners), so all three
+     * share this one holder.
+     */
+    public final LazyHolder lazyDependencies = new LazyHolder();
+    /**
+     * Passed to SharedClickListenerFactory below.
+     */
+    public final SharedCacheHolder sharedCache = new SharedCacheHolder();
+    public final ViewCallback keysetConfig;
+    public final AdViewWrapper keysetStore;
+    public final AppContextHolder appContext;
+    /**
+     * Passed to SdkSettingsFactory below.
+     */
+    public final EmptyHolder2 keyTemplates;
+    /**
+     * Wraps keysetConfig as a Provider3<AdResponse>. Most factories below read the ad response
+     * through it, so they all depend on the same keysetConfig.
+     */
+    public final Provider3<AdResponse> lazyProviders;
+    public final Provider3 resourceProvider;
+    public final Provider3<ListenerPair<AdClickListener>> keyManagerProvider;
+    public final Provider3<ClientWrapper> analyticsProvider;
+    public final Provider3<JSONObject> jsonProvider;
+    public final Provider3<RequestDetails> requestDetailsProvider;
+    public final Provider3<RequestReporter> requestReporterProvider;
+    public final Provider3<RequestLogger> requestLoggerProvider;
+    public final Provider3<RequestMonitor> requestMonitorProvider;
+    public final Provider3<Set<ListenerPair<AdClickListener>>> monitorClickListenersProvider;
+    public final Provider3<AdWebView2> adWebViewProvider;
+    public final Provider3<WebViewBinding> webViewBindingProvider;
+    public final Provider3<ListenerPair<AdClickListener>> sharedClickListenerProvider;
+    public final Provider3<Set<ListenerPair<AdClickListener>>> clickListenersProvider;
+    public final Provider3<AdClickEmitter> clickEmitterProvider;
+    public final Provider3<OverlayMonitor> overlayMonitorProvider;
+    public final Provider3<ListenerPair<AdEventListener>> overlayEventListenerProvider;
+    public final Provider3<ConfigPair> requestProvider;
+    public final Provider3<ResponseInfo> responseInfoProvider;
+    public final Provider3<AdResponseHandler> responseHandlerProvider;
+    public final Provider3<View> adViewProvider;
+    public final Provider3<AdViewController> adViewControllerProvider;
+    public final Provider3<ListenerPair<AdEventListener>> viewEventListenerProvider;
+    public final Provider3<MediationClient> mediationClientProvider;
+    public final Provider3<BiddingClient> biddingClientProvider;
+    public final Provider3<ListenerPair<AdImpressionListener>> mediationImpressionListenerProvider;
+    public final Provider3<ListenerPair<AdImpressionListener>> overlayImpressionListenerProvider;
+    public final Provider3<ListenerPair<AdDismissListener>> overlayDismissListenerProvider;
+    public final Provider3<Set<ListenerPair<AdDismissListener>>> dismissListenersProvider;
+    public final Provider3<AdDismissEmitter> dismissEmitterProvider;
+    public final Provider3<ListenerPair<AdImpressionListener>> dismissImpressionListenerProvider;
+    public final Provider3<ListenerPair<AdImpressionListener>> viewImpressionListenerProvider;
+    public final Provider3<Set<ListenerPair<AdImpressionListener>>> monitorImpressionListenersProvider;
+    public final Provider3<Set<ListenerPair<AdImpressionListener>>> impressionListenersProvider;
+    public final Provider3<AdImpressionEmitter> impressionEmitterProvider;
+    public final Provider3<ImpressionTracker> impressionTrackerProvider;
+    public final Provider3<Set<ListenerPair<AdEventListener>>> trackerEventListenersProvider;
+    public final Provider3<VisibilityMonitor> visibilityMonitorProvider;
+    public final Provider3<View> containerViewProvider;
+    public final Provider3<ActiveViewTracker> activeViewTrackerProvider;
+    public final Provider3<ListenerPair<AdEventListener>> activeViewEventListenerProvider;
+    public final Provider3<Set<ListenerPair<AdEventListener>>> eventListenersProvider;
+    public final Provider3<AdEventEmitter> eventEmitterProvider;
+    public final Provider3<ListenerPair<AdLoadListener>> mediationLoadListenerProvider;
+    public final Provider3<ListenerPair<AdLoadListener>> overlayLoadListenerProvider;
+    public final Provider3<ListenerPair<AdLoadListener>> viewLoadListenerProvider;
+    public final Provider3<Set<ListenerPair<AdLoadListener>>> loadListenersProvider;
+    public final Provider3<AdLoadEmitter> loadEmitterProvider;
+    public final Provider3<AdMetadataListener> metadataListenerProvider;
+    public final Provider3<ListenerPair<AdMetadataListener>> metadataListenerPairProvider;
+    public final Provider3<Set<ListenerPair<AdMetadataListener>>> metadataListenersProvider;
+    public final Provider3<ListenerPair<AdOpenListener>> lazyOpenListenerProvider;
+    public final Provider3<ListenerPair<AdOpenListener>> viewOpenListenerProvider;
+    public final Provider3<WebViewTracker> webViewTrackerProvider;
+    public final Provider3<ListenerPair<AdOpenListener>> webViewOpenListenerProvider;
+    public final Provider3<ListenerPair<AdOpenListener>> containerOpenListenerProvider;
+    public final Provider3<Set<ListenerPair<AdOpenListener>>> openListenersProvider;
+    public final Provider3<AdOpenEmitter> openEmitterProvider;
+    public final Provider3<AdEventSummary> eventSummaryProvider;
+    public final Provider3<ListenerPair<AppEventListener>> lazyAppEventListenerProvider;
+    public final Provider3<ListenerPair<AppEventListener>> overlayAppEventListenerProvider;
+    public final Provider3<Set<ListenerPair<AppEventListener>>> monitorAppEventListenersProvider;
+    public final Provider3<ListenerPair<AppEventListener>> webViewAppEventListenerProvider;
+    public final Provider3<Set<ListenerPair<AppEventListener>>> appEventListenersProvider;
+    public final Provider3<AppEventEmitter> appEventEmitterProvider;
+    public final Provider3<Set<ListenerPair<VideoController.VideoLifecycleCallbacks>>> videoCallbacksProvider;
+    public final Provider3<VideoLifecycleEmitter> videoLifecycleEmitterProvider;
+    public final Provider3<ListenerPair<AdRenderListener>> mediationRenderListenerProvider;
+    public final Provider3<Set<ListenerPair<AdRenderListener>>> trackerRenderListenersProvider;
+    public final Provider3<Set<ListenerPair<AdRenderListener>>> renderListenersProvider;
+    public final Provider3<AdRenderEmitter> renderEmitterProvider;
+    public final Provider3<ListenerPair<AdCloseListener>> overlayCloseListenerProvider;
+    public final Provider3<ListenerPair<AdCloseListener>> viewCloseListenerProvider;
+    public final Provider3<Set<ListenerPair<AdCloseListener>>> trackerCloseListenersProvider;
+    public final Provider3<Set<ListenerPair<AdCloseListener>>> closeListenersProvider;
+    public final Provider3<AdCloseEmitter> closeEmitterProvider;
+    public final Provider3<ListenerPair<AdLeaveListener>> mediationLeaveListenerProvider;
+    public final Provider3<Set<ListenerPair<AdLeaveListener>>> leaveListenersProvider;
+    public final Provider3<AdLifecycleEmitter> lifecycleEmitterProvider;
+    public final Provider3<AdClickTracker> clickTrackerProvider;
+    public final Provider3<Set<ListenerPair<AdClickTracker>>> clickTrackerSetProvider;
+    public final Provider3<Set<ListenerPair<AdClickTracker>>> clickTrackersProvider;
+    public final Provider3<ClickTrackerEmitter> clickTrackerEmitterProvider;
+    public final Provider3<AppEventClickBridge> appEventClickBridgeProvider;
+    public final Provider3<AdEventRecorder> eventRecorderProvider;
+    public final Provider3<ListenerPair<AdStateListener>> stateListenerProvider;
+    public final Provider3<Set<ListenerPair<AdStateListener>>> stateListenersProvider;
+    public final Provider3<AdStateEmitter> stateEmitterProvider;
+    public final Provider3<Set<ListenerPair<SignalListener>>> monitorSignalListenersProvider;
+    public final Provider3<Set<ListenerPair<SignalListener>>> signalListenersProvider;
+    public final Provider3<SignalEmitter> signalEmitterProvider;
+    public final Provider3<SdkSettings> sdkSettingsProvider;
+    public final Provider3<ClientInfo> clientInfoProvider;
+    public final Provider3<ListenerPair<AdShowListener>> viewShowListenerProvider;
+    public final Provider3<Set<ListenerPair<AdShowListener>>> showListenersProvider;
+    public final Provider3<AdShowEmitter> showEmitterProvider;
+    public final Provider3<AdLoader> adLoaderProvider;
+    public final Provider3<AdPresenter> adPresenterProvider;
+
+    /**
+     * Construction follows dependency order: each provider is created after every provider it
+     * receives. Locals such as parent, base and executorSource are reread from parentComponent
+     * only to pass them on. Moving a line above one of its dependencies does not compile, because
+     * these final fields are not yet assigned at that point.
+     */
+    public AppComponent2(AppComponent parentComponent, ViewCallback keysetConfig, AdViewWrapper keysetStore) {
+        this.parentComponent = parentComponent;
+        this.keysetConfig = keysetConfig;
+        this.keysetStore = keysetStore;
+        // Passed to ClientInfoFactory below.
+        appContext = new AppContextHolder();
+        this.keyTemplates = new EmptyHolder2();
+        // Built first because most factories below take lazyProviders.
+        lazyProviders = new ViewCallbackHolder(keysetConfig);
+        AppComponent parent = this.parentComponent;
+        Provider3<Context> context = parent.contextProvider;
+        Provider3<TimeSource> timeSource = parent.baseComponent.timeSource;
+        this.resourceProvider = ExecuteUtil.provider(new AdLoaderProvider(context, lazyProviders, timeSource));
+        // keyManagerProvider needs resourceProvider, which itself needs lazyProviders, so this
+        // order is fixed.
+        keyManagerProvider = ExecuteUtil.provider(new LazyClickListenerFactory(this.lazyDependencies, this.resourceProvider));
+        Provider3<Client> client = this.parentComponent.baseComponent.clientProvider;
+        analyticsProvider = ExecuteUtil.provider(new ClientWrapperFactory(client));
+        this.jsonProvider = ExecuteUtil.provider(new AdJsonFactory(lazyProviders));
+        AppComponent parent1 = this.parentComponent;
+        Provider3<Clock> clock = parent1.baseComponent.clockProvider;
+        Provider3<String> appId = parent1.appIdProvider;
+        // Built before requestReporterProvider and requestLoggerProvider, since both take it.
+        this.requestDetailsProvider = ExecuteUtil.provider(new RequestDetailsFactory(lazyProviders, clock, this.jsonProvider, appId));
+        Provider3<Context> appContextSource = this.parentComponent.appContextProvider;
+        this.requestReporterProvider = ExecuteUtil.provider(new RequestReporterFactory(appContextSource, this.requestDetailsProvider));
+        DefaultSource defaultSource = DefaultSources.instance;
+        // The raw cast lets DefaultSources.instance fill a Provider3 parameter. If the instance is
+        // not a Provider3, this line throws ClassCastException. Every (Provider3) executorSource
+        // cast below works the same way.
+        this.requestLoggerProvider = ExecuteUtil.provider(new RequestLoggerFactory(this.requestDetailsProvider, analyticsProvider, (Provider3) defaultSource));
+        BaseComponent base = this.parentComponent.baseComponent;
+        Provider3<Executor> executor = base.executorProvider;
+        Provider3<TaskRunner> taskRunner = base.taskRunnerProvider;
+        // Shared by the monitor click, impression, app event and signal listener sets and by
+        // AdLoaderFactory, so all of them get the same provider object.
+        this.requestMonitorProvider = ExecuteUtil.provider(new RequestMonitorFactory(analyticsProvider, this.requestReporterProvider, executor, this.requestLoggerProvider, taskRunner));
+        ExecutorSource executorSource = ExecutorSources.instance;
+        monitorClickListenersProvider = ExecuteUtil.provider(new MonitorClickListenersFactory(this.requestMonitorProvider, (Provider3) executorSource, this.jsonProvider));
+        // These three are used as bare factories rather than passed through ExecuteUtil.provider
+        // like the providers above.
+        this.adWebViewProvider = new AdWebViewFactory(keysetStore);
+        webViewBindingProvider = new WebViewBindingFactory(this.adWebViewProvider);
+        sharedClickListenerProvider = new SharedClickListenerFactory(sharedCache, webViewBindingProvider);
+        // Single listener providers go to individualProviders, set providers to collectionProviders.
+        SetMergingBuilder clickBuilder = SetMergingProvider.builder(2, 3);
+        // builder(2, 3) matches what is added below: 2 single providers and 3 set providers. Keep
+        // the counts in step when adding one. The parent's two sets go in first.
+        Provider3<Set<ListenerPair<AdClickListener>>> parentClickListeners = this.parentComponent.clickListenersProvider;
+        clickBuilder.collectionProviders.add(parentClickListeners);
+        Provider3<Set<ListenerPair<AdClickListener>>> extraClickListeners = this.parentComponent.extraClickListenersProvider;
+        clickBuilder.collectionProviders.add(extraClickListeners);
+        clickBuilder.individualProviders.add(keyManagerProvider);
+        clickBuilder.collectionProviders.add(monitorClickListenersProvider);
+        clickBuilder.individualProviders.add(sharedClickListenerProvider);
+        // Parent and ad-level click listeners end up in one set, and AdClickEmitterFactory
+        // receives only this merged set.
+        clickListenersProvider = clickBuilder.build();
+        clickEmitterProvider = ExecuteUtil.provider(new AdClickEmitterFactory(clickListenersProvider));
+        // Shared by the overlay event, impression, dismiss, load, app event and close listeners
+        // and by adSession.
+        overlayMonitorProvider = ExecuteUtil.provider(OverlayMonitorFactory.instance);
+        Provider3<Executor> executor1 = this.parentComponent.baseComponent.executorProvider;
+        overlayEventListenerProvider = ExecuteUtil.provider(new OverlayEventListenerFactory(overlayMonitorProvider, executor1));
+        // requestProvider and responseInfoProvider are built from keysetConfig itself rather than
+        // through lazyProviders.
+        requestProvider = new ConfigPairFactory(keysetConfig);
+        responseInfoProvider = new ResponseInfoFactory(keysetConfig);
+        BaseComponent base1 = this.parentComponent.baseComponent;
+        Provider3<ConnectivityState> connectivity = base1.connectivityProvider;
+        Provider3<EventLogger> eventLogger = base1.eventLoggerProvider;
+        // Must exist before adViewControllerProvider, which takes it together with adViewProvider.
+        responseHandlerProvider = ExecuteUtil.provider(new AdResponseHandlerFactory(connectivity, eventLogger, lazyProviders, responseInfoProvider));
+        adViewProvider = new AdViewFactory(keysetStore);
+        AppComponent parent2 = this.parentComponent;
+        Provider3<Context> appContext1 = parent2.appContextProvider;
+        ExecutorSource executorSource1 = ExecutorSources.instance;
+        BaseComponent base2 = parent2.baseComponent;
+        Provider3<ScheduledExecutorService> scheduledExecutor = base2.scheduledExecutorProvider;
+        Provider3<UsageTracker> usageTracker = parent2.usageTrackerProvider;
+        Provider3<SignalStore> signalStore = base2.signalStoreProvider;
+        Provider3<AppPreferences> preferences = parent2.preferencesProvider;
+        Provider3<DeviceInfo> deviceInfo = base2.deviceInfoProvider;
+        // Backs the view event, impression, load, open and close listeners built below.
+        adViewControllerProvider = ExecuteUtil.provider(new AdViewControllerFactory(appContext1, (Provider3) executorSource1, scheduledExecutor, requestProvider, lazyProviders, usageTracker, responseHandlerProvider, adViewProvider,
+                signalStore, preferences, deviceInfo));
+        ExecutorSource executorSource2 = ExecutorSources.instance;
+        viewEventListenerProvider = new ViewEventListenerFactory(adViewControllerProvider, (Provider3) executorSource2);
+        AppComponent parent3 = this.parentComponent;
+        Provider3<Context> appContext2 = parent3.appContextProvider;
+        BaseComponent base3 = parent3.baseComponent;
+        Provider3<RequestQueue> requestQueue = base3.requestQueueProvider;
+        Provider3<CacheStore> cacheStore = base3.cacheStoreProvider;
+        Provider3<ConnectivityState> connectivity1 = base3.connectivityProvider;
+        // mediationClientProvider and biddingClientProvider are passed together to the mediation
+        // impression, load, render and leave listeners.
+        mediationClientProvider = ExecuteUtil.provider(new MediationClientFactory(appContext2, requestQueue, cacheStore, requestProvider, lazyProviders, connectivity1));
+        AppComponent parent4 = this.parentComponent;
+        Provider3<Context> appContext3 = parent4.appContextProvider;
+        BaseComponent base4 = parent4.baseComponent;
+        Provider3<RequestQueue> requestQueue1 = base4.requestQueueProvider;
+        Provider3<ConnectivityState> connectivity2 = base4.connectivityProvider;
+        Provider3<TaskQueue> taskQueue = base4.taskQueueProvider;
+        Provider3<String> versionName = parent4.versionNameProvider;
+        this.biddingClientProvider = ExecuteUtil.provider(new BiddingClientFactory(appContext3, requestQueue1, requestProvider, lazyProviders, connectivity2, taskQueue, versionName));
+        ExecutorSource executorSource3 = ExecutorSources.instance;
+        mediationImpressionListenerProvider = ExecuteUtil.provider(new MediationImpressionListenerFactory(mediationClientProvider, (Provider3) executorSource3, this.biddingClientProvider));
+        Provider3<Executor> executor2 = this.parentComponent.baseComponent.executorProvider;
+        overlayImpressionListenerProvider = ExecuteUtil.provider(new OverlayImpressionListenerFactory(overlayMonitorProvider, executor2));
+        Provider3<Executor> executor3 = this.parentComponent.baseComponent.executorProvider;
+        overlayDismissListenerProvider = ExecuteUtil.provider(new OverlayDismissListenerFactory(overlayMonitorProvider, executor3));
+        // Pattern used from here on: the first list holds single listener providers, the second
+        // holds set providers, and SetMergingProvider merges both into one set. Each initial
+        // capacity equals the number of adds that follow, here 1 and 1.
+        ArrayList dismissListeners = new ArrayList<>(1);
+        ArrayList dismissListenerSets = new ArrayList<>(1);
+        dismissListenerSets.add(this.parentComponent.dismissListenersProvider);
+        dismissListeners.add(overlayDismissListenerProvider);
+        dismissListenersProvider = new SetMergingProvider<>(dismissListeners, dismissListenerSets);
+        // Has to exist before the impression listener set, because
+        // DismissImpressionListenerFactory wraps it.
+        dismissEmitterProvider = ExecuteUtil.provider(new AdDismissEmitterFactory(dismissListenersProvider, lazyProviders));
+        ExecutorSource executorSource4 = ExecutorSources.instance;
+        dismissImpressionListenerProvider = new DismissImpressionListenerFactory(dismissEmitterProvider, (Provider3) executorSource4);
+        ExecutorSource executorSource5 = ExecutorSources.instance;
+        viewImpressionListenerProvider = new ViewImpressionListenerFactory(adViewControllerProvider, (Provider3) executorSource5);
+        ExecutorSource executorSource6 = ExecutorSources.instance;
+        monitorImpressionListenersProvider = ExecuteUtil.provider(new MonitorImpressionListenersFactory(this.requestMonitorProvider, (Provider3) executorSource6, this.jsonProvider));
+        // 6 single providers (parent default and shared, then mediation, overlay, dismiss and
+        // view) and 3 set providers (two from the parent, then the monitor set).
+        ArrayList impressionListeners = new ArrayList<>(6);
+        ArrayList impressionListenerSets = new ArrayList<>(3);
+        impressionListeners.add(this.parentComponent.defaultImpressionListenerProvider);
+        impressionListeners.add(this.parentComponent.sharedImpressionListenerProvider);
+        impressionListenerSets.add(this.parentComponent.impressionListenersProvider);
+        impressionListenerSets.add(this.parentComponent.extraImpressionListenersProvider);
+        impressionListeners.add(mediationImpressionListenerProvider);
+        impressionListeners.add(overlayImpressionListenerProvider);
+        impressionListeners.add(dismissImpressionListenerProvider);
+        impressionListeners.add(viewImpressionListenerProvider);
+        impressionListenerSets.add(monitorImpressionListenersProvider);
+        this.impressionListenersProvider = new SetMergingProvider<>(impressionListeners, impressionListenerSets);
+        // Passed to ImpressionTrackerFactory and AdPresenterFactory.
+        impressionEmitterProvider = ExecuteUtil.provider(new AdImpressionEmitterFactory(this.impressionListenersProvider));
+        Provider3<ScheduledExecutorService> scheduledExecutor1 = this.parentComponent.baseComponent.scheduledExecutorProvider;
+        ExecutorSource executorSource7 = ExecutorSources.instance;
+        // Feeds the tracker event, render and close listener sets, and adSession's viewability
+        // listeners, so those sets are built after it.
+        this.impressionTrackerProvider = ExecuteUtil.provider(new ImpressionTrackerFactory(impressionEmitterProvider, lazyProviders, scheduledExecutor1, (Provider3) executorSource7));
+        this.trackerEventListenersProvider = new TrackerEventListenersFactory(keysetStore, this.impressionTrackerProvider);
+        AppComponent parent5 = this.parentComponent;
+        Provider3<Context> appContext4 = parent5.appContextProvider;
+        Provider3<ScreenInfo> screenInfo = parent5.screenInfoProvider;
+        this.visibilityMonitorProvider = new VisibilityMonitorFactory(keysetStore, appContext4, screenInfo);
+        this.containerViewProvider = new ContainerViewFactory(keysetStore);
+        AppComponent parent6 = this.parentComponent;
+        Provider3<Context> appContext5 = parent6.appContextProvider;
+        Provider3<DisplayMetricsSource> displayMetrics = parent6.baseComponent.displayMetricsProvider;
+        Provider3<SdkVersion> sdkVersion = parent6.sdkVersionProvider;
+        // Also read by adSession for the viewability set.
+        activeViewTrackerProvider = ExecuteUtil.provider(new ActiveViewTrackerFactory(this.visibilityMonitorProvider, appContext5, displayMetrics, this.containerViewProvider, sdkVersion));
+        ExecutorSource executorSource8 = ExecutorSources.instance;
+        activeViewEventListenerProvider = new ActiveViewEventListenerFactory(keysetStore, activeViewTrackerProvider, (Provider3) executorSource8);
+        // 5 single providers (parent default and shared, overlay, view, active view) and 3 set
+        // providers (two from the parent plus trackerEventListenersProvider).
+        ArrayList eventListeners = new ArrayList<>(5);
+        ArrayList eventListenerSets = new ArrayList<>(3);
+        eventListeners.add(this.parentComponent.defaultEventListenerProvider);
+        eventListenerSets.add(this.parentComponent.eventListenersProvider);
+        eventListenerSets.add(this.parentComponent.extraEventListenersProvider);
+        eventListeners.add(this.parentComponent.sharedEventListenerProvider);
+        eventListeners.add(overlayEventListenerProvider);
+        eventListeners.add(viewEventListenerProvider);
+        eventListenerSets.add(this.trackerEventListenersProvider);
+        eventListeners.add(activeViewEventListenerProvider);
+        eventListenersProvider = new SetMergingProvider<>(eventListeners, eventListenerSets);
+        // Passed to AdEventSummaryFactory, AdEventRecorderFactory, AdLoaderFactory and
+        // AdPresenterFactory.
+        eventEmitterProvider = ExecuteUtil.provider(new AdEventEmitterFactory(eventListenersProvider));
+        ExecutorSource executorSource9 = ExecutorSources.instance;
+        mediationLoadListenerProvider = ExecuteUtil.provider(new MediationLoadListenerFactory(mediationClientProvider, (Provider3) executorSource9, this.biddingClientProvider));
+        Provider3<Executor> executor4 = this.parentComponent.baseComponent.executorProvider;
+        overlayLoadListenerProvider = ExecuteUtil.provider(new OverlayLoadListenerFactory(overlayMonitorProvider, executor4));
+        ExecutorSource executorSource10 = ExecutorSources.instance;
+        viewLoadListenerProvider = new ViewLoadListenerFactory(adViewControllerProvider, (Provider3) executorSource10);
+        // 5 single providers (parent default and shared, mediation, overlay, view) and 2 set
+        // providers, both from the parent.
+        ArrayList loadListeners = new ArrayList<>(5);
+        ArrayList loadListenerSets = new ArrayList<>(2);
+        loadListeners.add(this.parentComponent.defaultLoadListenerProvider);
+        loadListeners.add(this.parentComponent.sharedLoadListenerProvider);
+        loadListenerSets.add(this.parentComponent.loadListenersProvider);
+        loadListenerSets.add(this.parentComponent.extraLoadListenersProvider);
+        loadListeners.add(mediationLoadListenerProvider);
+        loadListeners.add(overlayLoadListenerProvider);
+        loadListeners.add(viewLoadListenerProvider);
+        loadListenersProvider = new SetMergingProvider<>(loadListeners, loadListenerSets);
+        loadEmitterProvider = ExecuteUtil.provider(new AdLoadEmitterFactory(loadListenersProvider));
+        Provider3<EventLogger> eventLogger1 = this.parentComponent.baseComponent.eventLoggerProvider;
+        metadataListenerProvider = ExecuteUtil.provider(new AdMetadataListenerFactory(lazyProviders, eventLogger1));
+        ExecutorSource executorSource11 = ExecutorSources.instance;
+        this.metadataListenerPairProvider = new MetadataListenerPairFactory(metadataListenerProvider, (Provider3) executorSource11);
+        ArrayList metadataListeners = new ArrayList<>(1);
+        ArrayList metadataListenerSets = new ArrayList<>(1);
+        metadataListenerSets.add(this.parentComponent.metadataListenersProvider);
+        metadataListeners.add(this.metadataListenerPairProvider);
+        metadataListenersProvider = new SetMergingProvider<>(metadataListeners, metadataListenerSets);
+        ExecuteUtil.provider(new AdMetadataEmitterFactory(metadataListenersProvider));
+        lazyOpenListenerProvider = ExecuteUtil.provider(new LazyOpenListenerFactory(this.lazyDependencies, this.resourceProvider));
+        ExecutorSource executorSource12 = ExecutorSources.instance;
+        this.viewOpenListenerProvider = new ViewOpenListenerFactory(adViewControllerProvider, (Provider3) executorSource12);
+        AppComponent parent7 = this.parentComponent;
+        Provider3<Context> appContext6 = parent7.appContextProvider;
+        Provider3<Clock> clock1 = parent7.baseComponent.clockProvider;
+        Provider3<SdkVersion> sdkVersion1 = parent7.sdkVersionProvider;
+        // Backs both webViewOpenListenerProvider and webViewAppEventListenerProvider.
+        this.webViewTrackerProvider = ExecuteUtil.provider(new WebViewTrackerFactory(appContext6, this.adWebViewProvider, lazyProviders, clock1, sdkVersion1));
+        webViewOpenListenerProvider = new WebViewOpenListenerFactory(keysetStore, this.webViewTrackerProvider);
+        AppComponent parent8 = this.parentComponent;
+        Provider3<Context> context1 = parent8.contextProvider;
+        Provider3<Clock> clock2 = parent8.baseComponent.clockProvider;
+        Provider3<ScreenInfo> screenInfo1 = parent8.screenInfoProvider;
+        containerOpenListenerProvider = new ContainerOpenListenerFactory(keysetStore, context1, clock2, lazyProviders, screenInfo1);
+        // 9 single providers: five from the parent, including baseComponent.openListenerProvider,
+        // then lazy, view, web view and container listeners. There are 3 set providers, all from
+        // the parent.
+        ArrayList openListeners = new ArrayList<>(9);
+        ArrayList openListenerSets = new ArrayList<>(3);
+        openListeners.add(this.parentComponent.baseComponent.openListenerProvider);
+        openListeners.add(this.parentComponent.defaultOpenListenerProvider);
+        openListeners.add(this.parentComponent.sharedOpenListenerProvider);
+        openListeners.add(this.parentComponent.appOpenListenerProvider);
+        openListenerSets.add(this.parentComponent.openListenersProvider);
+        openListenerSets.add(this.parentComponent.extraOpenListenersProvider);
+        openListenerSets.add(this.parentComponent.moreOpenListenersProvider);
+        openListeners.add(this.parentComponent.lastOpenListenerProvider);
+        openListeners.add(lazyOpenListenerProvider);
+        openListeners.add(this.viewOpenListenerProvider);
+        openListeners.add(webViewOpenListenerProvider);
+        openListeners.add(containerOpenListenerProvider);
+        openListenersProvider = new SetMergingProvider<>(openListeners, openListenerSets);
+        openEmitterProvider = ExecuteUtil.provider(new AdOpenEmitterFactory(openListenersProvider));
+        // Needs eventEmitterProvider, so the event listener set above must already be complete.
+        // adSession also reads it.
+        this.eventSummaryProvider = ExecuteUtil.provider(new AdEventSummaryFactory(eventEmitterProvider));
+        lazyAppEventListenerProvider = new LazyAppEventListenerFactory(this.lazyDependencies, this.eventSummaryProvider);
+        Provider3<Executor> executor5 = this.parentComponent.baseComponent.executorProvider;
+        overlayAppEventListenerProvider = ExecuteUtil.provider(new OverlayAppEventListenerFactory(overlayMonitorProvider, executor5));
+        ExecutorSource executorSource13 = ExecutorSources.instance;
+        monitorAppEventListenersProvider = ExecuteUtil.provider(new MonitorAppEventListenersFactory(this.requestMonitorProvider, (Provider3) executorSource13, this.jsonProvider));
+        webViewAppEventListenerProvider = new WebViewAppEventListenerFactory(keysetStore, this.webViewTrackerProvider);
+        // 3 single providers (lazy, overlay, web view) and 2 set providers (the parent's and the
+        // monitor set).
+        ArrayList appEventListeners = new ArrayList<>(3);
+        ArrayList appEventListenerSets = new ArrayList<>(2);
+        appEventListenerSets.add(this.parentComponent.appEventListenersProvider);
+        appEventListeners.add(lazyAppEventListenerProvider);
+        appEventListeners.add(overlayAppEventListenerProvider);
+        appEventListenerSets.add(monitorAppEventListenersProvider);
+        appEventListeners.add(webViewAppEventListenerProvider);
+        appEventListenersProvider = new SetMergingProvider<>(appEventListeners, appEventListenerSets);
+        // Passed to AppEventClickBridgeFactory, AdLoaderFactory and AdPresenterFactory.
+        appEventEmitterProvider = ExecuteUtil.provider(new AppEventEmitterFactory(appEventListenersProvider));
+        // There are no ad-level video callbacks. The empty list leaves the single-provider side
+        // empty, so the set holds only the parent's callbacks.
+        List noVideoCallbacks = Collections.emptyList();
+        ArrayList videoCallbackSets = new ArrayList<>(1);
+        videoCallbackSets.add(this.parentComponent.videoCallbacksProvider);
+        videoCallbacksProvider = new SetMergingProvider<>(noVideoCallbacks, videoCallbackSets);
+        videoLifecycleEmitterProvider = ExecuteUtil.provider(new VideoLifecycleEmitterFactory(videoCallbacksProvider));
+        ExecutorSource executorSource14 = ExecutorSources.instance;
+        mediationRenderListenerProvider = ExecuteUtil.provider(new MediationRenderListenerFactory(mediationClientProvider, (Provider3) executorSource14, this.biddingClientProvider));
+        trackerRenderListenersProvider = new TrackerRenderListenersFactory(keysetStore, this.impressionTrackerProvider);
+        // One provider on each side, the mediation render listener and the tracker's render set,
+        // and none from the parent.
+        ArrayList renderListeners = new ArrayList<>(1);
+        ArrayList renderListenerSets = new ArrayList<>(1);
+        renderListeners.add(mediationRenderListenerProvider);
+        renderListenerSets.add(trackerRenderListenersProvider);
+        renderListenersProvider = new SetMergingProvider<>(renderListeners, renderListenerSets);
+        renderEmitterProvider = ExecuteUtil.provider(new AdRenderEmitterFactory(renderListenersProvider));
+        Provider3<Executor> executor6 = this.parentComponent.baseComponent.executorProvider;
+        overlayCloseListenerProvider = ExecuteUtil.provider(new OverlayCloseListenerFactory(overlayMonitorProvider, executor6));
+        ExecutorSource executorSource15 = ExecutorSources.instance;
+        viewCloseListenerProvider = new ViewCloseListenerFactory(adViewControllerProvider, (Provider3) executorSource15);
+        trackerCloseListenersProvider = new TrackerCloseListenersFactory(keysetStore, this.impressionTrackerProvider);
+        // 2 single providers (overlay, view) and 2 set providers (the parent's and the tracker's).
+        ArrayList closeListeners = new ArrayList<>(2);
+        ArrayList closeListenerSets = new ArrayList<>(2);
+        closeListenerSets.add(this.parentComponent.closeListenersProvider);
+        closeListeners.add(overlayCloseListenerProvider);
+        closeListeners.add(viewCloseListenerProvider);
+        closeListenerSets.add(trackerCloseListenersProvider);
+        closeListenersProvider = new SetMergingProvider<>(closeListeners, closeListenerSets);
+        // Consumed by AdLifecycleEmitterFactory, which pairs it with the leave listeners.
+        closeEmitterProvider = new AdCloseEmitterFactory(closeListenersProvider);
+        ExecutorSource executorSource16 = ExecutorSources.instance;
+        mediationLeaveListenerProvider = ExecuteUtil.provider(new MediationLeaveListenerFactory(mediationClientProvider, (Provider3) executorSource16, this.biddingClientProvider));
+        ArrayList leaveListeners = new ArrayList<>(1);
+        // Leave listeners come from mediation alone, with no set providers.
+        List noLeaveListenerSets = Collections.emptyList();
+        leaveListeners.add(mediationLeaveListenerProvider);
+        leaveListenersProvider = new SetMergingProvider<>(leaveListeners, noLeaveListenerSets);
+        ExecutorSource executorSource17 = ExecutorSources.instance;
+        lifecycleEmitterProvider = ExecuteUtil.provider(new AdLifecycleEmitterFactory(closeEmitterProvider, leaveListenersProvider, (Provider3) executorSource17));
+        // Click tracking chain: the click emitter feeds clickTrackerProvider. Its set is the only
+        // input to clickTrackersProvider, and the resulting emitter is joined with
+        // appEventEmitterProvider in AppEventClickBridge.
+        clickTrackerProvider = ExecuteUtil.provider(new AdClickTrackerFactory(clickEmitterProvider));
+        clickTrackerSetProvider = new ClickTrackerSetFactory(clickTrackerProvider);
+        List noClickTrackers = Collections.emptyList();
+        ArrayList clickTrackerSets = new ArrayList<>(1);
+        clickTrackerSets.add(clickTrackerSetProvider);
+        clickTrackersProvider = new SetMergingProvider<>(noClickTrackers, clickTrackerSets);
+        clickTrackerEmitterProvider = ExecuteUtil.provider(new ClickTrackerEmitterFactory(clickTrackersProvider));
+        appEventClickBridgeProvider = ExecuteUtil.provider(new AppEventClickBridgeFactory(appEventEmitterProvider, clickTrackerEmitterProvider));
+        // Reuses eventEmitterProvider and feeds stateListenerProvider.
+        eventRecorderProvider = ExecuteUtil.provider(new AdEventRecorderFactory(eventEmitterProvider, lazyProviders));
+        stateListenerProvider = new AdStateListenerFactory(keysetStore, eventRecorderProvider);
+        ArrayList stateListeners = new ArrayList<>(1);
+        List noStateListenerSets = Collections.emptyList();
+        stateListeners.add(stateListenerProvider);
+        stateListenersProvider = new SetMergingProvider<>(stateListeners, noStateListenerSets);
+        // Backs adStateEmitter() and AdPresenterFactory.
+        stateEmitterProvider = ExecuteUtil.provider(new AdStateEmitterFactory(stateListenersProvider));
+        ExecutorSource executorSource18 = ExecutorSources.instance;
+        monitorSignalListenersProvider = ExecuteUtil.provider(new MonitorSignalListenersFactory(this.requestMonitorProvider, (Provider3) executorSource18, this.jsonProvider));
+        // Signals have no single providers. The merge is the parent's signal set plus the monitor
+        // set.
+        List noSignalListeners = Collections.emptyList();
+        ArrayList signalListenerSets = new ArrayList<>(2);
+        signalListenerSets.add(this.parentComponent.signalListenersProvider);
+        signalListenerSets.add(monitorSignalListenersProvider);
+        signalListenersProvider = new SetMergingProvider<>(noSignalListeners, signalListenerSets);
+        Provider3<Context> context2 = this.parentComponent.contextProvider;
+        signalEmitterProvider = ExecuteUtil.provider(new SignalEmitterFactory(context2, signalListenersProvider, lazyProviders));
+        AppComponent parent9 = this.parentComponent;
+        Provider3<Context> context3 = parent9.contextProvider;
+        BaseComponent base5 = parent9.baseComponent;
+        Provider3<Clock> clock3 = base5.clockProvider;
+        Provider3<StorageHelper> storageHelper = base5.storageHelperProvider;
+        // Must precede clientInfoProvider and adLoaderProvider, which both take it.
+        sdkSettingsProvider = ExecuteUtil.provider(new SdkSettingsFactory(this.keyTemplates, context3, clock3, lazyProviders, storageHelper));
+        Provider3<Context> context4 = this.parentComponent.contextProvider;
+        clientInfoProvider = ExecuteUtil.provider(new ClientInfoFactory(appContext, context4, sdkSettingsProvider));
+        Provider3<Executor> executor7 = this.parentComponent.baseComponent.executorProvider;
+        viewShowListenerProvider = new ViewShowListenerFactory(keysetStore, executor7);
+        ArrayList showListeners = new ArrayList<>(1);
+        ArrayList showListenerSets = new ArrayList<>(1);
+        showListenerSets.add(this.parentComponent.showListenersProvider);
+        showListeners.add(viewShowListenerProvider);
+        showListenersProvider = new SetMergingProvider<>(showListeners, showListenerSets);
+        // Held in a local so the same provider object goes into showEmitterProvider and into
+        // AdLoaderFactory.
+        Provider3 showEmitter;
+        this.showEmitterProvider = showEmitter = ExecuteUtil.provider(new AdShowEmitterFactory(showListenersProvider));
+        AppComponent parent10 = this.parentComponent;
+        Provider3<UserSettings> userSettings = parent10.userSettingsProvider;
+        Provider3<AdLoadTracker> loadTracker = parent10.loadTrackerProvider;
+        BaseComponent base6 = parent10.baseComponent;
+        Provider3<Executor> executor8 = base6.executorProvider;
+        Provider3<SignalStore> signalStore1 = base6.signalStoreProvider;
+        Provider3<ConnectivityState> connectivity3 = base6.connectivityProvider;
+        Provider3<EventLogger> eventLogger2 = base6.eventLoggerProvider;
+        Provider3<CacheStore> cacheStore1 = base6.cacheStoreProvider;
+        Provider3<TaskQueue> taskQueue1 = base6.taskQueueProvider;
+        // AdLoaderFactory and AdPresenterFactory get the same loadEmitterProvider,
+        // eventEmitterProvider and appEventEmitterProvider objects.
+        adLoaderProvider = ExecuteUtil.provider(new AdLoaderFactory(loadEmitterProvider, eventEmitterProvider, userSettings, appEventEmitterProvider, loadTracker, executor8, signalEmitterProvider, this.requestMonitorProvider, clientInfoProvider, sdkSettingsProvider, signalStore1, showEmitter, connectivity3, eventLogger2, cacheStore1, taskQueue1));
+        Provider3<AdLoadTracker> loadTracker1 = this.parentComponent.loadTrackerProvider;
+        adPresenterProvider = ExecuteUtil.provider(new AdPresenterFactory(loadEmitterProvider, impressionEmitterProvider, eventEmitterProvider, openEmitterProvider, lifecycleEmitterProvider, loadTracker1, videoLifecycleEmitterProvider, appEventEmitterProvider, stateEmitterProvider, renderEmitterProvider));
+    }
+
+    /**
+     * Each accessor returns whatever the matching provider's get() yields.
+     */
+    @Override
+    public final AdStateEmitter adStateEmitter() {
+        return stateEmitterProvider.get();
+    }
+
+    @Override
+    public final AdClickEmitter clickEmitter() {
+        return clickEmitterProvider.get();
+    }
+
+    @Override
+    public final AdLoader adLoader() {
+        return adLoaderProvider.get();
+    }
+
+    @Override
+    public final AdImpressionEmitter impressionEmitter() {
+        return impressionEmitterProvider.get();
+    }
+
+    /**
+     * Assembles an AdSession from keysetConfig, keysetStore, this component's providers and
+     * parentComponent. keysetConfig.request, keysetConfig.adConfig and keysetStore.contextCallback
+     * must be set before the call, and each is passed to Checks.checkNotNull.
+     */
+    @Override
+    public final AdSession adSession() {
+        ConfigPair request = this.keysetConfig.request;
+        Checks.checkNotNull(request);
+        AdResponse adConfig = this.keysetConfig.adConfig;
+        Checks.checkNotNull(adConfig);
+        AdClickEmitter clickEmitter = clickEmitterProvider.get();
+        AdOpenEmitter openEmitter = openEmitterProvider.get();
+        SessionTracker sessionTracker = parentComponent.sessionModule.sessionTracker;
+        // adConfig is reread from keysetConfig for the metadata and again for the session. If the
+        // field changed during this call, the parts would hold different responses.
+        AdResponse adConfig1 = this.keysetConfig.adConfig;
+        Checks.checkNotNull(adConfig1);
+        String requestString = this.keysetConfig.requestString;
+        DeviceProperties deviceProperties = parentComponent.devicePropertiesProvider.get();
+        AdRequestMetadata metadata = new AdRequestMetadata(adConfig1, requestString, deviceProperties);
+        OverlayMonitor overlayMonitor = overlayMonitorProvider.get();
+        // Holds the session module's request observers plus this component's requestObserver, run
+        // on AdExecutors.primary.
+        FixedSetBuilder observers = FixedSet.builderWithExpectedSize(2);
+        observers.addAll(parentComponent.sessionModule.requestObservers);
+        AdRequestObserver requestObserver = parentComponent.requestObserverProvider.get();
+        TaskExecutor primaryExecutor = AdExecutors.primary;
+        Checks.checkNotNull(primaryExecutor);
+        observers.add(new ListenerPair<>(requestObserver, primaryExecutor));
+        FixedSet observerSet = observers.build();
+        RequestObserverSet requestObservers = new RequestObserverSet(observerSet);
+        // The click and open emitters come from the same providers that clickEmitter() and the
+        // presenter use.
+        AdRequestContext requestContext = new AdRequestContext(request, adConfig, clickEmitter, openEmitter, sessionTracker, metadata, overlayMonitor, requestObservers);
+        Context context = parentComponent.contextProvider.get();
+        AdViewHolder viewHolder = this.keysetStore;
+        AdWebView2 adWebView = viewHolder.adWebView;
+        ContextCallback contextCallback = viewHolder.contextCallback;
+        Checks.checkNotNull(contextCallback);
+        // Capacity 2 matches the two viewability listeners below: the impression tracker and the
+        // active view tracker, both paired with AdExecutors.secondary.
+        FixedSetBuilder viewabilityListeners = new FixedSetBuilder(2);
+        ImpressionTracker impressionTracker = impressionTrackerProvider.get();
+        TaskExecutor secondaryExecutor = AdExecutors.secondary;
+        Set trackerListeners = Collections.singleton(new ListenerPair<>(impressionTracker, secondaryExecutor));
+        Checks.checkNotNull(trackerListeners);
+        viewabilityListeners.addAll(trackerListeners);
+        ActiveViewTracker activeViewTracker = activeViewTrackerProvider.get();
+        TaskExecutor secondaryExecutor1 = AdExecutors.secondary;
+        viewabilityListeners.add(new ListenerPair<>(activeViewTracker, secondaryExecutor1));
+        FixedSet viewabilitySet = viewabilityListeners.build();
+        ViewabilityListenerSet viewability = new ViewabilityListenerSet(viewabilitySet);
+        AdLifecycleEmitter lifecycleEmitter = lifecycleEmitterProvider.get();
+        UserSettings userSettings = parentComponent.userSettingsProvider.get();
+        AdEventSummary eventSummary = eventSummaryProvider.get();
+        AdResponse adConfig2 = this.keysetConfig.adConfig;
+        Checks.checkNotNull(adConfig2);
+        ErrorReporter errorReporter = parentComponent.baseComponent.errorReporterProvider.get();
+        return new AdSession(requestContext, context, adWebView, contextCallback, viewability, lifecycleEmitter, userSettings, eventSummary, adConfig2, errorReporter);
+    }
+
+    @Override
+    public final AdRequestSession adRequestSession() {
+        throw null;
+    }
+
+    @Override
+    public final AdRenderSession adRenderSession() {
+        throw null;
+    }
+}

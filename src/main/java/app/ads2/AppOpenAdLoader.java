@@ -1,0 +1,5 @@
+package app.ads2;
+
+public interface AppOpenAdLoader<AppOpenAd extends AdType> extends AdFactory<AppOpenAd> {
+    AdEventDispatcher getOverlay();
+}

@@ -1,0 +1,63 @@
+package app.ads2;
+
+import android.content.Context;
+import app.parse.FunctionArgs;
+
+public final class AppOpenInterstitialFactory implements Transformer {
+   public final AdWebView2 activity;
+   public final AdResponse config;
+   public final Navigator navigator;
+
+   public AppOpenInterstitialFactory(AdLoaderFactory loaderFactory, AdWebView2 activity, AdResponse config, Navigator navigator) {
+      this.activity = activity;
+      this.config = config;
+      this.navigator = navigator;
+   }
+
+   @Override
+   public final Object apply(Object input) {
+      AdWebView2 webView = this.activity;
+      AdResponse response = this.config;
+      Navigator currentNavigator = this.navigator;
+      if(response.shouldRecordImpression) {
+         webView.recordImpression();
+      }
+
+      webView.stopLoading2();
+      webView.onPause();
+      AppComponent component = (AppComponent)currentNavigator;
+      ConfigPair pair = component.settingsSource.pair;
+      FunctionArgs.checkNotNull(pair);
+      AdResponse settingsResponse = component.settingsSource.response;
+      FunctionArgs.checkNotNull(settingsResponse);
+      AdStateBroadcaster broadcaster = component.pageLoaderProvider.get();
+      OnLoadedDispatcher dispatcher = component.syncProvider.get();
+      RequestHandler requestHandler = component.parentComponent.requestQueue.requestProvider;
+      AdResponse bundleResponse = component.settingsSource.response;
+      FunctionArgs.checkNotNull(bundleResponse);
+      String baseUrl = component.settingsSource.baseUrl;
+      ContextValue contextValue = component.parentComponent.adContextProvider.get();
+      AdRequestBundle requestBundle = new AdRequestBundle(bundleResponse, baseUrl, contextValue);
+      AdEventRouter eventRouter = component.schedulerProvider.get();
+      CompactSetBuilder setBuilder = CompactSet.builder(2);
+      setBuilder.add(component.parentComponent.requestQueue.responseCache);
+      CacheEntry2 executorEntry = component.parentComponent.requestExecutorProvider.get();
+      ListenableExecutorService executorService = ThreadPools.DEFAULT;
+      FunctionArgs.checkNotNull(executorService);
+      setBuilder.addTask(new TaskWithExecutor<>(executorEntry, executorService));
+      CompactSet listeners = setBuilder.build();
+      EventListenerSet listenerSet = new EventListenerSet(listeners);
+      ServiceComponents services = new ServiceComponents(pair, settingsResponse, broadcaster, dispatcher, requestHandler, requestBundle, eventRouter, listenerSet);
+      Context context = component.parentComponent.contextProvider.get();
+      AdWebView2 clientWebView = component.networkClient.webView;
+      int timeoutMs = component.storageHelper.timeoutMs;
+      RequestConfig requestConfig = component.parentComponent.adComponents.requestConfigProvider.get();
+      pair = component.settingsSource.pair;
+      FunctionArgs.checkNotNull(pair);
+      ResponseProvider responseProvider = component.parentComponent.adComponents.responseProvider.get();
+      ConfigRequest configRequest = new ConfigRequest(requestConfig, pair, responseProvider);
+      ContextCallback callback = component.networkClient.callback;
+      FunctionArgs.checkNotNull(callback);
+      return new AppOpenInterstitial(services, context, clientWebView, timeoutMs, configRequest, callback);
+   }
+}

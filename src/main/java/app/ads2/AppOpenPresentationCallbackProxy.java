@@ -1,0 +1,10 @@
+package app.ads2;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+public final class AppOpenPresentationCallbackProxy extends InterfaceProxy implements IInterface {
+    public AppOpenPresentationCallbackProxy(IBinder iBinder) {
+        super(iBinder, "com.google.android.gms.ads.internal.appopen.client.IAppOpenAdPresentationCallback");
+    }
+}

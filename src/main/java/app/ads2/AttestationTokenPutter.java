@@ -1,0 +1,32 @@
+package app.ads2;
+
+import android.text.TextUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.base.BaseUtils;
+import app.json.JsonUtils;
+
+public final class AttestationTokenPutter implements Listener {
+  public final String token;
+  
+  public AttestationTokenPutter(String token) {
+    this.token = token;
+  }
+  
+  @Override
+  public final void apply(Object object) {
+    JSONObject jsonObject = (JSONObject)object;
+    try {
+      JSONObject target = JsonUtils.getOrCreateObject(jsonObject, "");
+      if (!TextUtils.isEmpty(this.token)) {
+        target.put("attok", this.token);
+      } 
+      return;
+    } catch (JSONException jSONException) {
+      BaseUtils.logError("Failed putting attestation token.", jSONException);
+      return;
+    } 
+  }
+}

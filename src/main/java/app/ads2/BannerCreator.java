@@ -1,0 +1,50 @@
+package app.ads2;
+
+import android.content.Context;
+import android.os.RemoteException;
+
+import wrapper.ComponentHolder;
+
+public final class BannerCreator extends AdCreator {
+
+  public final AdFactory adFactory;
+  public final Context context;
+  public final AdLayoutParams adSize;
+  public final String adUnitId;
+  public final AdServiceInterface requestParams;
+
+  public BannerCreator(
+      AdFactory adFactory,
+      Context context,
+      AdLayoutParams adSize,
+      String adUnitId,
+      AdServiceInterface requestParams) {
+    this.adFactory = adFactory;
+    this.context = context;
+    this.adSize = adSize;
+    this.adUnitId = adUnitId;
+    this.requestParams = requestParams;
+  }
+
+  @Override
+  public final Object createFromService(AdLoaderService adLoaderService) throws RemoteException {
+    return adLoaderService.createAdService(
+        new ComponentHolder<>(this.context),
+        this.adSize,
+        this.adUnitId,
+        this.requestParams,
+        210890000);
+  }
+
+  @Override
+  public final Object createLocal() throws RemoteException {
+    return this.adFactory.factory
+        .createBanner(this.context, this.adSize, this.adUnitId, this.requestParams, 1);
+  }
+
+  @Override
+  public final Object createFallback() {
+    AdFactory.ensureInitialized(this.context, "banner");
+    return new NoopAdView();
+  }
+}

@@ -1,0 +1,53 @@
+package app.ads2;
+
+import android.os.Bundle;
+import android.view.ViewGroup;
+
+public final class BannerLoader extends AdLoaderBase<AdViewHolder> {
+
+  public final ClientInfo environment;
+  public final AppInfo requestFactory;
+  public final AdHolder sessionStore;
+  public final ListenerRegistry appInfo;
+  public final ScreenMetrics network;
+  public final EventLogger2 configStore;
+  public final ViewGroup container;
+
+  public BannerLoader(
+      ClientInfo environment,
+      AppInfo requestFactory,
+      AdHolder sessionStore,
+      ListenerRegistry appInfo,
+      ScreenMetrics network,
+      EventLogger2 configStore,
+      ViewGroup container) {
+    this.environment = environment;
+    this.requestFactory = requestFactory;
+    this.sessionStore = sessionStore;
+    this.appInfo = appInfo;
+    this.network = network;
+    this.configStore = configStore;
+    this.container = container;
+  }
+
+  @Override
+  public ExecutingFuture<AdViewHolder> loadAd(MediaConfig config, Bundle extras) {
+    BannerComponentBuilder builder = new BannerComponentBuilder((SdkComponent) environment);
+
+    requestFactory.versionInfo = config;
+    requestFactory.bundle = extras;
+
+    builder.appInfoModule = new AppInfoModule(requestFactory);
+    builder.listenerRegistry = appInfo;
+
+    builder.adHolder = sessionStore;
+
+    builder.screenMetrics = network;
+    builder.eventLoggerModule = new EventLoggerModule(configStore);
+    builder.containerModule = new ContainerModule(container);
+
+    AdRequestPipeline<AdViewHolder> port = builder.build().getPipeline();
+
+    return port.renderWithTimeout(port.startRequest());
+  }
+}

@@ -1,0 +1,77 @@
+package app.ads2;
+
+import android.content.Context;
+import android.os.RemoteException;
+import android.view.View;
+
+import java.util.concurrent.ExecutionException;
+
+import app.parse.FunctionArgs;
+import wrapper.ObjectWrapper;
+
+public final class BannerRtbAdapter implements AdapterLoader {
+    public final Context context;
+    public BannerRtbAdapter2 status;
+    public final SessionConfig sessionConfig;
+    public View view;
+
+    public BannerRtbAdapter(Context context, SessionConfig sessionConfig) {
+        this.context = context;
+        this.sessionConfig = sessionConfig;
+    }
+
+    @Override
+    public final Object loadAd(RequestTarget target, AdResponseInfo responseInfo, AdapterHolder holder) throws ApiException, CustomAdError {
+        View view;
+        if (AppState.flagsHolder.flags.get(ConfigFlags.INTERSCROLLER).booleanValue() && responseInfo.isOfflineAd) {
+            try {
+                View interscrollerView = (View) ObjectWrapper.unwrap(this.status.getDelegate());
+                boolean isEnabled = this.status.isEnabled();
+                if (interscrollerView != null) {
+                    if (isEnabled) {
+                        view = (View) ((AbstractFutureResult) FunctionArgs.chainAsync(FunctionArgs.completed(null), new InterscrollerViewFunction(this, interscrollerView, responseInfo), ThreadPools.SERIAL)).get();
+                    } else {
+                        view = interscrollerView;
+                    }
+                } else {
+                    throw new ApiException(new Exception("BannerRtbAdapterWrapper interscrollerView should not be null"));
+                }
+            } catch (InterruptedException | ExecutionException e) {
+                throw new ApiException(e);
+            } catch (RemoteException e2) {
+                throw new ApiException(e2);
+            }
+        } else {
+            view = this.view;
+        }
+        SessionConfig sessionConfig = this.sessionConfig;
+        AdRequestConfig adRequestConfig = new AdRequestConfig(target, responseInfo, holder.context);
+        ViewAdContext viewAdContext = new ViewAdContext(view, null, new ViewAdListener(holder), responseInfo.density.get(0));
+        SessionComponent sessionComponent = (SessionComponent) sessionConfig;
+        if (sessionComponent != null) {
+            PageComponent pageComponent = new PageComponent(sessionComponent, adRequestConfig, viewAdContext);
+            pageComponent.componentHolder.get().setView(view);
+            AdCallbackBase callback = (AdCallbackBase) holder.listener;
+            AdStorage storage = pageComponent.getStorage();
+            synchronized (callback) {
+                callback.delegate = storage;
+            }
+            return pageComponent.createAdService();
+        }
+        throw null;
+    }
+
+    @Override
+    public final void canLoad(RequestTarget target, AdResponseInfo responseInfo, AdapterHolder holder) throws ApiException {
+        try {
+            ((RtbAdapter) holder.adapter).cancelRequest(responseInfo.adapterTag);
+            if (AppState.flagsHolder.flags.get(ConfigFlags.INTERSCROLLER).booleanValue() && responseInfo.isOfflineAd) {
+                ((RtbAdapter) holder.adapter).requestAdWithNotify(responseInfo.payload, responseInfo.serverData.toString(), target.request.config.adRequest, new ObjectWrapper<>(this.context), new BannerLoadCallback(this, holder), (AdapterCallback) holder.listener, target.request.config.adSize);
+            } else {
+                ((RtbAdapter) holder.adapter).requestAdWithExtras(responseInfo.payload, responseInfo.serverData.toString(), target.request.config.adRequest, new ObjectWrapper<>(this.context), new BannerLoadCallback(this, holder), (AdapterCallback) holder.listener, target.request.config.adSize);
+            }
+        } catch (RemoteException e) {
+            throw new ApiException(e);
+        }
+    }
+}

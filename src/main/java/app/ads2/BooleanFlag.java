@@ -1,0 +1,16 @@
+package app.ads2;
+
+public final class BooleanFlag<T> extends Flag2<T> {
+  public BooleanFlag(String name, T defaultValue,
+      int valueCase) {
+    super(name, defaultValue,
+        valueCase);
+  }
+
+  // The flag is always created with TRUE; defaultValue is not used.
+  public static Flag2<Boolean> newFlag(String name, boolean defaultValue) {
+    return new BooleanFlag<>(
+        name,
+        Boolean.TRUE, 1);
+  }
+}

@@ -1,0 +1,23 @@
+package app.ads2;
+
+public final class BundleFactory implements Factory<AdResponseBundle> {
+    public final Provider2<AdResponse> adResponseProvider;
+    public final Provider2<RequestConfig> configProvider;
+    public final Provider2<String> stringProvider;
+
+    @Override // app.ads2.Provider2
+    public final AdResponseBundle get() {
+        // The constructor accepts any Provider2, but get() casts the first two to AdResponseSource
+        // and FieldProvider; other implementations throw ClassCastException.
+        AdResponse adResponse = ((AdResponseSource) this.adResponseProvider).getAdResponse();
+        String str = ((FieldProvider) this.stringProvider).source.value;
+        RequestConfig requestConfig = this.configProvider.get();
+        return new AdResponseBundle(adResponse, str, requestConfig);
+    }
+
+    public BundleFactory(Provider2<AdResponse> provider2, Provider2<String> provider22, Provider2<RequestConfig> provider23) {
+        this.adResponseProvider = provider2;
+        this.stringProvider = provider22;
+        this.configProvider = provider23;
+    }
+}

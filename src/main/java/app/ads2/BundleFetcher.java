@@ -1,0 +1,19 @@
+package app.ads2;
+
+import android.os.Bundle;
+
+public final class BundleFetcher implements Producer2<BundleSignal>{
+
+    public final Bundle bundle;
+    public final ExecutorType executor;
+
+    public BundleFetcher(ExecutorType executor, Bundle bundle) {
+        this.executor = executor;
+        this.bundle = bundle;
+    }
+
+    @Override
+    public FutureResult<BundleSignal> get() {
+        return executor.submitListenable(new SnapshotCallable(this));
+    }
+}

@@ -1,0 +1,38 @@
+package app.ads2;
+
+import android.os.Bundle;
+
+import app.parse.AppLogs;
+
+public final class BundleTaskProvider implements Producer2<BundleResult> {
+
+    public final ListenableExecutorService executor;
+    public final ComponentContainer appState;
+
+    public final AdsInitializer2 config;
+
+    public final RunState lastRun;
+
+    public BundleTaskProvider(ListenableExecutorService executor, ComponentContainer appState, AdsInitializer2 config, RunState lastRun) {
+        this.executor = executor;
+        this.appState = appState;
+        this.config = config;
+        this.lastRun = lastRun;
+    }
+
+
+    @Override
+    public ExecutingFuture<BundleResult> produce() {
+        Flag<String> flag = Flags2.STRING_FLAG;
+        String prevLabel = AdsServices.instance.flagReader.read(flag);
+        if (!StringUtils.isNullOrEmpty(prevLabel) && !this.lastRun.running.get() && this.config.fallbackUsed) {
+            this.lastRun.running.set(true);
+            AdapterInfoCollector task = new AdapterInfoCollector(this);
+            return this.executor.submitListenable(task);
+        } else {
+            return AppLogs.FunctionArgs.completed(new BundleResult(new Bundle()));
+        }
+    }
+
+
+}

@@ -1,0 +1,44 @@
+package app.ads2;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import safeparcel.AbstractSafeParcelable;
+
+import java.util.Arrays;
+
+public final class BytesParcelable extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<BytesParcelable> CREATOR = new ResultParcelCreator2();
+    public final int type;
+    public final byte[] payload;
+    public final int flags;
+
+    /**
+     * Type 1 and flags 1 with no payload.
+     */
+    public BytesParcelable() {
+        this(1, null, 1);
+    }
+
+    public BytesParcelable(int type, byte[] payload, int flags) {
+        this.type = type;
+        // The array is copied so later changes to the caller's array do not affect it; null stays
+        // null.
+        this.payload = payload == null ? null : Arrays.copyOf(payload, payload.length);
+        this.flags = flags;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        // Writes type, payload and then flags inside one header, which finishHeader closes.
+        int beginHeader = Logger2.Preconditions.beginHeader(dest);
+        int type = this.type;
+        dest.writeInt(262145);
+        dest.writeInt(type);
+        Logger2.Preconditions.writeBytes(dest, 2, this.payload, false);
+        int flags2 = this.flags;
+        dest.writeInt(262147);
+        dest.writeInt(flags2);
+        Logger2.Preconditions.finishHeader(dest, beginHeader);
+    }
+}

@@ -1,0 +1,122 @@
+package app.ads2;
+
+import app.parse.AppLogs;
+import java.util.concurrent.Executor;
+
+public final class CacheLoader implements AsyncTransform {
+    public final AdRequestHandler cache;
+    public final TokenResult keyGenerator;
+    public final PrefetchListener loader;
+
+    public CacheLoader(AdRequestHandler cache, TokenResult keyGenerator, PrefetchListener loader) {
+        this.cache = cache;
+        this.keyGenerator = keyGenerator;
+        this.loader = loader;
+    }
+
+    @Override
+    public final FutureResult apply(Object input) {
+        AdRequestHandler cache = this.cache;
+        TokenResult keyGenerator = this.keyGenerator;
+        PrefetchListener loader = this.loader;
+        NullableResponsePair adRequest = (NullableResponsePair) input;
+        if (cache == null) {
+            throw new NullPointerException();
+        }
+        MetadataSource metadata = adRequest.metadata;
+        ParcelableAdInfo payload = adRequest.payload;
+
+        QueueItem request;
+
+        if (metadata != null) {
+            // "request" receives the entry taken from the cache, if any.
+            RequestCache requestCache = (RequestCache) cache.cache;
+            synchronized (requestCache) {
+                SlidingWindowLimiter requestData = requestCache.entries.get(metadata);
+                if (requestData != null) {
+                    request = requestData.poll();
+                    if (request == null) {
+                        requestCache.stats.hits++;
+                    }
+                    WindowTracker tracker = requestData.tracker;
+                    WindowState snapshot = tracker.state.copy();
+                    WindowState state = tracker.state;
+                    state.enabled = false;
+                    state.sampleRate = 0;
+                    if (request != null) {
+                        MessageTypeBuilder messageBuilder = MessageType.newBuilder();
+                        AdsMessageBuilder entryBuilder = AdsMessage.newBuilder();
+                        entryBuilder.setCacheMode(CacheMode.IN_MEMORY);
+                        PlaybackFlagsBuilder flagsBuilder =
+                                (PlaybackFlagsBuilder) PlaybackFlags.DEFAULT_INSTANCE.createBuilder();
+                        boolean enabled = snapshot.enabled;
+                        if (flagsBuilder.isBuilt) {
+                            flagsBuilder.copyOnWrite();
+                            flagsBuilder.isBuilt = false;
+                        }
+                        PlaybackFlags enabledFlags = flagsBuilder.instance;
+                        enabledFlags.bitField |= 1;
+                        enabledFlags.enabled = enabled;
+                        int sampleRate = snapshot.sampleRate;
+                        if (flagsBuilder.isBuilt) {
+                            flagsBuilder.copyOnWrite();
+                            flagsBuilder.isBuilt = false;
+                        }
+                        PlaybackFlags rateFlags = flagsBuilder.instance;
+                        rateFlags.bitField |= 2;
+                        rateFlags.sampleRate = sampleRate;
+                        entryBuilder.setValue(flagsBuilder);
+                        messageBuilder.addEntry(entryBuilder);
+                        MessageType message = messageBuilder.build();
+
+                        request.bus.events.post(new ListenerBinding(message));
+                    }
+                    requestCache.trim();
+                } else {
+                    requestCache.stats.misses++;
+                    requestCache.trim();
+                    request = null;
+                }
+            }
+        } else {
+            request = null;
+        }
+
+        FutureResult result;
+        if (metadata == null) {
+            result = AppLogs.immediateFuture(null);
+        } else {
+            if (request != null && payload != null) {
+                AdRequestPipeline pipeline =
+                        ((PipelineComponent) loader.createAdRequestPipeline(keyGenerator.token).get()).getRenderer();
+                SignalRouter router = pipeline.signalRouter;
+                SignalType signal = SignalType.NOTIFY_CACHE_HIT;
+                EventLog eventLog = pipeline.eventLog;
+                if (eventLog == null) {
+                    throw new NullPointerException();
+                }
+                FutureResult removal;
+                if (StringUtil.isNullOrEmpty(payload.poolKey)) {
+                    CodedException error = new CodedException(2, "Pool key missing from removeUrl call.");
+                    removal = new FailedFuture<>(error);
+                } else {
+                    AsyncTransform transform = EventLogTransform.INSTANCE;
+                    removal = eventLog.fetch(payload, new EventLogRequestTask(eventLog),
+                            new EventLogResultTask(eventLog), transform);
+                }
+                SignalTask task = router.transform(signal, removal).build();
+                PipelineCallback callback = new PipelineCallback(pipeline);
+                Executor executor = pipeline.executor;
+                task.addListener(new CallbackRunner<>(task, callback), executor);
+                FutureListener pendingResult = cache.pendingResult;
+                Executor executor2 = cache.executor2;
+                if (pendingResult == null) {
+                    throw new NullPointerException();
+                }
+                task.addListener(new CallbackRunner<>(task, pendingResult), executor2);
+            }
+            result = AppLogs.immediateFuture(new ResultHolder<>(metadata, payload, request));
+        }
+        return result;
+    }
+}

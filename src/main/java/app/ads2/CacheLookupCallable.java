@@ -1,0 +1,46 @@
+package app.ads2;
+
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import java.util.concurrent.Callable;
+
+import ads.signals.Environment2;
+import adsapi.Preconditions;
+
+public final class CacheLookupCallable implements Callable {
+  public final LookupTask request;
+
+  public CacheLookupCallable(LookupTask request) {
+    this.request = request;
+  }
+
+  @Override
+  public final Object call() {
+    LookupTask request = this.request;
+    if (request == null) {
+      throw new NullPointerException();
+    }
+    CacheManager cacheManager = Environment2.instance.cacheManager;
+    CacheRequest cacheRequest = request.cacheRequest;
+    long result;
+    synchronized (cacheManager.lock) {
+      CacheService service = cacheManager.service;
+      result = -2L;
+      if (service != null && cacheManager.config.isServiceEnabled()) {
+        try {
+          ServiceProxy proxy = cacheManager.service;
+          Parcel data = proxy.obtainData();
+          ParcelUtils.writeParcelable(data, cacheRequest);
+          Parcel reply = proxy.transact(3, data);
+          long value = reply.readLong();
+          reply.recycle();
+          result = value;
+        } catch (RemoteException e) {
+          Preconditions.warn("Unable to call into cache service.", e);
+        }
+      }
+    }
+    return result;
+  }
+}

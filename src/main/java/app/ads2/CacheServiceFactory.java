@@ -1,0 +1,17 @@
+package app.ads2;
+
+public final class CacheServiceFactory implements Factory {
+    public final Provider2<CacheProvider> cacheProvider;
+    public final Provider2<ClockProvider> clockProvider;
+
+    public CacheServiceFactory(Provider2<CacheProvider> provider2, Provider2<ClockProvider> provider22) {
+        this.cacheProvider = provider2;
+        this.clockProvider = provider22;
+    }
+
+    @Override
+    public final Object get() {
+        // Every get() builds a new CacheServiceModule from the providers' current values.
+        return new CacheServiceModule(this.cacheProvider.get(), this.clockProvider.get());
+    }
+}

@@ -1,0 +1,30 @@
+package app.ads2;
+
+import app.appopen.AppOpenLoader.AdCallback;
+
+public final class CallbackResponse extends AppOpenLoadCallbackStub {
+  public final AdCallback callback;
+  public final String tag;
+
+  @Override
+  public final void onResponse(RemoteServiceInterface remoteServiceInterface) {
+    if (this.callback != null) {
+      this.callback.onError(new ErrorInfo(remoteServiceInterface, tag));
+    }
+  }
+
+  @Override
+  public final void onRequest(Request request) {
+    if (this.callback != null) {
+      this.callback.onSuccess(request.getResponse());
+    }
+  }
+
+  @Override
+  public final void onFailure(int errorCode) {}
+
+  public CallbackResponse(AdCallback callback, String tag) {
+    this.callback = callback;
+    this.tag = tag;
+  }
+}

@@ -1,0 +1,16 @@
+package app.ads2;
+
+import android.os.Binder;
+
+public final class CallingUidRequestHandler implements FutureTransformer {
+    @Override
+    public final FutureResult handle(ParcelableAdInfo obj) {
+        return this.owner.responseProvider.get().handleRequest(obj, Binder.getCallingUid());
+    }
+    
+    public CallingUidRequestHandler(ResourceFetcher fetcher) {
+        this.owner = fetcher;
+    }
+    
+    public final ResourceFetcher owner;
+}

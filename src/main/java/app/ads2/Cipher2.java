@@ -1,0 +1,7 @@
+package app.ads2;
+
+import java.security.GeneralSecurityException;
+
+public interface Cipher2 {
+    byte[] transform(byte[] bArr) throws GeneralSecurityException;
+}

@@ -1,0 +1,19 @@
+package app.ads2;
+
+import ads.signals.Environment2;
+
+public final class ClickUrlFailureHandler implements Transformer {
+    public static final Transformer INSTANCE = new ClickUrlFailureHandler();
+
+    @Override
+    public final Object apply(Object obj) {
+        Throwable th = (Throwable) obj;
+        ContextParamsHandler<AdWebView2> pingHandler = IntentBridgeHandlers.pingHandler;
+        if (FeatureFlags.attestation.get().booleanValue()) {
+            Environment2.instance.networkClient.reportException(th, "prepareClickUrl.attestation1");
+        }
+        // Every failure maps to this fixed marker string. The exception is reported only when the
+        // attestation flag is on, and that report never changes the result.
+        return "failure_click_attok";
+    }
+}

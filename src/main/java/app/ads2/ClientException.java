@@ -1,0 +1,19 @@
+package app.ads2;
+
+public class ClientException extends Exception {
+    public ClientException() {
+
+    }
+
+    public ClientException(String s) {
+        super(s);
+    }
+
+    public ClientException(ErrorSource source) {
+
+    }
+
+    public ClientException(Throwable throwable) {
+        super(throwable);
+    }
+}

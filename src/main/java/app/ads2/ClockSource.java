@@ -1,0 +1,13 @@
+package app.ads2;
+
+/**
+ * Supplies a delay and playback settings, and maps given settings.
+ */
+public interface ClockSource
+{
+  long getDelay();
+
+  PlaybackSettings adapt(PlaybackSettings oldParameters);
+
+  PlaybackSettings getSource();
+}

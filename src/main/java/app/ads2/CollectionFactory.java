@@ -1,0 +1,20 @@
+package app.ads2;
+
+import java.util.Set;
+
+public final class CollectionFactory implements Supplier {
+    public final Provider3<AdResponse> collectionProvider;
+    public final Provider3<Set<TaskWithExecutor<ResultListener2>>> setProvider;
+
+    public CollectionFactory(Provider3<Set<TaskWithExecutor<ResultListener2>>> setProvider, Provider3<AdResponse> collectionProvider) {
+        this.setProvider = setProvider;
+        this.collectionProvider = collectionProvider;
+    }
+
+    @Override
+    public final Object get() {
+        Set set = ((SetMergingProvider) this.setProvider).get();
+        AdResponse response = ((ItemFactory) this.collectionProvider).create();
+        return new AdStateTrigger(set, response);
+    }
+}

@@ -1,0 +1,18 @@
+package app.ads2;
+
+import java.security.GeneralSecurityException;
+
+import app.parse.FunctionArgs;
+
+public final class ConcatenatingAead implements ByteTransform2 {
+    public final ConfigPair<ByteTransform2> interceptor;
+
+    public ConcatenatingAead(ConfigPair<ByteTransform2> configPair) {
+        this.interceptor = configPair;
+    }
+
+    @Override
+    public final byte[] process(byte[] plaintext, byte[] associatedData) throws GeneralSecurityException {
+        return FunctionArgs.concat(this.interceptor.firstListener.getSerializedKey(), ((ByteTransform2) this.interceptor.firstListener.value).process(plaintext, associatedData));
+    }
+}

@@ -1,0 +1,169 @@
+package app.ads2;
+
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Waits on each future in turn and copies its result onto the assets object that resultFuture
+ * yields, then returns that same object. Each get() blocks. If a future fails, ExecutionException
+ * propagates and fields after it stay unset, while fields already written stay written.
+ */
+public final class ConfigAssembler implements Callable {
+
+    public final FutureResult resultFuture;
+    public final FutureResult reasonsFuture;
+    public final FutureResult interstitialFuture;
+    public final FutureResult nativeFuture;
+    public final FutureResult appSettingsFuture;
+    public final JSONObject muteConfig;
+    public final FutureResult defaultReasonFuture;
+    public final FutureResult viewFuture;
+    public final FutureResult trackingFuture;
+
+    @Override
+    public final Object call() throws InterruptedException, ExecutionException {
+        Future builder = this.resultFuture;
+        FutureResult reasonsFuture = this.reasonsFuture;
+        FutureResult interstitialFuture = this.interstitialFuture;
+        FutureResult nativeFuture = this.nativeFuture;
+        FutureResult appSettingsFuture = this.appSettingsFuture;
+        JSONObject muteConfig = this.muteConfig;
+        FutureResult defaultReasonFuture = this.defaultReasonFuture;
+        FutureResult viewFuture = this.viewFuture;
+        FutureResult trackingFuture = this.trackingFuture;
+
+        UnifiedNativeAssets config = (UnifiedNativeAssets) builder.get();
+
+        List callToAction = (List)reasonsFuture.get();
+        // Each write is made while holding the config's monitor, so readers that lock the same
+        // object see each field once it is set.
+        synchronized (config) {
+            config.callToAction = callToAction;
+        }
+
+        IconDrawable videoControllerHandle = (IconDrawable)interstitialFuture.get();
+        synchronized (config) {
+            config.videoControllerHandle = videoControllerHandle;
+        }
+
+        IconDrawable iconDrawable = (IconDrawable)nativeFuture.get();
+        synchronized (config) {
+            config.mainImage = iconDrawable;
+        }
+
+        AttributionInfo attributionInfo = (AttributionInfo)appSettingsFuture.get();
+        synchronized (config) {
+            config.videoController = attributionInfo;
+        }
+
+        // A missing "mute" object, or a missing or empty "reasons" array, gives
+        // MuteConfig.empty(). Entries the parser returns null for are dropped, so an array of only
+        // unparsable entries still goes through MuteConfig.of with an empty list.
+        JSONObject mute = muteConfig.optJSONObject("mute");
+        MuteConfig empty;
+        if (mute == null) {
+            empty = MuteConfig.empty();
+        }else {
+            JSONArray reasons = mute.optJSONArray("reasons");
+            if (reasons != null && reasons.length() > 0) {
+                List list = new ArrayList();
+                for (int i = 0; i < reasons.length(); i = i + 1) {
+                    MuteThisAdReasonStub parse = MuteReasonParser.parse(reasons.optJSONObject(i));
+                    if (parse != null) {
+                        list.add(parse);
+                    }
+                }
+                empty = MuteConfig.of(list);
+            }else {
+                empty = MuteConfig.empty();
+            }
+        }
+        synchronized (config) {
+            config.images = empty;
+        }
+
+        // The default reason stays null when "mute" or "default_reason" is absent or the parser
+        // rejects it.
+        mute = muteConfig.optJSONObject("mute");
+        MuteThisAdReasonStub parse = null;
+        if (mute != null) {
+            mute = mute.optJSONObject("default_reason");
+            if (mute != null) {
+                parse = MuteReasonParser.parse(mute);
+            }
+        }
+        synchronized (config) {
+            config.logoDrawable = parse;
+        }
+
+        // A null web view leaves adChoicesView, mediaView and mediaContent as they were.
+        AdWebView2 adWebView = (AdWebView2)defaultReasonFuture.get();
+        if (adWebView != null) {
+            synchronized (config) {
+                config.adChoicesView = adWebView;
+            }
+
+            View view = adWebView.getView();
+            synchronized (config) {
+                config.mediaView = view;
+            }
+
+            VideoPlaybackController controller = adWebView.getAdWebViewClient();
+            synchronized (config) {
+                config.mediaContent = controller;
+            }
+        }
+
+        adWebView = (AdWebView2)viewFuture.get();
+        if (adWebView != null) {
+            synchronized (config) {
+                config.icon = adWebView;
+            }
+        }
+
+        // The list must not be null, or the loop throws NullPointerException. Kind 1 goes through
+        // putAsset; every other kind is an object asset.
+        List<ConfigValue> trackingInfos = (List)trackingFuture.get();
+
+        for (ConfigValue tracking : trackingInfos){
+            if (tracking.kind != 1) {
+                // Object asset: a null payload removes the key.
+
+                String key = tracking.name;
+                NativeAdImageStub object = tracking.payload;
+                synchronized (config) {
+                    if (object == null) {
+                        config.objectAssets.remove(key);
+                    }else {
+                        config.objectAssets.put(key, object);
+                    }
+                }
+
+            }else {
+                config.putAsset(tracking.name, tracking.value);
+            }
+        }
+
+        return config;
+    }
+
+    public ConfigAssembler(AdRequestStub owner, FutureResult resultFuture, FutureResult reasonsFuture, FutureResult interstitialFuture, FutureResult nativeFuture, FutureResult appSettingsFuture, JSONObject muteConfig, FutureResult defaultReasonFuture, FutureResult viewFuture, FutureResult trackingFuture) {
+        this.resultFuture = resultFuture;
+        this.reasonsFuture = reasonsFuture;
+        this.interstitialFuture = interstitialFuture;
+        this.nativeFuture = nativeFuture;
+        this.appSettingsFuture = appSettingsFuture;
+        this.muteConfig= muteConfig;
+        this.defaultReasonFuture = defaultReasonFuture;
+        this.viewFuture = viewFuture;
+        this.trackingFuture = trackingFuture;
+    }
+}

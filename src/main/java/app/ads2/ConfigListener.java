@@ -1,0 +1,14 @@
+package app.ads2;
+
+import app.parse.FunctionArgs;
+
+public final class ConfigListener implements BridgeListener
+{
+    public static final BridgeListener INSTANCE = new ConfigListener();
+
+    @Override
+    public void accept(Object o)
+    {
+        FunctionArgs.subscribe(((AppEventBridge)o).listenerRef, ResultCallback5::onStart);
+    }
+}

@@ -1,0 +1,15 @@
+package app.ads2;
+
+public final class ConfigProvider3 implements Supplier {
+    public final Provider3<ResultCallback> provider;
+
+    public ConfigProvider3(Provider3<ResultCallback> provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public final Object create() {
+        ResultCallback sessionService = this.provider.get();
+        return new ConfigHolder(sessionService);
+    }
+}

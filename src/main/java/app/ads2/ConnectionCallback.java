@@ -1,0 +1,40 @@
+package app.ads2;
+
+import android.os.Bundle;
+import app.cert.ConnectionApi;
+
+public final class ConnectionCallback implements ConnectionApi.ServiceClient.ProgressCallbacks {
+
+  public final ServiceConnectionHolder holder;
+  public final ParcelData clientInfo;
+  public final SettableFutureImpl provider;
+
+  public ConnectionCallback(ServiceConnectionHolder holder, ParcelData clientInfo, SettableFutureImpl provider) {
+    this.holder = holder;
+    this.clientInfo = clientInfo;
+    this.provider = provider;
+  }
+
+  @Override
+  public void onConnected2(Bundle connectionHint) {
+    // Under holder.lock, the bound flag lets only the first onConnected2 call do any work. The
+    // flag is set even when no connection exists, so later calls never retry.
+    synchronized (holder.lock) {
+      if (holder.bound) {
+        return;
+      }
+      holder.bound = true;
+      CacheServiceClient connection = holder.connection;
+      if (connection != null) {
+        // ConnectTask runs on the default pool. CancelTask is attached to the provider's delegate
+        // through ThreadPools.DIRECT.
+        FutureResult future = ThreadPools.DEFAULT.submitRunnableListenable(new ConnectTask(this, connection, clientInfo, provider));
+        provider.delegate.addListenerAsync(new CancelTask(provider, future), ThreadPools.DIRECT);
+      }
+    }
+  }
+
+  @Override
+  public void onConnectionSuspended(int cause) {
+  }
+}

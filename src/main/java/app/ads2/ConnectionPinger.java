@@ -1,0 +1,13 @@
+package app.ads2;
+
+import android.os.RemoteException;
+
+public final class ConnectionPinger implements ThrowingConsumer {
+  public static final ThrowingConsumer INSTANCE = new ConnectionPinger();
+  
+  @Override
+  public final void ping(Object object) throws RemoteException {
+    ProxyBase proxy = (ListenerProxy)object;
+    proxy.sendTransaction(1, proxy.obtainParcel());
+  }
+}

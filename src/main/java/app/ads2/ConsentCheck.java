@@ -1,0 +1,20 @@
+package app.ads2;
+
+public final class ConsentCheck implements Supplier<Boolean> {
+    public final Provider3<MediaConfig> settingsProvider;
+
+    public ConsentCheck(Provider3<MediaConfig> mediaConfigProvider) {
+        this.settingsProvider = mediaConfigProvider;
+    }
+
+    @Override
+    public final Boolean get() {
+        boolean z;
+        if (((RewardContainer) this.settingsProvider).provide().getCallback() != null || AppState.instance.flags.get(Flags2.ALLOW_NULL_CALLBACK).booleanValue()) {
+            z = true;
+        } else {
+            z = false;
+        }
+        return z;
+    }
+}

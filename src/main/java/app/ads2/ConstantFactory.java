@@ -1,0 +1,16 @@
+package app.ads2;
+
+import app.parse.AppLogs;
+import app.parse.DefaultClock;
+
+public final class ConstantFactory implements Supplier {
+    @Override
+    public final Object get() {
+        // Always supplies the shared DefaultClock instance, checked for null.
+        DefaultClock clock = DefaultClock.instance;
+        AppLogs.checkNotNull(clock);
+        return clock;
+    }
+
+    public ConstantFactory(AdsPlaceholder adsPlaceholder) {}
+}

@@ -1,0 +1,14 @@
+package app.ads2;
+
+public final class ConstantProvider implements PrefetchListener {
+  public final RequestComponentBuilder value;
+  
+  public ConstantProvider(RequestComponentBuilder value) {
+    this.value = value;
+  }
+  
+  @Override
+  public final RequestComponentBuilder provide(RequestKey key) {
+    return this.value;
+  }
+}

@@ -1,0 +1,7 @@
+package app.ads2;
+
+/**
+ * Declares no members, so it holds or supplies no values.
+ */
+public final class Constants {
+}

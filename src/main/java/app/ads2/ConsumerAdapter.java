@@ -1,0 +1,14 @@
+package app.ads2;
+
+public final class ConsumerAdapter implements ListenerOperation {
+    public final AdResponseInfo responseInfo;
+
+    public ConsumerAdapter(AdResponseInfo adResponseInfo) {
+        this.responseInfo = adResponseInfo;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        ((AdSessionListener) obj).setAdResponseInfo(this.responseInfo);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ads2;
+
+import app.parse.FunctionArgs;
+
+import android.content.Context;
+
+public final class ContextAwareProvider implements Supplier {
+    public final Provider3<Context> contextProvider;
+
+    public ContextAwareProvider(Provider3<ListenableExecutorService> executorProvider, Provider3<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public final Object get() {
+        ListenableExecutorService executor = ThreadPools.DEFAULT;
+        FunctionArgs.validate(executor);
+        Context context = ((ContextProvider) this.contextProvider).getContext();
+        return new ExecutorContext(executor, context);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ads2;
+
+import android.content.Context;
+import ads.display.DisplayContext;
+
+public final class ContextFactory2 implements Supplier {
+    public final Provider3<Context> contextProvider;
+
+    @Override
+    public final Object create() {
+        // Casts the provider to AppContextSupplier, so any other Provider3 implementation throws
+        // ClassCastException here.
+        Context context = ((AppContextSupplier) this.contextProvider).getContext();
+        return new DisplayContext(context);
+    }
+
+    public ContextFactory2(Provider3<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+}

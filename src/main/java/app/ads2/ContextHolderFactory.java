@@ -1,0 +1,13 @@
+package app.ads2;
+
+public final class ContextHolderFactory implements Supplier {
+   @Override
+   public final Object get() {
+      ListenableExecutorService executorService = AdMapper.DEFAULT;
+      AdsApi.Preconditions.checkNotNull(executorService);
+      return new ContextHolder(executorService);
+   }
+
+   public ContextHolderFactory(Provider3<ListenableExecutorService> executorService) {
+   }
+}

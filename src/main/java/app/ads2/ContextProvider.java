@@ -1,0 +1,17 @@
+package app.ads2;
+
+import android.content.Context;
+
+public final class ContextProvider implements Factory {
+  public final Provider2<Context> contextSource;
+  public ContextProvider(Provider2<Context> contextSource) {
+    this.contextSource = contextSource;
+  }
+  @Override
+  public Object get() {
+    // contextSource must be a ContextProvider5, or the cast throws. Each call builds a new holder.
+    Context context = ((ContextProvider5) contextSource).getContext();
+    ContextHolder holder = new ContextHolder(context);
+    return holder;
+  }
+}

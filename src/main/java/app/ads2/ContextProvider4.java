@@ -1,0 +1,10 @@
+package app.ads2;
+
+public final class ContextProvider4 implements Supplier {
+    @Override
+    public final Object create() {
+        return AdsServices.instance.runtime.networkClient;
+    }
+
+    public ContextProvider4(AdsModule module) {}
+}

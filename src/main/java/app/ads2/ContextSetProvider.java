@@ -1,0 +1,24 @@
+package app.ads2;
+
+import android.content.Context;
+
+import java.util.Set;
+
+public final class ContextSetProvider implements Producer2<ContextSet> {
+    public final ExecutorType executorService;
+    public final Context context;
+    public final Set<String> keys;
+
+    public ContextSetProvider(ExecutorType executorType, Context context, Set<String> set) {
+        this.executorService = executorType;
+        this.context = context;
+        this.keys = set;
+    }
+
+    @Override
+    public final FutureResult<ContextSet> produce() {
+        // Passes itself so the callable can use context and keys; returns a future without
+        // blocking.
+        return this.executorService.submitListenable(new ContextSetCallable(this));
+    }
+}

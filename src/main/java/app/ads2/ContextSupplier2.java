@@ -1,0 +1,16 @@
+package app.ads2;
+
+import android.content.Context;
+
+public final class ContextSupplier2 implements InstanceFactory {
+    public final Provider3<Context> contextProvider;
+
+    public ContextSupplier2(Provider3<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public final Object get() {
+        return new ContextHolder2(((ContextProvider5) this.contextProvider).provide());
+    }
+}

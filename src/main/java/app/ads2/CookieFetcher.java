@@ -1,0 +1,25 @@
+package app.ads2;
+
+import android.webkit.CookieManager;
+
+import java.util.concurrent.Callable;
+
+public final class CookieFetcher implements Callable
+{
+    public final CookieManager cookieManager;
+
+    @Override
+    public final Object call() {
+        String cookie;
+        if (null == this.cookieManager) {
+            cookie = "";
+        } else {
+            cookie = this.cookieManager.getCookie(ComponentHolder3.flagsHolder.values.get(Flags2.COOKIE_URL));
+        }
+        return cookie;
+    }
+
+    public CookieFetcher(final CookieManager cookieManager) {
+        this.cookieManager = cookieManager;
+    }
+}

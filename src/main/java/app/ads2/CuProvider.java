@@ -1,0 +1,19 @@
+package app.ads2;
+
+public final class CuProvider implements Supplier<SqliteWriteRunner> {
+    public final Provider3<DbHelper> ytProvider;
+    public final Provider3<ExecutorType> utProvider;
+
+    public CuProvider(Provider3<DbHelper> ytProvider, Provider3<ExecutorType> utProvider) {
+        this.ytProvider = ytProvider;
+        this.utProvider = utProvider;
+    }
+
+    @Override
+    public final SqliteWriteRunner get() {
+        // ytProvider must be a ContextProvider6 holding a ContextSource; each call builds a new
+        // DbHelper and runner.
+        return new SqliteWriteRunner(
+                new DbHelper(((ContextSource) ((ContextProvider6) this.ytProvider).contextSupplier).getContext()), utProvider.get());
+    }
+}

@@ -1,0 +1,18 @@
+package app.ads2;
+
+public final class CurrentTokenSupplier implements Factory {
+    public final Builder tokenHolder;
+
+    public CurrentTokenSupplier(Builder builder) {
+        this.tokenHolder = builder;
+    }
+
+    @Override
+    public final Object get() {
+        AdWebView2 webView = tokenHolder.webView;
+        if (webView != null) {
+            return webView.getCurrentToken();
+        }
+        return null;
+    }
+}

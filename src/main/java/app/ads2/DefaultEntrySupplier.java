@@ -1,0 +1,12 @@
+package app.ads2;
+
+/**
+ * Supplies new {@link DefaultEntry} instances.
+ */
+public final class DefaultEntrySupplier implements Supplier {
+  @Override
+  public final Object create() {
+      // Each call returns a fresh instance; nothing is cached or shared.
+      return new DefaultEntry();
+  }
+}

@@ -1,0 +1,9 @@
+package app.ads2;
+
+public final class DefaultFactory implements Factory {
+    @Override
+    public Object get() {
+        // Each call returns a new ResultHolder, so no caller shares one.
+        return new ResultHolder();
+    }
+}

@@ -1,0 +1,7 @@
+package app.ads2;
+
+public final class DefaultSettings extends MessageBuilderBase<Settings2, DefaultSettings> implements MessageOrBuilder {
+    public DefaultSettings() {
+        super(Settings2.DEFAULT_INSTANCE);
+    }
+}

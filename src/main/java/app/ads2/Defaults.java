@@ -1,0 +1,5 @@
+package app.ads2;
+
+public final class Defaults {
+    public static final SessionProvider instance = new SessionProvider();
+}

@@ -1,0 +1,23 @@
+package app.ads2;
+
+import ads.display.AdRequests;
+
+public final class DeferredWebViewTask implements Runnable {
+  public final AdExoPlayerView owner;
+  public DeferredWebViewTask(AdExoPlayerView owner) {
+    this.owner = owner;
+  }
+  @Override
+  public void run() {
+    NonNullMarker eventListener = owner.eventListener;
+    if (eventListener != null) {
+      // Assumes any non-null listener is a SpinnerState, and throws ClassCastException otherwise.
+      SpinnerState cb = (SpinnerState) eventListener;
+      SpinnerState spinnerState = cb;
+      spinnerState.adConfig.refresh();
+
+      // Posted only after the refresh, so SpinnerTask sees the refreshed config.
+      AdRequests.ConfigManager.handler.post(new SpinnerTask(spinnerState));
+    }
+  }
+}

@@ -1,0 +1,48 @@
+package app.ads2;
+
+import android.graphics.drawable.Drawable;
+import android.os.RemoteException;
+
+import ads.dynamic.CertificateCallback;
+import ads.dynamic.ObjectWrapper;
+import ads.formats.AdFormats;
+import ads.util.Preconditions;
+
+public final class DrawableCallbackAdapter extends AdFormats.ResultCallback {
+    public final IconDrawable content;
+    public final Drawable drawable;
+
+    public DrawableCallbackAdapter(IconDrawable iconDrawable) {
+        Drawable drawable = null;
+        this.content = iconDrawable;
+        try {
+            CertificateCallback image = this.content.getImage();
+            if (image != null) {
+                drawable = (Drawable) ObjectWrapper.unwrap(image);
+            }
+        } catch (RemoteException e) {
+            Preconditions.logError("", e);
+        }
+        this.drawable = drawable;
+        try {
+            this.content.initialize();
+        } catch (RemoteException e2) {
+            Preconditions.logError("", e2);
+        }
+        try {
+            this.content.start();
+        } catch (RemoteException e22) {
+            Preconditions.logError("", e22);
+        }
+        try {
+            this.content.getWidth();
+        } catch (RemoteException e222) {
+            Preconditions.logError("", e222);
+        }
+        try {
+            this.content.getHeight();
+        } catch (RemoteException e2222) {
+            Preconditions.logError("", e2222);
+        }
+    }
+}

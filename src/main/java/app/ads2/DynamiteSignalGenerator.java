@@ -1,0 +1,58 @@
+package app.ads2;
+
+import android.content.Context;
+import android.os.IBinder;
+import android.os.RemoteException;
+import app.dynamic.ObjectWrapper;
+import app.parse.AppLogs;
+
+public final class DynamiteSignalGenerator extends BaseSignalGenerator {
+
+  public final Context context;
+  public final AdServiceInterface params;
+
+  public DynamiteSignalGenerator(Context context, AdServiceInterface params) {
+    super();
+    this.context = context;
+    this.params = params;
+  }
+
+  @Override
+  public final Object getFallback() {
+    return null;
+  }
+
+  @Override
+  public final Object loadSignalGenerator() throws RemoteException {
+    Context context = this.context;
+    ObjectWrapper wrapper = new ObjectWrapper(context);
+
+    try {
+      RemoteAdProvider provider = (RemoteAdProvider) AppLogs.FunctionArgs.
+          loadDynamic(this.context,
+              "com.google.android.gms.ads.DynamiteSignalGeneratorCreatorImpl",
+              new Function1() {
+                @Override
+                public final Object apply(Object binder) {
+                  return SignalGeneratorCreatorStub.asInterface(((IBinder)binder));
+                }
+          });
+
+      //可能调用 BinderProxy
+      return (provider.newProvider(wrapper, this.params, 210890000));
+    } catch (LoaderException e) {
+      return null;
+
+    } catch (RemoteException e) {
+      return null;
+
+    } catch(NullPointerException e) {
+      return null;
+    }
+  }
+
+  @Override
+  public final Object createSignalGenerator(AdLoaderService o) throws RemoteException {
+    return o.newSignalGenerator(new ObjectWrapper(this.context), this.params, 210890000);
+  }
+}

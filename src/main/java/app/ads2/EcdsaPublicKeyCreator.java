@@ -1,0 +1,33 @@
+package app.ads2;
+
+import java.math.BigInteger;
+import java.security.GeneralSecurityException;
+import java.security.interfaces.ECPublicKey;
+import java.security.spec.ECParameterSpec;
+import java.security.spec.ECPoint;
+import java.security.spec.ECPublicKeySpec;
+
+public final class EcdsaPublicKeyCreator extends PrimitiveFactory {
+
+    public EcdsaPublicKeyCreator(Class cls) {
+        super(cls);
+    }
+
+    @Override
+    public final Object createPrimitive(Object obj) throws GeneralSecurityException {
+        EcdsaPublicKeyProto ecdsaPublicKeyProto = (EcdsaPublicKeyProto) obj;
+        SerializedKeyProto params = ecdsaPublicKeyProto.getParams();
+        EcdsaKeyInfo keyInfo = params.getKeyInfo();
+        int curveId = AdsApi.Preconditions.curveId(keyInfo.getCurve());
+        byte[] xBytes = ecdsaPublicKeyProto.x.toByteArray();
+        byte[] yBytes = ecdsaPublicKeyProto.y.toByteArray();
+        ECParameterSpec parameterSpec = AdsApi.Preconditions.getParameterSpec(curveId);
+        BigInteger bigInteger = new BigInteger(1, xBytes);
+        BigInteger bigInteger2 = new BigInteger(1, yBytes);
+        ECPoint eCPoint = new ECPoint(bigInteger, bigInteger2);
+        AdsApi.Preconditions.checkPointOnCurve(eCPoint, parameterSpec.getCurve());
+        ECPublicKey eCPublicKey = (ECPublicKey) EngineFactory.KEY_FACTORY.getInstance("").generatePublic(new ECPublicKeySpec(eCPoint, parameterSpec));
+        EciesParams eciesParams = new EciesParams(params.getParams().getDemParams());
+        return new EciesPublicKey(eCPublicKey, keyInfo.salt.toByteArray(), AdsApi.Preconditions.hashName(keyInfo.getHashType()), AdsApi.Preconditions.pointFormat(params.getEncoding()), eciesParams);
+    }
+}

@@ -1,0 +1,18 @@
+package app.ads2;
+
+import java.util.Map;
+
+public final class EmitEventRunnable implements Runnable {
+    public final VideoPlaybackController owner;
+    public final Map params;
+
+    public EmitEventRunnable(VideoPlaybackController controller, Map params) {
+        this.owner = controller;
+        this.params = params;
+    }
+
+    @Override
+    public final void run() {
+        this.owner.eventSink.sendEvent("pubVideoCmd", this.params);
+    }
+}

@@ -1,0 +1,7 @@
+package app.ads2;
+
+/**
+ * Adds nothing; all behaviour comes from BaseAdapter.
+ */
+public final class EmptyAdapter extends BaseAdapter {
+}

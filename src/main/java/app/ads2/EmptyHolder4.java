@@ -1,0 +1,5 @@
+package app.ads2;
+
+public final class EmptyHolder4 {
+  public static final DefaultFactory INSTANCE = new DefaultFactory();
+}

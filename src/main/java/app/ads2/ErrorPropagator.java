@@ -1,0 +1,18 @@
+package app.ads2;
+
+import support.AdSupport;
+
+/** Passes a failure on to the result callback and completes with null. */
+public final class ErrorPropagator implements AsyncFunction {
+  public final ResultCallback7 resultSetter;
+
+  public ErrorPropagator(ResultCallback7 resultSetter) {
+    this.resultSetter = resultSetter;
+  }
+
+  @Override
+  public ExecutingFuture apply(Object input) {
+    resultSetter.onFailure((Throwable) input);
+    return AdSupport.immediateFuture(null);
+  }
+}

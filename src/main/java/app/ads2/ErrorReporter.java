@@ -1,0 +1,30 @@
+package app.ads2;
+
+/** Turns ad load error codes into error events for a pending result. */
+public final class ErrorReporter {
+  public boolean closed;
+  public final AdapterListenerPair eventSink;
+  public final SettableFutureImpl callback;
+
+  public ErrorReporter(ErrorMessageHelper helper, AdapterListenerPair eventSink,
+      SettableFutureImpl callback) {
+    this.eventSink = eventSink;
+    this.callback = callback;
+    this.closed = false;
+  }
+
+  public final void reportErrorCode(int code) {
+    if (closed) {
+      return;
+    }
+    String message = ErrorMessageHelper.describe(eventSink.name, code);
+    dispatch(new AdError2(code, message, "undefined", null, null));
+  }
+
+  public final void dispatch(AdError2 error) {
+    FeatureFlag<Boolean> reportErrors = Flags.reportErrorsFlag;
+    boolean resolveDebugFlag = FlagRegistry.instance.flagsState.getValue(reportErrors).booleanValue();
+    int flags = resolveDebugFlag ? 3 : 1;
+    callback.deliver(new KeysetHandleWrapper(flags, error));
+  }
+}

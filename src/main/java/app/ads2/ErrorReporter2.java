@@ -1,0 +1,21 @@
+package app.ads2;
+
+import ads.signals.Environment2;
+
+public final class ErrorReporter2 implements ResultCallback7<Object> {
+  public final String tag;
+
+  public ErrorReporter2(String tag) {
+    this.tag = tag;
+  }
+
+  @Override
+  public void onSuccess(Object signals) {}
+
+  @Override
+  public void onFailure(Throwable e) {
+    // Uses the shared runtime's appContext and adConfig, which stay null until it is initialized.
+    AdsRuntime ads = Environment2.components.networkClient;
+    Logger3.init(ads.appContext, ads.adConfig).error(e, tag);
+  }
+}

@@ -1,0 +1,26 @@
+package app.ads2;
+
+/**
+ * Reports the given error for a {@link RenderResult} to an {@link EventLogger}.
+ */
+public final class ErrorReportingConsumer implements ListenerOperation {
+
+    public final RenderResult state;
+    public final Throwable error;
+
+    public ErrorReportingConsumer(RenderResult state, Throwable error) {
+        this.state = state;
+        this.error = error;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        RenderResult state = this.state;
+        Throwable error = this.error;
+        EventLogger provider = (EventLogger) data;
+        Object signalType = state.signalType;
+        String label = state.label;
+
+        provider.logError((SignalType) signalType, label, error);
+    }
+}

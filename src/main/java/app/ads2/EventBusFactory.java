@@ -1,0 +1,25 @@
+package app.ads2;
+
+import java.util.Set;
+
+import app.ads2.AdsApiConfig;
+
+public final class EventBusFactory implements Supplier {
+    public final Provider3<StatsReport> sessionProvider;
+    public final Provider3<Set<TaskRecord>> listenersProvider;
+    public final Provider3<AdsApiConfig> configProvider;
+
+    @Override
+    public final Object create() {
+        StatsReport session = this.sessionProvider.get();
+        Set listeners = ((SetMergingProvider) this.listenersProvider).get();
+        AdsApiConfig config = this.configProvider.get();
+        return new TaskTimingListener(session, listeners, config);
+    }
+
+    public EventBusFactory(Provider3<StatsReport> sessionProvider, Provider3<Set<TaskRecord>> listenersProvider, Provider3<AdsApiConfig> configProvider) {
+        this.sessionProvider = sessionProvider;
+        this.listenersProvider = listenersProvider;
+        this.configProvider = configProvider;
+    }
+}

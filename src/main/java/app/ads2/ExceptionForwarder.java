@@ -1,0 +1,25 @@
+package app.ads2;
+
+import app.tasks.FailureListener;
+
+public final class ExceptionForwarder implements FailureListener
+{
+    public final ErrorReporter target;
+
+    @Override
+    public final void onFailure(final Exception ex) {
+        final ErrorReporter errorReporter = this.target;
+        if (errorReporter == null) {
+            throw null;
+        }
+        if (ex instanceof InterruptedException) {
+            // Restore the interrupt flag of the current thread.
+            Thread.currentThread().interrupt();
+        }
+        errorReporter.reporter.report(2025, -1L, ex);
+    }
+
+    public ExceptionForwarder(final ErrorReporter target) {
+        this.target = target;
+    }
+}

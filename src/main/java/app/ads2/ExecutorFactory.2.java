@@ -1,0 +1,33 @@
+package app.ads2;
+
+import java.util.concurrent.Executor;
+
+import app.parse.FunctionArgs;
+
+public final class ExecutorFactory implements Supplier<Object> {
+  public final Provider3<PrimaryProvider> primaryExecutor;
+  public final Provider3<SecondaryProvider> fallbackExecutor;
+
+  public ExecutorFactory(
+      Provider3<PrimaryProvider> primaryExecutor,
+      Provider3<Executor> executorProvider,
+      Provider3<SecondaryProvider> fallbackExecutor) {
+    this.primaryExecutor = primaryExecutor;
+    this.fallbackExecutor = fallbackExecutor;
+  }
+
+  @Override
+  public Object produce() {
+    PrimaryProvider primary = this.primaryExecutor.get();
+    ExecutorType direct = ThreadPools.DEFAULT;
+    FunctionArgs.validate(direct);
+    SecondaryProvider fallback = this.fallbackExecutor.get();
+    FeatureFlag<Boolean> useSecondary = Flags.useSecondary;
+    boolean isUseNonLite = FlagRegistry.instance.flagsState.getValue(useSecondary).booleanValue();
+
+    if (isUseNonLite) {
+      return new ExecutableResult<>(fallback, direct);
+    }
+    return new ExecutableResult<>(primary, direct);
+  }
+}

@@ -1,0 +1,19 @@
+package app.ads2;
+
+import java.util.concurrent.Executor;
+
+public final class ExecutorSupplier implements Supplier {
+    public final Provider3<RewardedAdLoader> rewardedAdLoaderProvider;
+
+    @Override
+    public final Object get() {
+        RewardedAdLoader rewardedAdLoader = this.rewardedAdLoaderProvider.get();
+        ListeningExecutor executor = ThreadPools.DEFAULT;
+        AdsApi.Preconditions.checkNotNull(executor);
+        return new TaskWithExecutor<>(rewardedAdLoader, executor);
+    }
+
+    public ExecutorSupplier(Provider3<RewardedAdLoader> provider3, Provider3<Executor> executorProvider) {
+        this.rewardedAdLoaderProvider = provider3;
+    }
+}

@@ -1,0 +1,16 @@
+package app.ads2;
+
+import app.parse.AppLogs;
+
+public final class ExecutorTask implements Runnable {
+    public final InterstitialAdLoader loader;
+
+    public ExecutorTask(InterstitialAdLoader interstitialAdLoader) {
+        this.loader = interstitialAdLoader;
+    }
+
+    @Override
+    public final void run() {
+        this.loader.requestParams.onFailure(AppLogs.createError(6, null, null));
+    }
+}

@@ -1,0 +1,21 @@
+package app.ads2;
+
+/**
+ * Runnable that reports a click; the policy is read when run, not when constructed.
+ */
+public final class FieldRunnable implements Runnable {
+    public final OwnerState reference;
+    public final Request data;
+
+    public FieldRunnable(OwnerState reference, Request data) {
+        this.reference = reference;
+        this.data = data;
+    }
+
+    @Override
+    public final void run() {
+        OwnerState localReference = reference;
+        Request localData = data;
+        localReference.mCurrentPolicy.mBlockedCallback.onAdClicked(localData);
+    }
+}

@@ -1,0 +1,26 @@
+package app.ads2;
+
+/** Supplies the view environment when the flag is on, else the error message helper. */
+public final class FlagGatedProvider implements Supplier<Object> {
+  public final Provider3<Boolean> flagProvider;
+  public final Provider3<ViewEnvironment> primaryProvider;
+  public final Provider3<ErrorMessageHelper<AdViewHolder, ReportingInfo, AdapterListener>> fallbackProvider;
+
+  public FlagGatedProvider(
+      Provider3<Boolean> flagProvider,
+      Provider3<ViewEnvironment> primaryProvider,
+      Provider3<ErrorMessageHelper<AdViewHolder, ReportingInfo, AdapterListener>> fallbackProvider) {
+    this.flagProvider = flagProvider;
+    this.primaryProvider = primaryProvider;
+    this.fallbackProvider = fallbackProvider;
+  }
+
+  @Override
+  public Object produce() {
+    boolean enabled = ((ConsentCheck) flagProvider).get();
+    ViewEnvironment primary = ((RenderEnvironmentProvider) primaryProvider).get();
+    ErrorMessageHelper fallback = ((AdLoaderFactoryModule) fallbackProvider).get();
+
+    return enabled ? (Object) primary : (Object) fallback;
+  }
+}

@@ -1,0 +1,36 @@
+package app.ads2;
+
+import org.json.JSONObject;
+
+import ads.signals.AdsComponents;
+import app.ads2.Preconditions;
+
+public final class FlagsLoaderTask implements Runnable{
+    public final CacheSpec owner;
+
+    public final void run() {
+        FlagsHolder holder = (FlagsHolder) owner.touchTracker;
+        synchronized (holder.lock) {
+            if (holder.preferences == null) {
+                holder.preferences = holder.context.getSharedPreferences("google_ads_flags_meta", 0);
+            }
+        }
+
+        long lastUpdate = holder.preferences.getLong("js_last_update", 0L);
+        long currentTime = AdsComponents.instance.appExecutor.getTime();
+        ExecutingFuture future;
+        if (currentTime - lastUpdate < JsFlags.updateIntervalFlag.get().longValue()) {
+            future = Preconditions.immediateFuture(null);
+        } else {
+            JSONObject json = FlagsHolder.fetchFlagsJson(holder.context);
+            ExecutingFuture fetchFuture = holder.fetcher.fetch(json);
+            future = Preconditions.transformAsync(fetchFuture, new FlagsCallback(holder), ThreadPools.DIRECT);
+        }
+
+        Preconditions.logFuture(future, "persistFlags");
+    }
+
+    public FlagsLoaderTask(CacheSpec spec) {
+        this.owner = spec;
+    }
+}

@@ -1,0 +1,45 @@
+package app.ads2;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * A Parcelable.Creator that reads a ParcelableFlags object from a parcel.
+ */
+public final class FlagsParcelCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int position = Logger2.Preconditions.readHeader(parcel);
+        boolean booleanX = false;
+        boolean booleanY = false;
+        boolean booleanZ = false;
+
+        while (parcel.dataPosition() < position) {
+            int field = parcel.readInt();
+            char fieldType = (char) field;
+
+            switch (fieldType) {
+            case 2:
+                booleanX = Logger2.Preconditions.readBoolean(parcel, field);
+                break;
+            case 3:
+                booleanY = Logger2.Preconditions.readBoolean(parcel, field);
+                break;
+            case 4:
+                booleanZ = Logger2.Preconditions.readBoolean(parcel, field);
+                break;
+            default:
+                Logger2.Preconditions.skipUnknownField(parcel, field);
+                break;
+            }
+        }
+
+        Logger2.Preconditions.finishHeader(parcel, position);
+        return new ParcelableFlags(booleanX, booleanY, booleanZ);
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        return new ParcelableFlags[i];
+    }
+}

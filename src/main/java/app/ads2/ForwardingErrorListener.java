@@ -1,0 +1,15 @@
+package app.ads2;
+
+public final class ForwardingErrorListener implements ResultCallback9 {
+    public final MessageType error;
+
+    public ForwardingErrorListener(MessageType error) {
+        this.error = error;
+    }
+
+    @Override
+    public final void dispatchEvent(ResultEvent event) {
+        // Passes the same error, fixed at construction, to every event.
+        event.dispatchError(this.error);
+    }
+}

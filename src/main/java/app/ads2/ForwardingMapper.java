@@ -1,0 +1,15 @@
+package app.ads2;
+
+import app.parse.FunctionArgs;
+
+public final class ForwardingMapper implements BridgeAction {
+  public static final BridgeAction INSTANCE = new ForwardingMapper();
+
+  public final void accept(Object obj) {
+    AppEventBridge cachedField = (AppEventBridge) obj;
+    FunctionArgs.runIfPresent(cachedField.listenerRef,
+        ResultCallback5::onSuccess);
+    FunctionArgs.runIfPresent(cachedField.interfaceRef,
+        LoadCallbacks::reportResult);
+  }
+}

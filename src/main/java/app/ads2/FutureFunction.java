@@ -1,0 +1,7 @@
+package app.ads2;
+
+import org.checkerframework.checker.nullness.compatqual.NullableDecl;
+
+public interface FutureFunction<I, O> {
+    FutureResult<O> apply(@NullableDecl I i) throws Exception;
+}

@@ -1,0 +1,40 @@
+package app.ads2;
+
+import ads.signals.Environment2;
+
+import java.util.Map;
+
+public final class HttpTrackHandler implements ContextParamsHandler {
+    public final ImpressionRecorder httpClient;
+    public final TaskQueue taskQueue;
+
+    @Override
+    public final void handle(Object object, Map map) {
+        ImpressionRecorder httpClient = this.httpClient;
+        TaskQueue taskQueue = this.taskQueue;
+        ConfigProvider5 configProvider = (ConfigProvider5)object;
+
+        // "u" is required; without it only a warning is logged and nothing is sent.
+        String url = (String)map.get("u");
+        if (url == null) {
+            AdsApi.Preconditions.warn("URL missing from httpTrack GMSG.");
+            return;
+        }
+        ResponseCallback callback = configProvider.getConfig();
+        // When the flag is false the URL is sent at once on the recorder's executor. Otherwise it
+        // is queued, stamped with the current time and task id, and the provider must then also be
+        // a TaskContextOwner or the cast throws.
+        if (!callback.lastScreenWidth) {
+            httpClient.executor.execute(new MessageDispatcher(httpClient, url));
+            return;
+        }
+        TaskRunnerContext taskRunnerContext = ((TaskContextOwner) configProvider).getTask();
+        TimedValue value = new TimedValue(Environment2.Services.instance.appExecutor.timestamp(), taskRunnerContext.taskId, url, 2);
+        taskQueue.enqueue(new HttpTrackTask(taskQueue, value));
+    }
+
+    public HttpTrackHandler(ImpressionRecorder httpClient, TaskQueue taskQueue) {
+        this.httpClient = httpClient;
+        this.taskQueue = taskQueue;
+    }
+}

@@ -1,0 +1,25 @@
+package app.ads2;
+
+import android.content.Context;
+
+import java.util.Map;
+
+public final class HttpTrackHandler2 implements ContextParamsHandler {
+    public static final ContextParamsHandler INSTANCE = new HttpTrackHandler2();
+
+    @Override
+    public final void handle(Object target, Map map) {
+        ActivityContextProvider provider = (ActivityContextProvider) target;
+        ContextParamsHandler<AdWebView2> handler = GmsgHandlers.HANDLER;
+        String url = (String) map.get("");
+        if (url != null) {
+            Context context = provider.getContext();
+            AdViewImpl impl = (AdViewImpl) provider;
+            AdSettings settings = impl.getAdSettings();
+            String client = settings.client;
+            new AdRequests.RequestDispatcher(context, client, url).send();
+            return;
+        }
+        AppLogs.FunctionArgs.warn("URL missing from httpTrack GMSG.");
+    }
+}

@@ -1,0 +1,11 @@
+package app.ads2;
+
+public final class HybridKeyProto extends MessageBuilderBase<AdSettingsMessage, HybridKeyProto> implements ResponseSource {
+    public HybridKeyProto() {
+        super(AdSettingsMessage.DEFAULT);
+    }
+
+    public HybridKeyProto(ConstructorTag tag) {
+        super(AdSettingsMessage.DEFAULT);
+    }
+}

@@ -1,0 +1,10 @@
+package app.ads2;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import app.remote.CertificateCallback;
+
+public interface IDelegateCallback extends IInterface {
+   void onResponse(IAdCallback3 binder, CertificateCallback data) throws RemoteException;
+}

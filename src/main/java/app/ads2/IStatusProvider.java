@@ -1,0 +1,12 @@
+package app.ads2;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import app.remote.CertificateCallback;
+
+public interface IStatusProvider extends IInterface {
+   CertificateCallback getDelegate() throws RemoteException;
+
+   boolean isEnabled() throws RemoteException;
+}

@@ -1,0 +1,14 @@
+package app.ads2;
+
+import app.ads2.Preconditions;
+
+/** Provides the default executor service. */
+public final class ImmediateFutureProvider
+        implements Supplier {
+    @Override
+    public Object get() {
+        ListenableExecutorService immediate = ThreadPools.DEFAULT;
+        Preconditions.checkNotNull(immediate);
+        return immediate;
+    }
+}

@@ -1,0 +1,30 @@
+package app.ads2;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.logger.Preconditions;
+import app.parcel.ParcelableBase;
+
+public final class IntParcelable extends ParcelableBase
+{
+    public static final Parcelable.Creator<IntParcelable> CREATOR;
+    public final int value;
+
+    public IntParcelable(final int value) {
+        this.value = value;
+    }
+
+    @Override
+    public final void writeToParcel(final Parcel out, final int n) {
+        final int beginObjectHeader = Preconditions.beginObjectHeader(out);
+        final int value = this.value;
+        out.writeInt(262146);
+        out.writeInt(value);
+        Preconditions.finishObjectHeader(out, beginObjectHeader);
+    }
+
+    static {
+        CREATOR = new IntParcelableCreator();
+    }
+}

@@ -1,0 +1,6 @@
+package app.ads2;
+
+/**
+ * Value fixed to Integer, so callers need no type argument.
+ */
+public interface IntegerValue extends Value<Integer> {}

@@ -1,0 +1,191 @@
+package app.ads2;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import java.net.URISyntaxException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.config.AppState;
+import ads.signals.AdsComponents;
+import app.parse.AppLogs;
+
+/**
+ * Shared handler instances for messages sent by ad web views, plus the click URL preparation used
+ * before opening a link.
+ */
+public final class IntentBridgeHandlers {
+    public static final GmsgHandler<AdWebView2> APP_EVENT_HANDLER = AppEventHandler.INSTANCE;
+    public static final GmsgHandler<AdWebView2> CUSTOM_CLOSE_HANDLER = CustomCloseHandler.INSTANCE;
+    // Reports for each requested intent whether an activity can handle it.
+    public static final GmsgHandler<AdWebView2> OPENABLE_INTENTS_HANDLER = (webView, map) -> {
+        PackageManager packageManager = webView.getContext().getPackageManager();
+        String data = map.get("data");
+        JSONObject request;
+        try {
+            // Malformed data still gets a reply: an empty "openableIntents" object, so the page is
+            // never left waiting.
+            request = new JSONObject(data);
+        } catch (JSONException e) {
+            ((JsEventSender) webView).sendEvent("openableIntents", new JSONObject());
+            return;
+        }
+        JSONArray intents;
+        try {
+            // A request without an "intents" array gets the same empty reply.
+            intents = request.getJSONArray("intents");
+        } catch (JSONException e) {
+            ((JsEventSender) webView).sendEvent("openableIntents", new JSONObject());
+            return;
+        }
+        JSONObject result = new JSONObject();
+        for (int i = 0; i < intents.length(); i++) {
+            JSONObject intentData;
+            try {
+                // Entries that are not JSON objects are logged and skipped, so they get no key in
+                // the result.
+                intentData = intents.getJSONObject(i);
+            } catch (JSONException e) {
+                AppLogs.logError("Error parsing the intent data.", e);
+                continue;
+            }
+            // Results are keyed by id, so two entries with the same id overwrite each other and
+            // the last one wins.
+            String id = intentData.optString("id");
+            String uri = intentData.optString("u");
+            String action = intentData.optString("i");
+            String mimeType = intentData.optString("m");
+            String packageName = intentData.optString("p");
+            String component = intentData.optString("c");
+            String intentUrl = intentData.optString("intent_url");
+            boolean empty = TextUtils.isEmpty(intentUrl);
+            Intent intent = null;
+            // A parseable intent_url wins. The separate u, i, m, p and c fields are used only when
+            // it is absent or fails to parse.
+            if (!empty) {
+                try {
+                    intent = Intent.parseUri(intentUrl, 0);
+                } catch (URISyntaxException e) {
+                    String url = String.valueOf(intentUrl);
+                    AppLogs.logError(url.length() != 0 ? "Error parsing the url: ".concat(url)
+                            : new String("Error parsing the url: "), e);
+                }
+            }
+            boolean openable = true;
+            if (intent == null) {
+                intent = new Intent();
+                if (!TextUtils.isEmpty(uri)) {
+                    intent.setData(Uri.parse(uri));
+                }
+                if (!TextUtils.isEmpty(action)) {
+                    intent.setAction(action);
+                }
+                if (!TextUtils.isEmpty(mimeType)) {
+                    intent.setType(mimeType);
+                }
+                if (!TextUtils.isEmpty(packageName)) {
+                    intent.setPackage(packageName);
+                }
+                if (!TextUtils.isEmpty(component)) {
+                    // The component is "package/class", for example "com.example/.Main". A limit
+                    // of 2 keeps any further slashes in the class part, and a value without a
+                    // slash is ignored.
+                    String[] parts = component.split("/", 2);
+                    if (parts.length == 2) {
+                        intent.setComponent(new ComponentName(parts[0], parts[1]));
+                    }
+                }
+            }
+            // 65536 limits the lookup to activities that accept the default category.
+            if (packageManager.resolveActivity(intent, 65536) == null) {
+                openable = false;
+            }
+            try {
+                result.put(id, openable);
+            } catch (JSONException e) {
+                AppLogs.logError("Error constructing openable urls response.", e);
+            }
+        }
+        ((JsEventSender) webView).sendEvent("openableIntents", result);
+    };
+    public static final GmsgHandler<AdWebView2> CLICK_HANDLER = ClickGmsgHandler.INSTANCE;
+    public static final GmsgHandler<AdWebView2> HTTP_TRACK_HANDLER = new HttpTrackHandler2();
+    public static final GmsgHandler<AdWebView2> CONTEXT_PARAMS_HANDLER = new ContextParamsHandler();
+    public static final GmsgHandler<AdWebView2> CLOSE_HANDLER = CloseHandler.INSTANCE;
+    public static final GmsgHandler<Object> LOG_HANDLER = new LogHandler();
+    public static final GmsgHandler<AdWebView2> LOAD_HANDLER = new LoadHandler();
+    public static final GmsgHandler<AdWebView2> OPEN_HANDLER = OpenHandler.INSTANCE;
+    public static final GmsgHandler<AdWebView2> VIDEO_HANDLER = new VideoHandler();
+    public static final GmsgHandler<AdWebView2> TOUCH_HANDLER = new TouchHandler();
+    public static final GmsgHandler<VideoHost> VIDEO_STATE_HANDLER = new VideoStateHandler();
+    public static final GmsgHandler<VideoHost> VIDEO_METADATA_HANDLER = new VideoMetadataHandler();
+    public static final GmsgHandler<AdWebView2> VISIBILITY_HANDLER = new VisibilityHandler();
+    public static final CacheHandler CACHE_HANDLER = new CacheHandler();
+    public static final GmsgHandler<AdWebView2> RESIZE_HANDLER = new ResizeHandler();
+    public static final GmsgHandler<AdWebView2> EXPAND_HANDLER = new ExpandHandler();
+    public static final GmsgHandler<AdWebView2> COLLAPSE_HANDLER = new CollapseHandler();
+    public static final GmsgHandler<AdWebView2> ORIENTATION_HANDLER = new OrientationHandler();
+
+    /**
+     * Appends gesture parameters and the instance id to a click URL. The result is either
+     * immediate or resolved through query info, depending on a runtime flag.
+     */
+    public static Task<String> appendParametersToUrl(AdWebView2 webView, String url) {
+        Uri uri = Uri.parse(url);
+        try {
+            GestureDetectorHolder holder = webView.provideResult();
+            if (holder != null && holder.isAppendable(uri)) {
+                uri = holder.appendParameters(uri, webView.getContext(), webView.getView(), webView.getActivity());
+            }
+        } catch (UrlAppendException e) {
+            AppLogs.logWarning(url.length() != 0 ? "Unable to append parameter to URL: ".concat(url)
+                    : new String("Unable to append parameter to URL: "));
+        }
+        Context context = webView.getContext();
+        String result;
+        if (!AdsComponents.instance.errorReporter.isEnabled(context)) {
+            result = uri.toString();
+        } else {
+            String instanceId = AdsComponents.instance.errorReporter.getInstanceId(context);
+            if (instanceId == null) {
+                result = uri.toString();
+            } else {
+                // In replacement mode the id goes in only where the placeholder appears. Otherwise
+                // fbs_aeid is added only if the URL lacks a non-empty value for it. The "_ac"
+                // event is logged only when the id is actually inserted.
+                Flag<Boolean> replaceFlag = ConfigFlags.AEID_REPLACEMENT_ENABLED;
+                if (AppState.flags.getValue(replaceFlag).booleanValue()) {
+                    Flag<String> placeholderFlag = ConfigFlags.AEID_PLACEHOLDER;
+                    String placeholder = AppState.flags.getValue(placeholderFlag);
+                    String uriString = uri.toString();
+                    if (uriString.contains(placeholder)) {
+                        AdsComponents.instance.errorReporter.logEvent(context, "_ac", instanceId, null);
+                        result = AppLogs.prepareUrl(uriString, context).replace(placeholder, instanceId);
+                    } else {
+                        result = uri.toString();
+                    }
+                } else if (TextUtils.isEmpty(uri.getQueryParameter("fbs_aeid"))) {
+                    result = AppLogs.appendQueryParameter(AppLogs.prepareUrl(uri.toString(), context), "fbs_aeid", instanceId).toString();
+                    AdsComponents.instance.errorReporter.logEvent(context, "_ac", instanceId, null);
+                } else {
+                    result = uri.toString();
+                }
+            }
+        }
+        // A failure to get query info goes to ClickUrlFailureHandler. Any later failure falls back
+        // to the URL built above. All stages run on the direct executor, on whichever thread
+        // completes the previous stage.
+        if (RuntimeFlags.resolveClickUrlAsync.getValue().booleanValue()) {
+            return AppLogs.catching(AppLogs.transform(AppLogs.catching(ChainableTask.from(webView.getQueryInfo()), Throwable.class,
+                    ClickUrlFailureHandler.INSTANCE, ThreadPools.DIRECT), new ClickUrlResolver(result), ThreadPools.DIRECT), Throwable.class, new ClickUrlFallback(result), ThreadPools.DIRECT);
+        }
+        return AppLogs.immediateFuture(result);
+    }
+}

@@ -1,0 +1,8 @@
+package app.ads2;
+
+public final class ItemBuilder2 extends MessageBuilder<ProtoMessage11, ItemBuilder2>
+        implements ResponseSource {
+    public ItemBuilder2() {
+        super(ProtoMessage11.defaultInstance);
+    }
+}

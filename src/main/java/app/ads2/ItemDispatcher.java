@@ -1,0 +1,15 @@
+package app.ads2;
+
+import app.common.AdUtils;
+
+/**
+ * Stateless singleton; the accepted object must be an AppEventBridge, or the cast throws.
+ */
+public final class ItemDispatcher implements Acceptor {
+    public static final Acceptor INSTANCE = new ItemDispatcher();
+
+    @Override // app.ads2.Acceptor
+    public final void accept(Object appEventBridge) {
+        AdUtils.applyToListener(((AppEventBridge) appEventBridge).listenerRef, ResultCallback5::handle);
+    }
+}

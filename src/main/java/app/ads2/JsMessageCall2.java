@@ -1,0 +1,46 @@
+package app.ads2;
+
+import java.util.UUID;
+
+import org.json.JSONObject;
+
+import ads.display.AdRequests;
+import ads.signals.Environment2;
+
+public final class JsMessageCall2 implements AsyncFunction {
+    public final JsMessenger jsEngine;
+    public final String functionName;
+    public final JSONObject args;
+
+    public JsMessageCall2(JsMessenger jsEngine, String functionName, JSONObject args) {
+        this.jsEngine = jsEngine;
+        this.functionName = functionName;
+        this.args = args;
+    }
+
+    /**
+     * The pending response is registered under a fresh random id before the message is sent, so a
+     * reply can be matched by id. A send failure fails the returned future; the registry entry is
+     * not removed here.
+     */
+    @Override
+    public final ResultFuture dispatch(Object obj) {
+        // obj must be an AdWebView2, or the cast throws ClassCastException.
+        JsMessageSender sender = (AdWebView2) obj;
+        ResponseRegistry registry = this.jsEngine.responseRegistry;
+        SettableResultFuture future = new SettableResultFuture<>();
+        // Read but not used.
+        Environment2 environment = AdRequests.shared.environment;
+        String id = UUID.randomUUID().toString();
+        registry.register(id, new PendingResponse(future));
+        try {
+            JSONObject message = new JSONObject();
+            message.put("id", id);
+            message.put("args", this.args);
+            sender.sendMessage(this.functionName, message);
+        } catch (Exception e) {
+            future.setException(e);
+        }
+        return future;
+    }
+}

@@ -1,0 +1,16 @@
+package app.ads2;
+
+import org.json.JSONObject;
+
+public final class JsonConfig {
+   public final HttpResponseInfo config;
+   public final JSONObject json;
+   public final ConfigMetadata metadata;
+   public static final Parser<JsonConfig> PARSER = new JsonConfigParser();
+
+   public JsonConfig(HttpResponseInfo config, JSONObject json, ConfigMetadata metadata) {
+      this.config = config;
+      this.json = json;
+      this.metadata = metadata;
+   }
+}

@@ -1,0 +1,7 @@
+package app.ads2;
+
+public final class KeysetBuilder extends MessageBuilderBase<ProtoMessage4, KeysetBuilder> implements ResponseSource {
+  public KeysetBuilder() {
+    super(ProtoMessage4.defaultInstance);
+  }
+}

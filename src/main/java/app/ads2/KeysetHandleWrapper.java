@@ -1,0 +1,10 @@
+package app.ads2;
+
+public final class KeysetHandleWrapper extends CodedError {
+    public final AdError2 keyset;
+
+    public KeysetHandleWrapper(int i, AdError2 keysetHandle) {
+        super(i, keysetHandle.errorCode);
+        this.keyset = keysetHandle;
+    }
+}

@@ -1,0 +1,12 @@
+package app.ads2;
+
+public final class ListBuilder extends MessageBuilder<ListMessage, ListBuilder>
+        implements ResponseSource {
+    public ListBuilder() {
+        super(ListMessage.defaultInstance);
+    }
+
+    public ListBuilder(EmptyMarker3 marker) {
+        super(ListMessage.defaultInstance);
+    }
+}

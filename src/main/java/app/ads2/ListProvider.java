@@ -1,0 +1,22 @@
+package app.ads2;
+
+import java.util.Set;
+import java.util.concurrent.Executor;
+
+import app.core.CoreUtils;
+
+public final class ListProvider<T> implements Factory {
+  public final Provider2<Set<Producer2<? extends Listener<T>>>> setProvider;
+  
+  public ListProvider(Provider2<Executor> executorProvider, Provider2<Set<Producer2<? extends Listener<T>>>> setProvider) {
+    this.setProvider = setProvider;
+  }
+
+  @Override
+  public final Object get() {
+    ExecutorType executorType = ThreadPools.DEFAULT;
+    CoreUtils.checkNotNull(executorType);
+    Set set = ((SetFactory) this.setProvider).get();
+    return new FutureCombiner2<>(executorType, set);
+  }
+}

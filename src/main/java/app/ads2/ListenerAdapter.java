@@ -1,0 +1,39 @@
+package app.ads2;
+
+import app.ads.AdCallback;
+
+public final class ListenerAdapter extends AdListenerBase {
+    public AdCallback listener;
+
+    /**
+     * Forwards only when a callback is set: hide maps to onSuccess, show to onShown, errors are
+     * converted for onFailure.
+     */
+    @Override
+    public final void onHide() {
+        AdCallback adCallback = this.listener;
+        if (adCallback != null) {
+            adCallback.onSuccess();
+        }
+    }
+
+    @Override
+    public final void onShow() {
+        AdCallback adCallback = this.listener;
+        if (adCallback != null) {
+            adCallback.onShown();
+        }
+    }
+
+    @Override
+    public final void onEvent(AdError2 adError2) {
+        AdCallback adCallback = this.listener;
+        if (adCallback != null) {
+            adCallback.onFailure(adError2.toAdError());
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+    }
+}

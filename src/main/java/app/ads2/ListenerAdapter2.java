@@ -1,0 +1,15 @@
+package app.ads2;
+
+public final class ListenerAdapter2 implements ListenerCallback {
+  public final AdapterShowException listener;
+
+  public ListenerAdapter2(AdapterShowException listener) {
+    this.listener = listener;
+  }
+
+  @Override
+  public final void accept(Object obj) {
+    AdapterShowException adapterWrapper = this.listener;
+    ((ShowFailureListener) obj).onShowFailure(adapterWrapper);
+  }
+}

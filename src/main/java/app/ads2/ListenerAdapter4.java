@@ -1,0 +1,40 @@
+package app.ads2;
+
+import android.os.IBinder;
+import android.os.RemoteException;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.formats.AdBinderStub;
+import app.parse.AppLogs;
+
+public final class ListenerAdapter4 extends AdBinderStub.ChoicesInfo {
+    public final List<AdBinderStub.Image> images = new ArrayList<>();
+
+    public ListenerAdapter4(AttributionInfo attributionInfo) {
+        // A remote failure reading the description is logged, and images are still collected.
+        try {
+            attributionInfo.getDescription();
+        } catch (RemoteException e) {
+            AppLogs.logException("", e);
+        }
+        try {
+            // Entries that are not binders, or that yield no image, are skipped. A remote failure
+            // partway through keeps the images already added.
+            for (Object next : attributionInfo.getImages()) {
+                NativeAdImageStub image;
+                if (next instanceof IBinder) {
+                    image = NativeAdImageBinder.asInterface((IBinder) next);
+                } else {
+                    image = null;
+                }
+                if (image != null) {
+                    this.images.add(new DrawableCallbackAdapter(image));
+                }
+            }
+        } catch (RemoteException e2) {
+            AppLogs.logException("", e2);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.ads2;
+
+/**
+ * Resets the web view and passes the task's options to the web view's content host.
+ */
+public final class ListenerRunnable implements Runnable {
+
+  public final AdOptions webView;
+  public final SignalLoaderFactory task;
+
+  public ListenerRunnable(SignalLoaderFactory task, AdOptions webView) {
+    this.task = task;
+    this.webView = webView;
+  }
+
+  @Override
+  public final void run() {
+    webView.reset();
+    ContentHost contentHost = webView.getContentHost();
+    HostOptions hostOptions = task.config.hostOptions;
+    if (hostOptions != null && contentHost != null) {
+      contentHost.applyOptions(hostOptions);
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package app.ads2;
+
+public interface LoadCallback {
+    void loadAd(ParcelableAdInfo parcelableAdResponseData);
+
+    void notifyError(ConfigPair uri);
+}

@@ -1,0 +1,5 @@
+package app.ads2;
+
+public abstract class LoadResultSource {
+    public abstract AdRequestPipeline<TaskGroup> getLoadResult();
+}

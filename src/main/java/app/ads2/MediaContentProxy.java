@@ -1,0 +1,73 @@
+package app.ads2;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public final class MediaContentProxy extends BinderProxy implements IAdVideoController {
+    public MediaContentProxy(IBinder iBinder) {
+        super(iBinder, "com.google.android.gms.ads.internal.formats.client.IMediaContent");
+    }
+
+    @Override
+    public final float getDuration() throws RemoteException {
+        Parcel obtainParcel = obtainParcel();
+        Parcel reply = transact(5, obtainParcel);
+        float readFloat = reply.readFloat();
+        reply.recycle();
+        return readFloat;
+    }
+
+    @Override
+    public final void setVideoEventListener(MediaContentListenerProxy iVideoController) throws RemoteException {
+        throw null;
+    }
+
+    @Override
+    public final void setImageAsset(ObjectWrapper iObjectWrapper) throws RemoteException {
+        Parcel obtainParcel = obtainParcel();
+        ParcelUtil.writeWrapper(obtainParcel, iObjectWrapper);
+        transactNoReply(3, obtainParcel);
+    }
+
+    @Override
+    public final boolean isMuted() throws RemoteException {
+        Parcel obtainParcel = obtainParcel();
+        Parcel reply = transact(8, obtainParcel);
+        boolean muted = ParcelUtil.readBoolean(reply);
+        reply.recycle();
+        return muted;
+    }
+
+    @Override
+    public final float getAspectRatio() throws RemoteException {
+        Parcel obtainParcel = obtainParcel();
+        Parcel reply = transact(2, obtainParcel);
+        float readFloat = reply.readFloat();
+        reply.recycle();
+        return readFloat;
+    }
+
+    @Override
+    public final float getCurrentTime() throws RemoteException {
+        Parcel obtainParcel = obtainParcel();
+        Parcel reply = transact(6, obtainParcel);
+        float readFloat = reply.readFloat();
+        reply.recycle();
+        return readFloat;
+    }
+
+    @Override
+    public final VideoController getVideoController() throws RemoteException {
+        Parcel obtainParcel = obtainParcel();
+        Parcel reply = transact(7, obtainParcel);
+        VideoController controller = VideoControllerStub.asInterface(reply.readStrongBinder());
+        reply.recycle();
+        return controller;
+    }
+
+    @Override
+    public final ObjectWrapper getImageAsset() throws RemoteException {
+        return Strings.ViewUtils.unwrap(transact(4, obtainParcel()));
+    }
+}

@@ -1,0 +1,23 @@
+package app.ads2;
+
+public final class MessageBuilder extends MessageBuilderBase<MessageType, MessageBuilder> implements ResponseSource {
+
+    public MessageBuilder() {
+        super(MessageType.defaultInstance);
+    }
+
+    public final MessageBuilder addEntry(MessageField field) {
+        // After a build, ensureMutable runs before the next entry; clearing isBuilt keeps this to
+        // once per build.
+        if (isBuilt) {
+            ensureMutable();
+            isBuilt = false;
+        }
+        MessageType.putEntry(instance, field.build());
+        return this;
+    }
+
+    public MessageBuilder(BuilderMarker marker) {
+        super(MessageType.defaultInstance);
+    }
+}

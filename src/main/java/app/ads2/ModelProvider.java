@@ -1,0 +1,15 @@
+package app.ads2;
+
+public final class ModelProvider implements Factory<ComponentModel> {
+
+    public final Provider3<ComponentRegistry> source;
+
+    @Override
+    public final ComponentModel get() {
+        return new ComponentModel(this.source.get());
+    }
+
+    public ModelProvider(Provider3<ComponentRegistry> source) {
+        this.source = source;
+    }
+}

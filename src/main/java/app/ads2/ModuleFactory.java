@@ -1,0 +1,27 @@
+package app.ads2;
+
+import android.content.Context;
+
+import app.core.CoreUtils;
+
+public final class ModuleFactory implements Factory<RequestHandler<RequestData, ResponseData>> {
+  public final Provider2<AdSettings> settingsProvider;
+  
+  public final Provider2<ModuleConfig> configProvider;
+  
+  public final Provider2<Context> context;
+  
+  public ModuleFactory(Provider2<Context> context, Provider2<AdSettings> settingsProvider, Provider2<ModuleConfig> configProvider) {
+    this.context = context;
+    this.settingsProvider = settingsProvider;
+    this.configProvider = configProvider;
+  }
+  
+  @Override
+  public final RequestHandler<RequestData, ResponseData> get() {
+    Context context = this.context.get();
+    AdSettings adSettings = this.settingsProvider.get();
+    ModuleConfig moduleConfig = this.configProvider.get();
+    return CoreUtils.newRequestHandler(context, adSettings, moduleConfig);
+  }
+}

@@ -1,0 +1,22 @@
+package app.ads2;
+
+import android.view.MotionEvent;
+
+public final class MotionEventDispatchTask implements Runnable {
+  public final MotionEvent event;
+
+  public MotionEventDispatchTask(MotionEvent event) {
+    this.event = event;
+  }
+
+  @Override
+  public final void run() {
+    // Exceptions from the handler are logged and swallowed, so the thread running this task keeps
+    // going.
+    try {
+      AdUtils.eventHandler.handle(event);
+    } catch (Exception e) {
+      AdUtils.logger.log(2022, -1L, e);
+    }
+  }
+}

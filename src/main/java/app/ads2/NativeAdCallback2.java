@@ -1,0 +1,41 @@
+package app.ads2;
+
+import app.parse.AppLogs;
+
+public final class NativeAdCallback2 implements ResultCallback7 {
+    public final NativeAdLoader loader;
+    public final AdLoadCallback listener;
+    public final LoadResultSource requestFactory;
+
+    @Override
+    public void onSuccess(Object result) {
+        AdCallbackBase callback = (AdCallbackBase) result;
+        // Under the loader lock, the bridge is attached before the listener runs, and the event
+        // task is queued in the same step.
+        synchronized (loader) {
+            callback.adSlot.adContext.holder.appEventRef = loader.appEvents.bridge;
+            listener.onSuccess(callback);
+            loader.executors.getExecutor().execute(new AdEventTask(this));
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable throwable) {
+        AdError2 errorRequest = AppLogs.createError(
+                throwable, requestFactory.getLoadResult().requestClass);
+        ((LoadSession) requestFactory).callbacks.get().dispatch(new ErrorEvent(errorRequest));
+        loader.executors.getExecutor().execute(new ResultDeliveryTask(this, errorRequest));
+        AppLogs.logError(
+                errorRequest.errorDomain, throwable, "NativeAdLoader.onFailure");
+        listener.onFailure();
+    }
+
+    public NativeAdCallback2(
+            NativeAdLoader loader,
+            AdLoadCallback listener,
+            LoadResultSource requestFactory) {
+        this.loader = loader;
+        this.listener = listener;
+        this.requestFactory = requestFactory;
+    }
+}

@@ -1,0 +1,47 @@
+package app.ads2;
+
+import android.os.Bundle;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import app.wrapper.WrappedObject;
+
+import java.util.List;
+
+public interface NativeAdContent extends IInterface {
+  public abstract void destroy() throws RemoteException;
+
+  public abstract String getStore() throws RemoteException;
+
+  public abstract AttributionContent getAttribution() throws RemoteException;
+
+  public abstract PlaybackController getPlaybackController() throws RemoteException;
+
+  public abstract String getHeadline() throws RemoteException;
+
+  public abstract void performClick(Bundle params) throws RemoteException;
+
+  public abstract List getImages() throws RemoteException;
+
+  public abstract String getAdvertiser() throws RemoteException;
+
+  public abstract NativeImageSource getIcon() throws RemoteException;
+
+  public abstract String getPrice() throws RemoteException;
+
+  public abstract String getBody() throws RemoteException;
+
+  public abstract double getStarRating() throws RemoteException;
+
+  public abstract void reportTouchEvent(Bundle params) throws RemoteException;
+
+  public abstract WrappedObject getWrappedView() throws RemoteException;
+
+  public abstract Bundle getExtras() throws RemoteException;
+
+  public abstract String getCallToAction() throws RemoteException;
+
+  public abstract boolean recordImpression(Bundle params) throws RemoteException;
+
+  public abstract WrappedObject getWrappedContent() throws RemoteException;
+}

@@ -1,0 +1,19 @@
+package app.ads2;
+
+import java.util.Map;
+
+public final class NativeJsMessageHandler implements ContextParamsHandler {
+	public final NativeJsBridge bridge;
+
+	public NativeJsMessageHandler(NativeJsBridge nativeJsBridge) {
+		this.bridge = nativeJsBridge;
+	}
+
+	/**
+	 * The first argument is ignored. The map is forwarded unchanged as the event payload.
+	 */
+	@Override
+	public final void accept(Object obj, Map map) {
+		this.bridge.target.sendEvent("sendMessageToNativeJs", map);
+	}
+}

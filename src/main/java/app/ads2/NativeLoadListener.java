@@ -1,0 +1,29 @@
+package app.ads2;
+
+public final class NativeLoadListener implements AdLoadCallback {
+    public final NativeAdHolder owner;
+
+
+    @Override
+    public final void onFailure() {
+        synchronized (owner) {
+            owner.adViewHolder = null;
+        }
+    }
+
+    @Override
+    public final void onNativeAdLoaded(Object nativeContentAd) {
+        AdViewHolder holder = (AdViewHolder) nativeContentAd;
+        synchronized (owner) {
+            if (owner.adViewHolder != null) {
+                owner.adViewHolder.release();
+            }
+            owner.adViewHolder = holder;
+            owner.adViewHolder.bind();
+        }
+    }
+
+    public NativeLoadListener(NativeAdHolder nativeAdHolder) {
+        this.owner = nativeAdHolder;
+    }
+}

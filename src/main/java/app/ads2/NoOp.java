@@ -1,0 +1,6 @@
+package app.ads2;
+
+/**
+ * Has no fields or methods.
+ */
+public final class NoOp {}

@@ -1,0 +1,8 @@
+package app.ads2;
+
+public final class ObjectFactory implements Supplier {
+    @Override
+    public final Object create() {
+        return new KeyBuilder();
+    }
+}

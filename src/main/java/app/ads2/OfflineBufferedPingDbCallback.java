@@ -1,0 +1,43 @@
+package app.ads2;
+
+import android.database.sqlite.SQLiteDatabase;
+import app.parse.FunctionArgs;
+
+public final class OfflineBufferedPingDbCallback implements ResultCallback7 {
+   public final ThrowingFunction databaseTask;
+
+   public OfflineBufferedPingDbCallback(ThrowingFunction databaseTask) {
+      this.databaseTask = databaseTask;
+   }
+
+   @Override
+   public final void onFailure(Throwable error) {
+      String message = String.valueOf(error.getMessage());
+      if(message.length() != 0) {
+         message = "Failed to get offline buffered ping database: ".concat(message);
+      } else {
+         message = new String("Failed to get offline buffered ping database: ");
+      }
+
+      FunctionArgs.logError(message);
+   }
+
+   @Override
+   public final void onSuccess(Object result) {
+      SQLiteDatabase database = (SQLiteDatabase)result;
+
+      try {
+         this.databaseTask.apply(database);
+      } catch (Exception e) {
+         String message = String.valueOf(e.getMessage());
+         if(message.length() != 0) {
+            message = "Error executing function on offline buffered ping database: ".concat(message);
+         } else {
+            message = new String("Error executing function on offline buffered ping database: ");
+         }
+
+         FunctionArgs.logError(message);
+      }
+
+   }
+}

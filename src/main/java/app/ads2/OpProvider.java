@@ -1,0 +1,40 @@
+package app.ads2;
+
+import android.content.Context;
+
+public final class OpProvider implements Supplier {
+   public final Provider3<InspectorConfig> configProvider;
+   public final Provider3<InspectorStore> storeProvider;
+   public final Provider3<InspectorCache> cacheProvider;
+   public final Provider3<Context> contextProvider;
+   public final Provider3<AdConfig2> clientProvider;
+   public final Provider3<SettingsStore> settingsProvider;
+
+   @Override
+   public final Object create() {
+      return new AdInspectorController(
+         this.configProvider.get(),
+         this.storeProvider.get(),
+         this.cacheProvider.get(),
+         ((AppContextFactory)this.contextProvider).provideContext(),
+         ((AdConfigFactory)this.clientProvider).provideAdConfig(),
+         this.settingsProvider.get()
+      );
+   }
+
+   public OpProvider(
+      Provider3<InspectorConfig> configProvider,
+      Provider3<InspectorStore> storeProvider,
+      Provider3<InspectorCache> cacheProvider,
+      Provider3<Context> contextProvider,
+      Provider3<AdConfig2> clientProvider,
+      Provider3<SettingsStore> settingsProvider
+   ) {
+      this.configProvider = configProvider;
+      this.storeProvider = storeProvider;
+      this.cacheProvider = cacheProvider;
+      this.contextProvider = contextProvider;
+      this.clientProvider = clientProvider;
+      this.settingsProvider = settingsProvider;
+   }
+}

@@ -1,0 +1,8 @@
+package app.ads2;
+
+public final class OptionsBuilder extends MessageBuilder<ModeEnum, OptionsBuilder>
+        implements ResponseSource {
+    public OptionsBuilder() {
+        super(ModeEnum.DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,24 @@
+package app.ads2;
+
+import ads.overlay.Clock;
+import ads.signals.Environment2;
+import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
+import com.google.android.gms.internal.ads.zzasz;
+
+public final class OverlayLaunchTask implements Runnable {
+    public final zzasz overlayRequest;
+    public final AdOverlayInfoParcel overlayInfo;
+
+    public OverlayLaunchTask(zzasz request, AdOverlayInfoParcel overlayInfo) {
+        this.overlayRequest = request;
+        this.overlayInfo = overlayInfo;
+    }
+
+    @Override
+    public final void run() {
+        // The timer is looked up when the task runs, not when it is built. The overlay opens with
+        // the request's context.
+        Clock timer = Environment2.instance.timer;
+        timer.showOverlay(overlayRequest.context, overlayInfo, true);
+    }
+}

@@ -1,0 +1,77 @@
+package app.ads2;
+
+import android.content.Context;
+
+import ads.overlay.Clock;
+import ads.signals.AdsComponents;
+import ads.signals.OverlayState;
+import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
+
+public final class OverlayLauncher implements ContextCallback {
+
+    public final AdConfig2 config;
+    public final ExecutingFuture<ComponentHolder> adFuture;
+    public final AdResponse requestInfo;
+    public final AdWebView2 webView;
+    public final MediaConfig targetingInfo;
+    public final boolean useOrientationSettings;
+    public final OrientationHelper orientationHelper;
+
+    @Override
+    public final void notify(boolean loaded, Context context) {
+        ComponentHolder componentHolder = (ComponentHolder) AdsApi.Preconditions.getResult(adFuture);
+        webView.setHasPendingLoad(true);
+
+        boolean landscape = false;
+        boolean fullscreen = false;
+        float scale = 0.0F;
+
+        fullscreen = !useOrientationSettings || orientationHelper.orientationAllowed(true);
+
+        if (useOrientationSettings) {
+            landscape = orientationHelper.isFullscreen();
+        }
+
+        if (useOrientationSettings) {
+            scale = orientationHelper.getScale();
+        }
+
+        boolean fillParent = requestInfo.placement;
+
+        // Create overlay state
+        OverlayState overlayState = new OverlayState(fullscreen, true, landscape, scale, loaded, fillParent, false);
+
+        Clock timer = AdsComponents.instance.timer;
+
+        // -1 means no orientation was requested; fall back to the targeting orientation
+        int orientation = requestInfo.lastVisibility;
+        if (orientation == -1) {
+            if (targetingInfo.orientation != null) {
+                int value = targetingInfo.orientation.value;
+                if (value == 1) {
+                    orientation = 7;
+                } else if (value == 2) {
+                    orientation = 6;
+                } else {
+                    AdsApi.Preconditions.logError("Error setting app open orientation; no targeting orientation available.");
+                    orientation = requestInfo.lastVisibility;
+                }
+            } else {
+                AdsApi.Preconditions.logError("Error setting app open orientation; no targeting orientation available.");
+                orientation = requestInfo.lastVisibility;
+            }
+        }
+
+        Clock.launch(context, new AdOverlayInfoParcel((DataMapper) ((AppComponent) componentHolder).dataMapperProvider.get(), webView, orientation, config, requestInfo.debugDialogString, overlayState, requestInfo.overlayCallbacks.baseUrl, requestInfo.overlayCallbacks.html, targetingInfo.versionName), true);
+    }
+
+    public OverlayLauncher(AdConfig2 config, ExecutingFuture<ComponentHolder> adFuture, AdResponse requestInfo, AdWebView2 webView, MediaConfig targetingInfo, boolean useOrientationSettings, OrientationHelper orientationHelper) {
+        this.config = config;
+        this.adFuture = adFuture;
+        this.requestInfo = requestInfo;
+        this.webView = webView;
+        this.targetingInfo = targetingInfo;
+        this.useOrientationSettings = useOrientationSettings;
+        this.orientationHelper = orientationHelper;
+    }
+}

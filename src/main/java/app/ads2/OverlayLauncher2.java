@@ -1,0 +1,73 @@
+package app.ads2;
+
+import android.content.Context;
+
+import app.parse.FunctionArgs;
+
+import ads.overlay.Clock;
+import ads.signals.AdsComponents;
+import ads.signals.SignalsInfo;
+
+import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
+
+public final class OverlayLauncher2 implements ContextCallback {
+    public final Context context;
+    public final AdConfig2 listener;
+    public final FutureResult<SessionBase> webViewFuture;
+    public final AdResponse adResponse;
+    public final AdWebView2 adWebView;
+    public final MediaConfig adRequest;
+    public final MediaState mediaPlayerState;
+    public final boolean useMediaState;
+
+    public OverlayLauncher2(Context context, AdConfig2 adConfig2, FutureResult futureResult, AdResponse adResponse, AdWebView2 adWebView2,
+                     MediaConfig adRequest, boolean useMediaState, MediaState mediaPlayerState) {
+        this.context = context;
+        this.listener = adConfig2;
+        this.webViewFuture = futureResult;
+        this.adResponse = adResponse;
+        this.adWebView = adWebView2;
+        this.adRequest = adRequest;
+        this.mediaPlayerState = mediaPlayerState;
+        this.useMediaState = useMediaState;
+    }
+
+    /**
+     * isMobileDataEnabled goes straight into SignalsInfo; every other signal is read from stored
+     * state.
+     */
+    @Override
+    public final void notify(boolean isMobileDataEnabled, Context context) {
+        SessionBase sessionBase = FunctionArgs.getResult(this.webViewFuture);
+        // The web view is marked as having a pending load before the overlay is built.
+        this.adWebView.setHasPendingLoad(true);
+        boolean isMuted = false;
+        // Without media state, muted and playing stay false and volume stays 0.0f, and
+        // mediaPlayerState is never read, so it may then be null.
+        if (this.useMediaState) {
+            isMuted = this.mediaPlayerState.isMuted(false);
+        }
+        boolean isDataSaverEnabled = AdsComponents.instance.dataStore.isEnabled(this.context);
+        boolean isPlaying = false;
+        if (this.useMediaState) {
+            isPlaying = this.mediaPlayerState.isPlaying();
+        }
+        float volume = 0.0f;
+        if (this.useMediaState) {
+            volume = this.mediaPlayerState.getVolume();
+        }
+        SignalsInfo signalsInfo = new SignalsInfo(isMuted, isDataSaverEnabled, isPlaying, volume, isMobileDataEnabled, this.adResponse.placement, false);
+        Clock clock = AdsComponents.instance.timer;
+        // sessionBase must be a ServiceGraph or this cast throws; its menu provider supplies the
+        // ContentInfo.
+        ContentInfo contentInfo = (ContentInfo) ((ServiceGraph) sessionBase).menuProvider.get();
+        AdWebView2 adWebView2 = this.adWebView;
+        int i = this.adResponse.lastVisibility;
+        AdConfig2 adConfig2 = this.listener;
+        String str = this.adResponse.debugDialogString;
+        AdResponse2 adResponse2 = this.adResponse.overlayCallbacks;
+        // The overlay launches with the callback's context argument, while the data-saver check
+        // above used the stored context.
+        clock.launch(context, new AdOverlayInfoParcel(contentInfo, adWebView2, i, adConfig2, str, signalsInfo, adResponse2.baseUrl, adResponse2.html, this.adRequest.mediationUrl), true);
+    }
+}

@@ -1,0 +1,83 @@
+package app.ads2;
+
+import android.content.Context;
+import android.view.View;
+
+import ads.signals.AdsComponents;
+import app.core.OverlayParams;
+import app.device.DataStore;
+import ads.overlay.Clock;
+import app.parse.FunctionArgs;
+
+import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
+
+public final class OverlayLauncher3 implements ContextCallback {
+    public final MediaConfig adRequest;
+    public final AdResponse adConfig;
+    public final AdWebView2 adView;
+    public final Context context;
+    public final boolean hasVideo;
+    public final AdLoaderFactory2 loader;
+    public final AdConfig2 listener;
+    public final FutureResult<AdBaseService> viewSupplier;
+    public final VideoController videoController;
+
+    public OverlayLauncher3(Context context, AdLoaderFactory2 adLoaderFactory, MediaConfig mediaConfig, AdConfig2 adConfig, AdResponse adResponse, FutureResult<AdBaseService> futureResult, AdWebView2 adWebView2, VideoController videoController, boolean z) {
+        this.context = context;
+        this.loader = adLoaderFactory;
+        this.adRequest = mediaConfig;
+        this.listener = adConfig;
+        this.adConfig = adResponse;
+        this.viewSupplier = futureResult;
+        this.adView = adWebView2;
+        this.videoController = videoController;
+        this.hasVideo = z;
+    }
+
+    @Override
+    public final void notify(boolean z, Context context) {
+        AdBaseService ad = FunctionArgs.await(this.viewSupplier);
+        AdWebView2 webView;
+        try {
+            AdResponse adResponse = this.adConfig;
+            if (!this.adView.isTransitioning() || !AppState.FlagsHolder.flags.get(Flags2.RECREATE_AD_VIEW).booleanValue()) {
+                webView = this.adView;
+            } else {
+                // Replace the transitioning view with a freshly loaded one.
+                AdWebView2 loadedView = this.loader.createAdLoader(this.adRequest.config, null, null);
+                RewardedAdCallback rewardedAdCallback = new RewardedAdCallback(ad.getConfig2());
+                WebViewWrapper webViewWrapper = (WebViewWrapper) loadedView;
+                webViewWrapper.delegate.addJsListener("/reward", rewardedAdCallback);
+                PopupDismisser popupDismisser = new PopupDismisser();
+                View view = (View) loadedView;
+                ad.getStorage2().attach(loadedView, true, this.hasVideo ? this.videoController : null);
+                ((GmsgHandler) webViewWrapper.getAdState()).readyCallback = new ReadyCallback(popupDismisser, loadedView);
+                ((GmsgHandler) webViewWrapper.getAdState()).finishCallback = () -> loadedView.prepare();
+                AdResponse2 adResponse2 = adResponse.responseData;
+                webViewWrapper.injectScript(adResponse2.baseUrl, adResponse2.html, null);
+                webView = loadedView;
+            }
+        } catch (AdViewException e) {
+            FunctionArgs.logError("", e);
+            return;
+        }
+        webView.setHasPendingLoad(true);
+        boolean requestFocus = this.hasVideo ? this.videoController.requestFocus(false) : false;
+        DataStore dataStore = AdsComponents.instance.dataStore;
+        boolean isConnected = DataStore.isConnected(this.context);
+        boolean z3 = this.hasVideo ? this.videoController.isPlaying() : false;
+        float volume = this.hasVideo ? this.videoController.getVolume() : 0.0f;
+        AdResponse adResponse3 = this.adConfig;
+        boolean z4 = adResponse3.placement;
+        boolean z5 = adResponse3.videoController;
+        OverlayParams overlayParams = new OverlayParams(requestFocus, isConnected, z3, volume, z, z4, z5);
+        Clock clock = AdsComponents.instance.timer;
+        MergerResult merger = ((AppComponent2) ad).mergerProvider.get();
+        AdResponse adResponse4 = this.adConfig;
+        int i = adResponse4.lastVisibility;
+        AdConfig2 adConfig2 = this.listener;
+        String str = adResponse4.debugDialogString;
+        AdResponse2 adResponse2 = adResponse4.responseData;
+        Clock.show(context, new AdOverlayInfoParcel(merger, webView, i, adConfig2, str, overlayParams, adResponse2.baseUrl, adResponse2.html, this.adRequest.adUnit), true);
+    }
+}

@@ -1,0 +1,9 @@
+package app.ads2;
+
+import javax.annotation.ParametersAreNonnullByDefault;
+
+/**
+ * Method parameters in this class default to non-null.
+ */
+@ParametersAreNonnullByDefault
+public final class PackageDefaults {}

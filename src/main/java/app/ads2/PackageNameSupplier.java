@@ -1,0 +1,25 @@
+package app.ads2;
+
+import ads.signals.AdsComponents;
+
+public final class PackageNameSupplier implements Supplier {
+    public final AdsContextHolder info;
+
+    public PackageNameSupplier(AdsContextHolder info) {
+        this.info = info;
+    }
+
+    @Override
+    public final Object get() {
+        AdsContextHolder info = this.info;
+        // A null holder throws NullPointerException; a null package name from the lookup is
+        // rejected by checkNotNull.
+        if (info != null) {
+            String packageName = AdsComponents.instance.
+                    dataStore.lookupPackageName(this.info.context, this.info.adRequest.extras);
+            AdsApi.Preconditions.checkNotNull(packageName);
+            return packageName;
+        }
+        throw null;
+    }
+}

@@ -1,0 +1,615 @@
+package app.ads2;
+
+import android.content.Context;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.Executor;
+
+import org.json.JSONObject;
+
+import app.ads.VideoController;
+import ads.signals.AdClickHandler;
+import app.parse.FunctionArgs;
+import ads.overlay.OverlayCallbacks;
+
+/**
+ * Per-page dependency graph. Every field is a provider built from the application-wide
+ * ApplicationModule, its CoreComponent, and the page's ViewCallback and ViewAdContext. All fields
+ * are final and assigned once in the constructor. The get and create methods below resolve them
+ * when called.
+ */
+public final class PageComponent extends AdComponent {
+
+    public final ApplicationModule appComponent;
+    public final StateHolder stateHolder = new StateHolder();
+    public final EventHolder eventHolder = new EventHolder();
+    public final ViewAdContext screenHost;
+    public final ViewCallback screenModule;
+    public final BridgeFactory bridgeFactory;
+    public final TabCache tabCache;
+    public final Provider2<AdResponse> adConfigProvider;
+    public final Provider2 contextProvider;
+    public final Provider2<TaskWithExecutor<LifecycleHandler>> bindingsProvider;
+    public final Provider2<NetworkHolder> networkProvider;
+    public final Provider2<JSONObject> configJson;
+    public final Provider2<LoaderHolder> loaderProvider;
+    public final Provider2<DispatcherHolder> dispatcherProvider;
+    public final Provider2<RequestPayload> requestProvider;
+    public final Provider2<RequestDispatcher> requestDispatcherProvider;
+    public final Provider2<Set<TaskWithExecutor<LifecycleHandler>>> dispatcherHandlerSet;
+    public final Provider2<AdWebView2> clockProvider;
+    public final Provider2<StorageHolder> storageProvider;
+    public final Provider2<TaskWithExecutor<LifecycleHandler>> sessionProvider;
+    public final Provider2<Set<TaskWithExecutor<LifecycleHandler>>> listenersSet;
+    public final Provider2<AdStateBroadcaster> accountProvider;
+    public final Provider2<ThreadPoolHolder> threadPoolProvider;
+    public final Provider2<TaskWithExecutor<SignalListener>> cookieProvider;
+    public final Provider2<ConfigPair> tokenProvider;
+    public final Provider2<ActionConfig> preferencesProvider;
+    public final Provider2<AdSlotProvider> themeProvider;
+    public final Provider2<View> rootView;
+    public final Provider2<RewardedAdLoader> fileProvider;
+    public final Provider2<TaskWithExecutor<SignalListener>> safeProvider;
+    public final Provider2<Set<TaskWithExecutor<SignalListener>>> cookieSet;
+    public final Provider2<ServiceSetCollection> responseProvider;
+    public final Provider2<PrimaryProvider> mediaProvider;
+    public final Provider2<SecondaryProvider> assetsProvider;
+    public final Provider2<TaskWithExecutor<Continuable>> cacheProvider;
+    public final Provider2<TaskWithExecutor<Continuable>> encryptedProvider;
+    public final Provider2<TaskWithExecutor<Continuable>> tempProvider;
+    public final Provider2<Set<TaskWithExecutor<Continuable>>> handlerSet;
+    public final Provider2<AppStateListenerBroadcaster> taskQueue;
+    public final Provider2<VisibilityTracker> dbProvider;
+    public final Provider2<TaskWithExecutor<PackageListener>> adaptersBundle;
+    public final Provider2<TaskWithExecutor<PackageListener>> adaptableWrapper;
+    public final Provider2<TaskWithExecutor<PackageListener>> executorSet;
+    public final Provider2<TaskWithExecutor<ResultListener2>> callbackBundle;
+    public final Provider2<Set<TaskWithExecutor<ResultListener2>>> callbackSet;
+    public final Provider2<AdStateTrigger> authProvider;
+    public final Provider2<TaskWithExecutor<PackageListener>> extensionCollection;
+    public final Provider2<TaskWithExecutor<PackageListener>> builderSet;
+    public final Provider2<Set<TaskWithExecutor<PackageListener>>> signalSet;
+    public final Provider2<Set<TaskWithExecutor<PackageListener>>> cookieSet2;
+    public final Provider2<OnceDispatcher> maybeProvider;
+    public final Provider2<AppStateListener> stateProvider;
+    public final Provider2<TaskWithExecutor<AppStateListener>> cookieBundleSet;
+    public final Provider2<Set<TaskWithExecutor<AppStateListener>>> cookieBundleSet2;
+    public final Provider2<AppStateListenerRegistry> pipelineProvider;
+    public final Provider2<TaskWithExecutor<Task>> tabLoader;
+    public final Provider2<TaskWithExecutor<Task>> ttlProvider;
+    public final Provider2<Set<TaskWithExecutor<Task>>> downloadProvider;
+    public final Provider2<AdSizeFactory> adSizeFactory;
+    public final Provider2<TaskListener> menuProvider;
+    public final Provider2<TaskWithExecutor<AdListener>> ucProvider;
+    public final Provider2<ConfigWrapper> activityResolver;
+    public final Provider2<TaskWithExecutor<OverlayCallbacks>> dispatcherProvider2;
+    public final Provider2<TaskWithExecutor<OverlayCallbacks>> dispatcherProvider3;
+    public final Provider2<Set<TaskWithExecutor<OverlayCallbacks>>> dispatcherProvider4;
+    public final Provider2<ListenerSetProvider> dispatcherProvider5;
+    public final Provider2<Set<TaskWithExecutor<VideoController.Listener>>> videoListenerSet;
+    public final Provider2<VideoListenerDispatcher> videoListenerDispatcher;
+    public final Provider2<TaskWithExecutor<ResultCollector>> resultCollectorTask;
+    public final Provider2<Set<TaskWithExecutor<ResultCollector>>> resultCollectorSet;
+    public final Provider2<EventSetProvider> eventSetProvider;
+    public final Provider2<TaskWithExecutor<ResourceLifecycle>> resourceLifecycleTask;
+    public final Provider2<TaskWithExecutor<ResourceLifecycle>> resourceLifecycleTask2;
+    public final Provider2<Set<TaskWithExecutor<ResourceLifecycle>>> resourceLifecycleSet;
+    public final Provider2<CallbackDispatcher2> callbackDispatcher;
+    public final Provider2<TaskWithExecutor<AdEventHandler>> dispatcherProvider16;
+    public final Provider2<Set<TaskWithExecutor<AdEventHandler>>> dispatcherProvider15;
+    public final Provider2<ResultDispatcher2> dispatcherProvider17;
+    public final Provider2<Set<TaskWithExecutor<AdListener>>> dispatcherProvider18;
+    public final Provider2<TaskWithExecutor<AdListener>> dispatcherProvider19;
+    public final Provider2<TaskWithExecutor<AdListener>> dispatcherProvider20;
+    public final Provider2<TaskWithExecutor<AdListener>> dispatcherProvider21;
+    public final Provider2<Set<TaskWithExecutor<AdListener>>> dispatcherProvider22;
+    public final Provider2<OnLoadedDispatcher> dispatcherProvider23;
+    public final Provider2<String> dispatcherProvider24;
+    public final Provider2<RequestTarget> dispatcherProvider25;
+    public final Provider2<Set<TaskWithExecutor<LifecycleListener>>> dispatcherProvider26;
+    public final Provider2<EventListenerSet> dispatcherProvider27;
+    public final Provider2<ServiceComponents> dispatcherProvider28;
+    public final Provider2<AdSize> dispatcherProvider29;
+    public final Provider2<Loader2> dispatcherProvider30;
+    public final Provider2<RenderSession> dispatcherProvider31;
+    public final Provider2 dispatcherProvider32;
+    public final Provider2<AdViewHolder> dispatcherProvider33;
+    public final Provider2<Set<TaskWithExecutor<AdEventListener3>>> dispatcherProvider34;
+    public final Provider2<AdTrackingContext> dispatcherProvider35;
+    public final Provider2<EventForwarder2> dispatcherProvider36;
+    public final Provider2<TaskWithExecutor<AdEventListener3>> dispatcherProvider37;
+    public final Provider2<Set<TaskWithExecutor<AdEventListener3>>> dispatcherProvider38;
+    public final Provider2<Set<TaskWithExecutor<AdEventListener3>>> dispatcherProvider39;
+    public final Provider2<ViewProvider2> dispatcherProvider40;
+    public final Provider2<JsBridge> dispatcherProvider41;
+    public final Provider2<AdClickHandler> dispatcherProvider42;
+    public final Provider2<TaskWithExecutor<SignalCallback>> dispatcherProvider43;
+    public final Provider2<Set<TaskWithExecutor<SignalCallback>>> dispatcherProvider44;
+    public final Provider2<VisibilityHolder> dispatcherProvider45;
+    public final Provider2<ActiveViewTracker2> dispatcherProvider46;
+
+    /**
+     * Order matters here: each provider must stay after every provider it takes as an argument.
+     * The only cycle, around the render session, is broken with the ProviderRef placeholder
+     * dispatcherProvider31.
+     */
+    public PageComponent(ApplicationModule applicationModule, ViewCallback screenModule, ViewAdContext screenHost) {
+        this.appComponent = applicationModule;
+        this.screenHost = screenHost;
+        this.screenModule = screenModule;
+        this.bridgeFactory = new BridgeFactory();
+        this.tabCache = new TabCache();
+        // Most providers below take adConfigProvider. It is built directly from screenModule, not
+        // wrapped with Providers.provide.
+        this.adConfigProvider = new PageRouterFactory(screenModule);
+        CoreComponent core = appComponent.coreComponent;
+        this.contextProvider = Providers.provide(new ContextSourceFactory(appComponent.appContext, adConfigProvider, core.contextConfigProvider));
+        this.bindingsProvider = Providers.provide(new StateProvider(this.stateHolder, contextProvider));
+        this.networkProvider = Providers.provide(new PairProvider(appComponent.coreComponent.analyticsClientProvider));
+        this.configJson = Providers.provide(new JsonObjectSupplier(this.adConfigProvider));
+        this.loaderProvider = Providers.provide(new AdRequestProvider(adConfigProvider, appComponent.coreComponent.adConfigSource, configJson, DefaultProviders.instance));
+        this.dispatcherProvider = Providers.provide(new RequestInfoProvider(appComponent.contextSource, loaderProvider));
+        this.requestProvider = Providers.provide(new ServiceBindingProvider(loaderProvider, networkProvider, Defaults.instance));
+        core = appComponent.coreComponent;
+        this.requestDispatcherProvider = Providers.provide(new RequestDispatcherFactory(networkProvider, this.dispatcherProvider, core.executorProvider, requestProvider, core.clockProvider));
+        this.dispatcherHandlerSet = Providers.provide(new ExecutorBundleProvider(this.requestDispatcherProvider, ImmediateFutureProvider.instance, configJson));
+        // The AdWebView2 comes from screenHost. storageProvider and sessionProvider build on it,
+        // and all three are created directly rather than through Providers.provide.
+        this.clockProvider = new SourceAdapter(screenHost);
+        this.storageProvider = new ConfigProvider6(this.clockProvider);
+        this.sessionProvider = new SessionTaskFactory(this.eventHolder, storageProvider);
+
+        // Sized for 2 individual and 3 collection providers, matching the adds below.
+        // bindingsProvider and sessionProvider each go in as one task. extraBindingsA,
+        // extraBindingsB and dispatcherHandlerSet each contribute a whole set. A provider of a set
+        // belongs in collectionProviders, and a provider of one task belongs in
+        // individualProviders.
+        ProviderSetBuilder lifecycleHandlers = ProviderSet.builder(2, 3);
+        lifecycleHandlers.collectionProviders.add(appComponent.extraBindingsA);
+        lifecycleHandlers.collectionProviders.add(appComponent.extraBindingsB);
+        lifecycleHandlers.individualProviders.add(bindingsProvider);
+        lifecycleHandlers.collectionProviders.add(dispatcherHandlerSet);
+        lifecycleHandlers.individualProviders.add(sessionProvider);
+        this.listenersSet = lifecycleHandlers.build();
+
+        this.accountProvider = Providers.provide(new ListenerSetHolder(listenersSet));
+        // This single provider is shared by the executor-pairing providers below: cookieProvider,
+        // encryptedProvider, executorSet, callbackBundle, tabLoader, dispatcherProvider3 and
+        // resourceLifecycleTask. Each of them pairs it with coreComponent.executorProvider.
+        this.threadPoolProvider = Providers.provide(EmptyHolder.instance);
+        this.cookieProvider = Providers.provide(new ExecutorDelegate(this.threadPoolProvider, appComponent.coreComponent.executorProvider));
+        this.tokenProvider = new ConfigPairFactory(screenModule);
+        this.preferencesProvider = new ContextSupplier(screenModule);
+        core = appComponent.coreComponent;
+        this.themeProvider = Providers.provide(new AdBundleFactory(core.consentStateProvider, core.impressionSource, this.adConfigProvider, this.preferencesProvider));
+        this.rootView = new RootViewFactory(screenHost);
+        core = appComponent.coreComponent;
+        this.fileProvider = Providers.provide(new FileProviderHolder(appComponent.contextSource,
+                ImmediateFutureProvider.instance,
+                core.scheduledExecutorProvider,
+                tokenProvider,
+                adConfigProvider,
+                appComponent.appInfoSource,
+                themeProvider,
+                this.rootView,
+                core.userAgentProvider,
+                appComponent.adIdSource,
+                core.networkStateProvider));
+        this.safeProvider = new FileProviderHolder2(fileProvider, ImmediateFutureProvider.instance);
+
+        // This uses the same split with plain lists. The first list holds providers of a single
+        // task, the second holds providers of a set of tasks, and the ProviderSet merges both. The
+        // lists are raw, so the compiler does not catch a provider put in the wrong list. The
+        // capacities 3 and 2 match the adds and are only initial sizes.
+        ArrayList signalTasks = new ArrayList<>(3);
+        ArrayList signalTaskSets = new ArrayList<>(2);
+        signalTasks.add(appComponent.preloadSource);
+        signalTaskSets.add(appComponent.preloadSet);
+        signalTaskSets.add(appComponent.preloadSet2);
+        signalTasks.add(cookieProvider);
+        signalTasks.add(safeProvider);
+        this.cookieSet = new ProviderSet<>(signalTasks, signalTaskSets);
+
+        this.responseProvider = Providers.provide(new ServiceSetCollectionFactory(cookieSet));
+        core = appComponent.coreComponent;
+        this.mediaProvider = Providers.provide(new RuntimeFactory(appComponent.contextSource,
+                core.tokenSource,
+                core.requestConfigSource,
+                tokenProvider,
+                adConfigProvider,
+                core.consentStateProvider));
+        core = appComponent.coreComponent;
+        this.assetsProvider = Providers.provide(new ComponentFactory2(appComponent.contextSource,
+                core.tokenSource,
+                tokenProvider,
+                adConfigProvider,
+                core.consentStateProvider,
+                core.responseSource,
+                appComponent.stringSource));
+        this.cacheProvider = Providers.provide(new ProviderFactory3(mediaProvider, ImmediateFutureProvider.instance, assetsProvider));
+        this.encryptedProvider = Providers.provide(new ExecutorProvider4(this.threadPoolProvider, appComponent.coreComponent.executorProvider));
+        this.tempProvider = new ScheduledExecutorProvider(fileProvider, ImmediateFutureProvider.instance);
+
+        // There are 5 single-task providers: the two interceptor sources, cacheProvider,
+        // encryptedProvider and tempProvider. There are 2 set providers: the two interceptor sets.
+        ArrayList continuableTasks = new ArrayList<>(5);
+        ArrayList continuableTaskSets = new ArrayList<>(2);
+        continuableTasks.add(appComponent.interceptorSource);
+        continuableTasks.add(appComponent.interceptorSource2);
+        continuableTaskSets.add(appComponent.interceptorSet);
+        continuableTaskSets.add(appComponent.interceptorSet2);
+        continuableTasks.add(cacheProvider);
+        continuableTasks.add(encryptedProvider);
+        continuableTasks.add(tempProvider);
+        this.handlerSet = new ProviderSet<>(continuableTasks, continuableTaskSets);
+
+        this.taskQueue = Providers.provide(new SetCollectionProvider(handlerSet));
+        this.dbProvider = Providers.provide(new LoaderProvider(appComponent.contextSource, this.clockProvider, this.adConfigProvider, appComponent.coreComponent.adConfigSource));
+        this.adaptersBundle = new ViewAdContextProvider(screenHost, dbProvider);
+        this.adaptableWrapper = Providers.provide(new AdExecutorProvider(mediaProvider, ImmediateFutureProvider.instance, assetsProvider));
+        this.executorSet = Providers.provide(new AdStorageProvider(this.threadPoolProvider, appComponent.coreComponent.executorProvider));
+        this.callbackBundle = Providers.provide(new AdOverlayProvider(this.threadPoolProvider, appComponent.coreComponent.executorProvider));
+
+        ArrayList resultTasks = new ArrayList<>(1);
+        ArrayList resultTaskSets = new ArrayList<>(1);
+        resultTaskSets.add(appComponent.resultListenerSet);
+        resultTasks.add(this.callbackBundle);
+        this.callbackSet = new ProviderSet<>(resultTasks, resultTaskSets);
+
+        this.authProvider = Providers.provide(new ResultProvider(this.callbackSet, adConfigProvider));
+        this.extensionCollection = new LazyFutureProvider(authProvider, ImmediateFutureProvider.instance);
+        this.builderSet = new ExecutorSupplier(fileProvider, ImmediateFutureProvider.instance);
+        this.signalSet = Providers.provide(new ExecutorScopeProvider(this.requestDispatcherProvider, ImmediateFutureProvider.instance, configJson));
+
+        // There are 7 single-task providers and 3 set providers. signalSet goes in the set list
+        // because its provider yields a whole set.
+        ArrayList packageTasks = new ArrayList<>(7);
+        ArrayList packageTaskSets = new ArrayList<>(3);
+        packageTasks.add(appComponent.trackerSource);
+        packageTasks.add(appComponent.trackerSource2);
+        packageTaskSets.add(appComponent.trackerSet);
+        packageTaskSets.add(appComponent.trackerSet2);
+        packageTasks.add(this.adaptersBundle);
+        packageTasks.add(adaptableWrapper);
+        packageTasks.add(this.executorSet);
+        packageTasks.add(this.extensionCollection);
+        packageTasks.add(builderSet);
+        packageTaskSets.add(signalSet);
+        this.cookieSet2 = new ProviderSet<>(packageTasks, packageTaskSets);
+
+        this.maybeProvider = Providers.provide(new AdSourceProvider(cookieSet2));
+        this.stateProvider = Providers.provide(new ImpressionProvider(adConfigProvider, appComponent.coreComponent.impressionSource));
+        this.cookieBundleSet = new AppStateProvider(stateProvider, ImmediateFutureProvider.instance);
+
+        ArrayList appStateTasks = new ArrayList<>(1);
+        ArrayList appStateTaskSets = new ArrayList<>(1);
+        appStateTaskSets.add(appComponent.exposureSet);
+        appStateTasks.add(cookieBundleSet);
+        this.cookieBundleSet2 = new ProviderSet<>(appStateTasks, appStateTaskSets);
+
+        this.pipelineProvider = Providers.provide(new SetProviderWrap(cookieBundleSet2));
+        this.tabLoader = Providers.provide(new SchedulerProvider3(this.threadPoolProvider, appComponent.coreComponent.executorProvider));
+        this.ttlProvider = new SourceProviderFactory(authProvider, ImmediateFutureProvider.instance);
+
+        ArrayList taskItems = new ArrayList<>(2);
+        ArrayList taskItemSets = new ArrayList<>(1);
+        taskItemSets.add(appComponent.renderSet);
+        taskItems.add(tabLoader);
+        taskItems.add(ttlProvider);
+        this.downloadProvider = new ProviderSet<>(taskItems, taskItemSets);
+
+        this.adSizeFactory = Providers.provide(new ResultSetProvider(downloadProvider));
+        this.menuProvider = Providers.provide(new ProducerFactory(adConfigProvider, maybeProvider, adSizeFactory));
+        this.ucProvider = Providers.provide(new StateListenerProvider(this.stateHolder, this.contextProvider));
+        this.activityResolver = Providers.provide(new ConfigWrapperProvider(responseProvider));
+        this.dispatcherProvider2 = new ItemProvider(this.stateHolder, activityResolver);
+        this.dispatcherProvider3 = Providers.provide(new ExecutorFactory4(this.threadPoolProvider, appComponent.coreComponent.executorProvider));
+
+        ArrayList overlayTasks = new ArrayList<>(2);
+        ArrayList overlayTaskSets = new ArrayList<>(1);
+        overlayTaskSets.add(appComponent.paramsSet);
+        overlayTasks.add(dispatcherProvider2);
+        overlayTasks.add(dispatcherProvider3);
+        this.dispatcherProvider4 = new ProviderSet<>(overlayTasks, overlayTaskSets);
+
+        this.dispatcherProvider5 = Providers.provide(new AdSetFactory(dispatcherProvider4));
+
+        // No individual video listeners are added, so the set comes only from
+        // appComponent.paramsSet2.
+        List videoTasks = Collections.emptyList();
+        ArrayList videoTaskSets = new ArrayList<>(1);
+        videoTaskSets.add(appComponent.paramsSet2);
+        this.videoListenerSet = new ProviderSet<>(videoTasks, videoTaskSets);
+
+        this.videoListenerDispatcher = Providers.provide(new EmptyListProvider(videoListenerSet));
+        this.resultCollectorTask = Providers.provide(new CallbackProvider(mediaProvider, ImmediateFutureProvider.instance, assetsProvider));
+
+        ArrayList collectorTasks = new ArrayList<>(1);
+        // Only resultCollectorTask contributes, and there are no set contributions.
+        List collectorTaskSets = Collections.emptyList();
+        collectorTasks.add(resultCollectorTask);
+        this.resultCollectorSet = new ProviderSet<>(collectorTasks, collectorTaskSets);
+
+        this.eventSetProvider = Providers.provide(new SetProviderFactory2(resultCollectorSet));
+        this.resourceLifecycleTask = Providers.provide(new ExecutorPairProvider(this.threadPoolProvider, appComponent.coreComponent.executorProvider));
+        this.resourceLifecycleTask2 = new ExecutorResultProvider(fileProvider, ImmediateFutureProvider.instance);
+
+        ArrayList resourceTasks = new ArrayList<>(2);
+        ArrayList resourceTaskSets = new ArrayList<>(1);
+        resourceTaskSets.add(appComponent.eventSet);
+        resourceTasks.add(resourceLifecycleTask);
+        resourceTasks.add(resourceLifecycleTask2);
+        this.resourceLifecycleSet = new ProviderSet<>(resourceTasks, resourceTaskSets);
+
+        this.callbackDispatcher = new EventDispatcher(resourceLifecycleSet);
+        this.dispatcherProvider16 = Providers.provide(new AdExecutorFactory(mediaProvider, ImmediateFutureProvider.instance, assetsProvider));
+
+        ArrayList eventHandlerTasks = new ArrayList<>(1);
+        // This has the same shape: one task and no set contributions.
+        List eventHandlerTaskSets = Collections.emptyList();
+        eventHandlerTasks.add(dispatcherProvider16);
+        this.dispatcherProvider15 = new ProviderSet<>(eventHandlerTasks, eventHandlerTaskSets);
+
+        this.dispatcherProvider17 = Providers.provide(new ResultDispatcher(callbackDispatcher, dispatcherProvider15, ImmediateFutureProvider.instance));
+        this.dispatcherProvider18 = new CloseSetProvider(screenHost, this.menuProvider);
+        this.dispatcherProvider19 = new VisibilityListenerProvider(screenHost, dbProvider);
+        this.dispatcherProvider20 = new ViewBindingProvider(screenHost, appComponent.appContext, appComponent.coreComponent.adConfigSource, adConfigProvider, appComponent.themeSource);
+        this.dispatcherProvider21 = new ListenerProvider(fileProvider, ImmediateFutureProvider.instance);
+
+        // There are 9 single-task providers and 4 set providers. dispatcherProvider18 goes in the
+        // set list, unlike its neighbours, because it provides a set of AdListener tasks.
+        ArrayList adListenerTasks = new ArrayList<>(9);
+        ArrayList adListenerTaskSets = new ArrayList<>(4);
+        adListenerTasks.add(appComponent.coreComponent.tabSource);
+        adListenerTasks.add(appComponent.prefsSource);
+        adListenerTasks.add(appComponent.prefsSource2);
+        adListenerTasks.add(appComponent.prefsSource3);
+        adListenerTaskSets.add(appComponent.loggerSet);
+        adListenerTaskSets.add(appComponent.loggerSet2);
+        adListenerTaskSets.add(appComponent.loggerSet3);
+        adListenerTasks.add(appComponent.prefsSource4);
+        adListenerTaskSets.add(dispatcherProvider18);
+        adListenerTasks.add(dispatcherProvider19);
+        adListenerTasks.add(dispatcherProvider20);
+        adListenerTasks.add(this.ucProvider);
+        adListenerTasks.add(dispatcherProvider21);
+        this.dispatcherProvider22 = new ProviderSet<>(adListenerTasks, adListenerTaskSets);
+
+        this.dispatcherProvider23 = new SetBuilderProvider(screenHost, dispatcherProvider22);
+        this.dispatcherProvider24 = new FieldProvider(screenModule);
+        this.dispatcherProvider25 = new BundleFactory(adConfigProvider, dispatcherProvider24, appComponent.trackingSource);
+
+        ArrayList lifecycleListenerTasks = new ArrayList<>(1);
+        ArrayList lifecycleListenerTaskSets = new ArrayList<>(1);
+        lifecycleListenerTaskSets.add(appComponent.nativeSet);
+        lifecycleListenerTasks.add(appComponent.nativeSource);
+        this.dispatcherProvider26 = new ProviderSet<>(lifecycleListenerTasks, lifecycleListenerTaskSets);
+
+        this.dispatcherProvider27 = new EventListenerSetProvider(dispatcherProvider26);
+        this.dispatcherProvider28 = new ContextComponentProvider(tokenProvider,
+                adConfigProvider,
+                accountProvider,
+                dispatcherProvider23,
+                appComponent.mediatorSource,
+                dispatcherProvider25,
+                threadPoolProvider,
+                dispatcherProvider27);
+        this.dispatcherProvider29 = new ViewSupplier(screenHost);
+        this.dispatcherProvider30 = new ResultProvider4(screenHost);
+        // Created empty because of a cycle. dispatcherProvider32 takes this placeholder,
+        // dispatcherProvider33 takes dispatcherProvider32, and the RenderSessionProvider that
+        // fills the placeholder takes dispatcherProvider33. Its delegate is set only after
+        // dispatcherProvider33 exists, so resolving dispatcherProvider31 has to wait for that
+        // call.
+        this.dispatcherProvider31 = new ProviderRef<>();
+        this.dispatcherProvider32 = new AdExecutorProvider2(dispatcherProvider28,
+                appComponent.appContext,
+                dispatcherProvider29,
+                rootView,
+                this.clockProvider,
+                dispatcherProvider30,
+                appComponent.clickRegistrySource,
+                pipelineProvider,
+                dispatcherProvider31,
+                appComponent.coreComponent.executorProvider);
+        this.dispatcherProvider33 = new SessionStarter(screenHost, dispatcherProvider32);
+        // The render session depends on the session starter, so it is bound after construction.
+        ProviderRef.setDelegate(dispatcherProvider31, new RenderSessionProvider(appComponent.appContext, appComponent.resultCallbackSource, appComponent.themeSource, dispatcherProvider33));
+
+        this.dispatcherProvider34 = new GestureHolder(screenHost, this.menuProvider);
+        this.dispatcherProvider35 = new AdTrackerProvider(screenHost, appComponent.contextSource, appComponent.themeSource);
+        this.dispatcherProvider36 = Providers.provide(new TaskProvider(dispatcherProvider35));
+        this.dispatcherProvider37 = new AdSettingsProvider(screenHost, dispatcherProvider36, ImmediateFutureProvider.instance);
+        this.dispatcherProvider38 = Providers.provide(new AdSetProvider(this.requestDispatcherProvider, ImmediateFutureProvider.instance, configJson));
+
+        // There is one single-task provider, dispatcherProvider37, and 3 set providers.
+        // dispatcherProvider34 and dispatcherProvider38 each yield a set.
+        ArrayList eventListenerTasks = new ArrayList<>(1);
+        ArrayList eventListenerTaskSets = new ArrayList<>(3);
+        eventListenerTaskSets.add(appComponent.overlayListSource);
+        eventListenerTaskSets.add(dispatcherProvider34);
+        eventListenerTasks.add(dispatcherProvider37);
+        eventListenerTaskSets.add(dispatcherProvider38);
+        this.dispatcherProvider39 = new ProviderSet<>(eventListenerTasks, eventListenerTaskSets);
+
+        this.dispatcherProvider40 = Providers.provide(new ExecutorSetProvider(appComponent.appContext, dispatcherProvider39, adConfigProvider));
+        core = appComponent.coreComponent;
+        this.dispatcherProvider41 = Providers.provide(new ClickHandlerProvider(tabCache, appComponent.appContext, core.adConfigSource, adConfigProvider, core.clickConfigSource));
+        this.dispatcherProvider42 = Providers.provide(new AdWebViewProvider(bridgeFactory, appComponent.appContext, dispatcherProvider41));
+        this.dispatcherProvider43 = new LoggerProvider(screenHost, appComponent.loggerSource2);
+
+        ArrayList signalCallbackTasks = new ArrayList<>(1);
+        ArrayList signalCallbackTaskSets = new ArrayList<>(1);
+        signalCallbackTaskSets.add(appComponent.ordersSet);
+        signalCallbackTasks.add(dispatcherProvider43);
+        this.dispatcherProvider44 = new ProviderSet<>(signalCallbackTasks, signalCallbackTaskSets);
+
+        this.dispatcherProvider45 = Providers.provide(new SetProvider2(dispatcherProvider44));
+        core = appComponent.coreComponent;
+        this.dispatcherProvider46 = Providers.provide(new AdRuntimeProvider(taskQueue,
+                responseProvider,
+                appComponent.bundleSource,
+                dispatcherProvider5,
+                appComponent.configSource,
+                core.executorProvider,
+                dispatcherProvider40,
+                this.requestDispatcherProvider,
+                dispatcherProvider42,
+                dispatcherProvider41,
+                core.userAgentProvider,
+                dispatcherProvider45,
+                core.consentStateProvider,
+                core.impressionSource,
+                core.requestConfigSource,
+                core.responseSource));
+    }
+
+    /**
+     * Builds a new dispatcher, with its own SettingsApplier, on every call. As a result,
+     * createAdUtils, createAdWebViewClient and createAdViewHolder each get a separate instance.
+     * This mirrors dispatcherProvider23, which wraps the same kinds of listeners through
+     * dispatcherProvider22. A listener added to one path is not added to the other.
+     */
+    public final OnLoadedDispatcher buildOnLoadedDispatcher() {
+        ViewAdContext host = this.screenHost;
+        // 13 is only an initial capacity. Ten listeners are added one at a time, plus however many
+        // entries cacheListeners and bridgeSet hold.
+        ArraySetBuilder listeners = ArraySet.builder(13);
+        BridgeListener bridgeListener = appComponent.coreComponent.bridgeSource.get();
+        PoolExecutor bridgePool = ThreadPools.DEFAULT;
+        FunctionArgs.checkNotNull(bridgePool);
+        listeners.add(new TaskWithExecutor<>(bridgeListener, bridgePool));
+        listeners.add(appComponent.prefsSource.get());
+        listeners.add(appComponent.prefsSource2.get());
+        listeners.add(appComponent.prefsSource3.get());
+        CacheService cacheService = appComponent.cacheServiceSource.get();
+        PoolExecutor cachePool = ThreadPools.DEFAULT;
+        FunctionArgs.checkNotNull(cachePool);
+        Set cacheListeners = ServiceListeners.setOf(cacheService, cachePool);
+        FunctionArgs.checkNotNull(cacheListeners);
+        listeners.addAll(cacheListeners);
+        listeners.addAll(appComponent.tabCacheSource.bridgeSet);
+        Set emptyListeners = Collections.emptySet();
+        FunctionArgs.checkNotNull(emptyListeners);
+        listeners.addAll(emptyListeners);
+        listeners.add(appComponent.prefsSource4.get());
+        TaskListener taskListener = menuProvider.get();
+        // The task listener and the SettingsApplier run on ThreadPools.DIRECT, and the visibility
+        // tracker runs on ThreadPools.SERIAL. The other listeners built here run on
+        // ThreadPools.DEFAULT. Changing a pool changes the thread that listener is called on.
+        Set taskListeners = Collections.singleton(new TaskWithExecutor<>(taskListener, ThreadPools.DIRECT));
+        FunctionArgs.checkNotNull(taskListeners);
+        listeners.addAll(taskListeners);
+        VisibilityTracker visibilityTracker = dbProvider.get();
+        listeners.add(new TaskWithExecutor<>(visibilityTracker, ThreadPools.SERIAL));
+        Context context = appComponent.appContext.get();
+        // adConfig, adResponse and theme are read straight from module fields rather than through
+        // providers, and each is checked before the SettingsApplier is built.
+        AdConfig adConfig = appComponent.coreComponent.adConfigHolder.config;
+        FunctionArgs.checkNotNull(adConfig);
+        AdResponse adResponse = screenModule.adConfig;
+        FunctionArgs.checkNotNull(adResponse);
+        Theme theme = appComponent.themeModule.theme;
+        FunctionArgs.checkNotNull(theme);
+        listeners.add(new TaskWithExecutor<>(new SettingsApplier(context, adConfig, adResponse, theme), ThreadPools.DIRECT));
+        listeners.add(ucProvider.get());
+        RewardedAdLoader loader = fileProvider.get();
+        PoolExecutor loaderPool = ThreadPools.DEFAULT;
+        FunctionArgs.checkNotNull(loaderPool);
+        listeners.add(new TaskWithExecutor<>(loader, loaderPool));
+        // The screen host turns the collected listeners into the dispatcher.
+        return host.createOnLoadedDispatcher(listeners.build());
+    }
+
+    @Override
+    public final AdStateBroadcaster getAdStateBroadcaster() {
+        return accountProvider.get();
+    }
+
+    /**
+     * Takes the same nine dependencies, in the same order, as createAdWebViewClient. Each call
+     * builds a new OnLoadedDispatcher, while the other values come from this component's
+     * providers.
+     */
+    @Override
+    public final AdUtils createAdUtils() {
+        return new AdUtils(taskQueue.get(), maybeProvider.get(),
+                responseProvider.get(), buildOnLoadedDispatcher(),
+                appComponent.configSource.get(),
+                dispatcherProvider5.get(), videoListenerDispatcher.get(), eventSetProvider.get(), dispatcherProvider17.get());
+    }
+
+    @Override
+    public final OnceDispatcher getOnceDispatcher() {
+        return maybeProvider.get();
+    }
+
+    /**
+     * The dependencies and their order match createAdUtils, and each call likewise builds its own
+     * OnLoadedDispatcher.
+     */
+    @Override
+    public final AdWebViewClient createAdWebViewClient() {
+        return new AdWebViewClient(taskQueue.get(), maybeProvider.get(),
+                responseProvider.get(), buildOnLoadedDispatcher(),
+                appComponent.configSource.get(),
+                dispatcherProvider5.get(), videoListenerDispatcher.get(), eventSetProvider.get(), dispatcherProvider17.get());
+    }
+
+    /**
+     * Assembles by hand what the providers also wire. ServiceComponents takes the same eight kinds
+     * of values, in the same order, as the ContextComponentProvider behind dispatcherProvider28.
+     * ViewHolder takes its values in the order dispatcherProvider32 is built from. The values here
+     * come directly from screenModule and screenHost fields.
+     */
+    @Override
+    public final AdViewHolder createAdViewHolder() {
+        ConfigPair slotParams = this.screenModule.slotParams;
+        FunctionArgs.checkNotNull(slotParams);
+        AdResponse adConfig = this.screenModule.adConfig;
+        FunctionArgs.checkNotNull(adConfig);
+        AdStateBroadcaster broadcaster = accountProvider.get();
+        OnLoadedDispatcher onLoadedDispatcher = buildOnLoadedDispatcher();
+        Mediator mediator = appComponent.tabCacheSource.mediator;
+        // The same screenModule.adConfig field is read again here, this time for the
+        // RequestTarget.
+        AdResponse targetConfig = this.screenModule.adConfig;
+        FunctionArgs.checkNotNull(targetConfig);
+        String adId = this.screenModule.adId;
+        TrackingInfo trackingInfo = appComponent.trackingSource.get();
+        RequestTarget requestTarget = new RequestTarget(targetConfig, adId, trackingInfo);
+        ThreadPoolHolder threadPool = threadPoolProvider.get();
+        // Capacity 2 is only an initial size. bridgeSet2 may hold any number of entries, and the
+        // event publisher is added after them.
+        ArraySetBuilder eventListeners = new ArraySetBuilder(2);
+        eventListeners.addAll(appComponent.tabCacheSource.bridgeSet2);
+        EventPublisher publisher = appComponent.eventPublisherSource.get();
+        PoolExecutor publisherPool = ThreadPools.DEFAULT;
+        FunctionArgs.checkNotNull(publisherPool);
+        eventListeners.add(new TaskWithExecutor<>(publisher, publisherPool));
+        ArraySet eventListenerItems = eventListeners.build();
+        EventListenerSet eventListenerSet = new EventListenerSet(eventListenerItems);
+        ServiceComponents components = new ServiceComponents(slotParams, adConfig, broadcaster, onLoadedDispatcher, mediator, requestTarget, threadPool, eventListenerSet);
+        Context context = appComponent.appContext.get();
+        AdSize adSize = this.screenHost.adSize;
+        FunctionArgs.checkNotNull(adSize);
+        View view = this.screenHost.view;
+        FunctionArgs.checkNotNull(view);
+        ViewAdContext host = this.screenHost;
+        AdWebView2 adWebView = host.adWebView;
+        Loader2 loader = host.loader;
+        FunctionArgs.checkNotNull(loader);
+        ClickRegistry clickRegistry = appComponent.clickRegistryModule.clickRegistry;
+        FunctionArgs.checkNotNull(clickRegistry);
+        AppStateListenerRegistry registry = this.pipelineProvider.get();
+        // The render session is handed over through dispatcherProvider31, which gets its delegate
+        // only at the end of the constructor. get() is not called on it here.
+        LazyValue renderSession = Providers.lazy(dispatcherProvider31);
+        Executor executor = appComponent.coreComponent.executorProvider.get();
+        return new ViewHolder(components, context, adSize, view, adWebView, loader, clickRegistry, registry, renderSession, executor);
+    }
+}

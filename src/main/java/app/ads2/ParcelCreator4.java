@@ -1,0 +1,54 @@
+package app.ads2;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import safeparcel.Preconditions;
+
+public final class ParcelCreator4 implements Parcelable.Creator {
+    @Override
+    public final Object[] newArray(int i) {
+        return new Request[i];
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int readHeaderEnd = Preconditions.readHeaderEnd(parcel);
+        String firstString = null;
+        String secondString = null;
+        Request request = null;
+        IBinder binder = null;
+        int i = 0;
+        // Fields are tagged and may arrive in any order; absent ones keep the defaults below, null
+        // or 0.
+        while (parcel.dataPosition() < readHeaderEnd) {
+            int readInt = parcel.readInt();
+            // The cast keeps the low 16 bits of the header int as the field id, e.g. 0x00080002
+            // selects case 2.
+            switch ((char) readInt) {
+                case 1:
+                    i = Preconditions.readIntField(parcel, readInt);
+                    break;
+                case 2:
+                    firstString = Preconditions.readString(parcel, readInt);
+                    break;
+                case 3:
+                    secondString = Preconditions.readString(parcel, readInt);
+                    break;
+                case 4:
+                    request = (Request) Preconditions.readParcelable(parcel, readInt, Request.CREATOR);
+                    break;
+                case 5:
+                    binder = Preconditions.readBinder(parcel, readInt);
+                    break;
+                default:
+                    // Unknown ids are skipped, so a parcel with extra fields still reads.
+                    Preconditions.skipUnknownField(parcel, readInt);
+                    break;
+            }
+        }
+        Preconditions.finishHeader(parcel, readHeaderEnd);
+        return new Request(i, firstString, secondString, request, binder);
+    }
+}

@@ -1,0 +1,80 @@
+package app.ads2;
+
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.List;
+
+import javax.annotation.ParametersAreNonnullByDefault;
+
+import safeparcel.BaseParcelable;
+import util.SdkHelper;
+
+/**
+ * Every argument and parameter is treated as non-null unless marked otherwise.
+ */
+@ParametersAreNonnullByDefault
+public final class ParcelableAdInfo extends BaseParcelable {
+    public final Bundle extras;
+
+    public final AdConfig2 adRequest;
+
+    public final String adUnitId;
+
+    public final ApplicationInfo applicationInfo;
+
+    public final List<String> assetNames;
+
+    public final PackageInfo packageInfo;
+
+    public final String contentUrl;
+
+    public final String adUnitPath;
+
+    /**
+     * loadState and adString stay mutable after construction; writeToParcel writes their values at
+     * that moment.
+     */
+    public LoadStateInfo loadState;
+
+    public String adString;
+
+    public ParcelableAdInfo(Bundle extras, AdConfig2 adRequest, ApplicationInfo applicationInfo, String adUnitId, List<String> assetNames, PackageInfo packageInfo, String contentUrl, String adUnitPath, LoadStateInfo loadState, String htmlString) {
+        this.extras = extras;
+        this.adRequest = adRequest;
+        this.adUnitId = adUnitId;
+        this.applicationInfo = applicationInfo;
+        this.assetNames = assetNames;
+        this.packageInfo = packageInfo;
+        this.contentUrl = contentUrl;
+        this.adUnitPath = adUnitPath;
+        this.loadState = loadState;
+        this.adString = htmlString;
+    }
+
+    public static final Parcelable.Creator<ParcelableAdInfo> CREATOR = new ParcelableAdInfoCreator();
+
+    @Override
+    public final void writeToParcel(Parcel out, int flags) {
+        // The returned mask must be passed to finishHeader after every field is written.
+        int mask = SdkHelper.beginHeader(out);
+        // Each field id must keep matching what ParcelableAdInfoCreator reads; renumbering one
+        // breaks parcels read across processes.
+        SdkHelper.writeBundle(out, 1, extras, false);
+        SdkHelper.writeParcelable(out, 2, adRequest, flags, false);
+        SdkHelper.writeParcelable(out, 3, applicationInfo, flags, false);
+        SdkHelper.writeString(out, 4, adUnitId, false);
+        SdkHelper.writeStringList(out, 5, assetNames, false);
+        SdkHelper.writeParcelable(out, 6, packageInfo, flags, false);
+        SdkHelper.writeString(out, 7, contentUrl, false);
+
+        // Id 8 is not written; ids jump from 7 to 9.
+        SdkHelper.writeString(out, 9, adUnitPath, false);
+        SdkHelper.writeParcelable(out, 10, loadState, flags, false);
+        SdkHelper.writeString(out, 11, adString, false);
+        SdkHelper.finishHeader(out, mask);
+    }
+}

@@ -1,0 +1,44 @@
+package app.ads2;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import parcel.AbstractSafeParcelable;
+
+/**
+ * Written as safe-parcelable fields 1 (version), 2 (key) and 3 (value).
+ */
+public final class ParcelableEntry extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<ParcelableEntry> CREATOR = new ParcelableEntryCreator();
+
+    public final int versionCode;
+    public final String key;
+    public final String value;
+
+    public ParcelableEntry(int versionCode, String key, String value) {
+        this.versionCode = versionCode;
+        this.key = key;
+        this.value = value;
+    }
+
+    /**
+     * The two-argument form always uses version 1.
+     */
+    public ParcelableEntry(String key, String value) {
+        this.versionCode = 1;
+        this.key = key;
+        this.value = value;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel out, int flags) {
+        // finishObjectHeader needs the returned position to back-fill the object length.
+        int begin = Logger2.Preconditions.beginObjectHeader(out);
+        // Header for field 1 with a length of 4 bytes, followed by the int itself
+        out.writeInt(262145);
+        out.writeInt(versionCode);
+        Logger2.Preconditions.writeString(out, 2, key, false);
+        Logger2.Preconditions.writeString(out, 3, value, false);
+        Logger2.Preconditions.finishObjectHeader(out, begin);
+    }
+}

@@ -1,0 +1,28 @@
+package app.ads2;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import safeparcel.AbstractSafeParcelable;
+
+public final class ParcelableStrings extends AbstractSafeParcelable {
+   public static final Parcelable.Creator<ParcelableStrings> CREATOR = new ParcelableStringsCreator();
+   public final String name;
+   public final String[] keys;
+   public final String[] values;
+
+   @Override
+   public final void writeToParcel(Parcel out, int flags) {
+      int headerPosition = Logger2.Preconditions.beginHeader(out);
+      Logger2.Preconditions.writeString(out, 1, name, false);
+      Logger2.Preconditions.writeStringArray(out, 2, keys, false);
+      Logger2.Preconditions.writeStringArray(out, 3, values, false);
+      Logger2.Preconditions.finishHeader(out, headerPosition);
+   }
+
+   public ParcelableStrings(String name, String[] keys, String[] values) {
+      this.name = name;
+      this.keys = keys;
+      this.values = values;
+   }
+}

@@ -1,0 +1,47 @@
+package app.ads2;
+
+// Builds an AdRequestLoaderImpl; encoder, signer and decoder must be set before build()
+public final class ProcessorBuilder implements RequestComponentBuilder {
+    public final ProcessorConfig config;
+    public ListenerRegistry encoder;
+    public Signer signer;
+    public AdHolder decoder;
+    public ConfigPair handler;
+    public ConfigProvider filter;
+    public EventListener sink;
+
+    public ProcessorBuilder(ProcessorConfig cfg) { this.config = cfg; }
+
+    @Override
+    public final RequestComponentBuilder setRenderingInfo(ConfigPair c) { this.handler = c; return this; }
+
+    @Override
+    public final RequestComponentBuilder setTransactionConfig(ConfigProvider c) { this.filter = c; return this; }
+
+    @Override
+    public final RequestComponentBuilder setEventListener(EventListener l) { this.sink = l; return this; }
+
+    @Override
+    public final AdRequestLoader build() {
+        // encoder, signer and decoder have no setters and must be assigned directly; handler,
+        // filter and sink are not checked and may reach the loader as null.
+        Checks.INSTANCE.checkNotNull(encoder, ListenerRegistry.class);
+        Checks.INSTANCE.checkNotNull(signer, Signer.class);
+        Checks.INSTANCE.checkNotNull(decoder, AdHolder.class);
+        // Arguments are positional, so their order must match the AdRequestLoaderImpl constructor.
+        return new AdRequestLoaderImpl(
+                config,
+                new OptionsFactory(),
+                new SignalCollector(),
+                new ClockProvider(),
+                new SingletonSets(),
+                encoder,
+                signer,
+                new EmptyHolder5(),
+                decoder,
+                handler,
+                filter,
+                sink
+        );
+    }
+}

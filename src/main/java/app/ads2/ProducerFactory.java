@@ -1,0 +1,22 @@
+package app.ads2;
+
+public final class ProducerFactory implements Supplier {
+
+    public final Provider3<AdResponse> adResponseProvider;
+    public final Provider3<OnceDispatcher> onceDispatcherProvider;
+    public final Provider3<RetryPolicy> retryPolicyProvider;
+
+    @Override
+    public final Object get() {
+        return new TaskListener(((AdResponseModule) this.adResponseProvider).provide(), this.onceDispatcherProvider.get(),
+                this.retryPolicyProvider.get());
+    }
+
+    public ProducerFactory(Provider3<AdResponse> adResponseProvider,
+            Provider3<OnceDispatcher> onceDispatcherProvider,
+            Provider3<RetryPolicy> retryPolicyProvider) {
+        this.adResponseProvider = adResponseProvider;
+        this.onceDispatcherProvider = onceDispatcherProvider;
+        this.retryPolicyProvider = retryPolicyProvider;
+    }
+}

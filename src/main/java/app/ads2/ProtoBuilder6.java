@@ -1,0 +1,16 @@
+package app.ads2;
+
+public final class ProtoBuilder6
+    extends MessageBuilderBase<ProtoMessage7, ProtoBuilder6>
+    implements ResponseSource
+{
+    public ProtoBuilder6()
+    {
+        super(ProtoMessage7.DEFAULT_INSTANCE);
+    }
+
+    public ProtoBuilder6(BuilderToken token)
+    {
+        super(ProtoMessage7.DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,41 @@
+package app.ads2;
+
+import java.security.GeneralSecurityException;
+
+public final class ProtoKeyManager extends KeyFactoryBase {
+   @Override
+   public final void validateKey(MessageDigestStreamReader message) throws GeneralSecurityException {
+      KeyValidator2.validate(((ProtoMessage3)message).bitField);
+   }
+
+   @Override
+   public final Object createKey(MessageDigestStreamReader message) throws GeneralSecurityException {
+      ProtoMessage3 format = (ProtoMessage3)message;
+      MessageBuilderBase builder = (AesGcmKeyBuilder)AesGcmKeyProto.DEFAULT_INSTANCE.newBuilder();
+      byte[] keyBytes = RandomBytes.threadLocalRandom(format.bitField);
+      ByteSequence keyValue = ByteSequence.copyFrom(keyBytes, 0, keyBytes.length);
+      if(builder.isBuilt) {
+         builder.ensureMutable();
+         builder.isBuilt = false;
+      }
+
+      ((AesGcmKeyProto)builder.instance).keyValue = keyValue;
+      if(builder.isBuilt) {
+         builder.ensureMutable();
+         builder.isBuilt = false;
+      }
+
+      ((AesGcmKeyProto)builder.instance).keySize = 0;
+      return (AesGcmKeyProto)builder.build();
+   }
+
+   @Override
+   public final MessageDigestStreamReader parseKey(ByteSequence bytes) throws InvalidMessageException {
+      ExtensionTable registry = ExtensionTable.getEmptyRegistry();
+      return (ProtoMessage3)ProtoMessage6.parseFromStream(ProtoMessage3.DEFAULT_INSTANCE, bytes, registry);
+   }
+
+   public ProtoKeyManager(AesGcmKeyManager keyManager, Class keyClass) {
+      super(keyClass);
+   }
+}

@@ -1,0 +1,50 @@
+package app.ads2;
+
+public final class ProtoMessage extends ProtoSerializer<ProtoMessage, ProtoMessageBuilder> implements ResponseSource {
+    public static final ProtoMessage DEFAULT_INSTANCE;
+    public UnknownList<ProtoItem> items;
+    public byte memoizedIsInitialized;
+    public ByteData valueBytes;
+    public ByteData extraBytes;
+    public ByteData keyBytes;
+    public ProtoMessageLite configuration;
+
+    public int count;
+    public int bitField0;
+
+    public ProtoMessage() {
+        memoizedIsInitialized = 2;
+        items = (UnknownList<ProtoItem>) (UnknownList) ProtoList.EMPTY;
+        ByteData byteData = ByteData.EMPTY;
+        keyBytes = byteData;
+        valueBytes = byteData;
+        extraBytes = byteData;
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
+        switch (method - 1) {
+            case 0:
+                return memoizedIsInitialized;
+            case 2:
+                Object[] objectArray = new Object[]{"", "", "", ProtoItem.class, "", "", "", ""};
+                String s = "";
+                ProtoMessage defaultInstance = DEFAULT_INSTANCE;
+                return new SchemaInfo(defaultInstance, s, objectArray);
+            case 3:
+                return new ProtoMessage();
+            case 4:
+                return new ProtoMessageBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            default:
+                memoizedIsInitialized = arg0 == null ? (byte) 0 : (byte) 1;
+                return null;
+        }
+    }
+
+    static {
+        DEFAULT_INSTANCE = new ProtoMessage();
+        ProtoSerializer.defaultInstances.put(ProtoMessage.class, DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,58 @@
+package app.ads2;
+
+import android.content.Context;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Builds the providers used for a single search request.
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class ProviderGraph {
+  public final Provider3<AdRequest> adRequestProvider;
+  public final Provider3<String> queryProvider;
+  public final Provider3<Context> contextProvider;
+  public final Provider3<AppEventBridge> aQueryInfoGeneratorProvider;
+  public final Provider3<SettingsAdapter> aSettingsProvider;
+  public final ComponentBase component;
+  public final Provider3<InterstitialAdLoader> aInterstitialAdManagerProvider;
+  public final Provider3<ViewFactory> aInterstitialRendererProvider;
+
+  public ProviderGraph(ComponentBase component, Context context, String query, AdRequest adRequest) {
+    this.component = component;
+    this.contextProvider = InstanceSupplier.of(context);
+    this.adRequestProvider = InstanceSupplier.of(adRequest);
+    this.queryProvider = InstanceSupplier.of(query);
+
+    Provider3 responseSource = component.responseProvider;
+    this.aQueryInfoGeneratorProvider = Providers.create(new ResponseAdapter(responseSource));
+    Provider3 settingsSource = component.settingsProvider;
+    this.aSettingsProvider = Providers.create(new SettingsAdapterFactory(settingsSource));
+
+    Provider3<Executor> executorProvider = component.executorProvider;
+    Provider3 clockProvider = component.clockProvider;
+    Clock clock = ClockHolder.INSTANCE;
+
+    Provider3 a_InterstitialAdManagerModule_GetAInterstitialAdManagerFactory =
+        Providers.create(
+            new LoaderModule(
+                contextProvider,
+                executorProvider,
+                clockProvider,
+                aQueryInfoGeneratorProvider,
+                aSettingsProvider,
+                clock));
+    this.aInterstitialAdManagerProvider = a_InterstitialAdManagerModule_GetAInterstitialAdManagerFactory;
+
+    this.aInterstitialRendererProvider =
+        Providers.create(
+            new ServiceModule(
+                contextProvider,
+                adRequestProvider,
+                queryProvider,
+                a_InterstitialAdManagerModule_GetAInterstitialAdManagerFactory,
+                aQueryInfoGeneratorProvider,
+                aSettingsProvider));
+
+  }
+}

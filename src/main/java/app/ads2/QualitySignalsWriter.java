@@ -1,0 +1,40 @@
+package app.ads2;
+
+import android.os.Bundle;
+
+/**
+ * Writes the quality signals, the sequence number and the session id into the request bundle.
+ */
+public final class QualitySignalsWriter implements ValueCallback {
+    public final AdSignalsTask owner;
+    public final Bundle signals;
+
+    public QualitySignalsWriter(AdSignalsTask adSignalsTask, Bundle bundle) {
+        this.owner = adSignalsTask;
+        this.signals = bundle;
+    }
+
+    @Override
+    public final void write(Object root) {
+        AdSignalsTask owner = this.owner;
+        Bundle signals = this.signals;
+        Bundle bundle = (Bundle) root;
+        ConfigFlag<Boolean> providedSignalsFlag = ConfigFlags.useProvidedQualitySignals;
+        if (AdsGlobals.instance.flagStore.getValue(providedSignalsFlag).booleanValue()) {
+            bundle.putBundle("quality_signals", signals);
+        } else {
+            ConfigFlag<Boolean> lockFlag = ConfigFlags.synchronizeQualitySignals;
+            if (AdsGlobals.instance.flagStore.getValue(lockFlag).booleanValue()) {
+                synchronized (AdSignalsTask.lock) {
+                    owner.collector.update(owner.requestInfo.signalInput);
+                    bundle.putBundle("quality_signals", owner.signalProvider.getSignals());
+                }
+            } else {
+                owner.collector.update(owner.requestInfo.signalInput);
+                bundle.putBundle("quality_signals", owner.signalProvider.getSignals());
+            }
+        }
+        bundle.putString("seq_num", owner.sequenceNumber);
+        bundle.putString("session_id", owner.sessionSettings.hideSessionId() ? "" : owner.sessionId);
+    }
+}

@@ -1,0 +1,12 @@
+package app.ads2;
+
+import app.adsapi.Checks;
+
+public final class RandomStringSupplier implements InstanceFactory {
+    @Override
+    public final Object get() {
+        String valueOf = String.valueOf(AppComponents.randomHolder.random.nextInt() & Integer.MAX_VALUE);
+        Checks.checkNotNull(valueOf);
+        return valueOf;
+    }
+}

@@ -1,0 +1,49 @@
+package app.ads2;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.RemoteException;
+import app.parcel.ConnectionResult;
+import app.parse.AppLogs;
+
+public final class RemoteConnectionTask extends RemoteAdRequester {
+    public int connectionMode = 1;
+    public String remoteUrl;
+
+    public RemoteConnectionTask(Context context) {
+        Looper looper = AdsServices.instance.runtime.sessionStore.getLooper();
+        requester = new RemoteClient(context, looper, this, this);
+    }
+
+    @Override
+    public final void onConnected2(Bundle bundle) {
+        synchronized (lock) {
+            if (!destroyed) {
+                destroyed = true;
+                try {
+                    if (connectionMode == 2) {
+                        requester.getTask().fetch(listener, new FileDescriptorCallback(this));
+                    } else if (connectionMode == 3) {
+                        requester.getTask().fetchUrl(remoteUrl, new FileDescriptorCallback(this));
+                    } else {
+                        result.deliver(new BoundedIntHolder(1));
+                    }
+                } catch (RemoteException | IllegalArgumentException e) {
+                    result.deliver(new BoundedIntHolder(1));
+                } catch (Throwable e) {
+                    ClientInfo client = AdsServices.instance.runtime.networkClient;
+                    CrashReporter.forContext(client.context, client.versionInfo).log(e,
+                            "RemoteUrlAndCacheKeyClientTask.onConnected");
+                    result.deliver(new BoundedIntHolder(1));
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onConnectionFailed(ConnectionResult result) {
+        AppLogs.warn("Cannot connect to remote service, fallback to local instance.");
+        this.result.deliver(new BoundedIntHolder(1));
+    }
+}

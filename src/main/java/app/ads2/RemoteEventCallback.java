@@ -1,0 +1,13 @@
+package app.ads2;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import d7.CertificateCallback;
+
+/**
+ * Binder interface. Calls may throw RemoteException.
+ */
+public interface RemoteEventCallback extends IInterface {
+    boolean notifyEvent(CertificateCallback callback) throws RemoteException;
+}

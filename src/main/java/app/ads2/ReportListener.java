@@ -1,0 +1,15 @@
+package app.ads2;
+
+public final class ReportListener implements ListenerCallback {
+  public final AdStateTrigger trigger;
+
+  public ReportListener(AdStateTrigger trigger) {
+    this.trigger = trigger;
+  }
+
+  @Override
+  public final void accept(Object obj) {
+    AdStateTrigger event = this.trigger;
+    ((ResultListener2) obj).onResult(event.adState.payload);
+  }
+}

@@ -1,0 +1,6 @@
+package app.ads2;
+
+public interface RequestExecutor {
+
+  NetworkResponse execute(CacheOwner<?> request) throws ClientException;
+}

@@ -1,0 +1,24 @@
+package app.ads2;
+
+import java.util.UUID;
+
+import app.json.JsonSettings;
+import app.runtime.RuntimeState;
+import org.json.JSONObject;
+
+public final class RequestFactory implements Factory {
+  public final Provider2<AdConfig2> provider;
+  
+  public RequestFactory(Provider2<AdConfig2> provider, Provider2<String> stringProvider) {
+    this.provider = provider;
+  }
+  
+  @Override
+  public final Object get() {
+    AdConfig2 adConfig2 = ((AdConfigProvider)this.provider).config();
+    JsonSettings settings = RuntimeState.instance.jsonSettings;
+    String requestId = UUID.randomUUID().toString();
+    JSONObject object = new JSONObject();
+    return new AdRequestContext(requestId, adConfig2, "native", object, true);
+  }
+}

@@ -1,0 +1,42 @@
+package app.ads2;
+
+import app.ads2.Preconditions;
+
+public final class RequestFactory2 implements Supplier {
+    public final Provider3<ScreenMetrics> screenMetricsProvider;
+    public final Provider3<EventLogger2> eventLoggerProvider;
+    public final Provider3<ListenerRegistry> listenerRegistryProvider;
+    public final Provider3<ClientInfo> clientInfoProvider;
+    public final Provider3<AppInfo> appInfoProvider;
+
+    public RequestFactory2(Provider3<ClientInfo> clientInfoProvider, Provider3<AppInfo> appInfoProvider, Provider3<ListenerRegistry> listenerRegistryProvider, Provider3<ScreenMetrics> screenMetricsProvider, Provider3<EventLogger2> eventLoggerProvider) {
+        this.clientInfoProvider = clientInfoProvider;
+        this.appInfoProvider = appInfoProvider;
+        this.listenerRegistryProvider = listenerRegistryProvider;
+        this.screenMetricsProvider = screenMetricsProvider;
+        this.eventLoggerProvider = eventLoggerProvider;
+    }
+
+    @Override
+    public final Object get() {
+        ClientInfo clientInfo = this.clientInfoProvider.get();
+        AppInfo appInfo = ((SnapshotProvider) this.appInfoProvider).snapshot();
+        ListenerRegistry listenerRegistry = ((ValueHolder4) this.listenerRegistryProvider).value;
+        ScreenMetrics screenMetrics = ((ConstantProvider2) this.screenMetricsProvider).value;
+        EventLogger2 eventLogger2 = ((ScheduledExecutorProvider2) this.eventLoggerProvider).get();
+        ApplicationContext applicationContext = (ApplicationContext) clientInfo;
+        if (applicationContext == null) {
+            throw null;
+        }
+        ComponentBuilder componentBuilder = new ComponentBuilder(applicationContext);
+        componentBuilder.appInfoSource = new AppInfoProvider(appInfo);
+        componentBuilder.listenerRegistrySource = listenerRegistry;
+        componentBuilder.screenMetricsSource = screenMetrics;
+        componentBuilder.adHolderSource = new AdHolder(null);
+        componentBuilder.loggerSource = new Wrapper(eventLogger2);
+        componentBuilder.viewGroupSource = new ViewGroupHolder(null);
+        AdLoaderFactory5 adLoaderFactory5 = ((ComponentHolder) componentBuilder.build()).adLoaderFactory.get();
+        Preconditions.checkNotNull(adLoaderFactory5);
+        return adLoaderFactory5;
+    }
+}

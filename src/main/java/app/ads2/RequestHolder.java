@@ -1,0 +1,12 @@
+package app.ads2;
+
+/**
+ * Keeps the SettableFutureImpl passed in. The field is final and is never replaced.
+ */
+public final class RequestHolder extends RequestHandlerBaseStub {
+    public final SettableFutureImpl requestInfo;
+
+    public RequestHolder(SettableFutureImpl requestInfo) {
+        this.requestInfo = requestInfo;
+    }
+}

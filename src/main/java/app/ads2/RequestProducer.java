@@ -1,0 +1,63 @@
+package app.ads2;
+
+import android.content.Context;
+
+import app.parse.FunctionArgs;
+
+import java.util.concurrent.Executor;
+
+public final class RequestProducer implements AdLoader2<AdError> {
+    public final Context context;
+    public final Executor executor;
+    public final MediaConfig requestParams;
+    public final AdConfig2 adConfig;
+    public final AdLoaderFactory2 signals;
+    public final QjSupplier signalSource;
+    public final boolean enabled;
+    public final TimeSource timeSource;
+
+
+    @Override
+    public final boolean canLoad(ConfigPair event, AdResponse response) {
+        AdResponse2 adResponse = response.secondaryResponse;
+        return adResponse != null && adResponse.html != null;
+    }
+
+
+    public RequestProducer(Context context,
+                           AdConfig2 adConfig,
+                           MediaConfig requestParams,
+                           Executor executor,
+                           QjSupplier signalSource,
+                           AdLoaderFactory2 signals,
+                           TimeSource timeSource) {
+
+        this.context = context;
+        this.requestParams = requestParams;
+        this.signalSource = signalSource;
+        this.executor = executor;
+        this.adConfig = adConfig;
+        this.signals = signals;
+        this.timeSource = timeSource;
+        this.enabled = ComponentHolder3.instance.flagsHolder.read(
+                Flags2.REQUEST_PRODUCER_ENABLED).booleanValue();
+    }
+
+
+    @Override
+    public final ExecutingFuture<AdError> loadAd(ConfigPair event, AdResponse response) {
+        PopupDismisser popupDismisser = new PopupDismisser();
+        ExecutingFuture future = FunctionArgs.transform(
+                FunctionArgs.immediateFuture(
+                        null),
+                new RewardAdListener(this, response, event, popupDismisser),
+                this.executor);
+        ((ListenerFuture) future).addListener(
+                new Runnable() {
+                    public final void run() {
+                        popupDismisser.dismissPopup();
+                    }
+                }, this.executor);
+        return future;
+    }
+}

@@ -1,0 +1,46 @@
+package app.ads2;
+
+import app.parse.AppLogs;
+import ads.display.AdRequests;
+import ads.signals.Environment2;
+import java.io.InputStream;
+import java.util.concurrent.ExecutionException;
+
+public final class ResourceFetcher {
+
+  public final ListenableExecutorService executor;
+  public final RemoteConnectionTask cacheStore;
+  public final Supplier2<CacheSpec> responseProvider;
+
+  public ResourceFetcher(ListenableExecutorService executor, RemoteConnectionTask cacheStore, Supplier2<CacheSpec> responseProvider) {
+    super();
+    this.executor = executor;
+    this.cacheStore = cacheStore;
+    this.responseProvider = responseProvider;
+  }
+
+  public final <RetT> ExecutingFuture<RetT> fetchWithFallback(ParcelableAdInfo adInfo,
+                                                              FutureTransformer<InputStream> primary,
+                                                              FutureTransformer<InputStream> fallback,
+                                                              AsyncFunction<InputStream, RetT> transform) {
+
+    AdRequests.ConfigManager configManager = Environment2.AdsComponents.instance.dataStore;
+    String adUnitId = adInfo.adUnitId;
+
+    ExecutingFuture future;
+    if (AdRequests.ConfigManager.isBlank(adUnitId)) {
+      BoundedIntHolder error = new BoundedIntHolder(1);
+      future = new FailedFuture<>(error);
+    } else {
+      future = primary.fetch(adInfo);
+
+      future = AppLogs.FunctionArgs.catching(future, ExecutionException.class, Fallbacks.IDENTITY
+          , executor);
+    }
+
+    ExecutingFuture<RetT> transformed = AppLogs.FunctionArgs.transform(Futures.wrap(future), transform, executor);
+    // on failure, retry through the fallback transformer
+    return AppLogs.FunctionArgs.catching(transformed, BoundedIntHolder.class, new ChainedFunction(this, fallback
+        , adInfo, transform), executor);
+  }
+}

@@ -1,0 +1,28 @@
+package app.ads2;
+
+import app.core.CommonUtils;
+
+/**
+ * Pairs each queue item with the queue's request at the time apply runs.
+ */
+public final class ResponseMapper implements FutureFunction {
+    public final AdLoadQueue queue;
+
+    public ResponseMapper(AdLoadQueue queue) {
+        super();
+        this.queue = queue;
+    }
+
+    @Override
+    public final ExecutingFuture apply(Object item) {
+        AdLoadQueue loadQueue = this.queue;
+        QueueItem queueItem = (QueueItem) item;
+        synchronized (loadQueue) {
+            // currentRequest is read under the queue's lock. The returned future is already
+            // complete.
+            return CommonUtils.immediateFuture(new AdRequestHolder<>(queueItem, loadQueue.currentRequest));
+        }
+    }
+
+
+}

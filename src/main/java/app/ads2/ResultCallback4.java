@@ -1,0 +1,23 @@
+package app.ads2;
+
+import android.os.RemoteException;
+import app.ads.LoadFailure;
+import ads.mediation.MediationAdLoader;
+import app.parse.AppLogs;
+
+public final class ResultCallback4 implements MediationAdLoader<Object, Object> {
+    public final ResponseHandler handler;
+
+    public ResultCallback4(ResponseHandler adCallback, MetadataCache adapterListener) {
+        this.handler = adCallback;
+    }
+
+    @Override
+    public final void setCallback(LoadFailure failure) {
+        try {
+            this.handler.handle(failure.toResponseInfo());
+        } catch (RemoteException e) {
+            AppLogs.logError("", e);
+        }
+    }
+}

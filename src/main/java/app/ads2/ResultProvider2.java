@@ -1,0 +1,24 @@
+package app.ads2;
+
+import java.util.concurrent.Executor;
+
+public final class ResultProvider2 implements Factory {
+
+    public final Provider2<CacheEntry2> entryProvider;
+
+    public ResultProvider2(
+            Provider2<CacheEntry2> entryProvider,
+            Provider2<Executor> executorProvider) {
+        this.entryProvider = entryProvider;
+    }
+
+    @Override
+    public final Object get() {
+        final CacheEntry2 tmpEntry = entryProvider.get();
+        final ExecutorType tmpExecutor = ThreadPools.DEFAULT;
+        FunctionArgs.instance.validate(tmpExecutor);
+        return new TaskWithExecutor<>(
+                tmpEntry,
+                tmpExecutor);
+    }
+}

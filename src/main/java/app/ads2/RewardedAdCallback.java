@@ -1,0 +1,42 @@
+package app.ads2;
+
+import android.os.RemoteException;
+
+public final class RewardedAdCallback extends RewardedAdLoadCallbackStub {
+    public final RewardedAdRequest owner;
+
+    public RewardedAdCallback(RewardedAdRequest request) {
+        super();
+        this.owner = request;
+    }
+
+    /**
+     * Errors pass to the listener with the request id and the given code unchanged.
+     */
+    @Override
+    public final void onError(int n) throws RemoteException {
+        RewardedAdRequest request = this.owner;
+        request.listener.onError(request.id, n);
+    }
+
+    /**
+     * Load success is recorded as a "rewarded" event named onRewardedAdLoaded, carrying the
+     * request id.
+     */
+    @Override
+    public final void onAdLoaded() throws RemoteException {
+        RewardedAdRequest request = this.owner;
+        AdEventRecorder recorder = request.listener;
+        long id = request.id;
+        AdEvent event = new AdEvent("rewarded");
+        event.id = id;
+        event.name = "onRewardedAdLoaded";
+        recorder.record(event);
+    }
+
+    @Override
+    public final void onReward(AdError2 adError2) throws RemoteException {
+        RewardedAdRequest request = this.owner;
+        request.listener.onError(request.id, adError2.amount);
+    }
+}

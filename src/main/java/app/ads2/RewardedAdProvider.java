@@ -1,0 +1,44 @@
+package app.ads2;
+
+import android.content.Context;
+
+public final class RewardedAdProvider implements Factory<Action<RewardedAd, AdError>> {
+  public final Provider2<Context> contextProvider;
+  public final Provider2<AdSettings> settingsProvider;
+  public final Provider2<AdLoaderFactory3> managerProvider;
+
+  public RewardedAdProvider(
+      Provider2<Context> contextProvider,
+      Provider2<AdSettings> settingsProvider,
+      Provider2<AdLoaderFactory3> managerProvider) {
+    this.contextProvider = contextProvider;
+    this.settingsProvider = settingsProvider;
+    this.managerProvider = managerProvider;
+  }
+
+  @Override
+  public final Action<RewardedAd, AdError> get() {
+    // All three providers are resolved before the flag check, even when the plain processor is
+    // returned.
+    Context context = contextProvider.get();
+    AdSettings settings = settingsProvider.get();
+    AdLoaderFactory3 manager = managerProvider.get();
+
+    // Without a positive flag value only the plain processor is used.
+    if (ServiceLocator.instance.flagReader.read(ConfigFlags.rewardedLoaderFlag).intValue() <= 0) {
+      return new PaymentProcessor<>();
+    }
+
+    AdLoader3 adLoader = new AdLoader3<>();
+    // The loader bundle reports through adLoader via this callback.
+    AdLoaderBundle adLoaderBundle = manager.getOrCreateLoader(
+        AdType.Rewarded, context, settings, new AdLoaderCallback<>(adLoader));
+
+    // A wrapped plain processor serves as the fallback; requests run on the default pool.
+    return new AdLoaderWithFallback<>(
+        new ReservedWrapper<>(new PaymentProcessor<>()),
+        new ExecutorRequestHandler<>(adLoaderBundle.requestHandler, ThreadPools.DEFAULT),
+        adLoaderBundle.adProcessor,
+        ThreadPools.DEFAULT);
+  }
+}

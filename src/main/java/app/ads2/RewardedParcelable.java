@@ -1,0 +1,9 @@
+package app.ads2;
+
+import android.os.Parcelable;
+
+/**
+ * Marker interface that adds no members to Parcelable.
+ */
+public interface RewardedParcelable extends Parcelable {
+}

@@ -1,0 +1,45 @@
+package app.ads2;
+
+import app.parse.FunctionArgs;
+
+public final class RuntimeBuilder implements RequestComponentBuilder {
+    public AdLoader loader;
+    public ConfigHolder config;
+    public final ComponentBase context;
+    public ScreenMetrics sessionStore;
+    public GmsgEvent scheduler;
+    public Dependency policy;
+    public ViewGroupHolder dispatcher;
+    public ConfigProvider interceptor;
+
+    public RuntimeBuilder(ComponentBase component) {
+        this.context = component;
+    }
+
+    @Override
+    public final RequestComponentBuilder setRenderingInfo(GmsgEvent renderingInfo) {
+        this.scheduler = renderingInfo;
+        return this;
+    }
+
+    @Override
+    public final RequestComponentBuilder setTransactionConfig(ConfigProvider config) {
+        this.interceptor = config;
+        return this;
+    }
+
+    @Override
+    public final RequestComponentBuilder setEventListener(AdLoader loader) {
+        this.loader = loader;
+        return this;
+    }
+
+    @Override
+    public final LoadResultSource build() {
+        FunctionArgs.checkBuilderRequirement(this.policy, Dependency.class);
+        FunctionArgs.checkBuilderRequirement(this.config, ConfigHolder.class);
+        FunctionArgs.checkBuilderRequirement(this.sessionStore, ScreenMetrics.class);
+        FunctionArgs.checkBuilderRequirement(this.dispatcher, ViewGroupHolder.class);
+        return new RuntimeComponent(this.context, this.dispatcher, this.sessionStore, new OptionsFactory(), new DeviceInfoProvider(), new ClockSource(), new SingletonSets(), this.policy, this.config, new EmptyHolder5(), this.scheduler, this.interceptor, this.loader);
+    }
+}

@@ -1,0 +1,37 @@
+package app.ads2;
+
+import android.content.Context;
+
+public final class RuntimeFactory implements Supplier {
+  public final Provider3<Context> contextProvider;
+  public final Provider3<ClockSource> clockProvider;
+  public final Provider3<RequestConfig> configProvider;
+  public final Provider3<ConfigPair> signalProvider;
+  public final Provider3<AdResponse> settingsProvider;
+  public final Provider3<CacheStore> cacheProvider;
+
+  public RuntimeFactory(Provider3<Context> contextProvider, Provider3<ClockSource> clockProvider, Provider3<RequestConfig> configProvider, Provider3<ConfigPair> signalProvider, Provider3<AdResponse> settingsProvider, Provider3<CacheStore> cacheProvider) {
+    this.contextProvider = contextProvider;
+    this.clockProvider = clockProvider;
+    this.configProvider = configProvider;
+    this.signalProvider = signalProvider;
+    this.settingsProvider = settingsProvider;
+    this.cacheProvider = cacheProvider;
+  }
+
+  @Override
+  public Object get() {
+    // The context, signal and settings providers must be these module types, because provide() is
+    // called directly; another Provider3 implementation throws ClassCastException.
+    Context context = ((ContextModule) contextProvider).provide();
+    // The clock, config and cache providers are used through get(), so any Provider3 works for
+    // them.
+    ClockSource clockSource = clockProvider.get();
+    RequestConfig configHolder = configProvider.get();
+    ConfigPair pgFlags = ((ConfigPairModule) signalProvider).provide();
+    AdResponse settings = ((AdResponseModule) settingsProvider).provide();
+    CacheStore cacheStore = cacheProvider.get();
+    // Each get() returns a new RuntimeImpl.
+    return new RuntimeImpl(context, clockSource, configHolder, pgFlags, settings, cacheStore);
+  }
+}

@@ -1,0 +1,53 @@
+package app.ads2;
+
+import android.text.TextUtils;
+
+import app.parse.Clock;
+import app.util.ViewUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class ScanLogBuffer {
+
+  public final Clock parent;
+  public final boolean enabled;
+  public final ScanLogger logger;
+  public final LogStore store;
+  public final List<String> entries = Collections.synchronizedList(new ArrayList<>());
+
+  public ScanLogBuffer(Clock parent, LogStore store, ScanLogger logger) {
+    this.parent = parent;
+    this.store = store;
+    Flag<Boolean> scanLogFlag = Flags2.SCAN_LOG_FLAG;
+    this.enabled = ClientSingletons.instance.flagValues.getValue(scanLogFlag).booleanValue();
+    this.logger = logger;
+  }
+
+
+  public static void appendEntry(
+    ScanLogBuffer buffer,
+    String message,
+    int uid,
+    long packageName,
+    String appHash) {
+
+    StringBuilder builder = new StringBuilder(33 + message.length())
+        .append(message)
+        .append(".")
+        .append(uid)
+        .append(".")
+        .append(packageName);
+
+    var result = builder.toString();
+    if (!TextUtils.isEmpty(appHash))
+      result = ViewUtils.join(
+          new StringBuilder(1 + result.length() + appHash.length()),
+          result,
+          ".",
+          appHash);
+
+    buffer.entries.add(result);
+  }
+}

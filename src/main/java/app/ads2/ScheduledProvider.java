@@ -1,0 +1,25 @@
+package app.ads2;
+
+import app.parse.FunctionArgs;
+import java.util.concurrent.Executor;
+
+public final class ScheduledProvider implements InstanceFactory
+{
+  public final Provider3<ScheduledSource> provider;
+
+  @Override
+  public final Object get()
+  {
+    // Always ThreadPools.DEFAULT; it is null-checked before the source is fetched, and each call
+    // builds a new recorder.
+    ListenableExecutorService executorService = ThreadPools.DEFAULT;
+    FunctionArgs.checkNotNull(executorService);
+    ScheduledSource scheduledSource = provider.get();
+    return new ImpressionRecorder(executorService, scheduledSource);
+  }
+
+  public ScheduledProvider(Provider3<Executor> executorProvider, Provider3<ScheduledSource> provider)
+  {
+    this.provider = provider;
+  }
+}

@@ -1,0 +1,26 @@
+package app.ads2;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import app.parse.FunctionArgs;
+import app.state.FlagsHolder;
+
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+public final class ScheduledSignalFetcher implements Producer2<ParentalControlsInjector> {
+    public final ScheduledExecutorService scheduler;
+
+    public ScheduledSignalFetcher(SignalSettings settings, ScheduledExecutorService scheduledExecutorService, Context context) {
+        this.scheduler = scheduledExecutorService;
+    }
+
+    @Override
+    public FutureResult<ParentalControlsInjector> get() {
+        FutureResult listenableFuture = FunctionArgs.immediateFuture(new Bundle());
+        Flag timeoutFlag = Flags2.signalTimeout;
+        return FunctionArgs.transform(FunctionArgs.withTimeout(listenableFuture, (Long) FlagsHolder.instance.get(timeoutFlag),
+                TimeUnit.MILLISECONDS, this.scheduler), ParentalControlsInjector::new, ThreadPools.DEFAULT);
+    }
+}

@@ -1,0 +1,27 @@
+package app.ads2;
+
+import ads.signals.Environment2;
+import java.util.LinkedHashMap;
+
+public final class SdkVersionReporter implements Runnable {
+   public final String versionName;
+
+   public SdkVersionReporter(String versionName) {
+      this.versionName = versionName;
+   }
+
+   @Override
+   public final void run() {
+      String value = this.versionName;
+      int retryCount = GmsgHandler.DEFAULT_RETRY_COUNT;
+      AppRecord record = Environment2.instance.recordStore.getRecord();
+      if(!record.reportedVersions.contains(value)) {
+         LinkedHashMap<String, String> params = new LinkedHashMap<>();
+         params.put("sdkVersion", record.sdkVersion);
+         params.put("", value);
+         value = record.appendParams(record.reportUrl, params);
+         record.send(value, (String)null);
+      }
+
+   }
+}

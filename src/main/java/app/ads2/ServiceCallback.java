@@ -1,0 +1,8 @@
+package app.ads2;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+public interface ServiceCallback extends IInterface {
+  public abstract void onServiceAvailable(RemoteService service) throws RemoteException;
+}

@@ -1,0 +1,40 @@
+package app.ads2;
+
+import android.content.Context;
+
+public final class ServiceFactory7 implements Supplier {
+    public final Provider3<Context> contextProvider;
+    public final Provider3<AdConfig2> settingsProvider;
+    public final Provider3<KeyService> keyProvider;
+    public final Provider3<ServiceCache<CacheKey, CacheValue>> cacheProvider;
+    public final Provider3<ClockService> clockProvider;
+    public final Provider3<AdsInitializer2> logProvider;
+    public final Provider3<FirebaseAnalyticsBridge> storeProvider;
+    public final Provider3<HttpService> httpProvider;
+    public final Provider3<TaskExecutor> executorProvider;
+    
+    public ServiceFactory7(Provider3<Context> contextProvider, Provider3<AdConfig2> settingsProvider,
+                           Provider3<KeyService> keyProvider, Provider3<ServiceCache<CacheKey, CacheValue>> cacheProvider,
+                          Provider3<ClockService> clockProvider, Provider3<AdsInitializer2> logProvider,
+                           Provider3<FirebaseAnalyticsBridge> storeProvider, Provider3<HttpService> httpProvider,
+                          Provider3<TaskExecutor> executorProvider) {
+        this.contextProvider = contextProvider;
+        this.settingsProvider = settingsProvider;
+        this.keyProvider = keyProvider;
+        this.cacheProvider = cacheProvider;
+        this.clockProvider = clockProvider;
+        this.logProvider = logProvider;
+        this.storeProvider = storeProvider;
+        this.httpProvider = httpProvider;
+        this.executorProvider = executorProvider;
+    }
+    
+    @Override
+    public final Object get() {
+        return new MobileAdsService(((ContextProvider5)(((Object)contextProvider))).provideContext(),
+                ((AdConfigProvider)(((Object)settingsProvider))).provideConfig(), keyProvider.get(), cacheProvider.get(),
+                clockProvider.get(), logProvider.get(),
+                storeProvider.get(), httpProvider.get(),
+                executorProvider.get());
+    }
+}

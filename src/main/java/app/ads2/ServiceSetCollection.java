@@ -1,0 +1,9 @@
+package app.ads2;
+
+import java.util.Set;
+
+public final class ServiceSetCollection extends ListenerRegistry3<SignalListener> {
+  public ServiceSetCollection(Set<ExecutableResult<SignalListener>> factories) {
+    super(factories);
+  }
+}

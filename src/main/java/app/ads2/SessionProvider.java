@@ -1,0 +1,13 @@
+package app.ads2;
+
+import app.parse.AppLogs;
+
+public final class SessionProvider implements Supplier {
+    @Override
+    public final Object create() {
+        // checkNotNull makes a missing executor fail here, at creation, not at first use.
+        ListenableExecutorService listeningScheduledExecutorService = AppLogs.FunctionArgs.createExecutor();
+        AppLogs.FunctionArgs.checkNotNull(listeningScheduledExecutorService);
+        return listeningScheduledExecutorService;
+    }
+}

@@ -1,0 +1,64 @@
+package app.ads2;
+
+import app.services.AdsServices;
+
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+import javax.annotation.ParametersAreNonnullByDefault;
+
+@ParametersAreNonnullByDefault
+public class SettableFutureImpl<T> implements FutureResult<T> {
+
+    public final ListenableFutureImpl<T> delegate = new ListenableFutureImpl<>();
+
+    @Override
+    public boolean cancel(boolean interruptIfRunning) {
+        return delegate.cancel(interruptIfRunning);
+    }
+
+    @Override
+    public final void execute(Runnable command, Executor executor) {
+        delegate.execute(command, executor);
+    }
+
+    public final boolean set(T value) {
+        boolean set = delegate.set(value);
+        if (!set) {
+            AdsServices.instance.exceptionReporter.report(new IllegalStateException("Provided SettableFuture with multiple values."),
+                    "SettableFuture");
+        }
+        return set;
+    }
+
+    public final boolean setException(Throwable throwable) {
+        boolean setException = delegate.setException(throwable);
+        if (!setException) {
+            AdsServices.instance.exceptionReporter.report(new IllegalStateException("Provided SettableFuture with multiple values."),
+                    "SettableFuture");
+        }
+        return setException;
+    }
+
+    @Override
+    public final boolean isCancelled() {
+        return delegate.value instanceof CancelledFuture;
+    }
+
+    @Override
+    public final boolean isDone() {
+        return delegate.isDone();
+    }
+
+    @Override
+    public final T get() throws ExecutionException, InterruptedException {
+        return delegate.get();
+    }
+
+    @Override
+    public final T get(long timeout, TimeUnit unit) throws ExecutionException, InterruptedException, TimeoutException {
+        return delegate.get(timeout, unit);
+    }
+}

@@ -1,0 +1,26 @@
+package app.ads2;
+
+import android.content.Context;
+
+public final class SettingsApplier implements AdListener {
+    public final Context context;
+    public final AdConfig2 appInfo;
+    public final AdResponse request;
+    public final MediaConfig settings;
+
+    public SettingsApplier(Context context2, AdConfig2 adConfig, AdResponse response, MediaConfig mediaConfig) {
+        this.context = context2;
+        this.appInfo = adConfig;
+        this.request = response;
+        this.settings = mediaConfig;
+    }
+
+    @Override
+    public final void onResume() {
+        Context context2 = this.context;
+        AdConfig2 adConfig = this.appInfo;
+        AdResponse response = this.request;
+        MediaConfig mediaConfig = this.settings;
+        Environment2.instance.services.settings.apply(context2, adConfig.adUnit, response.requestId.toString(), mediaConfig.config);
+    }
+}

@@ -1,0 +1,7 @@
+package app.ads2;
+
+public final class SettingsBuilder extends MessageBuilderBase<ProtoMessage2, SettingsBuilder> implements ResponseSource {
+    public SettingsBuilder() {
+        super(ProtoMessage2.DEFAULT_INSTANCE);
+    }
+}

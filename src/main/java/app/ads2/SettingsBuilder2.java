@@ -1,0 +1,14 @@
+package app.ads2;
+
+/**
+ * Builder for SettingsMessage; both constructors start from SettingsMessage.defaultInstance.
+ */
+public final class SettingsBuilder2 extends MessageBuilderBase<SettingsMessage, SettingsBuilder2> implements ResponseSource {
+    public SettingsBuilder2() {
+        super(SettingsMessage.defaultInstance);
+    }
+
+    public SettingsBuilder2(SettingsArgs settingsArgs) {
+        super(SettingsMessage.defaultInstance);
+    }
+}

@@ -1,0 +1,25 @@
+package app.ads2;
+
+public final class SettingsHolder implements DeclarationProvider {
+    public static final ClassDeclaration DECLARATION;
+
+    static {
+        // A built builder is made mutable again before its instance is edited, then built into the
+        // shared static declaration.
+        MessageBuilderBase builder = ClassDeclaration.newInstance();
+        if (builder.isBuilt) {
+            builder.ensureMutable();
+            builder.isBuilt = false;
+        }
+        ClassDeclaration declaration = (ClassDeclaration) builder.instance;
+        // Sets one option bit, keeping the others.
+        declaration.classOptions |= 0x400000;
+        declaration.className = "E";
+        DECLARATION = (ClassDeclaration) builder.build();
+    }
+
+    @Override
+    public final ClassDeclaration getDeclaration() {
+        return DECLARATION;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ads2;
+
+public final class ShowAdTask implements Runnable {
+  public final InternalNativeAd owner;
+  public final boolean showOnly;
+
+  public ShowAdTask(InternalNativeAd owner, boolean showOnly) {
+    this.owner = owner;
+    this.showOnly = showOnly;
+  }
+
+  @Override
+  public final void run() {
+    // Reads currentAd when the task runs, not when it is created, so it uses whatever ad is
+    // current then.
+    owner.stateHandler.handleState(
+        owner.currentAd.getAdInfo(),
+        owner.currentAd.getAdConfig(),
+        owner.currentAd.getVisibility(),
+        showOnly);
+  }
+}

@@ -1,0 +1,27 @@
+package app.ads2;
+
+public final class SignalCollector implements AsyncFunction {
+  @Override
+  public final ExecutingFuture apply(Object input) {
+    ParcelableAdInfo adInfo = (ParcelableAdInfo) input;
+    if (this.dispatcher == null) {
+      throw null;
+    }
+    // Attach the signal input, then fetch the auction payload for it.
+    adInfo.signalInput = this.data;
+    AuctionFetcher fetcher = this.dispatcher.auctionFetcher;
+    PayloadBuilder payloadBuilder = new PayloadBuilder(adInfo);
+    AuctionEndpoint endpoint = fetcher.endpoint;
+    return fetcher.fetchAuctionPayload(
+        adInfo, new EndpointRequest(endpoint), new AuctionResponseHandler(fetcher), payloadBuilder);
+  }
+
+  public final AdRequestPipeline dispatcher;
+
+  public SignalCollector(AdRequestPipeline dispatcher, SignalInput data) {
+    this.dispatcher = dispatcher;
+    this.data = data;
+  }
+
+  public final SignalInput data;
+}

@@ -1,0 +1,37 @@
+package app.ads2;
+
+import android.content.Context;
+
+import java.util.concurrent.Executor;
+
+import ads.display.Signals;
+import app.parse.FunctionArgs;
+
+public final class SignalLoaderFactory implements AdLoader2<AdViewHolder> {
+    public final Context context;
+    public final RenderComponent gateway;
+    public final Executor executor;
+    public final AdLoaderFactory2 configReader;
+    public final AppInfo metadata;
+    public final Transformer<AdResponse, Signals> signalFactory;
+
+    @Override
+    public final boolean canLoad(GmsgEvent event, AdResponse renderer) {
+        AdResponse2 adResponse = renderer.adResponse;
+        return adResponse != null && adResponse.html != null;
+    }
+
+    @Override
+    public final ExecutingFuture<AdViewHolder> loadAd(GmsgEvent event, AdResponse renderer) {
+        return FunctionArgs.chain(FunctionArgs.immediate(null), new ViewAttachTask(this, event, renderer), this.executor);
+    }
+
+    public SignalLoaderFactory(RenderComponent component, Context context, Executor executor, AdLoaderFactory2 configReader, AppInfo metadata, Transformer<AdResponse, Signals> signalFactory) {
+        this.context = context;
+        this.gateway = component;
+        this.executor = executor;
+        this.configReader = configReader;
+        this.metadata = metadata;
+        this.signalFactory = signalFactory;
+    }
+}

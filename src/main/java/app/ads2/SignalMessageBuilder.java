@@ -1,0 +1,7 @@
+package app.ads2;
+
+public final class SignalMessageBuilder extends MessageBuilderBase<SignalMessage, SignalMessageBuilder> implements ResponseSource {
+   public SignalMessageBuilder() {
+      super(SignalMessage.DEFAULT_INSTANCE);
+   }
+}

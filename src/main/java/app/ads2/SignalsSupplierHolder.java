@@ -1,0 +1,5 @@
+package app.ads2;
+
+public final class SignalsSupplierHolder {
+   public static final SignalsSupplier2 INSTANCE = new SignalsSupplier2();
+}

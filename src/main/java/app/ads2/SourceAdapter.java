@@ -1,0 +1,14 @@
+package app.ads2;
+
+public final class SourceAdapter implements Factory {
+    public final ViewAdContext source;
+
+    public SourceAdapter(ViewAdContext source) {
+        this.source = source;
+    }
+
+    @Override
+    public final Object get() {
+        return this.source.adObserver;
+    }
+}

@@ -1,0 +1,51 @@
+package app.ads2;
+
+import ads.signals.AdsComponents;
+import app.logging.AdLogger;
+import app.parse.AppLogs;
+
+public final class SpinnerFrameCheck implements Runnable {
+    public final PlayerEventListener owner;
+
+    public SpinnerFrameCheck(PlayerEventListener playerEventListener) {
+        this.owner = playerEventListener;
+    }
+
+    @Override
+    public final void run() {
+        // The owner must be a SpinnerState; any other PlayerEventListener throws
+        // ClassCastException here.
+        SpinnerState spinnerState = (SpinnerState) this.owner;
+        // The view is removed only when it is marked removable and still attached.
+        if (spinnerState.removable && spinnerState.spinnerView.getParent() != null) {
+            spinnerState.container.removeView(spinnerState.spinnerView);
+        }
+        if (spinnerState.snapshot != null) {
+            long nanoTime = AdsComponents.instance.appExecutor.nanoTime();
+            // Only getBitmap is timed. frameGrabbed is set only on a non-null bitmap and is never
+            // cleared here.
+            if (spinnerState.imageLoader.getBitmap(spinnerState.snapshot) != null) {
+                spinnerState.frameGrabbed = true;
+            }
+            long nanoTime2 = AdsComponents.instance.appExecutor.nanoTime() - nanoTime;
+            if (AdLogger.isEnabled()) {
+                StringBuilder sb = new StringBuilder(46);
+                sb.append("Spinner frame grab took ");
+                sb.append(nanoTime2);
+                sb.append("ms");
+                AdLogger.log(sb.toString());
+            }
+            // Past the threshold the spinner stops and drops its snapshot, so later runs skip the
+            // grab. The listener, if set, receives the measured duration.
+            if (nanoTime2 > spinnerState.jankThresholdMs) {
+                AppLogs.warn("Spinner frame grab crossed jank threshold! Suspending spinner.");
+                spinnerState.spinning = false;
+                spinnerState.snapshot = null;
+                JankListener jankListener = spinnerState.jankListener;
+                if (jankListener != null) {
+                    jankListener.report("spinner_jank", Long.toString(nanoTime2));
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.ads2;
+
+public final class StartTask implements ErrorHandler2 {
+    public final JsEngineFactory engine1;
+
+    public StartTask(JsEngineFactory engine) {
+        this.engine1 = engine;
+    }
+
+    @Override
+    public final void run() {
+        JsEngineFactory engine = this.engine1;
+        engine.engine.shutdown();
+    }
+}

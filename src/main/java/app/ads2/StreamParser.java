@@ -1,0 +1,20 @@
+package app.ads2;
+
+import app.parse.AppLogs;
+
+import java.io.InputStream;
+
+public final class StreamParser implements AsyncFunction
+{
+    public static final AsyncFunction INSTANCE;
+
+    @Override
+    public final ExecutingFuture apply(final Object o) {
+        final InputStream inputStream = (InputStream)o;
+        return AppLogs.of(null);
+    }
+
+    static {
+        INSTANCE = new StreamParser();
+    }
+}

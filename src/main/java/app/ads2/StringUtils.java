@@ -1,0 +1,19 @@
+package app.ads2;
+
+import java.util.logging.Logger;
+
+import org.checkerframework.checker.nullness.compatqual.NullableDecl;
+
+public final class StringUtils {
+    static {
+        Logger.getLogger(StringUtils.class.getName());
+    }
+
+    public static boolean isNullOrEmpty(@NullableDecl String string) {
+        return string == null || string.isEmpty();
+    }
+
+    public static String nullToEmpty(@NullableDecl String string) {
+        return string == null ? "" : string;
+    }
+}

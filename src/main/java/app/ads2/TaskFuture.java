@@ -1,0 +1,49 @@
+package app.ads2;
+
+import app.text.StringHelper;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.RunnableFuture;
+
+public final class TaskFuture<V> extends ValueFuture<V> implements RunnableFuture<V>
+{
+    public volatile PendingTask<?> task;
+
+    public TaskFuture(final Callable<V> callable) {
+        this.task = new CallableTask(this, callable);
+    }
+
+    public TaskFuture(final AsyncSupplier<V> asyncSupplier) {
+        this.task = new AsyncCallableTask(this, asyncSupplier);
+    }
+
+    @Override
+    public final String pendingToString() {
+        final PendingTask<?> task = this.task;
+        if (task != null) {
+            final String value = String.valueOf(task);
+            return StringHelper.concat3(new StringBuilder(value.length() + 7), "task=[", value, "]");
+        }
+        return super.pendingToString();
+    }
+
+    @Override
+    public final void afterDone() {
+        if (this.wasInterrupted()) {
+            final PendingTask<?> task = this.task;
+            if (task != null) {
+                task.interruptTask();
+            }
+        }
+        this.task = null;
+    }
+
+    @Override
+    public final void run() {
+        final PendingTask<?> task = this.task;
+        if (task != null) {
+            task.run();
+        }
+        this.task = null;
+    }
+}

@@ -1,0 +1,45 @@
+package app.ads2;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class TaskListener implements AdListener, AdEventListener3 {
+
+    public final AdResponse adRequest;
+    public final OnceDispatcher callback;
+    public final AdTarget target;
+
+    public final AtomicBoolean firstCalled = new AtomicBoolean();
+    public final AtomicBoolean completed = new AtomicBoolean();
+
+    @Override
+    public final void onAdEvent(VideoState state) {
+        if (adRequest.slotType == 1 && state.shown) {
+            if (this.firstCalled.compareAndSet(false, true)) {
+                callback.dispatchOnce();
+            }
+        }
+
+        if (state.shown && this.completed.compareAndSet(false, true)) {
+
+            AdTarget adTarget = target;
+            synchronized (adTarget) {
+                adTarget.notifyListeners(AdShownListener::onAdShown);
+            }
+        }
+    }
+
+    @Override
+    public final synchronized void onDismiss() {
+        if (this.adRequest.slotType != 1) {
+            if (this.firstCalled.compareAndSet(false, true)) {
+                callback.dispatchOnce();
+            }
+        }
+    }
+
+    public TaskListener(AdResponse adRequest, OnceDispatcher callback, AdTarget target) {
+        this.adRequest = adRequest;
+        this.callback = callback;
+        this.target = target;
+    }
+}

@@ -1,0 +1,26 @@
+package app.ads2;
+
+import java.util.concurrent.Executor;
+
+import common.Checks;
+
+public final class TokenProvider2 implements ValueSource {
+    public final Provider3<RendererTimingListener> listenerProvider;
+
+    // The executor provider is accepted but not used.
+    public TokenProvider2(Provider3<RendererTimingListener> listenerProvider, Provider3<Executor> executorProvider) {
+        this.listenerProvider = listenerProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // The cast requires listenerProvider to be a TimingListenerFactory. Any other Provider3
+        // throws ClassCastException here.
+        TimestampTracker tracker = ((TimingListenerFactory) this.listenerProvider).trackerProvider.get();
+        RendererTimingListener listener = new RendererTimingListener(tracker);
+        // Listeners from this source always run on the DIRECT pool.
+        ListenableExecutorService executor = ThreadPools.DIRECT;
+        Checks.checkNotNull(executor);
+        return new ExecutableResult<>(listener, executor);
+    }
+}

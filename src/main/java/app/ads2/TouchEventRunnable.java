@@ -1,0 +1,26 @@
+package app.ads2;
+
+import android.view.MotionEvent;
+
+public final class TouchEventRunnable implements Runnable {
+    public final int eventTime;
+    public final int eventX;
+    public final int eventY;
+
+    public TouchEventRunnable(int eventTime, int eventX, int eventY) {
+        this.eventTime = eventTime;
+        this.eventX = eventX;
+        this.eventY = eventY;
+    }
+
+    @Override
+    public void run() {
+        try {
+            AdUtils.touchListener.onTouch(MotionEvent.obtain(0L, eventTime, 0, eventX, eventY, 0));
+            return;
+        } catch (Exception exception) {
+            AdUtils.logger.log(2022, -1L, exception);
+            return;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.ads2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * A {@link BooleanCallback} that sends a message to the native JS side when the validator html
+ * is loaded.
+ */
+public final class ValidatorHtmlLoadedListener implements BooleanCallback {
+
+    public final JsValidator validator;
+    public final Map params;
+
+    public ValidatorHtmlLoadedListener(JsValidator validator, Map params) {
+        this.validator = validator;
+        this.params = params;
+    }
+
+    @Override
+    public void onResult(boolean result) {
+        JsValidator validator = this.validator;
+        Map params = this.params;
+
+        Map<String, String> newMap = new HashMap<>();
+        newMap.put("messageType", "validatorHtmlLoaded");
+        newMap.put("", (String) params.get(""));
+        validator.messenger.send("sendMessageToNativeJs", newMap);
+    }
+}

@@ -1,0 +1,5 @@
+package app.ads2;
+
+public abstract class ValueFuture2<V> extends FutureBase<V>
+        implements FutureMarker<V> {
+}

@@ -1,0 +1,15 @@
+package app.ads2;
+
+public final class ValueProvider implements Factory {
+  public final Provider2<AdConfig4> provider;
+
+  public ValueProvider(JsonConfigPair config, Provider2<AdConfig4> provider) {
+    this.provider = provider;
+  }
+
+  @Override
+  public final Object get() {
+    // Each call wraps a fresh provider value on the direct executor.
+    return new ExecutableResult<>(provider.get(), ThreadPools.DIRECT);
+  }
+}

@@ -1,0 +1,14 @@
+package app.ads2;
+
+public final class ValueSupplier implements Factory {
+    public final ListenerRegistry provider;
+
+    public ValueSupplier(ListenerRegistry listenerRegistry) {
+        this.provider = listenerRegistry;
+    }
+
+    @Override
+    public final Object get() {
+        return provider.listeners;
+    }
+}

@@ -1,0 +1,24 @@
+package app.ads2;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import java.util.concurrent.Callable;
+
+import common.Preconditions;
+
+public final class VersionCallable implements Callable {
+    public final VersionHolder holder;
+
+    @Override
+    public final Object call() throws PackageManager.NameNotFoundException {
+        Context context = this.holder.context;
+        PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+        return Preconditions.buildKey(context, context.getPackageName(), Integer.toString(packageInfo.versionCode));
+    }
+
+    public VersionCallable(VersionHolder holder) {
+        this.holder = holder;
+    }
+}

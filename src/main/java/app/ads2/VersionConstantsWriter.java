@@ -1,0 +1,30 @@
+package app.ads2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.common.SdkUtils;
+
+public final class VersionConstantsWriter implements Listener {
+    public final JsonSourceProvider json;
+
+    public VersionConstantsWriter(JsonSourceProvider jsonSourceProvider) {
+        this.json = jsonSourceProvider;
+    }
+
+    @Override
+    public final void writeVersionConstants(Object obj) {
+        JsonSourceProvider jsonSourceProvider = this.json;
+        JSONObject object = (JSONObject) obj;
+        if (jsonSourceProvider != null) {
+            try {
+                object.put("gms_sdk_env", jsonSourceProvider.json);
+                return;
+            } catch (JSONException e) {
+                SdkUtils.logError("Failed putting version constants.");
+                return;
+            }
+        }
+        throw null;
+    }
+}

@@ -1,0 +1,117 @@
+package app.ads2;
+
+import android.graphics.drawable.Drawable;
+import android.os.RemoteException;
+
+import ads.dynamic.CertificateCallback;
+import ads.dynamic.ObjectWrapper;
+import ads.util.Preconditions;
+
+public final class VideoControllerWrapper extends MediaContentStub {
+    public final UnifiedNativeAssets controller;
+    public CertificateCallback image;
+
+    public VideoControllerWrapper(UnifiedNativeAssets unifiedNativeAssets) {
+        this.controller = unifiedNativeAssets;
+    }
+
+    public static float imageAspectRatio(CertificateCallback certificateCallback) {
+        if (certificateCallback == null) {
+            return 0.0f;
+        }
+        Drawable drawable = (Drawable) ObjectWrapper.unwrap(certificateCallback);
+        if (drawable == null || drawable.getIntrinsicWidth() == -1 || drawable.getIntrinsicHeight() == -1) {
+            return 0.0f;
+        }
+        return ((float) drawable.getIntrinsicWidth()) / ((float) drawable.getIntrinsicHeight());
+    }
+
+    @Override
+    public final IAdVideoController getVideoController() throws RemoteException {
+        if (AdSettings.current.flags.getValue(Flags2.videoFlagD).booleanValue()) {
+            return this.controller.getStarRating();
+        }
+        return null;
+    }
+
+    @Override
+    public final float getAspectRatio() throws RemoteException {
+        if (!AdSettings.current.flags.getValue(Flags2.videoFlagC).booleanValue()) {
+            return 0.0f;
+        }
+        float aspectRatio;
+        synchronized (this.controller) {
+            aspectRatio = this.controller.aspectRatio;
+        }
+        if (aspectRatio != 0.0f) {
+            synchronized (this.controller) {
+                return this.controller.aspectRatio;
+            }
+        }
+        if (this.controller.getStarRating() != null) {
+            try {
+                return this.controller.getStarRating().getVolume();
+            } catch (RemoteException e) {
+                Preconditions.logError("Remote exception getting video controller aspect ratio.", e);
+                return 0.0f;
+            }
+        } else if (this.image != null) {
+            return imageAspectRatio(this.image);
+        } else {
+            IconDrawable videoController = this.controller.getVideoController();
+            if (videoController == null) {
+                return 0.0f;
+            }
+            float ratio = (videoController.getWidth() == -1 || videoController.getHeight() == -1) ? 0.0f : ((float) videoController.getWidth()) / ((float) videoController.getHeight());
+            return ratio == 0.0f ? imageAspectRatio(videoController.getImage()) : ratio;
+        }
+    }
+
+    @Override
+    public final boolean isMuted() throws RemoteException {
+        if (!AdSettings.current.flags.getValue(Flags2.videoFlagD).booleanValue()) {
+            return false;
+        }
+        return this.controller.getStarRating() != null;
+    }
+
+    @Override
+    public final float getCurrentTime() throws RemoteException {
+        if (!AdSettings.current.flags.getValue(Flags2.videoFlagD).booleanValue() || this.controller.getStarRating() == null) {
+            return 0.0f;
+        }
+        return this.controller.getStarRating().isMuted();
+    }
+
+    @Override
+    public final float getDuration() throws RemoteException {
+        if (!AdSettings.current.flags.getValue(Flags2.videoFlagD).booleanValue() || this.controller.getStarRating() == null) {
+            return 0.0f;
+        }
+        return this.controller.getStarRating().getDuration();
+    }
+
+    @Override
+    public final void setVideoEventListener(MediaContentListenerProxy mediaContentListenerProxy) {
+        if (AdSettings.current.flags.getValue(Flags2.videoFlagD).booleanValue() && (this.controller.getStarRating() instanceof VideoPlaybackController)) {
+            VideoPlaybackController videoPlaybackController = (VideoPlaybackController) this.controller.getStarRating();
+            synchronized (videoPlaybackController.lock) {
+                videoPlaybackController.remoteController = mediaContentListenerProxy;
+            }
+        }
+    }
+
+    @Override
+    public final CertificateCallback getImageAsset() throws RemoteException {
+        if (this.image != null) {
+            return this.image;
+        }
+        IconDrawable videoController = this.controller.getVideoController();
+        return videoController == null ? null : videoController.getImage();
+    }
+
+    @Override
+    public final void setImageAsset(CertificateCallback certificateCallback) {
+        this.image = certificateCallback;
+    }
+}

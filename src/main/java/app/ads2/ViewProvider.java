@@ -1,0 +1,10 @@
+package app.ads2;
+
+import android.view.View;
+
+public interface ViewProvider {
+    /**
+     * Returns the view.
+     */
+    View getView();
+}

@@ -1,0 +1,29 @@
+package app.ads2;
+
+import android.view.View;
+
+public final class ViewRenderTask extends AdType {
+    public final AdOptions adOptions;
+    public final AdSize adSize;
+    public final int index;
+    public final boolean isInterstitial;
+    public final boolean isRewarded;
+    public final Renderer renderer;
+    public ResponsePresentationCallbackProxy presentationCallback;
+    public final View view;
+
+    public ViewRenderTask(ServiceComponents serviceComponents, View view, AdOptions contentViewWrapper, AdSize adSizeParcel, int index, boolean isInterstitial, boolean isRewarded, Renderer renderer) {
+        super(serviceComponents);
+        this.view = view;
+        this.adOptions = contentViewWrapper;
+        this.adSize = adSizeParcel;
+        this.index = index;
+        this.isInterstitial = isInterstitial;
+        this.isRewarded = isRewarded;
+        this.renderer = renderer;
+    }
+
+    public final boolean hasNativeView() {
+        return this.adOptions.getAdState() != null && ((GmsgHandler) this.adOptions.getAdState()).getReady();
+    }
+}

@@ -1,0 +1,11 @@
+package app.ads2;
+
+import android.view.View;
+
+import java.lang.ref.WeakReference;
+
+public final class ViewWeakRef extends WeakReference<View> {
+    public ViewWeakRef(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,7 @@
+package app.ads2;
+
+public final class VpBuilder extends MessageBuilderBase<VpMessage, VpBuilder> implements ResponseSource {
+   public VpBuilder() {
+      super(VpMessage.DEFAULT_INSTANCE);
+   }
+}

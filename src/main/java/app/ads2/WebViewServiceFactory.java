@@ -1,0 +1,49 @@
+package app.ads2;
+
+import java.util.concurrent.ScheduledExecutorService;
+
+import app.parse.AppLogs;
+
+/**
+ * Builds a new GmsgParser on every get() from the providers' current values, using the shared
+ * DEFAULT pool as its executor.
+ */
+public final class WebViewServiceFactory implements Supplier {
+
+  @Override
+  public final Object get() {
+    // The providers must be a RewardContainer and a MediaGenerator; any other implementation fails
+    // here with ClassCastException.
+    RewardContainer mediaConfigFactory = (RewardContainer) mediaConfigProvider;
+    MediaConfig mediaConfig = mediaConfigFactory.provide();
+    MediaGenerator mediaFactory = (MediaGenerator) workerConfigProvider;
+    WorkerConfig networkConfig = mediaFactory.get();
+
+    ListenableExecutorService defaultExecutor = ThreadPools.DEFAULT;
+    AppLogs.checkNotNull(defaultExecutor);
+
+    ScheduledExecutorService scheduledExecutor = scheduledExecutorProvider.get();
+    CacheSettings2 cacheSettings = cacheSettingsProvider.get();
+    return new GmsgParser(mediaConfig, networkConfig, defaultExecutor, scheduledExecutor, cacheSettings);
+  }
+
+  public final Provider3<MediaConfig> mediaConfigProvider;
+
+  public final Provider3<WorkerConfig> workerConfigProvider;
+
+  public final Provider3<ScheduledExecutorService> scheduledExecutorProvider;
+
+  public final Provider3<CacheSettings2> cacheSettingsProvider;
+
+  public WebViewServiceFactory(
+      Provider3<MediaConfig> mediaConfigProvider,
+      Provider3<WorkerConfig> workerConfigProvider,
+      Provider3<ListenableExecutorService> httpExecutorProvider,
+      Provider3<ScheduledExecutorService> scheduledExecutorProvider,
+      Provider3<CacheSettings2> cacheSettingsProvider) {
+    this.mediaConfigProvider = mediaConfigProvider;
+    this.workerConfigProvider = workerConfigProvider;
+    this.scheduledExecutorProvider = scheduledExecutorProvider;
+    this.cacheSettingsProvider = cacheSettingsProvider;
+  }
+}

@@ -1,0 +1,22 @@
+package app.callbacks;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+import utils.LogUtils;
+
+import com.tech.filemanager.Activitys.AudioActivity;
+
+/**
+ * Called when the media scanner finishes one path; it only logs that path.
+ */
+public class AudioScanListener2 implements MediaScannerConnection.OnScanCompletedListener {
+
+    public AudioScanListener2(AudioActivity.MoveFilesTask moveFilesTask) {
+    }
+
+    @Override
+    public void onScanCompleted(String path, Uri uri) {
+        LogUtils.log("Finished scanning ", path, "TAG");
+    }
+}

@@ -1,0 +1,22 @@
+package app.callbacks;
+
+import com.tech.filemanager.Activitys.DocumentActivity;
+
+public class DocumentLoaderStarter implements Runnable {
+    public final DocumentActivity.MoveFilesTask documentHolder;
+
+    public DocumentLoaderStarter(DocumentActivity.MoveFilesTask moveFilesTask) {
+        this.documentHolder = moveFilesTask;
+    }
+
+    @Override
+    public void run() {
+        // Posts initLoader with id 14 to the UI thread. Exceptions here are not caught and reach
+        // the UI thread.
+        this.documentHolder.activity.runOnUiThread(new Runnable() {
+            @Override public void run() {
+                documentHolder.activity.getLoaderManager().initLoader(14, null, documentHolder.activity);
+            }
+        });
+    }
+}

@@ -1,0 +1,21 @@
+package app.callbacks;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+import StringUtils.ViewUtils;
+
+import com.tech.filemanager.Activitys.ShorcuteActivity;
+
+/**
+ * Logs the path when the scan completes; the transfer task passed in is not stored.
+ */
+public class ShortcutMediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
+    public ShortcutMediaScanListener(ShorcuteActivity.FileTransferTask activity) {
+    }
+
+    @Override
+    public void onScanCompleted(String path, Uri uri) {
+        ViewUtils.logMessage("Finished scanning ", path, "TAG");
+    }
+}

@@ -1,0 +1,22 @@
+package app.callbacks;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+import utils.LogUtils;
+
+import com.tech.filemanager.Activitys.VideoListActivity;
+
+/**
+ * Called when the media scanner finishes one renamed path; it only logs that path.
+ */
+public class VideoListSecondaryScanListener implements MediaScannerConnection.OnScanCompletedListener {
+
+    public VideoListSecondaryScanListener(VideoListActivity.RenameTask renameTask) {
+    }
+
+    @Override
+    public void onScanCompleted(String path, Uri uri) {
+        LogUtils.log("Finished scanning ", path, "TAG");
+    }
+}

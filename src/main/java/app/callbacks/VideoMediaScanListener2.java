@@ -1,0 +1,21 @@
+package app.callbacks;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+import StringUtils.ViewUtils;
+
+import com.tech.filemanager.Activitys.VideoActivity;
+
+/**
+ * Logs the path once the scan completes; the paste task is not stored.
+ */
+public class VideoMediaScanListener2 implements MediaScannerConnection.OnScanCompletedListener {
+    public VideoMediaScanListener2(VideoActivity.PasteFilesTask activity) {
+    }
+
+    @Override
+    public void onScanCompleted(String path, Uri uri) {
+        ViewUtils.logMessage("Finished scanning ", path, "TAG");
+    }
+}

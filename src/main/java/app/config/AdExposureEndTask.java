@@ -1,0 +1,21 @@
+package app.config;
+
+import android.os.RemoteException;
+
+public final class AdExposureEndTask extends TimedTask {
+    public final String adUnitId;
+    public final ScreenHolder activityLoader;
+
+    public AdExposureEndTask(ScreenHolder activityLoader, String adUnitId) {
+        this.activityLoader = activityLoader;
+        this.adUnitId = adUnitId;
+        super(activityLoader, true);
+    }
+
+    @Override
+    public final void execute() throws RemoteException {
+        ActivityObserver observer = this.activityLoader.observer;
+        AdLogger.Preconditions.checkNotNull(observer);
+        ((ActivityObserver) observer).endAdUnitExposure(this.adUnitId, startCount);
+    }
+}

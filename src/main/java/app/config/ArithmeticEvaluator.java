@@ -1,0 +1,93 @@
+package app.config;
+
+import app.parse.FunctionArgs;
+import java.util.List;
+
+/**
+ * The arithmetic operations provided by the functions library.
+ */
+public final class ArithmeticEvaluator extends CommandFunction {
+
+  /**
+   * Returns a new arithmetic operations evaluator.
+   */
+  public ArithmeticEvaluator() {
+    operators.add(Operator.ADD);
+    operators.add(Operator.DIVIDE);
+    operators.add(Operator.MODULUS);
+    operators.add(Operator.MULTIPLY);
+    operators.add(Operator.NEGATE);
+    operators.add(Operator.POST_DECREMENT);
+    operators.add(Operator.POST_INCREMENT);
+    operators.add(Operator.PRE_DECREMENT);
+    operators.add(Operator.PRE_INCREMENT);
+    operators.add(Operator.SUBTRACT);
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  @Override
+  public Value2 call(String name, Environment2 environment, List<Value2> arguments) {
+    switch (FunctionArgs.getOperator(name)) {
+      case ADD: {
+        FunctionArgs.checkArgumentCount("", 2, arguments);
+        Value2 left = environment.evaluate(arguments.get(0));
+        Value2 right = environment.evaluate(arguments.get(1));
+        if (left instanceof Invocable || left instanceof CharIndex
+            || right instanceof Invocable || right instanceof CharIndex) {
+          return new CharIndex(left.asObject() + String.valueOf(right.asObject()));
+        } else {
+          return new NumberValue(left.asNumber() + right.asNumber());
+        }
+      }
+      case DIVIDE: {
+        FunctionArgs.checkArgumentCount("", 2, arguments);
+        Value2 left = environment.evaluate(arguments.get(0));
+        Value2 right = environment.evaluate(arguments.get(1));
+        return new NumberValue(left.asNumber() / right.asNumber());
+      }
+      case MODULUS: {
+        FunctionArgs.checkArgumentCount("", 2, arguments);
+        Value2 left = environment.evaluate(arguments.get(0));
+        Value2 right = environment.evaluate(arguments.get(1));
+        return new NumberValue(left.asNumber() % right.asNumber());
+      }
+      case MULTIPLY: {
+        FunctionArgs.checkArgumentCount("", 2, arguments);
+        Value2 left = environment.evaluate(arguments.get(0));
+        Value2 right = environment.evaluate(arguments.get(1));
+        return new NumberValue(left.asNumber() * right.asNumber());
+      }
+      case NEGATE: {
+        FunctionArgs.checkArgumentCount("", 1, arguments);
+        Value2 value = environment.evaluate(arguments.get(0));
+        return new NumberValue(-value.asNumber());
+      }
+      case POST_DECREMENT:
+      case POST_INCREMENT: {
+        FunctionArgs.checkArgumentCount(name, 2, arguments);
+        // The first operand's value is returned; the second is evaluated afterwards.
+        Value2 value = environment.evaluate(arguments.get(0));
+        environment.evaluate(arguments.get(1));
+        return value;
+      }
+      case PRE_DECREMENT:
+      case PRE_INCREMENT: {
+        FunctionArgs.checkArgumentCount(name, 1, arguments);
+        Value2 value = environment.evaluate(arguments.get(0));
+        return value;
+      }
+      case SUBTRACT: {
+        FunctionArgs.checkArgumentCount("", 2, arguments);
+        Value2 left = environment.evaluate(arguments.get(0));
+        Value2 right = environment.evaluate(arguments.get(1));
+        return new NumberValue(-right.asNumber() + left.asNumber());
+      }
+      default:
+        // unsupportedCommand always throws
+        super.unsupportedCommand(name);
+        throw null;
+    }
+  }
+}

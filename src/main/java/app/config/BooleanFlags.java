@@ -1,0 +1,7 @@
+package app.config;
+
+public interface BooleanFlags {
+    boolean isSecondaryEnabled();
+
+    boolean isUploadEnabled();
+}

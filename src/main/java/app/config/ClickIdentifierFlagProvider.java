@@ -1,0 +1,5 @@
+package app.config;
+
+public interface ClickIdentifierFlagProvider {
+    boolean isEnabled();
+}

@@ -1,0 +1,13 @@
+package app.config;
+
+public final class ConfigBuilder extends GeneratedBuilder<AudienceDefinition, ConfigBuilder> implements InstanceFactory {
+
+    public ConfigBuilder() {
+        super(AudienceDefinition.DEFAULT_INSTANCE);
+    }
+
+    public ConfigBuilder(BuilderTag tag) {
+        super(AudienceDefinition.DEFAULT_INSTANCE);
+    }
+
+}

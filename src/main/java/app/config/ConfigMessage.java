@@ -1,0 +1,57 @@
+package app.config;
+
+public final class ConfigMessage extends GeneratedMessage<ConfigMessage, RequestBuilder> implements InstanceFactory {
+  public static final ConfigMessage DEFAULT_INSTANCE = new ConfigMessage();
+  public int bitField0_;
+  public boolean flagA_;
+  public boolean flagB_;
+  public boolean flagC_;
+  public String name_ = "";
+
+  public String getName() {
+    return name_;
+  }
+
+  public int value_;
+
+  public int getValue() {
+    return value_;
+  }
+
+  public FilterValue extension_;
+
+  public boolean hasExtension() {
+    return ((bitField0_ & 1) != 0);
+  }
+
+  static {
+    GeneratedMessage.defaultInstanceMap.put(ConfigMessage.class, DEFAULT_INSTANCE);
+  }
+
+  @Override
+  public final Object dynamicMethod(int method, Object input, Object extra) {
+    int index = method - 1;
+    if (index != 0) {
+      if (index != 2) {
+        if (index != 3) {
+          if (index != 4) {
+            if (index != 5) {
+              return null;
+            }
+            return DEFAULT_INSTANCE;
+          }
+          return new RequestBuilder(null);
+        }
+        return new ConfigMessage();
+      }
+      Object[] objects = new Object[] {"", "", "", "", "", "", ""};
+      return new SchemaInfo(DEFAULT_INSTANCE, "", objects);
+    }
+    return (byte) 1;
+  }
+
+
+  public static RequestBuilder newBuilder() {
+    return (RequestBuilder) DEFAULT_INSTANCE.newBuilderForType();
+  }
+}

@@ -1,0 +1,6 @@
+package app.config;
+
+public interface ConfigSnapshot {
+    boolean isFirstEnabled();
+    boolean isSecondEnabled();
+}

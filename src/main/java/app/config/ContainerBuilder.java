@@ -1,0 +1,11 @@
+package app.config;
+
+public final class ContainerBuilder extends GeneratedBuilder<ContainerMessage, ContainerBuilder> implements InstanceFactory {
+    public ContainerBuilder() {
+        super(ContainerMessage.DEFAULT_INSTANCE);
+    }
+
+    public ContainerBuilder(BuilderParams builderParams) {
+        super(ContainerMessage.DEFAULT_INSTANCE);
+    }
+}

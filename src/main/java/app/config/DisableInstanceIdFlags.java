@@ -1,0 +1,15 @@
+package app.config;
+
+public final class DisableInstanceIdFlags implements IntegrationFlags {
+    public static final FlagBase<Boolean> DISABLE_INSTANCE_ID = new PhenotypeFlagFactory(PhenotypeUris.getPhenotypeUri("com.google.android.gms.measurement")).booleanFlag("measurement.integration.disable_firebase_instance_id", false);
+
+    @Override
+    public final boolean isInstanceIdDisabled() {
+        return DISABLE_INSTANCE_ID.get().booleanValue();
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        return true;
+    }
+}

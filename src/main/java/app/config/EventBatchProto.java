@@ -1,0 +1,73 @@
+package app.config;
+
+public final class EventBatchProto extends MessageBase<EventBatchProto, AppConfigBuilder> implements InstanceFactory {
+
+    public static final EventBatchProto DEFAULT_INSTANCE;
+    public int bitField;
+    public int flags;
+    public long timestamp;
+    public boolean enabled;
+    public String name = "";
+    public ProtoList<ReferrerDetails> events;
+    public ProtoList<ConfigMessage2> items;
+    public ProtoList<AudienceDefinition> attributes;
+    public String origin;
+    public ProtoList<EesProgramInfo> params;
+
+    static {
+        DEFAULT_INSTANCE = new EventBatchProto();
+        MessageBase.DEFAULT_INSTANCES.put(EventBatchProto.class, DEFAULT_INSTANCE);
+    }
+
+    public EventBatchProto() {
+        final EmptyList empty = EmptyList.EMPTY;
+        this.events = empty;
+        this.items = empty;
+        this.attributes = empty;
+        this.origin = "";
+        this.params = empty;
+    }
+
+    public static void setItem(EventBatchProto message, int index, ConfigMessage2 value) {
+        value.getClass();
+        final ProtoList<ConfigMessage2> items = message.items;
+        if (!items.isMutable()) {
+            message.items = MessageBase.growList(items);
+        }
+        message.items.set(index, value);
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
+        switch (method) {
+            default:
+                return null;
+            case 1:
+                return ((byte) 1);
+            case 3: {
+                final Object information = new SchemaInfo(EventBatchProto.DEFAULT_INSTANCE,
+                    "",
+                    new Object[] {"", "", "", "", "", ReferrerDetails.class, "", ConfigMessage2.class, "", AudienceDefinition.class, "", "", "", EesProgramInfo.class});
+                return information;
+            }
+            case 4:
+                return new EventBatchProto();
+            case 5:
+                return new AppConfigBuilder(null);
+            case 6:
+                return EventBatchProto.DEFAULT_INSTANCE;
+        }
+    }
+
+    public final int getParamsCount() {
+        return this.params.size();
+    }
+
+    public final boolean hasBitField() {
+        return (this.bitField & 1) != 0;
+    }
+
+    public final long getTimestamp() {
+        return this.timestamp;
+    }
+}

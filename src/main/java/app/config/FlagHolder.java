@@ -1,0 +1,7 @@
+package app.config;
+
+public interface FlagHolder {
+    boolean isHolderEnabled();
+
+    boolean isHolderSecondaryEnabled();
+}

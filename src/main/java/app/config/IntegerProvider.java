@@ -1,0 +1,6 @@
+package app.config;
+
+/**
+ * A {@link ProtoList} of integers.
+ */
+public interface IntegerProvider extends ProtoList<Integer> {}

@@ -1,0 +1,7 @@
+package app.config;
+
+public interface IntegrationFlags {
+    boolean isInstanceIdDisabled();
+
+    boolean isEnabled();
+}

@@ -1,0 +1,71 @@
+package app.config;
+
+public final class ItemListMessage extends GeneratedMessage<ItemListMessage, AudienceBuilder> implements InstanceFactory {
+    public static final ItemListMessage DEFAULT_INSTANCE;
+    public int bitField0;
+    public boolean enabled;
+    public int version;
+    public Settings3 settings;
+    public boolean active;
+    public boolean flagged;
+    public ProtoList<FilterValue> items = (ProtoList<FilterValue>) (ProtoList) ProtoArrayList.EMPTY;
+    public boolean visible;
+    public String name = "";
+
+    static {
+        ItemListMessage containerMessage = new ItemListMessage();
+        DEFAULT_INSTANCE = containerMessage;
+        GeneratedMessage.DEFAULT_INSTANCES.put(ItemListMessage.class, containerMessage);
+    }
+
+    public final boolean isEnabled() {
+        return this.enabled;
+    }
+
+    public final boolean hasName() {
+        return (this.bitField0 & 1) != 0;
+    }
+
+    public final int getVersion() {
+        return this.version;
+    }
+
+    public final boolean hasSettings() {
+        return (this.bitField0 & 8) != 0;
+    }
+
+    public static AudienceBuilder newBuilder() {
+        return (AudienceBuilder) DEFAULT_INSTANCE.newBuilderForType();
+    }
+
+    @Override
+    public final Object dynamicMethod(int i, Object obj, Object obj2) {
+        int i2 = i - 1;
+        if (i2 == 0) {
+            return (byte) 1;
+        }
+        if (i2 == 2) {
+            Object[] objArr = {"", "", "", "", FilterValue.class, "", "", "", "", ""};
+            return new RawMessageInfo(DEFAULT_INSTANCE, "", objArr);
+        } else if (i2 == 3) {
+            return new ItemListMessage();
+        } else {
+            if (i2 == 4) {
+                return new AudienceBuilder(null);
+            }
+            if (i2 != 5) {
+                return null;
+            }
+            return DEFAULT_INSTANCE;
+        }
+    }
+
+    public static void setItem(ItemListMessage containerMessage, int i, FilterValue filterValue) {
+        filterValue.getClass();
+        ProtoList<FilterValue> protoList = containerMessage.items;
+        if (!protoList.isModifiable()) {
+            containerMessage.items = GeneratedMessage.mutableCopy(protoList);
+        }
+        containerMessage.items.set(i, filterValue);
+    }
+}

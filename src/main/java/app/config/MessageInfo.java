@@ -1,0 +1,7 @@
+package app.config;
+
+public interface MessageInfo {
+    boolean isMessageSetWireFormat();
+    ProtoMessage getDefaultInstance();
+    int getSyntax();
+}

@@ -1,0 +1,24 @@
+package app.config;
+
+import java.io.IOException;
+
+public interface MessageSchema2<T> {
+  void writeTo(T message, ProtoWriter2 writer) throws IOException;
+
+  void mergeFrom(T message, T other);
+
+  boolean isInitialized(T message);
+
+  T newInstance();
+
+  boolean equals(T message, T other);
+
+  int hashCode(T message);
+
+  int getSerializedSize(T message);
+
+  void makeImmutable(T message);
+
+  void parseFrom(T message, byte[] data, int position, int limit, MessageWriter registers)
+      throws IOException;
+}

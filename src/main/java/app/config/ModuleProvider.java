@@ -1,0 +1,30 @@
+package app.config;
+
+import app.parse.Providers;
+
+public final class ModuleProvider implements Provider2<ModuleValue> {
+    public static final ModuleProvider INSTANCE;
+
+    public final Provider2<ModuleValue> provider;
+
+    public ModuleProvider() {
+        RolloutFlagPolicy flag = new RolloutFlagPolicy();
+        ConstantSupplier<RolloutFlagPolicy> supplier = new ConstantSupplier<RolloutFlagPolicy>(flag);
+        this.provider = Providers.wrap(supplier);
+    }
+
+    public static boolean initialize() {
+        ModuleValue value = INSTANCE.getValue();
+        value.get();
+        return true;
+    }
+
+    @Override
+    public final ModuleValue getValue() {
+        return this.provider.getValue();
+    }
+
+    static {
+        INSTANCE = new ModuleProvider();
+    }
+}

@@ -1,0 +1,10 @@
+package app.config;
+
+public final class NamedItemsBuilder extends GeneratedBuilder<NamedItemsMessage, NamedItemsBuilder> implements InstanceFactory {
+
+
+    public NamedItemsBuilder() {
+        super(NamedItemsMessage.DEFAULT_INSTANCE);
+    }
+
+}

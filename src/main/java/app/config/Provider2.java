@@ -1,0 +1,9 @@
+package app.config;
+
+/**
+ * Supplies a value.
+ */
+public interface Provider2<T> {
+
+  T getValue();
+}

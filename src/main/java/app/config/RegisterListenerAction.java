@@ -1,0 +1,35 @@
+package app.config;
+
+import android.os.RemoteException;
+import app.config.Checks;
+
+/**
+ * Registers a measurement event listener with the session's service.
+ */
+public final class RegisterListenerAction extends TimedTask {
+
+  public final ScreenHolder session;
+  public final MeasurementListener listener;
+
+  /**
+   * Returns a new listener registration action.
+   *
+   * @param session the measurement session
+   * @param listener the listener
+   */
+  public RegisterListenerAction(ScreenHolder session, MeasurementListener listener) {
+    super(session, true);
+    this.session = session;
+    this.listener = listener;
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  @Override
+  public void execute() throws RemoteException {
+    ActivityObserver activity = session.activity;
+    Checks.checkNotNull(activity);
+    activity.registerOnMeasurementEventListener(listener);
+  }
+}

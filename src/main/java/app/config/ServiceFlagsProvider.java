@@ -1,0 +1,20 @@
+package app.config;
+
+import app.parse.Providers;
+
+/**
+ * Supplies a singleton instance of {@link DeeplinkFlagProvider}.
+ */
+public final class ServiceFlagsProvider implements Supplier {
+
+  public static final ServiceFlagsProvider INSTANCE = new ServiceFlagsProvider();
+
+  public final Supplier<DeeplinkFlagProvider> supplier =
+      Providers.memoize(
+          new ConstantSupplier<DeeplinkFlagProvider>(new DeeplinkFlag()));
+
+  @Override
+  public final Object getValue() {
+    return (DeeplinkFlagProvider) this.supplier.getValue();
+  }
+}

@@ -1,0 +1,8 @@
+package app.config;
+
+public interface StatusSource {
+    boolean isActive();
+    boolean isClosed();
+    boolean isOpen();
+    boolean isReady();
+}

@@ -1,0 +1,7 @@
+package app.crypto;
+
+/**
+ * Declares no members; implementing it adds no behaviour.
+ */
+public interface Marker {
+}

@@ -1,0 +1,40 @@
+package app.drawables;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+
+import contexts.ThemedContext;
+import fluidHeight.ColorUtils;
+import themes.ThemedResources;
+
+public final class DrawableLoader {
+    /**
+     * Starts true and is switched off for good once the themed API class cannot be loaded, so
+     * later calls go straight to plain resource loading.
+     */
+    public static volatile boolean useThemeApi = true;
+
+    public static Drawable loadDrawable(Context context, Context themeContext, int id, Resources.Theme theme) {
+        try {
+            if (useThemeApi) {
+                return ThemedResources.getDrawable(theme != null ? new ThemedContext(themeContext, theme) : themeContext, id);
+            }
+        } catch (NoClassDefFoundError error) {
+            useThemeApi = false;
+        } catch (IllegalStateException e) {
+            // The themed API's IllegalStateException is handled only when the two contexts have
+            // different package names; otherwise it is rethrown.
+            if (!context.getPackageName().equals(themeContext.getPackageName())) {
+                return ColorUtils.getDrawable(themeContext, id);
+            }
+            throw e;
+        } catch (Resources.NotFoundException ignored) {
+            // Fall back to loading straight from the resources below.
+        }
+        // A null theme falls back to the theme context's own theme.
+        Resources.Theme resolvedTheme = theme == null ? themeContext.getTheme() : theme;
+        Resources resources = themeContext.getResources();
+        return resources.getDrawable(id, resolvedTheme);
+    }
+}

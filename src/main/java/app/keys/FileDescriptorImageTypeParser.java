@@ -1,0 +1,51 @@
+package app.keys;
+
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParser.ImageType;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+
+import pool.ArrayPool;
+import stream.RecyclableStream;
+
+/**
+ * Reads the image type through a file descriptor that is rewound before the stream opens and again
+ * after parsing, so any later reader starts at the beginning.
+ */
+public class FileDescriptorImageTypeParser implements TypeParser {
+    public final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder;
+    public final ArrayPool byteArrayPool;
+
+    public FileDescriptorImageTypeParser(ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, ArrayPool arrayPool) {
+        this.parcelFileDescriptorRewinder = parcelFileDescriptorRewinder;
+        this.byteArrayPool = arrayPool;
+    }
+
+    @Override
+    public ImageType getImageType(ImageHeaderParser imageHeaderParser) throws IOException {
+        RecyclableStream recyclableStream = null;
+        ImageType type;
+        try {
+            recyclableStream = new RecyclableStream(new FileInputStream(this.parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), this.byteArrayPool);
+            type = imageHeaderParser.getType(recyclableStream);
+        } catch (Throwable th) {
+            if (recyclableStream != null) {
+                try {
+                    recyclableStream.close();
+                } catch (IOException ignored) {
+                }
+            }
+            this.parcelFileDescriptorRewinder.rewindAndGet();
+            throw th;
+        }
+        // Close errors are ignored; the parsed type is still returned.
+        try {
+            recyclableStream.close();
+        } catch (IOException ignored) {
+        }
+        this.parcelFileDescriptorRewinder.rewindAndGet();
+        return type;
+    }
+}

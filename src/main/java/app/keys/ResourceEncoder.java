@@ -1,0 +1,10 @@
+package app.keys;
+
+import resource.Resource;
+
+public interface ResourceEncoder<T> extends Encoder<Resource<T>> {
+    /**
+     * Reports which cached form this encoder writes for the given options.
+     */
+    CacheSource getEncodeStrategy(Options options);
+}

@@ -1,0 +1,29 @@
+package app.measurement;
+
+import app.common.Preconditions;
+
+import java.util.concurrent.Callable;
+
+public final class AppInstanceIdCallable implements Callable {
+	public final BatchConfig analytics;
+    public final Callback2 request;
+
+    @Override
+    public final Object call() throws Exception {
+        // Both the stored consent for the app id and the request's own consent must be granted.
+        // Otherwise a debug message is logged and null is returned.
+        if (analytics.consentFor((String) Preconditions.checkNotNull(request.appId)).isGranted() && ConsentSettings.parse(request.consentValue).isGranted()) {
+            AnalyticsSession analyticsSession = analytics.fetchSession(request);
+            return analyticsSession.getId();
+        }
+        TaggedLogger debugLogger = analytics.getLogger().debugLogger;
+        String str = "Analytics storage consent denied. Returning null app instance id";
+        debugLogger.log(str);
+        return null;
+    }
+
+	public AppInstanceIdCallable(BatchConfig analytics, Callback2 callback) {
+		this.analytics = analytics;
+		this.request = callback;
+    }
+}

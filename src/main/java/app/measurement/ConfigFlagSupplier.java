@@ -1,0 +1,16 @@
+package app.measurement;
+
+import app.config.InternalLimitsSupplier;
+
+public final class ConfigFlagSupplier implements FlagSupplier {
+    public static final FlagSupplier INSTANCE = new ConfigFlagSupplier();
+
+    /**
+     * Reads the limit value from the internal limits supplier on every call.
+     */
+    @Override
+    public final Object get() {
+        FlagValue<Long> defaultValue = ConfigFlags.defaultValue;
+        return InternalLimitsSupplier.INSTANCE.supplier.obtain().limitValue();
+    }
+}

@@ -1,0 +1,14 @@
+package app.measurement;
+
+public final class ConfigLongSupplier implements FlagSupplier {
+    public static final FlagSupplier INSTANCE = new ConfigLongSupplier();
+
+    /**
+     * Reads the long setting from the current provider on every call. Nothing is cached here.
+     */
+    @Override
+    public final Object get() {
+        FlagValue<Long> defaultValue = ConfigFlags.defaultValue;
+        return app.config.ServiceProvider.INSTANCE.current().longSetting();
+    }
+}

@@ -1,0 +1,15 @@
+package app.measurement;
+
+import app.config.StoreProvider;
+
+public final class ConfigLongSupplier2 implements FlagSupplier {
+  public static final FlagSupplier INSTANCE = new ConfigLongSupplier2();
+
+  @Override
+  public final Object get() {
+    // reading the flag makes sure the flag class is loaded
+    Flag<Long> flag = MeasurementFlags.longFlag;
+    // Returned boxed as a Long.
+    return StoreProvider.provider.store.get().getLongValue();
+  }
+}

@@ -1,0 +1,16 @@
+package app.measurement;
+
+import app.config.LongFlagSource;
+
+/**
+ * Supplies the long value from the shared long flag source.
+ */
+public final class ConfigLongSupplier3 implements FlagSupplier {
+    public static final FlagSupplier INSTANCE = new ConfigLongSupplier3();
+
+    @Override
+    public final Object get() {
+        FlagValue<Long> loader = ConfigFlags.loader;
+        return LongFlagSource.INSTANCE.get().longValue();
+    }
+}

@@ -1,0 +1,16 @@
+package app.measurement;
+
+import app.config.SizeFlagHolder;
+
+public final class ConfigSizeSupplier implements FlagSupplier {
+    public static final FlagSupplier INSTANCE = new ConfigSizeSupplier();
+
+    /**
+     * Reads the size value from the size flag holder on every call.
+     */
+    @Override
+    public final Object get() {
+        FlagValue<Long> defaultValue = ConfigFlags.defaultValue;
+        return SizeFlagHolder.INSTANCE.values().sizeValue();
+    }
+}

@@ -1,0 +1,15 @@
+package app.measurement;
+
+import app.config.ClickIdentifierSupplier;
+
+public final class ConfigValueProvider implements FlagSupplier {
+    public static final FlagSupplier INSTANCE = new ConfigValueProvider();
+
+    @Override
+    public final Object supply() {
+        // Reading the field makes sure ConfigFlags is initialized first.
+        FlagValue<Long> loader = ConfigFlags.loader;
+        // Returns the supplier's current value unconverted, read again on every supply call.
+        return ClickIdentifierSupplier.INSTANCE.supplier.getValue().currentValue();
+    }
+}

@@ -1,0 +1,16 @@
+package app.measurement;
+
+import app.config.ValueFlagSource;
+
+/**
+ * Supplies the value from the shared value flag source.
+ */
+public final class ConfigValueSupplier2 implements FlagSupplier {
+    public static final FlagSupplier INSTANCE = new ConfigValueSupplier2();
+
+    @Override
+    public final Object get() {
+        FlagValue<Long> loader = ConfigFlags.loader;
+        return ValueFlagSource.INSTANCE.get().value();
+    }
+}

@@ -1,0 +1,35 @@
+package app.measurement;
+
+import android.os.RemoteException;
+
+public final class ConsentSettingsTask implements Runnable {
+    public final Callback2 settings;
+
+    public final AppMeasurementServiceClient owner;
+
+    public ConsentSettingsTask(AppMeasurementServiceClient appMeasurementServiceClient, Callback2 consentSettings) {
+        owner = appMeasurementServiceClient;
+        settings = consentSettings;
+    }
+
+    @Override
+    public final void run() {
+        AppMeasurementServiceClient owner = this.owner;
+        ConsentService service = owner.service;
+        // With no bound service the settings are only logged as failed and dropped; nothing here
+        // retries them.
+        if (service == null) {
+            owner.analytics.getLogger().errorLogger.log("Failed to send consent settings to service");
+            return;
+        }
+        try {
+            Preconditions.Preconditions.checkNotNull(settings);
+            service.disconnect(settings);
+            // The upload timer is rescheduled only after the service call returns without a
+            // RemoteException.
+            owner.scheduleUploadTimer();
+        } catch (RemoteException remoteException) {
+            owner.analytics.getLogger().errorLogger.log("Failed to send consent settings to the service", remoteException);
+        }
+    }
+}

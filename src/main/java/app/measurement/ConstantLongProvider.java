@@ -1,0 +1,16 @@
+package app.measurement;
+
+import app.config.LongProviders;
+
+public final class ConstantLongProvider implements FlagSupplier {
+    public static final FlagSupplier INSTANCE = new ConstantLongProvider();
+
+    @Override
+    public final Object get() {
+        // Reading the field initializes ConfigFlags
+        ConfigFlag<Long> flag = ConfigFlags.firstFlag;
+        // The value comes from LongProviders, read after the field access above has loaded
+        // ConfigFlags.
+        return LongProviders.INSTANCE.supplier.getValue().getValue();
+    }
+}

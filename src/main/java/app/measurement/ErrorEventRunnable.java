@@ -1,0 +1,28 @@
+package app.measurement;
+
+import android.os.Bundle;
+
+import app.common.Preconditions;
+
+public final class ErrorEventRunnable implements Runnable {
+    public final ErrorReporter owner;
+    public final String eventName;
+    public final String eventType;
+    public final Bundle params;
+
+    @Override
+    public final void run() {
+    	// The event uses origin "auto" and the clock time when the task runs, not when it was
+    	// created.
+    	AppEvent2 event = owner.manager.getEventFactory().createEvent(eventName, eventType, params, "auto", owner.manager.getClock().startTime(), false, false);
+        owner.manager.storeEvent((AppEvent2) Preconditions.checkNotNull(event), eventName);
+    }
+
+    public ErrorEventRunnable(ErrorReporter reporter, String str, Bundle bundle) {
+        this.owner = reporter;
+        this.eventName = str;
+        // Every event from this task has the fixed type "_err".
+        this.eventType = "_err";
+        this.params = bundle;
+    }
+}

@@ -1,0 +1,15 @@
+package app.measurement;
+
+import app.config.IntSupplierHolder;
+
+/**
+ * Shared stateless supplier. Each get() reads the int flag from the holder again.
+ */
+public final class FlagIntSupplier implements FlagSupplier {
+    public static final FlagSupplier INSTANCE = new FlagIntSupplier();
+
+    @Override public final Object get() {
+        ConfigFlag<Long> longFlag = ConfigFlags.longFlag;
+        return IntSupplierHolder.INSTANCE.get().getIntFlag();
+    }
+}

@@ -1,0 +1,15 @@
+package app.measurement;
+
+import app.config.FlagsSupplierHolder;
+
+/**
+ * Shared stateless supplier. Each get() reads the long flag from the holder again.
+ */
+public final class FlagLongSupplier implements FlagSupplier {
+    public static final FlagSupplier INSTANCE = new FlagLongSupplier();
+
+    @Override public final Object get() {
+        ConfigFlag<Long> longFlag = ConfigFlags.longFlag;
+        return FlagsSupplierHolder.INSTANCE.get().getLongFlag();
+    }
+}

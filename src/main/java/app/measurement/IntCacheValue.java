@@ -1,0 +1,17 @@
+package app.measurement;
+
+import app.config.ModuleManager;
+
+public final class IntCacheValue
+        implements FlagSupplier {
+    public static final FlagSupplier INSTANCE = new IntCacheValue();
+
+    /**
+     * Narrows the long flag value to int, so values outside int range wrap.
+     */
+    @Override
+    public final Object get() {
+        FlagValue<Long> flag = ConfigFlags.flag;
+        return (int) ModuleManager.flag.get().getLongValue();
+    }
+}

@@ -1,0 +1,16 @@
+package app.measurement;
+
+import app.config.LongFlagSource;
+
+/**
+ * Supplies the interval value from the shared long flag source.
+ */
+public final class IntervalLongSupplier implements FlagSupplier {
+    public static final FlagSupplier INSTANCE = new IntervalLongSupplier();
+
+    @Override
+    public final Object get() {
+        FlagValue<Long> loader = ConfigFlags.loader;
+        return LongFlagSource.INSTANCE.get().intervalValue();
+    }
+}

@@ -1,0 +1,17 @@
+package app.measurement;
+
+import app.config.ServiceProvider;
+
+/**
+ * Each call reads the value again from the default provider; nothing is cached here.
+ */
+public final class LoggerLevelSupplier implements FlagSupplier {
+    public static final FlagSupplier INSTANCE = new LoggerLevelSupplier();
+
+    @Override
+    public final Object get() {
+        // referencing ConfigFlags loads that class first
+        ConfigFlag<Long> flag = ConfigFlags.LONG_FLAG;
+        return ServiceProvider.DEFAULT.current().getLong();
+    }
+}

@@ -1,0 +1,17 @@
+package app.measurement;
+
+import app.config.JavaClassResolver;
+
+public final class LongCacheValue
+        implements FlagSupplier {
+    public static final FlagSupplier INSTANCE = new LongCacheValue();
+
+    /**
+     * Returns the resolver flag's value as stored, with no conversion.
+     */
+    @Override
+    public final Object get() {
+        FlagValue<Long> flag = ConfigFlags.flag;
+        return JavaClassResolver.flag.get().getValue();
+    }
+}

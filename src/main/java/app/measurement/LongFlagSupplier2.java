@@ -1,0 +1,17 @@
+package app.measurement;
+
+import app.config.LongConfigHolder;
+
+/**
+ * Stateless singleton; each get() reads the holder afresh, and nothing is cached here.
+ */
+public final class LongFlagSupplier2 implements FlagSupplier {
+    public static final FlagSupplier INSTANCE = new LongFlagSupplier2();
+
+    @Override
+    public final Object get() {
+        // Loads ConfigFlags first
+        FlagValue<Long> longFlag = ConfigFlags.longFlag;
+        return LongConfigHolder.INSTANCE.getValue().getLongValue();
+    }
+}

@@ -1,0 +1,18 @@
+package app.measurement;
+
+import app.config.AcProviderSupplier;
+
+/**
+ * Supplies the long setting from AcProviderSupplier, without narrowing it.
+ */
+public final class LongSupplierB implements FlagSupplier {
+    
+    public static final FlagSupplier instance = new LongSupplierB();
+    
+    @Override
+    public final Object get() {
+        FlagValue<Long> flag = ConfigFlags.longFlag;
+        
+        return AcProviderSupplier.INSTANCE.getValue().getLongValue();
+    }
+}

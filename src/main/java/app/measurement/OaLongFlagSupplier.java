@@ -1,0 +1,15 @@
+package app.measurement;
+
+import app.config.OaFlagsSupplierHolder;
+
+public final class OaLongFlagSupplier implements FlagSupplier {
+    public static final FlagSupplier INSTANCE = new OaLongFlagSupplier();
+
+    @Override
+    public final Object get() {
+        FlagValue<Long> flag = ConfigFlags.flag;
+
+        // Read from the holder on every call; nothing is cached here.
+        return OaFlagsSupplierHolder.INSTANCE.getValue().getLongValue();
+    }
+}

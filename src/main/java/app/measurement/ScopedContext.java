@@ -1,0 +1,16 @@
+package app.measurement;
+
+import common.Preconditions;
+
+public class ScopedContext extends AnalyticsComponent implements AnalyticsDependencies {
+    public final StoreContext context;
+
+    /**
+     * context must not be null, because its runtime is passed to the superclass.
+     */
+    public ScopedContext(StoreContext context) {
+        super(context.runtime);
+        Preconditions.checkNotNull(context);
+        this.context = context;
+    }
+}

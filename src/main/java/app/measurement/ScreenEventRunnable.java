@@ -1,0 +1,18 @@
+package app.measurement;
+
+public final class ScreenEventRunnable implements Runnable {
+    public final MeasurementService owner;
+    public final Callback2 request;
+
+    @Override
+    public final void run() {
+        // The request is prepared before the screen event is tracked.
+        owner.request.prepare();
+        owner.request.trackScreenEvent(request);
+    }
+
+    public ScreenEventRunnable(MeasurementService service, Callback2 callback) {
+        this.owner = service;
+        this.request = callback;
+    }
+}

@@ -1,0 +1,34 @@
+package app.measurement;
+
+import java.util.concurrent.Callable;
+
+public final class ServiceCallable implements Callable {
+    public final String appId;
+    public final String packageName;
+
+    public final String service;
+
+    public final MeasurementService owner;
+
+    /**
+     * The string arguments map in order to packageName, appId and service.
+     */
+    public ServiceCallable(MeasurementService measurementService, String str, String str2, String str3) {
+        owner = measurementService;
+        packageName = str;
+        appId = str2;
+        service = str3;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        Initializer initializer = owner.initializer;
+        // beforeInitialize runs first, so the store is read and passed to applyStore only after
+        // it.
+        initializer.beforeInitialize();
+        ValueStore valueStore = initializer.valueStore;
+        BatchConfig.applyStore(valueStore);
+
+        return valueStore.fetchSettings(packageName, appId, service);
+    }
+}

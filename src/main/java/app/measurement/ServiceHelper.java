@@ -1,0 +1,40 @@
+package app.measurement;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.config.LooperHandler;
+
+/**
+ * isDisabled always returns false, so initialize() on this component always marks it initialized.
+ */
+public final class ServiceHelper
+        extends BaseInitializer {
+    public final ServiceTask serviceTask;
+    public final SessionState sessionState;
+    public final PendingTaskCanceller pendingTaskCanceller;
+    public Handler mainHandler;
+
+    @Override
+    public final boolean isDisabled() {
+        return false;
+    }
+
+    public ServiceHelper(MeasurementManager measurementManager) {
+        super(measurementManager);
+        this.serviceTask = new ServiceTask(this);
+        this.sessionState = new SessionState(this);
+        this.pendingTaskCanceller = new PendingTaskCanceller(this);
+    }
+
+    /**
+     * Creates the main-looper handler lazily, once. The thread check runs first, and later calls
+     * reuse the same handler.
+     */
+    public final void ensureHandler() {
+        this.checkThread();
+        if (this.mainHandler == null) {
+            this.mainHandler = new LooperHandler(Looper.getMainLooper());
+        }
+    }
+}

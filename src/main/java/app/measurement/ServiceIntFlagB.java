@@ -1,0 +1,13 @@
+package app.measurement;
+
+import app.config.FlagsSupplierHolder;
+
+public final class ServiceIntFlagB implements FlagSupplier {
+  public static final FlagSupplier INSTANCE = new ServiceIntFlagB();
+
+  @Override
+  public Object get() {
+    FlagValue<Long> flagValue = ConfigFlags.flagValue;
+    return FlagsSupplierHolder.INSTANCE.getValue().getIntValue();
+  }
+}

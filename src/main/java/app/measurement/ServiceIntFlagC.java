@@ -1,0 +1,13 @@
+package app.measurement;
+
+import app.config.ServiceProvider;
+
+public final class ServiceIntFlagC implements FlagSupplier {
+  public static final FlagSupplier INSTANCE = new ServiceIntFlagC();
+
+  @Override
+  public Object get() {
+    FlagValue<Long> flagValue = ConfigFlags.flagValue;
+    return (int) ServiceProvider.INSTANCE.getValue().getIntValue();
+  }
+}

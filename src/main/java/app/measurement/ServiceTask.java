@@ -1,0 +1,25 @@
+package app.measurement;
+
+public final class ServiceTask
+        implements Runnable {
+
+    public final MeasurementService owner;
+    public final Callback2 listener;
+
+    public ServiceTask(
+            MeasurementService owner,
+            Callback2 callback
+    ) {
+        this.owner = owner;
+        this.listener = callback;
+    }
+
+    @Override
+    public void run() {
+
+        // The worker is started before tickleUpload is called; keep this order.
+        owner.worker.ensureStarted();
+
+        owner.worker.tickleUpload(listener);
+    }
+}

@@ -1,0 +1,13 @@
+package app.measurement;
+
+import app.config.LazyConfigHolder;
+
+public final class ServiceVersionFlagB implements FlagSupplier {
+  public static final FlagSupplier INSTANCE = new ServiceVersionFlagB();
+
+  @Override
+  public Object get() {
+    FlagValue<Long> flagValue = ConfigFlags.flagValue;
+    return LazyConfigHolder.INSTANCE.lazyValue.getValue().getValue();
+  }
+}

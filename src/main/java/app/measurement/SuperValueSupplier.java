@@ -1,0 +1,15 @@
+package app.measurement;
+
+import app.config.ServiceProvider;
+
+public final class SuperValueSupplier implements FlagSupplier {
+  public static final FlagSupplier INSTANCE = new SuperValueSupplier();
+
+  @Override
+  public final Object get() {
+    // reading the flag makes sure the flag class is loaded
+    Flag<Long> flag = MeasurementFlags.longFlag;
+    // Returned as the provider gives it, with no conversion.
+    return ServiceProvider.holder.get().getSecondaryValue();
+  }
+}

@@ -1,0 +1,14 @@
+package app.measurement;
+
+import app.config.ServiceProvider;
+
+public final class T9DefaultFlagSupplier implements FlagSupplier {
+    public static final FlagSupplier INSTANCE = new T9DefaultFlagSupplier();
+
+    @Override
+    public final Object get() {
+        FlagValue<Long> flag = ConfigFlags.flag;
+        // Cast to int and boxed, since get() returns Object.
+        return (int) ServiceProvider.INSTANCE.getValue().getDefaultValue();
+    }
+}

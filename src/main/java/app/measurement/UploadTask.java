@@ -1,0 +1,19 @@
+package app.measurement;
+
+public final class UploadTask extends DelayedPoster {
+
+    public final UploadController uploader;
+
+    public UploadTask(UploadController controller, AnalyticsDependencies dependencies) {
+        super(dependencies);
+        uploader = controller;
+    }
+
+    @Override
+    public final void runTask() {
+        // prepare() runs before the uploader's manager and analytics are used.
+        uploader.prepare();
+        uploader.manager.getEventDispatcher().logger.log("Starting upload from DelayedRunnable");
+        uploader.analytics.uploadPending();
+    }
+}

@@ -1,0 +1,33 @@
+package app.measurement;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Callable that prepares the owner's store component, validates its store
+ * and then fetches a value from it.
+ */
+public final class ValueFetchTask implements Callable {
+
+    public final MeasurementService owner;
+    public final String appId;
+    public final String origin;
+    public final String name;
+
+    public ValueFetchTask(MeasurementService service, String appId,
+                   String origin, String name) {
+        this.owner = service;
+        this.appId = appId;
+        this.origin = origin;
+        this.name = name;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        // Runs beforeInitialize on every call so the component's prefs field is set before it is
+        // validated and read.
+        owner.prefsComponent.beforeInitialize();
+        ValueStore store = owner.prefsComponent.prefs;
+        BatchConfig.validate(store);
+        return store.fetchValue(appId, origin, name);
+    }
+}

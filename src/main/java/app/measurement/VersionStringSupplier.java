@@ -1,0 +1,15 @@
+package app.measurement;
+
+import app.config.VersionProvider;
+
+public final class VersionStringSupplier implements FlagSupplier {
+  public static final FlagSupplier INSTANCE = new VersionStringSupplier();
+
+  @Override
+  public final Object get() {
+    // reading the flag makes sure the flag class is loaded
+    Flag<Long> flag = MeasurementFlags.longFlag;
+    // Returned as the provider's version value, unchanged.
+    return VersionProvider.holder.get().getVersion();
+  }
+}

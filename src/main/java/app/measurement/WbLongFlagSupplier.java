@@ -1,0 +1,16 @@
+package app.measurement;
+
+import app.config.FlagsSupplierHolder;
+
+public final class WbLongFlagSupplier implements FlagSupplier {
+    public static final FlagSupplier INSTANCE = new WbLongFlagSupplier();
+
+
+    @Override
+    public final Object get() {
+        FlagValue<Long> flag = ConfigFlags.flag;
+
+        // Read from the holder on every call; nothing is cached here.
+        return FlagsSupplierHolder.INSTANCE.getValue().getLongValue();
+    }
+}

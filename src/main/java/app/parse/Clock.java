@@ -1,0 +1,13 @@
+package app.parse;
+
+/**
+ * Time sources behind one interface; DefaultClock backs them with system clocks.
+ */
+public interface Clock {
+    long nanoTime();
+
+    long threadCpuTimeMillis();
+
+    long wallTimeMillis();
+    long elapsedRealtime();
+}

@@ -1,0 +1,52 @@
+package app.signature;
+
+import java.security.MessageDigest;
+
+import app.keys.Key2;
+import app.strings.StringUtils;
+
+import AdLogger.Preconditions;
+
+/**
+ * 对象键
+ */
+public final class ObjectKey implements Key2 {
+    /**
+     * Wrapped value; equals, hashCode and updateDiskCacheKey all dereference it, so it must not be
+     * null.
+     */
+    public final Object object;
+
+    public ObjectKey(Object object) {
+        Preconditions.requireNonNull(object, "Argument must not be null");
+        this.object = object;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o instanceof ObjectKey) {
+            ObjectKey other = (ObjectKey) o;
+            return object.equals(other.object);
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return object.hashCode();
+    }
+
+    /**
+     * The disk key comes from toString, not equals. Equal objects with different strings give
+     * different digests, and vice versa.
+     */
+    @Override
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(object.toString().getBytes(CHARSET));
+    }
+
+    @Override
+    public String toString() {
+        return StringUtils.builder("ObjectKey{object=").append(object).append('}').toString();
+    }
+}

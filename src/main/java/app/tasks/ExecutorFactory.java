@@ -1,0 +1,8 @@
+package app.tasks;
+
+/**
+ * Has no methods. TaskExecutorProvider holds one instance.
+ */
+public interface ExecutorFactory
+{
+}

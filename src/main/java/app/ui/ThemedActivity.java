@@ -1,0 +1,37 @@
+package app.ui;
+
+import android.os.Bundle;
+
+import compat.BarController;
+
+import util.ScreenUtils;
+import util.ThemeUtils;
+
+public abstract class ThemedActivity extends BaseActivity  {
+
+	@Override
+	public BarController getBarController() {
+		return super.getBarController();
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		// Applied before super.onCreate, so views inflated during creation get the theme.
+		ThemeUtils.applyTheme(getThemeDelegate());
+		super.onCreate(savedInstanceState);
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		// Every subclass reports the screen name "About".
+		ScreenUtils.onScreenShown(this, "About");
+	}
+
+	@Override
+	public void recreate() {
+		ThemeUtils.applyTheme(getThemeDelegate()); // applyTheme before recreate
+		super.recreate();
+	}
+
+}

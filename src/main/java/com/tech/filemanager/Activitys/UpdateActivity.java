@@ -1,0 +1,93 @@
+package com.tech.filemanager.Activitys;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.tech.filemanager.MyApplication;
+import com.tech.filemanager.R;
+
+import imaging.ImageLoader;
+
+import updates.UpdateConfig;
+
+import theme.ThemeActivity;
+
+/**
+ * Full-screen notice for either an app update or a message to download a new app, with content
+ * taken from MyApplication.sharedHelper. Back is disabled, so the button is the only action
+ * offered.
+ */
+public class UpdateActivity extends ThemeActivity {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(
+                WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN
+        );
+        setContentView(R.layout.activity_update);
+
+        // When the extra is true, the screen is in update mode and the button opens the store
+        // listing. When it is absent or false, the screen shows the notification and uses the
+        // sharedHelper subtitle, image and downloadUrl.
+        boolean isNewUpdate = getIntent().getBooleanExtra("getNotificationType", false);
+
+        ImageView appLogoImageView = findViewById(R.id.iv_new_app_logo);
+        TextView subText = findViewById(R.id.tv_subtext);
+        TextView titleTextView = findViewById(R.id.tv_title);
+        TextView subtitleTextView = findViewById(R.id.tv_subtitlemain);
+        TextView updateButton = findViewById(R.id.tv_updatebtn);
+        LottieAnimationView updateAnimatiom = findViewById(R.id.anim_update);
+
+        if (isNewUpdate) {
+            titleTextView.setText("New Update Available");
+            updateButton.setText("Update Now");
+            appLogoImageView.setVisibility(View.GONE);
+            subtitleTextView.setVisibility(View.GONE);
+            updateAnimatiom.setVisibility(View.VISIBLE);
+        } else {
+            titleTextView.setText("Important Notification");
+            updateButton.setText("Download New App");
+            subtitleTextView.setText(MyApplication.sharedHelper.subtitle);
+            appLogoImageView.setVisibility(View.VISIBLE);
+            subtitleTextView.setVisibility(View.VISIBLE);
+            updateAnimatiom.setVisibility(View.GONE);
+        }
+
+        // An empty imageUrl falls back to the placeholder logo. In update mode the logo view was
+        // hidden above but still receives the placeholder.
+        if (MyApplication.sharedHelper.imageUrl.equalsIgnoreCase("")) {
+            ImageLoader.with(getApplicationContext()).placeholder(R.drawable.ic_logo).into(appLogoImageView);
+        } else {
+            if (isNewUpdate) {
+                ImageLoader.with(getApplicationContext()).placeholder(R.drawable.ic_logo).into(appLogoImageView);
+            } else {
+                ImageLoader.with(getApplicationContext()).load(MyApplication.sharedHelper.imageUrl).into(appLogoImageView);
+            }
+        }
+        UpdateConfig config = MyApplication.sharedHelper;
+        if (config != null) subText.setText(config.subText);
+
+        updateButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (isNewUpdate) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.tech.filemanager")));
+                } else {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(MyApplication.sharedHelper.downloadUrl)));
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back navigation is disabled on this screen
+    }
+}

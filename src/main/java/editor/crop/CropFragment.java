@@ -1,0 +1,224 @@
+package editor.crop;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.RectF;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.editor.ImageEditActivity;
+import com.editor.crop.CropImageView;
+
+import java.io.File;
+
+import callback.LoadErrorCallback;
+import callback.SaveErrorCallback;
+import fragment.FragmentManager2;
+import fragment.FragmentTransaction;
+import fragment.FragmentTransactionImpl;
+import picker.PickerUtils;
+import res.DrawableIds;
+import res.LayoutIds;
+import res.ViewIds;
+import app.crop.task.EditResultTask;
+import app.crop.task.LoadBitmapTask;
+
+/**
+ * Fragment around the crop view. It loads an image, lets the user choose a ratio or rotate, and
+ * queues the save.
+ */
+public class CropFragment extends BaseFragment {
+    private static final Bitmap.CompressFormat SAVE_COMPRESS_FORMAT = Bitmap.CompressFormat.JPEG;
+    /**
+     * The same tag is used to add the progress dialog and to find it again for removal.
+     */
+    private static final String TAG_PROGRESS_DIALOG = "ProgressDialog";
+    public CropImageView cropImageView;
+    public RectF frameRect = null;
+    public Uri sourceUri = null;
+    /**
+     * One listener serves every button and dispatches on the view id.
+     */
+    public final View.OnClickListener clickListener = view -> {
+        final int id = view.getId();
+        if (id == ViewIds.buttonDone) {
+            // The progress dialog is shown before the save task is queued on the view's executor.
+            showProgressDialog();
+            cropImageView.outputWidth = 0;
+            cropImageView.outputHeight = 0;
+            cropImageView.executor.submit(new EditResultTask(cropImageView, sourceUri, this.saveCallback));
+        } else if (id == ViewIds.buttonFitImage) {
+            cropImageView.setCropMode(CropImageView.CropMode.FIT_IMAGE);
+        } else if (id == ViewIds.button1_1) {
+            cropImageView.setCropMode(CropImageView.CropMode.SQUARE);
+        } else if (id == ViewIds.button3_4) {
+            cropImageView.setCropMode(CropImageView.CropMode.RATIO_3_4);
+        } else if (id == ViewIds.button4_3) {
+            cropImageView.setCropMode(CropImageView.CropMode.RATIO_4_3);
+        } else if (id == ViewIds.button9_16) {
+            cropImageView.setCropMode(CropImageView.CropMode.RATIO_9_16);
+        } else if (id == ViewIds.button16_9) {
+            cropImageView.setCropMode(CropImageView.CropMode.RATIO_16_9);
+        } else if (id == ViewIds.buttonCustom) {
+            // Custom always applies the fixed 7:5 ratio.
+            cropImageView.setCustomRatio(7, 5);
+        } else if (id == ViewIds.buttonFree) {
+            cropImageView.setCropMode(CropImageView.CropMode.FREE);
+        } else if (id == ViewIds.buttonCircle) {
+            cropImageView.setCropMode(CropImageView.CropMode.CIRCLE);
+        } else if (id == ViewIds.buttonShowCircleButCropAsSquare) {
+            cropImageView.setCropMode(CropImageView.CropMode.CIRCLE_SQUARE);
+        } else if (id == ViewIds.buttonRotateLeft) {
+            cropImageView.rotateImage(CropImageView.RotateDirection.ROTATE_M90D);
+        } else if (id == ViewIds.buttonRotateRight) {
+            cropImageView.rotateImage(CropImageView.RotateDirection.ROTATE_90D);
+        } else if (id == ViewIds.buttonPickImage) {
+            ((ImageEditActivity) getActivity()).pickImage();
+        }
+    };
+    /**
+     * Both callbacks ignore the error they receive.
+     */
+    public final LoadErrorCallback loadCallback = error -> {
+    };
+    public final SaveErrorCallback saveCallback = error -> {
+    };
+
+    /**
+     * Removes the tagged progress dialog if it is present. Does nothing unless the fragment is
+     * resumed.
+     */
+    public void dismissProgressDialog() {
+        if (!isResumed()) {
+            return;
+        }
+        FragmentManager2 fragmentManager = getChildFragmentManager();
+        if (fragmentManager != null) {
+            ProgressDialogFragment dialogFragment = (ProgressDialogFragment) fragmentManager.findFragmentByTag(TAG_PROGRESS_DIALOG);
+            if (dialogFragment != null) {
+                FragmentManager2 fragmentManager2 = getChildFragmentManager();
+                FragmentTransaction transactionImpl = new FragmentTransactionImpl(fragmentManager2);
+                transactionImpl.remove(dialogFragment);
+                transactionImpl.commit();
+            }
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // -1 is Activity.RESULT_OK, so a cancelled pick leaves the current image and frame as they
+        // are.
+        if (resultCode == -1) {
+            // Every successful result clears the saved frame, so the new image starts with initial
+            // frame scale 0.
+            frameRect = null;
+            // For 10011 the URI comes straight from the intent; for 10012 it is resolved through
+            // PickerUtils.
+            if (requestCode == 10011) {
+                Uri pickedUri = data.getData();
+                sourceUri = pickedUri;
+                if (frameRect == null) {
+                    cropImageView.setInitialFrameScale(0.0F);
+                }
+                cropImageView.executor.submit(new LoadBitmapTask(cropImageView, pickedUri, frameRect, true, loadCallback));
+            } else if (requestCode == 10012) {
+                Uri pickedUri2 = PickerUtils.getPickedUri(getContext(), data);
+                sourceUri = pickedUri2;
+                if (frameRect == null) {
+                    cropImageView.setInitialFrameScale(0.0F);
+                }
+                cropImageView.executor.submit(new LoadBitmapTask(cropImageView, pickedUri2, frameRect, true, loadCallback));
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The instance is retained across configuration changes, so its fields survive recreation.
+        setRetainInstance(true);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflated with no parent and not attached; the container is not used.
+        return inflater.inflate(LayoutIds.fragment_basic, null, false);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Saves the current crop rectangle and source URI under the keys that onViewCreated reads
+        // back.
+        outState.putParcelable("FrameRect", cropImageView.getActualCropRect());
+        outState.putParcelable("SourceUri", cropImageView.getSourceUri());
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        cropImageView = (CropImageView) view.findViewById(ViewIds.cropImageView);
+        view.findViewById(ViewIds.buttonDone).setOnClickListener(clickListener);
+        view.findViewById(ViewIds.buttonFitImage).setOnClickListener(clickListener);
+        view.findViewById(ViewIds.button1_1).setOnClickListener(clickListener);
+        view.findViewById(ViewIds.button3_4).setOnClickListener(clickListener);
+        view.findViewById(ViewIds.button4_3).setOnClickListener(clickListener);
+        view.findViewById(ViewIds.button9_16).setOnClickListener(clickListener);
+        view.findViewById(ViewIds.button16_9).setOnClickListener(clickListener);
+        view.findViewById(ViewIds.buttonFree).setOnClickListener(clickListener);
+        view.findViewById(ViewIds.buttonPickImage).setOnClickListener(clickListener);
+        view.findViewById(ViewIds.buttonRotateLeft).setOnClickListener(clickListener);
+        view.findViewById(ViewIds.buttonRotateRight).setOnClickListener(clickListener);
+        view.findViewById(ViewIds.buttonCustom).setOnClickListener(clickListener);
+        view.findViewById(ViewIds.buttonCircle).setOnClickListener(clickListener);
+        view.findViewById(ViewIds.buttonShowCircleButCropAsSquare).setOnClickListener(clickListener);
+        cropImageView.setDebug(false);
+        //Creating Source Uri
+        sourceUri = Uri.fromFile(new File(getArguments().getString("SourceUri")));
+        // Saved state, when present, replaces the argument's URI and supplies the previous frame.
+        if (savedInstanceState != null) {
+            frameRect = (RectF) savedInstanceState.getParcelable("FrameRect");
+            String path = (String) (Object) savedInstanceState.getParcelable("SourceUri");
+            sourceUri = Uri.fromFile(new File(path));
+        }
+        if (sourceUri == null) {
+            Uri uri = Uri.parse("android.resource://" + getContext().getResources().getResourcePackageName(DrawableIds.circle) + "/" + getContext().getResources().getResourceTypeName(DrawableIds.circle) + "/" + getContext().getResources().getResourceEntryName(DrawableIds.circle));
+            sourceUri = uri;
+            Log.e("cropper", "mSourceUri = " + uri);
+        }
+        // With no saved frame, the initial frame scale is set to 0 before loading.
+        if (frameRect == null) {
+            cropImageView.setInitialFrameScale(0.0F);
+        }
+        // The load is queued on the view's executor and passes through the saved frame, which may
+        // be null.
+        cropImageView.executor.submit(new LoadBitmapTask(cropImageView, sourceUri, frameRect, true, loadCallback));
+    }
+
+    @Override
+    public void onClick2(View view) { }
+
+    /**
+     * Adds the dialog under TAG_PROGRESS_DIALOG so that dismissProgressDialog can find it by tag.
+     */
+    private void showProgressDialog() {
+        Fragment dialogFragment = new ProgressDialogFragment();
+        dialogFragment.setArguments(new Bundle());
+        FragmentManager2 fragmentManager = getChildFragmentManager();
+        FragmentTransaction transactionImpl = new FragmentTransactionImpl(fragmentManager);
+        transactionImpl.add(0, dialogFragment, TAG_PROGRESS_DIALOG, 1);
+        transactionImpl.commit();
+    }
+}

@@ -1,0 +1,8 @@
+package nativeloader;
+
+/**
+ * Marker interface with no methods; NativeLibrary implements it.
+ */
+public interface Loadable {
+
+}

@@ -1,0 +1,7 @@
+package routing;
+
+/**
+ * Has no fields or methods.
+ */
+public class Placeholder {
+}
