@@ -1,5 +1,7 @@
 package ads;
 
+import com.tech.filemanager.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -53,7 +55,7 @@ public class AdHelper {
     public static void loadInterstitialAd(Activity activity) {
         b6.case__2.do_ requestBuilder = new b6.case__2.do_();
         b6.case__2 adRequest = new b6.case__2(requestBuilder);
-        k6.do_.do__5(activity, activity.getResources().getString(StringIds.full), adRequest, new k6.if_() {
+        k6.do_.do__5(activity, activity.getResources().getString(R.string.full), adRequest, new k6.if_() {
             @Override
             public void if__3(Object ad) {
                 interstitialAd = (k6.do_) ad;
@@ -77,7 +79,7 @@ public class AdHelper {
             adView.setEnabled(true);
 
             adView.setAdSize(b6.else__2.goto__4);
-            adView.setAdUnitId(activity.getResources().getString(StringIds.banner));
+            adView.setAdUnitId(activity.getResources().getString(R.string.banner));
             try {
                 // The container is shown before the request is sent, and none of the listener
                 // callbacks below hide it again.
@@ -442,7 +444,7 @@ public class AdHelper {
             // A fresh request is sent whenever a layout is given or no ad is cached. The cached
             // nativeAd is used only when it exists and layout is null.
             if (nativeAd == null || layout != null) {
-                String adUnitId = activity.getResources().getString(StringIds.nativeads);
+                String adUnitId = activity.getResources().getString(R.string.nativeads);
                 public__2.static__3(activity, "context cannot be null");
                 ut2 clientApi = wt2.else__3.if__3;
                 ac_2 adapterCreator = new ac_2();
@@ -487,7 +489,7 @@ public class AdHelper {
             }
             else {
                 try {
-                    NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(LayoutIds.native_ad, null);
+                    NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.native_ad, null);
                     boolean isHardwareAccelerated = adView.isHardwareAccelerated();
                     populateNativeAdView(nativeAd, adView);
                     layout.removeAllViews();
@@ -517,7 +519,7 @@ public class AdHelper {
      */
     public static void preloadNativeAd(final Activity activity) {
         try {
-            String adUnitId = activity.getResources().getString(StringIds.nativeads);
+            String adUnitId = activity.getResources().getString(R.string.nativeads);
             public__2.static__3(activity, "context cannot be null");
             ut2 clientApi = wt2.else__3.if__3;
             ac_2 adapterCreator = new ac_2();
@@ -581,7 +583,7 @@ public class AdHelper {
     public static void reloadInterstitialAd(Activity activity) {
         b6.case__2.do_ requestBuilder = new b6.case__2.do_();
         b6.case__2 adRequest = new b6.case__2(requestBuilder);
-        k6.do_.do__5(activity,activity.getResources().getString(StringIds.full), adRequest, new k6.if_() {
+        k6.do_.do__5(activity,activity.getResources().getString(R.string.full), adRequest, new k6.if_() {
             @Override
             public void if__3(Object ad) {
                 AdHelper.interstitialAd = (k6.do_) ad;

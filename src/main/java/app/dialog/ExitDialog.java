@@ -45,10 +45,10 @@ public class ExitDialog extends y.class__2 {
 			Objects.requireNonNull(onCreateDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
 			this.dialog.setContentView(R.layout.dialog_exit);
 			this.dialog.getWindow().setLayout(-1, -2);
-			this.titleView = (TextView) this.dialog.findViewById(R.ViewIds.tv_title);
-			this.yesButton = (Button) this.dialog.findViewById(R.ViewIds.btn_yes);
-			this.noButton = (Button) this.dialog.findViewById(R.ViewIds.btn_no);
-			AdHelper.loadNativeAd(getActivity(), (LinearLayout) this.dialog.findViewById(R.ViewIds.lv_nativeads));
+			this.titleView = (TextView) this.dialog.findViewById(R.id.tv_title);
+			this.yesButton = (Button) this.dialog.findViewById(R.id.btn_yes);
+			this.noButton = (Button) this.dialog.findViewById(R.id.btn_no);
+			AdHelper.loadNativeAd(getActivity(), (LinearLayout) this.dialog.findViewById(R.id.lv_nativeads));
 			this.yesButton.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {

@@ -78,21 +78,21 @@ public class FolderInfoDialog extends y.class__2 {
 				this.dialog.setContentView(R.layout.dialog_information);
 				// -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
 				this.dialog.getWindow().setLayout(-1, -2);
-				this.okButton = (Button) this.dialog.findViewById(R.ViewIds.btn_ok);
+				this.okButton = (Button) this.dialog.findViewById(R.id.btn_ok);
 				this.okButton.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View view) {
 							FolderInfoDialog.this.dialog.dismiss();
 						}
 				});
-				TextView nameView = (TextView) this.dialog.findViewById(R.ViewIds.tv_name);
-				TextView pathView = (TextView) this.dialog.findViewById(R.ViewIds.tv_path);
-				TextView pathLabelView = (TextView) this.dialog.findViewById(R.ViewIds.tv_tv_path);
+				TextView nameView = (TextView) this.dialog.findViewById(R.id.tv_name);
+				TextView pathView = (TextView) this.dialog.findViewById(R.id.tv_path);
+				TextView pathLabelView = (TextView) this.dialog.findViewById(R.id.tv_tv_path);
 				pathLabelView.setText("Date :-");
-				TextView sizeView = (TextView) this.dialog.findViewById(R.ViewIds.tv_size);
-				TextView dateView = (TextView) this.dialog.findViewById(R.ViewIds.tv_date);
-				((RelativeLayout) this.dialog.findViewById(R.ViewIds.rl_name)).setVisibility(8);
-				((TextView) this.dialog.findViewById(R.ViewIds.tv_data)).setText("Contents :- ");
+				TextView sizeView = (TextView) this.dialog.findViewById(R.id.tv_size);
+				TextView dateView = (TextView) this.dialog.findViewById(R.id.tv_date);
+				((RelativeLayout) this.dialog.findViewById(R.id.rl_name)).setVisibility(8);
+				((TextView) this.dialog.findViewById(R.id.tv_data)).setText("Contents :- ");
 				// Totals add to whatever the fields already hold; they start at zero only when the
 				// instance is created.
 				for (int i = 0; i < this.paths.size(); i++) {

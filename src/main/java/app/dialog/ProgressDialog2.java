@@ -109,9 +109,9 @@ public class ProgressDialog2 extends y.class__2 {
 			layoutParams.width = -1;
 			layoutParams.height = -1;
 			this.dialog.getWindow().setAttributes(layoutParams);
-			this.deleteAnimation = (LottieAnimationView) this.dialog.findViewById(R.ViewIds.lottie_delete);
-			this.lockAnimation = (LottieAnimationView) this.dialog.findViewById(R.ViewIds.lottie_lock);
-			this.copyMoveAnimation = (LottieAnimationView) this.dialog.findViewById(R.ViewIds.lottie_copymove);
+			this.deleteAnimation = (LottieAnimationView) this.dialog.findViewById(R.id.lottie_delete);
+			this.lockAnimation = (LottieAnimationView) this.dialog.findViewById(R.id.lottie_lock);
+			this.copyMoveAnimation = (LottieAnimationView) this.dialog.findViewById(R.id.lottie_copymove);
 			// Throws if no arguments bundle was set. The type picks the animation: 0 none, 1
 			// delete, 2 and 3 copy/move, 4 lock. Other values leave the layout's default
 			// visibility.
@@ -137,14 +137,14 @@ public class ProgressDialog2 extends y.class__2 {
 				this.copyMoveAnimation.setVisibility(8);
 				this.lockAnimation.setVisibility(0);
 			}
-			this.titleView = (TextView) this.dialog.findViewById(R.ViewIds.tv_title);
-			this.subtitleView = (TextView) this.dialog.findViewById(R.ViewIds.tv_subtitle);
-			this.countView = (TextView) this.dialog.findViewById(R.ViewIds.tv_count);
-			this.progressBar = (ProgressBar) this.dialog.findViewById(R.ViewIds.progressbar);
-			this.titleView.findViewById(R.ViewIds.tv_title);
-			this.subtitleView.findViewById(R.ViewIds.tv_subtitle);
-			this.countView.findViewById(R.ViewIds.tv_count);
-			this.progressBar.findViewById(R.ViewIds.progressbar);
+			this.titleView = (TextView) this.dialog.findViewById(R.id.tv_title);
+			this.subtitleView = (TextView) this.dialog.findViewById(R.id.tv_subtitle);
+			this.countView = (TextView) this.dialog.findViewById(R.id.tv_count);
+			this.progressBar = (ProgressBar) this.dialog.findViewById(R.id.progressbar);
+			this.titleView.findViewById(R.id.tv_title);
+			this.subtitleView.findViewById(R.id.tv_subtitle);
+			this.countView.findViewById(R.id.tv_count);
+			this.progressBar.findViewById(R.id.progressbar);
 			// Back and outside taps cannot close it; the caller must dismiss it when the work
 			// ends.
 			this.dialog.setCancelable(false);

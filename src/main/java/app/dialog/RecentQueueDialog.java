@@ -197,12 +197,12 @@ public class RecentQueueDialog extends y.class__2 implements SwipeMarker {
 						
 						public QueueViewHolder(View view) {
 							super(view);
-							this.folderName = (TextView) view.findViewById(R.ViewIds.tv_foldername);
-							this.videoCount = (TextView) view.findViewById(R.ViewIds.tv_videocount);
-							this.thumbnail = (ImageView) view.findViewById(R.ViewIds.iv_videothumb);
-							this.moreButton = (ImageView) view.findViewById(R.ViewIds.iv_more);
-							this.rootLayout = (RelativeLayout) view.findViewById(R.ViewIds.rl_root);
-							this.dragLayout = (RelativeLayout) view.findViewById(R.ViewIds.rl_drag);
+							this.folderName = (TextView) view.findViewById(R.id.tv_foldername);
+							this.videoCount = (TextView) view.findViewById(R.id.tv_videocount);
+							this.thumbnail = (ImageView) view.findViewById(R.id.iv_videothumb);
+							this.moreButton = (ImageView) view.findViewById(R.id.iv_more);
+							this.rootLayout = (RelativeLayout) view.findViewById(R.id.rl_root);
+							this.dragLayout = (RelativeLayout) view.findViewById(R.id.rl_drag);
 						}
 				}
 		}
@@ -221,9 +221,9 @@ public class RecentQueueDialog extends y.class__2 implements SwipeMarker {
 			this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 			this.dialog.setContentView(R.layout.dialog_recentqueue);
 			this.dialog.getWindow().setLayout(-1, -2);
-			this.rootLayout = (RelativeLayout) this.dialog.findViewById(R.ViewIds.lv_root);
-			this.closeButton = (ImageView) this.dialog.findViewById(R.ViewIds.iv_close);
-			this.recyclerView = (RecyclerView) this.dialog.findViewById(R.ViewIds.rv_recentque);
+			this.rootLayout = (RelativeLayout) this.dialog.findViewById(R.id.lv_root);
+			this.closeButton = (ImageView) this.dialog.findViewById(R.id.iv_close);
+			this.recyclerView = (RecyclerView) this.dialog.findViewById(R.id.rv_recentque);
 			this.dbHelper = new RecentQueueDatabase(getActivity());
 			getActivity();
 			ArrayList<QueueItem> list = new ArrayList<>();

@@ -10,8 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.editor.views.PhotoEditorView;
 
-import app.res.LayoutIds;
-import app.res.ViewIds;
+import com.tech.filemanager.R;
 
 import app.touch.TouchListener;
 
@@ -33,9 +32,9 @@ public class StickerCreateClickListener implements View.OnClickListener {
         editorView.placeholderView.setVisibility(View.GONE);
         LayoutInflater inflater =
                 LayoutInflater.from(holder.editorView.getContext());
-        View stickerView  = inflater.inflate(LayoutIds.sticker_view, null);
+        View stickerView  = inflater.inflate(R.layout.sticker_view, null);
 
-        ImageView imageView = stickerView.findViewById(ViewIds.iv_sticker);
+        ImageView imageView = stickerView.findViewById(R.id.iv_sticker);
         imageView.setImageBitmap(bitmap);
 
         // The id is the child count before adding, matching its index once appended.

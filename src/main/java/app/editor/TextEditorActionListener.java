@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.editor.views.AutofitTextView;
 import com.editor.views.PhotoEditorView;
 
-import app.res.LayoutIds;
+import com.tech.filemanager.R;
 
 import app.util.KeyboardUtils;
 
@@ -40,7 +40,7 @@ public class TextEditorActionListener implements TextView.OnEditorActionListener
                 String text = editorView.editText.getText().toString();
                 LayoutInflater inflater = LayoutInflater.from(editorView.getContext());
 
-                final AutofitTextView textView = (AutofitTextView) inflater.inflate(LayoutIds.text_editor, null);
+                final AutofitTextView textView = (AutofitTextView) inflater.inflate(R.layout.text_editor, null);
                 // The id is the child count before adding, e.g. 3 children give id 3.
                 textView.setId(editorView.container.getChildCount());
                 textView.setText(text);

@@ -23,9 +23,7 @@ import fragment.FragmentManager2;
 import fragment.FragmentTransaction;
 import fragment.FragmentTransactionImpl;
 import picker.PickerUtils;
-import res.DrawableIds;
-import res.LayoutIds;
-import res.ViewIds;
+import com.tech.filemanager.R;
 import app.crop.task.EditResultTask;
 import app.crop.task.LoadBitmapTask;
 
@@ -47,38 +45,38 @@ public class CropFragment extends BaseFragment {
      */
     public final View.OnClickListener clickListener = view -> {
         final int id = view.getId();
-        if (id == ViewIds.buttonDone) {
+        if (id == R.id.buttonDone) {
             // The progress dialog is shown before the save task is queued on the view's executor.
             showProgressDialog();
             cropImageView.outputWidth = 0;
             cropImageView.outputHeight = 0;
             cropImageView.executor.submit(new EditResultTask(cropImageView, sourceUri, this.saveCallback));
-        } else if (id == ViewIds.buttonFitImage) {
+        } else if (id == R.id.buttonFitImage) {
             cropImageView.setCropMode(CropImageView.CropMode.FIT_IMAGE);
-        } else if (id == ViewIds.button1_1) {
+        } else if (id == R.id.button1_1) {
             cropImageView.setCropMode(CropImageView.CropMode.SQUARE);
-        } else if (id == ViewIds.button3_4) {
+        } else if (id == R.id.button3_4) {
             cropImageView.setCropMode(CropImageView.CropMode.RATIO_3_4);
-        } else if (id == ViewIds.button4_3) {
+        } else if (id == R.id.button4_3) {
             cropImageView.setCropMode(CropImageView.CropMode.RATIO_4_3);
-        } else if (id == ViewIds.button9_16) {
+        } else if (id == R.id.button9_16) {
             cropImageView.setCropMode(CropImageView.CropMode.RATIO_9_16);
-        } else if (id == ViewIds.button16_9) {
+        } else if (id == R.id.button16_9) {
             cropImageView.setCropMode(CropImageView.CropMode.RATIO_16_9);
-        } else if (id == ViewIds.buttonCustom) {
+        } else if (id == R.id.buttonCustom) {
             // Custom always applies the fixed 7:5 ratio.
             cropImageView.setCustomRatio(7, 5);
-        } else if (id == ViewIds.buttonFree) {
+        } else if (id == R.id.buttonFree) {
             cropImageView.setCropMode(CropImageView.CropMode.FREE);
-        } else if (id == ViewIds.buttonCircle) {
+        } else if (id == R.id.buttonCircle) {
             cropImageView.setCropMode(CropImageView.CropMode.CIRCLE);
-        } else if (id == ViewIds.buttonShowCircleButCropAsSquare) {
+        } else if (id == R.id.buttonShowCircleButCropAsSquare) {
             cropImageView.setCropMode(CropImageView.CropMode.CIRCLE_SQUARE);
-        } else if (id == ViewIds.buttonRotateLeft) {
+        } else if (id == R.id.buttonRotateLeft) {
             cropImageView.rotateImage(CropImageView.RotateDirection.ROTATE_M90D);
-        } else if (id == ViewIds.buttonRotateRight) {
+        } else if (id == R.id.buttonRotateRight) {
             cropImageView.rotateImage(CropImageView.RotateDirection.ROTATE_90D);
-        } else if (id == ViewIds.buttonPickImage) {
+        } else if (id == R.id.buttonPickImage) {
             ((ImageEditActivity) getActivity()).pickImage();
         }
     };
@@ -149,7 +147,7 @@ public class CropFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with no parent and not attached; the container is not used.
-        return inflater.inflate(LayoutIds.fragment_basic, null, false);
+        return inflater.inflate(R.layout.fragment_basic, null, false);
     }
 
     @Override
@@ -169,21 +167,21 @@ public class CropFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        cropImageView = (CropImageView) view.findViewById(ViewIds.cropImageView);
-        view.findViewById(ViewIds.buttonDone).setOnClickListener(clickListener);
-        view.findViewById(ViewIds.buttonFitImage).setOnClickListener(clickListener);
-        view.findViewById(ViewIds.button1_1).setOnClickListener(clickListener);
-        view.findViewById(ViewIds.button3_4).setOnClickListener(clickListener);
-        view.findViewById(ViewIds.button4_3).setOnClickListener(clickListener);
-        view.findViewById(ViewIds.button9_16).setOnClickListener(clickListener);
-        view.findViewById(ViewIds.button16_9).setOnClickListener(clickListener);
-        view.findViewById(ViewIds.buttonFree).setOnClickListener(clickListener);
-        view.findViewById(ViewIds.buttonPickImage).setOnClickListener(clickListener);
-        view.findViewById(ViewIds.buttonRotateLeft).setOnClickListener(clickListener);
-        view.findViewById(ViewIds.buttonRotateRight).setOnClickListener(clickListener);
-        view.findViewById(ViewIds.buttonCustom).setOnClickListener(clickListener);
-        view.findViewById(ViewIds.buttonCircle).setOnClickListener(clickListener);
-        view.findViewById(ViewIds.buttonShowCircleButCropAsSquare).setOnClickListener(clickListener);
+        cropImageView = (CropImageView) view.findViewById(R.id.cropImageView);
+        view.findViewById(R.id.buttonDone).setOnClickListener(clickListener);
+        view.findViewById(R.id.buttonFitImage).setOnClickListener(clickListener);
+        view.findViewById(R.id.button1_1).setOnClickListener(clickListener);
+        view.findViewById(R.id.button3_4).setOnClickListener(clickListener);
+        view.findViewById(R.id.button4_3).setOnClickListener(clickListener);
+        view.findViewById(R.id.button9_16).setOnClickListener(clickListener);
+        view.findViewById(R.id.button16_9).setOnClickListener(clickListener);
+        view.findViewById(R.id.buttonFree).setOnClickListener(clickListener);
+        view.findViewById(R.id.buttonPickImage).setOnClickListener(clickListener);
+        view.findViewById(R.id.buttonRotateLeft).setOnClickListener(clickListener);
+        view.findViewById(R.id.buttonRotateRight).setOnClickListener(clickListener);
+        view.findViewById(R.id.buttonCustom).setOnClickListener(clickListener);
+        view.findViewById(R.id.buttonCircle).setOnClickListener(clickListener);
+        view.findViewById(R.id.buttonShowCircleButCropAsSquare).setOnClickListener(clickListener);
         cropImageView.setDebug(false);
         //Creating Source Uri
         sourceUri = Uri.fromFile(new File(getArguments().getString("SourceUri")));
@@ -194,7 +192,7 @@ public class CropFragment extends BaseFragment {
             sourceUri = Uri.fromFile(new File(path));
         }
         if (sourceUri == null) {
-            Uri uri = Uri.parse("android.resource://" + getContext().getResources().getResourcePackageName(DrawableIds.circle) + "/" + getContext().getResources().getResourceTypeName(DrawableIds.circle) + "/" + getContext().getResources().getResourceEntryName(DrawableIds.circle));
+            Uri uri = Uri.parse("android.resource://" + getContext().getResources().getResourcePackageName(R.drawable.circle) + "/" + getContext().getResources().getResourceTypeName(R.drawable.circle) + "/" + getContext().getResources().getResourceEntryName(R.drawable.circle));
             sourceUri = uri;
             Log.e("cropper", "mSourceUri = " + uri);
         }

@@ -58,7 +58,7 @@ import ads.BoolIds;
 import ads.Constants;
 import ads.DimenIds;
 import ads.IdRes;
-import ads.LayoutIds;
+import com.tech.filemanager.R;
 import ads.MenuIds;
 
 import adapter.DividerDecoration;
@@ -549,7 +549,7 @@ public class DirectoryFragment extends RecyclerFragment {
         mActivity = (BaseActivity) getActivity();
 
         final View result = inflater.inflate(
-                LayoutIds.fragment_directory, container, false);
+                R.layout.fragment_directory, container, false);
 
 
         uriResolver = new UriPathResolver(getActivity(), new PathListener() {
@@ -662,7 +662,7 @@ public class DirectoryFragment extends RecyclerFragment {
     public void showDownloadDialog(final ArrayList<DocumentInfo> mContents) {
         AppAlertDialog.Builder mBuilder = new AppAlertDialog.Builder(getActivity());
         ViewGroup viewGroup = getActivity().findViewById(android.R.id.content);
-        View dialogView = LayoutInflater.from(getActivity()).inflate(LayoutIds.dialog_file_download, viewGroup, false);
+        View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_file_download, viewGroup, false);
 
         closeButton = dialogView.findViewById(IdRes.iv_close_dialog);
         dialogProgressBar = dialogView.findViewById(IdRes.pb_Progressbar);

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.tech.filemanager.R;
-import com.tech.filemanager.ViewIds;
 
 import ui.StatusBarHelper;
 
@@ -25,11 +24,11 @@ public class AboutActivity extends ThemedLaunchActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_about);
-        StatusBarHelper.applyStatusBar(findViewById(ViewIds.statusbar));
-        TextView about=((TextView) findViewById(ViewIds.tv_about));
+        StatusBarHelper.applyStatusBar(findViewById(R.id.statusbar));
+        TextView about=((TextView) findViewById(R.id.tv_about));
 		about.setText("Version 1.4.21");
 
-        ((TextView) findViewById(ViewIds.tv_privacy)).setMovementMethod(LinkMovementMethod.getInstance());
+        ((TextView) findViewById(R.id.tv_privacy)).setMovementMethod(LinkMovementMethod.getInstance());
         // The span offsets below are fixed character indices into this text. The first sentence is
         // 49 characters, so "Terms" covers 49–54, " and " ends at 59, and "Privacy" covers 59–66.
         // Changing any appended string moves them.
@@ -72,9 +71,9 @@ public class AboutActivity extends ThemedLaunchActivity {
             }
         }, 59, 66, 0);
         spanBuilder.append(".");
-        ((TextView) findViewById(ViewIds.tv_privacy)).setMovementMethod(LinkMovementMethod.getInstance());
-        ((TextView) findViewById(ViewIds.tv_privacy)).setText(spanBuilder, TextView.BufferType.SPANNABLE);
-        findViewById(ViewIds.iv_back).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findViewById(R.id.tv_privacy)).setMovementMethod(LinkMovementMethod.getInstance());
+        ((TextView) findViewById(R.id.tv_privacy)).setText(spanBuilder, TextView.BufferType.SPANNABLE);
+        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AboutActivity.this.onBackPressed();

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tech.filemanager.MyApplication;
 import com.tech.filemanager.R;
-import com.tech.filemanager.ViewIds;
 import com.tech.filemanager.Retrofit.Model.AdsModel;
 import com.tech.filemanager.Retrofit.Model.Result;
 
@@ -48,14 +47,14 @@ public class AdsActivity1 extends ThemedLaunchActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_ads1);
-        StatusBarHelper.applyStatusBar(findViewById(ViewIds.statusbar));
+        StatusBarHelper.applyStatusBar(findViewById(R.id.statusbar));
 
-        appsRecycler = (RecyclerView) findViewById(ViewIds.recycleview);
-        topAppsRecycler = (RecyclerView) findViewById(ViewIds.recycleview_top);
+        appsRecycler = (RecyclerView) findViewById(R.id.recycleview);
+        topAppsRecycler = (RecyclerView) findViewById(R.id.recycleview_top);
 
 
-        this.backButton = (ImageView) findViewById(ViewIds.iv_back);
-        this.loadingLayout = (RelativeLayout) findViewById(ViewIds.rl_loading);
+        this.backButton = (ImageView) findViewById(R.id.iv_back);
+        this.loadingLayout = (RelativeLayout) findViewById(R.id.rl_loading);
 
 
 
@@ -168,8 +167,8 @@ public class AdsActivity1 extends ThemedLaunchActivity {
 
             public TopAppViewHolder(View view) {
                 super(view);
-                this.iconImage = (ImageView) view.findViewById(ViewIds.iv_image);
-                this.nameText = (TextView) view.findViewById(ViewIds.tv_appname);
+                this.iconImage = (ImageView) view.findViewById(R.id.iv_image);
+                this.nameText = (TextView) view.findViewById(R.id.tv_appname);
             }
         }
 
@@ -214,8 +213,8 @@ public class AdsActivity1 extends ThemedLaunchActivity {
 
             public RemainingAppViewHolder(View view) {
                 super(view);
-                this.nameText = (TextView) view.findViewById(ViewIds.tv_appname);
-                this.iconImage = (ImageView) view.findViewById(ViewIds.iv_image);
+                this.nameText = (TextView) view.findViewById(R.id.tv_appname);
+                this.iconImage = (ImageView) view.findViewById(R.id.iv_image);
             }
         }
 

@@ -15,7 +15,6 @@ import android.widget.Toast;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.tech.filemanager.R;
-import com.tech.filemanager.ViewIds;
 
 import ui.StatusBarHelper;
 
@@ -140,16 +139,16 @@ public class CleanerActivity extends ThemedLaunchActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_cleaner);
-        StatusBarHelper.applyStatusBar(findViewById(ViewIds.statusbar));
-        this.scanAnimation = (LottieAnimationView) findViewById(ViewIds.lottie_animation_scan);
+        StatusBarHelper.applyStatusBar(findViewById(R.id.statusbar));
+        this.scanAnimation = (LottieAnimationView) findViewById(R.id.lottie_animation_scan);
         // A count of -1 repeats the scan animation until the cleanup branch sets the count to 0.
         this.scanAnimation.setRepeatCount(-1);
         this.scanAnimation.setImageAssetsFolder("clean_killprogress/");
         this.scanAnimation.setAnimation("clean_kill_app.json");
-        this.backButton = (ImageView) findViewById(ViewIds.iv_back);
-        this.totalSizeText = (TextView) findViewById(ViewIds.total_size);
+        this.backButton = (ImageView) findViewById(R.id.iv_back);
+        this.totalSizeText = (TextView) findViewById(R.id.total_size);
 
-        this.progressText = findViewById(ViewIds.progress_msg);
+        this.progressText = findViewById(R.id.progress_msg);
 
         // Scan and clean tasks report their progress through these message codes.
         this.handler = new Handler() {
@@ -233,7 +232,7 @@ public class CleanerActivity extends ThemedLaunchActivity {
             }
 
         };
-        this.startButton = (TextView) findViewById(ViewIds.tv_start_btn);
+        this.startButton = (TextView) findViewById(R.id.tv_start_btn);
         // Only some flags are reset here. scanFinished and apkCleanDone rely on their false field
         // initializers.
         this.cleaning = false;
@@ -325,7 +324,7 @@ public class CleanerActivity extends ThemedLaunchActivity {
         });
 
 
-        ExpandableListView expandableListView = (ExpandableListView) findViewById(ViewIds.junk_list);
+        ExpandableListView expandableListView = (ExpandableListView) findViewById(R.id.junk_list);
         // The text is left-aligned while scanning, and refreshAfterScan centers it once it shows
         // the total.
         this.progressText.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
@@ -390,8 +389,8 @@ public class CleanerActivity extends ThemedLaunchActivity {
                     } else {
                         inflate = LayoutInflater.from(CleanerActivity.this).inflate(R.layout.level1_item_list, null);
                     }
-                    TextView textView = (TextView) inflate.findViewById(ViewIds.junk_type);
-                    TextView textView2 = (TextView) inflate.findViewById(ViewIds.junk_size);
+                    TextView textView = (TextView) inflate.findViewById(R.id.junk_type);
+                    TextView textView2 = (TextView) inflate.findViewById(R.id.junk_size);
                     textView.setText(item.name);
                     textView2.setText(StatusBarHelper.formatSize(CleanerActivity.this, item.size));
                 } else {
@@ -432,8 +431,8 @@ public class CleanerActivity extends ThemedLaunchActivity {
                 if (convertView == null) {
                     convertView = LayoutInflater.from(CleanerActivity.this).inflate(R.layout.group_list, null);
                     groupViewHolder = new GroupViewHolder();
-                    groupViewHolder.nameText = (TextView) convertView.findViewById(ViewIds.package_name);
-                    groupViewHolder.sizeText = (TextView) convertView.findViewById(ViewIds.package_size);
+                    groupViewHolder.nameText = (TextView) convertView.findViewById(R.id.package_name);
+                    groupViewHolder.sizeText = (TextView) convertView.findViewById(R.id.package_size);
 
 
                     convertView.setTag(groupViewHolder);

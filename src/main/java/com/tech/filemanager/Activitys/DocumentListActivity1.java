@@ -119,14 +119,14 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_document_list);
-        StatusBarHelper.apply(findViewById(R.ViewIds.statusbar));
+        StatusBarHelper.apply(findViewById(R.id.statusbar));
 
-        recyclerView = findViewById(R.ViewIds.rv_shorcute);
-        titleView = findViewById(R.ViewIds.tv_title);
-        selectionMenu = findViewById(R.ViewIds.lv_selectionMenu);
-        backButton = findViewById(R.ViewIds.iv_back);
-        sortButton = findViewById(R.ViewIds.iv_sortby);
-        selectAllButton = findViewById(R.ViewIds.iv_selection_all);
+        recyclerView = findViewById(R.id.rv_shorcute);
+        titleView = findViewById(R.id.tv_title);
+        selectionMenu = findViewById(R.id.lv_selectionMenu);
+        backButton = findViewById(R.id.iv_back);
+        sortButton = findViewById(R.id.iv_sortby);
+        selectAllButton = findViewById(R.id.iv_selection_all);
 
         // A missing or empty folder name falls back to "Recent".
         if (getIntent().getStringExtra("Foldername") == null || getIntent().getStringExtra("Foldername").equalsIgnoreCase("")) {
@@ -204,11 +204,11 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
             }
         };
         mediaScanner = new MediaScanQueue(this, i);
-        copyLayout = findViewById(R.ViewIds.lv_copy);
-        cutLayout = findViewById(R.ViewIds.lv_cut);
-        deleteLayout = findViewById(R.ViewIds.lv_delete);
-        renameLayout = findViewById(R.ViewIds.lv_rename);
-        moreLayout = findViewById(R.ViewIds.lv_more);
+        copyLayout = findViewById(R.id.lv_copy);
+        cutLayout = findViewById(R.id.lv_cut);
+        deleteLayout = findViewById(R.id.lv_delete);
+        renameLayout = findViewById(R.id.lv_rename);
+        moreLayout = findViewById(R.id.lv_more);
 
         backButton.setOnClickListener(this);
         copyLayout.setOnClickListener(this);
@@ -235,12 +235,12 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id != R.ViewIds.iv_back) {
-            if (id != R.ViewIds.lv_more) {
-                if (id != R.ViewIds.iv_sortby) {
-                    if (id != R.ViewIds.iv_selection_all) {
+        if (id != R.id.iv_back) {
+            if (id != R.id.lv_more) {
+                if (id != R.id.iv_sortby) {
+                    if (id != R.id.iv_selection_all) {
                         switch (id) {
-                            case R.ViewIds.lv_copy:
+                            case R.id.lv_copy:
                                 // PasteTask reads this counter: 1 runs a copy.
                                 MyApplication.counter = 1;
                                 MyApplication.deviceIds = new ArrayList<>();
@@ -265,7 +265,7 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
                                 copyDialog.show(getSupportFragmentManager(), "");
 
                                 break;
-                            case R.ViewIds.lv_cut:
+                            case R.id.lv_cut:
                                 // 2 makes PasteTask run a move.
                                 MyApplication.counter = 2;
                                 MyApplication.deviceIds = new ArrayList<>();
@@ -285,7 +285,7 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
                                 cutDialog.show(getSupportFragmentManager(), "");
 
                                 break;
-                            case R.ViewIds.lv_delete:
+                            case R.id.lv_delete:
                                 new DeleteDialog(new DeleteDialog.DeleteListener() {
                                     public void onDelete(Dialog dialog) {
                                         ArrayList<String> selectedPaths = adapter.getSelectedPaths();
@@ -324,7 +324,7 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
                                     }
                                 }).show(getSupportFragmentManager(), "");
                                 break;
-                            case R.ViewIds.lv_rename:
+                            case R.id.lv_rename:
                                 ArrayList<String> selectedPaths = this.adapter.getSelectedPaths();
                                 // Rename works on exactly one selection; any other count only
                                 // shows a toast.
@@ -457,7 +457,7 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
                     popupMenu.setOnMenuItemClickListener(menuItem -> {
                         int itemId = menuItem.getItemId();
                         switch (itemId) {
-                            case R.ViewIds.compress:  // ZIP multiple files
+                            case R.id.compress:  // ZIP multiple files
                                 MyApplication.counter = 0;
                                 MyApplication.deviceIds = new ArrayList<>();
                                 MyApplication.deviceIds.addAll(adapter.getSelectedPaths());
@@ -547,7 +547,7 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
                                 filemanagerdialog.show(getSupportFragmentManager(), "");
 
                                 return true;
-                            case R.ViewIds.info:  // Show file info
+                            case R.id.info:  // Show file info
                                 ArrayList<String> selectedPaths = adapter.getSelectedPaths();
                                 // One selection shows file info; none or several show the folder
                                 // info dialog.
@@ -558,7 +558,7 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
 
                                 }
                                 return true;
-                            case R.ViewIds.share:  // Share files via other apps
+                            case R.id.share:  // Share files via other apps
                                 // Reset first because collectFiles appends to this field.
                                 collectedPaths = new ArrayList<>();
                                 ArrayList<String> selectedPaths2 = this.adapter.getSelectedPaths();
@@ -758,11 +758,11 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
 
             public FileViewHolder(View view) {
                 super(view);
-                checkBox = view.findViewById(R.ViewIds.iv_checkbox);
-                iconView = view.findViewById(R.ViewIds.iv_icon);
-                nameView = view.findViewById(R.ViewIds.tv_name);
-                sizeView = view.findViewById(R.ViewIds.tv_size);
-                mainLayout = view.findViewById(R.ViewIds.llMain);
+                checkBox = view.findViewById(R.id.iv_checkbox);
+                iconView = view.findViewById(R.id.iv_icon);
+                nameView = view.findViewById(R.id.tv_name);
+                sizeView = view.findViewById(R.id.tv_size);
+                mainLayout = view.findViewById(R.id.llMain);
 
                 if (!isListLayout) {
                     int width = view.getResources().getDisplayMetrics().widthPixels;
@@ -979,8 +979,8 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
 
             public NativeAdViewHolder(View view) {
                 super(view);
-                adContainer = view.findViewById(R.ViewIds.lv_nativeads);
-                nativeAdLayout = view.findViewById(R.ViewIds.google_native_lv);
+                adContainer = view.findViewById(R.id.lv_nativeads);
+                nativeAdLayout = view.findViewById(R.id.google_native_lv);
             }
         }
 

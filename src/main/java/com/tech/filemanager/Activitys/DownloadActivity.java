@@ -68,15 +68,15 @@ public class DownloadActivity extends ThemedLaunchActivity implements Marker, Lo
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_download);
-        StatusBarHelper.setupStatusBar(findViewById(R.ViewIds.statusbar));
+        StatusBarHelper.setupStatusBar(findViewById(R.id.statusbar));
 
         // The "Download" folder under the external storage root; it is the only search location
         // passed to the loader.
         downloadLocation = new File(Environment.getExternalStorageDirectory(), "Download").getAbsolutePath();
 
-        backButton = (ImageView)findViewById(R.ViewIds.iv_back);
-        viewPager = (CustomViewPager)findViewById(R.ViewIds.viewPager);
-        tabLayout = (SmartTabLayout)findViewById(R.ViewIds.tabLayout);
+        backButton = (ImageView)findViewById(R.id.iv_back);
+        viewPager = (CustomViewPager)findViewById(R.id.viewPager);
+        tabLayout = (SmartTabLayout)findViewById(R.id.tabLayout);
 
         tabAdapter = new TabAdapter(getSupportFragmentManager());
 
@@ -106,7 +106,7 @@ public class DownloadActivity extends ThemedLaunchActivity implements Marker, Lo
             AdHelper.preloadNativeAd(this);
         else{
             // load ads
-            LinearLayout adView = (LinearLayout) findViewById(R.ViewIds.lv_nativeads);
+            LinearLayout adView = (LinearLayout) findViewById(R.id.lv_nativeads);
             AdHelper.loadNativeAd(DownloadActivity.this, adView);
         }
 

@@ -61,13 +61,13 @@ public class SettingsActivity extends ThemedLaunchActivity implements View.OnCli
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.ViewIds.nv_about) {
+        if (id == R.id.nv_about) {
             startActivity(new Intent(getApplicationContext(), AboutActivity.class));
-        } else if (id == R.ViewIds.nv_rate_us) {
+        } else if (id == R.id.nv_rate_us) {
             // The store link is built from this build's own package name, so it follows a package
             // rename.
             startActivity(new Intent("android.intent.action.VIEW", Uri.parse(ViewUtils.createBuilder("market://details?id=").append(getPackageName()).toString())));
-        } else if (id == R.ViewIds.nv_share_app) {
+        } else if (id == R.id.nv_share_app) {
             // Unlike the rate link, the shared store link names the package as a fixed string.
             String line = ViewUtils.createBuilder("Download now ").append(getResources().getString(R.string.app_name)).append(": \nhttps://play.google.com/store/apps/details?id=").append("com.tech.filemanager").toString();
             Intent intent = new Intent("android.intent.action.SEND");
@@ -75,9 +75,9 @@ public class SettingsActivity extends ThemedLaunchActivity implements View.OnCli
             intent.putExtra("android.intent.extra.TEXT", line);
             intent.setType("text/plain");
             startActivity(Intent.createChooser(intent, "Share with"));
-        } else if (id == R.ViewIds.iv_back) {
+        } else if (id == R.id.iv_back) {
             finish();
-        } else if (id == R.ViewIds.nv_show_hidden_files) {
+        } else if (id == R.id.nv_show_hidden_files) {
             // The stored value is read before it is flipped, because the icon and toast below are
             // chosen from the old value. apply() updates the in-memory preference at once and
             // writes to disk in the background.
@@ -94,7 +94,7 @@ public class SettingsActivity extends ThemedLaunchActivity implements View.OnCli
             }
             this.showHiddenFileImageView.setImageResource(R.drawable.ic_checkbox_checked);
             Toast.makeText(getApplicationContext(), "Show Hidden Files", 0).show();
-        } else if (id == R.ViewIds.nv_view_type) {
+        } else if (id == R.id.nv_view_type) {
             // Same read-then-flip order as the hidden-files toggle; the label and icon follow the
             // new value.
             boolean gridMode = DeviceUtils.isGridMode(this);
@@ -108,7 +108,7 @@ public class SettingsActivity extends ThemedLaunchActivity implements View.OnCli
             this.listTypeImageView.setImageResource(R.drawable.ic_list1);
             this.listTypeTextView.setText("List type");
             Toast.makeText(getApplicationContext(), "Set Default List type.", 0).show();
-        } else if (id == R.ViewIds.nv_sort_by) {
+        } else if (id == R.id.nv_sort_by) {
             // The callback only shows a toast; nothing on this screen displays the chosen sort.
             new SortDialog(new SortDialog.SortListener() {
                 @Override
@@ -116,7 +116,7 @@ public class SettingsActivity extends ThemedLaunchActivity implements View.OnCli
                     Toast.makeText(SettingsActivity.this.getApplicationContext(), "Sort by Change.", 0).show();
                 }
             }).show(getDialogManager(), "");
-        } else if (id == R.ViewIds.nv_privacy_policy) {
+        } else if (id == R.id.nv_privacy_policy) {
             String string = getResources().getString(R.string.linkPrivacy_policy);
             startActivity(new Intent("android.intent.action.VIEW", Uri.parse(string)));
         }
@@ -127,19 +127,19 @@ public class SettingsActivity extends ThemedLaunchActivity implements View.OnCli
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_settings);
-        StatusBarHelper.applyStatusBarInset(findViewById(R.ViewIds.statusbar));
-        this.showHiddenFilesLayout = (LinearLayout) findViewById(R.ViewIds.nv_show_hidden_files);
-        this.viewTypeLayout = (LinearLayout) findViewById(R.ViewIds.nv_view_type);
-        this.sortByLayout = (LinearLayout) findViewById(R.ViewIds.nv_sort_by);
-        this.shareAppLayout = (LinearLayout) findViewById(R.ViewIds.nv_share_app);
-        this.rateUsLayout = (LinearLayout) findViewById(R.ViewIds.nv_rate_us);
-        this.privacyPolicyLayout = (LinearLayout) findViewById(R.ViewIds.nv_privacy_policy);
-        this.aboutLayout = (LinearLayout) findViewById(R.ViewIds.nv_about);
-        this.backImageView = (ImageView) findViewById(R.ViewIds.iv_back);
-        this.listTypeImageView = (ImageView) findViewById(R.ViewIds.iv_listtype);
-        this.showHiddenFileImageView = (ImageView) findViewById(R.ViewIds.iv_show_hidden_file);
-        this.aboutTextView = (TextView) findViewById(R.ViewIds.tv_about);
-        this.listTypeTextView = (TextView) findViewById(R.ViewIds.tv_listtype);
+        StatusBarHelper.applyStatusBarInset(findViewById(R.id.statusbar));
+        this.showHiddenFilesLayout = (LinearLayout) findViewById(R.id.nv_show_hidden_files);
+        this.viewTypeLayout = (LinearLayout) findViewById(R.id.nv_view_type);
+        this.sortByLayout = (LinearLayout) findViewById(R.id.nv_sort_by);
+        this.shareAppLayout = (LinearLayout) findViewById(R.id.nv_share_app);
+        this.rateUsLayout = (LinearLayout) findViewById(R.id.nv_rate_us);
+        this.privacyPolicyLayout = (LinearLayout) findViewById(R.id.nv_privacy_policy);
+        this.aboutLayout = (LinearLayout) findViewById(R.id.nv_about);
+        this.backImageView = (ImageView) findViewById(R.id.iv_back);
+        this.listTypeImageView = (ImageView) findViewById(R.id.iv_listtype);
+        this.showHiddenFileImageView = (ImageView) findViewById(R.id.iv_show_hidden_file);
+        this.aboutTextView = (TextView) findViewById(R.id.tv_about);
+        this.listTypeTextView = (TextView) findViewById(R.id.tv_listtype);
         // The splash screen shows the same version literal, so both must be changed together.
         this.aboutTextView.setText("Version 1.4.21");
         this.showHiddenFilesLayout.setOnClickListener(this);
@@ -156,7 +156,7 @@ public class SettingsActivity extends ThemedLaunchActivity implements View.OnCli
         } else {
             this.showHiddenFileImageView.setImageResource(R.drawable.ic_checkbox_checked);
         }
-        AdHelper.loadNativeAd(this, (LinearLayout) findViewById(R.ViewIds.lv_nativeads));
+        AdHelper.loadNativeAd(this, (LinearLayout) findViewById(R.id.lv_nativeads));
         // The grid branch returns early, so code added after this check runs only in list mode;
         // put new setup above it.
         if (DeviceUtils.isGridMode(this)) {

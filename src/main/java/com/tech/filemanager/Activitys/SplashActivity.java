@@ -83,7 +83,7 @@ public class SplashActivity extends ThemeActivity {
         StatusBarHelper.applyStatusBarStyle(this);
 
         setContentView(R.layout.activity_splash);
-        TextView textView = findViewById(R.ViewIds.tvDate);
+        TextView textView = findViewById(R.id.tvDate);
         StringBuilder versionLabel = new StringBuilder();
         versionLabel.append("V(");
         versionLabel.append("1.4.21");
