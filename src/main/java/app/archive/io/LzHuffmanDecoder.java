@@ -187,18 +187,18 @@ public abstract class LzHuffmanDecoder extends UnpackBase {
   public int decodeSymbol(IntCounters t) {
     int w;
     final long n = peekBits()&0xfffe;
-    if(n<t.limits[ 8]) { if(n<t.limits[ 4]) { if(n<t.limits[ 2]) { if(n<t.limits[ 1]) w= 1; else w= 2; } else { if(n<t.limits[ 3]) w= 3; else w= 4; } } else { if(n<t.limits[ 6]) { if(n<t.limits[ 5]) w= 5; else w= 6; } else { if(n<t.limits[ 7]) w= 7; else w= 8; } } } else { if(n<t.limits[12]) { if(n<t.limits[10]) { if(n<t.limits[ 9]) w= 9; else w=10; } else { if(n<t.limits[11]) w=11; else w=12; } } else { if(n<t.limits[14]) { if(n<t.limits[13]) w=13; else w=14; } else w=15; } }
+    if(n<t.doCounts[ 8]) { if(n<t.doCounts[ 4]) { if(n<t.doCounts[ 2]) { if(n<t.doCounts[ 1]) w= 1; else w= 2; } else { if(n<t.doCounts[ 3]) w= 3; else w= 4; } } else { if(n<t.doCounts[ 6]) { if(n<t.doCounts[ 5]) w= 5; else w= 6; } else { if(n<t.doCounts[ 7]) w= 7; else w= 8; } } } else { if(n<t.doCounts[12]) { if(n<t.doCounts[10]) { if(n<t.doCounts[ 9]) w= 9; else w=10; } else { if(n<t.doCounts[11]) w=11; else w=12; } } else { if(n<t.doCounts[14]) { if(n<t.doCounts[13]) w=13; else w=14; } else w=15; } }
     skipBits(w);
-    w = t.offsets[w] + ((int)(n-t.limits[w-1])>>>(16-w));
-    if(w>=t.symbolCount) w=0;
-    return t.symbols[w];
+    w = t.ifCounts[w] + ((int)(n-t.doCounts[w-1])>>>(16-w));
+    if(w>=t.newCount) w=0;
+    return t.forCounts[w];
   }
 
   public void buildHuffmanTable(final byte[] bitLengths, final int offset, final IntCounters t, final int nn) {
     int[] count   = new int[16];
     int[] work    = new int[16];
     Arrays.fill(count, 0);
-    Arrays.fill(t.symbols, 0);
+    Arrays.fill(t.forCounts, 0);
 
     for(int i=0; i<nn; i++) {
       count[bitLengths[offset+i] & 0x0f]++;
@@ -206,8 +206,8 @@ public abstract class LzHuffmanDecoder extends UnpackBase {
     // Make table out of Huffman codes
     count[0]  = 0;
     work[0]   = 0;
-    t.offsets[0] = 0; // sym offsets
-    t.limits[0]   = 0; // first codes
+    t.ifCounts[0] = 0; // sym offsets
+    t.doCounts[0]   = 0; // first codes
     long u=0; // last code
     for(int i=1; i<16; i++) {
       u += count[i];
@@ -215,17 +215,17 @@ public abstract class LzHuffmanDecoder extends UnpackBase {
       long r = (u);
       r = r << (15-i);
       if(r>65535) r = 65535;
-      t.limits[i] = (int)r;
-      t.offsets[i] = t.offsets[i-1] + count[i-1];
-      work[i]  = t.offsets[i];
+      t.doCounts[i] = (int)r;
+      t.ifCounts[i] = t.ifCounts[i-1] + count[i-1];
+      work[i]  = t.ifCounts[i];
     }
     // allocate and make sym
     for(int i=0; i<nn; i++) {
       final int b=offset + i;
       if(bitLengths[b]!=0)
-        t.symbols[work[bitLengths[b] & 0x0f]++] = i;
+        t.forCounts[work[bitLengths[b] & 0x0f]++] = i;
     }
-    t.symbolCount=nn;
+    t.newCount=nn;
   }
 
 }
