@@ -67,11 +67,11 @@ public class FileHeader {
   /** Reads a file header of the first format, whose 21 fixed bytes and name are h. */
   public static FileHeader readOld(final Volume volume, final long position, final byte[] h) throws ArchiveException {
     final ByteBuffer b = ByteBuffer.wrap(h).order(ByteOrder.LITTLE_ENDIAN);
-    if(h.length<21 + (h[18]&0xff))
+    if(h.length<21 + (h[19]&0xff))
       throw new ArchiveException(ArchiveException.Type.badArchive);
-    return new FileHeader(volume, position, h.length, h[16]&0xff, b.getInt(0)&0xffffffffL,
-        b.getInt(4)&0xffffffffL, b.getShort(8)&0xffff, h[17]==2 ? 13 : 10, (h[20]&0xff) + METHOD_STORE,
-        name(h, 21, h[18]&0xff, false));
+    return new FileHeader(volume, position, h.length, h[17]&0xff, b.getInt(0)&0xffffffffL,
+        b.getInt(4)&0xffffffffL, b.getShort(8)&0xffff, h[18]==2 ? 13 : 10, (h[20]&0xff) + METHOD_STORE,
+        name(h, 21, h[19]&0xff, false));
   }
 
   private static String name(final byte[] h, final int start, final int size, final boolean unicode) {
