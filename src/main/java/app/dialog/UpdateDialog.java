@@ -40,7 +40,7 @@ public class UpdateDialog extends DialogFragment {
         TextView tv_dontshow = (TextView) this.dialog.findViewById(R.id.tv_dontshow);
         TextView tv_cancel = (TextView) this.dialog.findViewById(R.id.tv_cancel);
         TextView tv_update = (TextView) this.dialog.findViewById(R.id.tv_update);
-        ((TextView) this.dialog.findViewById(R.id.tv_subtext)).setText(MyApplication.sharedHelper.updateMessage);
+        ((TextView) this.dialog.findViewById(R.id.tv_subtext)).setText(MyApplication.sharedHelper.message);
         // No button dismisses the dialog itself; each one passes it to the listener.
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override

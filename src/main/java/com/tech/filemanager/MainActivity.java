@@ -81,7 +81,7 @@ import helper.StatusBarHelper;
 import ja.break__2;
 import ja.super__2;
 
-import jd.protected__2;
+import okhttp3.ResponseBody;
 
 import ka.final__2;
 
@@ -89,7 +89,7 @@ import media.ScanCompletedListener;
 
 import model.FileEntry;
 import model.FolderGroup;
-import model.UpdateConfig;
+import config.UpdateConfig;
 
 import app.tasks.static__2;
 import app.tasks.strictfp__2;
@@ -1026,11 +1026,11 @@ public class MainActivity extends ThemedLaunchActivity implements LoaderManager.
         // held values are checked at once.
         if (MyApplication.sharedHelper == null || MyApplication.sharedHelper.status == -1) {
             AdsApi api = ApiClient.getClient().create(AdsApi.class);
-            Call<protected__2> adsModelCall = api.getUpdateInfo("com.tech.filemanager");
-            adsModelCall.enqueue(new Callback<protected__2>() {
+            Call<ResponseBody> adsModelCall = api.getUpdateInfo("com.tech.filemanager");
+            adsModelCall.enqueue(new Callback<ResponseBody>() {
 
                 @Override
-                public void onResponse(Call<protected__2> call, Response<protected__2> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                     try {
 
@@ -1060,7 +1060,7 @@ public class MainActivity extends ThemedLaunchActivity implements LoaderManager.
                 }
 
                 @Override
-                public void onFailure(Call<protected__2> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     System.out.println(" ====>>>>> " + t.getMessage());
                 }
             });

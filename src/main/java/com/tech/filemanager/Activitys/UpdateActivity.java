@@ -14,7 +14,7 @@ import com.tech.filemanager.R;
 
 import imaging.ImageLoader;
 
-import updates.UpdateConfig;
+import config.UpdateConfig;
 
 import theme.ThemeActivity;
 
@@ -35,7 +35,7 @@ public class UpdateActivity extends ThemeActivity {
 
         // When the extra is true, the screen is in update mode and the button opens the store
         // listing. When it is absent or false, the screen shows the notification and uses the
-        // sharedHelper subtitle, image and downloadUrl.
+        // sharedHelper title, logo and url.
         boolean isNewUpdate = getIntent().getBooleanExtra("getNotificationType", false);
 
         ImageView appLogoImageView = findViewById(R.id.iv_new_app_logo);
@@ -54,7 +54,7 @@ public class UpdateActivity extends ThemeActivity {
         } else {
             titleTextView.setText("Important Notification");
             updateButton.setText("Download New App");
-            subtitleTextView.setText(MyApplication.sharedHelper.subtitle);
+            subtitleTextView.setText(MyApplication.sharedHelper.title);
             appLogoImageView.setVisibility(View.VISIBLE);
             subtitleTextView.setVisibility(View.VISIBLE);
             updateAnimatiom.setVisibility(View.GONE);
@@ -62,17 +62,17 @@ public class UpdateActivity extends ThemeActivity {
 
         // An empty imageUrl falls back to the placeholder logo. In update mode the logo view was
         // hidden above but still receives the placeholder.
-        if (MyApplication.sharedHelper.imageUrl.equalsIgnoreCase("")) {
+        if (MyApplication.sharedHelper.logoUrl.equalsIgnoreCase("")) {
             ImageLoader.with(getApplicationContext()).placeholder(R.drawable.ic_logo).into(appLogoImageView);
         } else {
             if (isNewUpdate) {
                 ImageLoader.with(getApplicationContext()).placeholder(R.drawable.ic_logo).into(appLogoImageView);
             } else {
-                ImageLoader.with(getApplicationContext()).load(MyApplication.sharedHelper.imageUrl).into(appLogoImageView);
+                ImageLoader.with(getApplicationContext()).load(MyApplication.sharedHelper.logoUrl).into(appLogoImageView);
             }
         }
         UpdateConfig config = MyApplication.sharedHelper;
-        if (config != null) subText.setText(config.subText);
+        if (config != null) subText.setText(config.message);
 
         updateButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -80,7 +80,7 @@ public class UpdateActivity extends ThemeActivity {
                 if (isNewUpdate) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.tech.filemanager")));
                 } else {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(MyApplication.sharedHelper.downloadUrl)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(MyApplication.sharedHelper.url)));
                 }
             }
         });
