@@ -3,7 +3,7 @@ package app.properties;
 import java.util.Properties;
 
 import app.util.StringUtils;
-import je.EvalException;
+import ftp.api.EvalException;
 
 /**
  * This class is extension to java.util.Properties class with new methods

@@ -1,0 +1,7 @@
+package handlers;
+
+/**
+ * What a route table hands the requests of its path to.
+ */
+public interface Handler {
+}
