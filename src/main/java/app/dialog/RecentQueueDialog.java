@@ -243,7 +243,7 @@ public class RecentQueueDialog extends y.class__2 implements SwipeMarker {
 									String duration = cursor.getString(cursor.getColumnIndex("duration"));
 									list.add(new QueueItem(path, Long.parseLong(duration)));
 								} else {
-									this.dbHelper.remove(path);
+									this.dbHelper.removeByPath(path);
 								}
 							} catch (Exception e) {
 								e.printStackTrace();

@@ -27,7 +27,7 @@ import com.tech.filemanager.Retrofit.Model.AdsModel;
 
 import config.UpdateConfig;
 
-import database.DatabaseHelper;
+import app.recent.RecentQueueDatabase;
 
 import app.ads2.a0_2;
 import app.ads2.ac_2;
@@ -112,7 +112,7 @@ public class MyApplication extends j4.if_ implements Application.ActivityLifecyc
         return aActivity.getSharedPreferences("Sortby", 0).getInt("Sorting", 2);
     }
 
-    public static DatabaseHelper dbHelper;
+    public static RecentQueueDatabase dbHelper;
     public AppOpenAdManager appOpenAdManager;
     public Activity currentActivity;
     public boolean skipAd = true;
@@ -328,7 +328,7 @@ public class MyApplication extends j4.if_ implements Application.ActivityLifecyc
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         appOpenAdManager = new AppOpenAdManager();
 
-        dbHelper = new DatabaseHelper(this);
+        dbHelper = new RecentQueueDatabase(this);
         // Assigned last, so code that reaches the app through instance also finds dbHelper already
         // created.
         instance = this;
