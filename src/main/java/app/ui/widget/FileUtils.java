@@ -14,7 +14,6 @@ import java.util.ArrayList;
 
 import storage.StatusBarHelper;
 import transfer.FileTransfer;
-import units.StorageUnit;
 import util.ViewUtils;
 
 public class FileUtils {
@@ -57,7 +56,7 @@ public class FileUtils {
         StatFs statFs = new StatFs(Environment.getDataDirectory().getPath());
         long bl = statFs.getBlockSizeLong();
         long b = statFs.getBlockCountLong();
-        return (b * bl) / StorageUnit.GB.adContext;
+        return (b * bl) / ByteUnit.GB.bytes;
     }
 
     /**
@@ -166,7 +165,7 @@ public class FileUtils {
     /**
      * If StatFs fails, both totals stay 0, so the result is 0.
      */
-    public static float getUsedSpace(String path, StorageUnit storageUnit) {
+    public static float getUsedSpace(String path, ByteUnit storageUnit) {
         double hdAvailable = 0, totalHD = 0;
         try {
             StatFs stat = new StatFs(path);
@@ -177,13 +176,13 @@ public class FileUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return (float) ((totalHD - hdAvailable) / storageUnit.adContext);
+        return (float) ((totalHD - hdAvailable) / storageUnit.bytes);
     }
 
     /**
      * If StatFs fails, the result is 0.
      */
-    public static float getAvailableSpace(String path, StorageUnit storageUnit) {
+    public static float getAvailableSpace(String path, ByteUnit storageUnit) {
         double hdAvailable = 0;
         try {
             StatFs stat = new StatFs(path);
@@ -194,7 +193,7 @@ public class FileUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return (float) (hdAvailable / storageUnit.adContext);
+        return (float) (hdAvailable / storageUnit.bytes);
     }
 
     /**

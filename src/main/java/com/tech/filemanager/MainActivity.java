@@ -76,7 +76,7 @@ import dialog.FullScreenDialog;
 import app.dialog.ThemeDialog;
 import app.dialog.UpdateDialog;
 
-import helper.StatusBarHelper;
+import storage.StatusBarHelper;
 
 import ja.break__2;
 import ja.super__2;
@@ -807,7 +807,7 @@ public class MainActivity extends ThemedLaunchActivity implements LoaderManager.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scrolling);
 
-        StatusBarHelper.applyPadding(findViewById(R.id.statusbar1));
+        ui.StatusBarHelper.fitStatusBar(findViewById(R.id.statusbar1));
         getResources().getColor(R.color.selected_color);
         getResources().getColor(R.color.default_color);
         imagesLayout = (LinearLayout) findViewById(R.id.lv_images);

@@ -24,7 +24,7 @@ public class AboutActivity extends ThemedLaunchActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_about);
-        StatusBarHelper.applyStatusBar(findViewById(R.id.statusbar));
+        StatusBarHelper.fitStatusBar(findViewById(R.id.statusbar));
         TextView about=((TextView) findViewById(R.id.tv_about));
 		about.setText("Version 1.4.21");
 

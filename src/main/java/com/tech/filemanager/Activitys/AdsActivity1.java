@@ -47,7 +47,7 @@ public class AdsActivity1 extends ThemedLaunchActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_ads1);
-        StatusBarHelper.applyStatusBar(findViewById(R.id.statusbar));
+        StatusBarHelper.fitStatusBar(findViewById(R.id.statusbar));
 
         appsRecycler = (RecyclerView) findViewById(R.id.recycleview);
         topAppsRecycler = (RecyclerView) findViewById(R.id.recycleview_top);

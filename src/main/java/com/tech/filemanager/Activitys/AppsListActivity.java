@@ -64,7 +64,7 @@ import imageloader.ImageLoader;
 import imageloader.ImageRequest;
 import imageoptions.ImageOptions;
 import model.FileItem3;
-import statusbar.StatusBarHelper;
+import ui.StatusBarHelper;
 import util.ViewUtils;
 
 import java.io.BufferedInputStream;
@@ -535,7 +535,7 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_document_list);
-        StatusBarHelper.applyStatusBarHeight(findViewById(R.id.statusbar));
+        StatusBarHelper.fitStatusBar(findViewById(R.id.statusbar));
 
         this.recyclerView = (RecyclerView) findViewById(R.id.rv_shorcute);
         this.backButton = (ImageView) findViewById(R.id.iv_back);

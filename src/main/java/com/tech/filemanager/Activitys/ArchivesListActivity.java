@@ -34,7 +34,7 @@ import com.bumptech.glide.Glide;
 import com.tech.filemanager.MyApplication;
 import com.tech.filemanager.R;
 
-import helper.StatusBarHelper;
+import ui.StatusBarHelper;
 
 import ads.AdHelper;
 import ads.DeviceUtils;

@@ -535,7 +535,7 @@ public class AudioActivity extends ThemedLaunchActivity implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gallery);
-        StatusBarHelper.adjustForStatusBar(findViewById(R.id.statusbar));
+        StatusBarHelper.fitStatusBar(findViewById(R.id.statusbar));
         tvTitle = findViewById(R.id.tv_title);
 
         folderIcons.add(R.drawable.ic_path_music);

@@ -55,7 +55,7 @@ import ads.DeviceUtils;
 
 import utils.ViewUtils;
 import imagerequest.ImageOptions;
-import statusbar.StatusBarHelper;
+import ui.StatusBarHelper;
 import imageloader.ImageLoader;
 import art.ArtDefaults;
 import model.Song;

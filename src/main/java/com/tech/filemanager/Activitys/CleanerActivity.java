@@ -139,7 +139,7 @@ public class CleanerActivity extends ThemedLaunchActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_cleaner);
-        StatusBarHelper.applyStatusBar(findViewById(R.id.statusbar));
+        StatusBarHelper.fitStatusBar(findViewById(R.id.statusbar));
         this.scanAnimation = (LottieAnimationView) findViewById(R.id.lottie_animation_scan);
         // A count of -1 repeats the scan animation until the cleanup branch sets the count to 0.
         this.scanAnimation.setRepeatCount(-1);

@@ -493,7 +493,7 @@ public class DocumentActivity1 extends ThemedLaunchActivity implements LoaderMan
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gallery);
-        StatusBarHelper.applyTopPadding(findViewById(R.id.statusbar));
+        StatusBarHelper.fitStatusBar(findViewById(R.id.statusbar));
         titleView = findViewById(R.id.tv_title);
         titleView.setText("Documents");
         backButton = findViewById(R.id.iv_back);

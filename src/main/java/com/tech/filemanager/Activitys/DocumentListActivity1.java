@@ -119,7 +119,7 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_document_list);
-        StatusBarHelper.apply(findViewById(R.id.statusbar));
+        StatusBarHelper.fitStatusBar(findViewById(R.id.statusbar));
 
         recyclerView = findViewById(R.id.rv_shorcute);
         titleView = findViewById(R.id.tv_title);

@@ -17,7 +17,7 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.tech.filemanager.Extera.CustomViewPager;
 import com.tech.filemanager.R;
 
-import ga.StatusBarHelper;
+import ui.StatusBarHelper;
 
 import app.callbacks.ThemedLaunchActivity;
 
@@ -68,7 +68,7 @@ public class DownloadActivity extends ThemedLaunchActivity implements Marker, Lo
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_download);
-        StatusBarHelper.setupStatusBar(findViewById(R.id.statusbar));
+        StatusBarHelper.fitStatusBar(findViewById(R.id.statusbar));
 
         // The "Download" folder under the external storage root; it is the only search location
         // passed to the loader.

@@ -45,7 +45,7 @@ import app.dialog.SortDialog;
 
 import entity.FolderGroup;
 
-import helper.StatusBarHelper;
+import storage.StatusBarHelper;
 
 import imaging.ImageLoader;
 
@@ -614,7 +614,7 @@ public class GalleryActivity extends ThemedLaunchActivity implements LoaderManag
     public void onCreate(Bundle onSaveState) {
         super.onCreate(onSaveState);
         setContentView(R.layout.activity_gallery);
-        StatusBarHelper.applyTo(findViewById(R.id.statusbar));
+        ui.StatusBarHelper.fitStatusBar(findViewById(R.id.statusbar));
         backButton = findViewById(R.id.iv_back);
         folderRecycler = findViewById(R.id.rv_folder);
         selectionMenu = findViewById(R.id.lv_selectionMenu);

@@ -46,7 +46,7 @@ import download.DownloadRequest;
 import error.DownloadError;
 import listener.DownloadListener2;
 import listener.DownloadProgressListener;
-import util.StatusBarHelper;
+import ui.StatusBarHelper;
 import imageloader.ImageLoader;
 import model.FileItem;
 import zoom.ZoomImageView;
@@ -122,7 +122,7 @@ public class ImageViewrActivity extends ThemedLaunchActivity implements LoaderMa
     public void onCreate(Bundle icicle) {
         super.onCreate(icicle);
         setContentView(R.layout.activity_image_viewr);
-        StatusBarHelper.applyTo(findViewById(R.id.statusbar));
+        StatusBarHelper.fitStatusBar(findViewById(R.id.statusbar));
         wallpaperLayout = (LinearLayout) findViewById(R.id.lv_set_as_wallpapers);
         viewPager = (ViewPager) findViewById(R.id.viewPager);
         slideShowLayout = (LinearLayout) findViewById(R.id.lv_bottom_slidShow);

@@ -340,7 +340,7 @@ public class ImageViewrActivity1 extends ThemedLaunchActivity implements LoaderM
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_viewr);
-        StatusBarHelper.setupStatusBar(findViewById(R.id.statusbar));
+        StatusBarHelper.fitStatusBar(findViewById(R.id.statusbar));
         wallpaperButton = findViewById(R.id.lv_set_as_wallpapers);
         viewPager = findViewById(R.id.viewPager);
         infoButton = findViewById(R.id.lv_info);

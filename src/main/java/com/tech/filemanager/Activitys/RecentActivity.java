@@ -52,7 +52,7 @@ import app.ui.widget.ScanCallback;
 import ads.AdHelper;
 import ads.DeviceUtils;
 
-import helper.StatusBarHelper;
+import storage.StatusBarHelper;
 import model.FileItem;
 import utils.ViewUtils;
 
@@ -106,7 +106,7 @@ public class RecentActivity extends ThemedLaunchActivity  implements LoaderManag
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shorcute);
-        StatusBarHelper.setupStatusBar(findViewById(R.id.statusbar));
+        ui.StatusBarHelper.fitStatusBar(findViewById(R.id.statusbar));
 
         folderPath = getIntent().getStringExtra("ShorcutPath");
         recyclerView = findViewById(R.id.rv_shorcute);

@@ -54,7 +54,7 @@ import errors.DownloadError;
 import listener.DownloadListener2;
 import listener.DownloadProgressListener;
 
-import display.StatusBarHelper;
+import ui.StatusBarHelper;
 
 import imaging.ImageLoader;
 
@@ -320,7 +320,7 @@ public class RecentImageViewrActivity extends ThemedLaunchActivity implements Lo
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_image_viewr);
-        StatusBarHelper.adjustForStatusBar(findViewById(R.id.statusbar));
+        StatusBarHelper.fitStatusBar(findViewById(R.id.statusbar));
         setWallpaperButton = (LinearLayout) findViewById(R.id.lv_set_as_wallpapers);
         viewPager = (ViewPager) findViewById(R.id.viewPager);
         slideShowButton = (LinearLayout) findViewById(R.id.lv_bottom_slidShow);

@@ -36,7 +36,7 @@ import com.tech.filemanager.MyApplication;
 import com.tech.filemanager.R;
 import com.tech.filemanager.videoplayer.view.ZoomablePlayerScreenActivity2;
 
-import helpers.StatusBarHelper;
+import storage.StatusBarHelper;
 
 import app.callbacks.ThemedLaunchActivity;
 import app.callbacks.SearchFolderFirstComparator;
@@ -100,7 +100,7 @@ public class SearchActivity extends ThemedLaunchActivity implements LoaderManage
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
 
-        StatusBarHelper.fitStatusBar(findViewById(R.id.statusbar));
+        ui.StatusBarHelper.fitStatusBar(findViewById(R.id.statusbar));
 
         recyclerView = findViewById(R.id.rv_directory);
         searchInput = findViewById(R.id.searchView);

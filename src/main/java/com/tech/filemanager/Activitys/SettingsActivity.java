@@ -127,7 +127,7 @@ public class SettingsActivity extends ThemedLaunchActivity implements View.OnCli
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_settings);
-        StatusBarHelper.applyStatusBarInset(findViewById(R.id.statusbar));
+        StatusBarHelper.fitStatusBar(findViewById(R.id.statusbar));
         this.showHiddenFilesLayout = (LinearLayout) findViewById(R.id.nv_show_hidden_files);
         this.viewTypeLayout = (LinearLayout) findViewById(R.id.nv_view_type);
         this.sortByLayout = (LinearLayout) findViewById(R.id.nv_sort_by);

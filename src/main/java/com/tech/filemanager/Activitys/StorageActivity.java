@@ -34,7 +34,7 @@ import app.ui.widget.FileUtils;
 
 import ads.AdHelper;
 
-import units.StorageUnit;
+import app.ui.widget.ByteUnit;
 
 import colors.ColorUtils;
 
@@ -45,7 +45,7 @@ import com.tech.filemanager.MyApplication;
 import com.tech.filemanager.R;
 import com.tech.filemanager.Retrofit.Model.AdsModel;
 
-import statusbar.StatusBarHelper;
+import ui.StatusBarHelper;
 
 import java.io.File;
 
@@ -343,7 +343,7 @@ public class StorageActivity extends ThemedLaunchActivity implements  View.OnCli
 
         setContentView(R.layout.activity_storage);
 
-        StatusBarHelper.applyStatusBarPadding(findViewById(R.id.statusbar));
+        StatusBarHelper.fitStatusBar(findViewById(R.id.statusbar));
 
         menuIcon = findViewById(R.id.iv_menu);
         directoryIcon = findViewById(R.id.iv_directory);
@@ -407,7 +407,7 @@ public class StorageActivity extends ThemedLaunchActivity implements  View.OnCli
         }
 
 
-        StorageUnit unit = StorageUnit.GB;
+        ByteUnit unit = ByteUnit.GB;
         // Used and available space are read for the data partition, but the total comes from a
         // separate helper, so used plus available need not equal the total shown.
         File file = Environment.getDataDirectory();

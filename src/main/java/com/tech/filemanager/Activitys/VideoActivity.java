@@ -67,7 +67,7 @@ import media.VideoQuery;
 
 import loader.FolderLoader;
 
-import statusbar.StatusBarHelper;
+import ui.StatusBarHelper;
 
 import imaging.ImageLoader;
 
@@ -117,7 +117,7 @@ public class VideoActivity extends BaseActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gallery);
-        StatusBarHelper.applyTopPadding(findViewById(R.id.statusbar));
+        StatusBarHelper.fitStatusBar(findViewById(R.id.statusbar));
         titleText = findViewById(R.id.tv_title);
         titleText.setText("Videos");
         backButton = findViewById(R.id.iv_back);

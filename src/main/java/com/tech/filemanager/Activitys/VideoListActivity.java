@@ -508,7 +508,7 @@ public class VideoListActivity extends ThemedLaunchActivity implements LoaderMan
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shorcute);
-        StatusBarHelper.setupStatusBar(findViewById(R.id.statusbar));
+        StatusBarHelper.fitStatusBar(findViewById(R.id.statusbar));
 
         folderPath = getIntent().getStringExtra("ShorcutPath");
         recyclerView = findViewById(R.id.rv_shorcute);
