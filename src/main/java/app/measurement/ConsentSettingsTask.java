@@ -23,7 +23,7 @@ public final class ConsentSettingsTask implements Runnable {
             return;
         }
         try {
-            Preconditions.Preconditions.checkNotNull(settings);
+            app.common.Preconditions.checkNotNull(settings);
             service.disconnect(settings);
             // The upload timer is rescheduled only after the service call returns without a
             // RemoteException.

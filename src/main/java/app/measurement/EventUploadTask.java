@@ -27,7 +27,7 @@ public final class EventUploadTask implements Runnable {
             return;
         }
 
-        Preconditions.Preconditions.checkNotNull(params);
+        app.common.Preconditions.checkNotNull(params);
 
         // When suppressOrigin is set, null is passed in place of the origin.
         owner.uploadPendingEvents(service, suppressOrigin ? null : origin, params);

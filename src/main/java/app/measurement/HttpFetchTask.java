@@ -20,9 +20,9 @@ public final class HttpFetchTask implements Runnable {
     public HttpFetchTask(HttpConnectionFactory httpConnectionFactory, String str, URL url, HostHolder hostHolder) {
         owner = httpConnectionFactory;
         // An empty label or a null url or callback fails construction.
-        Preconditions.Preconditions.checkNotEmpty(str);
-        Preconditions.Preconditions.checkNotNull(url);
-        Preconditions.Preconditions.checkNotNull(hostHolder);
+        app.common.Preconditions.checkNotEmpty(str);
+        app.common.Preconditions.checkNotNull(url);
+        app.common.Preconditions.checkNotNull(hostHolder);
         this.url = url;
         callback = hostHolder;
         label = str;

@@ -11,7 +11,7 @@ public final class LongPref {
 
     public LongPref(MeasurementPrefs measurementPrefs, String key, long defaultValue) {
         prefs = measurementPrefs;
-        Preconditions.Preconditions.checkNotEmpty(key);
+        app.common.Preconditions.checkNotEmpty(key);
         this.key = key;
         this.defaultValue = defaultValue;
     }

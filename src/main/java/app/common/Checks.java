@@ -1,0 +1,36 @@
+package app.common;
+
+import android.os.Bundle;
+import android.os.Parcel;
+
+/**
+ * Argument checks and the parcel writer calls, under the names its callers use.
+ */
+public final class Checks {
+    public static <T> T checkNotNull(T reference) {
+        return Preconditions.checkNotNull(reference);
+    }
+
+    public static String checkNotEmpty(String string) {
+        return Preconditions.checkNotEmpty(string);
+    }
+
+    public static void checkArgument(boolean expression) {
+        Preconditions.checkArgument(expression);
+    }
+
+    public static int beginObjectHeader(Parcel parcel) {
+        return Preconditions.beginObject(parcel);
+    }
+
+    public static void writeBundle(Parcel parcel, int id, Bundle value, boolean writeNull) {
+        Preconditions.writeBundle(parcel, id, value, writeNull);
+    }
+
+    public static void finishObjectHeader(Parcel parcel, int sizePosition) {
+        Preconditions.finishObject(parcel, sizePosition);
+    }
+
+    private Checks() {
+    }
+}
