@@ -190,6 +190,18 @@ public final class Preconditions {
         finishField(parcel, sizePosition);
     }
 
+    public static void writeStringList(Parcel parcel, int id, java.util.List<String> value, boolean writeNull) {
+        if (value == null) {
+            if (writeNull) {
+                writeHeader(parcel, id, 0);
+            }
+            return;
+        }
+        int sizePosition = beginField(parcel, id);
+        parcel.writeStringList(value);
+        finishField(parcel, sizePosition);
+    }
+
     public static void writeHeader(Parcel parcel, int id, int size) {
         parcel.writeInt(size << 16 | id);
     }

@@ -36,7 +36,7 @@ public final class AppEvent {
     public static AppEvent fromEvent(AppEvent2 event) {
         // The params are copied, so later changes to the source event's bundle do not reach this
         // event.
-        return new AppEvent(event.name, event.origin, event.params.copyBundle(), event.timestampMillis);
+        return new AppEvent(event.name, event.origin, event.params.copyBundle(), event.timestamp);
     }
 
     public final AppEvent2 toEvent() {
