@@ -2,39 +2,40 @@ package la;
 
 import java.io.IOException;
 
-import sa.do_;
-import sa.for_;
-import sa.if_;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Type adapter for nullable double values.
  */
-public class try__2 extends extends__2 {
+public class try__2 extends TypeAdapter {
 		
 		public try__2(break__2 owner) {
 			
 		}
 		
 		@Override
-		public Object do__5(do_ reader) throws IOException {
+		public Object read(JsonReader reader) throws IOException {
 			// A NULL token yields null rather than a number, so absent values round-trip as null.
-			if (reader.A() == if_.NULL) {
-				reader.w();
+			if (reader.peek() == JsonToken.NULL) {
+				reader.nextNull();
 				return null;
 			}
-			return reader.r();
+			return reader.nextDouble();
 		}
 		
 		@Override
-		public void if__3(for_ writer, Object value) throws IOException {
+		public void write(JsonWriter writer, Object value) throws IOException {
 			// A non-Number value throws ClassCastException here; null passes the cast and takes
 			// the first branch.
 			Number number = (Number) value;
 			if (number == null) {
-				writer.volatile__3();
+				writer.nullValue();
 			} else {
 				break__2.do__5(number.doubleValue());
-				writer.u(number);
+				writer.value(number);
 			}
 		}
 }

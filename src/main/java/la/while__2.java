@@ -1,6 +1,8 @@
 package la;
 
-public final class while__2 extends super__2 {
+import com.google.gson.JsonElement;
+
+public final class while__2 extends JsonElement {
 		
 		/**
 		 * Shared instance.
@@ -9,6 +11,11 @@ public final class while__2 extends super__2 {
 		
 		@Deprecated
 		public while__2() {
+		}
+		
+		@Override
+		public while__2 deepCopy() {
+			return do__5;
 		}
 		
 		

@@ -7,7 +7,7 @@ import java.io.IOException;
 import app.keys.Decoder;
 import app.keys.Options;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public class DrawableDecoder implements Decoder {
     @Override // app.keys.Decoder

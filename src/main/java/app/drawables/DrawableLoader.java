@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
-import contexts.ThemedContext;
-import fluidHeight.ColorUtils;
-import themes.ThemedResources;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.core.content.ContextCompat;
 
 public final class DrawableLoader {
     /**
@@ -18,7 +18,7 @@ public final class DrawableLoader {
     public static Drawable loadDrawable(Context context, Context themeContext, int id, Resources.Theme theme) {
         try {
             if (useThemeApi) {
-                return ThemedResources.getDrawable(theme != null ? new ThemedContext(themeContext, theme) : themeContext, id);
+                return AppCompatResources.getDrawable(theme != null ? new ContextThemeWrapper(themeContext, theme) : themeContext, id);
             }
         } catch (NoClassDefFoundError error) {
             useThemeApi = false;
@@ -26,7 +26,7 @@ public final class DrawableLoader {
             // The themed API's IllegalStateException is handled only when the two contexts have
             // different package names; otherwise it is rethrown.
             if (!context.getPackageName().equals(themeContext.getPackageName())) {
-                return ColorUtils.getDrawable(themeContext, id);
+                return ContextCompat.getDrawable(themeContext, id);
             }
             throw e;
         } catch (Resources.NotFoundException ignored) {

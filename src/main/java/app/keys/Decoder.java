@@ -2,7 +2,7 @@ package app.keys;
 
 import java.io.IOException;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public interface Decoder<T, Z> {
     Resource<Z> decode(T t, int i, int i2, Options options) throws IOException;

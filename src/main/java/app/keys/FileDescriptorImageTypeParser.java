@@ -7,8 +7,8 @@ import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-import pool.ArrayPool;
-import stream.RecyclableStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /**
  * Reads the image type through a file descriptor that is rewound before the stream opens and again
@@ -25,10 +25,10 @@ public class FileDescriptorImageTypeParser implements TypeParser {
 
     @Override
     public ImageType getImageType(ImageHeaderParser imageHeaderParser) throws IOException {
-        RecyclableStream recyclableStream = null;
+        RecyclableBufferedInputStream recyclableStream = null;
         ImageType type;
         try {
-            recyclableStream = new RecyclableStream(new FileInputStream(this.parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), this.byteArrayPool);
+            recyclableStream = new RecyclableBufferedInputStream(new FileInputStream(this.parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), this.byteArrayPool);
             type = imageHeaderParser.getType(recyclableStream);
         } catch (Throwable th) {
             if (recyclableStream != null) {

@@ -6,8 +6,8 @@ import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-import pool.ArrayPool;
-import stream.RecyclableStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /**
  * Reads orientation through a file descriptor that is rewound before the stream opens and again
@@ -24,10 +24,10 @@ public class FileDescriptorOrientationReader implements OrientationParser {
 
     @Override
     public int getOrientation(ImageHeaderParser imageHeaderParser) throws IOException {
-        RecyclableStream recyclableStream = null;
+        RecyclableBufferedInputStream recyclableStream = null;
         int orientation;
         try {
-            recyclableStream = new RecyclableStream(new FileInputStream(this.parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), this.byteArrayPool);
+            recyclableStream = new RecyclableBufferedInputStream(new FileInputStream(this.parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), this.byteArrayPool);
             orientation = imageHeaderParser.getOrientation(recyclableStream, this.byteArrayPool);
         } catch (Throwable th) {
             if (recyclableStream != null) {

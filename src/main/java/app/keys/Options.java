@@ -2,11 +2,12 @@ package app.keys;
 
 import java.security.MessageDigest;
 
-import collection.ArrayMapCache;
-import util.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 public final class Options implements Key2 {
-    public final ArrayMapCache<Option<?>, Object> values = new ArrayMap<>();
+    public final SimpleArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
     public void putAll(Options options) {
         this.values.putAll(options.values);
@@ -21,7 +22,7 @@ public final class Options implements Key2 {
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Entries are digested in map order, so the resulting key depends on that order.
-        for (int i = 0; i < this.values.size; i++) {
+        for (int i = 0; i < this.values.size(); i++) {
             Option option = (Option) this.values.keyAt(i);
             Object valueAt = this.values.valueAt(i);
             Option.CacheKeyUpdater cacheKeyUpdater = option.cacheKeyUpdater;

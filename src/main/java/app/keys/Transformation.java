@@ -2,7 +2,7 @@ package app.keys;
 
 import android.content.Context;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * As a Key2, a transformation also takes part in cache key equality and digests.

@@ -2,9 +2,7 @@ package app.priority;
 
 import android.util.SparseArray;
 
-import app.encoding.Priority;
-
-import app.text.Strings;
+import com.google.android.datatransport.Priority;
 
 import java.util.HashMap;
 
@@ -49,7 +47,7 @@ public final class PriorityMapping {
         Priority priority = priorityByValue.get(priorityValue);
 
         if (priority == null) {
-            throw new IllegalArgumentException(Strings.concat("Unknown Priority for value ", priorityValue));
+            throw new IllegalArgumentException("Unknown Priority for value " + priorityValue);
         }
 
         return priority;

@@ -10,7 +10,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
 import app.keys.Key2;
-import app.strings.StringUtils;
 
 /**
  * 应用版本签名
@@ -34,7 +33,7 @@ public final class AppVersionSignatures {
             try {
                 packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             } catch (PackageManager.NameNotFoundException e) {
-                Log.e("AppVersionSignature", StringUtils.builder("Cannot resolve info for").append(context.getPackageName()).toString(), e);
+                Log.e("AppVersionSignature", new StringBuilder("Cannot resolve info for").append(context.getPackageName()).toString(), e);
             }
             // If the package info cannot be read, a random UUID is used. Such a key never matches
             // across processes.

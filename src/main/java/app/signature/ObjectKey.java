@@ -3,9 +3,7 @@ package app.signature;
 import java.security.MessageDigest;
 
 import app.keys.Key2;
-import app.strings.StringUtils;
-
-import AdLogger.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * 对象键
@@ -18,7 +16,7 @@ public final class ObjectKey implements Key2 {
     public final Object object;
 
     public ObjectKey(Object object) {
-        Preconditions.requireNonNull(object, "Argument must not be null");
+        Preconditions.checkNotNull(object, "Argument must not be null");
         this.object = object;
     }
 
@@ -47,6 +45,6 @@ public final class ObjectKey implements Key2 {
 
     @Override
     public String toString() {
-        return StringUtils.builder("ObjectKey{object=").append(object).append('}').toString();
+        return new StringBuilder("ObjectKey{object=").append(object).append('}').toString();
     }
 }

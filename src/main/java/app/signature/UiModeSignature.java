@@ -7,7 +7,7 @@ import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 import app.keys.Key2;
-import app.util.HashUtil;
+import com.bumptech.glide.util.Util;
 
 /**
  * ui模式签名
@@ -49,7 +49,7 @@ public final class UiModeSignature implements Key2 {
 
     @Override
     public int hashCode() {
-        return HashUtil.hash(key, uiMode);
+        return Util.hashCode(key, uiMode);
     }
 
     /**

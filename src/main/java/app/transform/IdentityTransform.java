@@ -6,7 +6,7 @@ import java.security.MessageDigest;
 
 import app.keys.Transformation;
 
-import app.engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /** A no-op {@link Transformation} that returns the input {@link Resource}. */
 public final class IdentityTransform<T> implements Transformation<T> {
