@@ -173,6 +173,7 @@ public class DirectoryEntry {
         c.set(Calendar.MINUTE, (dosTime >> 5) & 0b111111);
         // Seconds are stored halved, so only even seconds come back.
         c.set(Calendar.SECOND, (dosTime & 0b11111) * 2);
+        c.set(Calendar.MILLISECOND, 0);
         
         return c.getTimeInMillis();
     }

@@ -172,6 +172,8 @@ public class FatFile implements FileSystemNode {
             // The channel grows before the size field is rewritten, so if this throws, the old
             // recorded size stays.
             this.dataChannel.setLength(newSize);
+            // An empty file has no cluster until now.
+            this.entry.setFirstCluster(this.dataChannel.chain[0]);
 
             // store the new file size little-endian at offset 28
             final DirectoryEntry shortEntry = this.entry.shortEntry;

@@ -1,7 +1,6 @@
 package app.crypto;
 
-import app.storage.BlockDevice;
-import app.channel.ChannelParams;
+import device.BlockDevice;
 
 import java.io.IOException;
 import java.nio.Buffer;
@@ -14,7 +13,7 @@ import java.nio.ByteBuffer;
 public class BlockAlignedChannel implements BlockDevice {
 
     public BlockDevice delegate;
-    public ChannelParams parameters;
+    public BlockParams parameters;
     public int blockSize;
     public int baseOffset;
 
@@ -50,7 +49,8 @@ public class BlockAlignedChannel implements BlockDevice {
                 int sizeAligned = blockSize - source.remaining() % blockSize + source.remaining();
                 buffer = ByteBuffer.allocate(sizeAligned);
                 ((Buffer) buffer).limit(sizeAligned);
-                // The padding after the copied bytes stays zero, as allocate() zero-fills.
+                // The last block is read first, so the bytes after the range stay.
+                delegate.read(blockOffset + sizeAligned / blockSize - 1, ByteBuffer.wrap(buffer.array(), sizeAligned - blockSize, blockSize));
                 System.arraycopy(source.array(), source.position(), buffer.array(), 0, source.remaining());
             }
             delegate.write(blockOffset, buffer);

@@ -75,7 +75,7 @@ public class StoragePath
                 // needsSlash being true means a separator is already at the join, so none is
                 // added. For example, "/a" + "b" gives "/a/b", and "/a/" + "/b" gives "/a//b",
                 // which normalize folds to "/a/b".
-                StringBuilder sb = needsSlash ? StringUtils.ViewUtils.newBuilder(parentPath) : new StringBuilder().append
+                StringBuilder sb = needsSlash ? new StringBuilder(parentPath) : new StringBuilder().append
                         (parentPath).append('/');
                 sb.append(name);
                 path = normalize(sb.toString());

@@ -1,0 +1,10 @@
+package ftp;
+
+/**
+ * A file or folder found at a path: its name and its size.
+ */
+public class Record {
+
+    public String label;
+    public long size;
+}
