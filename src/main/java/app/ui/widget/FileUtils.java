@@ -14,7 +14,6 @@ import java.util.ArrayList;
 
 import storage.StatusBarHelper;
 import transfer.FileTransfer;
-import util.ViewUtils;
 
 public class FileUtils {
     static {
@@ -205,7 +204,7 @@ public class FileUtils {
         if (millis == null) return "";
         long secs = (long) Math.floor(Long.parseLong(millis.trim()) / 1000L);
         if (secs <= 59)
-            return ViewUtils.newStringBuilder("00:").append(twoDigits((int) secs)).append("").toString();
+            return new StringBuilder("00:").append(twoDigits((int) secs)).append("").toString();
         long dur = (long) Math.floor(secs / 60L);
         // The hours field appears only when the duration reaches 60 minutes.
         if (dur > 59) {

@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.tech.filemanager.Retrofit.Model.Result;
 
-import util.ViewUtils;
 
 public class StoreLinkClickListener implements View.OnClickListener {
    public final Result result;
@@ -21,7 +20,7 @@ public class StoreLinkClickListener implements View.OnClickListener {
    public void onClick(View v) {
       Intent intent = new Intent(Intent.ACTION_VIEW);
       // Builds the store details URL by appending the package name to the id= query.
-      String storeLinkUrl = ViewUtils.newBuilder("https://play.google.com/store/apps/details?id=")
+      String storeLinkUrl = new StringBuilder("https://play.google.com/store/apps/details?id=")
          .append(this.result.getPakageName())
          .toString();
       intent.setData(Uri.parse(storeLinkUrl));
