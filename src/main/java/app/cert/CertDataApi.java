@@ -3,7 +3,7 @@ package app.cert;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import app.callback.CertificateCallback;
+import app.dynamic.CertificateCallback;
 
 /**
  * Binder interface. Both calls can throw RemoteException.

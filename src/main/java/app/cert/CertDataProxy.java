@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.callback.CertificateCallback;
+import app.dynamic.CertificateCallback;
 import app.ipc.RemoteInterfaceProxy;
 import app.view.ViewUtils;
 

@@ -74,4 +74,26 @@ public final class ConnectionManager extends ConnectionManagerBase {
         }
         return bound;
     }
+
+    /**
+     * Removes the connection; the binding is dropped retryDelayMs after its last connection
+     * leaves, unless a client binds it again before then.
+     */
+    @Override
+    public final void unbind(ConnectionKey connectionKey, ServiceConnection serviceConnection, String clientName) {
+        Preconditions.checkNotNull(serviceConnection, "ServiceConnection must not be null");
+        synchronized (this.connections) {
+            ConnectionState connectionState = this.connections.get(connectionKey);
+            if (connectionState == null) {
+                throw new IllegalStateException("Nonexistent connection status for service config: " + connectionKey);
+            }
+            if (!connectionState.serviceConnections.containsKey(serviceConnection)) {
+                throw new IllegalStateException("Trying to unbind a GmsServiceConnection that was not bound before.  config=" + connectionKey);
+            }
+            connectionState.serviceConnections.remove(serviceConnection);
+            if (connectionState.serviceConnections.isEmpty()) {
+                this.handler.sendMessageDelayed(this.handler.obtainMessage(0, connectionKey), this.retryDelayMs);
+            }
+        }
+    }
 }

@@ -3,7 +3,7 @@ package app.cert;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import app.callback.CertificateCallback;
+import app.dynamic.CertificateCallback;
 import app.parcel.CertQuery;
 import app.parcel.CertRequest;
 import app.parcel.CertificateResult;

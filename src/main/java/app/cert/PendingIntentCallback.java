@@ -20,7 +20,7 @@ public abstract class PendingIntentCallback extends ListenerHolder {
   }
 
   @Override
-  public final void onResult(Object resultCode) {
+  public final void notifyListener(Object resultCode) {
 
     ConnectionResult connectionResult = null;
     // A nonzero status is reported as it is, with the "pendingIntent" entry of resolutionExtras
@@ -40,7 +40,7 @@ public abstract class PendingIntentCallback extends ListenerHolder {
     setResult(connectionResult);
   }
 
-  /** Called during onResult when the status code is 0. Return true to halt further processing. */
+  /** Called during notifyListener when the status code is 0. Return true to halt further processing. */
   public abstract boolean shouldFinish();
 
   /** Receives the resulting {@link ConnectionResult}. */

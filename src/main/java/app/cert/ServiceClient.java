@@ -461,15 +461,15 @@ public abstract class ServiceClient<T extends IInterface> {
                     Log.w("GmsClient", "IGmsServiceBroker.getService failed", fFail);
                     int sender = ServiceClient.this.sequence.get();
                     Handler clientHandler = ServiceClient.this.handler;
-                    ErrorCallback errBk = new ErrorCallback(ServiceClient.this, 8, null, null);
+                    PostInitMessage errBk = new PostInitMessage(ServiceClient.this, 8, null, null);
 
-                    // Message 1 carries an ErrorCallback with code 8 and the current sequence.
+                    // Message 1 carries a PostInitMessage with code 8 and the current sequence.
                     clientHandler.sendMessage(clientHandler.obtainMessage(1, sender, -1, errBk));
                 } catch (RuntimeException rFail) {
                     Log.w("GmsClient", "IGmsServiceBroker.getService failed", rFail);
                     int sender = ServiceClient.this.sequence.get();
                     Handler clientHandler = ServiceClient.this.handler;
-                    ErrorCallback errBk = new ErrorCallback(ServiceClient.this, 8, null, null);
+                    PostInitMessage errBk = new PostInitMessage(ServiceClient.this, 8, null, null);
 
                     clientHandler.sendMessage(clientHandler.obtainMessage(1, sender, -1, errBk));
                 }

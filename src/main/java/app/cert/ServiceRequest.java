@@ -56,7 +56,7 @@ public class ServiceRequest extends AbstractSafeParcelable {
         if (version < 2) {
             Account validateAccount = null;
             if (binderToken != null) {
-                IAccountAccessor accessor = IAccountAccessor.Stub.asInterface(binderToken);
+                AccountAccessor accessor = AccountAccessor.Stub.asInterface(binderToken);
                 validateAccount = AccountUtils.toAccount(accessor);
             }
 

@@ -12,11 +12,11 @@ public final class SuccessCallback extends PendingIntentCallback {
 
     /**
      * Always reports success and returns true. connectionProgressCallbacks must be a
-     * ProgressCallbackAdapter, or the cast throws.
+     * BrokerCallback, or the cast throws.
      */
     @Override
     public final boolean shouldFinish() {
-        ((ServiceClient.ProgressCallbackAdapter) this.registry2.connectionProgressCallbacks).onGetServiceResult(ConnectionResult.RESULT_SUCCESS);
+        ((ServiceClient.BrokerCallback) this.registry2.connectionProgressCallbacks).onGetServiceResult(ConnectionResult.RESULT_SUCCESS);
         return true;
     }
 
@@ -25,7 +25,7 @@ public final class SuccessCallback extends PendingIntentCallback {
      */
     @Override
     public final void setResult(ConnectionResult connectionResult) {
-        ((ServiceClient.ProgressCallbackAdapter) this.registry2.connectionProgressCallbacks).onGetServiceResult(connectionResult);
+        ((ServiceClient.BrokerCallback) this.registry2.connectionProgressCallbacks).onGetServiceResult(connectionResult);
         System.currentTimeMillis();
     }
 }

@@ -7,6 +7,7 @@ import android.os.Message;
 import android.util.Log;
 
 import app.common.Preconditions;
+import app.tracking.ConnectionTracker;
 
 /** Callback used to handle messages in {@link ConnectionManager}. */
 public final class SupervisorHandlerCallback implements Handler.Callback {

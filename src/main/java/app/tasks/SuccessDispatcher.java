@@ -24,8 +24,8 @@ public final class SuccessDispatcher<TResult> implements Completable<TResult>
     @Override
     public void onComplete(Task<TResult> task)
     {
-        // Incomplete tasks are ignored.
-        if (task.isComplete())
+        // Only a successful task reaches the listener.
+        if (task.isSuccessful())
         {
             synchronized (lock)
             {

@@ -135,6 +135,11 @@ public abstract class Task<TResult>
     public abstract  boolean isComplete();
 
     /**
+     * Returns true if the task completed with a result, neither failed nor canceled.
+     */
+    public abstract boolean isSuccessful();
+
+    /**
      * CancelDispatcher reads TaskImpl's canceled field directly rather than calling this.
      */
     public abstract boolean isCanceled();

@@ -3,7 +3,7 @@ package app.tasks;
 import android.os.Handler;
 import android.os.Looper;
 
-import handlers.TaskHandler;
+import app.ipc.LooperHandler;
 
 import java.util.concurrent.Executor;
 
@@ -25,7 +25,7 @@ public final class TaskExecutors
         /**
          * Created once, bound to the main looper.
          */
-        public final Handler handler = new TaskHandler(Looper.getMainLooper());
+        public final Handler handler = new LooperHandler(Looper.getMainLooper());
 
         @Override
         public void execute(Runnable command)

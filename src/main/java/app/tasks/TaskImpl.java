@@ -1,6 +1,7 @@
 package app.tasks;
 
 import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.common.api.internal.LifecycleFragment;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -10,7 +11,6 @@ import java.util.concurrent.Executor;
 
 import javax.annotation.concurrent.GuardedBy;
 
-import lifecycle.LifecycleFragment;
 import util.Preconditions;
 
 /**
@@ -32,7 +32,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
     public Exception exception;
 
     /**
-     * Holds weak references, so it does not keep listeners alive. When try__4 runs, each listener
+     * Holds weak references, so it does not keep listeners alive. When onStop runs, each listener
      * still reachable is cleared and the list is emptied. ContinuationListener and
      * ContinuationRelay throw from clear().
      */
@@ -41,11 +41,11 @@ public final class TaskImpl<TResult> extends Task<TResult> {
 
         public TaskOnStopCallback(LifecycleFragment fragment) {
             super(fragment);
-            do__5.addCallback("TaskOnStopCallback", this);
+            mLifecycleFragment.addCallback("TaskOnStopCallback", this);
         }
 
         @Override
-        public void try__4() {
+        public void onStop() {
             synchronized (this.listeners) {
                 for (WeakReference listener : this.listeners) {
                     Completable listener2 = (Completable) listener.get();
@@ -83,7 +83,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
     @Override
     public final <TContinuationResult> Task<TContinuationResult> onSuccessTask(SuccessContinuation<TResult, TContinuationResult> continuation) {
         // Without an explicit executor, the continuation runs on the main thread.
-        return onSuccessTaskWithExecutor(TaskExecutors.MAIN_THREAD, continuation);
+        return onSuccessTaskWithExecutor(TaskExecutors.mainThreadExecutor, continuation);
     }
 
     @Override
@@ -171,7 +171,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
 
     @Override
     public final <TContinuationResult> Task<TContinuationResult> continueWith(Continuation<TResult, TContinuationResult> continuation) {
-        return continueWithExecutor(TaskExecutors.MAIN_THREAD, continuation);
+        return continueWith(TaskExecutors.mainThreadExecutor, continuation);
     }
 
     /**
@@ -188,6 +188,11 @@ public final class TaskImpl<TResult> extends Task<TResult> {
         }
         this.listeners.processQueue(this);
         return true;
+    }
+
+    @Override
+    public final boolean isCanceled() {
+        return this.canceled;
     }
 
     @Override
@@ -213,7 +218,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
     }
 
     @Override
-    public final <TContinuationResult> Task<TContinuationResult> continueWithExecutor(Executor executor, Continuation<TResult, TContinuationResult> continuation) {
+    public final <TContinuationResult> Task<TContinuationResult> continueWith(Executor executor, Continuation<TResult, TContinuationResult> continuation) {
         TaskImpl<TContinuationResult> continuationTask = new TaskImpl<>();
         TaskExecutorProvider.identity(executor);
         this.listeners.addListener(new ContinuationListener<>(executor, continuation, continuationTask));

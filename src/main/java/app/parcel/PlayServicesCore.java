@@ -1,0 +1,41 @@
+package app.parcel;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+/**
+ * Looks at the installed play services package.
+ */
+public final class PlayServicesCore {
+
+	/**
+	 * The play services version this client was built against.
+	 */
+	public static final int version = 12451000;
+
+	private PlayServicesCore() {
+	}
+
+	/**
+	 * Returns 0 when com.google.android.gms is installed, enabled and at least minVersion; else 1
+	 * when it is missing, 2 when it is older than minVersion, 3 when it is disabled.
+	 */
+	public static int resolveStatus(Context context, int minVersion) {
+		PackageInfo info;
+		try {
+			info = context.getPackageManager().getPackageInfo("com.google.android.gms", 0);
+		} catch (PackageManager.NameNotFoundException e) {
+			return 1;
+		}
+		if (info.versionCode < minVersion) {
+			return 2;
+		}
+		ApplicationInfo applicationInfo = info.applicationInfo;
+		if (applicationInfo != null && !applicationInfo.enabled) {
+			return 3;
+		}
+		return 0;
+	}
+}
