@@ -20,7 +20,7 @@ public abstract class GoogleCertificatesApiStub extends RemoteInterfaceStub impl
     }
 
     protected GoogleCertificatesApiStub() {
-        super(null);
+        super("com.google.android.gms.common.internal.IGoogleCertificatesApi");
     }
 
 }
