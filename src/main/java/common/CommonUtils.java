@@ -54,7 +54,7 @@ public final class CommonUtils {
     }
 
     public static int beginHeader(Parcel parcel) {
-        return Preconditions.beginObject(parcel);
+        return Preconditions.beginObjectHeader(parcel);
     }
 
     public static void writeString(Parcel parcel, int id, String value, boolean writeNull) {
@@ -62,7 +62,7 @@ public final class CommonUtils {
     }
 
     public static void endHeader(Parcel parcel, int sizePosition) {
-        Preconditions.finishObject(parcel, sizePosition);
+        Preconditions.finishVariableData(parcel, sizePosition);
     }
 
     private CommonUtils() {

@@ -20,7 +20,7 @@ public final class Checks {
     }
 
     public static int beginObjectHeader(Parcel parcel) {
-        return Preconditions.beginObject(parcel);
+        return Preconditions.beginObjectHeader(parcel);
     }
 
     public static void writeBundle(Parcel parcel, int id, Bundle value, boolean writeNull) {
@@ -28,7 +28,7 @@ public final class Checks {
     }
 
     public static void finishObjectHeader(Parcel parcel, int sizePosition) {
-        Preconditions.finishObject(parcel, sizePosition);
+        Preconditions.finishVariableData(parcel, sizePosition);
     }
 
     private Checks() {

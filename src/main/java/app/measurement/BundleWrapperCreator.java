@@ -19,7 +19,7 @@ public final class BundleWrapperCreator implements Parcelable.Creator {
         bundle = Preconditions.readBundle(parcel, readInt);
       }
     }
-    Preconditions.finishHeader(parcel, end);
+    Preconditions.checkHeaderEnd(parcel, end);
     return new BundleWrapper(bundle);
   }
 

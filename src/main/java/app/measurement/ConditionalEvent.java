@@ -56,7 +56,7 @@ public final class ConditionalEvent extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = Preconditions.beginObject(parcel);
+        int start = Preconditions.beginObjectHeader(parcel);
         Preconditions.writeString(parcel, 2, this.name, false);
         Preconditions.writeString(parcel, 3, this.origin, false);
         Preconditions.writeParcelable(parcel, 4, this.property, flags, false);
@@ -69,7 +69,7 @@ public final class ConditionalEvent extends ParcelableBase {
         Preconditions.writeParcelable(parcel, 10, this.triggeredEvent, flags, false);
         writeLong(parcel, 11, this.timeToLive);
         Preconditions.writeParcelable(parcel, 12, this.expiredEvent, flags, false);
-        Preconditions.finishObject(parcel, start);
+        Preconditions.finishVariableData(parcel, start);
     }
 
     private static void writeLong(Parcel parcel, int id, long value) {

@@ -101,7 +101,7 @@ public final class ConfigResult extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = Preconditions.beginObject(parcel);
+        int start = Preconditions.beginObjectHeader(parcel);
         Preconditions.writeString(parcel, 2, this.packageName, false);
         Preconditions.writeString(parcel, 3, this.gmpAppId, false);
         Preconditions.writeString(parcel, 4, this.appVersion, false);
@@ -128,7 +128,7 @@ public final class ConfigResult extends ParcelableBase {
         Preconditions.writeStringList(parcel, 23, this.safelistedEvents, false);
         Preconditions.writeString(parcel, 24, this.adContext, false);
         Preconditions.writeString(parcel, 25, this.consentValue, false);
-        Preconditions.finishObject(parcel, start);
+        Preconditions.finishVariableData(parcel, start);
     }
 
     private static void writeLong(Parcel parcel, int id, long value) {

@@ -32,7 +32,7 @@ public final class Preconditions {
     }
 
     public static int beginHeader(Parcel parcel) {
-        return app.common.Preconditions.beginObject(parcel);
+        return app.common.Preconditions.beginObjectHeader(parcel);
     }
 
     public static void writeString(Parcel parcel, int id, String value, boolean writeNull) {
@@ -44,7 +44,7 @@ public final class Preconditions {
     }
 
     public static void finishHeader(Parcel parcel, int sizePosition) {
-        app.common.Preconditions.finishObject(parcel, sizePosition);
+        app.common.Preconditions.finishVariableData(parcel, sizePosition);
     }
 
     private Preconditions() {

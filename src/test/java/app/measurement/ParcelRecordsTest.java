@@ -7,6 +7,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.os.BadParcelableException;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -123,18 +124,18 @@ public class ParcelRecordsTest {
         noHeader.writeInt(4 << 16 | 2);
         noHeader.writeInt(0);
         noHeader.setDataPosition(0);
-        assertThrows(IllegalArgumentException.class, () -> AppEvent2.CREATOR.createFromParcel(noHeader));
+        assertThrows(BadParcelableException.class, () -> AppEvent2.CREATOR.createFromParcel(noHeader));
 
         Parcel shortLong = Parcel.obtain();
         shortLong.writeInt(16 << 16 | 0x4F45);
         shortLong.writeInt(4 << 16 | 5);
         shortLong.writeInt(1);
         shortLong.setDataPosition(0);
-        assertThrows(IllegalArgumentException.class, () -> AppEvent2.CREATOR.createFromParcel(shortLong));
+        assertThrows(BadParcelableException.class, () -> AppEvent2.CREATOR.createFromParcel(shortLong));
 
         Parcel tooLong = Parcel.obtain();
         tooLong.writeInt(400 << 16 | 0x4F45);
         tooLong.setDataPosition(0);
-        assertThrows(IllegalArgumentException.class, () -> AppEvent2.CREATOR.createFromParcel(tooLong));
+        assertThrows(BadParcelableException.class, () -> AppEvent2.CREATOR.createFromParcel(tooLong));
     }
 }
