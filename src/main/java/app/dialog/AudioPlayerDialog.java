@@ -34,13 +34,13 @@ import imageloader.ImageTarget;
 
 import cache.CacheStrategy;
 
-import fragment.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * The player is shared through the ClickListenerHolder singleton. Every track switch stops it and
  * then starts it again for the new source.
  */
-public class AudioPlayerDialog extends BaseDialogFragment implements View.OnClickListener {
+public class AudioPlayerDialog extends DialogFragment implements View.OnClickListener {
     public Activity activity;
     /**
      * 0 plays MediaStore ids from "_ids"; any other value plays file paths from "arraylist".

@@ -14,14 +14,14 @@ import android.widget.TextView;
 
 import com.tech.filemanager.R;
 
-import fragment.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * The listener arrives through the constructor rather than the arguments bundle, so lint's
  * ValidFragment check is suppressed here.
  */
 @SuppressLint("ValidFragment")
-public class CreateFolderDialog extends BaseDialogFragment implements View.OnClickListener {
+public class CreateFolderDialog extends DialogFragment implements View.OnClickListener {
     public Dialog dialog;
     public EditText  nameInput;
     public TextView cancelButton, confirmButton;

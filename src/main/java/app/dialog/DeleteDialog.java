@@ -12,13 +12,13 @@ import android.widget.TextView;
 
 import com.tech.filemanager.R;
 
-import fragment.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * The listener arrives through the constructor, so lint's ValidFragment check is suppressed here.
  */
 @SuppressLint("ValidFragment")
-public class DeleteDialog extends BaseDialogFragment implements View.OnClickListener {
+public class DeleteDialog extends DialogFragment implements View.OnClickListener {
     public Dialog dialog;
     public TextView deleteButton, cancelButton;
     public DeleteListener listener;

@@ -9,6 +9,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.tech.filemanager.MainActivityExitListener;
 import com.tech.filemanager.R;
 
@@ -20,7 +22,7 @@ import ads.AdHelper;
  * Asks whether to leave the app. Yes finishes the whole task; no only closes the dialog.
  */
 @SuppressLint("ValidFragment")
-public class ExitDialog extends y.class__2 {
+public class ExitDialog extends DialogFragment {
 		
 		public Dialog dialog;
 		public ExitListener listener;

@@ -10,6 +10,8 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.tech.filemanager.R;
 
 import java.io.File;
@@ -22,7 +24,7 @@ import app.ui.widget.ByteUnit;
 /**
  * Shows the combined size, file count and modification time of the given paths.
  */
-public class FolderInfoDialog extends y.class__2 {
+public class FolderInfoDialog extends DialogFragment {
 		
 		public Dialog dialog;
 		public Button okButton;

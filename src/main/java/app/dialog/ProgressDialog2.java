@@ -8,11 +8,13 @@ import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.airbnb.lottie.LottieAnimationView;
 import com.tech.filemanager.R;
 
 @SuppressLint("ValidFragment")
-public class ProgressDialog2 extends y.class__2 {
+public class ProgressDialog2 extends DialogFragment {
 		
 		public Dialog dialog;
 		public LottieAnimationView deleteAnimation;

@@ -21,6 +21,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.tech.filemanager.MyApplication;
 import com.tech.filemanager.R;
 import com.tech.filemanager.videoplayer.view.ZoomablePlayerScreenActivity2;
@@ -44,7 +46,7 @@ import app.ui.widget.FileUtils;
  * playlist in the same order.
  */
 @SuppressLint("ValidFragment")
-public class RecentQueueDialog extends y.class__2 implements SwipeMarker {
+public class RecentQueueDialog extends DialogFragment implements SwipeMarker {
 		
 		public Dialog dialog;
 		public QueueCallback callback;

@@ -15,13 +15,13 @@ import android.widget.TextView;
 import com.tech.filemanager.MyApplication;
 import com.tech.filemanager.R;
 
-import fragment.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * The saved sort value runs 0..5. Name is 0/1, date is 2/3 and size is 4/5. An even value is shown
  * as "ascending" and an odd value as "descending".
  */
-public class SortDialog extends BaseDialogFragment implements View.OnClickListener {
+public class SortDialog extends DialogFragment implements View.OnClickListener {
     public ImageView ascCheck,descCheck,nameCheck,dateCheck,sizeCheck;
     public TextView ascLabel,descLabel,nameLabel,dateLabel,sizeLabel;
     public LinearLayout ascRow,descRow,nameRow,dateRow,sizeRow;

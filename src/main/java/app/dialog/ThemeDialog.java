@@ -11,14 +11,14 @@ import androidx.cardview.widget.CardView;
 
 import com.tech.filemanager.R;
 
-import ui.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Lint's check for fragments whose constructor takes arguments is suppressed; the listener arrives
  * through the constructor.
  */
 @SuppressLint("ValidFragment")
-public class ThemeDialog extends BaseDialogFragment implements View.OnClickListener {
+public class ThemeDialog extends DialogFragment implements View.OnClickListener {
     public Dialog dialog;
     public CardView darkModeCard;
     public CardView lightModeCard;
