@@ -51,10 +51,9 @@ public class MyFirebaseService extends FirebaseMessagingService {
 				.setLargeIcon(BitmapFactory.decodeResource(getResources(), icon))
 				.setColor(getResources().getColor(R.color.colorPrimary))
 				.setLights(getResources().getColor(R.color.colorPrimary), LIGTH_ON, LIGHT_OFF);
-		// Replaces the builder's defaults with vibration only. The small icon is also set directly
-		// on the notification here.
-		notificationBuilder.mNotification.defaults = Notification.DEFAULT_VIBRATE;
-		notificationBuilder.mNotification.icon = R.drawable.ic_folder_audio;
+		// Replaces the builder's defaults with vibration only, and sets the small icon.
+		notificationBuilder.setDefaults(Notification.DEFAULT_VIBRATE);
+		notificationBuilder.setSmallIcon(R.drawable.ic_folder_audio);
 		try {
 			String picture;
 			// A missing or empty "picture" entry skips the big-picture style. The image is fetched
