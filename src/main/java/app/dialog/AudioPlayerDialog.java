@@ -24,15 +24,15 @@ import app.ui.widget.ClickListenerHolder;
 
 import com.tech.filemanager.R;
 
-import imageoptions.ImageOptionsBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import imageloader.ImageLoader;
-import imageloader.ImageTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -47,15 +47,14 @@ public class AudioPlayerDialog extends DialogFragment implements View.OnClickLis
      */
     public int sourceMode = 0;
     public Uri audioUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
-    public ImageTarget<Drawable> thumbLoader;
+    public RequestBuilder<Drawable> thumbLoader;
     public ImageView thumbView, playButton, pauseButton, closeButton, nextButton, previousButton;
     public TextView songNameView;
     public SeekBar seekBar;
     public Dialog dialog;
-    public final ImageOptionsBuilder imageOptions = new ImageOptionsBuilder()
-            .source(CacheStrategy.DEFAULT)
-            .size(Integer.MIN_VALUE, Integer.MIN_VALUE)
-            .build();
+    public final RequestOptions imageOptions = new RequestOptions()
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+            .override(Integer.MIN_VALUE, Integer.MIN_VALUE);
     /**
      * When false, onPause and onResume leave the shared player alone.
      */
@@ -68,7 +67,7 @@ public class AudioPlayerDialog extends DialogFragment implements View.OnClickLis
      */
     public void playById(Long _id) {
         String _uri = audioUri.toString() + "/" + _id + "/albumart";
-        ImageLoader.with(getActivity())
+        Glide.with(getActivity())
                 .load(_uri)
                 .thumbnail(thumbLoader)
                 .into(thumbView);
@@ -111,7 +110,7 @@ public class AudioPlayerDialog extends DialogFragment implements View.OnClickLis
     public void playPath(String title, String path) {
         songNameView.setText(title);
         songNameView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
-        ImageLoader.with(getActivity())
+        Glide.with(getActivity()).load((Object) null)
                 .placeholder(R.drawable.ic_default_music)
                 .thumbnail(thumbLoader)
                 .into(thumbView);
@@ -146,7 +145,7 @@ public class AudioPlayerDialog extends DialogFragment implements View.OnClickLis
         dialog.setContentView(R.layout.audio_viewer_dialog);
         // This must be built before playById or playPath is called below, because both pass it as
         // the thumbnail request.
-        thumbLoader = ImageLoader.with(getActivity())
+        thumbLoader = Glide.with(getActivity()).asDrawable()
                 .placeholder(R.drawable.ic_default_music)
                 .apply(imageOptions);
         // The current window attributes are copied first, so only width and height change to fill
