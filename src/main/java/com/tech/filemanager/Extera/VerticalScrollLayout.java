@@ -15,7 +15,6 @@ import com.tech.filemanager.R;
 
 import app.ui.widget.FlipRunnable;
 
-import attrs.Styleables;
 
 public class VerticalScrollLayout extends ViewFlipper {
     
@@ -41,7 +40,7 @@ public class VerticalScrollLayout extends ViewFlipper {
 
     public VerticalScrollLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray ta = getContext().obtainStyledAttributes(attrs, Styleables.VerticalScrollLayout);
+        TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.VerticalScrollLayout);
         // Styleable indices: 0 = animation duration, 1 = custom duration flag, 2 = flip interval
         animationDuration = ta.getInt(0, animationDuration);
         customDuration = ta.getBoolean(1, false);
