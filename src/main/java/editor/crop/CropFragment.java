@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.editor.ImageEditActivity;
 import com.editor.crop.CropImageView;
@@ -19,9 +21,6 @@ import java.io.File;
 
 import callback.LoadErrorCallback;
 import callback.SaveErrorCallback;
-import fragment.FragmentManager2;
-import fragment.FragmentTransaction;
-import fragment.FragmentTransactionImpl;
 import picker.PickerUtils;
 import com.tech.filemanager.R;
 import app.crop.task.EditResultTask;
@@ -81,12 +80,11 @@ public class CropFragment extends BaseFragment {
         }
     };
     /**
-     * Both callbacks ignore the error they receive.
+     * The load callback ignores the error it receives; the save callback ends the progress dialog.
      */
     public final LoadErrorCallback loadCallback = error -> {
     };
-    public final SaveErrorCallback saveCallback = error -> {
-    };
+    public final SaveErrorCallback saveCallback = new CropResultListener(this);
 
     /**
      * Removes the tagged progress dialog if it is present. Does nothing unless the fragment is
@@ -96,12 +94,12 @@ public class CropFragment extends BaseFragment {
         if (!isResumed()) {
             return;
         }
-        FragmentManager2 fragmentManager = getChildFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         if (fragmentManager != null) {
             ProgressDialogFragment dialogFragment = (ProgressDialogFragment) fragmentManager.findFragmentByTag(TAG_PROGRESS_DIALOG);
             if (dialogFragment != null) {
-                FragmentManager2 fragmentManager2 = getChildFragmentManager();
-                FragmentTransaction transactionImpl = new FragmentTransactionImpl(fragmentManager2);
+                FragmentManager fragmentManager2 = getChildFragmentManager();
+                FragmentTransaction transactionImpl = fragmentManager2.beginTransaction();
                 transactionImpl.remove(dialogFragment);
                 transactionImpl.commit();
             }
@@ -214,9 +212,33 @@ public class CropFragment extends BaseFragment {
     private void showProgressDialog() {
         Fragment dialogFragment = new ProgressDialogFragment();
         dialogFragment.setArguments(new Bundle());
-        FragmentManager2 fragmentManager = getChildFragmentManager();
-        FragmentTransaction transactionImpl = new FragmentTransactionImpl(fragmentManager);
-        transactionImpl.add(0, dialogFragment, TAG_PROGRESS_DIALOG, 1);
+        FragmentManager fragmentManager = getChildFragmentManager();
+        FragmentTransaction transactionImpl = fragmentManager.beginTransaction();
+        transactionImpl.add(dialogFragment, TAG_PROGRESS_DIALOG);
         transactionImpl.commit();
+    }
+
+    /**
+     * Called once a crop has been handed to the editor: the progress dialog goes.
+     */
+    public void onCropFinished() {
+        dismissProgressDialog();
+    }
+
+    /**
+     * Save callback of the crop: EditResultTask hands the result through its fragment, and a
+     * failed crop ends the progress dialog.
+     */
+    public static class CropResultListener implements SaveErrorCallback {
+        public final CropFragment fragment;
+
+        public CropResultListener(CropFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onError(Throwable error) {
+            fragment.dismissProgressDialog();
+        }
     }
 }

@@ -21,8 +21,8 @@ public class CropListCallback implements Callback {
         // ones and observers are notified.
         if (cropListAdapter != null) {
             cropListAdapter.items = tempItems;
-            cropListAdapter.notifier.notifyChanged();
-            cropListAdapter.notifier.notifyChanged();
+            cropListAdapter.notifyDataSetChanged();
+            cropListAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -3,6 +3,10 @@ package app.crop.task;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.editor.ImageEditActivity;
 import com.editor.crop.CropImageView;
 import com.editor.views.CustomPaintView;
@@ -10,10 +14,6 @@ import com.editor.views.PhotoEditorView;
 
 import app.crop.callback.ResultCallback;
 import app.crop.preview.PreviewTask;
-import app.host.FragmentManager2;
-import app.host.FragmentTransaction;
-import app.host.FragmentTransactionImpl;
-import app.host.HostActivity;
 import editor.crop.BaseEditFragment;
 import editor.crop.CropFragment;
 import editor.crop.CropListCallback;
@@ -59,9 +59,9 @@ public class EditResultTask implements Runnable {
                         // The callback must be a CropFragment.CropResultListener; any other
                         // ResultCallback throws ClassCastException here.
                         CropFragment.CropResultListener listener = (CropFragment.CropResultListener) callback;
-                        HostActivity activity = (ImageEditActivity) listener.fragment.getActivity();
+                        FragmentActivity activity = (ImageEditActivity) listener.fragment.getActivity();
                         String editorTag = EditorFragment.class.getSimpleName();
-                        EditorFragment editor = (EditorFragment) activity.getHostFragmentManager().findFragmentByTag(editorTag);
+                        EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(editorTag);
                         // With no editor fragment, only onCropFinished runs.
                         if (editor != null) {
                             // scale the result to the editor's width, keeping the aspect ratio
@@ -103,9 +103,9 @@ public class EditResultTask implements Runnable {
                             // The crop fragment is removed only after the editor holds the new
                             // bitmap.
                             String cropTag = CropFragment.class.getSimpleName();
-                            BaseEditFragment cropFragment = (BaseEditFragment) activity.getHostFragmentManager().findFragmentByTag(cropTag);
-                            FragmentManager2 fragmentManager = activity.getHostFragmentManager();
-                            FragmentTransaction transaction = new FragmentTransactionImpl(fragmentManager);
+                            BaseEditFragment cropFragment = (BaseEditFragment) activity.getSupportFragmentManager().findFragmentByTag(cropTag);
+                            FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                            FragmentTransaction transaction = fragmentManager.beginTransaction();
                             transaction.remove(cropFragment);
                             transaction.commit();
                         }

@@ -1,0 +1,7 @@
+package app.crop.callback;
+
+/**
+ * Callback of a crop; it hears the crop's error.
+ */
+public interface ResultCallback extends ErrorCallback {
+}
