@@ -8,6 +8,7 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.concurrent.ExecutorService;
@@ -50,7 +51,13 @@ public abstract class GetServiceRequest extends BaseEditFragment {
 
         public void load(final String path) {
             worker.execute(() -> {
-                final Bitmap bitmap = BitmapFactory.decodeFile(path);
+                Bitmap decoded = null;
+                try (FileInputStream in = new FileInputStream(path)) {
+                    decoded = BitmapFactory.decodeStream(in);
+                } catch (IOException e) {
+                    // An unreadable file reads as no image.
+                }
+                final Bitmap bitmap = decoded;
                 uiHandler.post(() -> {
                     if (!isAdded()) {
                         return;

@@ -1,0 +1,218 @@
+package com.editor;
+
+import static com.editor.EditorTestSupport.decode;
+import static com.editor.EditorTestSupport.drag;
+import static com.editor.EditorTestSupport.near;
+import static com.editor.EditorTestSupport.redBluePng;
+import static com.editor.EditorTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.editor.crop.CropImageView;
+import com.editor.views.AutofitTextView;
+import com.editor.views.PhotoEditorView;
+import com.tech.filemanager.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowToast;
+
+import editor.crop.CropFragment;
+import editor.crop.EditorFragment;
+
+/** The editor as the image viewers start it (their extras, request code 52), on a PNG made here. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ImageEditActivityTest {
+    private final File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pictures");
+
+    private static Intent viewerIntent(String path) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageEditActivity.class);
+        intent.putExtra("EXTRA_STICKER_FOLDER_NAME", "stickers");
+        intent.putExtra("EXTRA_IS_PAINT_MODE", true);
+        intent.putExtra("EXTRA_IS_STICKER_MODE", true);
+        intent.putExtra("EXTRA_IS_TEXT_MODE", true);
+        intent.putExtra("EXTRA_IS_CROP_MODE", true);
+        intent.putExtra("EXTRA_HAS_FILTERS", true);
+        intent.putExtra("EXTRA_IMAGE_PATH", path);
+        return intent;
+    }
+
+    private static EditorFragment open(ImageEditActivity activity) throws InterruptedException {
+        EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag("EditorFragment");
+        waitFor("the image", () -> editor.mainBitmap != null && editor.listView.getAdapter().getItemCount() > 0);
+        return editor;
+    }
+
+    private static File save(ImageEditActivity activity, EditorFragment editor) throws InterruptedException {
+        editor.getView().findViewById(R.id.edit_save).performClick();
+        waitFor("the save", activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        return new File(shadowOf(activity).getResultIntent().getStringExtra("EXTRA_IMAGE_PATH"));
+    }
+
+    @Test
+    public void opensTheImageWithItsFilterPreviews() throws Exception {
+        File png = redBluePng(dir, 200, 100);
+        ImageEditActivity activity = Robolectric.buildActivity(ImageEditActivity.class, viewerIntent(png.getPath())).setup().get();
+        EditorFragment editor = open(activity);
+        assertEquals(200, editor.mainBitmap.getWidth());
+        assertEquals(100, editor.mainBitmap.getHeight());
+        assertEquals(4, editor.listView.getAdapter().getItemCount());
+        // The picture lies fit-centre: 2:1 across the editor's width.
+        PhotoEditorView photo = editor.photoEditorView;
+        assertEquals(photo.getWidth(), photo.displayBounds.width());
+        assertEquals(photo.getWidth() / 2, photo.displayBounds.height());
+    }
+
+    @Test
+    public void cropsTheChosenAreaAndSavesIt() throws Exception {
+        File png = redBluePng(dir, 200, 100);
+        ImageEditActivity activity = Robolectric.buildActivity(ImageEditActivity.class, viewerIntent(png.getPath())).setup().get();
+        EditorFragment editor = open(activity);
+        editor.getView().findViewById(R.id.edit_crop).performClick();
+        waitFor("the crop screen", () -> activity.getSupportFragmentManager().findFragmentByTag("CropFragment") != null);
+        CropFragment crop = (CropFragment) activity.getSupportFragmentManager().findFragmentByTag("CropFragment");
+        CropImageView cropView = crop.cropImageView;
+        waitFor("the crop image", () -> cropView.getActualCropRect() != null && cropView.getActualCropRect().width() > 0);
+        // Square frame, centred; then dragged to the left end: the red half.
+        crop.getView().findViewById(R.id.button1_1).performClick();
+        float cx = cropView.getWidth() / 2f;
+        float cy = cropView.getHeight() / 2f;
+        drag(cropView, cx, cy, cx - 40, cy, cx - 1000, cy);
+        assertEquals(0, cropView.getActualCropRect().left, 0.5);
+        assertEquals(100, cropView.getActualCropRect().width(), 0.5);
+        crop.getView().findViewById(R.id.buttonDone).performClick();
+        waitFor("the cropped image", () -> activity.getSupportFragmentManager().findFragmentByTag("CropFragment") == null);
+        // The progress dialog was shown for the crop, and is gone.
+        assertTrue(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog);
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        // The editor holds the square at its own width.
+        int width = editor.mainImage.getWidth();
+        assertEquals(width, editor.mainBitmap.getWidth());
+        assertEquals(width, editor.mainBitmap.getHeight());
+
+        File saved = save(activity, editor);
+        assertEquals(png.getParentFile(), saved.getParentFile());
+        Bitmap result = decode(saved);
+        assertEquals(width, result.getWidth());
+        assertEquals(width, result.getHeight());
+        assertTrue(near(result.getPixel(2, 2), Color.RED));
+        assertTrue(near(result.getPixel(width - 3, width - 3), Color.RED));
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved.getPath()));
+        assertEquals("Save Sucessfully.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void addsEditsAndRemovesAText() throws Exception {
+        ImageEditActivity activity = Robolectric.buildActivity(ImageEditActivity.class, viewerIntent(redBluePng(dir, 200, 100).getPath())).setup().get();
+        EditorFragment editor = open(activity);
+        PhotoEditorView photo = editor.photoEditorView;
+        editor.getView().findViewById(R.id.edit_text).performClick();
+        assertEquals(View.VISIBLE, photo.editText.getVisibility());
+        photo.editText.setText("Hello");
+        photo.editText.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals(1, photo.container.getChildCount());
+        AutofitTextView text = (AutofitTextView) photo.container.getChildAt(0);
+        assertEquals("Hello", text.getText().toString());
+        assertEquals(View.INVISIBLE, photo.editText.getVisibility());
+        shadowOf(activity.getMainLooper()).idle();
+
+        // A tap opens it in the field; Done writes the new words into the same view.
+        drag(text, 5, 5, 5, 5);
+        assertEquals("Hello", photo.editText.getText().toString());
+        photo.editText.setText("World");
+        photo.editText.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals(1, photo.container.getChildCount());
+        assertEquals("World", text.getText().toString());
+
+        // Dropped off the picture, it is gone.
+        drag(text, 5, 5, 5, 5 + photo.getHeight());
+        assertEquals(0, photo.container.getChildCount());
+        assertNull(photo.selectedView);
+    }
+
+    /** Legacy graphics: under native ones BitmapFactory.decodeFile, which places the sticker, needs java.io opened to Robolectric. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    public void placesSelectsAndRemovesASticker() throws Exception {
+        File filesDir = RuntimeEnvironment.getApplication().getFilesDir();
+        File sticker = redBluePng(new File(dir, "sticker"), 40, 40);
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(filesDir, "stiker.zip")))) {
+            zip.putNextEntry(new ZipEntry("pack/star.png"));
+            zip.write(java.nio.file.Files.readAllBytes(sticker.toPath()));
+        }
+        ImageEditActivity activity = Robolectric.buildActivity(ImageEditActivity.class, viewerIntent(redBluePng(dir, 200, 100).getPath())).setup().get();
+        EditorFragment editor = open(activity);
+        PhotoEditorView photo = editor.photoEditorView;
+        editor.getView().findViewById(R.id.edit_sticker).performClick();
+        shadowOf(activity.getMainLooper()).idle();
+        androidx.recyclerview.widget.RecyclerView list = photo.findViewById(R.id.editor_sticker_list);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.getChildAt(0).performClick();
+        assertEquals(1, photo.container.getChildCount());
+        assertEquals(View.GONE, photo.placeholderView.getVisibility());
+        shadowOf(activity.getMainLooper()).idle();
+
+        View placed = photo.container.getChildAt(0);
+        drag(placed, 5, 5, 5, 5);
+        assertEquals(placed, photo.selectedView);
+        drag(placed, 5, 5, 5 - photo.getWidth(), 5);
+        assertEquals(0, photo.container.getChildCount());
+        assertNull(photo.selectedView);
+    }
+
+    @Test
+    public void paintsStrokesThatTheSavedImageKeeps() throws Exception {
+        File png = redBluePng(dir, 200, 100);
+        ImageEditActivity activity = Robolectric.buildActivity(ImageEditActivity.class, viewerIntent(png.getPath())).setup().get();
+        EditorFragment editor = open(activity);
+        PhotoEditorView photo = editor.photoEditorView;
+        editor.getView().findViewById(R.id.edit_paint).performClick();
+        assertTrue(photo.paintView.paintEnabled);
+        // A stroke across the picture's middle row, in the blue half.
+        android.graphics.Rect shown = photo.displayBounds;
+        float y = shown.exactCenterY();
+        drag(photo.paintView, shown.left + shown.width() * 0.6f, y, shown.left + shown.width() * 0.75f, y, shown.left + shown.width() * 0.9f, y);
+        assertNotNull(photo.paintView.paintBitmap);
+        assertTrue(near(photo.paintView.paintBitmap.getPixel((int) (shown.left + shown.width() * 0.75f), (int) y), Color.RED));
+
+        Bitmap result = decode(save(activity, editor));
+        assertEquals(200, result.getWidth());
+        assertTrue(near(result.getPixel(150, 50), Color.RED));
+        assertTrue(near(result.getPixel(150, 10), Color.BLUE));
+    }
+
+    @Test
+    public void aFileThatIsNoImageIsReportedAndClosesTheEditor() throws Exception {
+        dir.mkdirs();
+        File text = new File(dir, "notes.jpg");
+        java.nio.file.Files.write(text.toPath(), "not a picture".getBytes("UTF-8"));
+        ActivityController<ImageEditActivity> controller = Robolectric.buildActivity(ImageEditActivity.class, viewerIntent(text.getPath())).setup();
+        waitFor("the error", () -> controller.get().isFinishing());
+        assertEquals("Not an image: " + text.getPath(), ShadowToast.getTextOfLatestToast());
+    }
+}
