@@ -287,7 +287,9 @@ public class CropImageView extends ImageView {
                 if (touchArea < 0) {
                     return false;
                 }
-                getParent().requestDisallowInterceptTouchEvent(true);
+                if (getParent() != null) {
+                    getParent().requestDisallowInterceptTouchEvent(true);
+                }
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (touchArea == 4) {
