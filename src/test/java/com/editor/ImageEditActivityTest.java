@@ -27,6 +27,7 @@ import com.tech.filemanager.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -139,7 +140,10 @@ public class ImageEditActivityTest {
         AutofitTextView text = (AutofitTextView) photo.container.getChildAt(0);
         assertEquals("Hello", text.getText().toString());
         assertEquals(View.INVISIBLE, photo.editText.getVisibility());
-        shadowOf(activity.getMainLooper()).idle();
+        // Laid out at its fitted size (50 sp here), the text shows whole.
+        shadowOf(activity.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(50f, text.getTextSize(), 0.01);
+        assertTrue(text.getWidth() >= text.getPaint().measureText("Hello"));
 
         // A tap opens it in the field; Done writes the new words into the same view.
         drag(text, 5, 5, 5, 5);

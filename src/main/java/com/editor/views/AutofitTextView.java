@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import java.util.ArrayList;
+
 import app.editor.AutoResizeHelper;
 
 /**
@@ -20,5 +22,9 @@ public class AutofitTextView extends AppCompatTextView {
     public AutofitTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         autoResizeHelper = new AutoResizeHelper(this).setEnabled(true);
+        // A size set while the view is laid out (from the helper's layout listener) would keep the
+        // old bounds: the layout is asked for again after the pass.
+        autoResizeHelper.listeners = new ArrayList<>();
+        autoResizeHelper.listeners.add((newSize, oldSize) -> post(this::requestLayout));
     }
 }
