@@ -186,7 +186,7 @@ public class CropFragment extends BaseFragment {
         // Saved state, when present, replaces the argument's URI and supplies the previous frame.
         if (savedInstanceState != null) {
             frameRect = (RectF) savedInstanceState.getParcelable("FrameRect");
-            String path = (String) (Object) savedInstanceState.getParcelable("SourceUri");
+            String path = ((Uri) savedInstanceState.getParcelable("SourceUri")).getPath();
             sourceUri = Uri.fromFile(new File(path));
         }
         if (sourceUri == null) {

@@ -128,6 +128,26 @@ public class ImageEditActivityTest {
     }
 
     @Test
+    public void theChosenCropAreaOutlivesARecreatedScreen() throws Exception {
+        ActivityController<ImageEditActivity> controller = Robolectric.buildActivity(ImageEditActivity.class, viewerIntent(redBluePng(dir, 200, 100).getPath())).setup();
+        open(controller.get()).getView().findViewById(R.id.edit_crop).performClick();
+        waitFor("the crop screen", () -> controller.get().getSupportFragmentManager().findFragmentByTag("CropFragment") != null);
+        CropFragment crop = (CropFragment) controller.get().getSupportFragmentManager().findFragmentByTag("CropFragment");
+        waitFor("the crop image", () -> crop.cropImageView.getActualCropRect() != null && crop.cropImageView.getActualCropRect().width() > 0);
+        crop.getView().findViewById(R.id.button1_1).performClick();
+        float cx = crop.cropImageView.getWidth() / 2f;
+        float cy = crop.cropImageView.getHeight() / 2f;
+        drag(crop.cropImageView, cx, cy, cx + 1000, cy);
+        android.graphics.RectF chosen = crop.cropImageView.getActualCropRect();
+
+        controller.recreate();
+        CropFragment again = (CropFragment) controller.get().getSupportFragmentManager().findFragmentByTag("CropFragment");
+        waitFor("the crop image again", () -> again.cropImageView.getActualCropRect() != null && again.cropImageView.getActualCropRect().width() > 0);
+        assertEquals(chosen, again.cropImageView.getActualCropRect());
+        assertEquals(100, chosen.left, 0.5);
+    }
+
+    @Test
     public void addsEditsAndRemovesAText() throws Exception {
         ImageEditActivity activity = Robolectric.buildActivity(ImageEditActivity.class, viewerIntent(redBluePng(dir, 200, 100).getPath())).setup().get();
         EditorFragment editor = open(activity);
