@@ -148,6 +148,24 @@ public class ImageEditActivityTest {
     }
 
     @Test
+    public void aCropWhoseSourceWentAwayEndsItsProgressAndKeepsTheScreen() throws Exception {
+        File png = redBluePng(dir, 200, 100);
+        ImageEditActivity activity = Robolectric.buildActivity(ImageEditActivity.class, viewerIntent(png.getPath())).setup().get();
+        EditorFragment editor = open(activity);
+        Bitmap shown = editor.mainBitmap;
+        editor.getView().findViewById(R.id.edit_crop).performClick();
+        waitFor("the crop screen", () -> activity.getSupportFragmentManager().findFragmentByTag("CropFragment") != null);
+        CropFragment crop = (CropFragment) activity.getSupportFragmentManager().findFragmentByTag("CropFragment");
+        waitFor("the crop image", () -> crop.cropImageView.getActualCropRect() != null && crop.cropImageView.getActualCropRect().width() > 0);
+        assertTrue(png.delete());
+        crop.getView().findViewById(R.id.buttonDone).performClick();
+        waitFor("the progress to end", () -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog);
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("CropFragment"));
+        assertEquals(shown, editor.mainBitmap);
+    }
+
+    @Test
     public void addsEditsAndRemovesAText() throws Exception {
         ImageEditActivity activity = Robolectric.buildActivity(ImageEditActivity.class, viewerIntent(redBluePng(dir, 200, 100).getPath())).setup().get();
         EditorFragment editor = open(activity);
