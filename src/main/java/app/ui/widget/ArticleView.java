@@ -1,6 +1,7 @@
 package app.ui.widget;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -8,6 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.tech.filemanager.R;
 import com.tech.filemanager.Retrofit.Model.Result;
@@ -29,10 +33,9 @@ public class ArticleView extends NestedScrollView {
       TextView textView = findViewById(R.id.tv_nv_ic_home);
       textView.setText(result.getAppName());
 
-      g3.do_ request = k2.if_.case__4(getContext()).throw__3(result.getAppsImage());
-      g3.do_ scaledRequest = request.throw__3(x2.class__2.do__5, new x2.while__2());
-      scaledRequest.implements__3 = true;
-      ((k2.this__2) scaledRequest).default__3(image);
+      RequestBuilder<Drawable> request = Glide.with(getContext()).load(result.getAppsImage());
+      RequestBuilder<Drawable> scaledRequest = request.fitCenter();
+      scaledRequest.into(image);
 
       // Opens the app's store page.
       homeLayout.setOnClickListener(new StoreLinkClickListener(this, result));

@@ -4,13 +4,15 @@ import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import java.util.LinkedList;
 import java.util.Queue;
 
 /**
  * Reuses holders. A removed page's holder goes to recycled and is rebound for a later position.
  */
-public abstract class RecyclingPagerAdapter<VH extends RecyclingPagerAdapter.ViewHolder> extends t0.do_ {
+public abstract class RecyclingPagerAdapter<VH extends RecyclingPagerAdapter.ViewHolder> extends PagerAdapter {
    public final Queue<VH> recycled;
    public final SparseArray<VH> active;
 
@@ -20,12 +22,12 @@ public abstract class RecyclingPagerAdapter<VH extends RecyclingPagerAdapter.Vie
    }
 
    @Override
-   public int new__4(Object item) {
+   public int getItemPosition(Object item) {
       return -2;
    }
 
    @Override
-   public Object case__4(ViewGroup container, int position) {
+   public Object instantiateItem(ViewGroup container, int position) {
       VH holder = recycled.poll();
       if (holder == null) {
          holder = this.createViewHolder(container);
@@ -41,7 +43,7 @@ public abstract class RecyclingPagerAdapter<VH extends RecyclingPagerAdapter.Vie
    }
 
    @Override
-   public void do__5(ViewGroup container, int position, Object object) {
+   public void destroyItem(ViewGroup container, int position, Object object) {
       VH holder = (VH) object;
       active.remove(position);
       container.removeView(holder.itemView);
@@ -52,7 +54,7 @@ public abstract class RecyclingPagerAdapter<VH extends RecyclingPagerAdapter.Vie
    }
 
    @Override
-   public boolean else__3(View view, Object object) {
+   public boolean isViewFromObject(View view, Object object) {
       VH holder = (VH) object;
 
       // A page matches a view only if it is the same object as the holder's itemView.
