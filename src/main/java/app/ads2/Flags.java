@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class Flags extends ProtoMessage6<Flags, FlagsBuilder> implements ResponseSource {
+public final class Flags extends ProtoMessage6<Flags, FlagsMessageBuilder> implements ResponseSource {
     public static final Flags DEFAULT_INSTANCE;
     public int bits;
     public int version;
@@ -29,7 +29,7 @@ public final class Flags extends ProtoMessage6<Flags, FlagsBuilder> implements R
                 return new Flags();
             }
             case 5: {
-                return new FlagsBuilder();
+                return new FlagsMessageBuilder();
             }
             case 6: {
                 return Flags.DEFAULT_INSTANCE;

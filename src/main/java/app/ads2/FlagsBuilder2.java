@@ -1,7 +1,7 @@
 package app.ads2;
 
-public final class FlagsBuilder2 extends MessageBuilderBase<Flags2, FlagsBuilder2> implements ResponseSource {
+public final class FlagsBuilder2 extends MessageBuilderBase<ProtoMessage12, FlagsBuilder2> implements ResponseSource {
     public FlagsBuilder2() {
-        super(Flags2.DEFAULT_INSTANCE);
+        super(ProtoMessage12.DEFAULT_INSTANCE);
     }
 }
