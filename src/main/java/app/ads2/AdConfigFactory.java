@@ -13,7 +13,7 @@ import java.util.Set;
 /**
  * Builds a new SignalRequest on every get(); no provider value is kept between calls.
  */
-public final class AdConfigFactory implements Factory<SignalRequest> {
+public final class AdConfigFactory implements Supplier<SignalRequest> {
     public final Provider2<SignalCache2> settingsProvider;
     public final Provider2<AdConfig2> configProvider;
     public final Provider2<ApplicationInfo> applicationInfoProvider;

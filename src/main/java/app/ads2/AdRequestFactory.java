@@ -8,7 +8,7 @@ import java.util.Set;
  * Builds a new ContextSetProvider on every get(). Nothing is cached, so each call pulls fresh
  * values from all three providers.
  */
-public final class AdRequestFactory implements Factory {
+public final class AdRequestFactory implements Supplier {
     public final Provider<ListenableExecutorService> executorProvider;
     public final Provider<Context> contextProvider;
     public final Provider<Set<String>> setProvider;

@@ -3,7 +3,7 @@ package app.ads2;
 import app.common.Checks;
 import java.util.concurrent.Executor;
 
-public final class AdSettingsProvider implements Factory {
+public final class AdSettingsProvider implements Supplier {
 
     public final Provider3<EventForwarder2> source;
 

@@ -21,7 +21,7 @@ public final class AesGcmKeyManager extends KeyManager2<AesGcmKeyProto> {
   @Override
   public final SerializableMessage parseKey(ByteString byteString) throws InvalidProtocolBufferException {
     return ProtoMessage6.parseFrom(
-        AesGcmKeyProto.defaultInstance, byteString, ExtensionRegistry.newRegistry());
+        AesGcmKeyProto.defaultInstance, byteString, ExtensionRegistry.getEmptyRegistry());
   }
 
   @Override

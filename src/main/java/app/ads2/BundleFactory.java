@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class BundleFactory implements Factory<AdResponseBundle> {
+public final class BundleFactory implements Supplier<AdResponseBundle> {
     public final Provider2<AdResponse> adResponseProvider;
     public final Provider2<RequestConfig> configProvider;
     public final Provider2<String> stringProvider;

@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class CacheModuleFactory implements Factory {
+public final class CacheModuleFactory implements Supplier {
     public final Provider2<CacheClient> client;
     public final Provider2<ConfigProvider> config;
 

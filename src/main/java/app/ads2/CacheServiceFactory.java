@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class CacheServiceFactory implements Factory {
+public final class CacheServiceFactory implements Supplier {
     public final Provider2<CacheProvider> cacheProvider;
     public final Provider2<ClockProvider> clockProvider;
 

@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class CallbackProvider implements Factory {
+public final class CallbackProvider implements Supplier {
   public final Provider2<ConfigUpdater> provider;
   
   public CallbackProvider(Builder module, Provider2<ConfigUpdater> provider) {

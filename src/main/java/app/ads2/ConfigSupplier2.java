@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.ads2.Preconditions;
 
-public final class ConfigSupplier2 implements Factory {
+public final class ConfigSupplier2 implements Supplier {
     public final Provider3<Context> contextProvider;
 
     public ConfigSupplier2(Provider3<ListenableExecutorService> executorProvider, Provider3<Context> contextProvider) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.ads2.Preconditions;
 
-public final class ContextFactory implements Factory {
+public final class ContextFactory implements Supplier {
     public final Provider2<Context> contextProvider;
 
     @Override // app.ads2.Provider2

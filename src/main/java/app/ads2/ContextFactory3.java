@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.concurrent.Executor;
 
-public final class ContextFactory3 implements Factory {
+public final class ContextFactory3 implements Supplier {
     public final Provider3<Context> contextProvider;
     public final Provider3<Executor> executorProvider;
     public final Provider3<QjSupplier> supplierProvider;

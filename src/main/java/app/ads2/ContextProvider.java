@@ -2,7 +2,7 @@ package app.ads2;
 
 import android.content.Context;
 
-public final class ContextProvider implements Factory {
+public final class ContextProvider implements Supplier {
   public final Provider2<Context> contextSource;
   public ContextProvider(Provider2<Context> contextSource) {
     this.contextSource = contextSource;

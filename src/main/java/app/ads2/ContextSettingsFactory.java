@@ -2,7 +2,7 @@ package app.ads2;
 
 import android.content.Context;
 
-public final class ContextSettingsFactory implements Factory<ContextSettings> {
+public final class ContextSettingsFactory implements Supplier<ContextSettings> {
     public final Provider3<Context> contextProvider;
     public final Provider3<AdRequestLoader> settingsProvider;
 

@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class CurrentTokenSupplier implements Factory {
+public final class CurrentTokenSupplier implements Supplier {
     public final Builder tokenHolder;
 
     public CurrentTokenSupplier(Builder builder) {

@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class DefaultFactory implements Factory {
+public final class DefaultFactory implements Supplier {
     @Override
     public Object get() {
         // Each call returns a new ResultHolder, so no caller shares one.

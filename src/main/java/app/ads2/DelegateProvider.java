@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class DelegateProvider<T> implements app.ads2.Factory<T> {
+public final class DelegateProvider<T> implements Supplier<T> {
   public Provider2<T> delegate;
   
   public static <T> void setDelegate(Provider2<T> provider, Provider2<T> target) {

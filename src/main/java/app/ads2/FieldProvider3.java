@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class FieldProvider3 implements Factory {
+public final class FieldProvider3 implements Supplier {
     public final ListenerRegistry source;
 
     @Override

@@ -5,7 +5,7 @@ import java.util.concurrent.Executor;
 
 import app.core.CoreUtils;
 
-public final class ListProvider<T> implements Factory {
+public final class ListProvider<T> implements Supplier {
   public final Provider2<Set<Producer2<? extends Listener<T>>>> setProvider;
   
   public ListProvider(Provider2<Executor> executorProvider, Provider2<Set<Producer2<? extends Listener<T>>>> setProvider) {
