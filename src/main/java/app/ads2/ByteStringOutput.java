@@ -21,14 +21,14 @@ public final class ByteStringOutput extends OutputStream {
     public final synchronized ByteString toByteString() {
         int length = this.buffer.length;
         if(this.count >= length) {
-            this.completedBlocks.add(new LiteralByteString(this.buffer));
+            this.completedBlocks.add(new ByteStringBase(this.buffer));
             this.buffer = ByteStringOutput.EMPTY_BYTES;
         }
         else {
             if(this.count > 0) {
                 byte[] bytes = new byte[this.count];
                 System.arraycopy(this.buffer, 0, bytes, 0, Math.min(length, bytes.length));
-                this.completedBlocks.add(new LiteralByteString(bytes));
+                this.completedBlocks.add(new ByteStringBase(bytes));
             }
         }
 
@@ -38,7 +38,7 @@ public final class ByteStringOutput extends OutputStream {
     }
 
     public final void flushBuffer(int minSize) {
-        this.completedBlocks.add(new LiteralByteString(this.buffer));
+        this.completedBlocks.add(new ByteStringBase(this.buffer));
         this.flushedSize += this.buffer.length;
         this.buffer = new byte[Math.max(this.blockSize, Math.max(minSize, this.flushedSize >>> 1))];
         this.count = 0;
