@@ -148,7 +148,7 @@ public abstract class ArraySet<E> extends ImmutableCollectionBase<E> implements 
     public transient FixedList<E> listCache;
 
     @Override
-    public FixedList<E> asImmutableList() {
+    public ImmutableList<E> asImmutableList() {
         FixedList<E> list = listCache;
         if (list == null) {
             list = createAsList();

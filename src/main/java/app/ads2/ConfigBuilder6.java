@@ -10,7 +10,7 @@ public final class ConfigBuilder6
     super(AdSignalsMessage2.DEFAULT_INSTANCE);
   }
 
-  public ConfigBuilder6(BuilderAccess access) {
+  public ConfigBuilder6(EmptyMarker3 access) {
     super(AdSignalsMessage2.DEFAULT_INSTANCE);
   }
 }

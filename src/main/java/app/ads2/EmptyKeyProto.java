@@ -4,7 +4,7 @@ public final class EmptyKeyProto extends MessageBuilderBase<EciesPrivateKey, Emp
   public EmptyKeyProto() {
     super(EciesPrivateKey.DEFAULT_INSTANCE);
   }
-  public EmptyKeyProto(EmptyKeyBuilder builder) {
+  public EmptyKeyProto(EmptyMarker3 builder) {
     super(EciesPrivateKey.DEFAULT_INSTANCE);
   }
 }

@@ -46,5 +46,5 @@ public final class FlagsBuilder
         super(MessageMetadata.DEFAULT_INSTANCE);
     }
 
-    public FlagsBuilder(BuilderTag tag) { super(MessageMetadata.DEFAULT_INSTANCE); }
+    public FlagsBuilder(EmptyMarker3 tag) { super(MessageMetadata.DEFAULT_INSTANCE); }
 }

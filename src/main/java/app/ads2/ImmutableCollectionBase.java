@@ -93,7 +93,7 @@ public abstract class ImmutableCollectionBase<E> extends AbstractCollection<E> i
     throw null;
   }
 
-  public ImmutableListView<E> asImmutableList() {
+  public ImmutableList<E> asImmutableList() {
     throw null;
   }
 }

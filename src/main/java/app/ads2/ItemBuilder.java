@@ -19,5 +19,5 @@ public final class ItemBuilder
 
     public ItemBuilder() { super(EncodedParamsProto.DEFAULT_INSTANCE); }
 
-    public ItemBuilder(BuilderTag tag) { super(EncodedParamsProto.DEFAULT_INSTANCE); }
+    public ItemBuilder(EmptyMarker3 tag) { super(EncodedParamsProto.DEFAULT_INSTANCE); }
 }
