@@ -4,7 +4,7 @@ import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
 public final class AbstractCatchingFuture<V, X extends Throwable> extends AbstractTransformFuture {
 
-    public AbstractCatchingFuture(FutureResult<? extends V> futureResult, Class<X> exceptionType, ErrorHandler<? super X, ? extends V> errorHandler) {
+    public AbstractCatchingFuture(ExecutingFuture<? extends V> futureResult, Class<X> exceptionType, ErrorHandler<? super X, ? extends V> errorHandler) {
         super(futureResult, exceptionType, errorHandler);
     }
 

@@ -55,7 +55,7 @@ public final class ActiveViewTracker implements AdEventListener3, LifecycleHandl
                         this.executor.execute(new ObserverNotifier(observer, json));
                     }
                     ActiveViewUpdateTransform<JSONObject, JSONObject> handler = this.jsonHandler;
-                    FutureResult result = FunctionArgs.chainAsync(handler.engine, new JsCall(handler, json), ThreadPools.DIRECT);
+                    ExecutingFuture result = FunctionArgs.chainAsync(handler.engine, new JsCall(handler, json), ThreadPools.DIRECT);
                     ListenableExecutorService directExecutor = ThreadPools.DIRECT;
                     ((AbstractFutureResult) result).addCallback(new FutureCallbackRunner<>(result, new StatsCallback()), directExecutor);
                 } catch (Exception e) {

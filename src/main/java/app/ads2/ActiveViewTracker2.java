@@ -62,7 +62,7 @@ public final class ActiveViewTracker2 {
      * Returns a promise that LoadResultListener settles once the web view client reports it is
      * ready.
      */
-    public static final FutureResult<?> loadAndWait(AdWebView2 webView, String jsScript, String jsLocation) {
+    public static final ExecutingFuture<?> loadAndWait(AdWebView2 webView, String jsScript, String jsLocation) {
         AsyncPromise promise = new AsyncPromise();
         AdViewClient viewClient = webView.getAdState();
         // The cast assumes getAdState returns an AdWebViewClient; any other client throws

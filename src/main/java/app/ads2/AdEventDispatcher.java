@@ -3,7 +3,7 @@ package app.ads2;
 import java.util.Set;
 
 public final class AdEventDispatcher extends ListenerRegistry3<ResultListener> implements ResultListener {
-    public AdEventDispatcher(Set<ExecutableResult<ResultListener>> set) {
+    public AdEventDispatcher(Set<TaskWithExecutor<ResultListener>> set) {
         super(set);
     }
 

@@ -20,8 +20,8 @@ public final class AdIdClient {
         this.executor = executor;
     }
 
-    public final FutureResult<String> fetchAdId() {
-        FutureResult<String> fetcher = TimedFuture.of(Preconditions.ensure(null));
+    public final ExecutingFuture<String> fetchAdId() {
+        ExecutingFuture<String> fetcher = TimedFuture.of(Preconditions.ensure(null));
         return (TimedFuture) Preconditions.withTimeout(fetcher, AdIdTimeouts.timeoutFlag.get().longValue(), TimeUnit.MILLISECONDS, this.executor);
     }
 }

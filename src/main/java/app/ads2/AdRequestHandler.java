@@ -24,15 +24,15 @@ public final class AdRequestHandler<R extends Adapter<AdT>, AdT extends AdType>
   // Uses the cached response when there is one, otherwise loads it, then continues with
   // CacheLoader; any failure is handled by FallbackHandler.
   @Override
-  public final FutureResult perform(final RequestParams token, final AdSession session) {
+  public final ExecutingFuture perform(final RequestParams token, final AdSession session) {
     MapperHolder holder =
         new MapperHolder<>(this.executor, token.request, session, this.executor2);
     CachedResponse cached = holder.cached;
-    FutureResult response;
+    ExecutingFuture response;
     // Without a cached response, one is produced here and goes through the same continuation as a
     // cache hit.
     if (cached == null) {
-      FutureResult loaded;
+      ExecutingFuture loaded;
       // With the preload flag off, the default is loaded synchronously and stored on
       // holder.cached, so the future is already complete.
       if (!CacheSettings.preloadFlag.get().booleanValue()) {

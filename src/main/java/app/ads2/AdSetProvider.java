@@ -24,7 +24,7 @@ public final class AdSetProvider implements Supplier {
         if (jsonProvider.get() == null) {
             contentSet = Collections.emptySet();
         } else {
-            contentSet = Collections.singleton(new ExecutableResult<>(adTracker, executor));
+            contentSet = Collections.singleton(new TaskWithExecutor<>(adTracker, executor));
         }
         AppLogs.checkNotNull(contentSet);
         return contentSet;

@@ -56,14 +56,14 @@ public final class AdsRuntime {
     }
   }
 
-  public FutureResult<ArrayList<String>> cachedResources;
+  public ExecutingFuture<ArrayList<String>> cachedResources;
   public final Object resourceLock = new Object();
 
   /**
    * Returns an empty-list future before initialize has set appContext, or when permission
    * collection is disabled by flag.
    */
-  public final FutureResult<ArrayList<String>> loadCachedResources() {
+  public final ExecutingFuture<ArrayList<String>> loadCachedResources() {
     if (appContext != null
         && !FlagHolder.instance.values.get(Flags2.disablePermissionCollection).booleanValue()) {
       synchronized (resourceLock) {

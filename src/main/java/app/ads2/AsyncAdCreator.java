@@ -18,7 +18,7 @@ public final class AsyncAdCreator implements AdLoader2<ViewRenderTask> {
     }
 
     @Override // from interface
-    public final FutureResult<ViewRenderTask> loadAd(final ConfigPair requestConfiguration,
+    public final ExecutingFuture<ViewRenderTask> loadAd(final ConfigPair requestConfiguration,
                                                         final AdResponse adResponseData) {
         // Starting from an already completed future hands AdLoadFunction to the executor instead
         // of running it on the caller's thread.

@@ -6,16 +6,16 @@ import app.ads2.Preconditions;
 
 public final class AsyncStringSupplier implements Producer2 {
     public final Executor executor;
-    public final FutureResult<String> keysSource;
+    public final ExecutingFuture<String> keysSource;
 
     @Override // app.ads2.Producer2
-    public final FutureResult produce() {
+    public final ExecutingFuture produce() {
         // Each call chains StringToTaskFunction onto the pending string and runs it on the
         // supplied executor.
         return Preconditions.transform(this.keysSource, StringToTaskFunction.INSTANCE, this.executor);
     }
 
-    public AsyncStringSupplier(FutureResult<String> futureResult, Executor executor) {
+    public AsyncStringSupplier(ExecutingFuture<String> futureResult, Executor executor) {
         this.keysSource = futureResult;
         this.executor = executor;
     }

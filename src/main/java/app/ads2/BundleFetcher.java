@@ -13,7 +13,7 @@ public final class BundleFetcher implements Producer2<BundleSignal>{
     }
 
     @Override
-    public FutureResult<BundleSignal> get() {
+    public ExecutingFuture<BundleSignal> get() {
         return executor.submitListenable(new SnapshotCallable(this));
     }
 }

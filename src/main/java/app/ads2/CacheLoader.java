@@ -15,7 +15,7 @@ public final class CacheLoader implements AsyncTransform {
     }
 
     @Override
-    public final FutureResult apply(Object input) {
+    public final ExecutingFuture apply(Object input) {
         AdRequestHandler cache = this.cache;
         TokenResult keyGenerator = this.keyGenerator;
         PrefetchListener loader = this.loader;
@@ -82,7 +82,7 @@ public final class CacheLoader implements AsyncTransform {
             request = null;
         }
 
-        FutureResult result;
+        ExecutingFuture result;
         if (metadata == null) {
             result = AppLogs.immediateFuture(null);
         } else {
@@ -95,7 +95,7 @@ public final class CacheLoader implements AsyncTransform {
                 if (eventLog == null) {
                     throw new NullPointerException();
                 }
-                FutureResult removal;
+                ExecutingFuture removal;
                 if (StringUtil.isNullOrEmpty(payload.poolKey)) {
                     CodedException error = new CodedException(2, "Pool key missing from removeUrl call.");
                     removal = new FailedFuture<>(error);

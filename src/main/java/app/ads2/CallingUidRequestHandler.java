@@ -4,7 +4,7 @@ import android.os.Binder;
 
 public final class CallingUidRequestHandler implements FutureTransformer {
     @Override
-    public final FutureResult handle(ParcelableAdInfo obj) {
+    public final ExecutingFuture handle(ParcelableAdInfo obj) {
         return this.owner.responseProvider.get().handleRequest(obj, Binder.getCallingUid());
     }
     

@@ -18,27 +18,27 @@ import org.json.JSONObject;
  */
 public final class ConfigAssembler implements Callable {
 
-    public final FutureResult resultFuture;
-    public final FutureResult reasonsFuture;
-    public final FutureResult interstitialFuture;
-    public final FutureResult nativeFuture;
-    public final FutureResult appSettingsFuture;
+    public final ExecutingFuture resultFuture;
+    public final ExecutingFuture reasonsFuture;
+    public final ExecutingFuture interstitialFuture;
+    public final ExecutingFuture nativeFuture;
+    public final ExecutingFuture appSettingsFuture;
     public final JSONObject muteConfig;
-    public final FutureResult defaultReasonFuture;
-    public final FutureResult viewFuture;
-    public final FutureResult trackingFuture;
+    public final ExecutingFuture defaultReasonFuture;
+    public final ExecutingFuture viewFuture;
+    public final ExecutingFuture trackingFuture;
 
     @Override
     public final Object call() throws InterruptedException, ExecutionException {
         Future builder = this.resultFuture;
-        FutureResult reasonsFuture = this.reasonsFuture;
-        FutureResult interstitialFuture = this.interstitialFuture;
-        FutureResult nativeFuture = this.nativeFuture;
-        FutureResult appSettingsFuture = this.appSettingsFuture;
+        ExecutingFuture reasonsFuture = this.reasonsFuture;
+        ExecutingFuture interstitialFuture = this.interstitialFuture;
+        ExecutingFuture nativeFuture = this.nativeFuture;
+        ExecutingFuture appSettingsFuture = this.appSettingsFuture;
         JSONObject muteConfig = this.muteConfig;
-        FutureResult defaultReasonFuture = this.defaultReasonFuture;
-        FutureResult viewFuture = this.viewFuture;
-        FutureResult trackingFuture = this.trackingFuture;
+        ExecutingFuture defaultReasonFuture = this.defaultReasonFuture;
+        ExecutingFuture viewFuture = this.viewFuture;
+        ExecutingFuture trackingFuture = this.trackingFuture;
 
         UnifiedNativeAssets config = (UnifiedNativeAssets) builder.get();
 
@@ -155,7 +155,7 @@ public final class ConfigAssembler implements Callable {
         return config;
     }
 
-    public ConfigAssembler(AdRequestStub owner, FutureResult resultFuture, FutureResult reasonsFuture, FutureResult interstitialFuture, FutureResult nativeFuture, FutureResult appSettingsFuture, JSONObject muteConfig, FutureResult defaultReasonFuture, FutureResult viewFuture, FutureResult trackingFuture) {
+    public ConfigAssembler(AdRequestStub owner, ExecutingFuture resultFuture, ExecutingFuture reasonsFuture, ExecutingFuture interstitialFuture, ExecutingFuture nativeFuture, ExecutingFuture appSettingsFuture, JSONObject muteConfig, ExecutingFuture defaultReasonFuture, ExecutingFuture viewFuture, ExecutingFuture trackingFuture) {
         this.resultFuture = resultFuture;
         this.reasonsFuture = reasonsFuture;
         this.interstitialFuture = interstitialFuture;

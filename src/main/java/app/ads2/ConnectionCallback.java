@@ -28,7 +28,7 @@ public final class ConnectionCallback implements ConnectionApi.ServiceClient.Pro
       if (connection != null) {
         // ConnectTask runs on the default pool. CancelTask is attached to the provider's delegate
         // through ThreadPools.DIRECT.
-        FutureResult future = ThreadPools.DEFAULT.submitRunnableListenable(new ConnectTask(this, connection, clientInfo, provider));
+        ExecutingFuture future = ThreadPools.DEFAULT.submitRunnableListenable(new ConnectTask(this, connection, clientInfo, provider));
         provider.delegate.addListenerAsync(new CancelTask(provider, future), ThreadPools.DIRECT);
       }
     }

@@ -10,7 +10,7 @@ public final class ErrorMapper implements FutureFunction {
   }
 
   @Override
-  public final FutureResult apply(Object obj) {
+  public final ExecutingFuture apply(Object obj) {
     PackageInfoFetcher fetcher = this.fetcher;
     Throwable throwable = (Throwable) obj;
     AdIdWriter writer = new AdIdWriter(fetcher.packageName);

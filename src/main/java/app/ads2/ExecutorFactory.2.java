@@ -26,8 +26,8 @@ public final class ExecutorFactory implements Supplier<Object> {
     boolean isUseNonLite = FlagRegistry.instance.flagsState.getValue(useSecondary).booleanValue();
 
     if (isUseNonLite) {
-      return new ExecutableResult<>(fallback, direct);
+      return new TaskWithExecutor<>(fallback, direct);
     }
-    return new ExecutableResult<>(primary, direct);
+    return new TaskWithExecutor<>(primary, direct);
   }
 }

@@ -11,7 +11,7 @@ public final class ExecutorResultProvider implements Supplier {
 
         ExecutorType executorType2 = (executor);
         AdsApi.Preconditions.checkExecutor(executorType2);
-        return new ExecutableResult(loader, executorType2);
+        return new TaskWithExecutor(loader, executorType2);
     }
 
     public ExecutorResultProvider(Provider3 pwProvider, Provider3 executorProvider) {

@@ -2,7 +2,7 @@ package app.ads2;
 
 public final class FutureCompletion<V> implements Runnable {
     public final BaseFuture<V> owner;
-    public final FutureResult<? extends V> future;
+    public final ExecutingFuture<? extends V> future;
     
     @Override
     public final void run() {
@@ -13,7 +13,7 @@ public final class FutureCompletion<V> implements Runnable {
         }
     }
     
-    public FutureCompletion(BaseFuture<V> future, FutureResult<? extends V> future2) {
+    public FutureCompletion(BaseFuture<V> future, ExecutingFuture<? extends V> future2) {
         owner = future;
         this.future = future2;
     }

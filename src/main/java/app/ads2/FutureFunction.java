@@ -3,5 +3,5 @@ package app.ads2;
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
 public interface FutureFunction<I, O> {
-    FutureResult<O> apply(@NullableDecl I i) throws Exception;
+    ExecutingFuture<O> apply(@NullableDecl I i) throws Exception;
 }

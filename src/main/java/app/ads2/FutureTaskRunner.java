@@ -3,10 +3,10 @@ package app.ads2;
 public final class FutureTaskRunner implements Runnable {
 
     public final TaskOwner owner;
-    public final FutureResult future;
+    public final ExecutingFuture future;
     public final int index;
 
-    public FutureTaskRunner(TaskOwner owner, FutureResult future, int i) {
+    public FutureTaskRunner(TaskOwner owner, ExecutingFuture future, int i) {
         this.owner = owner;
         this.future = future;
         this.index = i;

@@ -12,7 +12,7 @@ public final class InputStreamParser implements AsyncTransform {
    }
 
    @Override
-   public final FutureResult apply(Object input) throws ParseException {
+   public final ExecutingFuture apply(Object input) throws ParseException {
       GmsgParser parser = this.factory;
       return FunctionArgs.immediateFuture(new ConfigPair(new ConfigSource(parser.config), ReaderUtil.create(new InputStreamReader((InputStream)input))));
    }

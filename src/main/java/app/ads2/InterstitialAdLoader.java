@@ -16,7 +16,7 @@ public final class InterstitialAdLoader implements AdLoader<AdPayload> {
   public final ClockProvider adLoadingProvider;
   public final EventDispatcher signals;
 
-  @GuardedBy("this") public FutureResult<AdPayload> pendingFuture;
+  @GuardedBy("this") public ExecutingFuture<AdPayload> pendingFuture;
   @GuardedBy("this") public final AdRequestBuilder adState;
   public SizeProvider adConfig;
 
@@ -117,7 +117,7 @@ public final class InterstitialAdLoader implements AdLoader<AdPayload> {
     }
 
     AdResult<AdPayload> result = adLoader.load();
-    FutureResult future = result.renderWithTimeout(result.startRequest());
+    ExecutingFuture future = result.renderWithTimeout(result.startRequest());
     // Stored so that isLoading rejects further calls until this future completes.
     pendingFuture = future;
     LoadCompletion completion = new LoadCompletion(this, callback, adLoader);

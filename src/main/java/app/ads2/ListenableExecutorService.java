@@ -4,10 +4,10 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 
 /**
- * Submit variants that return FutureResult instead of ExecutorService's plain Future.
+ * Submit variants that return ExecutingFuture instead of ExecutorService's plain Future.
  */
 public interface ListenableExecutorService extends ExecutorService {
-    <T> FutureResult<T> submitListenable(Callable<T> task);
+    <T> ExecutingFuture<T> submitListenable(Callable<T> task);
 
-    FutureResult<?> submitRunnableListenable(Runnable task);
+    ExecutingFuture<?> submitRunnableListenable(Runnable task);
 }
