@@ -4,7 +4,7 @@ public final class KeysetHandleWrapper extends CodedError {
     public final AdError2 keyset;
 
     public KeysetHandleWrapper(int i, AdError2 keysetHandle) {
-        super(i, keysetHandle.errorCode);
+        super(i, keysetHandle.code);
         this.keyset = keysetHandle;
     }
 }
