@@ -3,10 +3,10 @@ package app.ads2;
 public final class AdLoaderFactoryModule<AdT, AdapterT, ListenerT extends AdCallbackListener> implements Supplier<ErrorMessageHelper<AdT, AdapterT, ListenerT>> {
     public final Provider3<SignalCache2> appSignalCallProvider;
     public final Provider3<AdLoaderBuilder<AdT, AdapterT, ListenerT>> callbackProvider;
-    public final Provider3<ExecutorType> identityProvider;
+    public final Provider3<ListenableExecutorService> identityProvider;
     public final Provider3<AdapterFactory<AdapterT, ListenerT>> tiePointProvider;
 
-    public AdLoaderFactoryModule(Provider3<SignalCache2> provider3, Provider3<ExecutorType> provider32, Provider3<AdapterFactory<AdapterT, ListenerT>> provider33, Provider3<AdLoaderBuilder<AdT, AdapterT, ListenerT>> provider34) {
+    public AdLoaderFactoryModule(Provider3<SignalCache2> provider3, Provider3<ListenableExecutorService> provider32, Provider3<AdapterFactory<AdapterT, ListenerT>> provider33, Provider3<AdLoaderBuilder<AdT, AdapterT, ListenerT>> provider34) {
         this.appSignalCallProvider = provider3;
         this.identityProvider = provider32;
         this.tiePointProvider = provider33;
@@ -16,7 +16,7 @@ public final class AdLoaderFactoryModule<AdT, AdapterT, ListenerT extends AdCall
     @Override
     public final ErrorMessageHelper<AdT, AdapterT, ListenerT> get() {
         SignalCache2 signalCache = this.appSignalCallProvider.get();
-        ExecutorType executorType = this.identityProvider.get();
+        ListenableExecutorService executorType = this.identityProvider.get();
         AdapterFactory adapterFactory = this.tiePointProvider.get();
         AdLoaderBuilder adLoaderBuilder = this.callbackProvider.get();
         return new ErrorMessageHelper<>(signalCache, executorType, adapterFactory, adLoaderBuilder);

@@ -3,10 +3,10 @@ package app.ads2;
 import android.content.Context;
 
 public final class AppContextProvider implements Producer2<ContextHolder> {
-    public final ExecutorType executorService;
+    public final ListenableExecutorService executorService;
     public final Context context;
 
-    public AppContextProvider(ExecutorType executorType, Context context) {
+    public AppContextProvider(ListenableExecutorService executorType, Context context) {
         this.executorService = executorType;
         this.context = context;
     }

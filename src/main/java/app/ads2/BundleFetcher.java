@@ -5,9 +5,9 @@ import android.os.Bundle;
 public final class BundleFetcher implements Producer2<BundleSignal>{
 
     public final Bundle bundle;
-    public final ExecutorType executor;
+    public final ListenableExecutorService executor;
 
-    public BundleFetcher(ExecutorType executor, Bundle bundle) {
+    public BundleFetcher(ListenableExecutorService executor, Bundle bundle) {
         this.executor = executor;
         this.bundle = bundle;
     }

@@ -12,7 +12,7 @@ public final class CacheProvider implements Supplier {
      */
     public final Clock clock;
 
-    public CacheProvider(Provider3<Context> contextProvider, Provider3<ExecutorType> executorProvider) {
+    public CacheProvider(Provider3<Context> contextProvider, Provider3<ListenableExecutorService> executorProvider) {
         this.contextProvider = contextProvider;
         this.clock = null;
     }
@@ -28,7 +28,7 @@ public final class CacheProvider implements Supplier {
         // contextProvider must be an AppContextProvider; the executor is always
         // ThreadPools.DEFAULT.
         Context context = ((AppContextProvider) contextProvider).getContext();
-        ExecutorType executor = ThreadPools.DEFAULT;
+        ListenableExecutorService executor = ThreadPools.DEFAULT;
         AdsApi.Preconditions.checkNotNull(executor);
 
         return new CacheImpl(context, executor);

@@ -5,11 +5,11 @@ import android.content.Context;
 import java.util.Set;
 
 public final class ContextSetProvider implements Producer2<ContextSet> {
-    public final ExecutorType executorService;
+    public final ListenableExecutorService executorService;
     public final Context context;
     public final Set<String> keys;
 
-    public ContextSetProvider(ExecutorType executorType, Context context, Set<String> set) {
+    public ContextSetProvider(ListenableExecutorService executorType, Context context, Set<String> set) {
         this.executorService = executorType;
         this.context = context;
         this.keys = set;

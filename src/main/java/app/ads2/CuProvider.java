@@ -2,9 +2,9 @@ package app.ads2;
 
 public final class CuProvider implements Supplier<SqliteWriteRunner> {
     public final Provider3<DbHelper> ytProvider;
-    public final Provider3<ExecutorType> utProvider;
+    public final Provider3<ListenableExecutorService> utProvider;
 
-    public CuProvider(Provider3<DbHelper> ytProvider, Provider3<ExecutorType> utProvider) {
+    public CuProvider(Provider3<DbHelper> ytProvider, Provider3<ListenableExecutorService> utProvider) {
         this.ytProvider = ytProvider;
         this.utProvider = utProvider;
     }

@@ -19,7 +19,7 @@ public final class ExecutorFactory implements Supplier<Object> {
   @Override
   public Object produce() {
     PrimaryProvider primary = this.primaryExecutor.get();
-    ExecutorType direct = ThreadPools.DEFAULT;
+    ListenableExecutorService direct = ThreadPools.DEFAULT;
     FunctionArgs.validate(direct);
     SecondaryProvider fallback = this.fallbackExecutor.get();
     FeatureFlag<Boolean> useSecondary = Flags.useSecondary;

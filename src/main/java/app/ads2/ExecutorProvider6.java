@@ -13,7 +13,7 @@ implements Supplier {
 
     @Override
     public final Object get() {
-        ExecutorType executor = ThreadPools.DEFAULT;
+        ListenableExecutorService executor = ThreadPools.DEFAULT;
         FunctionArgs.checkNotNull(executor);
         SchedulerHolder scheduler = ((SchedulerHolderSupplier)this.schedulerProvider).get();
         return new ExecutorScheduler(executor, scheduler);

@@ -7,9 +7,9 @@ public final class ExecutorResultProvider implements Supplier {
     @Override
     public final Object get() {
         RewardedAdLoader loader = (RewardedAdLoader) this.pwProvider.get();
-        ExecutorType executor = ThreadPools.DEFAULT;
+        ListenableExecutorService executor = ThreadPools.DEFAULT;
 
-        ExecutorType executorType2 = (executor);
+        ListenableExecutorService executorType2 = (executor);
         AdsApi.Preconditions.checkExecutor(executorType2);
         return new TaskWithExecutor(loader, executorType2);
     }

@@ -14,7 +14,7 @@ public final class ListProvider<T> implements Supplier {
 
   @Override
   public final Object get() {
-    ExecutorType executorType = ThreadPools.DEFAULT;
+    ListenableExecutorService executorType = ThreadPools.DEFAULT;
     CoreUtils.checkNotNull(executorType);
     Set set = ((SetFactory) this.setProvider).get();
     return new FutureCombiner2<>(executorType, set);
