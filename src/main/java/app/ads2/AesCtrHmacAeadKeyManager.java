@@ -31,7 +31,7 @@ public final class AesCtrHmacAeadKeyManager extends KeyManager2 {
     @Override
     public final void validateKey(SerializableMessage q) throws GeneralSecurityException {
         AdConfig3 key = (AdConfig3) q;
-        KeyValidator2.validate(key.version, 0);
+        KeyValidator2.validateVersion(key.version, 0);
         new AesCtrValidator();
         AesCtrValidator.validate(key.getRequest());
         new ParamsValidator();

@@ -22,7 +22,7 @@ public final class ErrorReporter {
   }
 
   public final void dispatch(AdError2 error) {
-    FeatureFlag<Boolean> reportErrors = Flags.reportErrorsFlag;
+    Flag<Boolean> reportErrors = Flags.reportErrorsFlag;
     boolean resolveDebugFlag = FlagRegistry.instance.flagsState.getValue(reportErrors).booleanValue();
     int flags = resolveDebugFlag ? 3 : 1;
     callback.deliver(new KeysetHandleWrapper(flags, error));

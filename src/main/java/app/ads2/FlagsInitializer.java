@@ -18,7 +18,7 @@ public final class FlagsInitializer implements Producer {
   @Override
   public Object produce() {
     Context context = this.context;
-    FeatureFlag<String> flags = Flags.initialFlag;
+    Flag<String> flags = Flags.initialFlag;
     FlagsState instance = FlagRegistry.instance.flagsState;
     if (!instance.initialized) {
       synchronized (instance.lock) {
