@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class AdSignalConsumer implements ListenerCallback {
+public final class AdSignalConsumer implements ListenerOperation {
     public final AdError2 listener;
 
     public AdSignalConsumer(AdError2 listener) {

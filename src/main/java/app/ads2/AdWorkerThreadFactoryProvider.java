@@ -3,7 +3,7 @@ package app.ads2;
 /**
  * Every get() builds a new AdWorkerThreadFactory; nothing is cached.
  */
-public final class AdWorkerThreadFactoryProvider implements InstanceFactory
+public final class AdWorkerThreadFactoryProvider implements Supplier
 {
 
   @Override

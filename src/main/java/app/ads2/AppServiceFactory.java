@@ -3,7 +3,7 @@ package app.ads2;
 import android.content.Context;
 import ads.signals.AdSession;
 
-public final class AppServiceFactory implements InstanceFactory
+public final class AppServiceFactory implements Supplier
 {
   public final Provider3<Context> context;
   public final Provider3<GestureDetectorHolder> dispatcher;

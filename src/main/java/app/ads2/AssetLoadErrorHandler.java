@@ -3,7 +3,7 @@ package app.ads2;
 import adsapi.AdTasks;
 import util.SdkHelper;
 
-public final class AssetLoadErrorHandler implements FutureTransform {
+public final class AssetLoadErrorHandler implements AsyncFunction {
 
     @Override
     public final ExecutingFuture apply(Object object) {

@@ -1,7 +1,7 @@
 package app.ads2;
 
-public final class BlockedReasonFilter implements IntVerifier {
-    public static final IntVerifier INSTANCE = new BlockedReasonFilter();
+public final class BlockedReasonFilter implements IntPredicate {
+    public static final IntPredicate INSTANCE = new BlockedReasonFilter();
 
     /**
      * Only 1 and 2 pass; every other int, including 0 and negatives, fails.

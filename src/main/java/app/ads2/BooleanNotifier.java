@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class BooleanNotifier implements ListenerCallback {
+public final class BooleanNotifier implements ListenerOperation {
   public final boolean value;
 
   @Override

@@ -3,7 +3,7 @@ package app.ads2;
 import app.parse.AppLogs;
 import java.util.concurrent.Executor;
 
-public final class CacheLoader implements AsyncTransform {
+public final class CacheLoader implements AsyncFunction {
     public final AdRequestHandler cache;
     public final TokenResult keyGenerator;
     public final PrefetchListener loader;
@@ -100,7 +100,7 @@ public final class CacheLoader implements AsyncTransform {
                     CodedException error = new CodedException(2, "Pool key missing from removeUrl call.");
                     removal = new FailedFuture<>(error);
                 } else {
-                    AsyncTransform transform = EventLogTransform.INSTANCE;
+                    AsyncFunction transform = EventLogTransform.INSTANCE;
                     removal = eventLog.fetch(payload, new EventLogRequestTask(eventLog),
                             new EventLogResultTask(eventLog), transform);
                 }

@@ -4,7 +4,7 @@ import app.adsapi.Checks;
 
 import java.util.concurrent.Executor;
 
-public final class ChoosingSupplier implements InstanceFactory {
+public final class ChoosingSupplier implements Supplier {
     public final Provider3<FirstSource> firstProvider;
     public final Provider3<SecondSource> secondProvider;
 

@@ -1,7 +1,7 @@
 package app.ads2;
 
-public final class ClearErrorsNotifier implements ListenerCallback {
-  public static final ListenerCallback INSTANCE = new ClearErrorsNotifier();
+public final class ClearErrorsNotifier implements ListenerOperation {
+  public static final ListenerOperation INSTANCE = new ClearErrorsNotifier();
 
   @Override
   public final void accept(Object obj) {

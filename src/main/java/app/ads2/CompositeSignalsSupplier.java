@@ -3,7 +3,7 @@ package app.ads2;
 /**
  * Builds a new ErrorMessageHelper from the four providers on every get call.
  */
-public final class CompositeSignalsSupplier implements InstanceFactory {
+public final class CompositeSignalsSupplier implements Supplier {
 
     public final Provider3<SignalCache2> signalsProvider;
     public final Provider3<ListenableExecutorService> versionProvider;

@@ -2,9 +2,9 @@ package app.ads2;
 
 import app.parse.FunctionArgs;
 
-public final class ConfigListener implements BridgeListener
+public final class ConfigListener implements ListenerOperation
 {
-    public static final BridgeListener INSTANCE = new ConfigListener();
+    public static final ListenerOperation INSTANCE = new ConfigListener();
 
     @Override
     public void accept(Object o)

@@ -2,7 +2,7 @@ package app.ads2;
 
 import android.content.Context;
 
-public final class ContextSupplier2 implements InstanceFactory {
+public final class ContextSupplier2 implements Supplier {
     public final Provider3<Context> contextProvider;
 
     public ContextSupplier2(Provider3<Context> contextProvider) {

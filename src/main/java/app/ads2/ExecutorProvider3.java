@@ -7,7 +7,7 @@ import app.parse.AppLogs;
 /**
  * Wraps the cache module together with the shared executor; the given executor is not used.
  */
-public final class ExecutorProvider3 implements InstanceFactory {
+public final class ExecutorProvider3 implements Supplier {
   public final Provider3<CacheModule> delegate;
 
   public ExecutorProvider3(Provider3<CacheModule> delegate, Provider3<Executor> executor) {

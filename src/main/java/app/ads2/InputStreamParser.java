@@ -4,7 +4,7 @@ import app.parse.FunctionArgs;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
-public final class InputStreamParser implements AsyncTransform {
+public final class InputStreamParser implements AsyncFunction {
    public final GmsgParser factory;
 
    public InputStreamParser(GmsgParser parser) {

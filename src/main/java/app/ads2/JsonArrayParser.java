@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 
-public final class JsonArrayParser implements AsyncTransformer {
+public final class JsonArrayParser implements AsyncFunction {
     public final ObjectParser parserDependency;
     public final ConfigPair parserConfig;
     public final AdResponse parserContext;

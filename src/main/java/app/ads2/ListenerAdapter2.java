@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class ListenerAdapter2 implements ListenerCallback {
+public final class ListenerAdapter2 implements ListenerOperation {
   public final AdapterShowException listener;
 
   public ListenerAdapter2(AdapterShowException listener) {
