@@ -1,0 +1,235 @@
+package app.ads2;
+
+import android.os.Build;
+import android.os.RemoteException;
+import android.util.Log;
+
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Helpers that the ads client calls from everywhere: logging, argument checks, completed
+ * futures, byte-block arithmetic of the MAC code, and calls into listeners held by reference.
+ */
+public final class AdsApi {
+    public static final String TAG = "Ads";
+
+    private AdsApi() {
+    }
+
+    public static <V> ExecutingFuture<V> immediateFuture(V value) {
+        return Preconditions.immediateFuture(value);
+    }
+
+    /** Logs a caller's mistake that stops the call. */
+    public static void logAndNotifyError(String message) {
+        Preconditions.logError(message);
+    }
+
+    public static final class Preconditions {
+        private Preconditions() {
+        }
+
+        // Logging.
+
+        public static void logError(String message) {
+            Log.e(TAG, message);
+        }
+
+        public static void logError(String message, Throwable error) {
+            Log.e(TAG, message, error);
+        }
+
+        public static void logWarning(String message) {
+            Log.w(TAG, message);
+        }
+
+        public static void warn(String message) {
+            Log.w(TAG, message);
+        }
+
+        public static void logInfo(String message) {
+            Log.i(TAG, message);
+        }
+
+        public static void logDebug(String message) {
+            Log.d(TAG, message);
+        }
+
+        /** An exception the client recovers from; logged as a warning with its trace. */
+        public static void logException(String message, Throwable error) {
+            Log.w(TAG, message, error);
+        }
+
+        /** A JSON document that could not be built or read. */
+        public static void logJsonError(String message, Throwable error) {
+            Log.e(TAG, message, error);
+        }
+
+        /** A binder call into another process that failed. */
+        public static void logRemoteError(String message, Throwable error) {
+            Log.w(TAG, message, error);
+        }
+
+        // Argument checks.
+
+        public static <T> T checkNotNull(T reference) {
+            if (reference == null) {
+                throw new NullPointerException();
+            }
+            return reference;
+        }
+
+        /** A value that a provider must not hand out as null. */
+        public static <T> T checkExecutor(T reference) {
+            if (reference == null) {
+                throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+            }
+            return reference;
+        }
+
+        /** A builder's required part: build refuses to go on while it is unset. */
+        public static <T> void checkBuilderRequirement(T requirement, Class<T> type) {
+            if (requirement == null) {
+                throw new IllegalStateException(type.getCanonicalName() + " must be set");
+            }
+        }
+
+        public static void checkArgument(boolean expression) {
+            if (!expression) {
+                throw new IllegalArgumentException();
+            }
+        }
+
+        public static void checkState(boolean expression) {
+            if (!expression) {
+                throw new IllegalStateException();
+            }
+        }
+
+        public static int checkNonNegative(int value, String name) {
+            if (value < 0) {
+                throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
+            }
+            return value;
+        }
+
+        /** Maps of the client hold no null key and no null value. */
+        public static void checkEntryNotNull(Object key, Object value) {
+            if (key == null) {
+                throw new NullPointerException("null key in entry: null=" + value);
+            }
+            if (value == null) {
+                throw new NullPointerException("null value in entry: " + key + "=null");
+            }
+        }
+
+        // Collections.
+
+        /** Initial capacity of a hash map that is to hold expectedSize entries without growing. */
+        public static int mapCapacity(int expectedSize) {
+            if (expectedSize < 3) {
+                checkNonNegative(expectedSize, "expectedSize");
+                return expectedSize + 1;
+            }
+            if (expectedSize < (1 << 30)) {
+                return (int) (expectedSize / 0.75f + 1.0f);
+            }
+            return Integer.MAX_VALUE;
+        }
+
+        /** The hash code that Set defines: the sum of the elements' hash codes. */
+        public static int hashCodeImpl(Set<?> set) {
+            int hash = 0;
+            for (Object element : set) {
+                hash += element != null ? element.hashCode() : 0;
+            }
+            return hash;
+        }
+
+        // Byte blocks (the 16-byte blocks of the CMAC code).
+
+        public static byte[] xor(byte[] x, int offsetX, byte[] y, int offsetY, int length) {
+            if (length < 0 || x.length - length < offsetX || y.length - length < offsetY) {
+                throw new IllegalArgumentException("That combination of buffers, offsets and length to xor result in out-of-bond accesses.");
+            }
+            byte[] result = new byte[length];
+            for (int i = 0; i < length; i++) {
+                result[i] = (byte) (x[i + offsetX] ^ y[i + offsetY]);
+            }
+            return result;
+        }
+
+        public static byte[] xor(byte[] x, byte[] y) {
+            if (x.length != y.length) {
+                throw new IllegalArgumentException("The lengths of x and y should match.");
+            }
+            return xor(x, 0, y, 0, x.length);
+        }
+
+        /** Fills a short last block to 16 bytes: a 1 bit after the data, then zeros. */
+        public static byte[] pad(byte[] block) {
+            if (block.length >= 16) {
+                throw new IllegalArgumentException("x must be smaller than a block.");
+            }
+            byte[] padded = new byte[16];
+            System.arraycopy(block, 0, padded, 0, block.length);
+            padded[block.length] = (byte) 0x80;
+            return padded;
+        }
+
+        /** Multiplies a 16-byte block by x in GF(2^128), as CMAC derives its subkeys. */
+        public static byte[] doubleBlock(byte[] block) {
+            if (block.length != 16) {
+                throw new IllegalArgumentException("value must be a block.");
+            }
+            byte[] result = new byte[16];
+            for (int i = 0; i < 16; i++) {
+                result[i] = (byte) (block[i] << 1);
+                if (i < 15) {
+                    result[i] = (byte) (result[i] | ((block[i + 1] >> 7) & 1));
+                }
+            }
+            // The carry out of the top bit is folded back in with the field's reduction constant.
+            result[15] = (byte) (result[15] ^ ((block[0] >> 7) & 0x87));
+            return result;
+        }
+
+        // Platform.
+
+        public static boolean isAndroid11OrLater() {
+            return Build.VERSION.SDK_INT >= 30;
+        }
+
+        // Listeners held by reference.
+
+        /** Calls the listener that ref holds now, if any; a failed binder call is logged. */
+        public static <T> void consume(AtomicReference<T> ref, ThrowingConsumer<T> call) {
+            T listener = ref.get();
+            if (listener == null) {
+                return;
+            }
+            try {
+                call.accept(listener);
+            } catch (RemoteException e) {
+                logException("#007 Could not call remote method.", e);
+            }
+        }
+
+        // Completed futures.
+
+        public static <V> ExecutingFuture<V> immediateFuture(V value) {
+            ListenableFutureImpl<V> future = new ListenableFutureImpl<>();
+            future.set(value);
+            return future;
+        }
+
+        public static <V> ExecutingFuture<V> immediate(V value) {
+            return immediateFuture(value);
+        }
+
+        public static <V> ExecutingFuture<V> immediateFailedFuture(Throwable error) {
+            return new FailedFuture<>(error);
+        }
+    }
+}
