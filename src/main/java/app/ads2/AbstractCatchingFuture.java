@@ -10,7 +10,7 @@ public final class AbstractCatchingFuture<V, X extends Throwable> extends Abstra
 
     @Override
     public final void applyFallback(@NullableDecl Object obj) {
-        setValue(obj);
+        set(obj);
     }
 
     @Override

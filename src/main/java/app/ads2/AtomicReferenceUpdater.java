@@ -3,7 +3,7 @@ package app.ads2;
 public final class AtomicReferenceUpdater extends ExecutionListener
 {
     @Override
-    public final boolean tryCompareAndSwapState(final AtomicHolder<?> holder, final WaiterNode waiterNode, final WaiterNode waiterNode2) {
+    public final boolean tryCompareAndSwapState(final FutureBase<?> holder, final WaiterNode waiterNode, final WaiterNode waiterNode2) {
         synchronized (holder) {
             if (holder.waiters != waiterNode) {
                 return false;
@@ -14,7 +14,7 @@ public final class AtomicReferenceUpdater extends ExecutionListener
     }
 
     @Override
-    public final boolean tryCompareAndSwapNode(final AtomicHolder<?> holder, final Node node, final Node node2) {
+    public final boolean tryCompareAndSwapNode(final FutureBase<?> holder, final ListenerNode node, final ListenerNode node2) {
         synchronized (holder) {
             if (holder.head == node) {
                 holder.head = node2;
@@ -25,7 +25,7 @@ public final class AtomicReferenceUpdater extends ExecutionListener
     }
 
     @Override
-    public final boolean tryCompareAndSwapValue(final AtomicHolder<?> holder, final Object o, final Object value) {
+    public final boolean tryCompareAndSwapValue(final FutureBase<?> holder, final Object o, final Object value) {
         synchronized (holder) {
             if (holder.value == o) {
                 holder.value = value;
