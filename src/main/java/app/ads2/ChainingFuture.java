@@ -12,12 +12,12 @@ public final class ChainingFuture<V, X extends Throwable> extends AbstractTransf
   }
 
   @Override
-  public final void onSuccess(Object result) {
+  public final void applyFallback(Object result) {
     setFuture((ExecutingFuture) result);
   }
 
   @Override
-  public final Object doTransform(Object function, Throwable cause) throws Exception {
+  public final Object applyFallbackFunction(Object function, Throwable cause) throws Exception {
     AsyncFunction<? super Throwable, ? extends V> fallback =
         (AsyncFunction<? super Throwable, ? extends V>) function;
     Throwable t = cause;
