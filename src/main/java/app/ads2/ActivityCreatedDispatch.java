@@ -8,12 +8,12 @@ import android.os.Bundle;
  * Holds one onActivityCreated event so it can be replayed to each callback passed to register().
  * savedState may be null.
  */
-public final class ActivityCreatedDispatch implements ActivityCallbackDispatcher {
+public final class ActivityCreatedDispatch implements LifecycleCallbacksRegistrar {
     public final Activity activity;
     public final Bundle savedState;
 
     @Override
-    public final void register(Application.ActivityLifecycleCallbacks activityLifecycleCallbacks) {
+    public final void registerCallbacks(Application.ActivityLifecycleCallbacks activityLifecycleCallbacks) {
         activityLifecycleCallbacks.onActivityCreated(this.activity, this.savedState);
     }
 

@@ -14,7 +14,7 @@ public final class ActivityPauseNotifier2 implements LifecycleCallbacksRegistrar
     }
     
     @Override
-    public final void notifyPaused(Application.ActivityLifecycleCallbacks activityLifecycleCallbacks) {
+    public final void registerCallbacks(Application.ActivityLifecycleCallbacks activityLifecycleCallbacks) {
         activityLifecycleCallbacks.onActivityPaused(this.activity);
     }
 }

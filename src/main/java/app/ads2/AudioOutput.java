@@ -59,7 +59,7 @@ public final class AudioOutput {
     public final ConditionVariable releasingCondition;
     public Method latencyMethod;
     public final AudioPositionTracker positionTracker;
-    public final ChannelMapProcessor channelMapProcessor;
+    public final ChannelMappingProcessor channelMapProcessor;
     public final TrimmingProcessor trimmingProcessor;
     public final AudioProcessor[] processors;
     public final long[] playbackPositionsUs;
@@ -91,7 +91,7 @@ public final class AudioOutput {
         } else {
             this.positionTracker = new AudioPositionTracker();
         }
-        this.channelMapProcessor = new ChannelMapProcessor();
+        this.channelMapProcessor = new ChannelMappingProcessor();
         this.trimmingProcessor = new TrimmingProcessor();
         this.processors = new AudioProcessor[3];
         this.processors[0] = new PassthroughProcessor();

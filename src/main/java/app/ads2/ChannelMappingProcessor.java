@@ -54,7 +54,7 @@ public final class ChannelMappingProcessor implements AudioProcessor {
     }
 
     @Override
-    public boolean isChannelRemapNeeded() {
+    public boolean isActive() {
         return needsRemap;
     }
 
@@ -64,7 +64,7 @@ public final class ChannelMappingProcessor implements AudioProcessor {
     }
 
     @Override
-    public int getBytesPerSample() {
+    public int getOutputEncoding() {
         return 2;
     }
 
@@ -110,14 +110,14 @@ public final class ChannelMappingProcessor implements AudioProcessor {
     }
 
     @Override
-    public void clearOutput() {
+    public void flush() {
         pendingOutput = EMPTY_BUFFER;
         active = false;
     }
 
     @Override
     public void reset() {
-        clearOutput();
+        flush();
         outputBuffer = EMPTY_BUFFER;
         channelCount = -1;
         sampleRate = -1;
