@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class BoundedIntHolder extends BoundedIntBase {
+public final class BoundedIntHolder extends ErrorInfo {
    public BoundedIntHolder(int value) {
       super(value);
    }
