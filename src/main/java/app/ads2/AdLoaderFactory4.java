@@ -16,7 +16,7 @@ public final class AdLoaderFactory4 implements Supplier {
   @Override
   public Object get() {
     // Both providers must be these module types; any other Provider3 throws ClassCastException.
-    Context context = ((AppContextModule) contextProvider).provide();
+    Context context = ((ContextProvider5) contextProvider).getContext();
     AdConfig2 adConfig = ((AdConfigModule) clientProvider).provide();
     AnalyticsClient webViewClient;
     synchronized (new Object()) {

@@ -16,9 +16,9 @@ public final class AdRequestFactory implements Supplier {
     @Override
     public final Object get() {
         ListenableExecutorService executorService = executorProvider.get();
-        // contextProvider must be a ContextModule. Any other Provider throws ClassCastException
+        // contextProvider must be a ContextProvider5. Any other Provider throws ClassCastException
         // here.
-        Context context = ((ContextModule) contextProvider).getContext();
+        Context context = ((ContextProvider5) contextProvider).getContext();
         Set<String> set = setProvider.get();
         return new ContextSetProvider(executorService, context, set);
     }

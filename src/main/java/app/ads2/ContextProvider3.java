@@ -6,7 +6,7 @@ public final class ContextProvider3 implements Supplier {
 
     public final Provider3<Context> contextSupplier;
 
-    public ContextProvider3(ContextModule contextModule, Provider3<Context> contextSupplier) {
+    public ContextProvider3(ContextProvider5 contextModule, Provider3<Context> contextSupplier) {
         this.contextSupplier = contextSupplier;
     }
 

@@ -9,7 +9,7 @@ public final class ContextProviderFactory implements Supplier {
    public final Object get() {
       ListenableExecutorService executorService = AdMapper.DEFAULT;
       AdsApi.Preconditions.checkNotNull(executorService);
-      Context context = ((ContextModule) this.contextProvider).getContext();
+      Context context = ((ContextProvider5) this.contextProvider).getContext();
       return new IntentResolverProvider(executorService, context);
    }
 
