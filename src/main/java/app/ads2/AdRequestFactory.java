@@ -8,7 +8,7 @@ import java.util.Set;
  * Builds a new ContextSetProvider on every get(). Nothing is cached, so each call pulls fresh
  * values from all three providers.
  */
-public final class AdRequestFactory implements Factory {
+public final class AdRequestFactory implements Supplier {
     public final Provider<ListenableExecutorService> executorProvider;
     public final Provider<Context> contextProvider;
     public final Provider<Set<String>> setProvider;
@@ -16,9 +16,9 @@ public final class AdRequestFactory implements Factory {
     @Override
     public final Object get() {
         ListenableExecutorService executorService = executorProvider.get();
-        // contextProvider must be a ContextModule. Any other Provider throws ClassCastException
+        // contextProvider must be a ContextProvider5. Any other Provider throws ClassCastException
         // here.
-        Context context = ((ContextModule) contextProvider).getContext();
+        Context context = ((ContextProvider5) contextProvider).getContext();
         Set<String> set = setProvider.get();
         return new ContextSetProvider(executorService, context, set);
     }

@@ -3,7 +3,7 @@ package app.ads2;
 import app.parse.AppLogs;
 import java.util.concurrent.Executor;
 
-public final class CacheLoader implements AsyncTransform {
+public final class CacheLoader implements AsyncFunction {
     public final AdRequestHandler cache;
     public final TokenResult keyGenerator;
     public final PrefetchListener loader;
@@ -15,7 +15,7 @@ public final class CacheLoader implements AsyncTransform {
     }
 
     @Override
-    public final FutureResult apply(Object input) {
+    public final ExecutingFuture apply(Object input) {
         AdRequestHandler cache = this.cache;
         TokenResult keyGenerator = this.keyGenerator;
         PrefetchListener loader = this.loader;
@@ -82,7 +82,7 @@ public final class CacheLoader implements AsyncTransform {
             request = null;
         }
 
-        FutureResult result;
+        ExecutingFuture result;
         if (metadata == null) {
             result = AppLogs.immediateFuture(null);
         } else {
@@ -95,12 +95,12 @@ public final class CacheLoader implements AsyncTransform {
                 if (eventLog == null) {
                     throw new NullPointerException();
                 }
-                FutureResult removal;
+                ExecutingFuture removal;
                 if (StringUtil.isNullOrEmpty(payload.poolKey)) {
                     CodedException error = new CodedException(2, "Pool key missing from removeUrl call.");
                     removal = new FailedFuture<>(error);
                 } else {
-                    AsyncTransform transform = EventLogTransform.INSTANCE;
+                    AsyncFunction transform = EventLogTransform.INSTANCE;
                     removal = eventLog.fetch(payload, new EventLogRequestTask(eventLog),
                             new EventLogResultTask(eventLog), transform);
                 }

@@ -2,11 +2,25 @@ package app.ads2;
 
 import android.content.Context;
 
+import app.parse.Clock;
+
 public final class CacheProvider implements Supplier {
     public final Provider3<Context> contextProvider;
 
-    public CacheProvider(Provider3<Context> contextProvider, Provider3<ExecutorType> executorProvider) {
+    /**
+     * Holds only the clock it was given; the reference is final.
+     */
+    public final Clock clock;
+
+    public CacheProvider(Provider3<Context> contextProvider, Provider3<ListenableExecutorService> executorProvider) {
         this.contextProvider = contextProvider;
+        this.clock = null;
+    }
+
+    public CacheProvider(Clock clock)
+    {
+        this.contextProvider = null;
+        this.clock = clock;
     }
 
     @Override
@@ -14,7 +28,7 @@ public final class CacheProvider implements Supplier {
         // contextProvider must be an AppContextProvider; the executor is always
         // ThreadPools.DEFAULT.
         Context context = ((AppContextProvider) contextProvider).getContext();
-        ExecutorType executor = ThreadPools.DEFAULT;
+        ListenableExecutorService executor = ThreadPools.DEFAULT;
         AdsApi.Preconditions.checkNotNull(executor);
 
         return new CacheImpl(context, executor);

@@ -2,7 +2,7 @@ package app.ads2;
 
 import android.content.Context;
 
-public final class ContextSupplier2 implements InstanceFactory {
+public final class ContextSupplier2 implements Supplier {
     public final Provider3<Context> contextProvider;
 
     public ContextSupplier2(Provider3<Context> contextProvider) {
@@ -11,6 +11,6 @@ public final class ContextSupplier2 implements InstanceFactory {
 
     @Override
     public final Object get() {
-        return new ContextHolder2(((ContextProvider5) this.contextProvider).provide());
+        return new ContextHolder2(((ContextProvider5) this.contextProvider).getContext());
     }
 }

@@ -19,15 +19,15 @@ public final class ExecutorFactory implements Supplier<Object> {
   @Override
   public Object produce() {
     PrimaryProvider primary = this.primaryExecutor.get();
-    ExecutorType direct = ThreadPools.DEFAULT;
+    ListenableExecutorService direct = ThreadPools.DEFAULT;
     FunctionArgs.validate(direct);
     SecondaryProvider fallback = this.fallbackExecutor.get();
-    FeatureFlag<Boolean> useSecondary = Flags.useSecondary;
+    Flag<Boolean> useSecondary = Flags.useSecondary;
     boolean isUseNonLite = FlagRegistry.instance.flagsState.getValue(useSecondary).booleanValue();
 
     if (isUseNonLite) {
-      return new ExecutableResult<>(fallback, direct);
+      return new TaskWithExecutor<>(fallback, direct);
     }
-    return new ExecutableResult<>(primary, direct);
+    return new TaskWithExecutor<>(primary, direct);
   }
 }

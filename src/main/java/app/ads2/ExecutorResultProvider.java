@@ -7,11 +7,11 @@ public final class ExecutorResultProvider implements Supplier {
     @Override
     public final Object get() {
         RewardedAdLoader loader = (RewardedAdLoader) this.pwProvider.get();
-        ExecutorType executor = ThreadPools.DEFAULT;
+        ListenableExecutorService executor = ThreadPools.DEFAULT;
 
-        ExecutorType executorType2 = (executor);
+        ListenableExecutorService executorType2 = (executor);
         AdsApi.Preconditions.checkExecutor(executorType2);
-        return new ExecutableResult(loader, executorType2);
+        return new TaskWithExecutor(loader, executorType2);
     }
 
     public ExecutorResultProvider(Provider3 pwProvider, Provider3 executorProvider) {
