@@ -6,7 +6,7 @@ import java.io.IOException;
  * Copy-on-write builder: instance stays mutable until buildPartial freezes it, and the next change
  * first copies it.
  */
-public class MessageBuilderBase<MessageType extends ProtoSerializer<MessageType, BuilderType>, BuilderType extends MessageBuilderBase<MessageType, BuilderType>> extends AbstractBuilder<MessageType, BuilderType> {
+public class MessageBuilderBase<MessageType extends ProtoMessage6<MessageType, BuilderType>, BuilderType extends MessageBuilderBase<MessageType, BuilderType>> extends AbstractBuilder<MessageType, BuilderType> {
     public MessageType instance;
     public final MessageType defaultInstance;
     public boolean isBuilt;
@@ -17,7 +17,7 @@ public class MessageBuilderBase<MessageType extends ProtoSerializer<MessageType,
         this.isBuilt = false;
     }
 
-    public static final void mergeMessages(ProtoSerializer target, ProtoSerializer source) {
+    public static final void mergeMessages(ProtoMessage6 target, ProtoMessage6 source) {
         MessageSchemaRegistry registry = MessageSchemaRegistry.DEFAULT;
         registry.schemaFor(target.getClass()).mergeFrom(target, source);
     }

@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class PathOptions extends ProtoSerializer<PathOptions, PathOptionsBuilder>
+public final class PathOptions extends ProtoMessage6<PathOptions, PathOptionsBuilder>
         implements ResponseSource {
     public static final PathOptions DEFAULT_INSTANCE;
     public int bitField;

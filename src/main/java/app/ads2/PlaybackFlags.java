@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class PlaybackFlags extends ProtoSerializer<PlaybackFlags, ProtoBuilder3> implements ResponseSource {
+public final class PlaybackFlags extends ProtoMessage6<PlaybackFlags, ProtoBuilder3> implements ResponseSource {
     public static final PlaybackFlags DEFAULT_INSTANCE;
 
     public int bitField;
@@ -11,7 +11,7 @@ public final class PlaybackFlags extends ProtoSerializer<PlaybackFlags, ProtoBui
 
     static {
         DEFAULT_INSTANCE = new PlaybackFlags();
-        ProtoSerializer.defaultInstances.put(PlaybackFlags.class, DEFAULT_INSTANCE);
+        ProtoMessage6.defaultInstances.put(PlaybackFlags.class, DEFAULT_INSTANCE);
     }
 
     @Override

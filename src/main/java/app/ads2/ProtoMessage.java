@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class ProtoMessage extends ProtoSerializer<ProtoMessage, ProtoMessageBuilder> implements ResponseSource {
+public final class ProtoMessage extends ProtoMessage6<ProtoMessage, ProtoMessageBuilder> implements ResponseSource {
     public static final ProtoMessage DEFAULT_INSTANCE;
     public UnknownList<ProtoItem> items;
     public byte memoizedIsInitialized;
@@ -45,6 +45,6 @@ public final class ProtoMessage extends ProtoSerializer<ProtoMessage, ProtoMessa
 
     static {
         DEFAULT_INSTANCE = new ProtoMessage();
-        ProtoSerializer.defaultInstances.put(ProtoMessage.class, DEFAULT_INSTANCE);
+        ProtoMessage6.defaultInstances.put(ProtoMessage.class, DEFAULT_INSTANCE);
     }
 }

@@ -12,7 +12,7 @@ public final class ProtoMessage11 extends ProtoMessage6<ProtoMessage11, ItemBuil
                 return Byte.valueOf((byte) 1);
             case 2:
                 Object[] objects = new Object[]{"", ""};
-                return new RawMessageInfo(defaultInstance, "", objects);
+                return new MessageInfo(defaultInstance, "", objects);
             case 3:
                 return new ProtoMessage11();
             case 4:

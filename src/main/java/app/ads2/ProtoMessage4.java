@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class ProtoMessage4 extends ProtoSerializer<ProtoMessage4, ProtoMessage4Builder>
+public final class ProtoMessage4 extends ProtoMessage6<ProtoMessage4, ProtoMessage4Builder>
         implements ResponseSource {
 
     public static final ProtoMessage4 DEFAULT_INSTANCE = new ProtoMessage4();
@@ -31,6 +31,6 @@ public final class ProtoMessage4 extends ProtoSerializer<ProtoMessage4, ProtoMes
     }
 
     static {
-        ProtoSerializer.defaultInstances.put(ProtoMessage4.class, DEFAULT_INSTANCE);
+        ProtoMessage6.defaultInstances.put(ProtoMessage4.class, DEFAULT_INSTANCE);
     }
 }

@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class ProtoMessage7 extends ProtoSerializer<ProtoMessage7, ProtoMessage7Builder>
+public final class ProtoMessage7 extends ProtoMessage6<ProtoMessage7, ProtoMessage7Builder>
     implements ResponseSource {
   public static final ProtoMessage7 DEFAULT_INSTANCE;
   public int bitField;
@@ -9,7 +9,7 @@ public final class ProtoMessage7 extends ProtoSerializer<ProtoMessage7, ProtoMes
   static {
     ProtoMessage7 defaultInstance = new ProtoMessage7();
     DEFAULT_INSTANCE = defaultInstance;
-    ProtoSerializer.defaultInstances.put(ProtoMessage7.class, defaultInstance);
+    ProtoMessage6.defaultInstances.put(ProtoMessage7.class, defaultInstance);
   }
 
   @Override

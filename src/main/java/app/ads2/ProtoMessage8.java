@@ -1,13 +1,13 @@
 package app.ads2;
 
 public final class ProtoMessage8
-    extends ProtoSerializer<ProtoMessage8, MessageBuilder4>
+    extends ProtoMessage6<ProtoMessage8, MessageBuilder4>
     implements ResponseSource
 {
     public static final ProtoMessage8 DEFAULT_INSTANCE;
     static {
         DEFAULT_INSTANCE = new ProtoMessage8();
-        ProtoSerializer.defaultInstances.put(ProtoMessage8.class, DEFAULT_INSTANCE);
+        ProtoMessage6.defaultInstances.put(ProtoMessage8.class, DEFAULT_INSTANCE);
     }
 
     public int bitField;

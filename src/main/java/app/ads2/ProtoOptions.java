@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class ProtoOptions extends ProtoSerializer<ProtoOptions, OptionsBuilderImpl>
+public final class ProtoOptions extends ProtoMessage6<ProtoOptions, OptionsBuilderImpl>
         implements ResponseSource {
     public static final ProtoOptions DEFAULT_INSTANCE;
     public int bitField;

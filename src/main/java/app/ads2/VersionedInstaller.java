@@ -231,7 +231,7 @@ public final class VersionedInstaller
                 ? ProtoExtensions.getEmptyRegistry()
                 : ProtoExtensions.getGeneratedRegistry();
 
-            return ProtoSerializer.parseFromStream(AdRequestProto.DEFAULT_INSTANCE, bs, extReg);
+            return ProtoMessage6.parseFromStream(AdRequestProto.DEFAULT_INSTANCE, bs, extReg);
         }
         catch (ProtoParseException e) {
             // An unparseable record is treated as absent.

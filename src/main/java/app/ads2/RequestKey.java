@@ -1,0 +1,7 @@
+package app.ads2;
+
+/**
+ * Marks an object that keys an ad request (its token).
+ */
+public interface RequestKey {
+}
