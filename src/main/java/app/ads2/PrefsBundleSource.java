@@ -94,7 +94,7 @@ public final class PrefsBundleSource implements Producer2<Listener<Bundle>> {
      * Loading runs on taskExecutor, not on the caller's thread.
      */
     @Override // app.ads2.Producer2
-    public final ExecutingFuture<Listener<Bundle>> loadBundle() {
+    public final ExecutingFuture<Listener<Bundle>> get() {
         return this.taskExecutor.submitListenable(new JsonBundleParser(this));
     }
 }

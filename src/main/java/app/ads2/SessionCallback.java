@@ -5,7 +5,7 @@ public final class SessionCallback implements SessionListener {
     public final JsEngineFactory owner;
 
     @Override
-    public final void onSession(Object object) {
+    public final void accept(Object object) {
         JsSession jsSession = (JsSession) object;
         AdLog.logger.info("Getting a new session for JS Engine.");
         EngineSession session = jsSession.createEngineSession();

@@ -8,7 +8,7 @@ public final class TaskProvider2 implements Producer2<VideoDecoderWriter> {
     }
     
     @Override
-    public final ExecutingFuture<VideoDecoderWriter> produce() {
+    public final ExecutingFuture<VideoDecoderWriter> get() {
         // Each call submits a new task, so repeated calls yield separate futures.
         return this.executor.submitListenable(VideoDecoderWriterFactory.INSTANCE);
     }

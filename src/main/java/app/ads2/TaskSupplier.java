@@ -8,7 +8,7 @@ public final class TaskSupplier implements Producer2<ExperimentIdsWriter> {
     public final List<String> names;
 
     @Override
-    public final ExecutingFuture<ExperimentIdsWriter> createTask() {
+    public final ExecutingFuture<ExperimentIdsWriter> get() {
         // Each call submits a new TaskFunction to taskRunner, so repeated calls run the work
         // again.
         return taskRunner.submitListenable(new TaskFunction(this));

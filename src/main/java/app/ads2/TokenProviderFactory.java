@@ -6,10 +6,10 @@ public final class TokenProviderFactory implements TokenProvider {
   public final TokenProvider tokenSource;
 
   @Override
-  public final DataSource2 get() {
+  public final DataSource2 open() {
     return new CachingDataSource(
         this.factory.context,
-        this.tokenSource.get(),
+        this.tokenSource.open(),
         this.factory.streamUrl,
         this.factory.initialIndex,
         this.factory,

@@ -6,7 +6,7 @@ public final class TokenSupplier implements TokenProvider {
     public final boolean enabled;
 
     @Override
-    public final DataSource2 createToken() {
+    public final DataSource2 open() {
         ExoPlayerAdapter source = this.source;
         String name = this.name;
         boolean enabled = this.enabled;

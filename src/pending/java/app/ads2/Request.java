@@ -1,0 +1,59 @@
+package app.ads2;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.ads.AdError;
+
+import safeparcel.Preconditions;
+
+/**
+ * An ad error as it crosses the binder: code, message, domain, the error that caused it and the
+ * binder of its response info. Fields are written in the safe-parcel form that ParcelCreator4
+ * reads, under ids 1 to 5.
+ */
+public final class Request implements Parcelable {
+    public static final Parcelable.Creator<Request> CREATOR = new ParcelCreator4();
+    public final int errorCode;
+    public final String message;
+    public final String domain;
+    public final Request cause;
+    public final IBinder responseInfo;
+
+    public Request(int errorCode, String message, String domain, Request cause, IBinder responseInfo) {
+        this.errorCode = errorCode;
+        this.message = message;
+        this.domain = domain;
+        this.cause = cause;
+        this.responseInfo = responseInfo;
+    }
+
+    /** The public error; only one level of cause is carried over. */
+    public final AdError getError() {
+        Request cause = this.cause;
+        AdError causeError = cause == null ? null : new AdError(cause.errorCode, cause.message, cause.domain);
+        return new AdError(this.errorCode, this.message, this.domain, causeError);
+    }
+
+    /** The error handed to a load callback: the public error of this parcel. */
+    public final AdError getResponse() {
+        return getError();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        int header = Preconditions.beginObjectHeader(out);
+        Preconditions.writeInt(out, 1, this.errorCode);
+        Preconditions.writeString(out, 2, this.message, false);
+        Preconditions.writeString(out, 3, this.domain, false);
+        Preconditions.writeParcelable(out, 4, this.cause, flags, false);
+        Preconditions.writeIBinder(out, 5, this.responseInfo, false);
+        Preconditions.finishObjectHeader(out, header);
+    }
+}
