@@ -2,7 +2,7 @@ package app.ads2;
 
 public final class PassThroughResolver extends TextMerger {
     @Override
-    public final String resolve(String str, String str2) {
+    public final String merge(String str, String str2) {
         return str2;
     }
 }
