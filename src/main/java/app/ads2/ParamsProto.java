@@ -15,7 +15,7 @@ public final class ParamsProto extends ProtoMessage6<ParamsProto, MessageBuilder
                 return null;
             case 2:
                 Object[] objects = new Object[]{"", ""};
-                return new MessageLayout(DEFAULT_INSTANCE, "", objects);
+                return new MessageInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new ParamsProto();
             case 4:

@@ -30,7 +30,7 @@ public final class ProtoMessage extends ProtoMessage6<ProtoMessage, ProtoMessage
                 Object[] objectArray = new Object[]{"", "", "", ProtoItem.class, "", "", "", ""};
                 String s = "";
                 ProtoMessage defaultInstance = DEFAULT_INSTANCE;
-                return new SchemaInfo(defaultInstance, s, objectArray);
+                return new MessageInfo(defaultInstance, s, objectArray);
             case 3:
                 return new ProtoMessage();
             case 4:

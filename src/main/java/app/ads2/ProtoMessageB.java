@@ -16,7 +16,7 @@ public final class ProtoMessageB extends ProtoMessage6<ProtoMessageB, MessageBui
                 return null;
             case 2:
                 Object[] objects = new Object[]{"", "", ""};
-                return new MessageLayout(DEFAULT_INSTANCE, "", objects);
+                return new MessageInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new ProtoMessageB();
             case 4:

@@ -18,7 +18,7 @@ public final class ProtoRequest extends ProtoMessage6<ProtoRequest, ProtoRequest
             case 0:
                 return (byte) 1;
             case 2:
-                return new SchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ProtoMessage8.class, "", NonNullChecker.instance});
+                return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ProtoMessage8.class, "", NonNullChecker.instance});
             case 3:
                 return new ProtoRequest();
             case 4:

@@ -20,7 +20,7 @@ public final class TimestampMap extends MapCodec<Integer, Long> {
   }
 
   @Override
-  public final HashMap<Integer, Long> encode() {
+  public final HashMap<Integer, Long> toMap() {
     HashMap<Integer, Long> hashMap = new HashMap<>();
     hashMap.put(0, this.firstValue);
     hashMap.put(1, this.secondValue);
