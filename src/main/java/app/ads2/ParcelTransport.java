@@ -31,6 +31,32 @@ public class ParcelTransport implements IInterface {
         return parcel;
     }
 
+    public final Parcel obtainRequest() {
+        return obtainParcel();
+    }
+
+    /**
+     * Sends the call and waits for its reply, which the caller reads and recycles; an exception
+     * that the remote side wrote into the reply is thrown here. The request parcel is recycled.
+     */
+    public final Parcel transactAndRead(int code, Parcel data) throws RemoteException {
+        Parcel reply = Parcel.obtain();
+        try {
+            this.remote.transact(code, data, reply, 0);
+            reply.readException();
+            return reply;
+        } catch (RuntimeException e) {
+            reply.recycle();
+            throw e;
+        } finally {
+            data.recycle();
+        }
+    }
+
+    public final Parcel transactWithReply(int code, Parcel data) throws RemoteException {
+        return transactAndRead(code, data);
+    }
+
     /**
      * Sends the call and waits for it to finish; an exception that the remote side wrote into
      * the reply is thrown here. Both parcels are recycled.
