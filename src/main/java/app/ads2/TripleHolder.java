@@ -1,14 +1,14 @@
 package app.ads2;
 
 /**
- * Holds three Element references; none is null-checked.
+ * Holds three RequestTypes references; none is null-checked.
  */
 public final class TripleHolder {
-    public final Element first;
-    public final Element second;
-    public final Element third;
+    public final RequestTypes first;
+    public final RequestTypes second;
+    public final RequestTypes third;
 
-    public TripleHolder(Element first, Element second, Element third) {
+    public TripleHolder(RequestTypes first, RequestTypes second, RequestTypes third) {
         this.first = first;
         this.second = second;
         this.third = third;

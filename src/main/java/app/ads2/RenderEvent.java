@@ -1,0 +1,16 @@
+package app.ads2;
+
+/**
+ * The stages of loading an ad that the event logger names.
+ */
+public enum RenderEvent {
+    SIGNALS,
+    GMS_SIGNALS,
+    BUILD_URL,
+    HTTP,
+    PRE_PROCESS,
+    SERVER_TRANSACTION,
+    RENDERER,
+    CUSTOM_RENDER_SYN,
+    CUSTOM_RENDER_ACK,
+}
