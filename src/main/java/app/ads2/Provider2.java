@@ -1,5 +1,5 @@
 package app.ads2;
 
-public interface Provider2 {
-    Result getResult();
+public interface Provider2<T> {
+    T get();
 }

@@ -26,7 +26,7 @@ public final class SessionComponent implements Provider2 {
   }
 
   @Override
-  public final SessionInstance getResult() {
+  public final SessionInstance get() {
     return new SessionInstance(this);
   }
 }
