@@ -28,22 +28,22 @@ public final class StateChangeRunnable implements Runnable {
             videoPlaybackController.clickToExpandRequested = videoPlaybackController.clickToExpandRequested || notifyPlay != null;
             try {
                 if (!(videoPlaybackController.playbackListener == null || notifyPlay == null)) {
-                    videoPlaybackController.playbackListener.onPlay();
+                    videoPlaybackController.playbackListener.onVideoStart();
                 }
                 if (!(videoPlaybackController.playbackListener == null || !notifyPause)) {
-                    videoPlaybackController.playbackListener.onPause();
+                    videoPlaybackController.playbackListener.onVideoPlay();
                 }
                 if (!(videoPlaybackController.playbackListener == null || !notifyStop)) {
-                    videoPlaybackController.playbackListener.onStop();
+                    videoPlaybackController.playbackListener.onVideoPause();
                 }
                 if (notifyEnd) {
                     if (videoPlaybackController.playbackListener != null) {
-                        videoPlaybackController.playbackListener.onEnd();
+                        videoPlaybackController.playbackListener.onVideoEnd();
                     }
                     videoPlaybackController.context.release();
                 }
                 if (!(videoPlaybackController.playbackListener == null || oldEnabled == newEnabled)) {
-                    videoPlaybackController.playbackListener.onMuteChanged(newEnabled);
+                    videoPlaybackController.playbackListener.onVideoMute(newEnabled);
                 }
             } catch (RemoteException e) {
                 FunctionArgs.logError("#007 Could not call remote method.", e);
