@@ -2,7 +2,7 @@ package app.ads2;
 
 public final class ProtoMessage extends ProtoMessage6<ProtoMessage, ProtoMessageBuilder> implements ResponseSource {
     public static final ProtoMessage DEFAULT_INSTANCE;
-    public UnknownList<ProtoItem> items;
+    public ProtoList<ProtoItem> items;
     public byte memoizedIsInitialized;
     public ByteData valueBytes;
     public ByteData extraBytes;
@@ -14,7 +14,7 @@ public final class ProtoMessage extends ProtoMessage6<ProtoMessage, ProtoMessage
 
     public ProtoMessage() {
         memoizedIsInitialized = 2;
-        items = (UnknownList<ProtoItem>) (UnknownList) ProtoList.EMPTY;
+        items = (ProtoList<ProtoItem>) (ProtoList) ProtoLists.EMPTY;
         ByteData byteData = ByteData.EMPTY;
         keyBytes = byteData;
         valueBytes = byteData;

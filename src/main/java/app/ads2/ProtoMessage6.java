@@ -12,7 +12,7 @@ public abstract class ProtoMessage6<MessageType extends ProtoMessage6<MessageTyp
         extends MessageBuilderBase<MessageType, BuilderType>>
         extends AbstractMessageLite<MessageType, BuilderType> {
 
-    public static <E> ProtobufList<E> growList(ProtobufList<E> list) {
+    public static <E> ProtoList<E> growList(ProtoList<E> list) {
         int size = list.size();
         int capacity = size == 0 ? 10 : size + size;
         return list.mutableCopyWithCapacity(capacity);
