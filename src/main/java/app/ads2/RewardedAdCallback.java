@@ -14,7 +14,7 @@ public final class RewardedAdCallback extends RewardedAdLoadCallbackStub {
      * Errors pass to the listener with the request id and the given code unchanged.
      */
     @Override
-    public final void onError(int n) throws RemoteException {
+    public final void receive(int n) throws RemoteException {
         RewardedAdRequest request = this.owner;
         request.listener.onError(request.id, n);
     }
@@ -24,7 +24,7 @@ public final class RewardedAdCallback extends RewardedAdLoadCallbackStub {
      * request id.
      */
     @Override
-    public final void onAdLoaded() throws RemoteException {
+    public final void onShown() throws RemoteException {
         RewardedAdRequest request = this.owner;
         AdEventRecorder recorder = request.listener;
         long id = request.id;
@@ -35,8 +35,8 @@ public final class RewardedAdCallback extends RewardedAdLoadCallbackStub {
     }
 
     @Override
-    public final void onReward(AdError2 adError2) throws RemoteException {
+    public final void deliver(Request adError2) throws RemoteException {
         RewardedAdRequest request = this.owner;
-        request.listener.onError(request.id, adError2.amount);
+        request.listener.onError(request.id, adError2.errorCode);
     }
 }

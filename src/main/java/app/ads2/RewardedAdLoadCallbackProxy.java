@@ -15,19 +15,19 @@ public final class RewardedAdLoadCallbackProxy extends ParcelTransport implement
     }
 
     @Override
-    public final void onAdFailedToLoad(int errorCode) throws RemoteException {
+    public final void receive(int errorCode) throws RemoteException {
         Parcel data = obtainParcel();
         data.writeInt(errorCode);
         transact(2, data);
     }
 
     @Override
-    public final void onRewardedAdLoaded() throws RemoteException {
+    public final void onShown() throws RemoteException {
         transact(1, obtainParcel());
     }
 
     @Override
-    public final void onRewardedAdLoadFailed(Request client) throws RemoteException {
+    public final void deliver(Request client) throws RemoteException {
         Parcel data = obtainParcel();
         ParcelUtil.writeParcelable(data, client);
         transact(3, data);

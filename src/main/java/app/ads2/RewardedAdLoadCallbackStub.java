@@ -11,14 +11,14 @@ public abstract class RewardedAdLoadCallbackStub extends AbstractStub implements
     @Override
     public final boolean onTransact13(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
         if (i == 1) {
-            onRewardedAdLoaded();
+            onShown();
         } else if (i == 2) {
-            onAdFailedToLoad(parcel.readInt());
+            receive(parcel.readInt());
         } else {
             if (i != 3) {
                 return false;
             }
-            onRewardedAdLoadFailed(ParcelUtil.readParcelable(parcel, AdError2.CREATOR));
+            deliver(ParcelUtil.readParcelable(parcel, AdError2.CREATOR));
         }
         parcel2.writeNoException();
         return true;
