@@ -1,0 +1,7 @@
+package app.ads2;
+
+/**
+ * Thrown when an ad response cannot be parsed.
+ */
+public final class ParseException extends Exception {
+}
