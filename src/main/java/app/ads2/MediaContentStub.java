@@ -12,7 +12,7 @@ public abstract class MediaContentStub extends AbstractStub implements IAdVideoC
     }
 
     @Override
-    public final boolean onTransact2(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+    public final boolean dispatchTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         float floatValue;
         switch (code) {
             case 2:

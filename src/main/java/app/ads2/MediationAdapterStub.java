@@ -16,7 +16,7 @@ public abstract class MediationAdapterStub extends AbstractStub implements Media
     }
 
     @Override
-    public final boolean onTransact8(int code, Parcel data, Parcel reply, int flags)
+    public final boolean dispatchTransact(int code, Parcel data, Parcel reply, int flags)
             throws RemoteException {
         MetadataCache adapterListenerCreator = null;
         switch (code) {

@@ -15,7 +15,7 @@ public abstract class MobileAdsSettingManagerStub extends AbstractStub implement
     }
 
     @Override
-    public final boolean onTransact6(int code, Parcel data, Parcel reply, int variant) throws RemoteException {
+    public final boolean dispatchTransact(int code, Parcel data, Parcel reply, int variant) throws RemoteException {
         switch (code) {
             case 1:
                 initialize();

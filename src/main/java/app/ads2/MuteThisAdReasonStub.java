@@ -28,7 +28,7 @@ public final class MuteThisAdReasonStub extends AbstractStub implements Identifi
     }
 
     @Override
-    public final boolean onTransact7(int i, Parcel parcel, Parcel parcel2, int i2) {
+    public final boolean dispatchTransact(int i, Parcel parcel, Parcel parcel2, int i2) {
         if (i == 1) {
             String str = this.firstReason;
             parcel2.writeNoException();

@@ -14,7 +14,7 @@ import java.util.List;
  * Binder stub for the unified native ad interface. Subclasses supply the getters and actions, and
  * this class maps each transaction code to one of them.
  */
-public abstract class NativeAdBinderStub extends RemoteStubBase implements NativeAdAssetSource {
+public abstract class NativeAdBinderStub extends AbstractStub implements NativeAdAssetSource {
 
     public NativeAdBinderStub() {
         // This descriptor is the interface name that callers' proxies must use.
@@ -22,7 +22,7 @@ public abstract class NativeAdBinderStub extends RemoteStubBase implements Nativ
     }
 
     @Override
-    public final boolean onTransact22(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public final boolean dispatchTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
         // Starts as null, so a null binder in code 21 is passed on as null.
         UnconfirmedClickListener unconfirmedClickListener = null;
         CertificateCallback certificateCallback;

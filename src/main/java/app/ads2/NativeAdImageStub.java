@@ -35,7 +35,7 @@ public final class NativeAdImageStub extends AbstractStub implements IconDrawabl
     }
 
     @Override
-    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) {
+    public final boolean dispatchTransact(int i, Parcel parcel, Parcel parcel2, int i2) {
         CertificateCallback wrapAppEvent;
         if (i == 1) {
             Drawable drawable = this.drawable;

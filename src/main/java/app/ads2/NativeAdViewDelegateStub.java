@@ -24,7 +24,7 @@ public abstract class NativeAdViewDelegateStub extends AbstractStub implements N
     }
 
     @Override
-    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public final boolean dispatchTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
         IAdVideoController iAdVideoController;
         switch (i) {
             case 1:

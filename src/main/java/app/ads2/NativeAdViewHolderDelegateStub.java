@@ -26,7 +26,7 @@ public abstract class NativeAdViewHolderDelegateStub extends AbstractStub implem
     }
 
     @Override
-    public final boolean onTransact3(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+    public final boolean dispatchTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         if(code != 1) {
             switch(code) {
                 case 2: {

@@ -12,7 +12,7 @@ import java.util.List;
  * Server side of a Binder interface. Each transaction code calls one abstract method, and the
  * reply layout for each code must match what the calling side reads back.
  */
-public abstract class NativeAppInstallAdStub extends RemoteStubBase implements ResponseService {
+public abstract class NativeAppInstallAdStub extends AbstractStub implements ResponseService {
 
 
     public NativeAppInstallAdStub() {
@@ -22,7 +22,7 @@ public abstract class NativeAppInstallAdStub extends RemoteStubBase implements R
     }
 
     @Override
-    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+    public final boolean dispatchTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Any code not listed here, including 1, reaches default and returns false.
         switch (code) {
             case 2:

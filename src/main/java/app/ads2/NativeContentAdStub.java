@@ -26,7 +26,7 @@ public abstract class NativeContentAdStub
    * returns true.
    */
   @Override
-  public final boolean onTransact19(
+  public final boolean dispatchTransact(
       int code, Parcel data, Parcel reply, int flags) throws RemoteException {
     switch (code) {
       case 2:

@@ -7,7 +7,7 @@ import android.os.RemoteException;
 
 import java.util.List;
 
-public abstract class NativeTemplateAdStub extends RemoteStubBase implements AdView {
+public abstract class NativeTemplateAdStub extends AbstractStub implements AdView {
     public static AdView asInterface(IBinder remote) {
         if (remote == null) {
             return null;
@@ -24,7 +24,7 @@ public abstract class NativeTemplateAdStub extends RemoteStubBase implements AdV
     }
 
     @Override
-    public final boolean onTransact23(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+    public final boolean dispatchTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         Parcel parcel = data;
         Parcel parcel2 = reply;
         switch (code) {

@@ -6,7 +6,7 @@ import android.os.IInterface;
 /**
  * Base implementation of the abstract interface.
  */
-public abstract class OmidStubBase extends RemoteStubBase implements OmidInterface {
+public abstract class OmidStubBase extends AbstractStub implements OmidInterface {
     public static OmidInterface asInterface(IBinder binder) {
         if (binder == null) {
             return null;

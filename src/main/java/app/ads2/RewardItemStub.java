@@ -35,7 +35,7 @@ public final class RewardItemStub extends AbstractStub implements AdInfoService 
     }
 
     @Override
-    public final boolean onTransact4(int code, Parcel data, Parcel reply, int flags) {
+    public final boolean dispatchTransact(int code, Parcel data, Parcel reply, int flags) {
         boolean success = true;
         if (code == 1) {
             String type = rewardType;

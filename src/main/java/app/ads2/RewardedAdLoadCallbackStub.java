@@ -9,7 +9,7 @@ public abstract class RewardedAdLoadCallbackStub extends AbstractStub implements
     }
 
     @Override
-    public final boolean onTransact13(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public final boolean dispatchTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
         if (i == 1) {
             onShown();
         } else if (i == 2) {

@@ -13,7 +13,7 @@ implements IAdService {
     }
 
     @Override
-    public final boolean onTransact21(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+    public final boolean dispatchTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         switch (code) {
             default: {
                 return false;

@@ -3,7 +3,7 @@ package app.ads2;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public abstract class RewardedVideoAdListenerStub extends RemoteStubBase implements RewardedVideoAdListener {
+public abstract class RewardedVideoAdListenerStub extends AbstractStub implements RewardedVideoAdListener {
     /**
      * Returns null for a null binder and the local object when in-process. Otherwise it returns a
      * proxy.

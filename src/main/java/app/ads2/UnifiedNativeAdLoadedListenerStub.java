@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class UnifiedNativeAdLoadedListenerStub extends RemoteStubBase implements ServiceCallback {
+public abstract class UnifiedNativeAdLoadedListenerStub extends AbstractStub implements ServiceCallback {
 
 
     public UnifiedNativeAdLoadedListenerStub() {
@@ -28,7 +28,7 @@ public abstract class UnifiedNativeAdLoadedListenerStub extends RemoteStubBase i
     }
 
     @Override
-    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public final boolean dispatchTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
         // Only code 1 is handled. Any other code returns false without reading the parcel.
         if (i != 1) {
             return false;

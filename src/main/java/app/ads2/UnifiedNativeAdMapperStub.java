@@ -27,7 +27,7 @@ public abstract class UnifiedNativeAdMapperStub extends AbstractStub implements 
     }
 
     @Override
-    public final boolean onTransact14(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+    public final boolean dispatchTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         switch (code) {
             case 2: {
                 String version = this.getVersion();

@@ -10,7 +10,7 @@ import android.os.RemoteException;
  */
 public abstract class VideoControllerStub extends AbstractStub implements VideoController {
     @Override // app.ads2.AbstractStub
-    public final boolean onTransact20(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public final boolean dispatchTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
         VideoCallback videoCallback;
         switch (i) {
             case 1:
