@@ -15,7 +15,7 @@ public final class MediaSourceImpl implements AdLoadListener, AdResponseHandler 
   public final Handler handler;
   public final MediaEventListener eventListener;
   public final int retryLimit;
-  public final Period loadState;
+  public final PeriodHolder loadState;
 
   public AdResponseHandler callback;
   public RequestMeta pendingTimeline;
@@ -30,7 +30,7 @@ public final class MediaSourceImpl implements AdLoadListener, AdResponseHandler 
     this.handler = handler;
     this.eventListener = eventListener;
     this.retryLimit = retryLimit;
-    loadState = new Period();
+    loadState = new PeriodHolder();
   }
 
   @Override
