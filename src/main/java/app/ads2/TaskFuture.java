@@ -7,7 +7,7 @@ import java.util.concurrent.RunnableFuture;
 
 public final class TaskFuture<V> extends ValueFuture<V> implements RunnableFuture<V>
 {
-    public volatile PendingTask<?> task;
+    public volatile RunningTask<?> task;
 
     public TaskFuture(final Callable<V> callable) {
         this.task = new CallableTask(this, callable);
@@ -19,7 +19,7 @@ public final class TaskFuture<V> extends ValueFuture<V> implements RunnableFutur
 
     @Override
     public final String pendingToString() {
-        final PendingTask<?> task = this.task;
+        final RunningTask<?> task = this.task;
         if (task != null) {
             final String value = String.valueOf(task);
             return StringHelper.concat3(new StringBuilder(value.length() + 7), "task=[", value, "]");
@@ -30,7 +30,7 @@ public final class TaskFuture<V> extends ValueFuture<V> implements RunnableFutur
     @Override
     public final void afterDone() {
         if (this.wasInterrupted()) {
-            final PendingTask<?> task = this.task;
+            final RunningTask<?> task = this.task;
             if (task != null) {
                 task.interruptTask();
             }
@@ -40,7 +40,7 @@ public final class TaskFuture<V> extends ValueFuture<V> implements RunnableFutur
 
     @Override
     public final void run() {
-        final PendingTask<?> task = this.task;
+        final RunningTask<?> task = this.task;
         if (task != null) {
             task.run();
         }
