@@ -2,7 +2,7 @@ package app.ads2;
 
 import java.io.IOException;
 
-public final class MessageSerializer<T> implements Schema<T> {
+public final class MessageSerializer<T> implements MessageSchema<T> {
     public final FieldSerializer<?, ?> unknownFieldsSchema;
     public final boolean hasExtensions;
     public final DescriptorFactory<?> extensionSchema;
@@ -37,7 +37,7 @@ public final class MessageSerializer<T> implements Schema<T> {
     }
 
     @Override
-    public final int computeHashCode(T value) {
+    public final int hashCode(T value) {
         if ((UnknownFieldsSerializer) unknownFieldsSchema == null) {
             throw null;
         }
@@ -80,7 +80,7 @@ public final class MessageSerializer<T> implements Schema<T> {
     }
 
     @Override
-    public final void mergeFromBytes(T message, byte[] data, int offset, int limit, ParserContext context) throws IOException {
+    public final void mergeFrom(T message, byte[] data, int offset, int limit, ValueHolder2 context) throws IOException {
         ProtoMessage6 generatedMessage = (ProtoMessage6) message;
         if (generatedMessage.unknownFields == UnknownFieldSet.EMPTY) {
             generatedMessage.unknownFields = UnknownFieldSet.create();
@@ -103,7 +103,7 @@ public final class MessageSerializer<T> implements Schema<T> {
     }
 
     @Override
-    public final boolean equalsMessage(T value1, T value2) {
+    public final boolean equals(T value1, T value2) {
         UnknownFieldsSerializer unknownFieldsSchema = (UnknownFieldsSerializer) this.unknownFieldsSchema;
         if (unknownFieldsSchema == null) {
             throw null;
@@ -134,7 +134,7 @@ public final class MessageSerializer<T> implements Schema<T> {
     }
 
     @Override
-    public final void mergeFields(T firstMessage, T secondMessage) {
+    public final void mergeFrom(T firstMessage, T secondMessage) {
         SchemaUtil.mergeMessages(unknownFieldsSchema, firstMessage, secondMessage);
         if (hasExtensions) {
             extensionSchema.ofObject(secondMessage);

@@ -75,7 +75,7 @@ public abstract class ProtoMessage6<MessageType extends ProtoMessage6<MessageTyp
         T instanceCopy = (T) defaultInstance.dynamicMethod(4, null, null);
 
         try {
-            Schema schema = MessageSchemaRegistry.DEFAULT.schemaFor(instanceCopy.getClass());
+            MessageSchema schema = MessageSchemaRegistry.DEFAULT.schemaFor(instanceCopy.getClass());
             // reading always starts at index 0; offset is not used
             schema.mergeFrom(instanceCopy, data, 0, length, new ValueHolder2(extensions));
             schema.makeImmutable(instanceCopy);
@@ -100,7 +100,7 @@ public abstract class ProtoMessage6<MessageType extends ProtoMessage6<MessageTyp
         T message = (T) defaultInstance.dynamicMethod(4, null, null);
 
         try {
-            Schema schema = MessageSchemaRegistry.DEFAULT.schemaFor(message.getClass());
+            MessageSchema schema = MessageSchemaRegistry.DEFAULT.schemaFor(message.getClass());
             CodedInputReaderWrapper wrapper = input.wrapper;
             schema.mergeFrom(message, wrapper == null ? new CodedInputReaderWrapper(input) : wrapper, extensions);
             schema.makeImmutable(message);
@@ -139,7 +139,7 @@ public abstract class ProtoMessage6<MessageType extends ProtoMessage6<MessageTyp
     public abstract Object dynamicMethod(int method, Object arg0, Object arg1);
 
     public final void writeTo(CodedWriter writer) throws IOException {
-        Schema schema = MessageSchemaRegistry.DEFAULT.schemaFor(this.getClass());
+        MessageSchema schema = MessageSchemaRegistry.DEFAULT.schemaFor(this.getClass());
         WriterHolder holder = writer.holder;
         if (holder == null) {
             holder = new WriterHolder(writer);
@@ -151,7 +151,7 @@ public abstract class ProtoMessage6<MessageType extends ProtoMessage6<MessageTyp
     public final int getSerializedSize() {
         int size = this.memoizedSize;
         if (size == -1) {
-            Schema schema = MessageSchemaRegistry.DEFAULT.schemaFor(getClass());
+            MessageSchema schema = MessageSchemaRegistry.DEFAULT.schemaFor(getClass());
             size = schema.getSerializedSize(this);
             this.memoizedSize = size;
         }
@@ -190,7 +190,7 @@ public abstract class ProtoMessage6<MessageType extends ProtoMessage6<MessageTyp
         if ((hash = this.memoizedHashCode) != 0) {
             return hash;
         } else {
-            Schema schema = MessageSchemaRegistry.DEFAULT.schemaFor(this.getClass());
+            MessageSchema schema = MessageSchemaRegistry.DEFAULT.schemaFor(this.getClass());
             hash = schema.hashCode(this);
             this.memoizedHashCode = hash;
             return hash;
