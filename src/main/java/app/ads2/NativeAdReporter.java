@@ -702,7 +702,7 @@ public final class NativeAdReporter implements AdViewCallbacks {
       // RemoteException.
       adClickListener.reset();
       try {
-        adClickListener.unconfirmedClickListener.onClickConfirmed();
+        adClickListener.unconfirmedClickListener.onUnconfirmedClick();
       } catch (RemoteException e) {
         AdsApi.Preconditions.logException("#007 Could not call remote method.", e);
       }
