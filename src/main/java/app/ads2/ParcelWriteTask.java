@@ -19,7 +19,7 @@ public final class ParcelWriteTask implements ThrowingConsumer {
     }
 
     @Override
-    public final void writeTo(Object obj) throws RemoteException {
+    public final void accept(Object obj) throws RemoteException {
         SignalDataHolder info = this.info;
         String name = this.name;
         String value = this.value;

@@ -16,7 +16,7 @@ implements ThrowingConsumer {
     }
 
     @Override
-    public final void writeToParcel(Object object) throws RemoteException {
+    public final void accept(Object object) throws RemoteException {
         SignalDataHolder adError = this.adError;
         String errorMessage = this.errorMessage;
         String xmlParser = this.xmlParser;

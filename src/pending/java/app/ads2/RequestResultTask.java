@@ -1,0 +1,22 @@
+package app.ads2;
+
+import android.os.RemoteException;
+
+/**
+ * Tells an ad service listener that the request failed, with the full error.
+ */
+public final class RequestResultTask implements ThrowingConsumer {
+    public final Request result;
+
+    public RequestResultTask(Request result) {
+        this.result = result;
+    }
+
+    /**
+     * The argument must be an IAdService, or the cast throws.
+     */
+    @Override
+    public final void accept(Object listener) throws RemoteException {
+        ((IAdService) listener).sendRequest(this.result);
+    }
+}
