@@ -1,5 +1,5 @@
 package app.ads2;
 
-public interface Provider2<T> {
+public interface Provider2<T> extends Provider3<T> {
     T get();
 }
