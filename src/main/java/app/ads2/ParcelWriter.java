@@ -22,7 +22,7 @@ implements ThrowingConsumer {
         String xmlParser = this.xmlParser;
         ParcelTransport transport = (RewardCallbackProxy)object;
         SignalData signalData = (SignalData)adError;
-        RewardItemStub rewardItem = new RewardItemStub(signalData.rewardType, signalData.rewardAmount);
+        RewardItemStub rewardItem = new RewardItemStub(signalData.type, signalData.amount);
         Parcel parcel = transport.obtainParcel();
         ParcelUtil.writeParcelable(parcel, rewardItem);
         parcel.writeString(errorMessage);

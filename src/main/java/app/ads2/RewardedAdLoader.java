@@ -175,8 +175,8 @@ public final class RewardedAdLoader implements SignalListener, AdListener, Packa
             if (false) {
                 throw (RemoteException) null;
             }
-            rewardType = ((SignalData) rewardData).rewardType;
-            rewardAmount = Integer.toString(((SignalData) rewardData).rewardAmount);
+            rewardType = ((SignalData) rewardData).type;
+            rewardAmount = Integer.toString(((SignalData) rewardData).amount);
         } catch (RemoteException e) {
             AppLogs.logError("Unable to determine award type and amount.", e);
             requestListener.onUrls(arrayList);
