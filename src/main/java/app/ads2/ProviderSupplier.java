@@ -14,7 +14,7 @@ public final class ProviderSupplier implements InstanceFactory {
     @Override
     public final Object get() {
         ListenerRegistry5 listenerRegistry = this.provider.get();
-        TaskExecutor executor = ThreadPools.DEFAULT;
+        ListenableExecutorService executor = ThreadPools.DEFAULT;
         Checks.checkNotNull(executor);
         return new TaskWithExecutor<>(listenerRegistry, executor);
     }

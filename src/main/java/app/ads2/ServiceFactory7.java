@@ -11,13 +11,13 @@ public final class ServiceFactory7 implements Supplier {
     public final Provider3<AdsInitializer2> logProvider;
     public final Provider3<FirebaseAnalyticsBridge> storeProvider;
     public final Provider3<HttpService> httpProvider;
-    public final Provider3<TaskExecutor> executorProvider;
+    public final Provider3<ListenableExecutorService> executorProvider;
     
     public ServiceFactory7(Provider3<Context> contextProvider, Provider3<AdConfig2> settingsProvider,
                            Provider3<KeyService> keyProvider, Provider3<ServiceCache<CacheKey, CacheValue>> cacheProvider,
                           Provider3<ClockService> clockProvider, Provider3<AdsInitializer2> logProvider,
                            Provider3<FirebaseAnalyticsBridge> storeProvider, Provider3<HttpService> httpProvider,
-                          Provider3<TaskExecutor> executorProvider) {
+                          Provider3<ListenableExecutorService> executorProvider) {
         this.contextProvider = contextProvider;
         this.settingsProvider = settingsProvider;
         this.keyProvider = keyProvider;

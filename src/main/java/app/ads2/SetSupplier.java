@@ -15,7 +15,7 @@ public final class SetSupplier implements InstanceFactory {
     @Override
     public final Object get() {
         CacheServiceModule cacheServiceModule = this.moduleProvider.get();
-        TaskExecutor executor = ThreadPools.DEFAULT;
+        ListenableExecutorService executor = ThreadPools.DEFAULT;
         Checks.checkNotNull(executor);
         Set singletonSet = SingletonSets.singletonSet(cacheServiceModule, executor);
         Checks.checkNotNull(singletonSet);
