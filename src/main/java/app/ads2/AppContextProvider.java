@@ -12,7 +12,7 @@ public final class AppContextProvider implements Producer2<ContextHolder> {
     }
 
     @Override
-    public final FutureResult<ContextHolder> get() {
+    public final FutureResult<ContextHolder> produce() {
         // The work runs on executorService; produce returns a future without blocking.
         return this.executorService.submitListenable(new AppContextCallable(this));
     }

@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class ClassDeclaration extends ProtoMessage6<ClassDeclaration, TaskOptions>
+public final class ClassDeclaration extends ProtoSerializer<ClassDeclaration, TaskOptions>
         implements ResponseSource {
     public static final ClassDeclaration DEFAULT_INSTANCE;
     public long memoryUsed;
@@ -89,7 +89,7 @@ public final class ClassDeclaration extends ProtoMessage6<ClassDeclaration, Task
     private void ensureOptionsListMutable() {
         ProtoList<ProtoOptions> list = zzaf;
         if (!list.isMutable()) {
-            zzaf = ProtoMessage6.growList(list);
+            zzaf = ProtoSerializer.growList(list);
         }
     }
 

@@ -104,7 +104,7 @@ public final class ClearcutLogger
                 {
                     if (client.connected)
                     {
-                        ParcelTransport transport = client.transport;
+                        ProxyBase transport = client.transport;
                         Parcel parcel = transport.obtainParcel();
                         parcel.writeByteArray(bytes);
                         transport.sendTransaction(5, parcel);

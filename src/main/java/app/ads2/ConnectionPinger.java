@@ -7,7 +7,7 @@ public final class ConnectionPinger implements ThrowingConsumer {
   
   @Override
   public final void ping(Object object) throws RemoteException {
-    ParcelTransport proxy = (ListenerProxy)object;
+    ProxyBase proxy = (ListenerProxy)object;
     proxy.sendTransaction(1, proxy.obtainParcel());
   }
 }

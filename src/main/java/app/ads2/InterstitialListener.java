@@ -21,7 +21,7 @@ public final class InterstitialListener extends AdCallbackStub
 
     @Override
     public final void onRequest(final Request request) throws RemoteException {
-        this.reporter.report(this.bridge.timeoutMs, request.errorCode);
+        this.reporter.report(this.bridge.timeoutMs, request.requestId);
     }
     
     @Override
