@@ -1,0 +1,31 @@
+package app.ads2;
+
+import android.util.Log;
+
+/**
+ * Logging of the ads client under one tag: information, warnings, errors, and failures that a
+ * caller reports and otherwise drops.
+ */
+public final class Preconditions {
+    public static final String TAG = "Ads";
+
+    private Preconditions() {
+    }
+
+    public static void info(String message) {
+        Log.i(TAG, message);
+    }
+
+    public static void warn(String message) {
+        Log.w(TAG, message);
+    }
+
+    public static void error(String message, Throwable throwable) {
+        Log.e(TAG, message, throwable);
+    }
+
+    /** Logs a failure that the caller goes on without, e.g. a remote call that threw. */
+    public static void report(String message, Throwable throwable) {
+        Log.w(TAG, message, throwable);
+    }
+}
