@@ -16,13 +16,13 @@ implements ThrowingConsumer {
     }
 
     @Override
-    public final void writeToParcel(Object object) throws RemoteException {
+    public final void accept(Object object) throws RemoteException {
         SignalDataHolder adError = this.adError;
         String errorMessage = this.errorMessage;
         String xmlParser = this.xmlParser;
         ParcelTransport transport = (RewardCallbackProxy)object;
         SignalData signalData = (SignalData)adError;
-        RewardItemStub rewardItem = new RewardItemStub(signalData.rewardType, signalData.rewardAmount);
+        RewardItemStub rewardItem = new RewardItemStub(signalData.type, signalData.amount);
         Parcel parcel = transport.obtainParcel();
         ParcelUtil.writeParcelable(parcel, rewardItem);
         parcel.writeString(errorMessage);

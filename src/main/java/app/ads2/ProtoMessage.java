@@ -1,8 +1,8 @@
 package app.ads2;
 
-public final class ProtoMessage extends ProtoSerializer<ProtoMessage, ProtoMessageBuilder> implements ResponseSource {
+public final class ProtoMessage extends ProtoMessage6<ProtoMessage, ProtoMessageBuilder> implements ResponseSource {
     public static final ProtoMessage DEFAULT_INSTANCE;
-    public UnknownList<ProtoItem> items;
+    public ProtoList<ProtoItem> items;
     public byte memoizedIsInitialized;
     public ByteData valueBytes;
     public ByteData extraBytes;
@@ -14,7 +14,7 @@ public final class ProtoMessage extends ProtoSerializer<ProtoMessage, ProtoMessa
 
     public ProtoMessage() {
         memoizedIsInitialized = 2;
-        items = (UnknownList<ProtoItem>) (UnknownList) ProtoList.EMPTY;
+        items = (ProtoList<ProtoItem>) (ProtoList) ProtoLists.EMPTY;
         ByteData byteData = ByteData.EMPTY;
         keyBytes = byteData;
         valueBytes = byteData;
@@ -30,7 +30,7 @@ public final class ProtoMessage extends ProtoSerializer<ProtoMessage, ProtoMessa
                 Object[] objectArray = new Object[]{"", "", "", ProtoItem.class, "", "", "", ""};
                 String s = "";
                 ProtoMessage defaultInstance = DEFAULT_INSTANCE;
-                return new SchemaInfo(defaultInstance, s, objectArray);
+                return new MessageInfo(defaultInstance, s, objectArray);
             case 3:
                 return new ProtoMessage();
             case 4:
@@ -45,6 +45,6 @@ public final class ProtoMessage extends ProtoSerializer<ProtoMessage, ProtoMessa
 
     static {
         DEFAULT_INSTANCE = new ProtoMessage();
-        ProtoSerializer.defaultInstances.put(ProtoMessage.class, DEFAULT_INSTANCE);
+        ProtoMessage6.defaultInstances.put(ProtoMessage.class, DEFAULT_INSTANCE);
     }
 }
