@@ -45,6 +45,13 @@ public class StartTest {
                 "<activity[^>]*android:name=\"([^\"]+)\"[^>]*>(?:(?!</activity>).)*android.intent.category.LAUNCHER",
                 Pattern.DOTALL).matcher(manifest);
         assertTrue("manifest names a launcher activity", launcher.find());
+        Matcher application = Pattern.compile("<application[^>]*android:name=\"([^\"]+)\"").matcher(manifest);
+        assertTrue("manifest names the application class", application.find());
+        try {
+            Class.forName(application.group(1));
+        } catch (ClassNotFoundException e) {
+            System.out.println("start: not in the build yet: " + application.group(1));
+        }
         System.out.println("start: application " + RuntimeEnvironment.getApplication().getClass().getName());
         Class<? extends Activity> screen;
         try {
