@@ -1,7 +1,7 @@
 package app.config;
 
 public final class AppInfoModifiedFlags implements AppInfoFlags {
-    public static final FlagBase<Boolean> APP_INFO_MODIFIED = new PhenotypeFlagFactory(PhenotypeUris.getPhenotypeUri("com.google.android.gms.measurement")).booleanFlag("measurement.service.use_appinfo_modified", true);
+    public static final FlagBase<Boolean> APP_INFO_MODIFIED = new FlagFactory(PhenotypeUris.getPhenotypeUri("com.google.android.gms.measurement")).defineBoolean("measurement.service.use_appinfo_modified", true);
 
     @Override
     public final boolean useAppInfoModified() {

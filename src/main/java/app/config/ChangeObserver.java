@@ -6,7 +6,7 @@ import android.os.Handler;
 public final class ChangeObserver extends ContentObserver {
     @Override
     public final void onChange(boolean selfChange) {
-        FlagBase.updateCount.incrementAndGet();
+        FlagBase.configVersion.incrementAndGet();
     }
 
     public ChangeObserver() {

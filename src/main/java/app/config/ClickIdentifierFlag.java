@@ -1,7 +1,7 @@
 package app.config;
 
 public final class ClickIdentifierFlag implements ClickIdentifierFlagProvider {
-    public static final FlagBase<Boolean> CLICK_IDENTIFIER_CONTROL = new PhenotypeFlagFactory(PhenotypeUris.getPhenotypeUri("com.google.android.gms.measurement")).booleanFlag("measurement.service.click_identifier_control", false);
+    public static final FlagBase<Boolean> CLICK_IDENTIFIER_CONTROL = new FlagFactory(PhenotypeUris.getPhenotypeUri("com.google.android.gms.measurement")).defineBoolean("measurement.service.click_identifier_control", false);
 
     @Override
     public final boolean isEnabled() {

@@ -12,7 +12,7 @@ public final class DoubleFlag extends FlagBase {
         try {
             return Double.valueOf(Double.parseDouble((String) obj));
         } catch (NumberFormatException e) {
-            String flagName = super.getFlagName();
+            String flagName = super.getName();
             String str = (String) obj;
             Log.e("PhenotypeFlag", new StringBuilder(String.valueOf(flagName).length() + 27 + str.length()).append("Invalid double value for ").append(flagName).append(": ").append(str).toString());
             return null;

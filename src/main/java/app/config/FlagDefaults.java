@@ -6,7 +6,7 @@ public final class FlagDefaults implements BooleanFlags {
     public static final FlagBase<Boolean> serviceIdFlag;
 
     static {
-        final FlagBuilder builder = new FlagBuilder(PhenotypeUris.getPhenotypeUri("com.google.android.gms.measurement"));
+        final FlagFactory builder = new FlagFactory(PhenotypeUris.getPhenotypeUri("com.google.android.gms.measurement"));
         devIdFlag = builder.defineBoolean("measurement.euid.client.dev", false);
         serviceIdFlag = builder.defineBoolean("measurement.euid.service", false);
     }

@@ -3,15 +3,15 @@ package app.config;
 import android.util.Log;
 
 public final class FlagParser extends FlagBase {
-    public FlagParser(FlagBuilder builder, String name, Boolean defaultValue) {
+    public FlagParser(FlagFactory builder, String name, Boolean defaultValue) {
         super(builder, name, defaultValue);
     }
 
     public final Object parseValue(Object rawValue) {
         String flagName;
-        if (ObserverState.TRUE_PATTERN.matcher((CharSequence)rawValue).matches()) {
+        if (GservicesLookup.TRUE_PATTERN.matcher((CharSequence)rawValue).matches()) {
             return Boolean.TRUE;
-        } else if (ObserverState.FALSE_PATTERN.matcher((CharSequence)rawValue).matches()) {
+        } else if (GservicesLookup.FALSE_PATTERN.matcher((CharSequence)rawValue).matches()) {
             return Boolean.FALSE;
         } else {
             flagName = super.getName();

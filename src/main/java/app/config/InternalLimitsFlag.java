@@ -13,10 +13,10 @@ public final class InternalLimitsFlag implements InternalLimitsFlagProvider {
   }
 
   static {
-    PhenotypeFlagFactory factory =
-        new PhenotypeFlagFactory(PhenotypeUris.getPhenotypeUri("com.google.android.gms.measurement"));
+    FlagFactory factory =
+        new FlagFactory(PhenotypeUris.getPhenotypeUri("com.google.android.gms.measurement"));
     INTERNAL_LIMITS =
-        factory.booleanFlag("measurement.validation.internal_limits_internal_event_params", false);
-    factory.longFlag("measurement.id.validation.internal_limits_internal_event_params", 0L);
+        factory.defineBoolean("measurement.validation.internal_limits_internal_event_params", false);
+    factory.defineLong("measurement.id.validation.internal_limits_internal_event_params", 0L);
   }
 }

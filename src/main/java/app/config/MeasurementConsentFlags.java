@@ -4,7 +4,7 @@ public final class MeasurementConsentFlags implements Metadata {
     public static final FlagBase<Long> storageConsentSupportVersion;
 
     static {
-        FlagBuilder builder = new FlagBuilder(PhenotypeUris.getPhenotypeUri("com.google.android.gms.measurement"));
+        FlagFactory builder = new FlagFactory(PhenotypeUris.getPhenotypeUri("com.google.android.gms.measurement"));
         builder.defineBoolean("measurement.client.consent_state_v1", true);
         builder.defineBoolean("measurement.client.3p_consent_state_v1", true);
         builder.defineBoolean("measurement.service.consent_state_v1_W36", true);

@@ -4,7 +4,7 @@ public final class MeasurementFlags implements BooleanFlag {
   public static final FlagBase<Boolean> collectionEngagementFlag;
 
   static {
-    FlagBuilder builder = new FlagBuilder(
+    FlagFactory builder = new FlagFactory(
         PhenotypeUris.getPhenotypeUri("com.google.android.gms.measurement"));
 
     // Only the redundant_engagement_removal flag is kept, so it is the only flag this class reads;

@@ -15,7 +15,7 @@ public final class ModuleProvider implements Provider2<ModuleValue> {
 
     public static boolean initialize() {
         ModuleValue value = INSTANCE.getValue();
-        value.get();
+        value.isAvailable();
         return true;
     }
 

@@ -1,11 +1,11 @@
 package app.config;
 
 import android.net.Uri;
-import app.collection.ArrayMapCache;
+import androidx.collection.ArrayMap;
 
 public final class PhenotypeUris {
 
-    public static final ArrayMapCache<String, Uri> URI_CACHE;
+    public static final ArrayMap<String, Uri> URI_CACHE;
 
     // Always resolves the measurement package; the argument is not used.
     public static synchronized Uri getPhenotypeUri(String packageName) {
@@ -21,6 +21,6 @@ public final class PhenotypeUris {
     }
 
     static {
-        URI_CACHE = new ArrayMapCache<>();
+        URI_CACHE = new ArrayMap<>();
     }
 }

@@ -2,8 +2,8 @@ package app.config;
 
 public final class RejectBlankUserIdFlag implements BooleanCheck {
     public static final FlagBase<Boolean> REJECT_BLANK_USER_ID =
-            new FlagBuilder(PhenotypeUris.getPhenotypeUri("com.google.android.gms.measurement"))
-                    .booleanFlag("measurement.client.reject_blank_user_id", true);
+            new FlagFactory(PhenotypeUris.getPhenotypeUri("com.google.android.gms.measurement"))
+                    .defineBoolean("measurement.client.reject_blank_user_id", true);
 
     public boolean isEnabled() {
         return REJECT_BLANK_USER_ID.get().booleanValue();

@@ -13,6 +13,6 @@ public final class SettingsObserver extends ContentObserver {
 
   @Override
   public void onChange(boolean selfChange) {
-    SettingsStore.sourceChanged.set(true);
+    GservicesLookup.sourceChanged.set(true);
   }
 }

@@ -9,7 +9,7 @@ public final class UploadLockFlag implements BooleanFlagProvider {
     }
 
     static {
-        final FlagBuilder storageManager = new FlagBuilder(PhenotypeUris.getPhenotypeUri("com.google.android.gms.measurement"));
+        final FlagFactory storageManager = new FlagFactory(PhenotypeUris.getPhenotypeUri("com.google.android.gms.measurement"));
         uploadLockFlag = storageManager.defineBoolean("measurement.upload.file_lock_state_check", true);
     }
 }

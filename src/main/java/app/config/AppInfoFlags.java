@@ -1,0 +1,7 @@
+package app.config;
+
+public interface AppInfoFlags {
+    boolean useAppInfoModified();
+
+    boolean isEnabled();
+}
