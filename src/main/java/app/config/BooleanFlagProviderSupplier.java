@@ -5,7 +5,7 @@ public final class BooleanFlagProviderSupplier implements Provider2 {
     public final Provider2<BooleanFlagProvider> supplier;
 
     public BooleanFlagProviderSupplier() {
-        this.supplier = AppLogs.Providers.wrap(new ConstantSupplier(new UploadLockFlag()));
+        this.supplier = app.parse.Providers.memoize(new ConstantSupplier(new UploadLockFlag()));
     }
 
     @Override

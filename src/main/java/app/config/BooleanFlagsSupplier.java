@@ -5,7 +5,7 @@ public final class BooleanFlagsSupplier implements Provider2<BooleanFlags> {
     public final Provider2<BooleanFlags> supplier;
 
     public BooleanFlagsSupplier() {
-        this.supplier = AppLogs.Providers.wrap(new ConstantSupplier(new FlagDefaults()));
+        this.supplier = app.parse.Providers.memoize(new ConstantSupplier(new FlagDefaults()));
     }
 
     @Override

@@ -5,10 +5,10 @@ import app.parse.Providers;
 /**
  * Supplies a singleton instance of ClickIdentifierFlagProvider.
  */
-public final class ClickIdentifierSupplier implements Supplier {
+public final class ClickIdentifierSupplier implements Provider2 {
 
   public static final ClickIdentifierSupplier INSTANCE = new ClickIdentifierSupplier();
-  public final Supplier<ClickIdentifierFlagProvider> supplier =
+  public final Provider2<ClickIdentifierFlagProvider> supplier =
       Providers.memoize(
           new ConstantSupplier<ClickIdentifierFlagProvider>(new ClickIdentifierFlag()));
 

@@ -5,7 +5,7 @@ public final class ClientFlagsSupplier implements Provider2<ClientFlags> {
     public final Provider2<ClientFlags> supplier;
 
     public ClientFlagsSupplier() {
-        this.supplier = AppLogs.Providers.wrap(new ConstantSupplier(new PixieFlags()));
+        this.supplier = app.parse.Providers.memoize(new ConstantSupplier(new PixieFlags()));
     }
 
     @Override // app.config.Provider2

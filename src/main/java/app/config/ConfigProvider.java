@@ -14,7 +14,7 @@ public final class ConfigProvider implements Provider2 {
     public ConfigProvider() {
         RejectBlankUserIdFlag userIdFlag = new RejectBlankUserIdFlag();
         ConstantSupplier<RejectBlankUserIdFlag> supplier = new ConstantSupplier<RejectBlankUserIdFlag>(userIdFlag);
-        this.provider = Providers.wrap(supplier);
+        this.provider = Providers.memoize(supplier);
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class FlagsSupplierHolder implements Provider2<Flags2> {
         new ConstantSupplier<FlagsFactory>(flagsFactory);
     // One FlagsFactory is made per holder; the ConstantSupplier returns that same factory every
     // time.
-    this.supplier = Providers.of(constantSupplier);
+    this.supplier = Providers.memoize(constantSupplier);
   }
 
   @Override

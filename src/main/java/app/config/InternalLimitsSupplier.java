@@ -5,10 +5,10 @@ import app.parse.Providers;
 /**
  * Supplies the singleton instance of {@link InternalLimitsFlagProvider}.
  */
-public final class InternalLimitsSupplier implements Supplier {
+public final class InternalLimitsSupplier implements Provider2 {
 
   public static final InternalLimitsSupplier INSTANCE = new InternalLimitsSupplier();
-  public final Supplier<InternalLimitsFlagProvider> supplier =
+  public final Provider2<InternalLimitsFlagProvider> supplier =
       Providers.memoize(
           new ConstantSupplier<InternalLimitsFlagProvider>(new InternalLimitsFlag()));
 

@@ -1,13 +1,13 @@
 package app.config;
 
-import app.base.Providers;
+import app.parse.Providers;
 
 public final class LazyConfigHolder implements Provider2<BooleanSupplier> {
   public static final LazyConfigHolder INSTANCE = new LazyConfigHolder();
   public final Provider2<BooleanSupplier> implProvider;
 
   public LazyConfigHolder() {
-    implProvider = Providers.<BooleanSupplier>lazy(new ConstantSupplier<>(new BooleanSupplierImpl()));
+    implProvider = Providers.<BooleanSupplier>memoize(new ConstantSupplier<>(new BooleanSupplierImpl()));
   }
 
   @Override

@@ -10,7 +10,7 @@ public final class ModuleProvider implements Provider2<ModuleValue> {
     public ModuleProvider() {
         RolloutFlagPolicy flag = new RolloutFlagPolicy();
         ConstantSupplier<RolloutFlagPolicy> supplier = new ConstantSupplier<RolloutFlagPolicy>(flag);
-        this.provider = Providers.wrap(supplier);
+        this.provider = Providers.memoize(supplier);
     }
 
     public static boolean initialize() {

@@ -14,7 +14,7 @@ public final class SchemaSupplierHolder implements Provider2 {
         new ConstantSupplier<MeasurementConsentFlags>(measurementConsentFlags);
     // The flags object is created once per holder, and the ConstantSupplier always returns that
     // single instance.
-    this.supplier = Providers.of(constantSupplier);
+    this.supplier = Providers.memoize(constantSupplier);
   }
 
   @Override

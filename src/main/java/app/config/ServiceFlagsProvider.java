@@ -5,11 +5,11 @@ import app.parse.Providers;
 /**
  * Supplies a singleton instance of {@link DeeplinkFlagProvider}.
  */
-public final class ServiceFlagsProvider implements Supplier {
+public final class ServiceFlagsProvider implements Provider2 {
 
   public static final ServiceFlagsProvider INSTANCE = new ServiceFlagsProvider();
 
-  public final Supplier<DeeplinkFlagProvider> supplier =
+  public final Provider2<DeeplinkFlagProvider> supplier =
       Providers.memoize(
           new ConstantSupplier<DeeplinkFlagProvider>(new DeeplinkFlag()));
 

@@ -5,10 +5,10 @@ import app.parse.Providers;
 /**
  * Supplies a singleton instance of {@link ServiceFlags}.
  */
-public final class ServiceFlagsSupplier implements Supplier<ServiceFlags> {
+public final class ServiceFlagsSupplier implements Provider2<ServiceFlags> {
 
   public static final ServiceFlagsSupplier INSTANCE = new ServiceFlagsSupplier();
-  public final Supplier<ServiceFlags> supplier =
+  public final Provider2<ServiceFlags> supplier =
       Providers.memoize(
           new ConstantSupplier<ServiceFlags>(new Tracker()));
 
