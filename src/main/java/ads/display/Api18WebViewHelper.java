@@ -10,7 +10,7 @@ import android.os.StatFs;
 @TargetApi(18)
 public class Api18WebViewHelper extends WebViewHelper {
   @Override
-  public final long getTimeout() {
+  public final long getTime() {
     StatFs fs = new StatFs(Environment.getDataDirectory().getAbsolutePath());
     // Free bytes on the data partition in KiB; e.g. 2,097,152 bytes gives 2048.
     return fs.getAvailableBytes() / 1024;

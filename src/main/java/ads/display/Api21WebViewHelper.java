@@ -5,9 +5,9 @@ import android.content.Context;
 import android.webkit.CookieManager;
 import android.webkit.WebResourceResponse;
 
-import app.ads2.AdOptions;
-import app.ads2.CacheClient;
-import app.ads2.GmsgHandler;
+import app.ads2.AdWebView2;
+import app.ads2.AdWebViewClient;
+import app.ads2.EventReporter;
 import app.ads2.Logger3;
 import app.ads2.AdsRuntime;
 import app.ads2.ResourceInterceptingClient;
@@ -35,14 +35,14 @@ public class Api21WebViewHelper extends Api19WebViewHelper {
       return CookieManager.getInstance();
     } catch (Throwable e) {
       FunctionArgs.error("Failed to obtain CookieManager.", e);
-      AdsRuntime runtime = AdsComponents.instance.adsRuntime;
+      AdsRuntime runtime = AdsComponents.instance.networkClient;
       Logger3.create(runtime.appContext, runtime.adConfig).report(e, "ApiLevelUtil.getCookieManager");
     }
     return null;
   }
 
   @Override
-  public final GmsgHandler createResourceLoader(AdOptions options, CacheClient client, boolean flag) {
+  public final AdWebViewClient createResourceLoader(AdWebView2 options, EventReporter client, boolean flag) {
     return new ResourceInterceptingClient(options, client, flag);
   }
 

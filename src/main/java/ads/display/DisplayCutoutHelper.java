@@ -46,7 +46,7 @@ public final class DisplayCutoutHelper extends PlatformInfoApi26 {
   }
 
   @Override
-  public void apply(Activity activity) {
+  public void onActivityAttached(Activity activity) {
     Flag<Boolean> cutoutEnabled = Flags2.cutoutEnabled;
     final boolean cutoutFlag =
         ComponentHolder3.instance.flags.read(cutoutEnabled).booleanValue();

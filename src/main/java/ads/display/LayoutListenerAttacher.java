@@ -49,7 +49,7 @@ public final class LayoutListenerAttacher {
       {
         ViewTreeObserver observer = getViewTreeObserver(activity);
         if (observer != null) {
-          WebViewAdapter runtime = AdsComponents.instance.webViewAdapter;
+          WebViewAdapter runtime = AdsComponents.instance.platformInfo;
           observer.removeOnGlobalLayoutListener(listener);
         }
       }

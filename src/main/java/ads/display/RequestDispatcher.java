@@ -15,7 +15,7 @@ public final class RequestDispatcher extends DeferredTask {
       Context appContext, String baseUrl, String payload) {
     // The URL is resolved when the task is built, not when it runs; run only sends the payload.
     ConfigManager manager = AdsComponents.instance.dataStore;
-    String resolvedUrl = manager.resolveUrl(appContext, baseUrl);
+    String resolvedUrl = manager.getUserAgent(appContext, baseUrl);
     this.client = new RequestClient(resolvedUrl);
     this.payload = payload;
   }

@@ -20,8 +20,8 @@ public final class UriLoadTask implements Callable {
     @Override
     public final Object call() {
         Uri targetUri = this.uri;
-        MessageHandler messageHandler = ConfigManager.messageHandler;
-        ConfigManager configManager = AdsComponents.instance.configManager;
-        return ConfigManager.fetch(targetUri);
+        MessageHandler messageHandler = ConfigManager.handler;
+        ConfigManager configManager = AdsComponents.instance.dataStore;
+        return ConfigManager.parseParams(targetUri);
     }
 }

@@ -63,8 +63,7 @@ public abstract class WebViewAdapter {
             Context context, Bitmap bitmap, boolean shouldScale, float density);
 
     /**
-     * Returning false means the change was not handled here; subclasses return true when they
-     * handle it.
+     * Whether the activity shares the screen with others (multi-window); never before API 24.
      */
     public boolean onConfigurationChanged(Activity activity, Configuration newConfig) {
         return false;

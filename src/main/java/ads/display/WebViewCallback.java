@@ -19,7 +19,7 @@ public final class WebViewCallback implements ResultCallback {
 
     @Override
     public final void onResult(String result) {
-        ConfigManager configManager = AdsComponents.instance.configManager;
+        ConfigManager configManager = AdsComponents.instance.dataStore;
         ConfigManager.storeResult(this.context, this.identifier, result);
     }
 }

@@ -70,7 +70,7 @@ public class WebViewHelper extends WebViewAdapter {
     // A null or empty cached agent triggers a load; later calls return the cached value.
     if (TextUtils.isEmpty(cache.userAgent)) {
       Context playCtx = PlayServicesCore.getPlayContext(context);
-      cache.userAgent = AdLogger.callAndGet(context, new UserAgentLoader(playCtx, context));
+      cache.userAgent = AdLogger.callAndGet(context, new StoredUserAgentLoader(playCtx, context));
     }
     return cache.userAgent;
   }

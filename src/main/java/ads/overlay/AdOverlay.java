@@ -40,8 +40,8 @@ import ads.signals.AdClickHandler;
 import ads.signals.AdsComponents;
 import core.OverlayConfig;
 
-import dynamic.CertificateCallback;
-import dynamic.ObjectWrapper;
+import app.dynamic.CertificateCallback;
+import app.dynamic.ObjectWrapper;
 
 import java.util.Collections;
 
@@ -84,7 +84,7 @@ public class AdOverlay extends OverlayBase implements CloseButtonListener {
         activity.requestWindowFeature(Window.FEATURE_NO_TITLE);
         hasResumed = savedInstanceState != null && savedInstanceState.getBoolean("com.google.android.gms.ads.internal.overlay.hasResumed", false);
         try {
-            overlayInfo = AdOverlayInfoParcel.do__5(activity.getIntent());
+            overlayInfo = AdOverlayInfoParcel.fromIntent(activity.getIntent());
             if (overlayInfo == null) {
                 throw new OverlayException("Could not get info for ad overlay.");
             }
@@ -105,7 +105,7 @@ public class AdOverlay extends OverlayBase implements CloseButtonListener {
             }
 
             if (fullscreenRequested && overlayInfo.zzk != 5 && overlayConfig.backgroundMode != -1) {
-                new BitmapDrawTask(this).execute();
+                new BitmapDrawTask(this).schedule();
             }
 
             if (savedInstanceState == null) {
@@ -122,7 +122,7 @@ public class AdOverlay extends OverlayBase implements CloseButtonListener {
             adLayout = new TouchInterceptLayout(activity, overlayInfo.zzn, overlayInfo.zzm.versionString, overlayInfo.zzw);
             adLayout.setId(1000);
 
-            AdsComponents.instance.platformInfo.sessionStore(activity);
+            AdsComponents.instance.platformInfo.onActivityAttached(activity);
 
             int overlayType = overlayInfo.zzk;
             switch (overlayType) {
@@ -243,7 +243,7 @@ public class AdOverlay extends OverlayBase implements CloseButtonListener {
     public final void updateSystemUi(Configuration configuration) {
         OverlayConfig overlayConfig = overlayInfo != null ? overlayInfo.zzo : null;
         boolean allowFullscreen = overlayConfig != null && overlayConfig.allowFullscreen;
-        boolean isMultiWindow = AdsComponents.instance.platformInfo.isMultiWindow(activity, configuration);
+        boolean isMultiWindow = AdsComponents.instance.platformInfo.onConfigurationChanged(activity, configuration);
 
         boolean fullscreen;
         boolean immersiveMode;

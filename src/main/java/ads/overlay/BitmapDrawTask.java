@@ -20,11 +20,11 @@ public final class BitmapDrawTask extends DeferredTask {
 
   @Override
   public final void run() {
-    Bitmap bitmap = AdsComponents.appComponents.mediationInfo.bitmaps.get(overlay.overlayInfo.signalInfo.id);
+    Bitmap bitmap = AdsComponents.instance.clientContext.bitmaps.get(overlay.overlayInfo.zzo.backgroundMode);
     // With no stored bitmap the background is left unchanged.
     if (bitmap != null) {
-      Drawable drawable = AdsComponents.appComponents.platformInfo.createDrawable(overlay.activity, bitmap,
-          overlay.overlayInfo.signalInfo.blur, overlay.overlayInfo.signalInfo.radius);
+      Drawable drawable = AdsComponents.instance.platformInfo.createDrawable(overlay.activity, bitmap,
+          overlay.overlayInfo.zzo.blur, overlay.overlayInfo.zzo.radius);
       // The window change is posted to the handler, not done here.
       ConfigManager.handler.post(new BackgroundRunnable(this, drawable));
     }

@@ -1,0 +1,5 @@
+package ads.display;
+
+/** Passed to the WebViewAdapter constructor; the adapters keep nothing of it. */
+public final class AdapterToken {
+}

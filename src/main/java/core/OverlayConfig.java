@@ -1,0 +1,34 @@
+package core;
+
+/**
+ * How a full-screen ad overlay looks: full screen or not, immersive, its close button, and a
+ * stored bitmap (by id, -1 for none) that may be blurred behind it.
+ */
+public final class OverlayConfig {
+    public final boolean fullscreenRequested;
+    public final boolean allowFullscreen;
+    public final boolean blur;
+    public final float radius;
+    public final boolean immersiveMode;
+    public final boolean disableCustomClose;
+    public final boolean hideCloseButton;
+    public final int backgroundMode;
+
+    public OverlayConfig(boolean fullscreenRequested, boolean allowFullscreen, boolean blur, float radius,
+            boolean immersiveMode, boolean disableCustomClose, boolean hideCloseButton) {
+        this(fullscreenRequested, allowFullscreen, blur, radius, -1, immersiveMode, disableCustomClose,
+                hideCloseButton);
+    }
+
+    public OverlayConfig(boolean fullscreenRequested, boolean allowFullscreen, boolean blur, float radius,
+            int backgroundMode, boolean immersiveMode, boolean disableCustomClose, boolean hideCloseButton) {
+        this.fullscreenRequested = fullscreenRequested;
+        this.allowFullscreen = allowFullscreen;
+        this.blur = blur;
+        this.radius = radius;
+        this.backgroundMode = backgroundMode;
+        this.immersiveMode = immersiveMode;
+        this.disableCustomClose = disableCustomClose;
+        this.hideCloseButton = hideCloseButton;
+    }
+}
