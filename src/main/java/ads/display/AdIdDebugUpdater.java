@@ -3,7 +3,7 @@ package ads.display;
 import android.content.Context;
 
 import app.adid.AdIdUtils;
-import app.ads2.AdDebugFlags;
+import ads.DebugLogState;
 import app.parcel.ParcelException;
 import app.parse.AppLogs;
 
@@ -31,9 +31,9 @@ public final class AdIdDebugUpdater extends DeferredTask {
           "Fail to get isAdIdFakeForDebugLogging", e);
     }
     // Both fields change under one lock so lock holders see a matching pair.
-    synchronized (AdDebugFlags.lock) {
-      AdDebugFlags.loggingEnabled = true;
-      AdDebugFlags.fakeAdId = fakeId;
+    synchronized (DebugLogState.lock) {
+      DebugLogState.enabled = true;
+      DebugLogState.verbose = fakeId;
     }
     // Capacity 43 fits the 38-character prefix plus "false".
     AppLogs.logInfo(

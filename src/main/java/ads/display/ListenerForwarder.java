@@ -1,7 +1,7 @@
 package ads.display;
 
 import app.ads2.ClientException;
-import ads.ErrorListener;
+import app.ads2.ErrorListener;
 import app.ads2.SettableFutureImpl;
 
 public final class ListenerForwarder implements ErrorListener {
@@ -12,7 +12,7 @@ public final class ListenerForwarder implements ErrorListener {
     }
 
     @Override
-    public final void forward(ClientException clientException) {
+    public final void onError(ClientException clientException) {
         // Completes the future exceptionally with the forwarded client exception.
         this.listener.setException(clientException);
     }

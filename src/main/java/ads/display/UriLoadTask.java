@@ -8,7 +8,7 @@ import ads.signals.AdsComponents;
 import java.util.concurrent.Callable;
 
 /**
- * Fetches the URI through ConfigManager.fetch when run on an executor and returns its result.
+ * Parses the URI's query through ConfigManager.parseParams when run on an executor and returns its result.
  */
 public final class UriLoadTask implements Callable {
     public final Uri uri;

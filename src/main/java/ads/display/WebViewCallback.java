@@ -6,7 +6,7 @@ import ads.ResultCallback;
 import ads.signals.AdsComponents;
 
 /**
- * Stores each result through ConfigManager under this context and identifier.
+ * Sends each result, a tracking URL, through ConfigManager.ping under this context and identifier.
  */
 public final class WebViewCallback implements ResultCallback {
     public final Context context;
@@ -20,6 +20,6 @@ public final class WebViewCallback implements ResultCallback {
     @Override
     public final void onResult(String result) {
         ConfigManager configManager = AdsComponents.instance.dataStore;
-        ConfigManager.storeResult(this.context, this.identifier, result);
+        ConfigManager.ping(this.context, this.identifier, result);
     }
 }

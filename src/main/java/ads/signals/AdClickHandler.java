@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.ads2.JsBridge;
 import app.ads2.ParcelableStringList;
-import app.util.UrlPinger;
+import ads.display.ConfigManager;
 
 import java.util.Collections;
 import java.util.List;
@@ -56,8 +56,8 @@ public final class AdClickHandler {
                         // The placeholder gets the percent-encoded URL. Example: "a b" becomes
                         // "a%20b".
                         final String finalUrl = clickUrl.replace("{NAVIGATION_URL}", Uri.encode(url));
-                        final UrlPinger sigPipeClickUrl = AdsComponents.instance.dataStore;
-                        UrlPinger.ping(context, "", finalUrl);
+                        final ConfigManager sigPipeClickUrl = AdsComponents.instance.dataStore;
+                        ConfigManager.ping(context, "", finalUrl);
                     }
                 }
             }

@@ -38,7 +38,6 @@ import app.ads2.ViewListeners;
 import app.ads2.WebViewFactory;
 
 import app.parse.DefaultClock;
-import common.TimeSource;
 
 /**
  * Single holder for the ads components. Each one is built in the constructor and kept in a final
@@ -52,7 +51,7 @@ public final class AdsComponents {
      */
     public static final AdsComponents instance = new AdsComponents();
 
-    public final TimeSource appExecutor;
+    public final app.parse.Clock appExecutor;
     public final ProtoMarker timeProvider;
     public final ContextHolder4 uploader;
     public final ViewListeners sharedFlags;

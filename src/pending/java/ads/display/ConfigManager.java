@@ -96,7 +96,7 @@ public final class ConfigManager {
     }
 
     /** Sends a tracking URL in the background, with the user agent of this SDK version. */
-    public static void storeResult(Context context, String version, String url) {
+    public static void ping(Context context, String version, String url) {
         new RequestDispatcher(context, version, url).schedule();
     }
 
