@@ -18,10 +18,10 @@ import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 
 import app.ads2.AdConfig2;
 import app.ads2.AdSize2;
-import ads.AdState;
+import app.ads2.AdState;
 import app.ads2.AdWebView2;
 import app.ads2.AdWebViewClient;
-import ads.AdWebViewImpl;
+import app.ads2.AdWebViewImpl;
 import app.ads2.BundleCallback;
 import app.ads2.ComponentHolder3;
 import app.ads2.EventReporter;

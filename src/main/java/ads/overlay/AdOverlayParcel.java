@@ -5,14 +5,16 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d7.if_;
-import q0.public__2;
+import app.dynamic.CertificateCallback;
+import app.dynamic.ObjectWrapper;
+import app.safeparcel.AbstractSafeParcelable;
+import app.util.Preconditions;
 
 /**
  * Parcelable overlay arguments; the shorter constructors leave the unused fields null and enabled
  * false.
  */
-public final class AdOverlayParcel extends x6.do_ {
+public final class AdOverlayParcel extends AbstractSafeParcelable {
 
   public static final Parcelable.Creator<AdOverlayParcel> CREATOR = new OverlayParcelCreator();
 
@@ -32,7 +34,7 @@ public final class AdOverlayParcel extends x6.do_ {
    */
   public AdOverlayParcel(Intent intent, OverlayListener controller) {
     this(/*packageName=*/ null, /*url=*/ null, /*mimeType*/ null, /*title*/ null, /*message*/ null,
-        /*callerId*/ null, /*referrer*/ null, intent, new if_<>(controller),
+        /*callerId*/ null, /*referrer*/ null, intent, new ObjectWrapper<>(controller),
         /*enabled*/ false);
   }
 
@@ -42,7 +44,7 @@ public final class AdOverlayParcel extends x6.do_ {
   public AdOverlayParcel(String packageName, String url, String mimeType, String title,
       String message, String callerId, String referrer, OverlayListener controller) {
     this(packageName, url, mimeType, title, message, callerId, referrer, /*intent*/ null,
-        new if_<>(controller), /*enabled*/ false);
+        new ObjectWrapper<>(controller), /*enabled*/ false);
   }
 
   /**
@@ -60,28 +62,28 @@ public final class AdOverlayParcel extends x6.do_ {
     this.callerId = callerId;
     this.referrer = referrer;
     this.intent = intent;
-    this.controller = (OverlayListener) if_.t0(d7.do_.do__2.M(controller));
+    this.controller = (OverlayListener) ObjectWrapper.unwrap(CertificateCallback.callbackStub.asInterface(controller));
     this.enabled = enabled;
   }
 
   @Override
   public final void writeToParcel(Parcel parcel, int startId) {
-    int intentStart = public__2.case__4(parcel);
-    public__2.E0(parcel, 2, packageName, false);
-    public__2.E0(parcel, 3, url, false);
-    public__2.E0(parcel, 4, mimeType, false);
-    public__2.E0(parcel, 5, title, false);
-    public__2.E0(parcel, 6, message, false);
-    public__2.E0(parcel, 7, callerId, false);
-    public__2.E0(parcel, 8, referrer, false);
-    public__2.D0(parcel, 9, intent, startId, false);
-    public__2.B0(parcel, 10, new if_<>(controller), false);
+    int intentStart = Preconditions.beginObjectHeader(parcel);
+    Preconditions.writeString(parcel, 2, packageName, false);
+    Preconditions.writeString(parcel, 3, url, false);
+    Preconditions.writeString(parcel, 4, mimeType, false);
+    Preconditions.writeString(parcel, 5, title, false);
+    Preconditions.writeString(parcel, 6, message, false);
+    Preconditions.writeString(parcel, 7, callerId, false);
+    Preconditions.writeString(parcel, 8, referrer, false);
+    Preconditions.writeParcelable(parcel, 9, intent, startId, false);
+    Preconditions.writeIBinder(parcel, 10, new ObjectWrapper<>(controller), false);
     // header of field 11: size 4 in the upper half, field id 11 in the lower half
     parcel.writeInt(262155);
     // The boolean is stored as an int, 1 for true and 0 for false.
     parcel.writeInt(enabled ? 1 : 0);
     // Must come last: it takes the position saved at the start of this method.
-    public__2.U0(parcel, intentStart);
+    Preconditions.finishObjectHeader(parcel, intentStart);
   }
 
 } // end of AdOverlayParcel class
