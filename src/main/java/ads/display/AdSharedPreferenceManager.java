@@ -12,7 +12,7 @@ import app.ads2.ContentFlags;
 import ads.ContentHashThread;
 import app.ads2.ExecutingFuture;
 import ads.FeatureFlag;
-import ads.ThreadPools;
+import app.ads2.ThreadPools;
 import logging.AppLogs;
 import ads.signals.AdsComponents;
 
@@ -500,7 +500,7 @@ public final class AdSharedPreferenceManager implements AdEventSink {
                 JSONObject newIntentEntry = new JSONObject();
                 newIntentEntry.put("template_id", staticSurface);
                 newIntentEntry.put("uses_media_view", isSsl);
-                newIntentEntry.put("timestamp_ms", AdsComponents.instance.clock.nowMillis());
+                newIntentEntry.put("timestamp_ms", AdsComponents.instance.appExecutor.wallTimeMillis());
                 // Index equals length when no match was found, so put appends rather than
                 // overwrites.
                 classArray.put(finalI, newIntentEntry);

@@ -8,7 +8,7 @@ import android.os.StatFs;
  * Helper methods for WebView for API 18 and above.
  */
 @TargetApi(18)
-public class Api18WebViewHelper extends WebViewHelper {
+public abstract class Api18WebViewHelper extends WebViewHelper {
   @Override
   public final long getTime() {
     StatFs fs = new StatFs(Environment.getDataDirectory().getAbsolutePath());

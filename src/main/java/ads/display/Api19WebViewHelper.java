@@ -8,7 +8,7 @@ import android.view.ViewGroup;
  * Helper methods for WebView for API 19 and above.
  */
 @TargetApi(19)
-public class Api19WebViewHelper extends Api18WebViewHelper {
+public abstract class Api19WebViewHelper extends Api18WebViewHelper {
   @Override
   public final ViewGroup.LayoutParams createLayoutParams() {
     // Fills the parent in both directions.

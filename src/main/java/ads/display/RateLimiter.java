@@ -29,7 +29,7 @@ public final class RateLimiter {
    */
   public boolean tryAcquire() {
     synchronized (lock) {
-      long now = AdsComponents.instance.appExecutor.now();
+      long now = AdsComponents.instance.appExecutor.wallTimeMillis();
       // Starting at Long.MIN_VALUE lets the first call pass. With interval 1000 and last 5000, now
       // 5999 is refused and 6000 succeeds.
       if (lastAcquired + intervalMillis > now) {

@@ -21,7 +21,7 @@ import app.parcel.PlayServicesCore;
  * Helper methods for WebView for API 17 and above.
  */
 @TargetApi(17)
-public class WebViewHelper extends WebViewAdapter {
+public abstract class WebViewHelper extends WebViewAdapter {
   @Override
   public final int getCacheMode(ContentResolver contentResolver) {
     // Reads the global airplane-mode setting: 1 on, 0 off, and 0 when unset.

@@ -4,15 +4,15 @@ import android.os.RemoteException;
 
 import adcore.AdClientState;
 import adcore.Flags;
-import adcore.ResourceListener;
-import adcore.ResultCallback;
+import app.ads2.ResourceListener;
+import app.ads2.ResultCallback7;
 import util.AppLogs;
 
 /**
  * Forwards a SignalRequest outcome to the ResourceListener. A RemoteException from the listener is
  * logged and not rethrown.
  */
-public final class AdLoadCallback implements ResultCallback
+public final class AdLoadCallback implements ResultCallback7
 {
     public final AdRequestManager service;
     public final ResourceListener callback;

@@ -12,7 +12,7 @@ import app.ads2.ListenableExecutorService;
 import app.ads2.PrefetchPool;
 import adcore.Provider;
 import app.ads2.Supplier;
-import adcore.ThreadPools;
+import app.ads2.ThreadPools;
 import util.AppLogs;
 
 import java.util.concurrent.ScheduledExecutorService;

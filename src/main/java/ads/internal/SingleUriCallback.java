@@ -4,14 +4,14 @@ import android.net.Uri;
 import android.os.RemoteException;
 
 import adcore.RequestCallback;
-import adcore.ResultCallback;
+import app.ads2.ResultCallback7;
 import util.AppLogs;
 
 import java.util.Collections;
 
 import javax.annotation.Nonnull;
 
-public final class SingleUriCallback implements ResultCallback
+public final class SingleUriCallback implements ResultCallback7
 {
     public final RequestCallback callback;
 

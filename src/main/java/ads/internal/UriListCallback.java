@@ -3,7 +3,7 @@ package ads.internal;
 import android.os.RemoteException;
 
 import adcore.RequestCallback;
-import adcore.ResultCallback;
+import app.ads2.ResultCallback7;
 import util.AppLogs;
 
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ import javax.annotation.Nonnull;
 /**
  * Passes a URI list to the RequestCallback. RemoteException is logged, not rethrown.
  */
-public final class UriListCallback implements ResultCallback
+public final class UriListCallback implements ResultCallback7
 {
     public final RequestCallback callback;
 

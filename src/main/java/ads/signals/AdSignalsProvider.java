@@ -15,7 +15,7 @@ import ads.ConfigFlags;
 import app.ads2.Flag;
 import app.ads2.NetworkHelper;
 import app.ads2.SignalsResult;
-import ads.ThreadPools;
+import app.ads2.ThreadPools;
 import app.ads2.AppComponents;
 import ads.Threads;
 import app.ads2.ViewEventListener;
