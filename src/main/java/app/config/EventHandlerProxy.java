@@ -24,7 +24,7 @@ public final class EventHandlerProxy extends RemoteProxy implements EventHandler
         Parcel obtain = newParcelWithToken();
         obtain.writeString(str);
         obtain.writeString(str2);
-        ParcelWriter.writeBundle(obtain, bundle);
+        ParcelWriter.write(obtain, bundle);
         obtain.writeLong(j);
         transactNoResult(1, obtain);
     }

@@ -19,7 +19,7 @@ public abstract class EventHandlerStub extends BinderStub implements EventHandle
             reply.writeNoException();
             reply.writeInt(eventHandlerId);
         } else {
-            logEvent(data.readString(), data.readString(), ParcelWriter.readBundle(data, Bundle.CREATOR), data.readLong());
+            logEvent(data.readString(), data.readString(), ParcelWriter.read(data, Bundle.CREATOR), data.readLong());
             reply.writeNoException();
         }
         return true;
