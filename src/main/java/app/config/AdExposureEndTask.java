@@ -7,9 +7,9 @@ public final class AdExposureEndTask extends TimedTask {
     public final ScreenHolder activityLoader;
 
     public AdExposureEndTask(ScreenHolder activityLoader, String adUnitId) {
+        super(activityLoader, true);
         this.activityLoader = activityLoader;
         this.adUnitId = adUnitId;
-        super(activityLoader, true);
     }
 
     @Override
