@@ -3,7 +3,6 @@ package app.config;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import app.common.Guard;
 
 public final class ActionTask extends TimedTask {
     public final ScreenHolder owner;
@@ -19,7 +18,7 @@ public final class ActionTask extends TimedTask {
 
     @Override public final void execute() throws RemoteException {
         ActivityObserver observer = owner.observer;
-        Guard.notNull(observer);
+        Checks.checkNotNull(observer);
         observer.performAction(args, callback, startTime);
     }
 

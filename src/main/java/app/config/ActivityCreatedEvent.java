@@ -34,8 +34,8 @@ public final class ActivityCreatedEvent extends TimedTask {
       }
     }
 
-    ((ActivityObserver) Preconditions.checkNotNull(wrapper.owner.activityObserver))
+    ((ActivityObserver) Preconditions.checkNotNull(wrapper.owner.observer))
         .onActivityCreated(
-            new app.dynamic.ActivityWrapper<>(activityRef), startState, startCount);
+            new app.dynamic.ObjectWrapper<>(activityRef), startState, startCount);
   }
 }

@@ -2,8 +2,7 @@ package app.config;
 
 import android.app.Activity;
 import android.os.RemoteException;
-import d7.Wrapper;
-import q0.Preconditions;
+import app.dynamic.ObjectWrapper;
 
 public final class ActivityDestroyCallback extends TimedTask {
     public final Activity activity;
@@ -20,7 +19,7 @@ public final class ActivityDestroyCallback extends TimedTask {
         // The owner's observer must be set before this runs. It receives the wrapped activity and
         // this task's startCount.
         ActivityObserver activityObserver = this.holder.owner.observer;
-        Preconditions.checkNotNull(activityObserver);
-        activityObserver.onActivityDestroyed(new Wrapper<>(this.activity), this.startCount);
+        Checks.checkNotNull(activityObserver);
+        activityObserver.onActivityDestroyed(new ObjectWrapper<>(this.activity), this.startCount);
     }
 }

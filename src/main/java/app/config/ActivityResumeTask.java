@@ -3,8 +3,7 @@ package app.config;
 import android.app.Activity;
 import android.os.RemoteException;
 
-import app.common.Utils;
-import app.wrap.ActivityWrapper;
+import app.dynamic.ObjectWrapper;
 
 public final class ActivityResumeTask extends TimedTask {
   public final ActivityLifecycleListener owner;
@@ -21,8 +20,8 @@ public final class ActivityResumeTask extends TimedTask {
     // The observer is read when the task executes, not when it is created, so it reflects the
     // owner's current observer.
     ActivityObserver observer = owner.owner.observer;
-    Utils.checkNotNull(observer);
+    Checks.checkNotNull(observer);
     // startCount is inherited from TimedTask.
-    observer.onActivityResumed(new ActivityWrapper<Activity>(activity), startCount);
+    observer.onActivityResumed(new ObjectWrapper<Activity>(activity), startCount);
   }
 }

@@ -16,8 +16,8 @@ public final class ActivityStartedEvent extends TimedTask {
 
   @Override
   public final void execute() throws RemoteException {
-    ((ActivityObserver) Preconditions.checkNotNull(wrapper.owner.activityObserver))
+    ((ActivityObserver) Preconditions.checkNotNull(wrapper.owner.observer))
         .onActivityStarted(
-            new app.dynamic.ActivityWrapper<>(activity), startCount);
+            new app.dynamic.ObjectWrapper<>(activity), startCount);
   }
 }

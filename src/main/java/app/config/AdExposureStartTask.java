@@ -15,7 +15,7 @@ public final class AdExposureStartTask extends TimedTask {
     @Override
     public final void execute() throws RemoteException {
         ActivityObserver observer = this.activityLoader.observer;
-        AdLogger.Preconditions.checkNotNull(observer);
+        Checks.checkNotNull(observer);
         ((ActivityObserver) observer).beginAdUnitExposure(this.adUnitId, startCount);
     }
 }

@@ -19,8 +19,8 @@ public final class ClearUserPropertyTask extends TimedTask {
 
     @Override // app.config.TimedTask
     public final void execute() throws RemoteException {
-        ActivityObserver observer = this.serviceClient.service;
-        AdLogger.Preconditions.checkNotNull(observer);
+        ActivityObserver observer = this.serviceClient.observer;
+        Checks.checkNotNull(observer);
         observer.clearConditionalUserProperty(this.name, this.origin, this.params);
     }
 }

@@ -29,7 +29,7 @@ public final class EventLogTask extends TimedTask {
     @Override
     public final void execute() throws RemoteException {
         long time = this.timestamp == null ? startTime : this.timestamp.longValue();
-        ContextDelegate service = this.service.observer;
+        ActivityObserver service = this.service.observer;
         Checks.checkNotNull(service);
         service.logEvent(this.name, this.origin, this.params, this.isAuthenticated, this.isInternal, time);
     }

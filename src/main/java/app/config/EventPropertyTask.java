@@ -2,7 +2,7 @@ package app.config;
 
 import android.os.RemoteException;
 
-import app.dynamic.ValueWrapper;
+import app.dynamic.ObjectWrapper;
 import app.config.Checks;
 
 public final class EventPropertyTask extends TimedTask {
@@ -23,8 +23,8 @@ public final class EventPropertyTask extends TimedTask {
 
     @Override
     public final void execute() throws RemoteException {
-        ContextDelegate service = this.service.observer;
+        ActivityObserver service = this.service.observer;
         Checks.checkNotNull(service);
-        service.setUserProperty(this.name, this.origin, new ValueWrapper<>(this.value), this.ignoreEnabledState, startTime);
+        service.setUserProperty(this.name, this.origin, new ObjectWrapper<>(this.value), this.ignoreEnabledState, startTime);
     }
 }

@@ -1,5 +1,6 @@
 package app.config;
 
+import android.os.Bundle;
 import android.os.RemoteException;
 import app.common.Preconditions;
 
@@ -24,6 +25,6 @@ public final class GetAppIdTask extends TimedTask {
     @Override
     public final void onComplete() {
         BundleResultHolder callback = this.callback;
-        callback.setResult((Object) null);
+        callback.setResult((Bundle) null);
     }
 }

@@ -18,8 +18,8 @@ public final class GetUserPropertiesTask extends TimedTask {
 
     @Override // app.config.TimedTask
     public final void execute() throws RemoteException {
-        ActivityObserver observer = this.serviceClient.service;
-        AdLogger.Preconditions.checkNotNull(observer);
+        ActivityObserver observer = this.serviceClient.observer;
+        Checks.checkNotNull(observer);
         observer.getConditionalUserProperties(this.name, this.origin, this.callback);
     }
 

@@ -9,7 +9,7 @@ import app.config.Checks;
 public final class RegisterListenerAction extends TimedTask {
 
   public final ScreenHolder session;
-  public final MeasurementListener listener;
+  public final EventHandlerInterface listener;
 
   /**
    * Returns a new listener registration action.
@@ -17,7 +17,7 @@ public final class RegisterListenerAction extends TimedTask {
    * @param session the measurement session
    * @param listener the listener
    */
-  public RegisterListenerAction(ScreenHolder session, MeasurementListener listener) {
+  public RegisterListenerAction(ScreenHolder session, EventHandlerInterface listener) {
     super(session, true);
     this.session = session;
     this.listener = listener;
@@ -28,7 +28,7 @@ public final class RegisterListenerAction extends TimedTask {
    */
   @Override
   public void execute() throws RemoteException {
-    ActivityObserver activity = session.activity;
+    ActivityObserver activity = session.observer;
     Checks.checkNotNull(activity);
     activity.registerOnMeasurementEventListener(listener);
   }

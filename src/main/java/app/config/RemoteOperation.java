@@ -2,7 +2,6 @@ package app.config;
 
 import android.os.RemoteException;
 
-import app.adlogger.Preconditions;
 
 public final class RemoteOperation extends TimedTask {
     public final BundleResultHolder listener;
@@ -19,8 +18,8 @@ public final class RemoteOperation extends TimedTask {
     }
 
     public final void execute() throws RemoteException {
-        ActivityObserver observer = this.owner.activity;
-        Preconditions.checkNotNull(observer);
+        ActivityObserver observer = this.owner.observer;
+        Checks.checkNotNull(observer);
         observer.generateEventId(this.listener);
     }
 }

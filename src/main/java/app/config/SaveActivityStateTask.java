@@ -3,7 +3,7 @@ package app.config;
 import android.app.Activity;
 import android.os.RemoteException;
 import app.config.Checks;
-import app.wrapper.ValueWrapper;
+import app.dynamic.ObjectWrapper;
 
 public final class SaveActivityStateTask extends TimedTask {
     public final BundleResultHolder callback;
@@ -22,6 +22,6 @@ public final class SaveActivityStateTask extends TimedTask {
         final ActivityObserver observer = this.parentTask.owner.observer;
         Checks.checkNotNull(observer);
         final ActivityObserver slot = observer;
-        slot.onActivitySaveInstanceState(new ValueWrapper<>(this.activity), this.callback, this.startCount);
+        slot.onActivitySaveInstanceState(new ObjectWrapper<>(this.activity), this.callback, this.startCount);
     }
 }

@@ -15,7 +15,7 @@ public final class ScreenNameTask extends TimedTask {
 
     @Override
     public final void execute() throws RemoteException {
-        MeasurementService observer = this.owner.observer;
+        ActivityObserver observer = this.owner.observer;
         Checks.checkNotNull(observer);
         observer.getCurrentScreenName(this.callback);
     }

@@ -14,8 +14,8 @@ public abstract class TimedTask implements Runnable {
 
     public TimedTask(ScreenHolder context, boolean retryOnFailure) {
         this.context = context;
-        this.startTime = context.clock.now();
-        this.startCount = context.clock.count();
+        this.startTime = context.clock.wallTimeMillis();
+        this.startCount = context.clock.elapsedRealtime();
         this.retryOnFailure = retryOnFailure;
     }
 

@@ -1,0 +1,13 @@
+package app.config;
+
+/** Argument checks of the measurement client. */
+public final class Checks {
+    private Checks() {}
+
+    public static <T> T checkNotNull(T reference) {
+        if (reference == null) {
+            throw new NullPointerException("null reference");
+        }
+        return reference;
+    }
+}
