@@ -85,13 +85,16 @@ public class FlagTest {
         Robolectric.setupContentProvider(PhenotypeProvider.class, "com.google.android.gms.phenotype");
         assertFalse(new ClickIdentifierFlag().isEnabled());
         assertEquals(203590L, new MeasurementConsentFlags().getStorageConsentSupportVersion());
+        assertEquals("https://app-measurement.com/a", new MeasurementConfig().uploadUrl());
 
         PhenotypeProvider.values.put("measurement.service.click_identifier_control", "true");
+        PhenotypeProvider.values.put("measurement.upload.url", "http://127.0.0.1:8080/a");
         PhenotypeProvider.values.put("measurement.service.storage_consent_support_version", "7");
         context.getContentResolver().notifyChange(PhenotypeUris.getPhenotypeUri("com.google.android.gms.measurement"), null);
 
         assertTrue(new ClickIdentifierFlag().isEnabled());
         assertEquals(7L, new MeasurementConsentFlags().getStorageConsentSupportVersion());
+        assertEquals("http://127.0.0.1:8080/a", new MeasurementConfig().uploadUrl());
     }
 
     @Test
