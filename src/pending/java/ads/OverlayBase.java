@@ -14,10 +14,12 @@ public abstract class OverlayBase {
 
     public abstract void onRestart();
 
+    /** Called from onStart of the host. */
     public abstract void onResume();
 
     public abstract void onPause();
 
+    /** Called from onDestroy of the host. */
     public abstract void onStop();
 
     public abstract void onDestroy();
@@ -31,7 +33,7 @@ public abstract class OverlayBase {
 
     public abstract void onConfigurationChanged(CertificateCallback configuration);
 
-    /** The activity's content is attached to its window. */
+    /** The host's content view has been set (onContentChanged). */
     public abstract void onWebViewReady();
 
     /** The WebView of the ad has been shown to the user. */
@@ -40,6 +42,6 @@ public abstract class OverlayBase {
     /** Called from onStop of the host: pauses the WebView when that is deferred to stop. */
     public abstract void onPauseIfWebViewActive();
 
-    /** Called from onStart of the host. */
+    /** Called from onResume of the host. */
     public abstract void onResumeWebView();
 }

@@ -38,16 +38,17 @@ public class AdActivity extends Activity {
         overlay.onRestart();
     }
 
+    /** With WebView pausing moved to stop (a flag), the overlay resumes the WebView here. */
     @Override
     protected void onStart() {
         super.onStart();
-        overlay.onResumeWebView();
+        overlay.onResume();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        overlay.onResume();
+        overlay.onResumeWebView();
     }
 
     @Override
@@ -59,12 +60,13 @@ public class AdActivity extends Activity {
     @Override
     protected void onStop() {
         overlay.onPauseIfWebViewActive();
-        overlay.onStop();
         super.onStop();
     }
 
+    /** The overlay takes the ad's WebView out of its layout and gives it back to the ad. */
     @Override
     protected void onDestroy() {
+        overlay.onStop();
         overlay.onDestroy();
         super.onDestroy();
     }
