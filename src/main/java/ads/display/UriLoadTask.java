@@ -8,7 +8,7 @@ import ads.signals.AdsComponents;
 import java.util.concurrent.Callable;
 
 /**
- * Fetches the URI through ConfigManager.fetch when run on an executor and returns its result.
+ * Parses the URI's query through ConfigManager.parseParams when run on an executor and returns its result.
  */
 public final class UriLoadTask implements Callable {
     public final Uri uri;
@@ -20,8 +20,8 @@ public final class UriLoadTask implements Callable {
     @Override
     public final Object call() {
         Uri targetUri = this.uri;
-        MessageHandler messageHandler = ConfigManager.messageHandler;
-        ConfigManager configManager = AdsComponents.instance.configManager;
-        return ConfigManager.fetch(targetUri);
+        MessageHandler messageHandler = ConfigManager.handler;
+        ConfigManager configManager = AdsComponents.instance.dataStore;
+        return ConfigManager.parseParams(targetUri);
     }
 }

@@ -6,7 +6,7 @@ import ads.ResultCallback;
 import ads.signals.AdsComponents;
 
 /**
- * Stores each result through ConfigManager under this context and identifier.
+ * Sends each result, a tracking URL, through ConfigManager.ping under this context and identifier.
  */
 public final class WebViewCallback implements ResultCallback {
     public final Context context;
@@ -19,7 +19,7 @@ public final class WebViewCallback implements ResultCallback {
 
     @Override
     public final void onResult(String result) {
-        ConfigManager configManager = AdsComponents.instance.configManager;
-        ConfigManager.storeResult(this.context, this.identifier, result);
+        ConfigManager configManager = AdsComponents.instance.dataStore;
+        ConfigManager.ping(this.context, this.identifier, result);
     }
 }

@@ -21,7 +21,7 @@ import app.parcel.PlayServicesCore;
  * Helper methods for WebView for API 17 and above.
  */
 @TargetApi(17)
-public class WebViewHelper extends WebViewAdapter {
+public abstract class WebViewHelper extends WebViewAdapter {
   @Override
   public final int getCacheMode(ContentResolver contentResolver) {
     // Reads the global airplane-mode setting: 1 on, 0 off, and 0 when unset.
@@ -70,7 +70,7 @@ public class WebViewHelper extends WebViewAdapter {
     // A null or empty cached agent triggers a load; later calls return the cached value.
     if (TextUtils.isEmpty(cache.userAgent)) {
       Context playCtx = PlayServicesCore.getPlayContext(context);
-      cache.userAgent = AdLogger.callAndGet(context, new UserAgentLoader(playCtx, context));
+      cache.userAgent = AdLogger.callAndGet(context, new StoredUserAgentLoader(playCtx, context));
     }
     return cache.userAgent;
   }

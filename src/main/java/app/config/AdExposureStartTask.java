@@ -7,15 +7,15 @@ public final class AdExposureStartTask extends TimedTask {
     public final ScreenHolder activityLoader;
 
     public AdExposureStartTask(ScreenHolder activityLoader, String adUnitId) {
+        super(activityLoader, true);
         this.activityLoader = activityLoader;
         this.adUnitId = adUnitId;
-        super(activityLoader, true);
     }
 
     @Override
     public final void execute() throws RemoteException {
         ActivityObserver observer = this.activityLoader.observer;
-        AdLogger.Preconditions.checkNotNull(observer);
+        Checks.checkNotNull(observer);
         ((ActivityObserver) observer).beginAdUnitExposure(this.adUnitId, startCount);
     }
 }
