@@ -3,8 +3,8 @@
 # none on a class path. This unpacks each AAR's classes.jar into target/aar-classes (copied
 # into target/classes, so that compile and tests see them), hands the app's and the AARs' res
 # folders to Debian's aapt, which writes R for the app and for each library package plus the
-# resource package that Robolectric loads (target/resources.ap_), and writes the whole compile
-# class path on one line to target/classpath.txt.
+# resource package that Robolectric loads (target/resources.ap_, with src/main/assets in it), and
+# writes the whole compile class path on one line to target/classpath.txt.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 t=target
@@ -26,7 +26,8 @@ for aar in $t/aar/*.aar; do
 done
 cp -r $t/aar-classes/. $t/classes/
 extra=$(IFS=:; echo "${pkgs[*]}")
+assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml \
-  -S src/main/res "${res[@]}" -I $fw -J $t/generated-sources/r --extra-packages "$extra" \
+  -S src/main/res "${res[@]}" "${assets[@]}" -I $fw -J $t/generated-sources/r --extra-packages "$extra" \
   -F $t/resources.ap_
 echo "$(cat $t/jar-classpath.txt):$PWD/$t/aar-classes" > $t/classpath.txt

@@ -12,7 +12,7 @@ import junk.ScanCallback;
 
 /**
  * Passes junk-scan results to the cleaner handler as codes 4114 (one item), 4115 (batch added) and
- * 4113 (scan finished).
+ * 4113 (scan started).
  */
 public class CleanerDataListener implements ScanCallback {
     public final CleanerActivity cleanerActivity;
@@ -29,14 +29,14 @@ public class CleanerDataListener implements ScanCallback {
     }
 
     @Override
-    public void onBatchFound(ArrayList<JunkItem> items) {
+    public void onScanFinished(ArrayList<JunkItem> items) {
         try {
             // Batches always go into group 0, and each batch adds to the running total. An empty
             // group list throws here, and then no update is sent.
             CategoryBucket photoGroup = this.cleanerActivity.junkGroups.get(0);
             photoGroup.items.addAll(items);
             for (JunkItem item : items) {
-                photoGroup.totalSize += item.size;
+                photoGroup.size += item.size;
             }
             this.cleanerActivity.handler.obtainMessage(4115).sendToTarget();
         } catch (Exception error) {
@@ -45,7 +45,7 @@ public class CleanerDataListener implements ScanCallback {
     }
 
     @Override
-    public void onScanFinished() {
+    public void onScanStarted() {
         this.cleanerActivity.handler.obtainMessage(4113).sendToTarget();
     }
 }

@@ -19,8 +19,8 @@ import ads.AdHelper;
 import app.ads.AdCallback;
 import app.ads.AdShowError;
 import app.ads.FullScreenAd;
-import app.cleaner.CategoryBucket;
-import app.cleaner.JunkItem;
+import junk.CategoryBucket;
+import junk.JunkItem;
 
 /**
  * Kills the listed background processes and deletes the junk files, reporting progress through the
@@ -38,13 +38,13 @@ public class CleanerKillProcessesRunnable implements Runnable {
     public void run() {
         // Step 1: Kill background processes
         CategoryBucket bucket = activity.junkGroups.get(0);
-        // Only the processName entries of group 0 are used here; a null or empty name is skipped.
+        // Only the packageName entries of group 0 are used here; a null or empty name is skipped.
         try {
             Iterator it = bucket.items.iterator();
             while (it.hasNext()) {
                 // Each kill has its own try, so one failure does not stop the rest.
                 try {
-                    String packageName = ((JunkItem) it.next()).processName;
+                    String packageName = ((JunkItem) it.next()).packageName;
                     if (packageName != null && !packageName.isEmpty()) {
                         // killBackgroundProcesses needs the KILL_BACKGROUND_PROCESSES permission;
                         // without it the SecurityException is caught below.
@@ -119,7 +119,7 @@ public class CleanerKillProcessesRunnable implements Runnable {
                                                                 try {
                                                                     CleanerKillProcessesRunnable.this.activity.startButton.setEnabled(true);
                                                                     CleanerKillProcessesRunnable.this.activity.startButton.setText("Close");
-                                                                    CleanerKillProcessesRunnable.this.activity.scanAnimation.stop();
+                                                                    CleanerKillProcessesRunnable.this.activity.scanAnimation.cancelAnimation();
                                                                 } catch (Exception e2) {
                                                                     e2.printStackTrace();
                                                                 }
@@ -131,7 +131,7 @@ public class CleanerKillProcessesRunnable implements Runnable {
                                                                 try {
                                                                     CleanerKillProcessesRunnable.this.activity.startButton.setEnabled(true);
                                                                     CleanerKillProcessesRunnable.this.activity.startButton.setText("Close");
-                                                                    CleanerKillProcessesRunnable.this.activity.scanAnimation.stop();
+                                                                    CleanerKillProcessesRunnable.this.activity.scanAnimation.cancelAnimation();
                                                                 } catch (Exception e) {
                                                                     e.printStackTrace();
                                                                 }
@@ -144,7 +144,7 @@ public class CleanerKillProcessesRunnable implements Runnable {
                                                 try {
                                                     CleanerKillProcessesRunnable.this.activity.startButton.setEnabled(true);
                                                     CleanerKillProcessesRunnable.this.activity.startButton.setText("Close");
-                                                    CleanerKillProcessesRunnable.this.activity.scanAnimation.stop();
+                                                    CleanerKillProcessesRunnable.this.activity.scanAnimation.cancelAnimation();
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
                                                 }

@@ -17,7 +17,7 @@ public class CleanerResetRunnable implements Runnable {
             @Override
             public void run() {
                 activity.startButton.setText("Clear");
-                activity.scanAnimation.stop();
+                activity.scanAnimation.cancelAnimation();
             }
         });
     }

@@ -13,7 +13,7 @@ import junk.ScanCallback;
 
 /**
  * Passes scan results to the cleaner handler as codes 0x1002 (one item), 0x1003 (batch added) and
- * 0x1001 (scan finished).
+ * 0x1001 (scan started).
  */
 public class CleanerSortedDataListener implements ScanCallback {
     public final CleanerActivity cleanerActivity;
@@ -30,7 +30,7 @@ public class CleanerSortedDataListener implements ScanCallback {
     }
 
     @Override
-    public void onBatchFound(ArrayList<JunkItem> items) {
+    public void onScanFinished(ArrayList<JunkItem> items) {
         try {
             // Group 1 is sorted again after every batch. Sorting and then reversing leaves it in
             // descending JunkItem natural order.
@@ -41,7 +41,7 @@ public class CleanerSortedDataListener implements ScanCallback {
             // Only the new items' sizes are added, so the total stays the sum of all batches. Any
             // exception is printed, and then no update is sent.
             for (JunkItem item : items) {
-                videoGroup.totalSize += item.size;
+                videoGroup.size += item.size;
             }
             this.cleanerActivity.handler.obtainMessage(0x1003).sendToTarget();
         } catch (Exception e) {
@@ -50,7 +50,7 @@ public class CleanerSortedDataListener implements ScanCallback {
     }
 
     @Override
-    public void onScanFinished() {
+    public void onScanStarted() {
         this.cleanerActivity.handler.obtainMessage(0x1001).sendToTarget();
     }
 }

@@ -1,6 +1,7 @@
 package app.cache.scan;
 
 import android.content.pm.ApplicationInfo;
+import android.content.pm.IPackageStatsObserver;
 import android.content.pm.PackageManager;
 import android.content.pm.PackageStats;
 import android.os.AsyncTask;
@@ -18,7 +19,6 @@ import java.util.List;
 
 import junk.JunkItem;
 import junk.ScanCallback;
-import observer.StatsObserver;
 
 public class AppCacheSizeTask extends AsyncTask<Void, Void, Void> {
     public int doneCount;
@@ -28,9 +28,9 @@ public class AppCacheSizeTask extends AsyncTask<Void, Void, Void> {
     public HashMap<String, String> labels;
     public long totalSize = 0;
 
-    public class SizeObserver extends StatsObserver.Stub {
+    public class SizeObserver extends IPackageStatsObserver.Stub {
         @Override
-        public void onStatsResult(PackageStats packageStats, boolean isSuccess)
+        public void onGetStatsCompleted(PackageStats packageStats, boolean isSuccess)
 				throws RemoteException {
             doneCount++;
 
@@ -102,7 +102,7 @@ public class AppCacheSizeTask extends AsyncTask<Void, Void, Void> {
             try {
                 PackageManager mPm = MyApplication.instance.getPackageManager();
                 Method method = mPm.getClass().getMethod("getPackageSizeInfo",
-                        String.class, StatsObserver.class);
+                        String.class, IPackageStatsObserver.class);
                 method.invoke(mPm, pkgName, localPackageStatsObserver);
 
             } catch (NoSuchMethodException e) {

@@ -70,9 +70,7 @@ public class CleanerActivity extends ThemedLaunchActivity {
      */
     public static void refreshAfterScan(CleanerActivity cleanerActivity) {
         if (cleanerActivity.scanDone && cleanerActivity.junkScanDone && cleanerActivity.scanFinished) {
-            // While cleaning stays true, a tap on the re-enabled button takes the cleanup branch.
-            // Clearing it here sends the next tap to the scan branch.
-            cleanerActivity.cleaning = false;
+            // cleaning stays true, so a tap on the re-enabled "Clear" button takes the cleanup branch.
             try {
                 CategoryBucket bucket = cleanerActivity.junkGroups.get(1);
                 ArrayList<JunkItem> list = bucket.items;
@@ -284,7 +282,7 @@ public class CleanerActivity extends ThemedLaunchActivity {
                     // blocks a second scan from starting.
                     CleanerActivity.this.startButton.setEnabled(false);
                     CleanerActivity.this.startButton.setText("Processing");
-                    CleanerActivity.this.scanAnimation.else__3();
+                    CleanerActivity.this.scanAnimation.playAnimation();
 
 
                     CleanerActivity cleanerActivity = CleanerActivity.this;
@@ -298,14 +296,13 @@ public class CleanerActivity extends ThemedLaunchActivity {
                     // Runs CleanerResetRunnable 3000 ms later on this thread's looper.
                     new Handler().postDelayed(new CleanerResetRunnable(cleanerActivity), 3000L);
                 } else {
-                    // Reached while cleaning is true, that is, after a scan started and before
-                    // refreshAfterScan cleared the flag.
+                    // Reached while cleaning is true, that is, once a scan has started.
                     CleanerActivity.this.startButton.setEnabled(false);
                     // A count of 0 plays the cleanup animation once.
                     CleanerActivity.this.scanAnimation.setRepeatCount(0);
                     CleanerActivity.this.scanAnimation.setImageAssetsFolder("clean_rubbish_anim_img/");
                     CleanerActivity.this.scanAnimation.setAnimation("clean_rubbish_anim.json");
-                    CleanerActivity.this.scanAnimation.else__3();
+                    CleanerActivity.this.scanAnimation.playAnimation();
 
 
 
