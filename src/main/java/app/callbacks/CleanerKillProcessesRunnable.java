@@ -17,7 +17,7 @@ import java.util.Iterator;
 
 import ads.AdHelper;
 import app.ads.AdCallback;
-import app.ads.AdShowError;
+import app.ads.AdError;
 import app.ads.FullScreenAd;
 import junk.CategoryBucket;
 import junk.JunkItem;
@@ -126,7 +126,7 @@ public class CleanerKillProcessesRunnable implements Runnable {
                                                             }
 
                                                             @Override
-                                                            public void onFailure(AdShowError adError) {
+                                                            public void onFailure(AdError adError) {
                                                                 Log.d("TAG", "The ad failed to show.");
                                                                 try {
                                                                     CleanerKillProcessesRunnable.this.activity.startButton.setEnabled(true);

@@ -143,6 +143,8 @@ public class CleanerActivityTest {
     @Test
     public void clearRemovesTheJunkFoundAndStopsTheApps() throws Exception {
         scan();
+        // A file found by the scan and gone before the clean is skipped.
+        assertTrue(new File(root, "b.temp").delete());
         activity.startButton.performClick();
         waitFor(() -> activity.processCleanDone && activity.cacheCleanDone && activity.apkCleanDone);
         ShadowActivityManager am = shadowOf((ActivityManager) context().getSystemService(Context.ACTIVITY_SERVICE));
