@@ -18,51 +18,67 @@ import android.widget.TextView;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import app.ads2.a0_2;
-import app.ads2.ac_2;
-import app.ads2.ef_2;
-import app.ads2.ff_2;
-import app.ads2.l0_2;
-import app.ads2.m0_2;
-import app.ads2.ss2;
-import app.ads2.st2;
-import app.ads2.u3_2;
-import app.ads2.ut2;
-import app.ads2.wt2;
-import app.ads2.z_2;
-import app.ads2.zs2;
+import app.ads.AdEventListener;
+import app.ads.AdFailure;
+import app.ads.AdRequest;
+import app.ads.AdLoader;
+import app.ads.AdSize;
+import app.ads.BannerAdView;
+import app.ads.NativeAdOptions;
+import app.checks.Checks;
 
-import q0.public__2;
+import interstitial.InterstitialAd;
+import interstitial.LoadCallback;
+
+import nativead.NativeAdSource;
+
+import logging.AdLog;
+
+import app.ads2.ImmutableRequestInfo;
+import app.ads2.ac_2;
+import app.ads2.AdLoaderBuilder;
+import app.ads2.AdEventListenerAdapter;
+import app.ads2.NativeAdAssets;
+import app.ads2.ParcelableFlags;
+import app.ads2.ff_2;
+import app.ads2.StubAdLoader;
+import app.ads2.StubCallback;
+import app.ads2.st2;
+import app.ads2.MuteState;
+import app.ads2.AdManager;
+import app.ads2.wt2;
+import app.ads2.RequestInfoBuilder;
+import app.ads2.AdRequestFactory2;
 
 /**
  * Loaded ads and the load-failure flag live in static fields, so every activity using this class
  * shares one banner, one native ad and one interstitial, and each new load overwrites them.
  */
 public class AdHelper {
-    public static b6.this__2 adView;
-    public static o6.if_ nativeAd;
+    public static BannerAdView adView;
+    public static NativeAdSource nativeAd;
     /**
      * Starts true. In this class only the failure callback in preloadNativeAd writes it, and only
      * to false.
      */
     public static boolean adLoadable = true;
-    public static k6.do_ interstitialAd;
+    public static InterstitialAd interstitialAd;
 
     /**
      * The result arrives through the callback. On success the ad replaces interstitialAd; on
      * failure nothing changes, so an earlier ad or null stays in place.
      */
     public static void loadInterstitialAd(Activity activity) {
-        b6.case__2.do_ requestBuilder = new b6.case__2.do_();
-        b6.case__2 adRequest = new b6.case__2(requestBuilder);
-        k6.do_.do__5(activity, activity.getResources().getString(R.string.full), adRequest, new k6.if_() {
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(requestBuilder);
+        InterstitialAd.load(activity, activity.getResources().getString(R.string.full), adRequest, new LoadCallback() {
             @Override
-            public void if__3(Object ad) {
-                interstitialAd = (k6.do_) ad;
+            public void onLoadSucceeded(Object ad) {
+                interstitialAd = (InterstitialAd) ad;
             }
 
             @Override
-            public void do__5(b6.const__2 loadAdError) {
+            public void onLoadFailed(AdFailure loadAdError) {
             }
         });
     }
@@ -73,12 +89,12 @@ public class AdHelper {
      * one failure does not skip the rest.
      */
     public static void loadBanner(final Activity activity, final LinearLayout container) {
-        adView = new b6.this__2(activity);
+        adView = new BannerAdView(activity);
         if (isNetworkAvailable(activity)) {
             adView.setVisibility(View.VISIBLE);
             adView.setEnabled(true);
 
-            adView.setAdSize(b6.else__2.goto__4);
+            adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(activity.getResources().getString(R.string.banner));
             try {
                 // The container is shown before the request is sent, and none of the listener
@@ -88,29 +104,29 @@ public class AdHelper {
                 e.printStackTrace();
             }
 
-            adView.setAdListener(new b6.for_() {
+            adView.setAdListener(new AdEventListener() {
                 @Override
-                public void else__3() {
+                public void onAdLoaded() {
                     Log.i("Ads", "onAdLoaded");
                 }
 
                 @Override
-                public void goto__4() {
+                public void onAdOpened() {
                     Log.i("Ads", "onAdOpened");
                 }
 
                 @Override
-                public void if__3() {
+                public void onAdClosed() {
                     Log.i("Ads", "onAdClosed");
                 }
 
                 @Override
-                public void continue__3() {
+                public void onAdClicked() {
                 }
             });
 
-            b6.case__2.do_ requestBuilder = new b6.case__2.do_();
-            adView.do__5(new b6.case__2(requestBuilder));
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            adView.loadAd(new AdRequest(requestBuilder));
 
             // Clearing first keeps a single banner in the container when this is called again.
             container.removeAllViews();
@@ -139,7 +155,7 @@ public class AdHelper {
      * skips only that asset and the rest are still filled in. Views are registered with adView
      * first because the code below reads them back through its getters.
      */
-    public static void populateNativeAdView(o6.if_ nativeAd,
+    public static void populateNativeAdView(NativeAdSource nativeAd,
                                                NativeAdView adView) {
         try {
             adView.setMediaView((MediaView) adView.findViewById(IdRes.ad_media));
@@ -191,12 +207,12 @@ public class AdHelper {
         // view visible.
         try {
             TextView headlineView = (TextView) adView.getHeadlineView();
-            ef_2 headlineAd = (ef_2) nativeAd;
+            NativeAdAssets headlineAd = (NativeAdAssets) nativeAd;
             String headline;
             try {
-                headline = headlineAd.do__5.do__5();
+                headline = headlineAd.remote.getHeadline();
             } catch (RemoteException e) {
-                a7.case__2.H2("", e);
+                AdLog.logError("", e);
                 headline = null;
             }
             headlineView.setText(headline);
@@ -205,15 +221,15 @@ public class AdHelper {
         }
         // Each asset is read from the ad service; a failed read counts as missing
         // and the matching view is hidden.
-        ef_2 adImpl = (ef_2) nativeAd;
+        NativeAdAssets adImpl = (NativeAdAssets) nativeAd;
         // Around the reads that decide visibility, only RemoteException is caught. Any other
         // exception from them, such as a ClassCastException from the cast above, reaches the
         // caller.
         String body;
         try {
-            body = adImpl.do__5.try__4();
+            body = adImpl.remote.getBody();
         } catch (RemoteException e) {
-            a7.case__2.H2("", e);
+            AdLog.logError("", e);
             body = null;
         }
         // A missing text asset is made INVISIBLE, so its view keeps its space in the layout.
@@ -233,9 +249,9 @@ public class AdHelper {
                 TextView bodyView = (TextView) adView.getBodyView();
                 String bodyText;
                 try {
-                    bodyText = adImpl.do__5.try__4();
+                    bodyText = adImpl.remote.getBody();
                 } catch (RemoteException e) {
-                    a7.case__2.H2("", e);
+                    AdLog.logError("", e);
                     bodyText = null;
                 }
                 bodyView.setText(bodyText);
@@ -245,9 +261,9 @@ public class AdHelper {
         }
         String callToAction;
         try {
-            callToAction = adImpl.do__5.goto__4();
+            callToAction = adImpl.remote.getCallToAction();
         } catch (RemoteException e) {
-            a7.case__2.H2("", e);
+            AdLog.logError("", e);
             callToAction = null;
         }
         if (callToAction == null) {
@@ -266,9 +282,9 @@ public class AdHelper {
                 Button callToActionView = (Button) adView.getCallToActionView();
                 String callToActionText;
                 try {
-                    callToActionText = adImpl.do__5.goto__4();
+                    callToActionText = adImpl.remote.getCallToAction();
                 } catch (RemoteException e) {
-                    a7.case__2.H2("", e);
+                    AdLog.logError("", e);
                     callToActionText = null;
                 }
                 callToActionView.setText(callToActionText);
@@ -278,7 +294,7 @@ public class AdHelper {
         }
         // Unlike the text assets, a missing icon is GONE, so the layout closes the gap it would
         // take.
-        if (adImpl.for__3 == null) {
+        if (adImpl.icon == null) {
             try {
                 adView.getIconView().setVisibility(View.GONE);
             } catch (Exception e) {
@@ -287,7 +303,7 @@ public class AdHelper {
         } else {
             try {
                 ((ImageView) adView.getIconView()).setImageDrawable(
-                        adImpl.for__3.if__3);
+                        adImpl.icon.getDrawable());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -299,9 +315,9 @@ public class AdHelper {
         }
         String price;
         try {
-            price = adImpl.do__5.class__3();
+            price = adImpl.remote.getPrice();
         } catch (RemoteException e) {
-            a7.case__2.H2("", e);
+            AdLog.logError("", e);
             price = null;
         }
         if (price == null) {
@@ -320,9 +336,9 @@ public class AdHelper {
                 TextView priceView = (TextView) adView.getPriceView();
                 String priceText;
                 try {
-                    priceText = adImpl.do__5.class__3();
+                    priceText = adImpl.remote.getPrice();
                 } catch (RemoteException e) {
-                    a7.case__2.H2("", e);
+                    AdLog.logError("", e);
                     priceText = null;
                 }
                 priceView.setText(priceText);
@@ -332,9 +348,9 @@ public class AdHelper {
         }
         String store;
         try {
-            store = adImpl.do__5.break__3();
+            store = adImpl.remote.getStore();
         } catch (RemoteException e) {
-            a7.case__2.H2("", e);
+            AdLog.logError("", e);
             store = null;
         }
         if (store == null) {
@@ -353,9 +369,9 @@ public class AdHelper {
                 TextView storeView = (TextView) adView.getStoreView();
                 String storeText;
                 try {
-                    storeText = adImpl.do__5.break__3();
+                    storeText = adImpl.remote.getStore();
                 } catch (RemoteException e) {
-                    a7.case__2.H2("", e);
+                    AdLog.logError("", e);
                     storeText = null;
                 }
                 storeView.setText(storeText);
@@ -363,9 +379,9 @@ public class AdHelper {
                 e.printStackTrace();
             }
         }
-        // A null result from nativeAd.do__5() hides the star view; otherwise its floatValue() is
+        // A null result from nativeAd.getStarRating() hides the star view; otherwise its floatValue() is
         // set on that view as a RatingBar.
-        if (nativeAd.do__5() == null) {
+        if (nativeAd.getStarRating() == null) {
             try {
                 adView.getStarRatingView().setVisibility(View.INVISIBLE);
             } catch (Exception e) {
@@ -374,7 +390,7 @@ public class AdHelper {
         } else {
             try {
                 ((RatingBar) adView.getStarRatingView())
-                        .setRating(nativeAd.do__5().floatValue());
+                        .setRating(nativeAd.getStarRating().floatValue());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -386,9 +402,9 @@ public class AdHelper {
         }
         String advertiser;
         try {
-            advertiser = adImpl.do__5.case__4();
+            advertiser = adImpl.remote.getAdvertiser();
         } catch (RemoteException e) {
-            a7.case__2.H2("", e);
+            AdLog.logError("", e);
             advertiser = null;
         }
         if (advertiser == null) {
@@ -402,9 +418,9 @@ public class AdHelper {
                 TextView advertiserView = (TextView) adView.getAdvertiserView();
                 String advertiserText = null;
                 try {
-                    advertiserText = adImpl.do__5.case__4();
+                    advertiserText = adImpl.remote.getAdvertiser();
                 } catch (RemoteException e) {
-                    a7.case__2.H2("", e);
+                    AdLog.logError("", e);
                 }
                 advertiserView.setText(advertiserText);
             } catch (Exception e) {
@@ -445,46 +461,46 @@ public class AdHelper {
             // nativeAd is used only when it exists and layout is null.
             if (nativeAd == null || layout != null) {
                 String adUnitId = activity.getResources().getString(R.string.nativeads);
-                public__2.static__3(activity, "context cannot be null");
-                ut2 clientApi = wt2.else__3.if__3;
+                Checks.checkNotNull(activity, "context cannot be null");
+                AdManager clientApi = wt2.else__3.if__3;
                 ac_2 adapterCreator = new ac_2();
-                f7.while__2 adLoaderService = (f7.while__2) new st2(clientApi, activity, adUnitId, adapterCreator).new__4(activity, false);
+                AdLoaderBuilder adLoaderService = (AdLoaderBuilder) new st2(clientApi, activity, adUnitId, adapterCreator).create(activity, false);
                 NativeAdLayoutListener loadedListener = new NativeAdLayoutListener(activity, layout);
                 try {
-                    adLoaderService.O1(new ff_2(loadedListener));
+                    adLoaderService.setUnifiedNativeAdLoadedListener(new ff_2(loadedListener));
                 } catch (RemoteException e) {
-                    a7.case__2.Y2("Failed to add google native ad listener", e);
+                    AdLog.logWarning("Failed to add google native ad listener", e);
                 }
                 LayoutAdListener adListener = new LayoutAdListener(layout);
                 try {
-                    adLoaderService.P(new ss2(adListener));
+                    adLoaderService.setAdListener(new AdEventListenerAdapter(adListener));
                 } catch (RemoteException e) {
-                    a7.case__2.Y2("Failed to set AdListener.", e);
+                    AdLog.logWarning("Failed to set AdListener.", e);
                 }
-                e6.new_.do_ optionsBuilder = new e6.new_.do_();
-                e6.new_ nativeAdOptions = new e6.new_(optionsBuilder);
+                ParcelableFlags optionsBuilder = new ParcelableFlags();
+                NativeAdOptions nativeAdOptions = new NativeAdOptions(optionsBuilder);
                 try {
-                    adLoaderService.A2(new u3_2(nativeAdOptions));
+                    adLoaderService.setMuteState(new MuteState(nativeAdOptions));
                 } catch (RemoteException e) {
-                    a7.case__2.Y2("Failed to specify native ad options", e);
+                    AdLog.logWarning("Failed to specify native ad options", e);
                 }
-                b6.try__2 adLoader;
-                // If building the loader fails, one is built over l0_2 wrapping a new m0_2, so
+                AdLoader adLoader;
+                // If building the loader fails, one is built over a StubAdLoader wrapping a new StubCallback, so
                 // adLoader is never null at the request step.
                 try {
-                    adLoader = new b6.try__2(activity, adLoaderService.do__5(), zs2.do__5);
+                    adLoader = new AdLoader(activity, adLoaderService.build(), AdRequestFactory2.instance);
                 } catch (RemoteException e) {
-                    a7.case__2.H2("Failed to build AdLoader.", e);
-                    m0_2 fallbackService = new m0_2();
-                    adLoader = new b6.try__2(activity, new l0_2(fallbackService), zs2.do__5);
+                    AdLog.logError("Failed to build AdLoader.", e);
+                    StubCallback fallbackService = new StubCallback();
+                    adLoader = new AdLoader(activity, new StubAdLoader(fallbackService), AdRequestFactory2.instance);
                 }
-                z_2 requestBuilder = new z_2();
-                requestBuilder.new__4.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                a0_2 adRequest = new a0_2(requestBuilder);
+                RequestInfoBuilder requestBuilder = new RequestInfoBuilder();
+                requestBuilder.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                ImmutableRequestInfo adRequest = new ImmutableRequestInfo(requestBuilder);
                 try {
-                    adLoader.for__3.r(adLoader.do__5.do__5(adLoader.if__3, adRequest));
+                    adLoader.adListener.load(adLoader.adLoaderBuilder.buildRequest(adLoader.context, adRequest));
                 } catch (RemoteException e) {
-                    a7.case__2.H2("Failed to load ad.", e);
+                    AdLog.logError("Failed to load ad.", e);
                 }
             }
             else {
@@ -509,7 +525,7 @@ public class AdHelper {
     /**
      * Returns whatever interstitialAd holds, which starts out null.
      */
-    public static k6.do_ getInterstitialAd() {
+    public static InterstitialAd getInterstitialAd() {
         return interstitialAd;
     }
 
@@ -520,56 +536,56 @@ public class AdHelper {
     public static void preloadNativeAd(final Activity activity) {
         try {
             String adUnitId = activity.getResources().getString(R.string.nativeads);
-            public__2.static__3(activity, "context cannot be null");
-            ut2 clientApi = wt2.else__3.if__3;
+            Checks.checkNotNull(activity, "context cannot be null");
+            AdManager clientApi = wt2.else__3.if__3;
             ac_2 adapterCreator = new ac_2();
-            f7.while__2 adLoaderService = (f7.while__2) new st2(clientApi, activity, adUnitId, adapterCreator).new__4(activity, false);
-            o6.if_.for_ loadedListener = new o6.if_.for_() {
+            AdLoaderBuilder adLoaderService = (AdLoaderBuilder) new st2(clientApi, activity, adUnitId, adapterCreator).create(activity, false);
+            NativeAdSource.OnNativeAdLoadedListener loadedListener = new NativeAdSource.OnNativeAdLoadedListener() {
                 @Override
-                public void do__5(o6.if_ nativeAd) {
+                public void onNativeAdLoaded(NativeAdSource nativeAd) {
                     AdHelper.nativeAd = nativeAd;
                 }
             };
             try {
-                adLoaderService.O1(new ff_2(loadedListener));
+                adLoaderService.setUnifiedNativeAdLoadedListener(new ff_2(loadedListener));
             } catch (RemoteException e) {
-                a7.case__2.Y2("Failed to add google native ad listener", e);
+                AdLog.logWarning("Failed to add google native ad listener", e);
             }
             // Any load failure sets adLoadable to false, and loadNativeAd then returns that value.
-            b6.for_ adListener = new b6.for_() {
+            AdEventListener adListener = new AdEventListener() {
                 @Override
-                public void for__3(b6.const__2 adError) {
+                public void onAdFailedToLoad(AdFailure adError) {
                     adLoadable = false;
                     Log.i("onAdFailedToLoad", "" + adError);
                 }
             };
             try {
-                adLoaderService.P(new ss2(adListener));
+                adLoaderService.setAdListener(new AdEventListenerAdapter(adListener));
             } catch (RemoteException e) {
-                a7.case__2.Y2("Failed to set AdListener.", e);
+                AdLog.logWarning("Failed to set AdListener.", e);
             }
-            e6.new_.do_ optionsBuilder = new e6.new_.do_();
-            e6.new_ nativeAdOptions = new e6.new_(optionsBuilder);
+            ParcelableFlags optionsBuilder = new ParcelableFlags();
+            NativeAdOptions nativeAdOptions = new NativeAdOptions(optionsBuilder);
             try {
-                adLoaderService.A2(new u3_2(nativeAdOptions));
+                adLoaderService.setMuteState(new MuteState(nativeAdOptions));
             } catch (RemoteException e) {
-                a7.case__2.Y2("Failed to specify native ad options", e);
+                AdLog.logWarning("Failed to specify native ad options", e);
             }
-            b6.try__2 adLoader;
+            AdLoader adLoader;
             try {
-                adLoader = new b6.try__2(activity, adLoaderService.do__5(), zs2.do__5);
+                adLoader = new AdLoader(activity, adLoaderService.build(), AdRequestFactory2.instance);
             } catch (RemoteException e) {
-                a7.case__2.H2("Failed to build AdLoader.", e);
-                m0_2 fallbackService = new m0_2();
-                adLoader = new b6.try__2(activity, new l0_2(fallbackService), zs2.do__5);
+                AdLog.logError("Failed to build AdLoader.", e);
+                StubCallback fallbackService = new StubCallback();
+                adLoader = new AdLoader(activity, new StubAdLoader(fallbackService), AdRequestFactory2.instance);
             }
-            z_2 requestBuilder = new z_2();
-            requestBuilder.new__4.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            a0_2 adRequest = new a0_2(requestBuilder);
+            RequestInfoBuilder requestBuilder = new RequestInfoBuilder();
+            requestBuilder.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            ImmutableRequestInfo adRequest = new ImmutableRequestInfo(requestBuilder);
             try {
-                adLoader.for__3.r(adLoader.do__5.do__5(adLoader.if__3, adRequest));
+                adLoader.adListener.load(adLoader.adLoaderBuilder.buildRequest(adLoader.context, adRequest));
             } catch (RemoteException e) {
-                a7.case__2.H2("Failed to load ad.", e);
+                AdLog.logError("Failed to load ad.", e);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -581,15 +597,15 @@ public class AdHelper {
      * on failure the current value, possibly null, stays in place.
      */
     public static void reloadInterstitialAd(Activity activity) {
-        b6.case__2.do_ requestBuilder = new b6.case__2.do_();
-        b6.case__2 adRequest = new b6.case__2(requestBuilder);
-        k6.do_.do__5(activity,activity.getResources().getString(R.string.full), adRequest, new k6.if_() {
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(requestBuilder);
+        InterstitialAd.load(activity,activity.getResources().getString(R.string.full), adRequest, new LoadCallback() {
             @Override
-            public void if__3(Object ad) {
-                AdHelper.interstitialAd = (k6.do_) ad;
+            public void onLoadSucceeded(Object ad) {
+                AdHelper.interstitialAd = (InterstitialAd) ad;
             }
             @Override
-            public void do__5(b6.const__2 loadAdError) {
+            public void onLoadFailed(AdFailure loadAdError) {
             }
         });
     }

@@ -26,4 +26,13 @@ public final class Preconditions {
             throw new IllegalStateException(String.valueOf(errorMessage));
         }
     }
+
+    /**
+     * Throws IllegalStateException with the message when called off the main (UI) thread.
+     */
+    public static void checkMainThread(String errorMessage) {
+        if (android.os.Looper.getMainLooper() != android.os.Looper.myLooper()) {
+            throw new IllegalStateException(errorMessage);
+        }
+    }
 }

@@ -54,7 +54,7 @@ public final class AdapterListenerForwarder extends AdEventListener implements A
      * or logging here.
      */
     @Override
-    public final void onAdFailedToShow(AdFailure error) {
+    public final void onAdFailedToLoad(AdFailure error) {
         ((MediationListenerProxy) listener).onBannerFailed(adapter, error);
     }
 

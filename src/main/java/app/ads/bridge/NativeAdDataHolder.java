@@ -7,8 +7,8 @@ import app.ads.VideoController;
 
 import app.ads2.NativeAdAssets;
 
-import dynamic.AppState;
-import dynamic.CertificateCallback;
+import app.dynamic.CertificateCallback;
+import app.dynamic.ObjectWrapper;
 
 import java.util.List;
 
@@ -101,7 +101,7 @@ public final class NativeAdDataHolder {
             CertificateCallback mediaView = ((NativeAdAssets) ad).remote.getMediaView();
             // A null media view leaves this.mediaView null instead of being unwrapped.
             if (mediaView != null) {
-                this.mediaView = AppState.unwrap(mediaView);
+                this.mediaView = ObjectWrapper.unwrap(mediaView);
             }
         } catch (RemoteException e) {
             AdLog.logError("", e);

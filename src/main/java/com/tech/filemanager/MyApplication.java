@@ -19,8 +19,17 @@ import appcontext.ApplicationHolder;
 import appcontext.ContextHolder;
 import appcontext.Registry;
 
-import app.ads.class__2;
-import app.ads.const__2;
+import app.ads.AdCallback;
+import app.ads.AdError;
+import app.ads.AdFailure;
+import app.appopen.AppOpenLoader;
+import app.checks.Checks;
+import app.dynamic.ObjectWrapper;
+
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
+
+import com.google.firebase.FirebaseApp;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.tech.filemanager.Retrofit.Model.AdsModel;
@@ -29,25 +38,26 @@ import config.UpdateConfig;
 
 import app.recent.RecentQueueDatabase;
 
-import app.ads2.a0_2;
+import app.ads2.ImmutableRequestInfo;
 import app.ads2.ac_2;
-import app.ads2.at2;
-import app.ads2.hn2;
-import app.ads2.ht2;
+import app.ads2.AdLayoutParams;
+import app.ads2.CallbackResponse;
+import app.ads2.IntParcelable;
 import app.ads2.in2;
-import app.ads2.pt2;
-import app.ads2.return__2;
-import app.ads2.ut2;
+import app.ads2.AppOpenAdFactory;
+import app.ads2.IAdCallback3;
+import app.ads2.AdManager;
 import app.ads2.wt2;
-import app.ads2.z_2;
-import app.ads2.zs2;
-
-import q0.public__2;
+import app.ads2.RequestInfoBuilder;
+import app.ads2.AdRequestFactory2;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Objects;
 
-public class MyApplication extends j4.if_ implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
+import logging.AdLog;
+
+public class MyApplication extends MultiDexApplication implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     public static MyApplication instance;
     public static ArrayList<String> deviceIds = new ArrayList<>();
     public static Boolean adEnabled = false;
@@ -128,7 +138,7 @@ public class MyApplication extends j4.if_ implements Application.ActivityLifecyc
 
     public class AppOpenAdManager {
 
-        public d6.do_ appOpenAd = null;
+        public AppOpenLoader appOpenAd = null;
         public boolean isLoading = false;
         public boolean isShowingAd = false;
         public long loadTime = 0;
@@ -146,15 +156,15 @@ public class MyApplication extends j4.if_ implements Application.ActivityLifecyc
             // returns early. Both load callbacks clear it.
             isLoading = true;
 
-            z_2 builder = new z_2();
-            builder.new__4.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            a0_2 request2 = new a0_2(builder);
+            RequestInfoBuilder builder = new RequestInfoBuilder();
+            builder.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            ImmutableRequestInfo request2 = new ImmutableRequestInfo(builder);
 
             String adUnityId = getResources().getString(R.string.google_app_open);
-            d6.do_.do__2 callback = new d6.do_.do__2() {
+            AppOpenLoader.AdCallback callback = new AppOpenLoader.AdCallback() {
                 @Override
-                public void if__3(Object value) {
-                    d6.do_ appOpenAd = (d6.do_) value;
+                public void onAdLoaded(AppOpenLoader value) {
+                    AppOpenLoader appOpenAd = value;
                     // Called when an app open ad has loaded.
                     AppOpenAdManager.this.appOpenAd = appOpenAd;
                     isLoading = false;
@@ -170,10 +180,10 @@ public class MyApplication extends j4.if_ implements Application.ActivityLifecyc
                 }
 
                 @Override
-                public void do__5(const__2 loadAdError) {
+                public void onAdFailedToLoad(AdFailure loadAdError) {
                     // Called when an app open ad has failed to load.
                     isLoading = false;
-                    Log.d(LOG_TAG, "onAdFailedToLoad: " + loadAdError.if__3);
+                    Log.d(LOG_TAG, "onAdFailedToLoad: " + loadAdError.message);
                     // Cleared on failure as well, so a later successful load does not pop up an ad
                     // nobody is waiting for.
                     if (showAdOnLoad) {
@@ -182,23 +192,23 @@ public class MyApplication extends j4.if_ implements Application.ActivityLifecyc
                 }
             };
 
-            public__2.static__3(context, "Context cannot be null.");
-            public__2.static__3(adUnityId, "adUnitId cannot be null.");
+            Checks.checkNotNull(context, "Context cannot be null.");
+            Checks.checkNotNull(adUnityId, "adUnitId cannot be null.");
             ac_2 callback2 = new ac_2();
-            zs2 factory = zs2.do__5;
+            AdRequestFactory2 factory = AdRequestFactory2.instance;
             try {
-                at2 layoutParams = at2.if__3();
-                ut2 manager = wt2.else__3.if__3;
-                return__2 adLoader = (return__2) new pt2(manager, context, layoutParams, adUnityId, callback2).new__4(context,
+                AdLayoutParams layoutParams = AdLayoutParams.forAppOpen();
+                AdManager manager = wt2.else__3.if__3;
+                IAdCallback3 adLoader = (IAdCallback3) new AppOpenAdFactory(manager, context, layoutParams, adUnityId, callback2).create(context,
                         false);
-                ht2 orientationParcel = new ht2(1);
+                IntParcelable orientationParcel = new IntParcelable(1);
                 if (adLoader != null) {
-                    adLoader.K0(orientationParcel);
-                    adLoader.A1(new hn2(callback, adUnityId));
-                    adLoader.r(factory.do__5(context, request2));
+                    adLoader.setAppOpenOrientation(orientationParcel);
+                    adLoader.setAppOpenLoadCallback(new CallbackResponse(callback, adUnityId));
+                    adLoader.shouldShow(factory.buildRequest(context, request2));
                 }
             } catch (RemoteException e) {
-                a7.case__2.h3("#007 Could not call remote method.", e);
+                AdLog.logRemoteError("#007 Could not call remote method.", e);
             }
         }
 
@@ -233,9 +243,9 @@ public class MyApplication extends j4.if_ implements Application.ActivityLifecyc
             }
 
             Log.d(LOG_TAG, "Will show ad.");
-            ((in2) appOpenAd).if__3.const__3 = new class__2() {
+            ((in2) appOpenAd).if__3.const__3 = new AdCallback() {
                 @Override
-                public void do__5() {
+                public void onSuccess() {
                     // Set the reference to null so isAdAvailable() returns false.
                     AppOpenAdManager.this.appOpenAd = null;
                     isShowingAd = false;
@@ -246,20 +256,20 @@ public class MyApplication extends j4.if_ implements Application.ActivityLifecyc
                 }
 
                 @Override
-                public void if__3(b6.do_ adError) {
+                public void onFailure(AdError adError) {
                     // Called when fullscreen content failed to show.
                     // Set the reference to null so isAdAvailable() returns false.
                     AppOpenAdManager.this.appOpenAd = null;
                     isShowingAd = false;
 
-                    Log.d(LOG_TAG, "onAdFailedToShowFullScreenContent: " + adError.if__3);
+                    Log.d(LOG_TAG, "onAdFailedToShowFullScreenContent: " + adError.message);
                     callback.onFinished();
                     loadAd(activity);
                 }
 
 
                 @Override
-                public void for__3() {
+                public void onShown() {
                     // Called when fullscreen content is shown.
                     Log.d(LOG_TAG, "onAdShowedFullScreenContent.");
                 }
@@ -277,9 +287,9 @@ public class MyApplication extends j4.if_ implements Application.ActivityLifecyc
             isShowingAd = true;
             in2 ad = (in2) appOpenAd;
             try {
-                ad.do__5.C0(new d7.if_<>(activity), ad.if__3);
+                ad.do__5.C0(new ObjectWrapper<>(activity), ad.if__3);
             } catch (RemoteException e) {
-                a7.case__2.h3("#007 Could not call remote method.", e);
+                AdLog.logRemoteError("#007 Could not call remote method.", e);
             }
         }
 
@@ -307,7 +317,7 @@ public class MyApplication extends j4.if_ implements Application.ActivityLifecyc
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        g0.do_.case__4(this);
+        MultiDex.install(this);
     }
 
 
@@ -315,14 +325,14 @@ public class MyApplication extends j4.if_ implements Application.ActivityLifecyc
     @Override
     public void onCreate() {
         super.onCreate();
-        ga.while__2.break__3("Context", this);
+        Objects.requireNonNull(this, "Context");
         Registry.contextHolder = null;
         ApplicationHolder holder = new ApplicationHolder(this);
         // The holder is replaced on every process start, so it always wraps this Application
         // instance.
         Registry.contextHolder = new ContextHolder(holder);
 
-        u8.else__2.try__4(this);
+        FirebaseApp.initializeApp(this);
         FirebaseAnalytics.getInstance(this);
         registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);

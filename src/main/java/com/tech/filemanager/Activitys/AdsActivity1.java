@@ -3,6 +3,7 @@ package com.tech.filemanager.Activitys;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -23,9 +24,10 @@ import app.callbacks.ThemedLaunchActivity;
 
 import java.util.ArrayList;
 
-import k2.this__2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
-import q2.catch__2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -60,12 +62,12 @@ public class AdsActivity1 extends ThemedLaunchActivity {
 
         appsRecycler.setHasFixedSize(true);
         appsRecycler.setLayoutManager(new GridLayoutManager(getApplicationContext(), 3));
-        StringUtils.ViewUtils.configureList(8, appsRecycler);
+        appsRecycler.setItemViewCacheSize(8);
         appsRecycler.setNestedScrollingEnabled(false);
 
         topAppsRecycler.setHasFixedSize(true);
         topAppsRecycler.setLayoutManager(new GridLayoutManager(getApplicationContext(), 3));
-        StringUtils.ViewUtils.configureList(8, topAppsRecycler);
+        topAppsRecycler.setItemViewCacheSize(8);
         topAppsRecycler.setNestedScrollingEnabled(false);
 
         // A model cached by an earlier fetch skips the network request.
@@ -101,7 +103,7 @@ public class AdsActivity1 extends ThemedLaunchActivity {
                 @Override
                 public void onFailure(Call<AdsModel> call, Throwable th) {
                     // On failure the grids keep the empty adapters set at the end of onCreate.
-                    System.out.println(StringUtils.ViewUtils.newBuilder(" ====>>>>> ").append(th.getMessage()).toString());
+                    System.out.println(new StringBuilder(" ====>>>>> ").append(th.getMessage()).toString());
                     AdsActivity1.this.loadingLayout.setVisibility(View.GONE);
                 }
 
@@ -174,7 +176,7 @@ public class AdsActivity1 extends ThemedLaunchActivity {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            return new TopAppViewHolder(StringUtils.ViewUtils.inflate(viewGroup, R.layout.item_ads1, viewGroup, false));
+            return new TopAppViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_ads1, viewGroup, false));
         }
 
         @Override
@@ -187,7 +189,7 @@ public class AdsActivity1 extends ThemedLaunchActivity {
             TopAppViewHolder topAppViewHolder = (TopAppViewHolder) holder;
             final Result result = AdsActivity1.this.topApps.get(i);
 
-            ((this__2) k2.if_.case__4(AdsActivity1.this.getApplicationContext()).throw__3(result.getAppsImage()).new__4(catch__2.do__5)).default__3(topAppViewHolder.iconImage);
+            ((RequestBuilder) Glide.with(AdsActivity1.this.getApplicationContext()).load(result.getAppsImage()).diskCacheStrategy(DiskCacheStrategy.ALL)).into(topAppViewHolder.iconImage);
             topAppViewHolder.nameText.setText(result.getAppName());
             // The listener is set on every bind because holders are reused. The final result ties
             // each tap to this row's app.
@@ -197,7 +199,7 @@ public class AdsActivity1 extends ThemedLaunchActivity {
                 public void onClick(View view) {
                     // Opens the Play Store details page for the app. The package name is appended
                     // as is, e.g. "com.example.app" gives "...details?id=com.example.app".
-                    AdsActivity1.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(StringUtils.ViewUtils.newBuilder("https://play.google.com/store/apps/details?id=").append(result.getPakageName()).toString())));
+                    AdsActivity1.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("https://play.google.com/store/apps/details?id=").append(result.getPakageName()).toString())));
                 }
             });
         }
@@ -220,7 +222,7 @@ public class AdsActivity1 extends ThemedLaunchActivity {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            return new RemainingAppViewHolder(StringUtils.ViewUtils.inflate(viewGroup, R.layout.item_ads1, viewGroup, false));
+            return new RemainingAppViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_ads1, viewGroup, false));
         }
 
         @Override
@@ -232,13 +234,13 @@ public class AdsActivity1 extends ThemedLaunchActivity {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
             RemainingAppViewHolder remainingAppViewHolder = (RemainingAppViewHolder) holder;
             final Result result = AdsActivity1.this.remainingApps.get(i);
-            ((this__2) k2.if_.case__4(AdsActivity1.this.getApplicationContext()).throw__3(result.getAppsImage()).new__4(catch__2.do__5)).default__3(remainingAppViewHolder.iconImage);
+            ((RequestBuilder) Glide.with(AdsActivity1.this.getApplicationContext()).load(result.getAppsImage()).diskCacheStrategy(DiskCacheStrategy.ALL)).into(remainingAppViewHolder.iconImage);
             remainingAppViewHolder.nameText.setText(result.getAppName());
             remainingAppViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
-                    AdsActivity1.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(StringUtils.ViewUtils.newBuilder("https://play.google.com/store/apps/details?id=").append(result.getPakageName()).toString())));
+                    AdsActivity1.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("https://play.google.com/store/apps/details?id=").append(result.getPakageName()).toString())));
                 }
             });
         }
