@@ -50,7 +50,7 @@ public class DownloadDialog extends DialogFragment {
                 public void onClick(View v) {
                     // The host must be a DialogPresenter, or this tap throws ClassCastException.
                     DialogPresenter dialogPresenter = (DialogPresenter) DownloadDialog.this.host;
-                    SubtitleSearchController searchController = dialogPresenter.controller.adContext;
+                    SubtitleSearchController searchController = dialogPresenter.controller.presenter;
                     // The controller's toString serves as the log tag.
                     Log.i(searchController.toString(), "Check if can stop downloading subtitle");
                     // Cancelling is skipped when there is no pending call; the dialog closes

@@ -3,12 +3,12 @@ package com.tech.filemanager.opensubtitlelibrary;
 import android.content.Context;
 import android.util.Log;
 
-import loaders.BackgroundLoader;
+import androidx.loader.content.AsyncTaskLoader;
 
 import subtitles.GetServiceRequest;
 import subtitles.SubtitleDownloadHelper;
 
-public class MovieInfoLoader extends BackgroundLoader<GetServiceRequest> {
+public class MovieInfoLoader extends AsyncTaskLoader<GetServiceRequest> {
 
     public static final String LOG_TAG = MovieInfoLoader.class.getSimpleName();
 
