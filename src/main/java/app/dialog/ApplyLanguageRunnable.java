@@ -26,14 +26,14 @@ public class ApplyLanguageRunnable implements Runnable {
         ActivityHolderListener holder = (ActivityHolderListener) listener;
         try {
             // position must index both the shown languages and audioTrackIds in the same order.
-            holder.activity.player.selectAudioTrack(holder.activity.audioTrackIds.get(position).intValue(), position);
+            holder.activity.videoPlayer.selectAudioTrack(holder.activity.audioTrackIds.get(position).intValue(), position);
         } catch (Exception e) {
             e.printStackTrace();
         }
         // A failed track switch still saves the index, and either failure still dismisses.
         try {
             // Saved under the file name only, not the full path.
-            MyApplication.saveAudioTrackIndex(holder.activity, new File(holder.activity.filePath).getName(), position);
+            MyApplication.setLanguage(holder.activity, new File(holder.activity.currentPath).getName(), position);
         } catch (Exception e) {
             e.printStackTrace();
         }

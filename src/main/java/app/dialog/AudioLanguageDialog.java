@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -16,15 +17,14 @@ import com.tech.filemanager.R;
 
 import java.util.List;
 
-import ui.BaseDialogFragment;
-import util.ViewUtils;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Lint's check for fragments whose constructor takes arguments is suppressed; all state arrives
  * through this constructor.
  */
 @SuppressLint("ValidFragment")
-public class AudioLanguageDialog extends BaseDialogFragment {
+public class AudioLanguageDialog extends DialogFragment {
     public Dialog dialog;
     public AudioLanguageListener listener;
     public List<String> languages;
@@ -80,7 +80,7 @@ public class AudioLanguageDialog extends BaseDialogFragment {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new AudioLanguageViewHolder(ViewUtils.inflate(parent, R.layout.adepter_audio_language_list, parent, false));
+            return new AudioLanguageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adepter_audio_language_list, parent, false));
         }
 
         @Override

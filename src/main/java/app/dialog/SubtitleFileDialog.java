@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -17,15 +18,14 @@ import com.tech.filemanager.R;
 import java.io.File;
 import java.util.List;
 
-import ui.BaseDialogFragment;
-import util.ViewUtils;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Lint's check for fragments whose constructor takes arguments is suppressed; all state arrives
  * through this constructor.
  */
 @SuppressLint("ValidFragment")
-public class SubtitleFileDialog extends BaseDialogFragment {
+public class SubtitleFileDialog extends DialogFragment {
 
     public Dialog dialog;
     public SubtitleSelectionListener listener;
@@ -73,6 +73,7 @@ public class SubtitleFileDialog extends BaseDialogFragment {
     }
 
     public interface SubtitleSelectionListener {
+        void onSubtitleChosen(Dialog dialog, int index);
     }
 
     public class SubtitleFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -81,7 +82,7 @@ public class SubtitleFileDialog extends BaseDialogFragment {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = ViewUtils.inflate(parent, R.layout.adepter_audio_language_list, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adepter_audio_language_list, parent, false);
             return new SubtitleFileViewHolder(view);
         }
 

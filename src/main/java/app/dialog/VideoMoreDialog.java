@@ -71,11 +71,11 @@ public class VideoMoreDialog extends DialogFragment {
                 String title = activity.videoItem.title;
                 // The query carries the video's title, path and byte size, and File.length gives 0
                 // for a missing file. The display name is the file name passed through
-                // FileUtils.getFileTitle.
+                // FileUtils.stripExtension.
                 DownloadSubtitlesActivity.start(activity,
-                        new SubtitleQuery(title, activity.videoPath,
-                                Double.valueOf(new File(moreOwner.this$0.videoPath).length())),
-                        FileUtils.getFileTitle(new File(moreOwner.this$0.videoPath).getName()));
+                        new SubtitleQuery(title, activity.currentPath,
+                                Double.valueOf(new File(moreOwner.this$0.currentPath).length())),
+                        FileUtils.stripExtension(new File(moreOwner.this$0.currentPath).getName()));
             }
         });
 

@@ -1,11 +1,11 @@
 package videoplayer.listeners;
 
 import com.tech.filemanager.videoplayer.view.ZoomablePlayerScreenActivity2;
-import com.tech.filemanager.videoplayer.view.ZoomablePlayerScreenActivity2.PlaylistDialog.PlaylistDialogListener;
+import com.tech.filemanager.videoplayer.view.ZoomablePlayerScreenActivity2.PlaylistDialogListener;
 
 import java.util.ArrayList;
 
-import queue.QueueEntry;
+import model.QueueItem;
 
 public class ShowSubtitleRunnable implements Runnable {
 	public final PlaylistDialogListener parent;
@@ -22,9 +22,9 @@ public class ShowSubtitleRunnable implements Runnable {
 	@Override
 	public void run() 
 	{
-		ZoomablePlayerScreenActivity2 activity2 = parent.owner.activity;
-		// Elements of subtitles must be QueueEntry objects or the cast throws; that entry's
-		// position is recorded with moviePath.
-		activity2.recordRecentQueue(activity2.moviePath, ((QueueEntry)subtitles.get(index)).position);
+		ZoomablePlayerScreenActivity2 activity2 = parent.host.activity;
+		// Elements of subtitles must be QueueItem objects or the cast throws; that entry's
+		// duration is recorded with moviePath.
+		activity2.recordRecentQueue(activity2.moviePath, ((QueueItem)subtitles.get(index)).duration);
 	}
 }

@@ -19,7 +19,7 @@ public class StartSleepTimerClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) 
 	{
-		Log.e("Tag", utils.ViewUtils.newBuilder("Duretion--").append(activity.getTimeMillis()).toString());
+		Log.e("Tag", "Duretion--" + activity.getTimeMillis());
 		long timeMillis = activity.getTimeMillis();
 		// Each click starts a new timer without cancelling earlier ones, so the first to expire
 		// finishes the activity.

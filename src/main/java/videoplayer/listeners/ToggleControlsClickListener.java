@@ -18,7 +18,7 @@ public class ToggleControlsClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) 
 	{
-		Log.e("Tag", utils.ViewUtils.newBuilder("Value--").append(activity.rotationUnlocked).toString());
+		Log.e("Tag", "Value--" + activity.rotationUnlocked);
 		// rotationUnlocked doubles as the toggle: true shows the timer, floating and screen
 		// layouts and clears it; false hides them and the equalizer.
 		if (activity.rotationUnlocked)
