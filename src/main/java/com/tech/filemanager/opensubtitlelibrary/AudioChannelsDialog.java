@@ -9,9 +9,9 @@ import com.tech.filemanager.R;
 
 import java.util.ArrayList;
 
-import dialogs.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
-public class AudioChannelsDialog extends BaseDialogFragment {
+public class AudioChannelsDialog extends DialogFragment {
 
     public static final String AUDIO_CHANNELS = "audioChannels";
     public static final String CURRENT_CHANNEL = "currentChannel";
