@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -28,6 +29,8 @@ import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -56,6 +59,8 @@ public class DownloadSubtitlesActivityTest {
 
     private HttpServer server;
     private final List<String> asked = new ArrayList<>();
+    /** Holds the answer to download/2 back until counted down. */
+    private CountDownLatch slowDownload = new CountDownLatch(0);
     private File video;
 
     @Before
@@ -69,6 +74,11 @@ public class DownloadSubtitlesActivityTest {
             if (uri.startsWith("/search")) {
                 body = FOUND.getBytes("UTF-8");
             } else if (uri.equals("/download/2")) {
+                try {
+                    slowDownload.await(5, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
                 body = SRT.getBytes("UTF-8");
             } else {
                 code = 404;
@@ -88,6 +98,7 @@ public class DownloadSubtitlesActivityTest {
 
     @After
     public void tearDown() {
+        slowDownload.countDown();
         server.stop(0);
     }
 
@@ -166,6 +177,24 @@ public class DownloadSubtitlesActivityTest {
         error.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void cancellingTheDownloadStopsItAndStaysOnTheList() throws Exception {
+        slowDownload = new CountDownLatch(1);
+        DownloadSubtitlesActivity activity = open();
+        await(() -> activity.picker.subtitles != null);
+        row(activity.picker.viewHolder.subtitleList, 1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(activity.presenter.pendingCall);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        progress.findViewById(com.tech.filemanager.R.id.btn_cancle).performClick();
+        assertTrue(activity.presenter.pendingCall.isCanceled());
+        assertFalse(progress.isShowing());
+        slowDownload.countDown();
+        await(() -> activity.presenter.pendingCall == null);
+        assertFalse(new File(video.getParentFile(), "Big.Buck.Bunny.fr.srt").exists());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
