@@ -28,7 +28,8 @@ import common.Checks;
 import app.config.AppFlagsHolder;
 import config.FlagsProvider;
 import parcel.ParcelParseException;
-import parcel.ParcelableRecord;
+import app.parcel.ParcelableBase;
+import app.measurement.*;
 import stats.ServiceBinder;
 import strings.StringConcat;
 import wrappers.PackageManagerAccess;
@@ -46,7 +47,7 @@ public final class AppMeasurementImpl extends BaseInitializer {
     public final List<Runnable> queuedTasks = new ArrayList();
     public final DelayedPoster timeoutScheduler;
     public final DelayedPoster idleScheduler;
-    public final ServiceConnection serviceConnection;
+    public final ServiceHost serviceConnection;
 
     /**
      * Null until checkServiceAvailable first runs, then holds its cached result.
@@ -55,14 +56,14 @@ public final class AppMeasurementImpl extends BaseInitializer {
     /**
      * Non-null exactly while connected. isConnected reads only this field.
      */
-    public AppRecord service;
+    public ConsentService service;
 
 
     public AppMeasurementImpl(MeasurementManager measurement) {
         super(measurement);
 
         sessionState = new SessionState2(measurement.clock);
-        serviceConnection = new ServiceConnection(this);
+        serviceConnection = new ServiceHost(this);
         timeoutScheduler = new IdleDisconnectPoster(this, measurement);
         idleScheduler =
                 new QueuedTaskWarning(this, measurement);
@@ -80,7 +81,7 @@ public final class AppMeasurementImpl extends BaseInitializer {
             return;
         }
         if (!checkServiceAvailable()) {
-            if (!manager.config.isAppMeasurementLite()) {
+            if (!manager.settings.isAppMeasurementLite()) {
                 MeasurementManager measurementManager = this.manager;
                 ThreadUtils threadUtils = measurementManager.threadUtils;
                 List<ResolveInfo> queryIntentServices = measurementManager.context.getPackageManager().queryIntentServices(
@@ -92,7 +93,7 @@ public final class AppMeasurementImpl extends BaseInitializer {
                     Context context = measurementManager2.context;
                     ThreadUtils threadUtils2 = measurementManager2.threadUtils;
                     intent.setComponent(new ComponentName(context, "com.google.android.gms.measurement.AppMeasurementService"));
-                    ServiceConnection serviceConnection = this.serviceConnection;
+                    ServiceHost serviceConnection = this.serviceConnection;
                     serviceConnection.owner.checkOnWorkerThread();
                     Context context2 = serviceConnection.owner.manager.context;
                     ServiceBinder connectionTracker = ServiceBinder.getInstance();
@@ -100,9 +101,9 @@ public final class AppMeasurementImpl extends BaseInitializer {
                     // call while a bind is pending only logs.
                     synchronized (serviceConnection) {
                         if (serviceConnection.connecting) {
-                            serviceConnection.owner.manager.getLogger().verbose.log("Connection attempt already in progress");
+                            serviceConnection.owner.manager.getLogger().verboseLogger.log("Connection attempt already in progress");
                         } else {
-                            serviceConnection.owner.manager.getLogger().verbose.log("Using local app measurement service");
+                            serviceConnection.owner.manager.getLogger().verboseLogger.log("Using local app measurement service");
                             serviceConnection.connecting = true;
                             connectionTracker.bind(context2, intent, serviceConnection.owner.serviceConnection, 129);
                         }
@@ -111,23 +112,23 @@ public final class AppMeasurementImpl extends BaseInitializer {
                         return;
                     }
                 }
-                this.manager.getLogger().error.log("Unable to use remote or local measurement implementation. Please register the AppMeasurementService service in the app manifest");
+                this.manager.getLogger().errorLogger.log("Unable to use remote or local measurement implementation. Please register the AppMeasurementService service in the app manifest");
             }
             return;
         }
-        ServiceConnection serviceConnection = this.serviceConnection;
+        ServiceHost serviceConnection = this.serviceConnection;
         serviceConnection.owner.checkOnWorkerThread();
         Context context = serviceConnection.owner.manager.context;
         synchronized (serviceConnection) {
             if (serviceConnection.connecting) {
-                serviceConnection.owner.manager.getLogger().verbose.log("Connection attempt already in progress");
+                serviceConnection.owner.manager.getLogger().verboseLogger.log("Connection attempt already in progress");
             } else if (serviceConnection.connector != null
                     && (serviceConnection.connector.isConnecting() || serviceConnection.connector.isConnected())) {
-                serviceConnection.owner.manager.getLogger().verbose.log("Already awaiting connection attempt");
+                serviceConnection.owner.manager.getLogger().verboseLogger.log("Already awaiting connection attempt");
             } else {
                 Looper mainLooper = Looper.getMainLooper();
-                serviceConnection.connector = new RemoteServiceClient(context, mainLooper, serviceConnection, serviceConnection);
-                serviceConnection.owner.manager.getLogger().verbose.log("Connecting to remote service");
+                serviceConnection.connector = new MeasurementServiceConnection(context, mainLooper, serviceConnection, serviceConnection);
+                serviceConnection.owner.manager.getLogger().verboseLogger.log("Connecting to remote service");
                 // Set before connect() so a re-entrant or concurrent call sees the attempt in
                 // progress.
                 serviceConnection.connecting = true;
@@ -148,7 +149,7 @@ public final class AppMeasurementImpl extends BaseInitializer {
         if (this.serviceAvailable == null) {
             checkOnWorkerThread();
             checkInitialized();
-            MeasurementPrefs preferences = this.manager.getPrefs();
+            MeasurementPrefs preferences = this.manager.getLifecycleHandler();
             preferences.checkOnWorkerThread();
             Boolean valueOf = preferences.getPrefs().contains("use_service") ? Boolean.valueOf(preferences.getPrefs().getBoolean("use_service", false)) : null;
             boolean available = false;
@@ -163,7 +164,7 @@ public final class AppMeasurementImpl extends BaseInitializer {
                 sessionManager.checkInitialized();
                 // Session type 1 counts as available without asking Play services.
                 if (sessionManager.sessionType != 1) {
-                    this.manager.getLogger().verbose.log("Checking service availability");
+                    this.manager.getLogger().verboseLogger.log("Checking service availability");
                     AppMeasurementServiceClient gmsClient = this.manager.getNetworkManager();
                     if (gmsClient == null) {
                         throw null;
@@ -172,15 +173,15 @@ public final class AppMeasurementImpl extends BaseInitializer {
                     // any other value are not persisted, so the next instance checks again.
                     int connectionStatus = PlayServicesAvailability.INSTANCE.checkAvailability(gmsClient.manager.context, 12451000);
                     if (connectionStatus == 0) {
-                        this.manager.getLogger().verbose.log("Service available");
+                        this.manager.getLogger().verboseLogger.log("Service available");
                         available = true;
                     } else if (connectionStatus == 18) {
-                        this.manager.getLogger().warn.log("Service updating");
+                        this.manager.getLogger().warnLogger.log("Service updating");
                         available = true;
                     } else if (connectionStatus == 1) {
-                        this.manager.getLogger().verbose.log("Service missing");
+                        this.manager.getLogger().verboseLogger.log("Service missing");
                     } else if (connectionStatus == 2) {
-                        this.manager.getLogger().info.log("Service container out of date");
+                        this.manager.getLogger().infoLogger.log("Service container out of date");
                         // With an outdated container, the service is available only when nothing
                         // was stored before. A stored false stays false.
                         if (this.manager.getNetworkManager().getMinApkVersion() >= 17443) {
@@ -188,13 +189,13 @@ public final class AppMeasurementImpl extends BaseInitializer {
                             persist = false;
                         }
                     } else if (connectionStatus == 3) {
-                        this.manager.getLogger().warn.log("Service disabled");
+                        this.manager.getLogger().warnLogger.log("Service disabled");
                         persist = false;
                     } else if (connectionStatus != 9) {
-                        this.manager.getLogger().warn.logWith("Unexpected service status", Integer.valueOf(connectionStatus));
+                        this.manager.getLogger().warnLogger.log("Unexpected service status", Integer.valueOf(connectionStatus));
                         persist = false;
                     } else {
-                        this.manager.getLogger().warn.log("Service invalid");
+                        this.manager.getLogger().warnLogger.log("Service invalid");
                         persist = false;
                     }
                 } else {
@@ -202,10 +203,10 @@ public final class AppMeasurementImpl extends BaseInitializer {
                 }
                 // In lite mode an unavailable service is not written to preferences, and
                 // connectToService then gives up without another log.
-                if (!available && this.manager.config.isAppMeasurementLite()) {
-                    this.manager.getLogger().error.log("No way to upload. Consider using the full version of Analytics");
+                if (!available && this.manager.settings.isAppMeasurementLite()) {
+                    this.manager.getLogger().errorLogger.log("No way to upload. Consider using the full version of Analytics");
                 } else if (persist) {
-                    MeasurementPrefs preferences2 = this.manager.getPrefs();
+                    MeasurementPrefs preferences2 = this.manager.getLifecycleHandler();
                     preferences2.checkOnWorkerThread();
                     SharedPreferences.Editor edit = preferences2.getPrefs().edit();
                     edit.putBoolean("use_service", available);
@@ -225,7 +226,7 @@ public final class AppMeasurementImpl extends BaseInitializer {
     public final void disconnectService() {
         checkOnWorkerThread();
         checkInitialized();
-        ServiceConnection serviceConnection = this.serviceConnection;
+        ServiceHost serviceConnection = this.serviceConnection;
         if (serviceConnection.connector != null && (serviceConnection.connector.isConnected() || serviceConnection.connector.isConnecting())) {
             serviceConnection.connector.disconnect();
         }
@@ -253,11 +254,11 @@ public final class AppMeasurementImpl extends BaseInitializer {
         checkInitialized();
         MeasurementManager measurementManager = this.manager;
         ThreadUtils threadUtils = measurementManager.threadUtils;
-        LocalDatabase storageManager = measurementManager.getStorageManager();
+        LocalDatabase storageManager = measurementManager.getLocalDatabase();
         byte[] marshall = storageManager.manager.getNetworkManager().marshall(conditionalUserPropertyParcel);
         boolean stored;
         if (marshall.length > 131072) {
-            storageManager.manager.getLogger().errorSilent.log("Conditional user property too long for local database. Sending directly to service");
+            storageManager.manager.getLogger().errorLoggerSensitive.log("Conditional user property too long for local database. Sending directly to service");
             stored = false;
         } else {
             stored = storageManager.storeEvent(2, marshall);
@@ -274,16 +275,16 @@ public final class AppMeasurementImpl extends BaseInitializer {
         return true;
     }
 
-    public final void uploadPendingEvents(AppRecord appRecord, ParcelableRecord pendingRecord, ConfigResult config) {
+    public final void uploadPendingEvents(ConsentService appRecord, ParcelableBase pendingRecord, ConfigResult config) {
         checkOnWorkerThread();
         checkInitialized();
         isStorageReady();
-        MeasurementConfig measurementConfig = this.manager.config;
+        MeasurementConfig measurementConfig = this.manager.settings;
         int batchSize = 100;
         // Drain the local database in batches of 100 while full batches keep coming
         for (int batch = 0; batch < 1001 && batchSize == 100; batch++) {
             ArrayList list = new ArrayList<>();
-            LocalDatabase storageManager = this.manager.getStorageManager();
+            LocalDatabase storageManager = this.manager.getLocalDatabase();
             storageManager.checkOnWorkerThread();
             List records;
             readEntries:
@@ -351,16 +352,16 @@ public final class AppMeasurementImpl extends BaseInitializer {
                             // sendConditionalUserProperty) and 3 for an app-launch marker.
                             if (type == 0) {
                                 Parcel parcel = Parcel.obtain();
-                                AppEvent event;
+                                AppEvent2 event;
                                 try {
                                     parcel.unmarshall(blob, 0, blob.length);
                                     // unmarshall leaves the position at the end of the data, so it
                                     // must be rewound before the CREATOR reads. The parcel is
                                     // recycled in finally even when parsing fails.
                                     parcel.setDataPosition(0);
-                                    event = AppEvent.CREATOR.createFromParcel(parcel);
+                                    event = AppEvent2.CREATOR.createFromParcel(parcel);
                                 } catch (ParcelParseException e) {
-                                    storageManager.manager.getLogger().error.log("Failed to load event from local database");
+                                    storageManager.manager.getLogger().errorLogger.log("Failed to load event from local database");
                                     event = null;
                                 } finally {
                                     parcel.recycle();
@@ -376,7 +377,7 @@ public final class AppMeasurementImpl extends BaseInitializer {
                                     parcel.setDataPosition(0);
                                     userProperty = UserProperty.CREATOR.createFromParcel(parcel);
                                 } catch (ParcelParseException e) {
-                                    storageManager.manager.getLogger().error.log("Failed to load user property from local database");
+                                    storageManager.manager.getLogger().errorLogger.log("Failed to load user property from local database");
                                     userProperty = null;
                                 } finally {
                                     parcel.recycle();
@@ -392,7 +393,7 @@ public final class AppMeasurementImpl extends BaseInitializer {
                                     parcel.setDataPosition(0);
                                     conditionalEvent = ConditionalEvent.CREATOR.createFromParcel(parcel);
                                 } catch (ParcelParseException e) {
-                                    storageManager.manager.getLogger().error.log("Failed to load conditional user property from local database");
+                                    storageManager.manager.getLogger().errorLogger.log("Failed to load conditional user property from local database");
                                     conditionalEvent = null;
                                 } finally {
                                     parcel.recycle();
@@ -401,9 +402,9 @@ public final class AppMeasurementImpl extends BaseInitializer {
                                     entries.add(conditionalEvent);
                                 }
                             } else if (type == 3) {
-                                storageManager.manager.getLogger().warn.log("Skipping app launch break");
+                                storageManager.manager.getLogger().warnLogger.log("Skipping app launch break");
                             } else {
-                                storageManager.manager.getLogger().error.log("Unknown record type in local database");
+                                storageManager.manager.getLogger().errorLogger.log("Unknown record type in local database");
                             }
                         }
                         // Deletes every row up to the last one read, including skipped markers and
@@ -411,14 +412,14 @@ public final class AppMeasurementImpl extends BaseInitializer {
                         // entries.size(). When no row was read, lastRowId stays -1 and nothing is
                         // deleted.
                         if (database.delete("messages", "rowid <= ?", new String[]{Long.toString(lastRowId)}) < entries.size()) {
-                            storageManager.manager.getLogger().error.log("Fewer entries removed from local database than expected");
+                            storageManager.manager.getLogger().errorLogger.log("Fewer entries removed from local database than expected");
                         }
                         database.setTransactionSuccessful();
                         database.endTransaction();
                         records = entries;
                         break readEntries;
                     } catch (SQLiteFullException e) {
-                        storageManager.manager.getLogger().error.logWith("Error reading entries from local database", e);
+                        storageManager.manager.getLogger().errorLogger.log("Error reading entries from local database", e);
                         storageManager.faulty = true;
                     } catch (SQLiteDatabaseLockedException e) {
                         SystemClock.sleep(delay);
@@ -427,7 +428,7 @@ public final class AppMeasurementImpl extends BaseInitializer {
                         if (database != null && database.inTransaction()) {
                             database.endTransaction();
                         }
-                        storageManager.manager.getLogger().error.logWith("Error reading entries from local database", e);
+                        storageManager.manager.getLogger().errorLogger.log("Error reading entries from local database", e);
                         storageManager.faulty = true;
                     } finally {
                         if (cursor != null) {
@@ -438,7 +439,7 @@ public final class AppMeasurementImpl extends BaseInitializer {
                         }
                     }
                 }
-                storageManager.manager.getLogger().warn.log("Failed to read events from database in reasonable time");
+                storageManager.manager.getLogger().warnLogger.log("Failed to read events from database in reasonable time");
                 records = null;
             }
             if (records != null) {
@@ -457,28 +458,28 @@ public final class AppMeasurementImpl extends BaseInitializer {
             // continue. The rows were already deleted above, so a failed send is not retried from
             // the database.
             for (int index = 0; index < size; index++) {
-                ParcelableRecord record = (ParcelableRecord) list.get(index);
-                if (!(record instanceof AppEvent)) {
+                ParcelableBase record = (ParcelableBase) list.get(index);
+                if (!(record instanceof AppEvent2)) {
                     if (record instanceof UserProperty) {
                         try {
                             appRecord.saveRecord((UserProperty) record, config);
                         } catch (RemoteException e) {
-                            this.manager.getLogger().error.logWith("Failed to send user property to the service", e);
+                            this.manager.getLogger().errorLogger.log("Failed to send user property to the service", e);
                         }
                     } else if (record instanceof ConditionalEvent) {
                         try {
                             appRecord.writeState((ConditionalEvent) record, config);
                         } catch (RemoteException e) {
-                            this.manager.getLogger().error.logWith("Failed to send conditional user property to the service", e);
+                            this.manager.getLogger().errorLogger.log("Failed to send conditional user property to the service", e);
                         }
                     } else {
-                        this.manager.getLogger().error.log("Discarding data. Unrecognized parcel type.");
+                        this.manager.getLogger().errorLogger.log("Discarding data. Unrecognized parcel type.");
                     }
                 } else {
                     try {
-                        appRecord.recordEvent((AppEvent) record, config);
+                        appRecord.registerListener((AppEvent2) record, config);
                     } catch (RemoteException e) {
-                        this.manager.getLogger().error.logWith("Failed to send event to the service", e);
+                        this.manager.getLogger().errorLogger.log("Failed to send event to the service", e);
                     }
                 }
             }
@@ -497,9 +498,9 @@ public final class AppMeasurementImpl extends BaseInitializer {
         }
         int size = this.queuedTasks.size();
         MeasurementManager measurementManager = this.manager;
-        MeasurementConfig configs2 = measurementManager.config;
+        MeasurementConfig configs2 = measurementManager.settings;
         if (((long) size) >= 1000L) {
-            measurementManager.getLogger().error.log("Discarding data. Max runnable queue size reached");
+            measurementManager.getLogger().errorLogger.log("Discarding data. Max runnable queue size reached");
             return;
         }
         this.queuedTasks.add(runnable);
@@ -515,12 +516,12 @@ public final class AppMeasurementImpl extends BaseInitializer {
      */
     public final void flushQueuedTasks() {
         checkOnWorkerThread();
-        this.manager.getLogger().verbose.logWith("Processing queued up service tasks", Integer.valueOf(this.queuedTasks.size()));
+        this.manager.getLogger().verboseLogger.log("Processing queued up service tasks", Integer.valueOf(this.queuedTasks.size()));
         for (Runnable runnable : this.queuedTasks) {
             try {
                 runnable.run();
             } catch (RuntimeException e) {
-                this.manager.getLogger().error.logWith("Task exception while flushing queue", e);
+                this.manager.getLogger().errorLogger.log("Task exception while flushing queue", e);
             }
         }
         this.queuedTasks.clear();
@@ -543,9 +544,9 @@ public final class AppMeasurementImpl extends BaseInitializer {
         SessionInfo sessionManager = measurementManager.getSessionManager();
         String sessionId;
         if (withSession) {
-            MeasurementLogger logger = this.manager.getLogger();
-            if (logger.manager.getPrefs().sampler != null) {
-                SessionSampler gmsPrefs = logger.manager.getPrefs().sampler;
+            AnalyticsLogger logger = this.manager.getLogger();
+            if (logger.manager.getLifecycleHandler().sampler != null) {
+                SessionSampler gmsPrefs = logger.manager.getLifecycleHandler().sampler;
                 gmsPrefs.owner.checkOnWorkerThread();
                 gmsPrefs.owner.checkOnWorkerThread();
                 long startTime = gmsPrefs.owner.getPrefs().getLong(gmsPrefs.key, 0L);
@@ -556,7 +557,7 @@ public final class AppMeasurementImpl extends BaseInitializer {
                 } else {
                     // abs keeps the elapsed time positive if the clock moved backwards. A start
                     // time of 0 means no window was open, so it is reset and elapsed is 0.
-                    elapsed = Math.abs(startTime - gmsPrefs.owner.manager.clock.now());
+                    elapsed = Math.abs(startTime - gmsPrefs.owner.manager.clock.wallTimeMillis());
                 }
                 long interval = gmsPrefs.interval;
                 Pair<String, Long> sessionIdInfo;
@@ -608,7 +609,7 @@ public final class AppMeasurementImpl extends BaseInitializer {
         sessionManager.checkInitialized();
         Checks.notNull(sessionManager.appStore);
         String appStore = sessionManager.appStore;
-        sessionManager.manager.config.ensureLoaded();
+        sessionManager.manager.settings.ensureLoaded();
         sessionManager.checkInitialized();
         sessionManager.checkOnWorkerThread();
         long signatureHash = sessionManager.signatureHash;
@@ -626,7 +627,7 @@ public final class AppMeasurementImpl extends BaseInitializer {
             MessageDigest digest = AppMeasurementServiceClient.getDigest();
             long hash = -1L;
             if (digest == null) {
-                networkManager.manager.getLogger().error.log("Could not get MD5 instance");
+                networkManager.manager.getLogger().errorLogger.log("Could not get MD5 instance");
             } else {
                 try {
                     if (packageManager != null && !networkManager.isPackageExcluded(context, packageName)) {
@@ -635,26 +636,26 @@ public final class AppMeasurementImpl extends BaseInitializer {
                         if (packageInfo.signatures != null && packageInfo.signatures.length > 0) {
                             hash = AppMeasurementServiceClient.hash(digest.digest(packageInfo.signatures[0].toByteArray()));
                         } else {
-                            networkManager.manager.getLogger().warn.log("Could not get signatures");
+                            networkManager.manager.getLogger().warnLogger.log("Could not get signatures");
                         }
                     } else {
                         hash = 0L;
                     }
                 } catch (PackageManager.NameNotFoundException e) {
-                    networkManager.manager.getLogger().error.logWith("Package name not found", e);
+                    networkManager.manager.getLogger().errorLogger.log("Package name not found", e);
                     hash = 0L;
                 }
             }
             signatureHash = sessionManager.signatureHash = hash;
         }
         boolean measurementDisabled = sessionManager.manager.isMeasurementDisabled();
-        boolean notFirstOpen = !sessionManager.manager.getPrefs().firstOpenTime;
+        boolean notFirstOpen = !sessionManager.manager.getLifecycleHandler().firstOpenTime;
         sessionManager.checkOnWorkerThread();
         String firebaseInstanceId = null;
         if (sessionManager.manager.isMeasurementDisabled()) {
             FlagsProvider.INSTANCE.get().load();
-            if (sessionManager.manager.config.isFlagEnabled(null, ConfigFlags.disableIidForTests)) {
-                sessionManager.manager.getLogger().verbose.log("Disabled IID for tests.");
+            if (sessionManager.manager.settings.isFlagEnabled(null, ConfigFlags.disableIidForTests)) {
+                sessionManager.manager.getLogger().verboseLogger.log("Disabled IID for tests.");
             } else {
                 Class<?> cls;
                 try {
@@ -669,14 +670,14 @@ public final class AppMeasurementImpl extends BaseInitializer {
                     try {
                         analytics = cls.getDeclaredMethod("getInstance", Context.class).invoke(null, sessionManager.manager.context);
                     } catch (Exception e) {
-                        sessionManager.manager.getLogger().errorInternal.log("Failed to obtain Firebase Analytics instance");
+                        sessionManager.manager.getLogger().errorLoggerLocal.log("Failed to obtain Firebase Analytics instance");
                         analytics = null;
                     }
                     if (analytics != null) {
                         try {
                             firebaseInstanceId = (String) cls.getDeclaredMethod("getFirebaseInstanceId").invoke(analytics);
                         } catch (Exception e) {
-                            sessionManager.manager.getLogger().warnInternal.log("Failed to retrieve Firebase Instance Id");
+                            sessionManager.manager.getLogger().warnLoggerLocal.log("Failed to retrieve Firebase Instance Id");
                         }
                     }
                 }
@@ -689,20 +690,20 @@ public final class AppMeasurementImpl extends BaseInitializer {
         long firstOpenTime = cachedTimestamp == 0L ? owner.creationTime : Math.min(owner.creationTime, cachedTimestamp);
         sessionManager.checkInitialized();
         int sessionType = sessionManager.sessionType;
-        boolean consentSettings = sessionManager.manager.config.consentSettings();
-        MeasurementPrefs preferences = sessionManager.manager.getPrefs();
+        boolean consentSettings = sessionManager.manager.settings.consentSettings();
+        MeasurementPrefs preferences = sessionManager.manager.getLifecycleHandler();
         preferences.checkOnWorkerThread();
         boolean deferredCollection = preferences.getPrefs().getBoolean("deferred_analytics_collection", false);
         sessionManager.checkInitialized();
         String admobAppId = sessionManager.admobAppId;
-        Boolean bool = sessionManager.manager.config.getBoolean("google_analytics_default_allow_ad_personalization_signals");
+        Boolean bool = sessionManager.manager.settings.getBoolean("google_analytics_default_allow_ad_personalization_signals");
         // The config holds an "allow" value, which is inverted here. It stays null when unset.
         Boolean adPersonalizationDisabled = bool == null ? null : Boolean.valueOf(!bool.booleanValue());
         long dynamiteVersion = sessionManager.dynamiteVersion;
         List<String> safelistedEvents = sessionManager.safelistedEvents;
         AppFlagsHolder.init();
         String adContext;
-        if (sessionManager.manager.config.isFlagEnabled(null, ConfigFlags.adContextEnabled)) {
+        if (sessionManager.manager.settings.isFlagEnabled(null, ConfigFlags.adContextEnabled)) {
             sessionManager.checkInitialized();
             // adContext must be set whenever this flag is enabled.
             Checks.notNull(sessionManager.adContext);
@@ -710,7 +711,7 @@ public final class AppMeasurementImpl extends BaseInitializer {
         } else {
             adContext = null;
         }
-        String metadata = sessionManager.manager.getPrefs().getConsentSettings().getMetadata();
+        String metadata = sessionManager.manager.getLifecycleHandler().getConsentSettings().getMetadata();
         return new ConfigResult(appId, gmpAppId, appVersion, appVersionCode, appStore, 42004L, signatureHash, sessionId,
                 measurementDisabled, notFirstOpen, firebaseInstanceId, 0L, firstOpenTime, sessionType, consentSettings,
                 deferredCollection, admobAppId, adPersonalizationDisabled, dynamiteVersion, safelistedEvents, adContext, metadata);
@@ -725,7 +726,7 @@ public final class AppMeasurementImpl extends BaseInitializer {
         SessionState2 sessionState = this.sessionState;
         sessionState.timestamp = sessionState.clock.elapsedRealtime();
         DelayedPoster timeoutScheduler = this.timeoutScheduler;
-        MeasurementConfig measurementConfig = this.manager.config;
+        MeasurementConfig measurementConfig = this.manager.settings;
         timeoutScheduler.schedule(ConfigFlags.idleDisconnectDelay.getValue(null).longValue());
     }
 
@@ -756,7 +757,7 @@ public final class AppMeasurementImpl extends BaseInitializer {
         serviceConnection.checkOnWorkerThread();
         if (serviceConnection.service != null) {
             serviceConnection.service = null;
-            serviceConnection.manager.getLogger().verbose.logWith("Disconnected from device MeasurementService", componentName);
+            serviceConnection.manager.getLogger().verboseLogger.log("Disconnected from device MeasurementService", componentName);
             serviceConnection.checkOnWorkerThread();
             serviceConnection.connectToService();
         }

@@ -16,13 +16,13 @@ public final class ActivityPausedTask implements Runnable {
         // queued.
         serviceHelper.cancelPendingTasks();
         serviceHelper.ensureHandler();
-        serviceHelper.measurementManager.getEventDispatcher().infoLogger.log("Activity paused, time", pauseTime);
+        serviceHelper.measurementManager.getLogger().infoLogger.log("Activity paused, time", pauseTime);
         
         PendingTaskCanceller pendingTaskCanceller = serviceHelper.taskC;
         
         // The new task is kept in pendingTask so it can be cancelled later. It runs 2000 ms after
         // the pause, unless cancelled first.
-        DeferredTask task = pendingTaskCanceller.pendingTask = new DeferredTask(pendingTaskCanceller, pendingTaskCanceller.owner.measurementManager.clock.currentTimeMillis(), pauseTime);
+        DeferredTask task = pendingTaskCanceller.pendingTask = new DeferredTask(pendingTaskCanceller, pendingTaskCanceller.owner.measurementManager.clock.wallTimeMillis(), pauseTime);
         pendingTaskCanceller.owner.mainHandler.postDelayed(task, 2000L);
         
         boolean screenReportingState = serviceHelper.measurementManager.settings.isScreenReportingEnabled();

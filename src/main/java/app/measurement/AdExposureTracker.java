@@ -18,13 +18,13 @@ public final class AdExposureTracker extends AnalyticsBase {
 
     public final void logAdExposure(long durationMillis, ConditionalProperty screen) {
         if (screen == null) {
-            this.host.getLogger().debug.log(
+            this.manager.getLogger().debugLogger.log(
                     "Not logging ad exposure. No active activity");
             return;
         }
         // Exposures under one second are dropped. Exactly 1000 ms is still logged.
         if (durationMillis < 1000) {
-            this.host.getLogger().debug.log(
+            this.manager.getLogger().debugLogger.log(
                     "Not logging ad exposure. Less than 1000 ms. exposure", durationMillis);
             return;
         }
@@ -32,17 +32,17 @@ public final class AdExposureTracker extends AnalyticsBase {
         // _xt holds the duration in milliseconds, for example 2500 for 2.5 seconds.
         params.putLong("_xt", durationMillis);
         ScreenTracker.saveScreenState(screen, params, true);
-        this.host.getAppLifecycle().logAppEvent("am", "_xa", params);
+        this.manager.getAppLifecycle().logAppEvent("am", "_xa", params);
     }
 
     public final void logAdUnitExposure(String adUnitId, long durationMillis, ConditionalProperty screen) {
         if (screen == null) {
-            this.host.getLogger().debug.log(
+            this.manager.getLogger().debugLogger.log(
                     "Not logging ad unit exposure. No active activity");
             return;
         }
         if (durationMillis < 1000) {
-            this.host.getLogger().debug.log(
+            this.manager.getLogger().debugLogger.log(
                     "Not logging ad unit exposure. Less than 1000 ms. exposure", durationMillis);
             return;
         }
@@ -50,7 +50,7 @@ public final class AdExposureTracker extends AnalyticsBase {
         params.putString("_ai", adUnitId);
         params.putLong("_xt", durationMillis);
         ScreenTracker.saveScreenState(screen, params, true);
-        this.host.getAppLifecycle().logAppEvent("am", "_xu", params);
+        this.manager.getAppLifecycle().logAppEvent("am", "_xu", params);
     }
 
     public final void updateExposureStart(long timestamp) {
@@ -67,25 +67,25 @@ public final class AdExposureTracker extends AnalyticsBase {
     public final void beginAdUnitExposure(String adUnitId, long timestamp) {
         // Null or empty ids are rejected with an error log, and nothing is scheduled.
         if (adUnitId == null || adUnitId.length() == 0) {
-            this.host.getLogger().error.log(
+            this.manager.getLogger().errorLogger.log(
                     "Ad unit id must be a non-empty string");
             return;
         }
         // The work is posted to the scheduler instead of being done on the caller's thread.
-        this.host.getScheduler().post(new AdUnitExposureStartTask(this, adUnitId, timestamp));
+        this.manager.getTaskScheduler().post(new AdUnitExposureStartTask(this, adUnitId, timestamp));
     }
 
     public final void endAdUnitExposure(String adUnitId, long timestamp) {
         if (adUnitId == null || adUnitId.length() == 0) {
-            this.host.getLogger().error.log(
+            this.manager.getLogger().errorLogger.log(
                     "Ad unit id must be a non-empty string");
             return;
         }
-        this.host.getScheduler().post(new AdUnitExposureEndTask(this, adUnitId, timestamp));
+        this.manager.getTaskScheduler().post(new AdUnitExposureEndTask(this, adUnitId, timestamp));
     }
 
     public final void logAllExposures(long timestamp) {
-        ConditionalProperty currentScreen = this.host.getSessionManager().getCurrentScreen(false);
+        ConditionalProperty currentScreen = this.manager.getSessionManager().getCurrentScreen(false);
         // Log exposure for each ad unit
         for (String adUnitId : this.adUnitExposureStarts.keySet()) {
             // For example, a start at 10000 and a timestamp of 13500 give 3500 ms.

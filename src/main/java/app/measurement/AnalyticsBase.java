@@ -12,6 +12,6 @@ public class AnalyticsBase extends AnalyticsComponent implements AnalyticsDepend
     @Override
     public final void resetStorage() {
         // Delegates to the host's scheduler, because this class holds no storage of its own.
-        this.host.getScheduler().resetStorage();
+        this.manager.getTaskScheduler().resetStorage();
     }
 }

@@ -12,51 +12,58 @@ import app.util.Checks;
  * the host's task scheduler.
  */
 public class AnalyticsComponent implements AnalyticsDependencies {
-    public final MeasurementManager host;
+    public final MeasurementManager manager;
 
     public AnalyticsComponent(MeasurementManager host) {
         // A null host fails at construction instead of on first use.
         Checks.checkNotNull(host);
-        this.host = host;
+        this.manager = host;
     }
 
     public void resetStorage() {
-        TaskScheduler scheduler = this.host.getTaskScheduler();
+        TaskScheduler scheduler = this.manager.getTaskScheduler();
         scheduler.resetStorage();
     }
 
+    /**
+     * Throws unless called on the analytics worker thread.
+     */
+    public void checkOnWorkerThread() {
+        this.manager.getTaskScheduler().checkThread();
+    }
+
     public void uploadPending() {
-        TaskScheduler scheduler = this.host.getTaskScheduler();
+        TaskScheduler scheduler = this.manager.getTaskScheduler();
         scheduler.uploadPending();
     }
 
     @Override
     @Pure
     public final ThreadUtils getThreadUtils() {
-        throw null;
+        return this.manager.getThreadUtils();
     }
 
     @Override
     @Pure
     public final Context getContext() {
-        throw null;
+        return this.manager.getContext();
     }
 
     @Override
     @Pure
     public final AnalyticsLogger getLogger() {
-        throw null;
+        return this.manager.getLogger();
     }
 
     @Override
     @Pure
     public final Clock getClock() {
-        throw null;
+        return this.manager.getClock();
     }
 
     @Override
     @Pure
     public final TaskScheduler getTaskScheduler() {
-        throw null;
+        return this.manager.getTaskScheduler();
     }
 }

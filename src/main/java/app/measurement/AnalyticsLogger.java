@@ -40,10 +40,10 @@ public final class AnalyticsLogger extends InitializableComponent {
         // The tag is chosen once under the lock: the app name if set, otherwise "FA".
         synchronized (this) {
             if (this.tag == null) {
-                if (this.host.appName != null) {
-                    str = this.host.appName;
+                if (this.manager.appName != null) {
+                    str = this.manager.appName;
                 } else {
-                    ThreadUtils threadUtils = this.host.settings.host.eventBuffer;
+                    ThreadUtils threadUtils = this.manager.settings.manager.threadUtils;
                     str = "FA";
                 }
                 this.tag = str;
@@ -207,7 +207,7 @@ public final class AnalyticsLogger extends InitializableComponent {
         // logcat note while the scheduler is missing or uninitialized.
         if (!localOnly && level >= 5) {
             Checks.checkNotNull(message);
-            TaskScheduler eventExecutor = this.host.eventExecutor;
+            TaskScheduler eventExecutor = this.manager.eventExecutor;
             if (eventExecutor == null) {
                 Log.println(6, getLogTag(), "Scheduler not set. Not logging error/warn");
             } else if (!eventExecutor.isInitialized()) {

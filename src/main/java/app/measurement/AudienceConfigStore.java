@@ -246,8 +246,8 @@ public final class AudienceConfigStore extends InitializableComponent2 implement
         // An audience without an ID is skipped. Its old filters were already deleted above, so it
         // ends up with no rows.
         if ((audience.bitField0 & 1) == 0) {
-          configDatabase.components.getLogger().warning
-              .logWith("Audience with no ID. appId", AnalyticsLogger.wrapSensitive(appId));
+          configDatabase.components.getLogger().warnLogger
+              .log("Audience with no ID. appId", AnalyticsLogger.wrapSensitive(appId));
           continue;
         }
         int audienceId = audience.audienceId;
@@ -255,16 +255,16 @@ public final class AudienceConfigStore extends InitializableComponent2 implement
         // rows at all.
         for (EventFilter eventFilter : audience.eventFilters) {
           if (!eventFilter.hasId()) {
-            configDatabase.components.getLogger().warning
-                .logWithTwo("Event filter with no ID. Audience definition ignored. appId, audienceId",
+            configDatabase.components.getLogger().warnLogger
+                .log("Event filter with no ID. Audience definition ignored. appId, audienceId",
                     AnalyticsLogger.wrapSensitive(appId), audienceId);
             continue audienceLoop;
           }
         }
         for (ConfigMessage propertyFilter : audience.propertyFilters) {
           if (!propertyFilter.hasId()) {
-            configDatabase.components.getLogger().warning
-                .logWithTwo("Property filter with no ID. Audience definition ignored. appId, audienceId",
+            configDatabase.components.getLogger().warnLogger
+                .log("Property filter with no ID. Audience definition ignored. appId, audienceId",
                     AnalyticsLogger.wrapSensitive(appId), audienceId);
             continue audienceLoop;
           }
@@ -297,12 +297,12 @@ public final class AudienceConfigStore extends InitializableComponent2 implement
             // 5 is SQLiteDatabase.CONFLICT_REPLACE, so a conflicting row replaces the existing one
             // instead of failing the insert.
             if (configDatabase.getWritableDatabase().insertWithOnConflict("event_filters", null, values, 5) == -1L) {
-              configDatabase.components.getLogger().error
-                  .logWith("Failed to insert event filter (got -1). appId", AnalyticsLogger.wrapSensitive(appId));
+              configDatabase.components.getLogger().errorLogger
+                  .log("Failed to insert event filter (got -1). appId", AnalyticsLogger.wrapSensitive(appId));
             }
           } catch (SQLiteException e) {
-            configDatabase.components.getLogger().error
-                .logWithTwo("Error storing event filter. appId", AnalyticsLogger.wrapSensitive(appId), e);
+            configDatabase.components.getLogger().errorLogger
+                .log("Error storing event filter. appId", AnalyticsLogger.wrapSensitive(appId), e);
             stored = false;
             break;
           }
@@ -332,14 +332,14 @@ public final class AudienceConfigStore extends InitializableComponent2 implement
             values.put("data", data);
             try {
               if (configDatabase.getWritableDatabase().insertWithOnConflict("property_filters", null, values, 5) == -1L) {
-                configDatabase.components.getLogger().error
-                    .logWith("Failed to insert property filter (got -1). appId", AnalyticsLogger.wrapSensitive(appId));
+                configDatabase.components.getLogger().errorLogger
+                    .log("Failed to insert property filter (got -1). appId", AnalyticsLogger.wrapSensitive(appId));
                 stored = false;
                 break;
               }
             } catch (SQLiteException e) {
-              configDatabase.components.getLogger().error
-                  .logWithTwo("Error storing property filter. appId", AnalyticsLogger.wrapSensitive(appId), e);
+              configDatabase.components.getLogger().errorLogger
+                  .log("Error storing property filter. appId", AnalyticsLogger.wrapSensitive(appId), e);
               stored = false;
               break;
             }
@@ -374,8 +374,8 @@ public final class AudienceConfigStore extends InitializableComponent2 implement
           filterValueCount = configDatabase.queryLong("select count(1) from audience_filter_values where app_id=?",
               new String[]{appId});
         } catch (SQLiteException e) {
-          configDatabase.components.getLogger().error
-              .logWithTwo("Database error querying filters. appId", AnalyticsLogger.wrapSensitive(appId), e);
+          configDatabase.components.getLogger().errorLogger
+              .log("Database error querying filters. appId", AnalyticsLogger.wrapSensitive(appId), e);
           // A failed count skips pruning only; the filter writes above still commit.
           break pruneFilterValues;
         }
@@ -423,8 +423,8 @@ public final class AudienceConfigStore extends InitializableComponent2 implement
           (ProtoList<AudienceDefinition>) (ProtoList) ProtoArrayList.EMPTY;
       blob = config.build().toByteArray();
     } catch (RuntimeException e) {
-      components.getLogger().warning
-          .logWithTwo("Unable to serialize reduced-size config. Storing full config instead. appId",
+      components.getLogger().warnLogger
+          .log("Unable to serialize reduced-size config. Storing full config instead. appId",
               AnalyticsLogger.wrapSensitive(appId), e);
       blob = remoteConfigContents;
     }
@@ -512,8 +512,8 @@ public final class AudienceConfigStore extends InitializableComponent2 implement
           String lastModifiedTime = cursor.getString(1);
           // Extra rows are only logged; the first row's config is used.
           if (cursor.moveToNext()) {
-            configDatabase.components.getLogger().error
-                .logWith("Got multiple records for app config, expected one. appId",
+            configDatabase.components.getLogger().errorLogger
+                .log("Got multiple records for app config, expected one. appId",
                     AnalyticsLogger.wrapSensitive(appId));
           }
           // A row with a null blob is treated like a missing row.
@@ -522,8 +522,8 @@ public final class AudienceConfigStore extends InitializableComponent2 implement
           }
         }
       } catch (SQLiteException e) {
-        configDatabase.components.getLogger().error
-            .logWithTwo("Error querying remote config. appId", AnalyticsLogger.wrapSensitive(appId), e);
+        configDatabase.components.getLogger().errorLogger
+            .log("Error querying remote config. appId", AnalyticsLogger.wrapSensitive(appId), e);
       } finally {
         if (cursor != null) {
           cursor.close();
@@ -570,7 +570,7 @@ public final class AudienceConfigStore extends InitializableComponent2 implement
     for (int i = 0; i < ((EventBatchProto) config.instance).eventConfigs.size(); i++) {
       MessageBuilder eventBuilder = ((EventBatchProto) config.instance).eventConfigs.get(i).toBuilder();
       if (TextUtils.isEmpty(eventBuilder.getName())) {
-        components.getLogger().warning.log("EventConfig contained null event name");
+        components.getLogger().warnLogger.log("EventConfig contained null event name");
         continue;
       }
       // This is read before the rename below. eventNameFlags is therefore keyed by the name as it
@@ -599,8 +599,8 @@ public final class AudienceConfigStore extends InitializableComponent2 implement
         if (eventBuilder.getCount() >= 2 && eventBuilder.getCount() <= 65535) {
           eventSamplingRates.put(eventBuilder.getName(), eventBuilder.getCount());
         } else {
-          components.getLogger().warning
-              .logWithTwo("Invalid sampling rate. Event name, sample rate", eventBuilder.getName(),
+          components.getLogger().warnLogger
+              .log("Invalid sampling rate. Event name, sample rate", eventBuilder.getName(),
                   eventBuilder.getCount());
         }
       }
@@ -659,7 +659,7 @@ public final class AudienceConfigStore extends InitializableComponent2 implement
       return;
     }
 
-    components.getLogger().verbose.logWith("EES programs found", config.getParamsCount());
+    components.getLogger().verboseLogger.log("EES programs found", config.getParamsCount());
     // Only the first program is loaded.
     EesProgramInfo program = config.eesPrograms.get(0);
     try {
@@ -673,14 +673,14 @@ public final class AudienceConfigStore extends InitializableComponent2 implement
       // this app stays registered.
       eesPrograms.for__3(appId, normalizedProgram);
 
-      components.getLogger().verbose
-          .logWithTwo("EES program loaded for appId, activities", appId, program.getProgram().activities.size());
+      components.getLogger().verboseLogger
+          .log("EES program loaded for appId, activities", appId, program.getProgram().activities.size());
       for (NamedItemsMessage entry : program.getProgram().activities) {
-        components.getLogger().verbose.logWith("EES program activity", entry.name);
+        components.getLogger().verboseLogger.log("EES program activity", entry.name);
       }
 
     } catch (EesLoadException e) {
-      components.getLogger().error.logWith("Failed to load EES program. appId", appId);
+      components.getLogger().errorLogger.log("Failed to load EES program. appId", appId);
       return;
     }
   }
@@ -713,17 +713,17 @@ public final class AudienceConfigStore extends InitializableComponent2 implement
     try {
       EventBatchProto resultProto = ProtoUtils.mergeFrom(
           (AppConfigBuilder) EventBatchProto.DEFAULT_INSTANCE.newBuilderForType(), config).build();
-      components.getLogger().verbose
-          .logWithTwo("Parsed config. version, gmp_app_id",
+      components.getLogger().verboseLogger
+          .log("Parsed config. version, gmp_app_id",
               (resultProto.bitField0 & 1) != 0 ? Long.valueOf(resultProto.timestamp) : null,
               (resultProto.bitField0 & 2) != 0 ? resultProto.name : null);
       return resultProto;
     } catch (ConfigParseException e) {
-      components.getLogger().warning.logWithTwo("Unable to merge remote config. appId",
+      components.getLogger().warnLogger.log("Unable to merge remote config. appId",
           AnalyticsLogger.wrapSensitive(appId), e);
       return EventBatchProto.DEFAULT_INSTANCE;
     } catch (RuntimeException e) {
-      components.getLogger().warning.logWithTwo("Unable to merge remote config. appId",
+      components.getLogger().warnLogger.log("Unable to merge remote config. appId",
           AnalyticsLogger.wrapSensitive(appId), e);
       return EventBatchProto.DEFAULT_INSTANCE;
     }

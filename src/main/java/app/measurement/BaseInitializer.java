@@ -17,7 +17,7 @@ public abstract class BaseInitializer
 
     public BaseInitializer(MeasurementManager measurementManager) {
         super(measurementManager);
-        ++this.manager.componentCount;
+        ++this.manager.initializationCount;
     }
 
     /**
@@ -27,7 +27,7 @@ public abstract class BaseInitializer
     public final void initialize() {
         if (!this.initialized) {
             if (!this.isDisabled()) {
-                this.manager.initializedCount.incrementAndGet();
+                this.manager.activeOperations.incrementAndGet();
                 this.initialized = true;
                 return;
             }

@@ -13,7 +13,7 @@ public final class ClearEventTask
 
     @Override
     public final void run() {
-        this.service.manager.getEventManager().clearEvents(this.callback);
+        this.service.manager.getAppLifecycle().clearEvents(this.callback);
     }
 
     public ClearEventTask(AppMeasurementDynamiteService appMeasurementDynamiteService, ServiceWrapper callback) {

@@ -22,7 +22,7 @@ public final class ConsentUpdateTask implements Runnable {
     // Read the old settings before storeSettings overwrites them. Otherwise differsFrom would
     // compare the new value with itself.
     ConsentSettings settings = batchConfig.getSettings(request.packageName);
-    batchConfig.getLogger().channel.info("Setting consent, package, consent", request.packageName, from);
+    batchConfig.getLogger().infoLogger.log("Setting consent, package, consent", request.packageName, from);
     batchConfig.storeSettings(request.packageName, from);
     // The change hook runs only on a real change.
     if (from.differsFrom(settings)) {

@@ -70,7 +70,7 @@ public final class DebugLogger extends InitializableComponent {
     public final boolean isLoggable() {
         MeasurementManager manager = this.manager;
         ThreadUtils threadUtils = manager.threadUtils;
-        return manager.isAppIdEmpty() && Log.isLoggable(this.manager.getEventDispatcher().getTag(), 3);
+        return manager.isAppIdEmpty() && Log.isLoggable(this.manager.getLogger().getTag(), 3);
     }
 
     public final String formatEventName(String str) {

@@ -35,10 +35,10 @@ public abstract class DelayedPoster {
     public final void schedule(long delayMillis) {
         cancel();
         if (delayMillis >= 0) {
-            this.scheduledTime = this.service.getClock().currentTimeMillis();
+            this.scheduledTime = this.service.getClock().wallTimeMillis();
             // postDelayed returns false when the looper is exiting; that case is only logged.
             if (!getHandler().postDelayed(this.runnable, delayMillis)) {
-                this.service.getLogger().logger.warn("Failed to schedule delayed post. time", Long.valueOf(delayMillis));
+                this.service.getLogger().warnLogger.log("Failed to schedule delayed post. time", Long.valueOf(delayMillis));
             }
         }
     }

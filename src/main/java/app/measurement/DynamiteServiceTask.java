@@ -1,5 +1,7 @@
 package app.measurement;
 
+import measurement.AppMeasurementImpl;
+
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import app.config.EventCallback;
 

@@ -14,7 +14,7 @@ public final class ErrorEventRunnable implements Runnable {
     public final void run() {
     	// The event uses origin "auto" and the clock time when the task runs, not when it was
     	// created.
-    	AppEvent2 event = owner.manager.getEventFactory().createEvent(eventName, eventType, params, "auto", owner.manager.getClock().startTime(), false, false);
+    	AppEvent2 event = owner.manager.getEventFactory().createEvent(eventName, eventType, params, "auto", owner.manager.getClock().wallTimeMillis(), false, false);
         owner.manager.storeEvent((AppEvent2) Preconditions.checkNotNull(event), eventName);
     }
 

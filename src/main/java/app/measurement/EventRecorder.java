@@ -56,7 +56,7 @@ public final class EventRecorder {
                 // The timestamp is written after the value; a positive timestamp is what marks
                 // attribution as pending.
                 this.manager.getLifecycleHandler().deferredAttributionCache.setValue(extracted);
-                this.manager.getLifecycleHandler().deferredAttributionCacheTimestamp.setValue(this.manager.clock.currentTimeMillis());
+                this.manager.getLifecycleHandler().deferredAttributionCacheTimestamp.setValue(this.manager.clock.wallTimeMillis());
 
             }
         }
@@ -77,7 +77,7 @@ public final class EventRecorder {
         if (!this.hasPendingAttribution()) {
             return false;
         }
-        long cacheAge = this.manager.clock.currentTimeMillis() - this.manager.getLifecycleHandler().deferredAttributionCacheTimestamp.getValue();
+        long cacheAge = this.manager.clock.wallTimeMillis() - this.manager.getLifecycleHandler().deferredAttributionCacheTimestamp.getValue();
         return cacheAge > this.manager.settings.getLongFlag(null, ConfigFlags.deferredAttributionCacheMaxAge);
     }
 }

@@ -81,14 +81,14 @@ public final class FilterState {
 
             FlagsLoader.load();
             // With dedupe on, a negated result also restarts the list.
-            if (owner.host.config.isEnabled(this.appId, ConfigFlags.dedupeTimestamps) && result.isNegated()) {
+            if (owner.host.settings.isEnabled(this.appId, ConfigFlags.dedupeTimestamps) && result.isNegated()) {
                 list.clear();
             }
 
             FlagsLoader.load();
             // With dedupe on, 1200 and 1900 both map to 1 and are stored once. With it off, both
             // are appended, giving [1, 1].
-            if (owner.host.config.isEnabled(this.appId, ConfigFlags.dedupeTimestamps)) {
+            if (owner.host.settings.isEnabled(this.appId, ConfigFlags.dedupeTimestamps)) {
                 Long l = result.listTimestamp / 1000L;
                 if (!list.contains(l)) {
                     list.add(l);

@@ -11,7 +11,7 @@ public abstract class InitializableComponent extends AnalyticsComponent {
      */
     public InitializableComponent(MeasurementManager host) {
         super(host);
-        this.host.initializationCount++;
+        this.manager.initializationCount++;
     }
 
     public final boolean isInitialized() {
@@ -33,7 +33,7 @@ public abstract class InitializableComponent extends AnalyticsComponent {
             throw new IllegalStateException("Can't initialize twice");
         }
         beforeInitialize();
-        this.host.activeOperations.incrementAndGet();
+        this.manager.activeOperations.incrementAndGet();
         this.initialized = true;
     }
 
@@ -48,7 +48,7 @@ public abstract class InitializableComponent extends AnalyticsComponent {
         if (this.initialized) {
             throw new IllegalStateException("Can't initialize twice");
         } else if (!performInitialization()) {
-            this.host.activeOperations.incrementAndGet();
+            this.manager.activeOperations.incrementAndGet();
             this.initialized = true;
         }
     }

@@ -14,6 +14,6 @@ public final class LogUncaughtHandler implements Thread.UncaughtExceptionHandler
 
     @Override // java.lang.Thread.UncaughtExceptionHandler
     public final synchronized void uncaughtException(Thread t, Throwable e) {
-        this.host.host.getLogger().errorLogger.logWith(this.tag, e);
+        this.host.manager.getLogger().errorLogger.log(this.tag, e);
     }
 }

@@ -41,19 +41,19 @@ public final class MeasurementConfig extends AnalyticsComponent {
             Preconditions.checkNotNull(str);
             return str;
         } catch (ClassNotFoundException e) {
-            this.host.getLogger().logger.warn("Could not find SystemProperties class", e);
+            this.manager.getLogger().warnLogger.log("Could not find SystemProperties class", e);
         } catch (NoSuchMethodException e) {
-            this.host.getLogger().logger.warn("Could not find SystemProperties.get() method", e);
+            this.manager.getLogger().warnLogger.log("Could not find SystemProperties.get() method", e);
         } catch (IllegalAccessException e) {
-            this.host.getLogger().logger.warn("Could not access SystemProperties.get()", e);
+            this.manager.getLogger().warnLogger.log("Could not access SystemProperties.get()", e);
         } catch (InvocationTargetException e) {
-            this.host.getLogger().logger.warn("SystemProperties.get() threw an exception", e);
+            this.manager.getLogger().warnLogger.log("SystemProperties.get() threw an exception", e);
         }
         return "";
     }
 
     public final boolean isFirebaseCollectionDeactivated() {
-        ThreadUtils eventBuffer = this.host.eventBuffer;
+        ThreadUtils eventBuffer = this.manager.threadUtils;
         Boolean metadataBoolean = getMetadataBoolean("firebase_analytics_collection_deactivated");
         return metadataBoolean != null && metadataBoolean.booleanValue();
     }
@@ -64,18 +64,18 @@ public final class MeasurementConfig extends AnalyticsComponent {
      */
     public final Bundle getMetadataBundle() {
         try {
-            if (this.host.context.getPackageManager() == null) {
-                this.host.getLogger().logger.warn("Failed to load metadata: PackageManager is null");
+            if (this.manager.context.getPackageManager() == null) {
+                this.manager.getLogger().warnLogger.log("Failed to load metadata: PackageManager is null");
                 return null;
             }
-            ApplicationInfo info = PackageManagers.forContext(this.host.context).getApplicationInfo(this.host.context.getPackageName(), 128);
+            ApplicationInfo info = PackageManagers.forContext(this.manager.context).getApplicationInfo(this.manager.context.getPackageName(), 128);
             if (info != null) {
                 return info.metaData;
             }
-            this.host.getLogger().logger.warn("Failed to load metadata: ApplicationInfo is null");
+            this.manager.getLogger().warnLogger.log("Failed to load metadata: ApplicationInfo is null");
             return null;
         } catch (PackageManager.NameNotFoundException e) {
-            this.host.getLogger().logger.warn("Failed to load metadata: Package name not found", e);
+            this.manager.getLogger().warnLogger.log("Failed to load metadata: Package name not found", e);
             return null;
         }
     }
@@ -96,8 +96,8 @@ public final class MeasurementConfig extends AnalyticsComponent {
      */
     public final int getDefaultBatchSize() {
         boolean booleanValue;
-        ClientInfo clientInfo = this.host.getNetworkManager();
-        Boolean isEventSamplingEnabled = clientInfo.host.getConfigManager().collectionEnabled;
+        ClientInfo clientInfo = this.manager.getNetworkManager();
+        Boolean isEventSamplingEnabled = clientInfo.manager.getConfigManager().collectionEnabled;
         if (clientInfo.getVersion() < 201500) {
             if (isEventSamplingEnabled != null) {
                 booleanValue = isEventSamplingEnabled.booleanValue();
@@ -138,11 +138,11 @@ public final class MeasurementConfig extends AnalyticsComponent {
                 this.cachedLiteFlag = Boolean.FALSE;
             }
         }
-        return this.cachedLiteFlag.booleanValue() || !this.host.collectionEnabled;
+        return this.cachedLiteFlag.booleanValue() || !this.manager.collectionEnabled;
     }
 
     public final long getClientVersion() {
-        ThreadUtils eventBuffer = this.host.eventBuffer;
+        ThreadUtils eventBuffer = this.manager.threadUtils;
         return 42004;
     }
 
@@ -155,7 +155,7 @@ public final class MeasurementConfig extends AnalyticsComponent {
         Preconditions.checkNotEmpty(name);
         Bundle metadataBundle = getMetadataBundle();
         if (metadataBundle == null) {
-            this.host.getLogger().logger.warn("Failed to load metadata: Metadata bundle is null");
+            this.manager.getLogger().warnLogger.log("Failed to load metadata: Metadata bundle is null");
             return null;
         }
         if (metadataBundle.containsKey(name)) {

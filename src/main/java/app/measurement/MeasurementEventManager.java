@@ -1,5 +1,7 @@
 package app.measurement;
 
+import measurement.AppMeasurementImpl;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -83,14 +85,14 @@ public final class MeasurementEventManager extends BaseInitializer {
         // consentTimestamp starts at -1, any timestamp of 0 or more gets past this check the first
         // time.
         if (timestamp <= eventManager.consentTimestamp && ConsentSettings.isEqual(eventManager.consentSource, source)) {
-            eventManager.manager.getLogger().debug.log("Dropped out-of-date consent setting, proposed settings", consent);
+            eventManager.manager.getLogger().debugLogger.log("Dropped out-of-date consent setting, proposed settings", consent);
             return;
         }
         MeasurementPrefs lifecycleHandler = eventManager.manager.getLifecycleHandler();
         MeasurementManager manager = lifecycleHandler.manager;
         lifecycleHandler.checkInitialized();
         if (!lifecycleHandler.checkConsentSource(source)) {
-            eventManager.manager.getLogger().debug.log("Lower precedence consent source ignored, proposed source", source);
+            eventManager.manager.getLogger().debugLogger.log("Lower precedence consent source ignored, proposed source", source);
             return;
         }
         // Persist consent settings internally
@@ -111,7 +113,7 @@ public final class MeasurementEventManager extends BaseInitializer {
         // is queued. Rows kept under the old setting are then not sent with the new consent.
         if (isDataCollectionEnabledChanged) {
             configManager.isStorageReady();
-            configManager.manager.getUserManager().reset();
+            configManager.manager.getLocalDatabase().reset();
         }
         if (configManager.isServiceEnabled()) {
             ConfigResult config = configManager.buildEventParams(false);
@@ -135,7 +137,7 @@ public final class MeasurementEventManager extends BaseInitializer {
         if (this.manager.isEnabled()) {
             List<String> safelistedEvents = this.manager.getAppSettings().safelistedEvents;
             if (safelistedEvents != null && !safelistedEvents.contains(name)) {
-                this.manager.getLogger().info.log("Dropping non-safelisted event. event name, origin", name, origin);
+                this.manager.getLogger().infoLogger.log("Dropping non-safelisted event. event name, origin", name, origin);
                 return;
             }
             // The flag is set before the attempt, so initialization is tried at most once per
@@ -149,14 +151,14 @@ public final class MeasurementEventManager extends BaseInitializer {
                     try {
                         tagManagerClass.getDeclaredMethod("initialize", Context.class).invoke(null, this.manager.context);
                     } catch (final Exception e) {
-                        this.manager.getLogger().internalError.log("Failed to invoke Tag Manager's initialize() method", e);
+                        this.manager.getLogger().errorLoggerLocal.log("Failed to invoke Tag Manager's initialize() method", e);
                     }
                 } catch (final ClassNotFoundException ex) {
-                    this.manager.getLogger().debug.log("Tag Manager is not found and thus will not be used");
+                    this.manager.getLogger().debugLogger.log("Tag Manager is not found and thus will not be used");
                 }
             }
             if (this.manager.settings.getBooleanFlag(null, ConfigFlags.GCLID_LINKING) && "_cmp".equals(name) && params.containsKey("gclid")) {
-                setUserPropertyInternal("auto", "_lgclid", params.getString("gclid"), this.manager.clock.currentTimeMillis());
+                setUserPropertyInternal("auto", "_lgclid", params.getString("gclid"), this.manager.clock.wallTimeMillis());
             }
             // Default event params are added only to internal events. The first entry of
             // EXCLUDED_EVENTS never gets them.
@@ -178,7 +180,7 @@ public final class MeasurementEventManager extends BaseInitializer {
                         }
                     }
                     if (reason != 0) {
-                        this.manager.getLogger().warn.log("Invalid public event name. Event will not be logged (FE)", this.manager.getStorageManager().formatName(name));
+                        this.manager.getLogger().warnLogger.log("Invalid public event name. Event will not be logged (FE)", this.manager.getStorageManager().formatName(name));
                         final String truncatedName = this.manager.getNetworkManager().truncate(name, 40, true);
                         // The reported name is cut to 40 characters. The reported length is that
                         // of the full name, or 0 when the name is null.
@@ -202,7 +204,7 @@ public final class MeasurementEventManager extends BaseInitializer {
             // RemoteException, so such an event is never stored locally.
             if (isInternal && this.eventInterceptor != null && !isReserved) {
                 if (!equals) {
-                    this.manager.getLogger().info.log("Passing event to registered event handler (FE)", this.manager.getStorageManager().formatName(name), this.manager.getStorageManager().formatParams(params));
+                    this.manager.getLogger().infoLogger.log("Passing event to registered event handler (FE)", this.manager.getStorageManager().formatName(name), this.manager.getStorageManager().formatParams(params));
                     Preconditions.checkNotNull(this.eventInterceptor);
                     final ServiceWrapper interceptor = this.eventInterceptor;
                     try {
@@ -210,7 +212,7 @@ public final class MeasurementEventManager extends BaseInitializer {
                     } catch (RemoteException e) {
                         final MeasurementManager owner = interceptor.service.manager;
                         if (owner != null) {
-                            owner.getLogger().internalError.log("Event interceptor threw exception", e);
+                            owner.getLogger().errorLoggerLocal.log("Event interceptor threw exception", e);
                         }
                     }
                     return;
@@ -219,7 +221,7 @@ public final class MeasurementEventManager extends BaseInitializer {
             if (this.manager.isMeasurementEnabled()) {
                 int reasonI = this.manager.getNetworkManager().validateEventName(name);
                 if (reasonI != 0) {
-                    this.manager.getLogger().warn.log("Invalid event name. Event will not be logged (FE)", this.manager.getStorageManager().formatName(name));
+                    this.manager.getLogger().warnLogger.log("Invalid event name. Event will not be logged (FE)", this.manager.getStorageManager().formatName(name));
                     final StringUtils2 networkManager = this.manager.getNetworkManager();
                     final String truncatedName = networkManager.truncate(name, 40, true);
                     this.manager.getNetworkManager().recordError(this.eventLogger, trigger, reasonI, "_ev", truncatedName, (name != null) ? name.length() : 0, this.manager.settings.getBooleanFlag(null, ConfigFlags.TRUNCATE_LOG));
@@ -255,7 +257,7 @@ public final class MeasurementEventManager extends BaseInitializer {
                         final String trim = sanitizedParams.getString("_ffr");
                         final String s2 = TextChecks.isNullOrBlank(trim) ? null : ((trim != null) ? trim.trim() : null);
                         if (StringUtils2.isSameValue(s2, networkManager2.manager.getLifecycleHandler().featureRollouts.getValue())) {
-                            networkManager2.manager.getLogger().info.log("Not logging duplicate session_start_with_rollout event");
+                            networkManager2.manager.getLogger().infoLogger.log("Not logging duplicate session_start_with_rollout event");
                             return;
                         }
                         networkManager2.manager.getLifecycleHandler().featureRollouts.setValue(s2);
@@ -274,15 +276,15 @@ public final class MeasurementEventManager extends BaseInitializer {
                 // event's timestamp, and the app in the background. Clearing sets each one to
                 // null.
                 if (this.manager.getLifecycleHandler().lastPauseTime.getValue() > 0L && this.manager.getLifecycleHandler().isSessionExpired(eventCreatedTimestamp) && this.manager.getLifecycleHandler().appBackgrounded.getValue()) {
-                    this.manager.getLogger().verbose.log("Current session is expired, remove the session number, ID, and engagement time");
-                    this.setUserPropertyInternal("auto", "_sid", null, this.manager.clock.currentTimeMillis());
-                    this.setUserPropertyInternal("auto", "_sno", null, this.manager.clock.currentTimeMillis());
-                    this.setUserPropertyInternal("auto", "_se", null, this.manager.clock.currentTimeMillis());
+                    this.manager.getLogger().verboseLogger.log("Current session is expired, remove the session number, ID, and engagement time");
+                    this.setUserPropertyInternal("auto", "_sid", null, this.manager.clock.wallTimeMillis());
+                    this.setUserPropertyInternal("auto", "_sno", null, this.manager.clock.wallTimeMillis());
+                    this.setUserPropertyInternal("auto", "_se", null, this.manager.clock.wallTimeMillis());
                 }
                 // Only a long value of exactly 1 for "extend_session" starts or extends a session.
                 // A missing key reads as 0.
                 if (sanitizedParams.getLong("extend_session", 0L) == 1L) {
-                    this.manager.getLogger().verbose.log("EXTEND_SESSION param attached: initiate a new session or extend the current active session");
+                    this.manager.getLogger().verboseLogger.log("EXTEND_SESSION param attached: initiate a new session or extend the current active session");
                     this.manager.getActivityTracker().taskA.start(eventCreatedTimestamp, true);
                 }
                 final ArrayList<String> list = new ArrayList<String>(sanitizedParams.keySet());
@@ -342,7 +344,7 @@ public final class MeasurementEventManager extends BaseInitializer {
                     configManager.checkInitialized();
                     configManager.initializeIfNeeded();
                     configManager.isStorageReady();
-                    final LocalDatabase userManager = configManager.manager.getUserManager();
+                    final LocalDatabase userManager = configManager.manager.getLocalDatabase();
                     final Parcel obtain = Parcel.obtain();
                     ParamsCreator.write(eventParamsWrapper, obtain, 0);
                     final byte[] marshall = obtain.marshall();
@@ -351,7 +353,7 @@ public final class MeasurementEventManager extends BaseInitializer {
                     // stored locally. size3 = 0 tells the upload task that no local copy exists,
                     // so the event must go straight to the service.
                     if (marshall.length > 131072) {
-                        userManager.manager.getLogger().storageWarn.log("Event is too long for local database. Sending event directly to service");
+                        userManager.manager.getLogger().warnLoggerLocal.log("Event is too long for local database. Sending event directly to service");
                         size3 = 0;
                     }
                     else {
@@ -379,7 +381,7 @@ public final class MeasurementEventManager extends BaseInitializer {
                 }
             }
         } else {
-            this.manager.getLogger().info.log("Event not sent since app measurement is disabled");
+            this.manager.getLogger().infoLogger.log("Event not sent since app measurement is disabled");
         }
     }
 
@@ -423,7 +425,7 @@ public final class MeasurementEventManager extends BaseInitializer {
             }
         }
         if (!this.manager.isEnabled()) {
-            this.manager.getLogger().verbose.log("User property not set since app measurement is disabled");
+            this.manager.getLogger().verboseLogger.log("User property not set since app measurement is disabled");
             return;
         }
         if (!this.manager.isMeasurementEnabled()) {
@@ -434,7 +436,7 @@ public final class MeasurementEventManager extends BaseInitializer {
         b.checkInitialized();
         b.initializeIfNeeded();
         b.isStorageReady();
-        final LocalDatabase userManager = b.manager.getUserManager();
+        final LocalDatabase userManager = b.manager.getLocalDatabase();
         final Parcel obtain = Parcel.obtain();
         UserPropertyCreator.write(userProperty, obtain, 0);
         final byte[] marshall = obtain.marshall();
@@ -442,7 +444,7 @@ public final class MeasurementEventManager extends BaseInitializer {
         // This is the same 131072-byte limit as for events. j = 0 marks the property as not stored
         // locally.
         if (marshall.length > 131072) {
-            userManager.manager.getLogger().storageWarn.log("User property too long for local database. Sending directly to service");
+            userManager.manager.getLogger().warnLoggerLocal.log("User property too long for local database. Sending directly to service");
             j = 0;
         }
         else {
@@ -455,7 +457,7 @@ public final class MeasurementEventManager extends BaseInitializer {
     public final void resetAnalyticsData(final long n, final boolean b) {
         this.checkInitialized();
         this.initializeIfNeeded();
-        this.manager.getLogger().info.log("Resetting analytics data (FE)");
+        this.manager.getLogger().infoLogger.log("Resetting analytics data (FE)");
         final ServiceHelper activityTracker = this.manager.getActivityTracker();
         activityTracker.checkInitialized();
         final SessionState taskB = activityTracker.taskB;
@@ -489,7 +491,7 @@ public final class MeasurementEventManager extends BaseInitializer {
             configManager.initializeIfNeeded();
             final ConfigResult buildEventParams = configManager.buildEventParams(false);
             configManager.isStorageReady();
-            configManager.manager.getUserManager().reset();
+            configManager.manager.getLocalDatabase().reset();
             configManager.runOrQueue(new ResetDataTask(configManager, buildEventParams));
         }
         ServiceFlagsSupplier.isEnabled();
@@ -513,26 +515,26 @@ public final class MeasurementEventManager extends BaseInitializer {
         if (this.manager.settings.getBooleanFlag(null, ConfigFlags.MANUAL_SCREEN_REPORTING) && StringUtils2.isSameValue(s, "screen_view")) {
             final ScreenTracker sessionManager = this.manager.getSessionManager();
             if (!sessionManager.manager.settings.getBooleanFlag(null, ConfigFlags.MANUAL_SCREEN_REPORTING)) {
-                sessionManager.manager.getLogger().apiWarn.log("Manual screen reporting is disabled.");
+                sessionManager.manager.getLogger().warnLoggerSensitive.log("Manual screen reporting is disabled.");
             }
             else {
                 String string;
                 String s4;
                 synchronized (sessionManager.lock) {
                     if (!sessionManager.enabled) {
-                        sessionManager.manager.getLogger().apiWarn.log("Cannot log screen view event when the app is in the background.");
+                        sessionManager.manager.getLogger().warnLoggerSensitive.log("Cannot log screen view event when the app is in the background.");
                         return;
                     }
                     string = bundle2.getString("screen_name");
                     // A screen name or class may be null. If present, it must be 1 to 100
                     // characters long, or the call is ignored.
                     if (string != null && (string.length() <= 0 || string.length() > 100)) {
-                        sessionManager.manager.getLogger().apiWarn.log("Invalid screen name length for screen view. Length", string.length());
+                        sessionManager.manager.getLogger().warnLoggerSensitive.log("Invalid screen name length for screen view. Length", string.length());
                         return;
                     }
                     s4 = bundle2.getString("screen_class");
                     if (s4 != null && (s4.length() <= 0 || s4.length() > 100)) {
-                        sessionManager.manager.getLogger().apiWarn.log("Invalid screen class length for screen view. Length", s4.length());
+                        sessionManager.manager.getLogger().warnLoggerSensitive.log("Invalid screen class length for screen view. Length", s4.length());
                         return;
                     }
                     // A missing class falls back to the current activity's class name, or to
@@ -550,12 +552,12 @@ public final class MeasurementEventManager extends BaseInitializer {
                         final boolean referencedClassName = StringUtils2.isSameValue(currentScreen.origin, s4);
                         final boolean referencedScreenName = StringUtils2.isSameValue(currentScreen.name, string);
                         if (referencedClassName && referencedScreenName) {
-                            sessionManager.manager.getLogger().apiWarn.log("Ignoring call to log screen view event with duplicate parameters.");
+                            sessionManager.manager.getLogger().warnLoggerSensitive.log("Ignoring call to log screen view event with duplicate parameters.");
                             return;
                         }
                     }
                 }
-                sessionManager.manager.getLogger().verbose.log("Logging screen view with name, class", (Object)((string != null) ? string : "null"), (Object)((s4 != null) ? s4 : "null"));
+                sessionManager.manager.getLogger().verboseLogger.log("Logging screen view with name, class", (Object)((string != null) ? string : "null"), (Object)((s4 != null) ? s4 : "null"));
                 ConditionalProperty currentScreen2;
                 // When no screen is current, the old previous screen is kept as previous rather
                 // than being replaced with null.
@@ -594,8 +596,8 @@ public final class MeasurementEventManager extends BaseInitializer {
             }
         }
         if (s != null) {
-            this.manager.getLogger().apiWarn.log("Ignoring invalid consent setting", s);
-            this.manager.getLogger().apiWarn.log("Valid consent values are 'granted', 'denied'");
+            this.manager.getLogger().warnLoggerSensitive.log("Ignoring invalid consent setting", s);
+            this.manager.getLogger().warnLoggerSensitive.log("Valid consent values are 'granted', 'denied'");
         }
         this.setConsent(ConsentSettings.fromBundle(bundle), n, n2);
     }
@@ -605,7 +607,7 @@ public final class MeasurementEventManager extends BaseInitializer {
         // An empty proposal with neither ad nor analytics set is discarded, unless the source is
         // -10.
         if (n != -10 && consentSettings.ad == null && consentSettings.analytics == null) {
-            this.manager.getLogger().apiWarn.log("Discarding empty consent settings");
+            this.manager.getLogger().warnLoggerSensitive.log("Discarding empty consent settings");
             return;
         }
         boolean applied;
@@ -639,7 +641,7 @@ public final class MeasurementEventManager extends BaseInitializer {
             }
         }
         if (!applied) {
-            this.manager.getLogger().debug.log("Ignoring lower-priority consent settings, proposed settings", consentSettings2);
+            this.manager.getLogger().debugLogger.log("Ignoring lower-priority consent settings, proposed settings", consentSettings2);
             return;
         }
         // The sequence number is taken outside the lock, after the settings are decided. The
@@ -670,7 +672,7 @@ public final class MeasurementEventManager extends BaseInitializer {
             final MeasurementConfig settings = this.manager.settings;
             final Boolean deferredFlag = settings.getDeferredFlag("google_analytics_deferred_deep_link_enabled");
             if (deferredFlag != null && deferredFlag) {
-                this.manager.getLogger().info.log("Deferred Deep Link feature enabled.");
+                this.manager.getLogger().infoLogger.log("Deferred Deep Link feature enabled.");
                 this.manager.getTaskScheduler().execute(new DeferredDeepLinkTask(this));
             }
         }
@@ -679,7 +681,7 @@ public final class MeasurementEventManager extends BaseInitializer {
         configManager.initializeIfNeeded();
         final ConfigResult buildEventParams = configManager.buildEventParams(true);
         // An empty type-3 record is stored before the data-collection task is queued.
-        configManager.manager.getUserManager().storeEvent(3, (byte[])new byte[0]);
+        configManager.manager.getLocalDatabase().storeEvent(3, (byte[])new byte[0]);
         configManager.runOrQueue(new DataCollectionTask(configManager, buildEventParams));
         this.firstAppLaunch = false;
         final MeasurementPrefs lifecycleHandler = this.manager.getLifecycleHandler();
@@ -801,7 +803,7 @@ public final class MeasurementEventManager extends BaseInitializer {
     }
 
     public final void logAppEvent(final String s, final String s2, final Bundle bundle) {
-        this.handleScreenEvent(s, s2, bundle, true, true, this.manager.clock.currentTimeMillis());
+        this.handleScreenEvent(s, s2, bundle, true, true, this.manager.clock.wallTimeMillis());
     }
 
     public final void logEventWithoutSignal(final String s, final String s2, final long n, final Bundle bundle) {
@@ -819,7 +821,7 @@ public final class MeasurementEventManager extends BaseInitializer {
                 return ResourceUtils.getGoogleAppId(this.manager.context, "google_app_id", this.manager.gmpAppId);
             }
             catch (IllegalStateException ex) {
-                this.manager.getLogger().error.log("getGoogleAppId failed with exception", ex);
+                this.manager.getLogger().errorLogger.log("getGoogleAppId failed with exception", ex);
             }
             return null;
         }
@@ -829,7 +831,7 @@ public final class MeasurementEventManager extends BaseInitializer {
     public final void setMeasurementEnabled(final Boolean b, final boolean b2) {
         this.checkInitialized();
         this.initializeIfNeeded();
-        this.manager.getLogger().info.log("Setting app measurement enabled (FE)", b);
+        this.manager.getLogger().infoLogger.log("Setting app measurement enabled (FE)", b);
         this.manager.getLifecycleHandler().setMeasurementEnabled(b);
         // When b2 is true the choice is saved as an API setting. A null value removes the saved
         // setting, leaving consent to decide.
@@ -903,7 +905,7 @@ public final class MeasurementEventManager extends BaseInitializer {
         // gives 1 and anything else gives 0.
         if (value != null) {
             if ("unset".equals(value)) {
-                this.setUserPropertyInternal("app", "_npa", null, this.manager.clock.currentTimeMillis());
+                this.setUserPropertyInternal("app", "_npa", null, this.manager.clock.wallTimeMillis());
             }
             else {
                 long n;
@@ -913,13 +915,13 @@ public final class MeasurementEventManager extends BaseInitializer {
                 else {
                     n = 0L;
                 }
-                this.setUserPropertyInternal("app", "_npa", n, this.manager.clock.currentTimeMillis());
+                this.setUserPropertyInternal("app", "_npa", n, this.manager.clock.wallTimeMillis());
             }
         }
         // The first enabled call after a launch records the app launch and returns, skipping the
         // measurement-enabled task below.
         if (this.manager.isEnabled() && this.firstAppLaunch) {
-            this.manager.getLogger().info.log("Recording app launch after enabling measurement for the first time (FE)");
+            this.manager.getLogger().infoLogger.log("Recording app launch after enabling measurement for the first time (FE)");
             this.onMeasurementEnabled();
             ServiceFlagsSupplier.isEnabled();
             if (this.manager.settings.getBooleanFlag((String)null, ConfigFlags.RESET_ON_OPEN)) {
@@ -928,7 +930,7 @@ public final class MeasurementEventManager extends BaseInitializer {
             this.manager.getTaskScheduler().execute(new AppLaunchTask(this));
             return;
         }
-        this.manager.getLogger().info.log("Updating Scion state (FE)");
+        this.manager.getLogger().infoLogger.log("Updating Scion state (FE)");
         final AppMeasurementImpl configManager = this.manager.getConfigManager();
         configManager.checkInitialized();
         configManager.initializeIfNeeded();
@@ -942,7 +944,7 @@ public final class MeasurementEventManager extends BaseInitializer {
         // app_id must not be supplied. It is logged and removed, then every known key is
         // type-checked. Missing timeouts default to 0, which the range checks below then reject.
         if (!TextUtils.isEmpty((CharSequence)bundle2.getString("app_id"))) {
-            this.manager.getLogger().internalError.log("Package name should be null when calling setConditionalUserProperty");
+            this.manager.getLogger().errorLoggerLocal.log("Package name should be null when calling setConditionalUserProperty");
         }
         bundle2.remove("app_id");
         Preconditions.checkNotNull(bundle2);
@@ -967,16 +969,16 @@ public final class MeasurementEventManager extends BaseInitializer {
         final String string = bundle2.getString("name");
         final Object value2 = bundle2.get("value");
         if (this.manager.getNetworkManager().validateUserPropertyName(string) != 0) {
-            this.manager.getLogger().error.log("Invalid conditional user property name", this.manager.getStorageManager().formatUserPropertyName(string));
+            this.manager.getLogger().errorLogger.log("Invalid conditional user property name", this.manager.getStorageManager().formatUserPropertyName(string));
             return;
         }
         if (this.manager.getNetworkManager().validateValue(string, value2) != 0) {
-            this.manager.getLogger().error.log("Invalid conditional user property value", this.manager.getStorageManager().formatUserPropertyName(string), value2);
+            this.manager.getLogger().errorLogger.log("Invalid conditional user property value", this.manager.getStorageManager().formatUserPropertyName(string), value2);
             return;
         }
         final Object normalizeValue = this.manager.getNetworkManager().normalizeValue(string, value2);
         if (normalizeValue == null) {
-            this.manager.getLogger().error.log("Unable to normalize conditional user property value", this.manager.getStorageManager().formatUserPropertyName(string), value2);
+            this.manager.getLogger().errorLogger.log("Unable to normalize conditional user property value", this.manager.getStorageManager().formatUserPropertyName(string), value2);
             return;
         }
         FunctionArgs.normalize(bundle2, normalizeValue);
@@ -985,13 +987,13 @@ public final class MeasurementEventManager extends BaseInitializer {
             // trigger_timeout is checked only when a trigger event name is given. Both it and
             // time_to_live must be 1 to 15552000000 ms, which is 180 days.
             if (n > 15552000000L || n < 1L) {
-                this.manager.getLogger().error.log("Invalid conditional user property timeout", this.manager.getStorageManager().formatUserPropertyName(string), n);
+                this.manager.getLogger().errorLogger.log("Invalid conditional user property timeout", this.manager.getStorageManager().formatUserPropertyName(string), n);
                 return;
             }
         }
         n = bundle2.getLong("time_to_live");
         if (n > 15552000000L || n < 1L) {
-            this.manager.getLogger().error.log("Invalid conditional user property time to live", this.manager.getStorageManager().formatUserPropertyName(string), n);
+            this.manager.getLogger().errorLogger.log("Invalid conditional user property time to live", this.manager.getStorageManager().formatUserPropertyName(string), n);
             return;
         }
         this.manager.getTaskScheduler().execute(new ConditionalPropertySetTask(this, bundle2));
@@ -1007,11 +1009,11 @@ public final class MeasurementEventManager extends BaseInitializer {
     }
 
     public final void setUserProperty(final String s, final Object o) {
-        this.setUserPropertyWithValidation("auto", s, o, true, this.manager.clock.currentTimeMillis());
+        this.setUserPropertyWithValidation("auto", s, o, true, this.manager.clock.wallTimeMillis());
     }
 
     public final void logExpiredEvent(final String s, final String s2, final Bundle bundle) {
-        final long now = this.manager.clock.currentTimeMillis();
+        final long now = this.manager.clock.wallTimeMillis();
         Preconditions.checkNotEmpty(s);
         final Bundle bundle2 = new Bundle();
         bundle2.putString("name", s);

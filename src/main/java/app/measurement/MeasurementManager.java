@@ -21,6 +21,8 @@ import app.services.GooglePlayServices;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import measurement.AppMeasurementImpl;
+
 import org.checkerframework.dataflow.qual.Pure;
 
 /**
@@ -38,11 +40,12 @@ public final class MeasurementManager implements AnalyticsDependencies
   public LocalDatabase userManager;
   public HttpConnectionFactory taskScheduler;
   public int pendingFlags;
+  public int initializationCount;
   public AppSettings appSettings;
-  public ServiceConnector serviceConnector;
+  public AppMeasurementImpl serviceConnector;
   public boolean initialized;
   public final AtomicInteger activeOperations = new AtomicInteger(0);
-  public final ThreadUtils eventBuffer;
+  public final ThreadUtils threadUtils;
   public final Context context;
   public final String appId;
   public final String appVersion;
@@ -70,10 +73,10 @@ public final class MeasurementManager implements AnalyticsDependencies
   public MeasurementManager(CollectionSettings options) {
     initialized = false;
     Preconditions.checkNotNull(options);
-    eventBuffer = new ThreadUtils();
+    threadUtils = new ThreadUtils();
     // The static is overwritten by each manager constructed, so it always points at the latest
     // one.
-    FunctionArgs.threadUtils = eventBuffer;
+    FunctionArgs.threadUtils = threadUtils;
     context = options.appContext;
     appId = options.gmpAppId;
     appVersion = options.appInstanceId;
@@ -175,12 +178,12 @@ public final class MeasurementManager implements AnalyticsDependencies
           application.unregisterActivityLifecycleCallbacks(activityTracker.settings);
           application.registerActivityLifecycleCallbacks(activityTracker.settings);
           activityTracker.manager
-              .getEventDispatcher()
-              .debugLoggerNoCause.log("Registered activity lifecycle callback");
+              .getLogger()
+              .debugLogger.log("Registered activity lifecycle callback");
         }
       }
     } else {
-      getEventDispatcher().warnLogger.log("Application context is not an Application");
+      getLogger().warnLogger.log("Application context is not an Application");
     }
     // Schedule tasks
     eventExecutor.execute(new InitializationTask(this, options));
@@ -276,7 +279,7 @@ public final class MeasurementManager implements AnalyticsDependencies
     if (!initialized) {
       throw new IllegalStateException("AppMeasurement is not initialized");
     }
-    getTaskScheduler().runPending();
+    getTaskScheduler().checkThread();
     // An inactive result is re-checked at most once per second
     if (measurementActive == null || lastCheckTime == 0 || (
         !measurementActive &&
@@ -358,7 +361,7 @@ public final class MeasurementManager implements AnalyticsDependencies
 
   @Override
   @Pure
-  public final AnalyticsLogger getEventDispatcher() {
+  public final AnalyticsLogger getLogger() {
     requireReady(eventDispatcher);
     return eventDispatcher;
   }
@@ -406,14 +409,14 @@ public final class MeasurementManager implements AnalyticsDependencies
    * Returns 0 when measurement is enabled, otherwise a code for the setting that disabled it.
    */
   public final int getConsentState() {
-    getTaskScheduler().runPending();
+    getTaskScheduler().checkThread();
     if (settings.isFirebaseCollectionDeactivated()) {
       return 1;
     }
     if (measurementDeactivatedFlag != null && measurementDeactivatedFlag) {
       return 2;
     }
-    getTaskScheduler().runPending();
+    getTaskScheduler().checkThread();
     if (!connected) {
       return 8;
     }
@@ -421,7 +424,7 @@ public final class MeasurementManager implements AnalyticsDependencies
     if (bool != null) {
       return bool ? 0 : 3;
     }
-    ThreadUtils lock = this.settings.manager.eventBuffer;
+    ThreadUtils lock = this.settings.manager.threadUtils;
     bool = this.settings.getMetadataBoolean("firebase_analytics_collection_enabled");
     if (bool != null) {
       return bool ? 0 : 4;
@@ -440,9 +443,15 @@ public final class MeasurementManager implements AnalyticsDependencies
   }
 
   @Pure
-  public final ServiceHelper getConfigManager() {
+  public final ServiceHelper getActivityTracker() {
     requireInitialized(serviceClient);
     return serviceClient;
+  }
+
+  @Pure
+  public final AppMeasurementImpl getConfigManager() {
+    requireInitialized(serviceConnector);
+    return serviceConnector;
   }
 
   @Pure
@@ -468,8 +477,8 @@ public final class MeasurementManager implements AnalyticsDependencies
 
   @Override
   @Pure
-  public final ThreadUtils getEventBufferStore() {
-    return eventBuffer;
+  public final ThreadUtils getThreadUtils() {
+    return threadUtils;
   }
 
   @Pure

@@ -110,7 +110,7 @@ public final class MeasurementPrefs extends InitializableComponent {
 
     public final void setDeferredAnalyticsCollection(boolean deferred) {
         this.ensureInitialized();
-        this.manager.getEventDispatcher().logger.log("App measurement setting deferred collection", deferred);
+        this.manager.getLogger().warnLogger.log("App measurement setting deferred collection", deferred);
         SharedPreferences.Editor editor = this.getPrefs().edit();
         editor.putBoolean("deferred_analytics_collection", deferred);
         editor.apply();

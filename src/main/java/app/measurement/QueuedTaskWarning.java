@@ -1,5 +1,7 @@
 package app.measurement;
 
+import measurement.AppMeasurementImpl;
+
 public final class QueuedTaskWarning extends DelayedPoster {
   public final AppMeasurementImpl owner;
 
@@ -11,6 +13,6 @@ public final class QueuedTaskWarning extends DelayedPoster {
   @Override
   public final void runTask() {
     // Only logs a warning. The queued tasks are left untouched.
-    owner.analytics.getLogger().warnings.warn("Tasks have been queued for a long time");
+    owner.manager.getLogger().warnLogger.log("Tasks have been queued for a long time");
   }
 }

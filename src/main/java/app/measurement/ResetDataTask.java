@@ -25,7 +25,7 @@ public final class ResetDataTask implements Runnable {
             Checks.checkNotNull(this.request);
             service.resetData(this.request);
         } catch (RemoteException e) {
-            this.host.host.getLogger().errorLogger.logWith("Failed to reset data on the service: remote exception", e);
+            this.host.host.getLogger().errorLogger.log("Failed to reset data on the service: remote exception", e);
         }
         // Reached after success or a remote exception, so the timer is rescheduled either way.
         this.host.scheduleUploadTimer();

@@ -103,7 +103,7 @@ public final class ScreenTracker extends BaseInitializer {
         pendingScreen = current;
         // The time is read on the calling thread before the task is queued, not when the task
         // runs.
-        long time = manager.clock.getTaskScheduler();
+        long time = manager.clock.elapsedRealtime();
         manager.getTaskScheduler().post(new DelayedCallTask(this, current, previous, time, trusted));
 	}
 
@@ -171,18 +171,18 @@ public final class ScreenTracker extends BaseInitializer {
             }
             long time2 = 0;
             if ((manager.settings.getBooleanFlag(null, ConfigFlags.trustedScreenViews))) {
-                time2 = manager.clock.startTime();
+                time2 = manager.clock.wallTimeMillis();
                 // A trusted screen with a nonzero time to live uses that value as the event time
                 // instead of the clock.
                 if (screen.trusted && screen.timeToLive != 0) {
                     time2 = screen.timeToLive;
                 }
-                manager.getEventManager().setUserPropertyInternal(str6, "_vs", time2, isSiblingActivity);
+                manager.getAppLifecycle().setUserPropertyInternal(str6, "_vs", time2, isSiblingActivity);
             } else {
-                MeasurementEventManager eventManager = manager.getEventManager();
+                MeasurementEventManager eventManager = manager.getAppLifecycle();
                 MeasurementManager measurementManager = eventManager.manager;
                 eventManager.ensureReady();
-                time2 = eventManager.manager.clock.startTime();
+                time2 = eventManager.manager.clock.wallTimeMillis();
                 eventManager.setUserPropertyInternal(str6, "_vs", time2, isSiblingActivity);
             }
         }
@@ -203,7 +203,7 @@ public final class ScreenTracker extends BaseInitializer {
 	 * reports true and a screen was given.
 	 */
 	public final void markScreenSent(ConditionalProperty current, boolean finished, long elapsed) {
-		long time = manager.clock.getTaskScheduler();
+		long time = manager.clock.elapsedRealtime();
         manager.getTimeTracker().lastCheckTime(time);
         boolean isActive = (current != null && current.enabled);
         if (manager.getActivityTracker().lastLoggedScreen.update(isActive, finished, elapsed) && current != null) {

@@ -1,5 +1,7 @@
 package app.measurement;
 
+import measurement.AppMeasurementImpl;
+
 import app.common.Preconditions;
 
 public final class ServiceConnectTask implements Runnable {
@@ -19,13 +21,12 @@ public final class ServiceConnectTask implements Runnable {
       ServiceHost serviceHost = owner;
       serviceHost.connecting = false;
       // If a service is already connected, this one is ignored and nothing is flushed.
-      if (!serviceHost.serviceConnection.isConnected()) {
-        owner.serviceConnection.analyticsComponent.getLogger().verboseLogger.log("Connected to remote service");
-        AppMeasurementServiceClient serviceClient = owner.serviceConnection;
+      if (!serviceHost.owner.isConnected()) {
+        owner.owner.manager.getLogger().verboseLogger.log("Connected to remote service");
+        AppMeasurementImpl serviceClient = owner.owner;
         ConsentService consentService = connection;
-        // Pending state is cleared before the service is set, and queued tasks are flushed only
-        // after it is set.
-        serviceClient.clearPending();
+        // Runs on the worker thread; queued tasks are flushed only after the service is set.
+        serviceClient.checkOnWorkerThread();
         Preconditions.checkNotNull(consentService);
         serviceClient.service = consentService;
         serviceClient.scheduleUploadTimer();

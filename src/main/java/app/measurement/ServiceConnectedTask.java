@@ -1,5 +1,7 @@
 package app.measurement;
 
+import measurement.AppMeasurementImpl;
+
 import common.Preconditions;
 
 public final class ServiceConnectedTask implements Runnable {
@@ -13,15 +15,15 @@ public final class ServiceConnectedTask implements Runnable {
         // ignored.
         synchronized (owner) {
             owner.connecting = false;
-            if (!owner.client.isConnected()) {
-                owner.client.services.logger().verbose.log("Connected to service");
-                AppMeasurementServiceClient client = owner.client;
+            if (!owner.owner.isConnected()) {
+                owner.owner.manager.getLogger().verboseLogger.log("Connected to service");
+                AppMeasurementImpl client = owner.owner;
                 ConsentService service = this.service;
-                client.checkWorkerThread();
+                client.checkOnWorkerThread();
                 Preconditions.checkNotNull(service);
                 client.service = service;
-                client.resetIdleTimer();
-                client.flushPending();
+                client.scheduleUploadTimer();
+                client.flushQueuedTasks();
             }
         }
     }

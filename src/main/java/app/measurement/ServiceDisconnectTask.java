@@ -1,5 +1,7 @@
 package app.measurement;
 
+import measurement.AppMeasurementImpl;
+
 import android.content.ComponentName;
 
 /**
@@ -16,6 +18,6 @@ public final class ServiceDisconnectTask implements Runnable {
 
   @Override
   public final void run() {
-    AppMeasurementServiceClient.onServiceDisconnected(owner.serviceClient, name);
+    AppMeasurementImpl.onServiceDisconnected(owner.owner, name);
   }
 }

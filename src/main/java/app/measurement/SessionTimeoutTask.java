@@ -20,7 +20,7 @@ public final class SessionTimeoutTask implements Runnable {
         MeasurementEventManager manager = this.owner;
         // The duration is stored in milliseconds, and the same value is logged as is.
         manager.host.getLifecycleHandler().sessionTimeout.set(durationMillis);
-        manager.host.getLogger().verbose.log("Session timeout duration set",
+        manager.host.getLogger().verboseLogger.log("Session timeout duration set",
                 durationMillis);
     }
 }

@@ -26,7 +26,7 @@ public final class SetDataCollectionTask implements Runnable {
         }
 
         if (owner.analytics.getDefaultCollectionEnabled() == wasDefaultEnabled || owner.analytics.getDefaultCollectionEnabled() != owner.analytics.getActualCollectionEnabled()) {
-            owner.analytics.getLogger().warningLogger.log("Default data collection is different than actual status", enabled, wasDefaultEnabled);
+            owner.analytics.getLogger().warnLogger.log("Default data collection is different than actual status", enabled, wasDefaultEnabled);
         }
 
         // The scion state is updated whichever messages were logged above.

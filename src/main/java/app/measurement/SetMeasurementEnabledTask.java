@@ -1,5 +1,7 @@
 package app.measurement;
 
+import measurement.AppMeasurementImpl;
+
 import android.os.RemoteException;
 import app.common.Preconditions;
 
@@ -12,7 +14,7 @@ public final class SetMeasurementEnabledTask implements Runnable {
     ConsentService consentService = owner.service;
     // With no bound service, the value is dropped after a warning.
     if (consentService == null) {
-      owner.analytics.getLogger().errors.warn("Failed to send measurementEnabled to service");
+      owner.analytics.getLogger().warnLogger.log("Failed to send measurementEnabled to service");
       return;
     }
     try {
@@ -21,7 +23,7 @@ public final class SetMeasurementEnabledTask implements Runnable {
       // Rescheduled only after resetConsent returns. A RemoteException skips it.
       owner.scheduleUploadTimer();
     } catch (RemoteException e) {
-      owner.analytics.getLogger().errors.error("Failed to send measurementEnabled to the service", e);
+      owner.analytics.getLogger().errorLogger.log("Failed to send measurementEnabled to the service", e);
     }
   }
 

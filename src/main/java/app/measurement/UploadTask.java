@@ -13,7 +13,7 @@ public final class UploadTask extends DelayedPoster {
     public final void runTask() {
         // prepare() runs before the uploader's manager and analytics are used.
         uploader.prepare();
-        uploader.manager.getEventDispatcher().logger.log("Starting upload from DelayedRunnable");
+        uploader.manager.getLogger().warnLogger.log("Starting upload from DelayedRunnable");
         uploader.analytics.uploadPending();
     }
 }
