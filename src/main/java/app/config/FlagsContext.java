@@ -2,7 +2,6 @@ package app.config;
 
 import android.content.Context;
 
-import c2.StringBuilders;
 
 import javax.annotation.Nullable;
 
@@ -61,7 +60,7 @@ public final class FlagsContext extends AbstractFlagsContext {
     // 46 is the length of the fixed text: 21 for "FlagsContext{context=", 24 for ",
     // hermeticFileOverrides=" and 1 for "}". It only presizes the builder.
     StringBuilder builder = new StringBuilder(contextLength + 46 + overridesLength);
-    StringBuilders.appendAll(builder, "FlagsContext{context=", contextText, ", hermeticFileOverrides=", overridesText);
+    builder.append("FlagsContext{context=").append(contextText).append(", hermeticFileOverrides=").append(overridesText);
     return builder.append("}").toString();
   }
 }

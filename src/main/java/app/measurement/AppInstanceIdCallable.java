@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
 
 public final class AppInstanceIdCallable implements Callable {
 	public final BatchConfig analytics;
-    public final Callback2 request;
+    public final ConfigResult request;
 
     @Override
     public final Object call() throws Exception {
@@ -22,7 +22,7 @@ public final class AppInstanceIdCallable implements Callable {
         return null;
     }
 
-	public AppInstanceIdCallable(BatchConfig analytics, Callback2 callback) {
+	public AppInstanceIdCallable(BatchConfig analytics, ConfigResult callback) {
 		this.analytics = analytics;
 		this.request = callback;
     }

@@ -3,7 +3,7 @@ package app.measurement;
 import android.content.Context;
 import android.os.Bundle;
 import app.common.Preconditions;
-import app.config.ConfigSettings;
+import app.config.InitOptions;
 
 /**
  * Snapshot of collection settings copied from an optional ConfigSettings. When settings is null,
@@ -20,9 +20,9 @@ public final class CollectionSettings {
   public String firebaseInstanceId;
   public long sessionTimeout;
   public String remoteConfigVersion;
-  public ConfigSettings settings;
+  public InitOptions settings;
 
-  public CollectionSettings(Context appContext, ConfigSettings settings, Long sessionId) {
+  public CollectionSettings(Context appContext, InitOptions settings, Long sessionId) {
     Preconditions.checkNotNull(appContext);
     // Keeps the application context rather than the caller's context, so this object never holds
     // an Activity.
@@ -37,9 +37,9 @@ public final class CollectionSettings {
       appInstanceId = settings.appInstanceId;
       firebaseInstanceId = settings.firebaseInstanceId;
       dataCollectionEnabled = settings.dataCollectionEnabled;
-      sessionTimeout = settings.sessionTimeout;
+      sessionTimeout = settings.timeoutMillis;
       remoteConfigVersion = settings.remoteConfigVersion;
-      Bundle defaults = settings.defaults;
+      Bundle defaults = settings.extras;
       // dataCollectionDefault stays null without defaults. A missing key reads as true.
       if (defaults != null) {
         dataCollectionDefault = defaults.getBoolean("dataCollectionDefaultEnabled", true);

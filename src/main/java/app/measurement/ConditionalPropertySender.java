@@ -9,7 +9,7 @@ import app.common.Preconditions;
 public final class ConditionalPropertySender
         implements Runnable {
     public final AppMeasurementServiceClient owner;
-    public final Callback2 resultCallback;
+    public final ConfigResult resultCallback;
     public final boolean useNullCallback;
     public final ConditionalEvent callback;
 
@@ -25,14 +25,14 @@ public final class ConditionalPropertySender
         // resultCallback must be non-null once a service is bound.
         Preconditions.checkNotNull(this.resultCallback);
         AppMeasurementServiceClient client = this.owner;
-        Callback2 metadata = this.resultCallback;
+        ConfigResult metadata = this.resultCallback;
         // When useNullCallback is set, the event goes out as null.
         ConditionalEvent event = this.useNullCallback ? null : this.callback;
         client.uploadPendingEvents(service, event, metadata);
         this.owner.scheduleUploadTimer();
     }
 
-    public ConditionalPropertySender(AppMeasurementServiceClient appMeasurementServiceClient, Callback2 resultCallback, boolean useNullCallback, ConditionalEvent conditionalEvent, ConditionalEvent unusedEvent) {
+    public ConditionalPropertySender(AppMeasurementServiceClient appMeasurementServiceClient, ConfigResult resultCallback, boolean useNullCallback, ConditionalEvent conditionalEvent, ConditionalEvent unusedEvent) {
         this.owner = appMeasurementServiceClient;
         this.resultCallback = resultCallback;
         this.useNullCallback = useNullCallback;

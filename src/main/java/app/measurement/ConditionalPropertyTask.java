@@ -25,7 +25,7 @@ public final class ConditionalPropertyTask implements Runnable {
         appMeasurementServiceClient.checkInitialized();
         // Params are built only after both checks pass. The false argument matches the one used
         // when resetting.
-        Callback2 metadata = appMeasurementServiceClient.buildEventParams(false);
+        ConfigResult metadata = appMeasurementServiceClient.buildEventParams(false);
         appMeasurementServiceClient.runOrQueue(new RemoteService(appMeasurementServiceClient, name, origin, metadata, enabled, eventCallback));
         return;
     }

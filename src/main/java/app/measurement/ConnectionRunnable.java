@@ -33,7 +33,7 @@ public final class ConnectionRunnable implements Runnable {
         // queued task uses params taken after the reset.
         configManager.cancelTimeouts();
         configManager.resetSession();
-        Callback2 eventParams = configManager.buildEventParams(false);
+        ConfigResult eventParams = configManager.buildEventParams(false);
         configManager.runOrQueue(new ClientTask(configManager, atomicReference, str, str2, eventParams, z));
     }
 }

@@ -3,11 +3,11 @@ package app.measurement;
 import android.os.RemoteException;
 
 public final class ConsentSettingsTask implements Runnable {
-    public final Callback2 settings;
+    public final ConfigResult settings;
 
     public final AppMeasurementServiceClient owner;
 
-    public ConsentSettingsTask(AppMeasurementServiceClient appMeasurementServiceClient, Callback2 consentSettings) {
+    public ConsentSettingsTask(AppMeasurementServiceClient appMeasurementServiceClient, ConfigResult consentSettings) {
         owner = appMeasurementServiceClient;
         settings = consentSettings;
     }

@@ -3,13 +3,13 @@ package app.measurement;
 public final class EventUploadTask implements Runnable {
     public final boolean suppressOrigin;
 
-    public final Callback2 params;
+    public final ConfigResult params;
 
     public final AppEvent2 origin;
 
     public final AppMeasurementServiceClient owner;
 
-    public EventUploadTask(AppMeasurementServiceClient appMeasurementServiceClient, Callback2 params, boolean suppressOrigin, AppEvent2 origin, String eventOrigin) {
+    public EventUploadTask(AppMeasurementServiceClient appMeasurementServiceClient, ConfigResult params, boolean suppressOrigin, AppEvent2 origin, String eventOrigin) {
         owner = appMeasurementServiceClient;
         this.params = params;
         this.suppressOrigin = suppressOrigin;

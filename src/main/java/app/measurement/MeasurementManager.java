@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.common.Preconditions;
 import app.config.FlagBase;
-import app.config.FlagsBase;
+import app.config.AbstractFlagsContext;
 import app.config.FlagsContext;
 import app.config.InitOptions;
 import app.config.ContextSupplier;
@@ -98,7 +98,7 @@ public final class MeasurementManager implements AnalyticsDependencies
     Context context = this.context;
     // Rebuild the shared flag store when it is missing or bound to another context
     synchronized (FlagBase.lock) {
-      FlagsBase flagsBase = FlagBase.flagsInstance;
+      AbstractFlagsContext flagsBase = FlagBase.flagsInstance;
       // we want to use the application context always
       Context applicationContext = context.getApplicationContext();
       if (applicationContext != null) {
@@ -199,10 +199,10 @@ public final class MeasurementManager implements AnalyticsDependencies
     // pair is never passed on.
     if (options != null && (options.firebaseInstanceId == null || options.appInstanceId == null)) {
       options = new InitOptions(
-          options.appId,
+          options.id,
           options.timeoutMillis,
-          options.dataCollectionDefault,
-          options.timestampMillis,
+          options.dataCollectionEnabled,
+          options.gmpAppId,
           null,
           null,
           options.extras,

@@ -7,7 +7,7 @@ import android.os.RemoteException;
 
 import java.util.List;
 
-import app.config.ParcelWriter;
+import app.ipc.ParcelUtils;
 import app.config.RemoteProxy;
 
 /**
@@ -30,12 +30,12 @@ public final class MeasurementServiceProxy
     // ======================
 
     @Override
-    public void resetConsent(Callback2 callback) throws RemoteException {
+    public void resetConsent(ConfigResult callback) throws RemoteException {
 
         // Arguments are appended after whatever newParcelWithToken has already written.
         Parcel p = newParcelWithToken();
 
-        ParcelWriter.writeParcelable(p, callback);
+        ParcelUtils.writeParcelable(p, callback);
 
         // Transaction codes do not follow method order; look each one up by its number.
         transactNoResult(6, p);
@@ -55,9 +55,9 @@ public final class MeasurementServiceProxy
         p.writeString(state);
         p.writeString(sku);
 
-        // The boolean goes through ParcelWriter here, while getRecords below writes its flag as a
-        // raw int.
-        ParcelWriter.writeBoolean(p, includeHidden);
+        // The boolean is written as an int, 1 for true and 0 for false, as ParcelUtils.readBoolean
+        // reads it.
+        p.writeInt(includeHidden ? 1 : 0);
 
         // This method owns the reply parcel and recycles it once the result is read.
         Parcel reply =
@@ -74,25 +74,25 @@ public final class MeasurementServiceProxy
     }
 
     @Override
-    public void applyBundle(Bundle bundle, Callback2 callback) throws RemoteException {
+    public void applyBundle(Bundle bundle, ConfigResult callback) throws RemoteException {
 
         Parcel p = newParcelWithToken();
 
-        ParcelWriter.writeParcelable(p, bundle);
-        ParcelWriter.writeParcelable(p, callback);
+        ParcelUtils.writeParcelable(p, bundle);
+        ParcelUtils.writeParcelable(p, callback);
 
         transactNoResult(19, p);
     }
 
     @Override
     public List<UserProperty> getRecords(
-            Callback2 callback,
+            ConfigResult callback,
             boolean includeHidden
     ) throws RemoteException {
 
         Parcel p = newParcelWithToken();
 
-        ParcelWriter.writeParcelable(p, callback);
+        ParcelUtils.writeParcelable(p, callback);
         // 1 for true, 0 for false, written as a plain int.
         p.writeInt(includeHidden ? 1 : 0);
 
@@ -110,16 +110,18 @@ public final class MeasurementServiceProxy
 
     @Override
     public void updateConsent(ConditionalEvent event) throws RemoteException {
-        throw null;
+        Parcel p = newParcelWithToken();
+        ParcelUtils.writeParcelable(p, event);
+        transactNoResult(13, p);
     }
 
     @Override
-    public String getToken(Callback2 callback)
+    public String getToken(ConfigResult callback)
             throws RemoteException {
 
         Parcel p = newParcelWithToken();
 
-        ParcelWriter.writeParcelable(p, callback);
+        ParcelUtils.writeParcelable(p, callback);
 
         Parcel reply =
                 transactForResult(11, p);
@@ -138,7 +140,7 @@ public final class MeasurementServiceProxy
             String origin,
             String state,
             boolean includeHidden,
-            Callback2 callback
+            ConfigResult callback
     ) throws RemoteException {
 
         Parcel p = newParcelWithToken();
@@ -146,10 +148,10 @@ public final class MeasurementServiceProxy
         p.writeString(origin);
         p.writeString(state);
 
-        ParcelWriter.writeBoolean(p, includeHidden);
+        p.writeInt(includeHidden ? 1 : 0);
 
         // Unlike the other calls, the callback is written after the boolean here.
-        ParcelWriter.writeParcelable(p, callback);
+        ParcelUtils.writeParcelable(p, callback);
 
         Parcel reply =
                 transactForResult(14, p);
@@ -166,13 +168,13 @@ public final class MeasurementServiceProxy
     @Override
     public void saveRecord(
             UserProperty property,
-            Callback2 callback
+            ConfigResult callback
     ) throws RemoteException {
 
         Parcel p = newParcelWithToken();
 
-        ParcelWriter.writeParcelable(p, property);
-        ParcelWriter.writeParcelable(p, callback);
+        ParcelUtils.writeParcelable(p, property);
+        ParcelUtils.writeParcelable(p, callback);
 
         transactNoResult(2, p);
     }
@@ -185,7 +187,7 @@ public final class MeasurementServiceProxy
 
         Parcel p = newParcelWithToken();
 
-        ParcelWriter.writeParcelable(p, event);
+        ParcelUtils.writeParcelable(p, event);
         p.writeString(packageName);
 
         Parcel reply =
@@ -202,14 +204,18 @@ public final class MeasurementServiceProxy
 
     @Override
     public void notifyListener(AppEvent2 event, String packageName, String s) throws RemoteException {
-        throw null;
+        Parcel p = newParcelWithToken();
+        ParcelUtils.writeParcelable(p, event);
+        p.writeString(packageName);
+        p.writeString(s);
+        transactNoResult(5, p);
     }
 
     @Override
     public List<ConditionalEvent> listConsents(
             String origin,
             String state,
-            Callback2 callback
+            ConfigResult callback
     ) throws RemoteException {
 
         Parcel p = newParcelWithToken();
@@ -217,7 +223,7 @@ public final class MeasurementServiceProxy
         p.writeString(origin);
         p.writeString(state);
 
-        ParcelWriter.writeParcelable(p, callback);
+        ParcelUtils.writeParcelable(p, callback);
 
         Parcel reply =
                 transactForResult(16, p);
@@ -257,23 +263,23 @@ public final class MeasurementServiceProxy
     }
 
     @Override
-    public void cancelSync(Callback2 callback)
+    public void cancelSync(ConfigResult callback)
             throws RemoteException {
 
         Parcel p = newParcelWithToken();
 
-        ParcelWriter.writeParcelable(p, callback);
+        ParcelUtils.writeParcelable(p, callback);
 
         transactNoResult(18, p);
     }
 
     @Override
-    public void startSync(Callback2 callback)
+    public void startSync(ConfigResult callback)
             throws RemoteException {
 
         Parcel p = newParcelWithToken();
 
-        ParcelWriter.writeParcelable(p, callback);
+        ParcelUtils.writeParcelable(p, callback);
 
         transactNoResult(4, p);
     }
@@ -281,14 +287,14 @@ public final class MeasurementServiceProxy
     @Override
     public void writeState(
             ConditionalEvent event,
-            Callback2 callback
+            ConfigResult callback
     ) throws RemoteException {
 
         Parcel p = newParcelWithToken();
 
         // The event goes before the callback; swapping them would misalign what the service reads.
-        ParcelWriter.writeParcelable(p, event);
-        ParcelWriter.writeParcelable(p, callback);
+        ParcelUtils.writeParcelable(p, event);
+        ParcelUtils.writeParcelable(p, callback);
 
         transactNoResult(12, p);
     }
@@ -315,24 +321,24 @@ public final class MeasurementServiceProxy
     @Override
     public void registerListener(
             AppEvent2 event,
-            Callback2 callback
+            ConfigResult callback
     ) throws RemoteException {
 
         Parcel p = newParcelWithToken();
 
-        ParcelWriter.writeParcelable(p, event);
-        ParcelWriter.writeParcelable(p, callback);
+        ParcelUtils.writeParcelable(p, event);
+        ParcelUtils.writeParcelable(p, callback);
 
         transactNoResult(1, p);
     }
 
     @Override
-    public void disconnect(Callback2 callback)
+    public void disconnect(ConfigResult callback)
             throws RemoteException {
 
         Parcel p = newParcelWithToken();
 
-        ParcelWriter.writeParcelable(p, callback);
+        ParcelUtils.writeParcelable(p, callback);
 
         transactNoResult(20, p);
     }

@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import java.util.List;
 
 import app.config.BinderStub;
-import app.config.ParcelWriter;
+import app.ipc.ParcelUtils;
 
 /**
  * Binder stub for the measurement service. Each transaction code maps to one ConsentService call.
@@ -29,24 +29,24 @@ public abstract class MeasurementServiceStub extends BinderStub implements Conse
         // Codes 3 and 8 are not handled and fall through to default.
         switch (i) {
             case 1:
-                AppEvent2 eventParcelable = ParcelWriter.createTypedObject(parcel, AppEvent2.CREATOR);
-                ConfigResult requestParcelable = ParcelWriter.createTypedObject(parcel, ConfigResult.CREATOR);
+                AppEvent2 eventParcelable = ParcelUtils.readParcelable(parcel, AppEvent2.CREATOR);
+                ConfigResult requestParcelable = ParcelUtils.readParcelable(parcel, ConfigResult.CREATOR);
                 this.registerListener(eventParcelable, requestParcelable);
                 parcel1.writeNoException();
                 break;
             case 2:
-                UserProperty intParcelable = ParcelWriter.createTypedObject(parcel, UserProperty.CREATOR);
-                ConfigResult requestParcelable1 = ParcelWriter.createTypedObject(parcel, ConfigResult.CREATOR);
+                UserProperty intParcelable = ParcelUtils.readParcelable(parcel, UserProperty.CREATOR);
+                ConfigResult requestParcelable1 = ParcelUtils.readParcelable(parcel, ConfigResult.CREATOR);
                 this.saveRecord(intParcelable, requestParcelable1);
                 parcel1.writeNoException();
                 break;
             case 4:
-                ConfigResult requestParcelable2 = ParcelWriter.createTypedObject(parcel, ConfigResult.CREATOR);
+                ConfigResult requestParcelable2 = ParcelUtils.readParcelable(parcel, ConfigResult.CREATOR);
                 this.startSync(requestParcelable2);
                 parcel1.writeNoException();
                 break;
             case 5:
-                AppEvent2 eventParcelable2 = ParcelWriter.createTypedObject(parcel, AppEvent2.CREATOR);
+                AppEvent2 eventParcelable2 = ParcelUtils.readParcelable(parcel, AppEvent2.CREATOR);
                 // Two strings follow the event: the package name, then the event name.
                 String packageName = parcel.readString();
                 String eventName = parcel.readString();
@@ -54,12 +54,12 @@ public abstract class MeasurementServiceStub extends BinderStub implements Conse
                 parcel1.writeNoException();
                 break;
             case 6:
-                ConfigResult requestParcelable3 = ParcelWriter.createTypedObject(parcel, ConfigResult.CREATOR);
+                ConfigResult requestParcelable3 = ParcelUtils.readParcelable(parcel, ConfigResult.CREATOR);
                 this.resetConsent(requestParcelable3);
                 parcel1.writeNoException();
                 break;
             case 7:
-                ConfigResult requestParcelable4 = ParcelWriter.createTypedObject(parcel, ConfigResult.CREATOR);
+                ConfigResult requestParcelable4 = ParcelUtils.readParcelable(parcel, ConfigResult.CREATOR);
                 // Any nonzero int is read as true.
                 if (parcel.readInt() != 0) z = true;
                 List recordsList = this.getRecords(requestParcelable4, z);
@@ -67,7 +67,7 @@ public abstract class MeasurementServiceStub extends BinderStub implements Conse
                 parcel1.writeTypedList(recordsList);
                 break;
             case 9:
-                AppEvent2 eventParcelable3 = ParcelWriter.createTypedObject(parcel, AppEvent2.CREATOR);
+                AppEvent2 eventParcelable3 = ParcelUtils.readParcelable(parcel, AppEvent2.CREATOR);
                 String rootName = parcel.readString();
                 byte[] record = this.loadPayload(eventParcelable3, rootName);
                 parcel1.writeNoException();
@@ -83,19 +83,19 @@ public abstract class MeasurementServiceStub extends BinderStub implements Conse
                 parcel1.writeNoException();
                 break;
             case 11:
-                ConfigResult requestParcelable5 = ParcelWriter.createTypedObject(parcel, ConfigResult.CREATOR);
+                ConfigResult requestParcelable5 = ParcelUtils.readParcelable(parcel, ConfigResult.CREATOR);
                 String stateToken = this.getToken(requestParcelable5);
                 parcel1.writeNoException();
                 parcel1.writeString(stateToken);
                 break;
             case 12:
-                ConditionalEvent conditionalEventParcelable = ParcelWriter.createTypedObject(parcel, ConditionalEvent.CREATOR);
-                ConfigResult requestParcelable6 = ParcelWriter.createTypedObject(parcel, ConfigResult.CREATOR);
+                ConditionalEvent conditionalEventParcelable = ParcelUtils.readParcelable(parcel, ConditionalEvent.CREATOR);
+                ConfigResult requestParcelable6 = ParcelUtils.readParcelable(parcel, ConfigResult.CREATOR);
                 this.writeState(conditionalEventParcelable, requestParcelable6);
                 parcel1.writeNoException();
                 break;
             case 13:
-                ConditionalEvent conditionalEventParcelable2 = ParcelWriter.createTypedObject(parcel, ConditionalEvent.CREATOR);
+                ConditionalEvent conditionalEventParcelable2 = ParcelUtils.readParcelable(parcel, ConditionalEvent.CREATOR);
                 this.updateConsent(conditionalEventParcelable2);
                 parcel1.writeNoException();
                 break;
@@ -104,8 +104,8 @@ public abstract class MeasurementServiceStub extends BinderStub implements Conse
                 String stateToken2 = parcel.readString();
                 // Here the flag is read with readBoolean, after both strings and before the result
                 // parcelable.
-                boolean includeFlag = ParcelWriter.readBoolean(parcel);
-                ConfigResult requestParcelable7 = ParcelWriter.createTypedObject(parcel, ConfigResult.CREATOR);
+                boolean includeFlag = ParcelUtils.readBoolean(parcel);
+                ConfigResult requestParcelable7 = ParcelUtils.readParcelable(parcel, ConfigResult.CREATOR);
                 List consentsList = this.findRecords(packageName2, stateToken2, includeFlag, requestParcelable7);
                 parcel1.writeNoException();
                 parcel1.writeTypedList(consentsList);
@@ -114,7 +114,7 @@ public abstract class MeasurementServiceStub extends BinderStub implements Conse
                 String packageName3 = parcel.readString();
                 String stateToken3 = parcel.readString();
                 String eventName2 = parcel.readString();
-                boolean includeFlag2 = ParcelWriter.readBoolean(parcel);
+                boolean includeFlag2 = ParcelUtils.readBoolean(parcel);
                 List resultsList = this.queryRecords(packageName3, stateToken3, eventName2, includeFlag2);
                 parcel1.writeNoException();
                 parcel1.writeTypedList(resultsList);
@@ -122,7 +122,7 @@ public abstract class MeasurementServiceStub extends BinderStub implements Conse
             case 16:
                 String packageName4 = parcel.readString();
                 String stateToken4 = parcel.readString();
-                ConfigResult requestParcelable8 = ParcelWriter.createTypedObject(parcel, ConfigResult.CREATOR);
+                ConfigResult requestParcelable8 = ParcelUtils.readParcelable(parcel, ConfigResult.CREATOR);
                 List sparseArrayParcelable = this.listConsents(packageName4, stateToken4, requestParcelable8);
                 parcel1.writeNoException();
                 parcel1.writeTypedList(sparseArrayParcelable);
@@ -136,18 +136,18 @@ public abstract class MeasurementServiceStub extends BinderStub implements Conse
                 parcel1.writeTypedList(owners);
                 break;
             case 18:
-                ConfigResult requestParcelable9 = ParcelWriter.createTypedObject(parcel, ConfigResult.CREATOR);
+                ConfigResult requestParcelable9 = ParcelUtils.readParcelable(parcel, ConfigResult.CREATOR);
                 this.cancelSync(requestParcelable9);
                 parcel1.writeNoException();
                 break;
             case 19:
-                Bundle bundleParcelable = ParcelWriter.createTypedObject(parcel, Bundle.CREATOR);
-                ConfigResult requestParcelable10 = ParcelWriter.createTypedObject(parcel, ConfigResult.CREATOR);
+                Bundle bundleParcelable = ParcelUtils.readParcelable(parcel, Bundle.CREATOR);
+                ConfigResult requestParcelable10 = ParcelUtils.readParcelable(parcel, ConfigResult.CREATOR);
                 this.applyBundle(bundleParcelable, requestParcelable10);
                 parcel1.writeNoException();
                 break;
             case 20:
-                ConfigResult requestParcelable11 = ParcelWriter.createTypedObject(parcel, ConfigResult.CREATOR);
+                ConfigResult requestParcelable11 = ParcelUtils.readParcelable(parcel, ConfigResult.CREATOR);
                 this.disconnect(requestParcelable11);
                 parcel1.writeNoException();
                 break;

@@ -12,7 +12,7 @@ public final class ParamsSender implements Runnable {
     
     public final AppMeasurementServiceClient    service;
     public final Bundle                         params;
-    public final Callback2                      callback;
+    public final ConfigResult                      callback;
     
     @Override
     public final void run() {
@@ -33,7 +33,7 @@ public final class ParamsSender implements Runnable {
         }
     }
     
-    public ParamsSender(AppMeasurementServiceClient client, Callback2 callback, Bundle params) {
+    public ParamsSender(AppMeasurementServiceClient client, ConfigResult callback, Bundle params) {
         this.service  = client;
         this.callback = callback;
         this.params   = params;

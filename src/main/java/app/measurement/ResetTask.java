@@ -18,7 +18,7 @@ public final class ResetTask implements Runnable {
         // The thread and initialization checks come before the params are built.
         appMeasurementServiceClient.checkThread();
         appMeasurementServiceClient.checkInitialized();
-        Callback2 metadata = appMeasurementServiceClient.buildEventParams(false);
+        ConfigResult metadata = appMeasurementServiceClient.buildEventParams(false);
         appMeasurementServiceClient.runOrQueue(new ResetRunnable(appMeasurementServiceClient, metadata, eventCallback));
         return;
     }

@@ -2,7 +2,7 @@ package app.measurement;
 
 public final class ScreenEventRunnable implements Runnable {
     public final MeasurementService owner;
-    public final Callback2 request;
+    public final ConfigResult request;
 
     @Override
     public final void run() {
@@ -11,7 +11,7 @@ public final class ScreenEventRunnable implements Runnable {
         owner.request.trackScreenEvent(request);
     }
 
-    public ScreenEventRunnable(MeasurementService service, Callback2 callback) {
+    public ScreenEventRunnable(MeasurementService service, ConfigResult callback) {
         this.owner = service;
         this.request = callback;
     }

@@ -4,11 +4,11 @@ public final class ServiceTask
         implements Runnable {
 
     public final MeasurementService owner;
-    public final Callback2 listener;
+    public final ConfigResult listener;
 
     public ServiceTask(
             MeasurementService owner,
-            Callback2 callback
+            ConfigResult callback
     ) {
         this.owner = owner;
         this.listener = callback;

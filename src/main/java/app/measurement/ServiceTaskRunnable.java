@@ -3,9 +3,9 @@ package app.measurement;
 public final class ServiceTaskRunnable implements Runnable {
     public final MeasurementService owner;
     public final UserProperty callerTask;
-    public final Callback2 serviceTask;
+    public final ConfigResult serviceTask;
 
-    public ServiceTaskRunnable(MeasurementService measurementService, UserProperty callerTask, Callback2 serviceTask) {
+    public ServiceTaskRunnable(MeasurementService measurementService, UserProperty callerTask, ConfigResult serviceTask) {
         this.owner = measurementService;
         this.callerTask = callerTask;
         this.serviceTask = serviceTask;
