@@ -25,14 +25,11 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.parcel.PlayServicesAvailability;
 import common.Checks;
-import app.config.AppFlagsHolder;
-import config.FlagsProvider;
-import parcel.ParcelParseException;
 import app.parcel.ParcelableBase;
 import app.measurement.*;
-import stats.ServiceBinder;
-import strings.StringConcat;
+import app.tracking.ConnectionTracker;
 import wrappers.PackageManagerAccess;
+import android.os.BadParcelableException;
 
 /**
  * Owns the link to the measurement service. Work is run directly while connected and queued
@@ -96,7 +93,7 @@ public final class AppMeasurementImpl extends BaseInitializer {
                     ServiceHost serviceConnection = this.serviceConnection;
                     serviceConnection.owner.checkOnWorkerThread();
                     Context context2 = serviceConnection.owner.manager.context;
-                    ServiceBinder connectionTracker = ServiceBinder.getInstance();
+                    ConnectionTracker connectionTracker = ConnectionTracker.getInstance();
                     // The connecting flag is read and set under the connection's lock, so a second
                     // call while a bind is pending only logs.
                     synchronized (serviceConnection) {
@@ -105,7 +102,7 @@ public final class AppMeasurementImpl extends BaseInitializer {
                         } else {
                             serviceConnection.owner.manager.getLogger().verboseLogger.log("Using local app measurement service");
                             serviceConnection.connecting = true;
-                            connectionTracker.bind(context2, intent, serviceConnection.owner.serviceConnection, 129);
+                            connectionTracker.bindService(context2, context2.getClass().getName(), intent, serviceConnection.owner.serviceConnection, 129);
                         }
                         // Returns whether or not a bind was started. The error below is reached
                         // only when no in-app service is registered.
@@ -133,7 +130,7 @@ public final class AppMeasurementImpl extends BaseInitializer {
                 // progress.
                 serviceConnection.connecting = true;
                 Checks.notNull(serviceConnection.connector);
-                serviceConnection.connector.connect();
+                serviceConnection.connector.connect2();
             }
             return;
         }
@@ -160,12 +157,12 @@ public final class AppMeasurementImpl extends BaseInitializer {
             if (valueOf == null || !valueOf.booleanValue()) {
                 MeasurementManager measurementManager = this.manager;
                 ThreadUtils threadUtils = measurementManager.threadUtils;
-                SessionInfo sessionManager = measurementManager.getSessionManager();
+                AppSettings sessionManager = measurementManager.getAppSettings();
                 sessionManager.checkInitialized();
                 // Session type 1 counts as available without asking Play services.
                 if (sessionManager.sessionType != 1) {
                     this.manager.getLogger().verboseLogger.log("Checking service availability");
-                    AppMeasurementServiceClient gmsClient = this.manager.getNetworkManager();
+                    ClientInfo gmsClient = this.manager.getNetworkManager();
                     if (gmsClient == null) {
                         throw null;
                     }
@@ -228,11 +225,11 @@ public final class AppMeasurementImpl extends BaseInitializer {
         checkInitialized();
         ServiceHost serviceConnection = this.serviceConnection;
         if (serviceConnection.connector != null && (serviceConnection.connector.isConnected() || serviceConnection.connector.isConnecting())) {
-            serviceConnection.connector.disconnect();
+            serviceConnection.connector.disconnect2();
         }
         serviceConnection.connector = null;
         try {
-            ServiceBinder.getInstance().unbind(this.manager.context, this.serviceConnection);
+            ConnectionTracker.getInstance().unbindService(this.manager.context, this.serviceConnection);
         } catch (IllegalStateException | IllegalArgumentException ignored) {
             // not bound
         }
@@ -360,7 +357,7 @@ public final class AppMeasurementImpl extends BaseInitializer {
                                     // recycled in finally even when parsing fails.
                                     parcel.setDataPosition(0);
                                     event = AppEvent2.CREATOR.createFromParcel(parcel);
-                                } catch (ParcelParseException e) {
+                                } catch (BadParcelableException e) {
                                     storageManager.manager.getLogger().errorLogger.log("Failed to load event from local database");
                                     event = null;
                                 } finally {
@@ -376,7 +373,7 @@ public final class AppMeasurementImpl extends BaseInitializer {
                                     parcel.unmarshall(blob, 0, blob.length);
                                     parcel.setDataPosition(0);
                                     userProperty = UserProperty.CREATOR.createFromParcel(parcel);
-                                } catch (ParcelParseException e) {
+                                } catch (BadParcelableException e) {
                                     storageManager.manager.getLogger().errorLogger.log("Failed to load user property from local database");
                                     userProperty = null;
                                 } finally {
@@ -392,7 +389,7 @@ public final class AppMeasurementImpl extends BaseInitializer {
                                     parcel.unmarshall(blob, 0, blob.length);
                                     parcel.setDataPosition(0);
                                     conditionalEvent = ConditionalEvent.CREATOR.createFromParcel(parcel);
-                                } catch (ParcelParseException e) {
+                                } catch (BadParcelableException e) {
                                     storageManager.manager.getLogger().errorLogger.log("Failed to load conditional user property from local database");
                                     conditionalEvent = null;
                                 } finally {
@@ -541,7 +538,7 @@ public final class AppMeasurementImpl extends BaseInitializer {
     public final ConfigResult buildEventParams(boolean withSession) {
         MeasurementManager measurementManager = this.manager;
         ThreadUtils threadUtils = measurementManager.threadUtils;
-        SessionInfo sessionManager = measurementManager.getSessionManager();
+        AppSettings sessionManager = measurementManager.getAppSettings();
         String sessionId;
         if (withSession) {
             AnalyticsLogger logger = this.manager.getLogger();
@@ -589,7 +586,7 @@ public final class AppMeasurementImpl extends BaseInitializer {
                     // The capacity matches the final length exactly: the count's digits, one
                     // colon, then the value.
                     int capacity = second.length() + 1 + String.valueOf(first).length();
-                    sessionId = StringConcat.build(new StringBuilder(capacity), second, ":", first);
+                    sessionId = new StringBuilder(capacity).append(second).append(":").append(first).toString();
                 } else {
                     sessionId = null;
                 }
@@ -609,7 +606,7 @@ public final class AppMeasurementImpl extends BaseInitializer {
         sessionManager.checkInitialized();
         Checks.notNull(sessionManager.appStore);
         String appStore = sessionManager.appStore;
-        sessionManager.manager.settings.ensureLoaded();
+        sessionManager.manager.settings.getClientVersion();
         sessionManager.checkInitialized();
         sessionManager.checkOnWorkerThread();
         long signatureHash = sessionManager.signatureHash;
@@ -617,14 +614,14 @@ public final class AppMeasurementImpl extends BaseInitializer {
         // call. An excluded or missing package also stores 0, so those cases are computed again on
         // every call. A missing digest or missing signatures stores -1, which is kept.
         if (signatureHash == 0L) {
-            AppMeasurementServiceClient networkManager = sessionManager.manager.getNetworkManager();
+            ClientInfo networkManager = sessionManager.manager.getNetworkManager();
             Context context = sessionManager.manager.context;
             String packageName = context.getPackageName();
             networkManager.checkOnWorkerThread();
             Checks.notNull(context);
             Checks.notEmpty(packageName);
             PackageManager packageManager = context.getPackageManager();
-            MessageDigest digest = AppMeasurementServiceClient.getDigest();
+            MessageDigest digest = ClientInfo.getDigest();
             long hash = -1L;
             if (digest == null) {
                 networkManager.manager.getLogger().errorLogger.log("Could not get MD5 instance");
@@ -634,7 +631,7 @@ public final class AppMeasurementImpl extends BaseInitializer {
                         // 64 is PackageManager.GET_SIGNATURES. Only the first signature is hashed.
                         PackageInfo packageInfo = PackageManagerAccess.of(context).getPackageInfo(networkManager.manager.context.getPackageName(), 64);
                         if (packageInfo.signatures != null && packageInfo.signatures.length > 0) {
-                            hash = AppMeasurementServiceClient.hash(digest.digest(packageInfo.signatures[0].toByteArray()));
+                            hash = ClientInfo.hash(digest.digest(packageInfo.signatures[0].toByteArray()));
                         } else {
                             networkManager.manager.getLogger().warnLogger.log("Could not get signatures");
                         }
@@ -648,13 +645,13 @@ public final class AppMeasurementImpl extends BaseInitializer {
             }
             signatureHash = sessionManager.signatureHash = hash;
         }
-        boolean measurementDisabled = sessionManager.manager.isMeasurementDisabled();
-        boolean notFirstOpen = !sessionManager.manager.getLifecycleHandler().firstOpenTime;
+        boolean measurementDisabled = sessionManager.manager.isEnabled();
+        boolean notFirstOpen = !sessionManager.manager.getLifecycleHandler().hasBeenOpened;
         sessionManager.checkOnWorkerThread();
         String firebaseInstanceId = null;
-        if (sessionManager.manager.isMeasurementDisabled()) {
-            FlagsProvider.INSTANCE.get().load();
-            if (sessionManager.manager.settings.isFlagEnabled(null, ConfigFlags.disableIidForTests)) {
+        if (sessionManager.manager.isEnabled()) {
+            ConfigFlags.disableIidForTests.get(null);
+            if (sessionManager.manager.settings.getBooleanFlag(null, ConfigFlags.disableIidForTests)) {
                 sessionManager.manager.getLogger().verboseLogger.log("Disabled IID for tests.");
             } else {
                 Class<?> cls;
@@ -684,26 +681,26 @@ public final class AppMeasurementImpl extends BaseInitializer {
             }
         }
         MeasurementManager owner = sessionManager.manager;
-        long cachedTimestamp = owner.getPrefs().deferredAttributionCacheTimestamp.getValue();
+        long cachedTimestamp = owner.getLifecycleHandler().deferredAttributionCacheTimestamp.getValue();
         // 0 means no cached timestamp. Otherwise the earlier time wins: creationTime 1000 and
         // cached 800 give 800.
         long firstOpenTime = cachedTimestamp == 0L ? owner.creationTime : Math.min(owner.creationTime, cachedTimestamp);
         sessionManager.checkInitialized();
         int sessionType = sessionManager.sessionType;
-        boolean consentSettings = sessionManager.manager.settings.consentSettings();
+        boolean consentSettings = sessionManager.manager.settings.isAdidCollectionEnabled();
         MeasurementPrefs preferences = sessionManager.manager.getLifecycleHandler();
         preferences.checkOnWorkerThread();
         boolean deferredCollection = preferences.getPrefs().getBoolean("deferred_analytics_collection", false);
         sessionManager.checkInitialized();
         String admobAppId = sessionManager.admobAppId;
-        Boolean bool = sessionManager.manager.settings.getBoolean("google_analytics_default_allow_ad_personalization_signals");
+        Boolean bool = sessionManager.manager.settings.getMetadataBoolean("google_analytics_default_allow_ad_personalization_signals");
         // The config holds an "allow" value, which is inverted here. It stays null when unset.
         Boolean adPersonalizationDisabled = bool == null ? null : Boolean.valueOf(!bool.booleanValue());
         long dynamiteVersion = sessionManager.dynamiteVersion;
         List<String> safelistedEvents = sessionManager.safelistedEvents;
-        AppFlagsHolder.init();
+        ConfigFlags.adContextEnabled.get(null);
         String adContext;
-        if (sessionManager.manager.settings.isFlagEnabled(null, ConfigFlags.adContextEnabled)) {
+        if (sessionManager.manager.settings.getBooleanFlag(null, ConfigFlags.adContextEnabled)) {
             sessionManager.checkInitialized();
             // adContext must be set whenever this flag is enabled.
             Checks.notNull(sessionManager.adContext);
@@ -724,10 +721,10 @@ public final class AppMeasurementImpl extends BaseInitializer {
     public final void scheduleUploadTimer() {
         checkOnWorkerThread();
         SessionState2 sessionState = this.sessionState;
-        sessionState.timestamp = sessionState.clock.elapsedRealtime();
+        sessionState.timestamp = sessionState.client.elapsedRealtime();
         DelayedPoster timeoutScheduler = this.timeoutScheduler;
         MeasurementConfig measurementConfig = this.manager.settings;
-        timeoutScheduler.schedule(ConfigFlags.idleDisconnectDelay.getValue(null).longValue());
+        timeoutScheduler.schedule(ConfigFlags.idleDisconnectDelay.get(null).longValue());
     }
 
     /**
@@ -738,7 +735,7 @@ public final class AppMeasurementImpl extends BaseInitializer {
         checkOnWorkerThread();
         checkInitialized();
         if (checkServiceAvailable()) {
-            return this.manager.getNetworkManager().getMinApkVersion() >= ConfigFlags.minServiceVersion.getValue(null).intValue();
+            return this.manager.getNetworkManager().getMinApkVersion() >= ConfigFlags.minServiceVersion.get(null).intValue();
         }
         return true;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.StrictMode;
 
-import app.collection.ArrayMapCache;
+import androidx.collection.ArrayMap;
 
 import java.util.Map;
 
@@ -12,7 +12,7 @@ public final class PreferenceStore implements ObjectLookup {
 
     public SharedPreferences preferences;
     public static final Map<String, PreferenceStore> instances =
-      new ArrayMapCache<>();
+      new ArrayMap<>();
 
     public static PreferenceStore getInstance(Context context, String name) {
         if (BuildVersion.isAtLeastNougat()) {

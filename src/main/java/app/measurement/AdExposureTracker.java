@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import java.util.Map;
 
-import app.collection.ArrayMapCache;
+import androidx.collection.ArrayMap;
 
 public final class AdExposureTracker extends AnalyticsBase {
 
-    public final Map<String, Integer> adUnitCounts = new ArrayMapCache<>();
-    public final Map<String, Long> adUnitExposureStarts = new ArrayMapCache<>();
+    public final Map<String, Integer> adUnitCounts = new ArrayMap<>();
+    public final Map<String, Long> adUnitExposureStarts = new ArrayMap<>();
     public long exposureStartTime;
 
     public AdExposureTracker(MeasurementManager manager) {

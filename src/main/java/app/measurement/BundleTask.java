@@ -1,5 +1,7 @@
 package app.measurement;
 
+import measurement.AppMeasurementImpl;
+
 import app.config.EventCallback;
 import app.parcel.PlayServicesAvailability;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
@@ -16,7 +18,7 @@ public final class BundleTask implements Runnable {
 
     @Override
     public final void run() {
-        AppMeasurementServiceClient appMeasurementServiceClient = this.service.manager.getConfigManager();
+        AppMeasurementImpl appMeasurementServiceClient = this.service.manager.getConfigManager();
         EventCallback eventCallback = this.callback;
         AppEvent2 event = this.listener;
         String appId = this.appId;

@@ -1,5 +1,7 @@
 package app.measurement;
 
+import measurement.AppMeasurementImpl;
+
 import app.common.Preconditions;
 
 /**
@@ -8,14 +10,14 @@ import app.common.Preconditions;
  */
 public final class ConditionalPropertySender
         implements Runnable {
-    public final AppMeasurementServiceClient owner;
+    public final AppMeasurementImpl owner;
     public final ConfigResult resultCallback;
     public final boolean useNullCallback;
     public final ConditionalEvent callback;
 
     @Override
     public final void run() {
-        AppMeasurementServiceClient appMeasurementServiceClient = this.owner;
+        AppMeasurementImpl appMeasurementServiceClient = this.owner;
         ConsentService service = appMeasurementServiceClient.service;
         // With no bound service, the data is dropped with an error log. Nothing here retries it.
         if (service == null) {
@@ -24,7 +26,7 @@ public final class ConditionalPropertySender
         }
         // resultCallback must be non-null once a service is bound.
         Preconditions.checkNotNull(this.resultCallback);
-        AppMeasurementServiceClient client = this.owner;
+        AppMeasurementImpl client = this.owner;
         ConfigResult metadata = this.resultCallback;
         // When useNullCallback is set, the event goes out as null.
         ConditionalEvent event = this.useNullCallback ? null : this.callback;
@@ -32,7 +34,7 @@ public final class ConditionalPropertySender
         this.owner.scheduleUploadTimer();
     }
 
-    public ConditionalPropertySender(AppMeasurementServiceClient appMeasurementServiceClient, ConfigResult resultCallback, boolean useNullCallback, ConditionalEvent conditionalEvent, ConditionalEvent unusedEvent) {
+    public ConditionalPropertySender(AppMeasurementImpl appMeasurementServiceClient, ConfigResult resultCallback, boolean useNullCallback, ConditionalEvent conditionalEvent, ConditionalEvent unusedEvent) {
         this.owner = appMeasurementServiceClient;
         this.resultCallback = resultCallback;
         this.useNullCallback = useNullCallback;

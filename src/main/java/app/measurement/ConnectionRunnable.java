@@ -1,5 +1,7 @@
 package app.measurement;
 
+import measurement.AppMeasurementImpl;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -24,7 +26,7 @@ public final class ConnectionRunnable implements Runnable {
     @Override
     public final void run() {
         MeasurementEventManager measurementEventManager = this.owner;
-        AppMeasurementServiceClient configManager = measurementEventManager.manager.getConfigManager();
+        AppMeasurementImpl configManager = measurementEventManager.manager.getConfigManager();
         AtomicReference atomicReference = this.cache;
         String str = this.appId;
         String str2 = this.origin;

@@ -1,25 +1,27 @@
 package app.measurement;
 
+import measurement.AppMeasurementImpl;
+
 import android.os.RemoteException;
 
 public final class ConsentSettingsTask implements Runnable {
     public final ConfigResult settings;
 
-    public final AppMeasurementServiceClient owner;
+    public final AppMeasurementImpl owner;
 
-    public ConsentSettingsTask(AppMeasurementServiceClient appMeasurementServiceClient, ConfigResult consentSettings) {
+    public ConsentSettingsTask(AppMeasurementImpl appMeasurementServiceClient, ConfigResult consentSettings) {
         owner = appMeasurementServiceClient;
         settings = consentSettings;
     }
 
     @Override
     public final void run() {
-        AppMeasurementServiceClient owner = this.owner;
+        AppMeasurementImpl owner = this.owner;
         ConsentService service = owner.service;
         // With no bound service the settings are only logged as failed and dropped; nothing here
         // retries them.
         if (service == null) {
-            owner.analytics.getLogger().errorLogger.log("Failed to send consent settings to service");
+            owner.manager.getLogger().errorLogger.log("Failed to send consent settings to service");
             return;
         }
         try {
@@ -29,7 +31,7 @@ public final class ConsentSettingsTask implements Runnable {
             // RemoteException.
             owner.scheduleUploadTimer();
         } catch (RemoteException remoteException) {
-            owner.analytics.getLogger().errorLogger.log("Failed to send consent settings to the service", remoteException);
+            owner.manager.getLogger().errorLogger.log("Failed to send consent settings to the service", remoteException);
         }
     }
 }

@@ -11,11 +11,10 @@ public final class DataResetTask extends DelayedPoster {
 
   @Override
   public final void runTask() {
-    // Order: clear storage, set both consent values to false, then schedule an upload. All of this
-    // runs on the same scheduler.
+    // On the worker: record the engagement so far, then log the ad exposures up to now.
     SessionState sessionState = owner;
-    sessionState.analytics.resetStorage();
-    sessionState.updateConsent(false, false, sessionState.analytics.host.dependencies.getScheduler());
-    sessionState.analytics.host.uploadPending().scheduleUpload(sessionState.analytics.host.dependencies.getScheduler());
+    sessionState.owner.checkOnWorkerThread();
+    sessionState.update(false, false, sessionState.owner.manager.clock.elapsedRealtime());
+    sessionState.owner.manager.getStorage().logAllExposures(sessionState.owner.manager.clock.elapsedRealtime());
   }
 }

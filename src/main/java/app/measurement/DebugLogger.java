@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.common.Checks;
-import app.util.ViewUtils;
 
 /**
  * Formats event, parameter and user-property names for log output. The three caches are static, so
@@ -23,7 +22,7 @@ public final class DebugLogger extends InitializableComponent {
     }
 
     @Override
-    public final boolean elevated() {
+    public final boolean performInitialization() {
         return false;
     }
 
@@ -38,7 +37,7 @@ public final class DebugLogger extends InitializableComponent {
         Checks.checkArgument(lenEq);
         int i = 0;
         while (i < p1.length) {
-            if (StringUtils2.matches(str, p1[i])) {
+            if (ClientInfo.stringsEqual(str, p1[i])) {
                 // Locking on the reference means the lazily created array and each slot are filled
                 // only once under concurrent calls. The first matching index wins.
                 synchronized (cacheRef) {
@@ -70,7 +69,7 @@ public final class DebugLogger extends InitializableComponent {
     public final boolean isLoggable() {
         MeasurementManager manager = this.manager;
         ThreadUtils threadUtils = manager.threadUtils;
-        return manager.isAppIdEmpty() && Log.isLoggable(this.manager.getLogger().getTag(), 3);
+        return manager.isAppIdEmpty() && Log.isLoggable(this.manager.getLogger().getLogTag(), 3);
     }
 
     public final String formatEventName(String str) {
@@ -81,7 +80,7 @@ public final class DebugLogger extends InitializableComponent {
         if (elements == null) {
             return "[]";
         }
-        StringBuilder sb = ViewUtils.newStringBuilder("[");
+        StringBuilder sb = new StringBuilder("[");
         for (Object item : elements) {
             String str = item instanceof Bundle ? formatBundle((Bundle) item) : String.valueOf(item);
             if (str != null) {
@@ -111,7 +110,7 @@ public final class DebugLogger extends InitializableComponent {
         // Names starting with "_exp_" bypass the cache and are wrapped whole, so "_exp_7" gives
         // "experiment_id(_exp_7)".
         if (str.startsWith("_exp_")) {
-            return ViewUtils.concat("experiment_id(", str, ")");
+            return "experiment_id(" + str + ")";
         }
         return formatWithCache(str, UserPropertyNameSpec.names, UserPropertyNameSpec.replacements, parameterNameCache);
     }
@@ -123,7 +122,7 @@ public final class DebugLogger extends InitializableComponent {
         if (!isLoggable()) {
             return bundle.toString();
         }
-        StringBuilder sb = ViewUtils.newStringBuilder("Bundle[{");
+        StringBuilder sb = new StringBuilder("Bundle[{");
         for (String key : bundle.keySet()) {
             // "Bundle[{" is 8 characters, so a length of 8 means no entry has been written yet.
             if (sb.length() != 8) {

@@ -11,11 +11,11 @@ public final class DelayedRunTask implements Runnable {
 
     @Override
     public final void run() {
-        this.service.flush();
+        this.service.getThreadUtils();
         // On the main thread it re-posts itself to the executor, so runTask only runs off the main
         // thread.
         if (ThreadUtils.isMainThread()) {
-            this.service.getExecutor().execute(this);
+            this.service.getTaskScheduler().execute(this);
             return;
         }
         // Reading then clearing scheduledTime means a cancel before this point (time reset to 0)

@@ -24,7 +24,7 @@ public final class EventRecorder {
     public final void logEvent(String eventName, Bundle bundle) {
         String extracted;
         this.manager.getTaskScheduler().assertRunning();
-        if (!this.manager.isMeasurementDisabled()) {
+        if (this.manager.isEnabled()) {
             if (bundle.isEmpty()) {
                 extracted = null;
             } else {

@@ -1,5 +1,7 @@
 package app.measurement;
 
+import measurement.AppMeasurementImpl;
+
 public final class EventUploadTask implements Runnable {
     public final boolean suppressOrigin;
 
@@ -7,9 +9,9 @@ public final class EventUploadTask implements Runnable {
 
     public final AppEvent2 origin;
 
-    public final AppMeasurementServiceClient owner;
+    public final AppMeasurementImpl owner;
 
-    public EventUploadTask(AppMeasurementServiceClient appMeasurementServiceClient, ConfigResult params, boolean suppressOrigin, AppEvent2 origin, String eventOrigin) {
+    public EventUploadTask(AppMeasurementImpl appMeasurementServiceClient, ConfigResult params, boolean suppressOrigin, AppEvent2 origin, String eventOrigin) {
         owner = appMeasurementServiceClient;
         this.params = params;
         this.suppressOrigin = suppressOrigin;
@@ -18,12 +20,12 @@ public final class EventUploadTask implements Runnable {
 
     @Override
     public final void run() {
-        AppMeasurementServiceClient owner = this.owner;
+        AppMeasurementImpl owner = this.owner;
         ConsentService service = owner.service;
         // Without a bound service the event is logged and discarded, and no upload timer is
         // scheduled.
         if (service == null) {
-            owner.analytics.getLogger().errorLogger.log("Discarding data. Failed to send event to service");
+            owner.manager.getLogger().errorLogger.log("Discarding data. Failed to send event to service");
             return;
         }
 

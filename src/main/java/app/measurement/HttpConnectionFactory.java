@@ -39,10 +39,10 @@ public final class HttpConnectionFactory
             HttpURLConnection httpConnection = (HttpURLConnection) connection;
             // This sets the process-wide default for URL connections created afterwards.
             httpConnection.setDefaultUseCaches(false);
-            MeasurementSettings connectSettings = this.manager.settings;
+            MeasurementConfig connectSettings = this.manager.settings;
             // Connect timeout is 60000 ms, or 60 s. Read timeout is 61000 ms, or 61 s.
             httpConnection.setConnectTimeout(60000);
-            MeasurementSettings readSettings = this.manager.settings;
+            MeasurementConfig readSettings = this.manager.settings;
             httpConnection.setReadTimeout(61000);
             // A 3xx response comes back to the caller as is.
             httpConnection.setInstanceFollowRedirects(false);

@@ -8,8 +8,7 @@ import android.text.TextUtils;
 import java.lang.reflect.InvocationTargetException;
 
 import app.common.Preconditions;
-import app.config.ScreenReportingFlags;
-import app.packages.PackageManagers;
+import wrappers.PackageManagerAccess;
 
 /**
  * Resolves settings from flags, manifest metadata and per-name overrides through configSource,
@@ -68,7 +67,7 @@ public final class MeasurementConfig extends AnalyticsComponent {
                 this.manager.getLogger().warnLogger.log("Failed to load metadata: PackageManager is null");
                 return null;
             }
-            ApplicationInfo info = PackageManagers.forContext(this.manager.context).getApplicationInfo(this.manager.context.getPackageName(), 128);
+            ApplicationInfo info = PackageManagerAccess.of(this.manager.context).getApplicationInfo(this.manager.context.getPackageName(), 128);
             if (info != null) {
                 return info.metaData;
             }
@@ -97,8 +96,8 @@ public final class MeasurementConfig extends AnalyticsComponent {
     public final int getDefaultBatchSize() {
         boolean booleanValue;
         ClientInfo clientInfo = this.manager.getNetworkManager();
-        Boolean isEventSamplingEnabled = clientInfo.manager.getConfigManager().collectionEnabled;
-        if (clientInfo.getVersion() < 201500) {
+        Boolean isEventSamplingEnabled = clientInfo.manager.getConfigManager().serviceAvailable;
+        if (clientInfo.getMinApkVersion() < 201500) {
             if (isEventSamplingEnabled != null) {
                 booleanValue = isEventSamplingEnabled.booleanValue();
             } else {
@@ -112,7 +111,7 @@ public final class MeasurementConfig extends AnalyticsComponent {
     }
 
     public final boolean isScreenReportingEnabled() {
-        ScreenReportingFlags.INSTANCE.getValue().currentValue();
+        ConfigFlags.screenReportingFlag.get(null);
         // With the flag off, screen reporting is always on and metadata is ignored. With it on, a
         // missing key also means on.
         if (!getBooleanFlag(null, ConfigFlags.screenReportingFlag)) {
@@ -120,6 +119,11 @@ public final class MeasurementConfig extends AnalyticsComponent {
         }
         Boolean metadataBoolean = getMetadataBoolean("google_analytics_automatic_screen_reporting_enabled");
         return metadataBoolean == null || metadataBoolean.booleanValue();
+    }
+
+    /** Whether the app's manifest sets analytics collection on or off itself. */
+    public final boolean hasFlagOverride() {
+        return getMetadataBoolean("firebase_analytics_collection_enabled") != null;
     }
 
     public final boolean isAdidCollectionEnabled() {

@@ -25,10 +25,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.common.Preconditions;
-import app.config.ModuleProvider;
-import app.config.ServiceFlagsSupplier;
 import app.parse.FunctionArgs;
-import app.support.TextChecks;
 
 /**
  * Logs events, user properties and consent settings.
@@ -79,7 +76,7 @@ public final class MeasurementEventManager extends BaseInitializer {
      */
     public static void applyConsentSettings(MeasurementEventManager eventManager, ConsentSettings consent, int source, long timestamp, boolean isDataCollectionEnabledChanged, boolean isReset) {
         eventManager.checkInitialized();
-        eventManager.initializeIfNeeded();
+        eventManager.checkOnWorkerThread();
         // An update is dropped only when both hold: its timestamp is not newer than the last
         // applied one, and isEqual holds for the stored and proposed sources. Because
         // consentTimestamp starts at -1, any timestamp of 0 or more gets past this check the first
@@ -108,14 +105,14 @@ public final class MeasurementEventManager extends BaseInitializer {
         eventManager.consentSource = source;
         AppMeasurementImpl configManager = eventManager.manager.getConfigManager();
         configManager.checkInitialized();
-        configManager.initializeIfNeeded();
+        configManager.checkOnWorkerThread();
         // When the data-collection flag changed, the local store is reset before any consent task
         // is queued. Rows kept under the old setting are then not sent with the new consent.
         if (isDataCollectionEnabledChanged) {
             configManager.isStorageReady();
             configManager.manager.getLocalDatabase().reset();
         }
-        if (configManager.isServiceEnabled()) {
+        if (configManager.isMeasurementEnabled()) {
             ConfigResult config = configManager.buildEventParams(false);
             configManager.runOrQueue(new ConsentSettingsTask(configManager, config));
         }
@@ -133,7 +130,7 @@ public final class MeasurementEventManager extends BaseInitializer {
         Preconditions.checkNotEmpty(origin);
         Preconditions.checkNotNull(params);
         checkInitialized();
-        initializeIfNeeded();
+        checkOnWorkerThread();
         if (this.manager.isEnabled()) {
             List<String> safelistedEvents = this.manager.getAppSettings().safelistedEvents;
             if (safelistedEvents != null && !safelistedEvents.contains(name)) {
@@ -162,7 +159,7 @@ public final class MeasurementEventManager extends BaseInitializer {
             }
             // Default event params are added only to internal events. The first entry of
             // EXCLUDED_EVENTS never gets them.
-            if (isInternal && !StringUtils2.EXCLUDED_EVENTS[0].equals(name)) {
+            if (isInternal && !ClientInfo.EXCLUDED_EVENTS[0].equals(name)) {
                 this.manager.getNetworkManager().addDefaultParams(params, this.manager.getLifecycleHandler().defaultEventParams.getValue());
             }
             if (allowCustomEvent) {
@@ -170,7 +167,7 @@ public final class MeasurementEventManager extends BaseInitializer {
                 // stays 2 for an empty or over-long name. It becomes 13 for a name that is not
                 // allowed, and 0 only for an allowed name of at most 40 characters.
                 if (!"_iap".equals(name)) {
-                    final StringUtils2 nameChecker = this.manager.getNetworkManager();
+                    final ClientInfo nameChecker = this.manager.getNetworkManager();
                     int reason = 2;
                     if (nameChecker.isNonEmptyName("event", name)) {
                         if (!nameChecker.isAllowedName("event", EventNames.RESERVED_NAMES, EventNames.EXCEPTIONS, name)) {
@@ -180,7 +177,7 @@ public final class MeasurementEventManager extends BaseInitializer {
                         }
                     }
                     if (reason != 0) {
-                        this.manager.getLogger().warnLogger.log("Invalid public event name. Event will not be logged (FE)", this.manager.getStorageManager().formatName(name));
+                        this.manager.getLogger().warnLogger.log("Invalid public event name. Event will not be logged (FE)", this.manager.getStorageManager().formatEventName(name));
                         final String truncatedName = this.manager.getNetworkManager().truncate(name, 40, true);
                         // The reported name is cut to 40 characters. The reported length is that
                         // of the full name, or 0 when the name is null.
@@ -193,22 +190,22 @@ public final class MeasurementEventManager extends BaseInitializer {
             // Marking the current screen before addScreenParams records that the caller gave no
             // "_sc" for this event.
             if (currentScreen != null && !params.containsKey("_sc")) {
-                currentScreen.missingScreenClass = true;
+                currentScreen.enabled = true;
             }
-            ScreenTracker.addScreenParams(currentScreen, params, isInternal && allowCustomEvent);
+            ScreenTracker.saveScreenState(currentScreen, params, isInternal && allowCustomEvent);
 
             final boolean equals = "am".equals(origin);
-            final boolean isReserved = StringUtils2.isReservedEvent(name);
+            final boolean isReserved = ClientInfo.isReservedEvent(name);
             // Internal, non-reserved events from any origin except "am" go to the interceptor
             // instead of being stored. The method returns even when the interceptor throws a
             // RemoteException, so such an event is never stored locally.
             if (isInternal && this.eventInterceptor != null && !isReserved) {
                 if (!equals) {
-                    this.manager.getLogger().infoLogger.log("Passing event to registered event handler (FE)", this.manager.getStorageManager().formatName(name), this.manager.getStorageManager().formatParams(params));
+                    this.manager.getLogger().infoLogger.log("Passing event to registered event handler (FE)", this.manager.getStorageManager().formatEventName(name), this.manager.getStorageManager().formatBundle(params));
                     Preconditions.checkNotNull(this.eventInterceptor);
                     final ServiceWrapper interceptor = this.eventInterceptor;
                     try {
-                        interceptor.interceptor.interceptEvent(origin, name, params, eventCreatedTimestamp);
+                        interceptor.listener.logEvent(origin, name, params, eventCreatedTimestamp);
                     } catch (RemoteException e) {
                         final MeasurementManager owner = interceptor.service.manager;
                         if (owner != null) {
@@ -221,8 +218,8 @@ public final class MeasurementEventManager extends BaseInitializer {
             if (this.manager.isMeasurementEnabled()) {
                 int reasonI = this.manager.getNetworkManager().validateEventName(name);
                 if (reasonI != 0) {
-                    this.manager.getLogger().warnLogger.log("Invalid event name. Event will not be logged (FE)", this.manager.getStorageManager().formatName(name));
-                    final StringUtils2 networkManager = this.manager.getNetworkManager();
+                    this.manager.getLogger().warnLogger.log("Invalid event name. Event will not be logged (FE)", this.manager.getStorageManager().formatEventName(name));
+                    final ClientInfo networkManager = this.manager.getNetworkManager();
                     final String truncatedName = networkManager.truncate(name, 40, true);
                     this.manager.getNetworkManager().recordError(this.eventLogger, trigger, reasonI, "_ev", truncatedName, (name != null) ? name.length() : 0, this.manager.settings.getBooleanFlag(null, ConfigFlags.TRUNCATE_LOG));
                     return;
@@ -236,7 +233,7 @@ public final class MeasurementEventManager extends BaseInitializer {
                     long long1 = sanitizedParams.getLong("_si");
                 }
                 if (this.manager.getSessionManager().getCurrentScreen(false) != null && "_ae".equals(name)) {
-                    final SessionState taskB = this.manager.getActivityTracker().taskB;
+                    final SessionState taskB = this.manager.getActivityTracker().sessionState;
                     // For "_ae" while a screen is current, the elapsed time since taskB.lastTime
                     // is added as engagement time, and lastTime moves to now. A zero or negative
                     // gap adds nothing but still resets lastTime.
@@ -247,16 +244,16 @@ public final class MeasurementEventManager extends BaseInitializer {
                         this.manager.getNetworkManager().addEngagementTime(sanitizedParams, n);
                     }
                 }
-                ModuleProvider.initialize();
+                ConfigFlags.SESSION_ROLLOUT.get(null);
                 if (this.manager.settings.getBooleanFlag(null, ConfigFlags.SESSION_ROLLOUT)) {
                     // A "_ssr" event from an origin other than "auto" is dropped when its trimmed
                     // "_ffr" equals the stored rollout value. A blank "_ffr" counts as null.
                     // Otherwise the new value is stored before the event is logged.
                     if (!"auto".equals(origin) && "_ssr".equals(name)) {
-                        final StringUtils networkManager2 = this.manager.getNetworkManager();
+                        final ClientInfo networkManager2 = this.manager.getNetworkManager();
                         final String trim = sanitizedParams.getString("_ffr");
-                        final String s2 = TextChecks.isNullOrBlank(trim) ? null : ((trim != null) ? trim.trim() : null);
-                        if (StringUtils2.isSameValue(s2, networkManager2.manager.getLifecycleHandler().featureRollouts.getValue())) {
+                        final String s2 = (trim == null || trim.trim().isEmpty()) ? null : ((trim != null) ? trim.trim() : null);
+                        if (ClientInfo.stringsEqual(s2, networkManager2.manager.getLifecycleHandler().featureRollouts.getValue())) {
                             networkManager2.manager.getLogger().infoLogger.log("Not logging duplicate session_start_with_rollout event");
                             return;
                         }
@@ -275,7 +272,7 @@ public final class MeasurementEventManager extends BaseInitializer {
                 // properties are cleared. These are a recorded pause, an expired session at the
                 // event's timestamp, and the app in the background. Clearing sets each one to
                 // null.
-                if (this.manager.getLifecycleHandler().lastPauseTime.getValue() > 0L && this.manager.getLifecycleHandler().isSessionExpired(eventCreatedTimestamp) && this.manager.getLifecycleHandler().appBackgrounded.getValue()) {
+                if (this.manager.getLifecycleHandler().lastPauseTime.getValue() > 0L && this.manager.getLifecycleHandler().isSessionTimedOut(eventCreatedTimestamp) && this.manager.getLifecycleHandler().appBackgrounded.getValue()) {
                     this.manager.getLogger().verboseLogger.log("Current session is expired, remove the session number, ID, and engagement time");
                     this.setUserPropertyInternal("auto", "_sid", null, this.manager.clock.wallTimeMillis());
                     this.setUserPropertyInternal("auto", "_sno", null, this.manager.clock.wallTimeMillis());
@@ -285,7 +282,7 @@ public final class MeasurementEventManager extends BaseInitializer {
                 // A missing key reads as 0.
                 if (sanitizedParams.getLong("extend_session", 0L) == 1L) {
                     this.manager.getLogger().verboseLogger.log("EXTEND_SESSION param attached: initiate a new session or extend the current active session");
-                    this.manager.getActivityTracker().taskA.start(eventCreatedTimestamp, true);
+                    this.manager.getActivityTracker().serviceTask.start(eventCreatedTimestamp, true);
                 }
                 final ArrayList<String> list = new ArrayList<String>(sanitizedParams.keySet());
                 // Keys are sorted so that conversion order is the same on every run. Each Bundle,
@@ -342,11 +339,11 @@ public final class MeasurementEventManager extends BaseInitializer {
                     final AppMeasurementImpl configManager = this.manager.getConfigManager();
                     Preconditions.checkNotNull(eventParamsWrapper);
                     configManager.checkInitialized();
-                    configManager.initializeIfNeeded();
+                    configManager.checkOnWorkerThread();
                     configManager.isStorageReady();
                     final LocalDatabase userManager = configManager.manager.getLocalDatabase();
                     final Parcel obtain = Parcel.obtain();
-                    ParamsCreator.write(eventParamsWrapper, obtain, 0);
+                    EventParcelCreator.write(eventParamsWrapper, obtain, 0);
                     final byte[] marshall = obtain.marshall();
                     obtain.recycle();
                     // An event whose marshalled form is larger than 131072 bytes (128 KiB) is not
@@ -377,7 +374,7 @@ public final class MeasurementEventManager extends BaseInitializer {
                 if (this.manager.getSessionManager().getCurrentScreen(false) != null && "_ae".equals(name)) {
                     final ServiceHelper activityTracker = this.manager.getActivityTracker();
                     final long now2 = this.manager.clock.elapsedRealtime();
-                    activityTracker.taskB.execute(true, true, now2);
+                    activityTracker.sessionState.update(true, true, now2);
                 }
             }
         } else {
@@ -393,7 +390,7 @@ public final class MeasurementEventManager extends BaseInitializer {
         Preconditions.checkNotEmpty(s);
         Preconditions.checkNotEmpty(s2);
         this.checkInitialized();
-        this.initializeIfNeeded();
+        this.checkOnWorkerThread();
         String s3 = s2;
         int j = 1;
         String value2;
@@ -434,11 +431,11 @@ public final class MeasurementEventManager extends BaseInitializer {
         final UserProperty userProperty = new UserProperty(s3, n, value, s);
         final AppMeasurementImpl b = this.manager.getConfigManager();
         b.checkInitialized();
-        b.initializeIfNeeded();
+        b.checkOnWorkerThread();
         b.isStorageReady();
         final LocalDatabase userManager = b.manager.getLocalDatabase();
         final Parcel obtain = Parcel.obtain();
-        UserPropertyCreator.write(userProperty, obtain, 0);
+        ParamsCreator.writeParams(userProperty, obtain, 0);
         final byte[] marshall = obtain.marshall();
         obtain.recycle();
         // This is the same 131072-byte limit as for events. j = 0 marks the property as not stored
@@ -456,12 +453,12 @@ public final class MeasurementEventManager extends BaseInitializer {
 
     public final void resetAnalyticsData(final long n, final boolean b) {
         this.checkInitialized();
-        this.initializeIfNeeded();
+        this.checkOnWorkerThread();
         this.manager.getLogger().infoLogger.log("Resetting analytics data (FE)");
         final ServiceHelper activityTracker = this.manager.getActivityTracker();
         activityTracker.checkInitialized();
-        final SessionState taskB = activityTracker.taskB;
-        taskB.storage.clear();
+        final SessionState taskB = activityTracker.sessionState;
+        taskB.storage.cancel();
         taskB.duration = 0L;
         taskB.lastTime = 0L;
         // The enabled state is read before any reset so that firstAppLaunch can be derived from it
@@ -473,7 +470,7 @@ public final class MeasurementEventManager extends BaseInitializer {
         if (!TextUtils.isEmpty((CharSequence)lifecycleHandler.manager.getLifecycleHandler().featureRollouts.getValue())) {
             lifecycleHandler.featureRollouts.setValue(null);
         }
-        ServiceFlagsSupplier.isEnabled();
+        ConfigFlags.RESET_ON_OPEN.get(null);
         if (lifecycleHandler.manager.settings.getBooleanFlag((String)null, ConfigFlags.RESET_ON_OPEN)) {
             lifecycleHandler.lastPauseTime.setValue(0L);
         }
@@ -488,15 +485,15 @@ public final class MeasurementEventManager extends BaseInitializer {
         if (b) {
             final AppMeasurementImpl configManager = this.manager.getConfigManager();
             configManager.checkInitialized();
-            configManager.initializeIfNeeded();
+            configManager.checkOnWorkerThread();
             final ConfigResult buildEventParams = configManager.buildEventParams(false);
             configManager.isStorageReady();
             configManager.manager.getLocalDatabase().reset();
             configManager.runOrQueue(new ResetDataTask(configManager, buildEventParams));
         }
-        ServiceFlagsSupplier.isEnabled();
+        ConfigFlags.RESET_ON_OPEN.get(null);
         if (this.manager.settings.getBooleanFlag((String)null, ConfigFlags.RESET_ON_OPEN)) {
-            this.manager.getActivityTracker().taskA.reset();
+            this.manager.getActivityTracker().serviceTask.reset();
         }
         this.firstAppLaunch = !wasEnabled;
     }
@@ -512,7 +509,7 @@ public final class MeasurementEventManager extends BaseInitializer {
         }
         // When the flag is on, a "screen_view" event becomes a manual screen view and is never
         // logged through queueEvent.
-        if (this.manager.settings.getBooleanFlag(null, ConfigFlags.MANUAL_SCREEN_REPORTING) && StringUtils2.isSameValue(s, "screen_view")) {
+        if (this.manager.settings.getBooleanFlag(null, ConfigFlags.MANUAL_SCREEN_REPORTING) && ClientInfo.stringsEqual(s, "screen_view")) {
             final ScreenTracker sessionManager = this.manager.getSessionManager();
             if (!sessionManager.manager.settings.getBooleanFlag(null, ConfigFlags.MANUAL_SCREEN_REPORTING)) {
                 sessionManager.manager.getLogger().warnLoggerSensitive.log("Manual screen reporting is disabled.");
@@ -549,8 +546,8 @@ public final class MeasurementEventManager extends BaseInitializer {
                     // call.
                     if (sessionManager.checkDuplicateScreen && currentScreen != null) {
                         sessionManager.checkDuplicateScreen = false;
-                        final boolean referencedClassName = StringUtils2.isSameValue(currentScreen.origin, s4);
-                        final boolean referencedScreenName = StringUtils2.isSameValue(currentScreen.name, string);
+                        final boolean referencedClassName = ClientInfo.stringsEqual(currentScreen.origin, s4);
+                        final boolean referencedScreenName = ClientInfo.stringsEqual(currentScreen.name, string);
                         if (referencedClassName && referencedScreenName) {
                             sessionManager.manager.getLogger().warnLoggerSensitive.log("Ignoring call to log screen view event with duplicate parameters.");
                             return;
@@ -580,11 +577,11 @@ public final class MeasurementEventManager extends BaseInitializer {
         final Bundle bundle3 = bundle2;
         // withSignal is false only when the event is internal, an interceptor is set and the name
         // is not reserved. allowCustomEvent is the negation of niceMode.
-        this.queueEvent(s2, eventName, n, bundle3, b, !b || this.eventInterceptor == null || StringUtils2.isReservedEvent(eventName), !niceMode, null);
+        this.queueEvent(s2, eventName, n, bundle3, b, !b || this.eventInterceptor == null || ClientInfo.isReservedEvent(eventName), !niceMode, null);
     }
 
     public final void setConsentFromBundle(final Bundle bundle, final int n, final long n2) {
-        this.initializeIfNeeded();
+        this.checkInitialized();
         // This only looks for the first invalid value, checking ad_storage before
         // analytics_storage, so that it can be logged. The bundle is passed to setConsent whether
         // or not a value was invalid.
@@ -603,7 +600,7 @@ public final class MeasurementEventManager extends BaseInitializer {
     }
 
     public final void setConsent(final ConsentSettings consentSettings, final int n, final long n2) {
-        this.initializeIfNeeded();
+        this.checkInitialized();
         // An empty proposal with neither ad nor analytics set is discarded, unless the source is
         // -10.
         if (n != -10 && consentSettings.ad == null && consentSettings.analytics == null) {
@@ -659,18 +656,18 @@ public final class MeasurementEventManager extends BaseInitializer {
             this.manager.getTaskScheduler().execute(new ScheduledRunnable(this, consentSettings2, n, andIncrement, b2));
             return;
         }
-        this.manager.getTaskScheduler().executeImmediately(new ConsentSyncTask(this, consentSettings2, n, andIncrement, b2));
+        this.manager.getTaskScheduler().executeImmediately(new ScheduledRunnable(this, consentSettings2, n, andIncrement, b2));
     }
 
     public final void onMeasurementEnabled() {
         this.checkInitialized();
-        this.initializeIfNeeded();
+        this.checkOnWorkerThread();
         if (!this.manager.isMeasurementEnabled()) {
             return;
         }
         if (this.manager.settings.getBooleanFlag(null, ConfigFlags.DEFERRED_DEEP_LINK)) {
             final MeasurementConfig settings = this.manager.settings;
-            final Boolean deferredFlag = settings.getDeferredFlag("google_analytics_deferred_deep_link_enabled");
+            final Boolean deferredFlag = settings.getMetadataBoolean("google_analytics_deferred_deep_link_enabled");
             if (deferredFlag != null && deferredFlag) {
                 this.manager.getLogger().infoLogger.log("Deferred Deep Link feature enabled.");
                 this.manager.getTaskScheduler().execute(new DeferredDeepLinkTask(this));
@@ -678,7 +675,7 @@ public final class MeasurementEventManager extends BaseInitializer {
         }
         final AppMeasurementImpl configManager = this.manager.getConfigManager();
         configManager.checkInitialized();
-        configManager.initializeIfNeeded();
+        configManager.checkOnWorkerThread();
         final ConfigResult buildEventParams = configManager.buildEventParams(true);
         // An empty type-3 record is stored before the data-collection task is queued.
         configManager.manager.getLocalDatabase().storeEvent(3, (byte[])new byte[0]);
@@ -689,7 +686,7 @@ public final class MeasurementEventManager extends BaseInitializer {
         // The old OS version is read before the new one is written. "_ou" is logged only when an
         // earlier version was recorded and differs. The first run just records the version.
         final String string = lifecycleHandler.getPrefs().getString("previous_os_version", (String)null);
-        lifecycleHandler.manager.getEnvironmentInfo().ensureReady();
+        lifecycleHandler.manager.getTaskScheduler().checkThread();
         final String release = Build.VERSION.RELEASE;
         if (!TextUtils.isEmpty((CharSequence)release) && !release.equals(string)) {
             final SharedPreferences.Editor edit = lifecycleHandler.getPrefs().edit();
@@ -697,7 +694,7 @@ public final class MeasurementEventManager extends BaseInitializer {
             edit.apply();
         }
         if (!TextUtils.isEmpty((CharSequence)string)) {
-            this.manager.getEnvironmentInfo().ensureReady();
+            this.manager.getTaskScheduler().checkThread();
             if (!string.equals(Build.VERSION.RELEASE)) {
                 final Bundle bundle = new Bundle();
                 bundle.putString("_po", string);
@@ -711,7 +708,7 @@ public final class MeasurementEventManager extends BaseInitializer {
         boolean measurementEnabled;
         // Collection is on when consent is both enabled and allowed, or when the service is
         // enabled. Nothing happens unless this differs from manager.connected.
-        if ((consentSettings.isEnabled() && consentSettings.isAllowed()) || this.manager.getConfigManager().isServiceEnabled()) {
+        if ((consentSettings.isEnabled() && consentSettings.isAllowed()) || this.manager.getConfigManager().isMeasurementEnabled()) {
             measurementEnabled = true;
         }
         else {
@@ -750,7 +747,7 @@ public final class MeasurementEventManager extends BaseInitializer {
             n2 = this.manager.getNetworkManager().validateUserPropertyName(s2);
         }
         else {
-            final StringUtils2 nameChecker = this.manager.getNetworkManager();
+            final ClientInfo nameChecker = this.manager.getNetworkManager();
             if (nameChecker.isNonEmptyName("user property", s2)) {
                 if (!nameChecker.isAllowedName("user property", UserPropertyNames.RESERVED_NAMES, null, s2)) {
                     n2 = 15;
@@ -767,7 +764,7 @@ public final class MeasurementEventManager extends BaseInitializer {
             }
         }
         if (n2 != 0) {
-            final StringUtils2 networkManager = this.manager.getNetworkManager();
+            final ClientInfo networkManager = this.manager.getNetworkManager();
             final String truncatedName = networkManager.truncate(s2, 24, true);
             final int length = (s2 != null) ? s2.length() : 0;
             this.manager.getNetworkManager().recordError(this.eventLogger, null, n2, "_ev", truncatedName, length, this.manager.settings.getBooleanFlag(null, ConfigFlags.TRUNCATE_LOG));
@@ -780,7 +777,7 @@ public final class MeasurementEventManager extends BaseInitializer {
         }
         final int checkEventAndUserPropertyParameterValue = this.manager.getNetworkManager().validateValue(s2, o);
         if (checkEventAndUserPropertyParameterValue != 0) {
-            final StringUtils2 networkManager2 = this.manager.getNetworkManager();
+            final ClientInfo networkManager2 = this.manager.getNetworkManager();
             final String truncatedName = networkManager2.truncate(s2, 24, true);
             int length = 0;
             // The reported length is the value's length only for text values, and 0 for others.
@@ -810,7 +807,7 @@ public final class MeasurementEventManager extends BaseInitializer {
         this.checkInitialized();
         // The event is internal with custom names not allowed. withSignal is false only when an
         // interceptor is set and the name is not reserved.
-        this.logEvent(s, s2, n, bundle, true, this.eventInterceptor == null || StringUtils2.isReservedEvent(s2), false, null);
+        this.logEvent(s, s2, n, bundle, true, this.eventInterceptor == null || ClientInfo.isReservedEvent(s2), false, null);
     }
 
     public final String getGoogleAppId() {
@@ -830,7 +827,7 @@ public final class MeasurementEventManager extends BaseInitializer {
 
     public final void setMeasurementEnabled(final Boolean b, final boolean b2) {
         this.checkInitialized();
-        this.initializeIfNeeded();
+        this.checkOnWorkerThread();
         this.manager.getLogger().infoLogger.log("Setting app measurement enabled (FE)", b);
         this.manager.getLifecycleHandler().setMeasurementEnabled(b);
         // When b2 is true the choice is saved as an API setting. A null value removes the saved
@@ -889,7 +886,7 @@ public final class MeasurementEventManager extends BaseInitializer {
 
     public final void setEventInterceptor(final ServiceWrapper eventInterceptor) {
         this.checkInitialized();
-        this.initializeIfNeeded();
+        this.checkOnWorkerThread();
         // Only one interceptor may be set. Setting the same one again or passing null is allowed,
         // and null removes the current one.
         if (eventInterceptor != null && eventInterceptor != this.eventInterceptor) {
@@ -923,9 +920,9 @@ public final class MeasurementEventManager extends BaseInitializer {
         if (this.manager.isEnabled() && this.firstAppLaunch) {
             this.manager.getLogger().infoLogger.log("Recording app launch after enabling measurement for the first time (FE)");
             this.onMeasurementEnabled();
-            ServiceFlagsSupplier.isEnabled();
+            ConfigFlags.RESET_ON_OPEN.get(null);
             if (this.manager.settings.getBooleanFlag((String)null, ConfigFlags.RESET_ON_OPEN)) {
-                this.manager.getActivityTracker().taskA.reset();
+                this.manager.getActivityTracker().serviceTask.reset();
             }
             this.manager.getTaskScheduler().execute(new AppLaunchTask(this));
             return;
@@ -933,7 +930,7 @@ public final class MeasurementEventManager extends BaseInitializer {
         this.manager.getLogger().infoLogger.log("Updating Scion state (FE)");
         final AppMeasurementImpl configManager = this.manager.getConfigManager();
         configManager.checkInitialized();
-        configManager.initializeIfNeeded();
+        configManager.checkOnWorkerThread();
         final ConfigResult buildEventParams = configManager.buildEventParams(true);
         configManager.runOrQueue(new SetMeasurementEnabledTask(configManager, buildEventParams));
     }
@@ -969,16 +966,16 @@ public final class MeasurementEventManager extends BaseInitializer {
         final String string = bundle2.getString("name");
         final Object value2 = bundle2.get("value");
         if (this.manager.getNetworkManager().validateUserPropertyName(string) != 0) {
-            this.manager.getLogger().errorLogger.log("Invalid conditional user property name", this.manager.getStorageManager().formatUserPropertyName(string));
+            this.manager.getLogger().errorLogger.log("Invalid conditional user property name", this.manager.getStorageManager().formatParameterName(string));
             return;
         }
         if (this.manager.getNetworkManager().validateValue(string, value2) != 0) {
-            this.manager.getLogger().errorLogger.log("Invalid conditional user property value", this.manager.getStorageManager().formatUserPropertyName(string), value2);
+            this.manager.getLogger().errorLogger.log("Invalid conditional user property value", this.manager.getStorageManager().formatParameterName(string), value2);
             return;
         }
         final Object normalizeValue = this.manager.getNetworkManager().normalizeValue(string, value2);
         if (normalizeValue == null) {
-            this.manager.getLogger().errorLogger.log("Unable to normalize conditional user property value", this.manager.getStorageManager().formatUserPropertyName(string), value2);
+            this.manager.getLogger().errorLogger.log("Unable to normalize conditional user property value", this.manager.getStorageManager().formatParameterName(string), value2);
             return;
         }
         FunctionArgs.normalize(bundle2, normalizeValue);
@@ -987,13 +984,13 @@ public final class MeasurementEventManager extends BaseInitializer {
             // trigger_timeout is checked only when a trigger event name is given. Both it and
             // time_to_live must be 1 to 15552000000 ms, which is 180 days.
             if (n > 15552000000L || n < 1L) {
-                this.manager.getLogger().errorLogger.log("Invalid conditional user property timeout", this.manager.getStorageManager().formatUserPropertyName(string), n);
+                this.manager.getLogger().errorLogger.log("Invalid conditional user property timeout", this.manager.getStorageManager().formatParameterName(string), n);
                 return;
             }
         }
         n = bundle2.getLong("time_to_live");
         if (n > 15552000000L || n < 1L) {
-            this.manager.getLogger().errorLogger.log("Invalid conditional user property time to live", this.manager.getStorageManager().formatUserPropertyName(string), n);
+            this.manager.getLogger().errorLogger.log("Invalid conditional user property time to live", this.manager.getStorageManager().formatParameterName(string), n);
             return;
         }
         this.manager.getTaskScheduler().execute(new ConditionalPropertySetTask(this, bundle2));

@@ -76,7 +76,7 @@ public final class MeasurementManager implements AnalyticsDependencies
     threadUtils = new ThreadUtils();
     // The static is overwritten by each manager constructed, so it always points at the latest
     // one.
-    FunctionArgs.threadUtils = threadUtils;
+    ValueHelper.provider = threadUtils;
     context = options.appContext;
     appId = options.gmpAppId;
     appVersion = options.appInstanceId;
@@ -142,13 +142,13 @@ public final class MeasurementManager implements AnalyticsDependencies
     configManager = debugLogger;
     storageManager = new AdExposureTracker(this);
     ScreenTracker screenTracker = new ScreenTracker(this);
-    screenTracker.beforeInitialize();
+    screenTracker.initialize();
     sessionManager = screenTracker;
     MeasurementEventManager eventManager = new MeasurementEventManager(this);
-    eventManager.beforeInitialize();
+    eventManager.initialize();
     activityTracker = eventManager;
     ServiceHelper serviceHelper = new ServiceHelper(this);
-    serviceHelper.beforeInitialize();
+    serviceHelper.initialize();
     serviceClient = serviceHelper;
     SettingsComponent settingsHolder = new SettingsComponent(this);
     settingsHolder.initializeIfNeeded();
@@ -169,14 +169,14 @@ public final class MeasurementManager implements AnalyticsDependencies
         Application application =
             (Application) activityTracker.manager.context.getApplicationContext();
         // Created once and reused, so the unregister below matches the object registered earlier.
-        if (activityTracker.settings == null) {
-          activityTracker.settings = new ConsentState(activityTracker);
+        if (activityTracker.lifecycleCallbacks == null) {
+          activityTracker.lifecycleCallbacks = new ActivityLifecycleListener(activityTracker);
         }
         if (flagsEnabled) {
           // Unregistering first keeps the same callbacks object from being registered twice and
           // receiving each event twice.
-          application.unregisterActivityLifecycleCallbacks(activityTracker.settings);
-          application.registerActivityLifecycleCallbacks(activityTracker.settings);
+          application.unregisterActivityLifecycleCallbacks(activityTracker.lifecycleCallbacks);
+          application.registerActivityLifecycleCallbacks(activityTracker.lifecycleCallbacks);
           activityTracker.manager
               .getLogger()
               .debugLogger.log("Registered activity lifecycle callback");
@@ -297,20 +297,20 @@ public final class MeasurementManager implements AnalyticsDependencies
       measurementActive = flag;
       if (measurementActive) {
         ClientInfo clientInfo = getNetworkManager();
-        String appPackage = getAppSettings().getAppId();
+        String appPackage = getAppSettings().getGmpAppId();
         AppSettings appSettings = getAppSettings();
-        appSettings.load();
-        String packageName = appSettings.packageName;
+        appSettings.checkInitialized();
+        String packageName = appSettings.admobAppId;
         AppSettings appSettings1 = getAppSettings();
-        appSettings1.load();
-        // load() must leave cacheKey set before the source check.
+        appSettings1.checkInitialized();
+        // Initialization must leave cacheKey set before the source check.
         Preconditions.checkNotNull(appSettings1.cacheKey);
         if (clientInfo.checkSource(appPackage, packageName, appSettings1.cacheKey)) {
           measurementActive = true;
         } else {
           AppSettings appSettings2 = getAppSettings();
-          appSettings2.load();
-          measurementActive = !TextUtils.isEmpty(appSettings2.packageName);
+          appSettings2.checkInitialized();
+          measurementActive = !TextUtils.isEmpty(appSettings2.admobAppId);
         }
       }
     }

@@ -15,7 +15,7 @@ public final class MeasurementPrefs extends InitializableComponent {
     public static final Pair<String, Long> EMPTY_PAIR = new Pair<>("", 0L);
 
     public final LongPref appInstallTime;
-    public final ConsentPref consentSettings;
+    public final ConsentPref defaultEventParams;
 
     public final LongPref deferredAttributionCacheTimestamp;
     public final LongPref deepLinkRetrievalAttempts;
@@ -59,7 +59,7 @@ public final class MeasurementPrefs extends InitializableComponent {
         this.featureRollouts = new PreferenceValue(this, "firebase_feature_rollouts");
         this.deferredAttributionCache = new PreferenceValue(this, "deferred_attribution_cache");
         this.deferredAttributionCacheTimestamp = new LongPref(this, "deferred_attribution_cache_timestamp", 0L);
-        this.consentSettings = new ConsentPref(this);
+        this.defaultEventParams = new ConsentPref(this);
     }
 
     /**
@@ -67,14 +67,14 @@ public final class MeasurementPrefs extends InitializableComponent {
      * yet.
      */
     public final SharedPreferences getPrefs() {
-        this.ensureInitialized();
+        this.checkOnWorkerThread();
         this.checkInitialized();
         Preconditions.checkNotNull(this.prefs);
         return this.prefs;
     }
 
     public final void setMeasurementEnabled(Boolean enabled) {
-        this.ensureInitialized();
+        this.checkOnWorkerThread();
         SharedPreferences.Editor editor = this.getPrefs().edit();
         // A null argument removes the key, so getMeasurementEnabled reports "unset" (null) rather
         // than a stored false.
@@ -109,7 +109,7 @@ public final class MeasurementPrefs extends InitializableComponent {
     }
 
     public final void setDeferredAnalyticsCollection(boolean deferred) {
-        this.ensureInitialized();
+        this.checkOnWorkerThread();
         this.manager.getLogger().warnLogger.log("App measurement setting deferred collection", deferred);
         SharedPreferences.Editor editor = this.getPrefs().edit();
         editor.putBoolean("deferred_analytics_collection", deferred);
@@ -125,7 +125,7 @@ public final class MeasurementPrefs extends InitializableComponent {
     }
 
     public final Boolean getMeasurementEnabled() {
-        this.ensureInitialized();
+        this.checkOnWorkerThread();
         // The default true never applies because contains() is checked first; an absent key yields
         // null.
         return this.getPrefs().contains("measurement_enabled") ? this.getPrefs().getBoolean("measurement_enabled", true) : null;
@@ -134,11 +134,11 @@ public final class MeasurementPrefs extends InitializableComponent {
 
     public final boolean checkConsentSource(int source) {
         // A missing "consent_source" is treated as source 100.
-        return ConsentSettings.matchesSource(source, this.getPrefs().getInt("consent_source", 100));
+        return ConsentSettings.isEqual(source, this.getPrefs().getInt("consent_source", 100));
     }
 
     public final ConsentSettings getConsentSettings() {
-        this.ensureInitialized();
+        this.checkOnWorkerThread();
         // A missing "consent_settings" string is parsed as "G1".
         return ConsentSettings.parse(this.getPrefs().getString("consent_settings", "G1"));
     }

@@ -1,5 +1,7 @@
 package app.measurement;
 
+import measurement.AppMeasurementImpl;
+
 import android.os.Bundle;
 import android.os.RemoteException;
 
@@ -10,13 +12,13 @@ import common.CommonUtils;
  */
 public final class ParamsSender implements Runnable {
     
-    public final AppMeasurementServiceClient    service;
+    public final AppMeasurementImpl    service;
     public final Bundle                         params;
     public final ConfigResult                      callback;
     
     @Override
     public final void run() {
-        AppMeasurementServiceClient clientRef = service;
+        AppMeasurementImpl clientRef = service;
         ConsentService svc = clientRef.service;
         
         // A null service means nothing is bound; the parameters are dropped after logging.
@@ -33,7 +35,7 @@ public final class ParamsSender implements Runnable {
         }
     }
     
-    public ParamsSender(AppMeasurementServiceClient client, ConfigResult callback, Bundle params) {
+    public ParamsSender(AppMeasurementImpl client, ConfigResult callback, Bundle params) {
         this.service  = client;
         this.callback = callback;
         this.params   = params;

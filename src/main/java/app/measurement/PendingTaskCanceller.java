@@ -5,15 +5,14 @@ public final class PendingTaskCanceller {
   public DeferredTask pendingTask;
 
   public final void cancel() {
-    // The task was posted on mainHandler, so cancelling happens on the main thread.
-    owner.assertMainThread();
+    owner.checkOnWorkerThread();
     DeferredTask deferredTask = this.pendingTask;
     if (deferredTask != null) {
       owner.mainHandler.removeCallbacks(deferredTask);
     }
     // The session is marked inactive only when CLEAR_SESSION_ON_CANCEL is enabled.
-    if (owner.analytics.flags.isEnabled(null, ConfigFlags.CLEAR_SESSION_ON_CANCEL)) {
-      owner.analytics.getSessionState().sessionActive.setValue(false);
+    if (owner.manager.settings.getBooleanFlag(null, ConfigFlags.CLEAR_SESSION_ON_CANCEL)) {
+      owner.manager.getLifecycleHandler().appBackgrounded.setValue(false);
     }
   }
 

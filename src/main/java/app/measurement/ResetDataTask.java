@@ -1,14 +1,16 @@
 package app.measurement;
 
+import measurement.AppMeasurementImpl;
+
 import android.os.RemoteException;
 
 import app.util.Checks;
 
 public final class ResetDataTask implements Runnable {
-    public final AppMeasurementServiceClient host;
-    public final ServiceRequest request;
+    public final AppMeasurementImpl host;
+    public final ConfigResult request;
 
-    public ResetDataTask(AppMeasurementServiceClient host, ServiceRequest request) {
+    public ResetDataTask(AppMeasurementImpl host, ConfigResult request) {
         this.host = host;
         this.request = request;
     }
@@ -18,14 +20,14 @@ public final class ResetDataTask implements Runnable {
         ConsentService service = this.host.service;
         // With no connected service nothing is sent and the upload timer is not rescheduled.
         if (service == null) {
-            this.host.host.getLogger().errorLogger.log("Failed to reset data on the service: not connected to service");
+            this.host.manager.getLogger().errorLogger.log("Failed to reset data on the service: not connected to service");
             return;
         }
         try {
             Checks.checkNotNull(this.request);
-            service.resetData(this.request);
+            service.resetConsent(this.request);
         } catch (RemoteException e) {
-            this.host.host.getLogger().errorLogger.log("Failed to reset data on the service: remote exception", e);
+            this.host.manager.getLogger().errorLogger.log("Failed to reset data on the service: remote exception", e);
         }
         // Reached after success or a remote exception, so the timer is rescheduled either way.
         this.host.scheduleUploadTimer();

@@ -1,5 +1,7 @@
 package app.measurement;
 
+import measurement.AppMeasurementImpl;
+
 import app.config.EventCallback;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
@@ -13,7 +15,7 @@ public final class ResetTask implements Runnable {
 
     @Override
     public final void run() {
-        AppMeasurementServiceClient appMeasurementServiceClient = this.service.manager.getConfigManager();
+        AppMeasurementImpl appMeasurementServiceClient = this.service.manager.getConfigManager();
         EventCallback eventCallback = this.callback;
         // The thread and initialization checks come before the params are built.
         appMeasurementServiceClient.checkThread();

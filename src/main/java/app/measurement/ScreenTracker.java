@@ -1,5 +1,7 @@
 package app.measurement;
 
+import measurement.AppMeasurementImpl;
+
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -14,6 +16,8 @@ public final class ScreenTracker extends BaseInitializer {
     */
 	public String screenName;
     public boolean enabled;
+    /** Set while the next manual screen view is to be compared with the current screen. */
+    public boolean checkDuplicateScreen;
     public Activity currentActivity;
     /**
     * Screen information cached per activity.
@@ -108,7 +112,7 @@ public final class ScreenTracker extends BaseInitializer {
 	}
 
 	public final void logScreenView(ConditionalProperty screen, ConditionalProperty current, long elapsed, boolean finish, Bundle extras) {
-		ensureReady();
+		checkOnWorkerThread();
         // When finishing with a screen already logged, that screen is marked sent first. The
         // foreground time since the last start is then attached below.
         boolean isTry = finish && lastLoggedScreen != null;
@@ -118,7 +122,7 @@ public final class ScreenTracker extends BaseInitializer {
         // An event is logged only when there is no previous screen or it differs in id, class or
         // name. Identical screens skip the event but still update lastLoggedScreen and queue the
         // service task.
-        if (current == null || current.timestamp != screen.timestamp || !ClientInfo.areEqual(current.origin, screen.origin) || !ClientInfo.areEqual(current.name, screen.name)) {
+        if (current == null || current.timestamp != screen.timestamp || !ClientInfo.stringsEqual(current.origin, screen.origin) || !ClientInfo.stringsEqual(current.name, screen.name)) {
             Bundle manifestBundle = new Bundle();
             Bundle isSiblingActivity;
             // With the flag set, the extras are copied so the caller's bundle is not changed.
@@ -149,14 +153,14 @@ public final class ScreenTracker extends BaseInitializer {
             }
             String str6 = "auto";
             if (isTry) {
-                SessionState startupState = manager.getActivityTracker().lastLoggedScreen;
+                SessionState startupState = manager.getActivityTracker().sessionState;
                 // For example, a start time of 1000 and elapsed 4000 add 3000. The start time
                 // moves to elapsed even when the difference is not positive, so the next interval
                 // starts here.
-                long totalForegroundDuration = elapsed - startupState.startTime;
-                startupState.startTime = elapsed;
+                long totalForegroundDuration = elapsed - startupState.lastTime;
+                startupState.lastTime = elapsed;
                 if (totalForegroundDuration > 0) {
-                    manager.getNetworkManager().putElapsedTime(isSiblingActivity, totalForegroundDuration);
+                    manager.getNetworkManager().addEngagementTime(isSiblingActivity, totalForegroundDuration);
                 }
             }
             if (manager.settings.getBooleanFlag(null, ConfigFlags.trustedScreenViews)) {
@@ -177,13 +181,13 @@ public final class ScreenTracker extends BaseInitializer {
                 if (screen.trusted && screen.timeToLive != 0) {
                     time2 = screen.timeToLive;
                 }
-                manager.getAppLifecycle().setUserPropertyInternal(str6, "_vs", time2, isSiblingActivity);
+                manager.getAppLifecycle().logEventWithoutSignal(str6, "_vs", time2, isSiblingActivity);
             } else {
                 MeasurementEventManager eventManager = manager.getAppLifecycle();
                 MeasurementManager measurementManager = eventManager.manager;
-                eventManager.ensureReady();
+                eventManager.checkOnWorkerThread();
                 time2 = eventManager.manager.clock.wallTimeMillis();
-                eventManager.setUserPropertyInternal(str6, "_vs", time2, isSiblingActivity);
+                eventManager.logEventWithoutSignal(str6, "_vs", time2, isSiblingActivity);
             }
         }
         // This is set even when no event was logged, so repeated identical screens stay
@@ -192,10 +196,10 @@ public final class ScreenTracker extends BaseInitializer {
         if ((manager.settings.getBooleanFlag(null, ConfigFlags.trustedScreenViews)) && screen.trusted) {
             fallbackScreen = screen;
         }
-        AppMeasurementServiceClient feature2 = manager.getAppMeasurementClient();
-        feature2.ensureReady();
+        AppMeasurementImpl feature2 = manager.getConfigManager();
+        feature2.checkOnWorkerThread();
         feature2.checkInitialized();
-        feature2.runOrQueue(new ServiceTask(feature2, screen));
+        feature2.runOrQueue(new CurrentScreenTask(feature2, screen));
 	}
 
 	/**
@@ -204,9 +208,9 @@ public final class ScreenTracker extends BaseInitializer {
 	 */
 	public final void markScreenSent(ConditionalProperty current, boolean finished, long elapsed) {
 		long time = manager.clock.elapsedRealtime();
-        manager.getTimeTracker().lastCheckTime(time);
+        manager.getStorage().logAllExposures(time);
         boolean isActive = (current != null && current.enabled);
-        if (manager.getActivityTracker().lastLoggedScreen.update(isActive, finished, elapsed) && current != null) {
+        if (manager.getActivityTracker().sessionState.update(isActive, finished, elapsed) && current != null) {
         	current.enabled = false;
         }
 	}
@@ -219,7 +223,7 @@ public final class ScreenTracker extends BaseInitializer {
         ConditionalProperty current = this.screenByActivity.get(activity);
         if (current == null) {
             String screenClass = getScreenClassName(activity.getClass(), "Activity");
-            current = new ConditionalProperty(null, screenClass, manager.getNetworkManager().now());
+            current = new ConditionalProperty(null, screenClass, manager.getNetworkManager().generateScreenId());
             this.screenByActivity.put(activity, current);
         }
         // With the flag set, the current screen takes precedence, but the cache entry for the
@@ -237,7 +241,7 @@ public final class ScreenTracker extends BaseInitializer {
      * Stores the screen name only when none is set yet or it equals the stored one.
 	*/
 	public final void setScreenName(String screenName, ConditionalProperty trigger) {
-        ensureReady();
+        checkOnWorkerThread();
         synchronized (this) {
             if (this.screenName == null || this.screenName.equals(screenName)) {
                 this.screenName = screenName;
@@ -267,7 +271,7 @@ public final class ScreenTracker extends BaseInitializer {
 
 	public final ConditionalProperty getCurrentScreen(boolean trusted) {
 		checkInitialized();
-        ensureReady();
+        checkOnWorkerThread();
         // Trusted lookups prefer the last logged screen, then the fallback, and return null when
         // neither exists.
         if ((manager.settings.getBooleanFlag(null, ConfigFlags.trustedScreenViews)) && trusted) {

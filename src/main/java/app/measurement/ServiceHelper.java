@@ -10,7 +10,7 @@ import app.config.LooperHandler;
  */
 public final class ServiceHelper
         extends BaseInitializer {
-    public final ServiceTask serviceTask;
+    public final SessionHandle serviceTask;
     public final SessionState sessionState;
     public final PendingTaskCanceller pendingTaskCanceller;
     public Handler mainHandler;
@@ -22,7 +22,7 @@ public final class ServiceHelper
 
     public ServiceHelper(MeasurementManager measurementManager) {
         super(measurementManager);
-        this.serviceTask = new ServiceTask(this);
+        this.serviceTask = new SessionHandle(this);
         this.sessionState = new SessionState(this);
         this.pendingTaskCanceller = new PendingTaskCanceller(this);
     }
@@ -32,7 +32,7 @@ public final class ServiceHelper
      * reuse the same handler.
      */
     public final void ensureHandler() {
-        this.checkThread();
+        this.checkOnWorkerThread();
         if (this.mainHandler == null) {
             this.mainHandler = new LooperHandler(Looper.getMainLooper());
         }

@@ -14,7 +14,7 @@ public final class SetMeasurementEnabledTask implements Runnable {
     ConsentService consentService = owner.service;
     // With no bound service, the value is dropped after a warning.
     if (consentService == null) {
-      owner.analytics.getLogger().warnLogger.log("Failed to send measurementEnabled to service");
+      owner.manager.getLogger().warnLogger.log("Failed to send measurementEnabled to service");
       return;
     }
     try {
@@ -23,7 +23,7 @@ public final class SetMeasurementEnabledTask implements Runnable {
       // Rescheduled only after resetConsent returns. A RemoteException skips it.
       owner.scheduleUploadTimer();
     } catch (RemoteException e) {
-      owner.analytics.getLogger().errorLogger.log("Failed to send measurementEnabled to the service", e);
+      owner.manager.getLogger().errorLogger.log("Failed to send measurementEnabled to the service", e);
     }
   }
 

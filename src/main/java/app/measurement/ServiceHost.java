@@ -61,7 +61,7 @@ public final class ServiceHost implements ServiceConnection, ServiceClient.Progr
             try {
                 ConsentService service = (ConsentService) this.connector.getService();
                 this.owner.manager.getTaskScheduler().execute(new ServiceConnectedTask(this, service));
-            } catch (RuntimeException e) {
+            } catch (android.os.DeadObjectException | RuntimeException e) {
                 this.connector = null;
                 this.connecting = false;
             }
