@@ -6,7 +6,7 @@ import measurement.AppMeasurementImpl;
 
 /**
  * Reports an app launch to the bound service: first the records stored before the launch marker,
- * then the launch itself.
+ * then the launch itself; the marker is then dropped so later records are read.
  */
 public final class DataCollectionTask implements Runnable {
     public final AppMeasurementImpl owner;
@@ -29,6 +29,7 @@ public final class DataCollectionTask implements Runnable {
             app.common.Preconditions.checkNotNull(this.params);
             owner.uploadPendingEvents(service, null, this.params);
             service.startSync(this.params);
+            owner.manager.getLocalDatabase().deleteLaunchBreaks();
             owner.scheduleUploadTimer();
         } catch (RemoteException e) {
             owner.manager.getLogger().errorLogger.log("Failed to send app launch to the service", e);

@@ -105,6 +105,34 @@ public final class LocalDatabase extends BaseInitializer {
             database.delete("messages", null, null);
             return true;
         } catch (SQLiteException e) {
+            this.manager.getLogger().errorLogger.log("Error resetting local analytics data", e);
+            this.faulty = true;
+            return false;
+        } finally {
+            if (database != null) {
+                database.close();
+            }
+        }
+    }
+
+    /**
+     * Drops the app-launch markers (type 3) once the launch was reported, so the records stored
+     * after it are read on the next upload. Returns whether it succeeded.
+     */
+    public final boolean deleteLaunchBreaks() {
+        checkOnWorkerThread();
+        if (this.faulty || !this.manager.context.getDatabasePath(DATABASE_NAME).exists()) {
+            return false;
+        }
+        SQLiteDatabase database = null;
+        try {
+            database = openDatabase();
+            if (database == null) {
+                return false;
+            }
+            database.delete("messages", "type == ?", new String[]{"3"});
+            return true;
+        } catch (SQLiteException e) {
             this.manager.getLogger().errorLogger.log("Error deleting app launch break from local database", e);
             this.faulty = true;
             return false;

@@ -1,0 +1,198 @@
+package app.measurement;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.Parcel;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.config.FlagBase;
+import app.config.InitOptions;
+import measurement.AppMeasurementImpl;
+
+/**
+ * The analytics client of the tree, brought up as the app does (FirebaseAnalytics.getInstance),
+ * recording into its local database while no measurement service is bound, and handing the
+ * records to a stand-in service once it binds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AnalyticsClientTest {
+    static final String SERVICE = "com.google.android.gms.measurement.AppMeasurementService";
+    Application app;
+    MeasurementManager manager;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        MeasurementManager.instance = null;
+        FirebaseAnalytics.instance = null;
+        FlagBase.flagsInstance = null;
+        DelayedPoster.handler = null;
+    }
+
+    @After
+    public void tearDown() {
+        if (manager != null) {
+            manager.getTaskScheduler().worker.shutdownNow();
+        }
+    }
+
+    /** Runs everything queued on the client's worker so far. */
+    void drainWorker() throws InterruptedException {
+        CountDownLatch latch = new CountDownLatch(1);
+        manager.getTaskScheduler().execute(latch::countDown);
+        assertTrue("worker idle", latch.await(20, TimeUnit.SECONDS));
+    }
+
+    /** The app declares the in-app measurement receiver and service, and may use the network. */
+    void declareMeasurementComponents() {
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
+        shadowOf(app.getPackageManager()).addServiceIfNotPresent(new ComponentName(app, SERVICE));
+        shadowOf(app.getPackageManager()).addReceiverIfNotPresent(new ComponentName(app, ClientInfo.MEASUREMENT_RECEIVER));
+    }
+
+    MeasurementManager startWithAppId() throws InterruptedException {
+        manager = MeasurementManager.getInstance(app,
+                new InitOptions(0L, 0L, true, "1:1234567890:android:filemanager", null, null, null, null), null);
+        assertSame(manager, FirebaseAnalytics.getInstance(app).manager);
+        drainWorker();
+        return manager;
+    }
+
+    void recordEventAndUserProperty(String eventName) throws InterruptedException {
+        Bundle params = new Bundle();
+        params.putString("file_type", "jpg");
+        manager.getAppLifecycle().handleScreenEvent("app", eventName, params, false, true, manager.clock.wallTimeMillis());
+        manager.getAppLifecycle().setUserPropertyWithValidation("app", "favorite_view", "grid", false, manager.clock.wallTimeMillis());
+        drainWorker();
+    }
+
+    /** The rows of the client's local database as "type:name", read with the records' creators. */
+    List<String> storedRecords() {
+        List<String> records = new ArrayList<>();
+        File file = app.getDatabasePath("google_app_measurement_local.db");
+        if (!file.exists()) {
+            return records;
+        }
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        try (Cursor cursor = db.rawQuery("SELECT type, entry FROM messages ORDER BY rowid", null)) {
+            while (cursor.moveToNext()) {
+                int type = cursor.getInt(0);
+                byte[] entry = cursor.getBlob(1);
+                Parcel parcel = Parcel.obtain();
+                parcel.unmarshall(entry, 0, entry.length);
+                parcel.setDataPosition(0);
+                String name = type == 0 ? AppEvent2.CREATOR.createFromParcel(parcel).name
+                        : type == 1 ? UserProperty.CREATOR.createFromParcel(parcel).name : "";
+                parcel.recycle();
+                records.add(type + ":" + name);
+            }
+        } finally {
+            db.close();
+        }
+        return records;
+    }
+
+    static List<String> names(List<AppEvent2> events) {
+        List<String> names = new ArrayList<>();
+        for (AppEvent2 event : events) {
+            names.add(event.name);
+        }
+        return names;
+    }
+
+    @Test
+    public void firebaseAnalyticsAtAppStartBringsUpTheTreesClient() throws Exception {
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(app);
+        manager = analytics.manager;
+
+        assertSame(MeasurementManager.instance, manager);
+        assertSame(analytics, FirebaseAnalytics.getInstance(app));
+        drainWorker();
+        assertTrue("initialized on the worker", manager.initialized);
+        assertTrue(manager.getConfigManager() instanceof AppMeasurementImpl);
+        assertEquals(app.getPackageName(), manager.getAppSettings().getAppId());
+        assertNotNull(manager.getLocalDatabase());
+    }
+
+    @Test
+    public void recordsAreKeptLocallyWhileNoServiceIsBound() throws Exception {
+        declareMeasurementComponents();
+        startWithAppId();
+
+        recordEventAndUserProperty("file_opened");
+
+        // The app-launch marker, the session the launch started ("_sid", "_sno", "_s"), then the
+        // app's event and user property.
+        assertEquals(Arrays.asList("3:", "1:_sid", "1:_sno", "0:_s", "0:file_opened", "1:favorite_view"), storedRecords());
+        AppMeasurementImpl client = manager.getConfigManager();
+        assertNull("not bound", client.service);
+        // The launch report and one upload per record wait for the service.
+        assertEquals(6, client.queuedTasks.size());
+    }
+
+    @Test
+    public void boundServiceGetsTheStoredRecordsAndTheClientQueuesAgainAfterDisconnect() throws Exception {
+        declareMeasurementComponents();
+        StandInMeasurementService standIn = Robolectric.buildService(StandInMeasurementService.class).create().get();
+        ComponentName name = new ComponentName(app, SERVICE);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent("com.google.android.gms.measurement.START").setComponent(name), name, standIn.onBind(null));
+        startWithAppId();
+        recordEventAndUserProperty("file_opened");
+        assertEquals(0, standIn.events.size());
+
+        // The bind the client started runs its callback on the main looper.
+        shadowOf(Looper.getMainLooper()).idle();
+        drainWorker();
+
+        AppMeasurementImpl client = manager.getConfigManager();
+        assertNotNull("bound", client.service);
+        assertEquals(0, client.queuedTasks.size());
+        assertEquals(Arrays.asList("_s", "file_opened"), names(standIn.events));
+        assertEquals("jpg", standIn.events.get(1).params.copyBundle().getString("file_type"));
+        assertEquals("favorite_view", standIn.userProperties.get(2).name);
+        assertEquals("grid", standIn.userProperties.get(2).getValue());
+        assertEquals("startSync", standIn.calls.get(0));
+        assertEquals("handed over and removed", new ArrayList<String>(), storedRecords());
+
+        List<ServiceConnection> connections = shadowOf(app).getBoundServiceConnections();
+        connections.get(connections.size() - 1).onServiceDisconnected(name);
+        drainWorker();
+        assertNull("unbound", client.service);
+
+        recordEventAndUserProperty("folder_opened");
+        assertEquals(2, client.queuedTasks.size());
+        assertEquals(Arrays.asList("0:folder_opened", "1:favorite_view"), storedRecords());
+        assertEquals(2, standIn.events.size());
+    }
+}
