@@ -23,14 +23,14 @@ public final class ParamsSender implements Runnable {
         
         // A null service means nothing is bound; the parameters are dropped after logging.
         if (svc == null) {
-            clientRef.measurementManager.getLogger().errorLogger.log("Failed to send default event parameters to service");
+            clientRef.manager.getLogger().errorLogger.log("Failed to send default event parameters to service");
         } else {
             try {
                 // Throws before the remote call if the callback is null.
                 CommonUtils.checkNotNull(this.callback);
                 svc.applyBundle(this.params, this.callback);
             } catch (RemoteException exception) {
-                clientRef.measurementManager.getLogger().errorLogger.log("Failed to send default event parameters to service", exception);
+                clientRef.manager.getLogger().errorLogger.log("Failed to send default event parameters to service", exception);
             }
         }
     }

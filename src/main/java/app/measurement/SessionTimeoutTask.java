@@ -19,8 +19,8 @@ public final class SessionTimeoutTask implements Runnable {
     public final void run() {
         MeasurementEventManager manager = this.owner;
         // The duration is stored in milliseconds, and the same value is logged as is.
-        manager.host.getLifecycleHandler().sessionTimeout.set(durationMillis);
-        manager.host.getLogger().verboseLogger.log("Session timeout duration set",
+        manager.manager.getLifecycleHandler().sessionTimeout.setValue(durationMillis);
+        manager.manager.getLogger().verboseLogger.log("Session timeout duration set",
                 durationMillis);
     }
 }

@@ -14,19 +14,19 @@ public final class SetDataCollectionTask implements Runnable {
     @Override
     public final void run() {
         MeasurementEventManager owner = this.owner;
-        Analytics analytics = owner.analytics;
+        MeasurementManager analytics = owner.manager;
         // Both states are captured before the default is overwritten, so the checks below compare
         // old against new.
-        boolean wasDefaultEnabled = analytics.getDefaultCollectionEnabled();
-        boolean wasActualEnabled = analytics.getActualCollectionEnabled();
+        boolean wasDefaultEnabled = analytics.isDataCollectionEnabled();
+        boolean wasActualEnabled = analytics.isEnabled();
 
-        owner.analytics.dataCollectionDefault = enabled;
+        owner.manager.dataCollectionEnabled = enabled;
         if (wasActualEnabled == enabled) {
-            owner.analytics.getLogger().infoLogger.log("Default data collection state already set to", enabled);
+            owner.manager.getLogger().infoLogger.log("Default data collection state already set to", enabled);
         }
 
-        if (owner.analytics.getDefaultCollectionEnabled() == wasDefaultEnabled || owner.analytics.getDefaultCollectionEnabled() != owner.analytics.getActualCollectionEnabled()) {
-            owner.analytics.getLogger().warnLogger.log("Default data collection is different than actual status", enabled, wasDefaultEnabled);
+        if (owner.manager.isDataCollectionEnabled() == wasDefaultEnabled || owner.manager.isDataCollectionEnabled() != owner.manager.isEnabled()) {
+            owner.manager.getLogger().warnLogger.log("Default data collection is different than actual status", enabled, wasDefaultEnabled);
         }
 
         // The scion state is updated whichever messages were logged above.

@@ -66,11 +66,13 @@ public class AnalyticsClientTest {
         }
     }
 
-    /** Runs everything queued on the client's worker so far. */
+    /** Runs the client's worker until nothing more is queued there. */
     void drainWorker() throws InterruptedException {
-        CountDownLatch latch = new CountDownLatch(1);
-        manager.getTaskScheduler().execute(latch::countDown);
-        assertTrue("worker idle", latch.await(20, TimeUnit.SECONDS));
+        do {
+            CountDownLatch latch = new CountDownLatch(1);
+            manager.getTaskScheduler().execute(latch::countDown);
+            assertTrue("worker idle", latch.await(20, TimeUnit.SECONDS));
+        } while (!manager.getTaskScheduler().worker.getQueue().isEmpty());
     }
 
     /** The app declares the in-app measurement receiver and service, and may use the network. */
@@ -194,5 +196,49 @@ public class AnalyticsClientTest {
         assertEquals(2, client.queuedTasks.size());
         assertEquals(Arrays.asList("0:folder_opened", "1:favorite_view"), storedRecords());
         assertEquals(2, standIn.events.size());
+    }
+
+    @Test
+    public void invalidPublicEventNameIsReportedAsAnErrorInsteadOfStored() throws Exception {
+        declareMeasurementComponents();
+        startWithAppId();
+
+        manager.getAppLifecycle().handleScreenEvent("app", "firebase_opened", new Bundle(), false, true, manager.clock.wallTimeMillis());
+        manager.getAppLifecycle().handleScreenEvent("app", "1st_open", new Bundle(), false, true, manager.clock.wallTimeMillis());
+        drainWorker();
+
+        List<String> records = storedRecords();
+        assertTrue(records.toString(), !records.contains("0:firebase_opened") && !records.contains("0:1st_open"));
+        assertEquals(Arrays.asList("0:_err", "0:_err"), records.subList(records.size() - 2, records.size()));
+        // The service was found missing once, and that is remembered.
+        assertEquals(false, app.getSharedPreferences("com.google.android.gms.measurement.prefs", 0).getBoolean("use_service", true));
+    }
+
+    @Test
+    public void oversizedRecordsSkipTheDatabaseAndTheQueueStopsAtItsCap() throws Exception {
+        declareMeasurementComponents();
+        startWithAppId();
+        AppMeasurementImpl client = manager.getConfigManager();
+        int rows = storedRecords().size();
+        int queued = client.queuedTasks.size();
+        StringBuilder huge = new StringBuilder();
+        for (int i = 0; i < 140000; i++) {
+            huge.append('x');
+        }
+        ConditionalEvent tooLong = new ConditionalEvent(app.getPackageName(), "app",
+                new UserProperty("tier", 1L, huge.toString(), "app"), 1L, false, null, null, 0L, null, 0L, null);
+
+        manager.getTaskScheduler().execute(() -> client.sendConditionalUserProperty(tooLong));
+        drainWorker();
+        assertEquals("not stored", rows, storedRecords().size());
+        assertEquals("sent directly once bound", queued + 1, client.queuedTasks.size());
+
+        manager.getTaskScheduler().execute(() -> {
+            for (int i = 0; i < 1100; i++) {
+                client.runOrQueue(() -> { });
+            }
+        });
+        drainWorker();
+        assertEquals(1000, client.queuedTasks.size());
     }
 }
