@@ -14,10 +14,16 @@ import android.os.SystemClock;
  * "messages" table of google_app_measurement_local.db. Row types are 0 for an event, 1 for a user
  * property, 2 for a conditional user property and 3 for an app-launch marker; the entry is the
  * record's marshalled parcel. AppMeasurementImpl reads the rows back and deletes them when it
- * hands them to the service. A store that failed once is marked faulty and stays unused.
+ * hands them to the service. It keeps at most MAX_ROWS rows. A store that failed once is marked
+ * faulty and stays unused.
  */
 public final class LocalDatabase extends BaseInitializer {
     public static final String DATABASE_NAME = "google_app_measurement_local.db";
+    /**
+     * Rows kept at most: AppMeasurementImpl drains the store in at most 1001 batches of 100 per
+     * upload, so this many can always be handed over in one. The oldest rows give way first.
+     */
+    public static final int MAX_ROWS = 100000;
     public final OpenHelper helper;
     public boolean faulty;
 
@@ -66,7 +72,20 @@ public final class LocalDatabase extends BaseInitializer {
                     this.faulty = true;
                     return false;
                 }
-                database.insertOrThrow("messages", null, values);
+                database.beginTransaction();
+                try {
+                    long rows = android.database.DatabaseUtils.queryNumEntries(database, "messages");
+                    if (rows >= MAX_ROWS) {
+                        this.manager.getLogger().errorLogger.log("Data loss, local db full");
+                        long excess = rows - MAX_ROWS + 1;
+                        database.execSQL("DELETE FROM messages WHERE rowid IN (SELECT rowid FROM messages ORDER BY rowid ASC LIMIT "
+                                + excess + ")");
+                    }
+                    database.insertOrThrow("messages", null, values);
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
+                }
                 return true;
             } catch (SQLiteFullException e) {
                 this.manager.getLogger().errorLogger.log("Error writing entry; local database full", e);

@@ -241,4 +241,31 @@ public class AnalyticsClientTest {
         drainWorker();
         assertEquals(1000, client.queuedTasks.size());
     }
+
+    @Test
+    public void localStoreDropsItsOldestRowsWhenFull() throws Exception {
+        declareMeasurementComponents();
+        startWithAppId();
+        File file = app.getDatabasePath("google_app_measurement_local.db");
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        db.beginTransaction();
+        try {
+            android.database.sqlite.SQLiteStatement insert = db.compileStatement("INSERT INTO messages (type, entry) VALUES (3, x'')");
+            for (long rows = android.database.DatabaseUtils.queryNumEntries(db, "messages"); rows < LocalDatabase.MAX_ROWS; rows++) {
+                insert.executeInsert();
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+            db.close();
+        }
+
+        manager.getAppLifecycle().setUserPropertyWithValidation("app", "favorite_view", "list", false, manager.clock.wallTimeMillis());
+        drainWorker();
+
+        List<String> records = storedRecords();
+        assertEquals(LocalDatabase.MAX_ROWS, records.size());
+        assertEquals("the newest row is kept", "1:favorite_view", records.get(records.size() - 1));
+        assertEquals("the oldest row (the launch marker) gave way", "1:_sid", records.get(0));
+    }
 }
