@@ -1,5 +1,7 @@
 package app.measurement;
 
+import measurement.AppMeasurementImpl;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -23,10 +25,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.common.Preconditions;
-import app.config.ModuleProvider;
-import app.config.ServiceFlagsSupplier;
 import app.parse.FunctionArgs;
-import app.support.TextChecks;
 
 /**
  * Logs events, user properties and consent settings.
@@ -77,20 +76,20 @@ public final class MeasurementEventManager extends BaseInitializer {
      */
     public static void applyConsentSettings(MeasurementEventManager eventManager, ConsentSettings consent, int source, long timestamp, boolean isDataCollectionEnabledChanged, boolean isReset) {
         eventManager.checkInitialized();
-        eventManager.initializeIfNeeded();
+        eventManager.checkOnWorkerThread();
         // An update is dropped only when both hold: its timestamp is not newer than the last
         // applied one, and isEqual holds for the stored and proposed sources. Because
         // consentTimestamp starts at -1, any timestamp of 0 or more gets past this check the first
         // time.
         if (timestamp <= eventManager.consentTimestamp && ConsentSettings.isEqual(eventManager.consentSource, source)) {
-            eventManager.manager.getLogger().debug.log("Dropped out-of-date consent setting, proposed settings", consent);
+            eventManager.manager.getLogger().debugLogger.log("Dropped out-of-date consent setting, proposed settings", consent);
             return;
         }
         MeasurementPrefs lifecycleHandler = eventManager.manager.getLifecycleHandler();
         MeasurementManager manager = lifecycleHandler.manager;
         lifecycleHandler.checkInitialized();
         if (!lifecycleHandler.checkConsentSource(source)) {
-            eventManager.manager.getLogger().debug.log("Lower precedence consent source ignored, proposed source", source);
+            eventManager.manager.getLogger().debugLogger.log("Lower precedence consent source ignored, proposed source", source);
             return;
         }
         // Persist consent settings internally
@@ -106,14 +105,14 @@ public final class MeasurementEventManager extends BaseInitializer {
         eventManager.consentSource = source;
         AppMeasurementImpl configManager = eventManager.manager.getConfigManager();
         configManager.checkInitialized();
-        configManager.initializeIfNeeded();
+        configManager.checkOnWorkerThread();
         // When the data-collection flag changed, the local store is reset before any consent task
         // is queued. Rows kept under the old setting are then not sent with the new consent.
         if (isDataCollectionEnabledChanged) {
             configManager.isStorageReady();
-            configManager.manager.getUserManager().reset();
+            configManager.manager.getLocalDatabase().reset();
         }
-        if (configManager.isServiceEnabled()) {
+        if (configManager.isMeasurementEnabled()) {
             ConfigResult config = configManager.buildEventParams(false);
             configManager.runOrQueue(new ConsentSettingsTask(configManager, config));
         }
@@ -131,11 +130,11 @@ public final class MeasurementEventManager extends BaseInitializer {
         Preconditions.checkNotEmpty(origin);
         Preconditions.checkNotNull(params);
         checkInitialized();
-        initializeIfNeeded();
+        checkOnWorkerThread();
         if (this.manager.isEnabled()) {
             List<String> safelistedEvents = this.manager.getAppSettings().safelistedEvents;
             if (safelistedEvents != null && !safelistedEvents.contains(name)) {
-                this.manager.getLogger().info.log("Dropping non-safelisted event. event name, origin", name, origin);
+                this.manager.getLogger().infoLogger.log("Dropping non-safelisted event. event name, origin", name, origin);
                 return;
             }
             // The flag is set before the attempt, so initialization is tried at most once per
@@ -149,18 +148,18 @@ public final class MeasurementEventManager extends BaseInitializer {
                     try {
                         tagManagerClass.getDeclaredMethod("initialize", Context.class).invoke(null, this.manager.context);
                     } catch (final Exception e) {
-                        this.manager.getLogger().internalError.log("Failed to invoke Tag Manager's initialize() method", e);
+                        this.manager.getLogger().errorLoggerLocal.log("Failed to invoke Tag Manager's initialize() method", e);
                     }
                 } catch (final ClassNotFoundException ex) {
-                    this.manager.getLogger().debug.log("Tag Manager is not found and thus will not be used");
+                    this.manager.getLogger().debugLogger.log("Tag Manager is not found and thus will not be used");
                 }
             }
             if (this.manager.settings.getBooleanFlag(null, ConfigFlags.GCLID_LINKING) && "_cmp".equals(name) && params.containsKey("gclid")) {
-                setUserPropertyInternal("auto", "_lgclid", params.getString("gclid"), this.manager.clock.currentTimeMillis());
+                setUserPropertyInternal("auto", "_lgclid", params.getString("gclid"), this.manager.clock.wallTimeMillis());
             }
             // Default event params are added only to internal events. The first entry of
             // EXCLUDED_EVENTS never gets them.
-            if (isInternal && !StringUtils2.EXCLUDED_EVENTS[0].equals(name)) {
+            if (isInternal && !ClientInfo.EXCLUDED_EVENTS[0].equals(name)) {
                 this.manager.getNetworkManager().addDefaultParams(params, this.manager.getLifecycleHandler().defaultEventParams.getValue());
             }
             if (allowCustomEvent) {
@@ -168,7 +167,7 @@ public final class MeasurementEventManager extends BaseInitializer {
                 // stays 2 for an empty or over-long name. It becomes 13 for a name that is not
                 // allowed, and 0 only for an allowed name of at most 40 characters.
                 if (!"_iap".equals(name)) {
-                    final StringUtils2 nameChecker = this.manager.getNetworkManager();
+                    final ClientInfo nameChecker = this.manager.getNetworkManager();
                     int reason = 2;
                     if (nameChecker.isNonEmptyName("event", name)) {
                         if (!nameChecker.isAllowedName("event", EventNames.RESERVED_NAMES, EventNames.EXCEPTIONS, name)) {
@@ -178,7 +177,7 @@ public final class MeasurementEventManager extends BaseInitializer {
                         }
                     }
                     if (reason != 0) {
-                        this.manager.getLogger().warn.log("Invalid public event name. Event will not be logged (FE)", this.manager.getStorageManager().formatName(name));
+                        this.manager.getLogger().warnLogger.log("Invalid public event name. Event will not be logged (FE)", this.manager.getStorageManager().formatEventName(name));
                         final String truncatedName = this.manager.getNetworkManager().truncate(name, 40, true);
                         // The reported name is cut to 40 characters. The reported length is that
                         // of the full name, or 0 when the name is null.
@@ -191,26 +190,26 @@ public final class MeasurementEventManager extends BaseInitializer {
             // Marking the current screen before addScreenParams records that the caller gave no
             // "_sc" for this event.
             if (currentScreen != null && !params.containsKey("_sc")) {
-                currentScreen.missingScreenClass = true;
+                currentScreen.enabled = true;
             }
-            ScreenTracker.addScreenParams(currentScreen, params, isInternal && allowCustomEvent);
+            ScreenTracker.saveScreenState(currentScreen, params, isInternal && allowCustomEvent);
 
             final boolean equals = "am".equals(origin);
-            final boolean isReserved = StringUtils2.isReservedEvent(name);
+            final boolean isReserved = ClientInfo.isReservedEvent(name);
             // Internal, non-reserved events from any origin except "am" go to the interceptor
             // instead of being stored. The method returns even when the interceptor throws a
             // RemoteException, so such an event is never stored locally.
             if (isInternal && this.eventInterceptor != null && !isReserved) {
                 if (!equals) {
-                    this.manager.getLogger().info.log("Passing event to registered event handler (FE)", this.manager.getStorageManager().formatName(name), this.manager.getStorageManager().formatParams(params));
+                    this.manager.getLogger().infoLogger.log("Passing event to registered event handler (FE)", this.manager.getStorageManager().formatEventName(name), this.manager.getStorageManager().formatBundle(params));
                     Preconditions.checkNotNull(this.eventInterceptor);
                     final ServiceWrapper interceptor = this.eventInterceptor;
                     try {
-                        interceptor.interceptor.interceptEvent(origin, name, params, eventCreatedTimestamp);
+                        interceptor.listener.logEvent(origin, name, params, eventCreatedTimestamp);
                     } catch (RemoteException e) {
                         final MeasurementManager owner = interceptor.service.manager;
                         if (owner != null) {
-                            owner.getLogger().internalError.log("Event interceptor threw exception", e);
+                            owner.getLogger().errorLoggerLocal.log("Event interceptor threw exception", e);
                         }
                     }
                     return;
@@ -219,8 +218,8 @@ public final class MeasurementEventManager extends BaseInitializer {
             if (this.manager.isMeasurementEnabled()) {
                 int reasonI = this.manager.getNetworkManager().validateEventName(name);
                 if (reasonI != 0) {
-                    this.manager.getLogger().warn.log("Invalid event name. Event will not be logged (FE)", this.manager.getStorageManager().formatName(name));
-                    final StringUtils2 networkManager = this.manager.getNetworkManager();
+                    this.manager.getLogger().warnLogger.log("Invalid event name. Event will not be logged (FE)", this.manager.getStorageManager().formatEventName(name));
+                    final ClientInfo networkManager = this.manager.getNetworkManager();
                     final String truncatedName = networkManager.truncate(name, 40, true);
                     this.manager.getNetworkManager().recordError(this.eventLogger, trigger, reasonI, "_ev", truncatedName, (name != null) ? name.length() : 0, this.manager.settings.getBooleanFlag(null, ConfigFlags.TRUNCATE_LOG));
                     return;
@@ -234,7 +233,7 @@ public final class MeasurementEventManager extends BaseInitializer {
                     long long1 = sanitizedParams.getLong("_si");
                 }
                 if (this.manager.getSessionManager().getCurrentScreen(false) != null && "_ae".equals(name)) {
-                    final SessionState taskB = this.manager.getActivityTracker().taskB;
+                    final SessionState taskB = this.manager.getActivityTracker().sessionState;
                     // For "_ae" while a screen is current, the elapsed time since taskB.lastTime
                     // is added as engagement time, and lastTime moves to now. A zero or negative
                     // gap adds nothing but still resets lastTime.
@@ -245,17 +244,17 @@ public final class MeasurementEventManager extends BaseInitializer {
                         this.manager.getNetworkManager().addEngagementTime(sanitizedParams, n);
                     }
                 }
-                ModuleProvider.initialize();
+                ConfigFlags.SESSION_ROLLOUT.get(null);
                 if (this.manager.settings.getBooleanFlag(null, ConfigFlags.SESSION_ROLLOUT)) {
                     // A "_ssr" event from an origin other than "auto" is dropped when its trimmed
                     // "_ffr" equals the stored rollout value. A blank "_ffr" counts as null.
                     // Otherwise the new value is stored before the event is logged.
                     if (!"auto".equals(origin) && "_ssr".equals(name)) {
-                        final StringUtils networkManager2 = this.manager.getNetworkManager();
+                        final ClientInfo networkManager2 = this.manager.getNetworkManager();
                         final String trim = sanitizedParams.getString("_ffr");
-                        final String s2 = TextChecks.isNullOrBlank(trim) ? null : ((trim != null) ? trim.trim() : null);
-                        if (StringUtils2.isSameValue(s2, networkManager2.manager.getLifecycleHandler().featureRollouts.getValue())) {
-                            networkManager2.manager.getLogger().info.log("Not logging duplicate session_start_with_rollout event");
+                        final String s2 = (trim == null || trim.trim().isEmpty()) ? null : ((trim != null) ? trim.trim() : null);
+                        if (ClientInfo.stringsEqual(s2, networkManager2.manager.getLifecycleHandler().featureRollouts.getValue())) {
+                            networkManager2.manager.getLogger().infoLogger.log("Not logging duplicate session_start_with_rollout event");
                             return;
                         }
                         networkManager2.manager.getLifecycleHandler().featureRollouts.setValue(s2);
@@ -273,17 +272,17 @@ public final class MeasurementEventManager extends BaseInitializer {
                 // properties are cleared. These are a recorded pause, an expired session at the
                 // event's timestamp, and the app in the background. Clearing sets each one to
                 // null.
-                if (this.manager.getLifecycleHandler().lastPauseTime.getValue() > 0L && this.manager.getLifecycleHandler().isSessionExpired(eventCreatedTimestamp) && this.manager.getLifecycleHandler().appBackgrounded.getValue()) {
-                    this.manager.getLogger().verbose.log("Current session is expired, remove the session number, ID, and engagement time");
-                    this.setUserPropertyInternal("auto", "_sid", null, this.manager.clock.currentTimeMillis());
-                    this.setUserPropertyInternal("auto", "_sno", null, this.manager.clock.currentTimeMillis());
-                    this.setUserPropertyInternal("auto", "_se", null, this.manager.clock.currentTimeMillis());
+                if (this.manager.getLifecycleHandler().lastPauseTime.getValue() > 0L && this.manager.getLifecycleHandler().isSessionTimedOut(eventCreatedTimestamp) && this.manager.getLifecycleHandler().appBackgrounded.getValue()) {
+                    this.manager.getLogger().verboseLogger.log("Current session is expired, remove the session number, ID, and engagement time");
+                    this.setUserPropertyInternal("auto", "_sid", null, this.manager.clock.wallTimeMillis());
+                    this.setUserPropertyInternal("auto", "_sno", null, this.manager.clock.wallTimeMillis());
+                    this.setUserPropertyInternal("auto", "_se", null, this.manager.clock.wallTimeMillis());
                 }
                 // Only a long value of exactly 1 for "extend_session" starts or extends a session.
                 // A missing key reads as 0.
                 if (sanitizedParams.getLong("extend_session", 0L) == 1L) {
-                    this.manager.getLogger().verbose.log("EXTEND_SESSION param attached: initiate a new session or extend the current active session");
-                    this.manager.getActivityTracker().taskA.start(eventCreatedTimestamp, true);
+                    this.manager.getLogger().verboseLogger.log("EXTEND_SESSION param attached: initiate a new session or extend the current active session");
+                    this.manager.getActivityTracker().serviceTask.start(eventCreatedTimestamp, true);
                 }
                 final ArrayList<String> list = new ArrayList<String>(sanitizedParams.keySet());
                 // Keys are sorted so that conversion order is the same on every run. Each Bundle,
@@ -340,18 +339,18 @@ public final class MeasurementEventManager extends BaseInitializer {
                     final AppMeasurementImpl configManager = this.manager.getConfigManager();
                     Preconditions.checkNotNull(eventParamsWrapper);
                     configManager.checkInitialized();
-                    configManager.initializeIfNeeded();
+                    configManager.checkOnWorkerThread();
                     configManager.isStorageReady();
-                    final LocalDatabase userManager = configManager.manager.getUserManager();
+                    final LocalDatabase userManager = configManager.manager.getLocalDatabase();
                     final Parcel obtain = Parcel.obtain();
-                    ParamsCreator.write(eventParamsWrapper, obtain, 0);
+                    EventParcelCreator.write(eventParamsWrapper, obtain, 0);
                     final byte[] marshall = obtain.marshall();
                     obtain.recycle();
                     // An event whose marshalled form is larger than 131072 bytes (128 KiB) is not
                     // stored locally. size3 = 0 tells the upload task that no local copy exists,
                     // so the event must go straight to the service.
                     if (marshall.length > 131072) {
-                        userManager.manager.getLogger().storageWarn.log("Event is too long for local database. Sending event directly to service");
+                        userManager.manager.getLogger().warnLoggerLocal.log("Event is too long for local database. Sending event directly to service");
                         size3 = 0;
                     }
                     else {
@@ -375,11 +374,11 @@ public final class MeasurementEventManager extends BaseInitializer {
                 if (this.manager.getSessionManager().getCurrentScreen(false) != null && "_ae".equals(name)) {
                     final ServiceHelper activityTracker = this.manager.getActivityTracker();
                     final long now2 = this.manager.clock.elapsedRealtime();
-                    activityTracker.taskB.execute(true, true, now2);
+                    activityTracker.sessionState.update(true, true, now2);
                 }
             }
         } else {
-            this.manager.getLogger().info.log("Event not sent since app measurement is disabled");
+            this.manager.getLogger().infoLogger.log("Event not sent since app measurement is disabled");
         }
     }
 
@@ -391,7 +390,7 @@ public final class MeasurementEventManager extends BaseInitializer {
         Preconditions.checkNotEmpty(s);
         Preconditions.checkNotEmpty(s2);
         this.checkInitialized();
-        this.initializeIfNeeded();
+        this.checkOnWorkerThread();
         String s3 = s2;
         int j = 1;
         String value2;
@@ -423,7 +422,7 @@ public final class MeasurementEventManager extends BaseInitializer {
             }
         }
         if (!this.manager.isEnabled()) {
-            this.manager.getLogger().verbose.log("User property not set since app measurement is disabled");
+            this.manager.getLogger().verboseLogger.log("User property not set since app measurement is disabled");
             return;
         }
         if (!this.manager.isMeasurementEnabled()) {
@@ -432,17 +431,17 @@ public final class MeasurementEventManager extends BaseInitializer {
         final UserProperty userProperty = new UserProperty(s3, n, value, s);
         final AppMeasurementImpl b = this.manager.getConfigManager();
         b.checkInitialized();
-        b.initializeIfNeeded();
+        b.checkOnWorkerThread();
         b.isStorageReady();
-        final LocalDatabase userManager = b.manager.getUserManager();
+        final LocalDatabase userManager = b.manager.getLocalDatabase();
         final Parcel obtain = Parcel.obtain();
-        UserPropertyCreator.write(userProperty, obtain, 0);
+        ParamsCreator.writeParams(userProperty, obtain, 0);
         final byte[] marshall = obtain.marshall();
         obtain.recycle();
         // This is the same 131072-byte limit as for events. j = 0 marks the property as not stored
         // locally.
         if (marshall.length > 131072) {
-            userManager.manager.getLogger().storageWarn.log("User property too long for local database. Sending directly to service");
+            userManager.manager.getLogger().warnLoggerLocal.log("User property too long for local database. Sending directly to service");
             j = 0;
         }
         else {
@@ -454,12 +453,12 @@ public final class MeasurementEventManager extends BaseInitializer {
 
     public final void resetAnalyticsData(final long n, final boolean b) {
         this.checkInitialized();
-        this.initializeIfNeeded();
-        this.manager.getLogger().info.log("Resetting analytics data (FE)");
+        this.checkOnWorkerThread();
+        this.manager.getLogger().infoLogger.log("Resetting analytics data (FE)");
         final ServiceHelper activityTracker = this.manager.getActivityTracker();
         activityTracker.checkInitialized();
-        final SessionState taskB = activityTracker.taskB;
-        taskB.storage.clear();
+        final SessionState taskB = activityTracker.sessionState;
+        taskB.storage.cancel();
         taskB.duration = 0L;
         taskB.lastTime = 0L;
         // The enabled state is read before any reset so that firstAppLaunch can be derived from it
@@ -471,7 +470,7 @@ public final class MeasurementEventManager extends BaseInitializer {
         if (!TextUtils.isEmpty((CharSequence)lifecycleHandler.manager.getLifecycleHandler().featureRollouts.getValue())) {
             lifecycleHandler.featureRollouts.setValue(null);
         }
-        ServiceFlagsSupplier.isEnabled();
+        ConfigFlags.RESET_ON_OPEN.get(null);
         if (lifecycleHandler.manager.settings.getBooleanFlag((String)null, ConfigFlags.RESET_ON_OPEN)) {
             lifecycleHandler.lastPauseTime.setValue(0L);
         }
@@ -486,15 +485,15 @@ public final class MeasurementEventManager extends BaseInitializer {
         if (b) {
             final AppMeasurementImpl configManager = this.manager.getConfigManager();
             configManager.checkInitialized();
-            configManager.initializeIfNeeded();
+            configManager.checkOnWorkerThread();
             final ConfigResult buildEventParams = configManager.buildEventParams(false);
             configManager.isStorageReady();
-            configManager.manager.getUserManager().reset();
+            configManager.manager.getLocalDatabase().reset();
             configManager.runOrQueue(new ResetDataTask(configManager, buildEventParams));
         }
-        ServiceFlagsSupplier.isEnabled();
+        ConfigFlags.RESET_ON_OPEN.get(null);
         if (this.manager.settings.getBooleanFlag((String)null, ConfigFlags.RESET_ON_OPEN)) {
-            this.manager.getActivityTracker().taskA.reset();
+            this.manager.getActivityTracker().serviceTask.reset();
         }
         this.firstAppLaunch = !wasEnabled;
     }
@@ -510,29 +509,29 @@ public final class MeasurementEventManager extends BaseInitializer {
         }
         // When the flag is on, a "screen_view" event becomes a manual screen view and is never
         // logged through queueEvent.
-        if (this.manager.settings.getBooleanFlag(null, ConfigFlags.MANUAL_SCREEN_REPORTING) && StringUtils2.isSameValue(s, "screen_view")) {
+        if (this.manager.settings.getBooleanFlag(null, ConfigFlags.MANUAL_SCREEN_REPORTING) && ClientInfo.stringsEqual(s, "screen_view")) {
             final ScreenTracker sessionManager = this.manager.getSessionManager();
             if (!sessionManager.manager.settings.getBooleanFlag(null, ConfigFlags.MANUAL_SCREEN_REPORTING)) {
-                sessionManager.manager.getLogger().apiWarn.log("Manual screen reporting is disabled.");
+                sessionManager.manager.getLogger().warnLoggerSensitive.log("Manual screen reporting is disabled.");
             }
             else {
                 String string;
                 String s4;
                 synchronized (sessionManager.lock) {
                     if (!sessionManager.enabled) {
-                        sessionManager.manager.getLogger().apiWarn.log("Cannot log screen view event when the app is in the background.");
+                        sessionManager.manager.getLogger().warnLoggerSensitive.log("Cannot log screen view event when the app is in the background.");
                         return;
                     }
                     string = bundle2.getString("screen_name");
                     // A screen name or class may be null. If present, it must be 1 to 100
                     // characters long, or the call is ignored.
                     if (string != null && (string.length() <= 0 || string.length() > 100)) {
-                        sessionManager.manager.getLogger().apiWarn.log("Invalid screen name length for screen view. Length", string.length());
+                        sessionManager.manager.getLogger().warnLoggerSensitive.log("Invalid screen name length for screen view. Length", string.length());
                         return;
                     }
                     s4 = bundle2.getString("screen_class");
                     if (s4 != null && (s4.length() <= 0 || s4.length() > 100)) {
-                        sessionManager.manager.getLogger().apiWarn.log("Invalid screen class length for screen view. Length", s4.length());
+                        sessionManager.manager.getLogger().warnLoggerSensitive.log("Invalid screen class length for screen view. Length", s4.length());
                         return;
                     }
                     // A missing class falls back to the current activity's class name, or to
@@ -547,15 +546,15 @@ public final class MeasurementEventManager extends BaseInitializer {
                     // call.
                     if (sessionManager.checkDuplicateScreen && currentScreen != null) {
                         sessionManager.checkDuplicateScreen = false;
-                        final boolean referencedClassName = StringUtils2.isSameValue(currentScreen.origin, s4);
-                        final boolean referencedScreenName = StringUtils2.isSameValue(currentScreen.name, string);
+                        final boolean referencedClassName = ClientInfo.stringsEqual(currentScreen.origin, s4);
+                        final boolean referencedScreenName = ClientInfo.stringsEqual(currentScreen.name, string);
                         if (referencedClassName && referencedScreenName) {
-                            sessionManager.manager.getLogger().apiWarn.log("Ignoring call to log screen view event with duplicate parameters.");
+                            sessionManager.manager.getLogger().warnLoggerSensitive.log("Ignoring call to log screen view event with duplicate parameters.");
                             return;
                         }
                     }
                 }
-                sessionManager.manager.getLogger().verbose.log("Logging screen view with name, class", (Object)((string != null) ? string : "null"), (Object)((s4 != null) ? s4 : "null"));
+                sessionManager.manager.getLogger().verboseLogger.log("Logging screen view with name, class", (Object)((string != null) ? string : "null"), (Object)((s4 != null) ? s4 : "null"));
                 ConditionalProperty currentScreen2;
                 // When no screen is current, the old previous screen is kept as previous rather
                 // than being replaced with null.
@@ -578,11 +577,11 @@ public final class MeasurementEventManager extends BaseInitializer {
         final Bundle bundle3 = bundle2;
         // withSignal is false only when the event is internal, an interceptor is set and the name
         // is not reserved. allowCustomEvent is the negation of niceMode.
-        this.queueEvent(s2, eventName, n, bundle3, b, !b || this.eventInterceptor == null || StringUtils2.isReservedEvent(eventName), !niceMode, null);
+        this.queueEvent(s2, eventName, n, bundle3, b, !b || this.eventInterceptor == null || ClientInfo.isReservedEvent(eventName), !niceMode, null);
     }
 
     public final void setConsentFromBundle(final Bundle bundle, final int n, final long n2) {
-        this.initializeIfNeeded();
+        this.checkInitialized();
         // This only looks for the first invalid value, checking ad_storage before
         // analytics_storage, so that it can be logged. The bundle is passed to setConsent whether
         // or not a value was invalid.
@@ -594,18 +593,18 @@ public final class MeasurementEventManager extends BaseInitializer {
             }
         }
         if (s != null) {
-            this.manager.getLogger().apiWarn.log("Ignoring invalid consent setting", s);
-            this.manager.getLogger().apiWarn.log("Valid consent values are 'granted', 'denied'");
+            this.manager.getLogger().warnLoggerSensitive.log("Ignoring invalid consent setting", s);
+            this.manager.getLogger().warnLoggerSensitive.log("Valid consent values are 'granted', 'denied'");
         }
         this.setConsent(ConsentSettings.fromBundle(bundle), n, n2);
     }
 
     public final void setConsent(final ConsentSettings consentSettings, final int n, final long n2) {
-        this.initializeIfNeeded();
+        this.checkInitialized();
         // An empty proposal with neither ad nor analytics set is discarded, unless the source is
         // -10.
         if (n != -10 && consentSettings.ad == null && consentSettings.analytics == null) {
-            this.manager.getLogger().apiWarn.log("Discarding empty consent settings");
+            this.manager.getLogger().warnLoggerSensitive.log("Discarding empty consent settings");
             return;
         }
         boolean applied;
@@ -639,7 +638,7 @@ public final class MeasurementEventManager extends BaseInitializer {
             }
         }
         if (!applied) {
-            this.manager.getLogger().debug.log("Ignoring lower-priority consent settings, proposed settings", consentSettings2);
+            this.manager.getLogger().debugLogger.log("Ignoring lower-priority consent settings, proposed settings", consentSettings2);
             return;
         }
         // The sequence number is taken outside the lock, after the settings are decided. The
@@ -657,29 +656,29 @@ public final class MeasurementEventManager extends BaseInitializer {
             this.manager.getTaskScheduler().execute(new ScheduledRunnable(this, consentSettings2, n, andIncrement, b2));
             return;
         }
-        this.manager.getTaskScheduler().executeImmediately(new ConsentSyncTask(this, consentSettings2, n, andIncrement, b2));
+        this.manager.getTaskScheduler().executeImmediately(new ScheduledRunnable(this, consentSettings2, n, andIncrement, b2));
     }
 
     public final void onMeasurementEnabled() {
         this.checkInitialized();
-        this.initializeIfNeeded();
+        this.checkOnWorkerThread();
         if (!this.manager.isMeasurementEnabled()) {
             return;
         }
         if (this.manager.settings.getBooleanFlag(null, ConfigFlags.DEFERRED_DEEP_LINK)) {
             final MeasurementConfig settings = this.manager.settings;
-            final Boolean deferredFlag = settings.getDeferredFlag("google_analytics_deferred_deep_link_enabled");
+            final Boolean deferredFlag = settings.getMetadataBoolean("google_analytics_deferred_deep_link_enabled");
             if (deferredFlag != null && deferredFlag) {
-                this.manager.getLogger().info.log("Deferred Deep Link feature enabled.");
+                this.manager.getLogger().infoLogger.log("Deferred Deep Link feature enabled.");
                 this.manager.getTaskScheduler().execute(new DeferredDeepLinkTask(this));
             }
         }
         final AppMeasurementImpl configManager = this.manager.getConfigManager();
         configManager.checkInitialized();
-        configManager.initializeIfNeeded();
+        configManager.checkOnWorkerThread();
         final ConfigResult buildEventParams = configManager.buildEventParams(true);
         // An empty type-3 record is stored before the data-collection task is queued.
-        configManager.manager.getUserManager().storeEvent(3, (byte[])new byte[0]);
+        configManager.manager.getLocalDatabase().storeEvent(3, (byte[])new byte[0]);
         configManager.runOrQueue(new DataCollectionTask(configManager, buildEventParams));
         this.firstAppLaunch = false;
         final MeasurementPrefs lifecycleHandler = this.manager.getLifecycleHandler();
@@ -687,7 +686,7 @@ public final class MeasurementEventManager extends BaseInitializer {
         // The old OS version is read before the new one is written. "_ou" is logged only when an
         // earlier version was recorded and differs. The first run just records the version.
         final String string = lifecycleHandler.getPrefs().getString("previous_os_version", (String)null);
-        lifecycleHandler.manager.getEnvironmentInfo().ensureReady();
+        lifecycleHandler.manager.getTaskScheduler().checkThread();
         final String release = Build.VERSION.RELEASE;
         if (!TextUtils.isEmpty((CharSequence)release) && !release.equals(string)) {
             final SharedPreferences.Editor edit = lifecycleHandler.getPrefs().edit();
@@ -695,7 +694,7 @@ public final class MeasurementEventManager extends BaseInitializer {
             edit.apply();
         }
         if (!TextUtils.isEmpty((CharSequence)string)) {
-            this.manager.getEnvironmentInfo().ensureReady();
+            this.manager.getTaskScheduler().checkThread();
             if (!string.equals(Build.VERSION.RELEASE)) {
                 final Bundle bundle = new Bundle();
                 bundle.putString("_po", string);
@@ -709,7 +708,7 @@ public final class MeasurementEventManager extends BaseInitializer {
         boolean measurementEnabled;
         // Collection is on when consent is both enabled and allowed, or when the service is
         // enabled. Nothing happens unless this differs from manager.connected.
-        if ((consentSettings.isEnabled() && consentSettings.isAllowed()) || this.manager.getConfigManager().isServiceEnabled()) {
+        if ((consentSettings.isEnabled() && consentSettings.isAllowed()) || this.manager.getConfigManager().isMeasurementEnabled()) {
             measurementEnabled = true;
         }
         else {
@@ -748,7 +747,7 @@ public final class MeasurementEventManager extends BaseInitializer {
             n2 = this.manager.getNetworkManager().validateUserPropertyName(s2);
         }
         else {
-            final StringUtils2 nameChecker = this.manager.getNetworkManager();
+            final ClientInfo nameChecker = this.manager.getNetworkManager();
             if (nameChecker.isNonEmptyName("user property", s2)) {
                 if (!nameChecker.isAllowedName("user property", UserPropertyNames.RESERVED_NAMES, null, s2)) {
                     n2 = 15;
@@ -765,7 +764,7 @@ public final class MeasurementEventManager extends BaseInitializer {
             }
         }
         if (n2 != 0) {
-            final StringUtils2 networkManager = this.manager.getNetworkManager();
+            final ClientInfo networkManager = this.manager.getNetworkManager();
             final String truncatedName = networkManager.truncate(s2, 24, true);
             final int length = (s2 != null) ? s2.length() : 0;
             this.manager.getNetworkManager().recordError(this.eventLogger, null, n2, "_ev", truncatedName, length, this.manager.settings.getBooleanFlag(null, ConfigFlags.TRUNCATE_LOG));
@@ -778,7 +777,7 @@ public final class MeasurementEventManager extends BaseInitializer {
         }
         final int checkEventAndUserPropertyParameterValue = this.manager.getNetworkManager().validateValue(s2, o);
         if (checkEventAndUserPropertyParameterValue != 0) {
-            final StringUtils2 networkManager2 = this.manager.getNetworkManager();
+            final ClientInfo networkManager2 = this.manager.getNetworkManager();
             final String truncatedName = networkManager2.truncate(s2, 24, true);
             int length = 0;
             // The reported length is the value's length only for text values, and 0 for others.
@@ -801,14 +800,14 @@ public final class MeasurementEventManager extends BaseInitializer {
     }
 
     public final void logAppEvent(final String s, final String s2, final Bundle bundle) {
-        this.handleScreenEvent(s, s2, bundle, true, true, this.manager.clock.currentTimeMillis());
+        this.handleScreenEvent(s, s2, bundle, true, true, this.manager.clock.wallTimeMillis());
     }
 
     public final void logEventWithoutSignal(final String s, final String s2, final long n, final Bundle bundle) {
         this.checkInitialized();
         // The event is internal with custom names not allowed. withSignal is false only when an
         // interceptor is set and the name is not reserved.
-        this.logEvent(s, s2, n, bundle, true, this.eventInterceptor == null || StringUtils2.isReservedEvent(s2), false, null);
+        this.logEvent(s, s2, n, bundle, true, this.eventInterceptor == null || ClientInfo.isReservedEvent(s2), false, null);
     }
 
     public final String getGoogleAppId() {
@@ -819,7 +818,7 @@ public final class MeasurementEventManager extends BaseInitializer {
                 return ResourceUtils.getGoogleAppId(this.manager.context, "google_app_id", this.manager.gmpAppId);
             }
             catch (IllegalStateException ex) {
-                this.manager.getLogger().error.log("getGoogleAppId failed with exception", ex);
+                this.manager.getLogger().errorLogger.log("getGoogleAppId failed with exception", ex);
             }
             return null;
         }
@@ -828,8 +827,8 @@ public final class MeasurementEventManager extends BaseInitializer {
 
     public final void setMeasurementEnabled(final Boolean b, final boolean b2) {
         this.checkInitialized();
-        this.initializeIfNeeded();
-        this.manager.getLogger().info.log("Setting app measurement enabled (FE)", b);
+        this.checkOnWorkerThread();
+        this.manager.getLogger().infoLogger.log("Setting app measurement enabled (FE)", b);
         this.manager.getLifecycleHandler().setMeasurementEnabled(b);
         // When b2 is true the choice is saved as an API setting. A null value removes the saved
         // setting, leaving consent to decide.
@@ -887,7 +886,7 @@ public final class MeasurementEventManager extends BaseInitializer {
 
     public final void setEventInterceptor(final ServiceWrapper eventInterceptor) {
         this.checkInitialized();
-        this.initializeIfNeeded();
+        this.checkOnWorkerThread();
         // Only one interceptor may be set. Setting the same one again or passing null is allowed,
         // and null removes the current one.
         if (eventInterceptor != null && eventInterceptor != this.eventInterceptor) {
@@ -903,7 +902,7 @@ public final class MeasurementEventManager extends BaseInitializer {
         // gives 1 and anything else gives 0.
         if (value != null) {
             if ("unset".equals(value)) {
-                this.setUserPropertyInternal("app", "_npa", null, this.manager.clock.currentTimeMillis());
+                this.setUserPropertyInternal("app", "_npa", null, this.manager.clock.wallTimeMillis());
             }
             else {
                 long n;
@@ -913,25 +912,25 @@ public final class MeasurementEventManager extends BaseInitializer {
                 else {
                     n = 0L;
                 }
-                this.setUserPropertyInternal("app", "_npa", n, this.manager.clock.currentTimeMillis());
+                this.setUserPropertyInternal("app", "_npa", n, this.manager.clock.wallTimeMillis());
             }
         }
         // The first enabled call after a launch records the app launch and returns, skipping the
         // measurement-enabled task below.
         if (this.manager.isEnabled() && this.firstAppLaunch) {
-            this.manager.getLogger().info.log("Recording app launch after enabling measurement for the first time (FE)");
+            this.manager.getLogger().infoLogger.log("Recording app launch after enabling measurement for the first time (FE)");
             this.onMeasurementEnabled();
-            ServiceFlagsSupplier.isEnabled();
+            ConfigFlags.RESET_ON_OPEN.get(null);
             if (this.manager.settings.getBooleanFlag((String)null, ConfigFlags.RESET_ON_OPEN)) {
-                this.manager.getActivityTracker().taskA.reset();
+                this.manager.getActivityTracker().serviceTask.reset();
             }
             this.manager.getTaskScheduler().execute(new AppLaunchTask(this));
             return;
         }
-        this.manager.getLogger().info.log("Updating Scion state (FE)");
+        this.manager.getLogger().infoLogger.log("Updating Scion state (FE)");
         final AppMeasurementImpl configManager = this.manager.getConfigManager();
         configManager.checkInitialized();
-        configManager.initializeIfNeeded();
+        configManager.checkOnWorkerThread();
         final ConfigResult buildEventParams = configManager.buildEventParams(true);
         configManager.runOrQueue(new SetMeasurementEnabledTask(configManager, buildEventParams));
     }
@@ -942,7 +941,7 @@ public final class MeasurementEventManager extends BaseInitializer {
         // app_id must not be supplied. It is logged and removed, then every known key is
         // type-checked. Missing timeouts default to 0, which the range checks below then reject.
         if (!TextUtils.isEmpty((CharSequence)bundle2.getString("app_id"))) {
-            this.manager.getLogger().internalError.log("Package name should be null when calling setConditionalUserProperty");
+            this.manager.getLogger().errorLoggerLocal.log("Package name should be null when calling setConditionalUserProperty");
         }
         bundle2.remove("app_id");
         Preconditions.checkNotNull(bundle2);
@@ -967,16 +966,16 @@ public final class MeasurementEventManager extends BaseInitializer {
         final String string = bundle2.getString("name");
         final Object value2 = bundle2.get("value");
         if (this.manager.getNetworkManager().validateUserPropertyName(string) != 0) {
-            this.manager.getLogger().error.log("Invalid conditional user property name", this.manager.getStorageManager().formatUserPropertyName(string));
+            this.manager.getLogger().errorLogger.log("Invalid conditional user property name", this.manager.getStorageManager().formatParameterName(string));
             return;
         }
         if (this.manager.getNetworkManager().validateValue(string, value2) != 0) {
-            this.manager.getLogger().error.log("Invalid conditional user property value", this.manager.getStorageManager().formatUserPropertyName(string), value2);
+            this.manager.getLogger().errorLogger.log("Invalid conditional user property value", this.manager.getStorageManager().formatParameterName(string), value2);
             return;
         }
         final Object normalizeValue = this.manager.getNetworkManager().normalizeValue(string, value2);
         if (normalizeValue == null) {
-            this.manager.getLogger().error.log("Unable to normalize conditional user property value", this.manager.getStorageManager().formatUserPropertyName(string), value2);
+            this.manager.getLogger().errorLogger.log("Unable to normalize conditional user property value", this.manager.getStorageManager().formatParameterName(string), value2);
             return;
         }
         FunctionArgs.normalize(bundle2, normalizeValue);
@@ -985,13 +984,13 @@ public final class MeasurementEventManager extends BaseInitializer {
             // trigger_timeout is checked only when a trigger event name is given. Both it and
             // time_to_live must be 1 to 15552000000 ms, which is 180 days.
             if (n > 15552000000L || n < 1L) {
-                this.manager.getLogger().error.log("Invalid conditional user property timeout", this.manager.getStorageManager().formatUserPropertyName(string), n);
+                this.manager.getLogger().errorLogger.log("Invalid conditional user property timeout", this.manager.getStorageManager().formatParameterName(string), n);
                 return;
             }
         }
         n = bundle2.getLong("time_to_live");
         if (n > 15552000000L || n < 1L) {
-            this.manager.getLogger().error.log("Invalid conditional user property time to live", this.manager.getStorageManager().formatUserPropertyName(string), n);
+            this.manager.getLogger().errorLogger.log("Invalid conditional user property time to live", this.manager.getStorageManager().formatParameterName(string), n);
             return;
         }
         this.manager.getTaskScheduler().execute(new ConditionalPropertySetTask(this, bundle2));
@@ -1007,11 +1006,11 @@ public final class MeasurementEventManager extends BaseInitializer {
     }
 
     public final void setUserProperty(final String s, final Object o) {
-        this.setUserPropertyWithValidation("auto", s, o, true, this.manager.clock.currentTimeMillis());
+        this.setUserPropertyWithValidation("auto", s, o, true, this.manager.clock.wallTimeMillis());
     }
 
     public final void logExpiredEvent(final String s, final String s2, final Bundle bundle) {
-        final long now = this.manager.clock.currentTimeMillis();
+        final long now = this.manager.clock.wallTimeMillis();
         Preconditions.checkNotEmpty(s);
         final Bundle bundle2 = new Bundle();
         bundle2.putString("name", s);

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.common.Preconditions;
 import app.config.FlagBase;
-import app.config.FlagsBase;
+import app.config.AbstractFlagsContext;
 import app.config.FlagsContext;
 import app.config.InitOptions;
 import app.config.ContextSupplier;
@@ -20,6 +20,8 @@ import app.parse.FunctionArgs;
 import app.services.GooglePlayServices;
 
 import java.util.concurrent.atomic.AtomicInteger;
+
+import measurement.AppMeasurementImpl;
 
 import org.checkerframework.dataflow.qual.Pure;
 
@@ -38,11 +40,12 @@ public final class MeasurementManager implements AnalyticsDependencies
   public LocalDatabase userManager;
   public HttpConnectionFactory taskScheduler;
   public int pendingFlags;
+  public int initializationCount;
   public AppSettings appSettings;
-  public ServiceConnector serviceConnector;
+  public AppMeasurementImpl serviceConnector;
   public boolean initialized;
   public final AtomicInteger activeOperations = new AtomicInteger(0);
-  public final ThreadUtils eventBuffer;
+  public final ThreadUtils threadUtils;
   public final Context context;
   public final String appId;
   public final String appVersion;
@@ -70,10 +73,10 @@ public final class MeasurementManager implements AnalyticsDependencies
   public MeasurementManager(CollectionSettings options) {
     initialized = false;
     Preconditions.checkNotNull(options);
-    eventBuffer = new ThreadUtils();
+    threadUtils = new ThreadUtils();
     // The static is overwritten by each manager constructed, so it always points at the latest
     // one.
-    FunctionArgs.threadUtils = eventBuffer;
+    ValueHelper.provider = threadUtils;
     context = options.appContext;
     appId = options.gmpAppId;
     appVersion = options.appInstanceId;
@@ -95,7 +98,7 @@ public final class MeasurementManager implements AnalyticsDependencies
     Context context = this.context;
     // Rebuild the shared flag store when it is missing or bound to another context
     synchronized (FlagBase.lock) {
-      FlagsBase flagsBase = FlagBase.flagsInstance;
+      AbstractFlagsContext flagsBase = FlagBase.flagsInstance;
       // we want to use the application context always
       Context applicationContext = context.getApplicationContext();
       if (applicationContext != null) {
@@ -139,13 +142,13 @@ public final class MeasurementManager implements AnalyticsDependencies
     configManager = debugLogger;
     storageManager = new AdExposureTracker(this);
     ScreenTracker screenTracker = new ScreenTracker(this);
-    screenTracker.beforeInitialize();
+    screenTracker.initialize();
     sessionManager = screenTracker;
     MeasurementEventManager eventManager = new MeasurementEventManager(this);
-    eventManager.beforeInitialize();
+    eventManager.initialize();
     activityTracker = eventManager;
     ServiceHelper serviceHelper = new ServiceHelper(this);
-    serviceHelper.beforeInitialize();
+    serviceHelper.initialize();
     serviceClient = serviceHelper;
     SettingsComponent settingsHolder = new SettingsComponent(this);
     settingsHolder.initializeIfNeeded();
@@ -166,21 +169,21 @@ public final class MeasurementManager implements AnalyticsDependencies
         Application application =
             (Application) activityTracker.manager.context.getApplicationContext();
         // Created once and reused, so the unregister below matches the object registered earlier.
-        if (activityTracker.settings == null) {
-          activityTracker.settings = new ConsentState(activityTracker);
+        if (activityTracker.lifecycleCallbacks == null) {
+          activityTracker.lifecycleCallbacks = new ActivityLifecycleListener(activityTracker);
         }
         if (flagsEnabled) {
           // Unregistering first keeps the same callbacks object from being registered twice and
           // receiving each event twice.
-          application.unregisterActivityLifecycleCallbacks(activityTracker.settings);
-          application.registerActivityLifecycleCallbacks(activityTracker.settings);
+          application.unregisterActivityLifecycleCallbacks(activityTracker.lifecycleCallbacks);
+          application.registerActivityLifecycleCallbacks(activityTracker.lifecycleCallbacks);
           activityTracker.manager
-              .getEventDispatcher()
-              .debugLoggerNoCause.log("Registered activity lifecycle callback");
+              .getLogger()
+              .debugLogger.log("Registered activity lifecycle callback");
         }
       }
     } else {
-      getEventDispatcher().warnLogger.log("Application context is not an Application");
+      getLogger().warnLogger.log("Application context is not an Application");
     }
     // Schedule tasks
     eventExecutor.execute(new InitializationTask(this, options));
@@ -196,10 +199,10 @@ public final class MeasurementManager implements AnalyticsDependencies
     // pair is never passed on.
     if (options != null && (options.firebaseInstanceId == null || options.appInstanceId == null)) {
       options = new InitOptions(
-          options.appId,
+          options.id,
           options.timeoutMillis,
-          options.dataCollectionDefault,
-          options.timestampMillis,
+          options.dataCollectionEnabled,
+          options.gmpAppId,
           null,
           null,
           options.extras,
@@ -276,7 +279,7 @@ public final class MeasurementManager implements AnalyticsDependencies
     if (!initialized) {
       throw new IllegalStateException("AppMeasurement is not initialized");
     }
-    getTaskScheduler().runPending();
+    getTaskScheduler().checkThread();
     // An inactive result is re-checked at most once per second
     if (measurementActive == null || lastCheckTime == 0 || (
         !measurementActive &&
@@ -294,20 +297,20 @@ public final class MeasurementManager implements AnalyticsDependencies
       measurementActive = flag;
       if (measurementActive) {
         ClientInfo clientInfo = getNetworkManager();
-        String appPackage = getAppSettings().getAppId();
+        String appPackage = getAppSettings().getGmpAppId();
         AppSettings appSettings = getAppSettings();
-        appSettings.load();
-        String packageName = appSettings.packageName;
+        appSettings.checkInitialized();
+        String packageName = appSettings.admobAppId;
         AppSettings appSettings1 = getAppSettings();
-        appSettings1.load();
-        // load() must leave cacheKey set before the source check.
+        appSettings1.checkInitialized();
+        // Initialization must leave cacheKey set before the source check.
         Preconditions.checkNotNull(appSettings1.cacheKey);
         if (clientInfo.checkSource(appPackage, packageName, appSettings1.cacheKey)) {
           measurementActive = true;
         } else {
           AppSettings appSettings2 = getAppSettings();
-          appSettings2.load();
-          measurementActive = !TextUtils.isEmpty(appSettings2.packageName);
+          appSettings2.checkInitialized();
+          measurementActive = !TextUtils.isEmpty(appSettings2.admobAppId);
         }
       }
     }
@@ -358,7 +361,7 @@ public final class MeasurementManager implements AnalyticsDependencies
 
   @Override
   @Pure
-  public final AnalyticsLogger getEventDispatcher() {
+  public final AnalyticsLogger getLogger() {
     requireReady(eventDispatcher);
     return eventDispatcher;
   }
@@ -406,14 +409,14 @@ public final class MeasurementManager implements AnalyticsDependencies
    * Returns 0 when measurement is enabled, otherwise a code for the setting that disabled it.
    */
   public final int getConsentState() {
-    getTaskScheduler().runPending();
+    getTaskScheduler().checkThread();
     if (settings.isFirebaseCollectionDeactivated()) {
       return 1;
     }
     if (measurementDeactivatedFlag != null && measurementDeactivatedFlag) {
       return 2;
     }
-    getTaskScheduler().runPending();
+    getTaskScheduler().checkThread();
     if (!connected) {
       return 8;
     }
@@ -421,7 +424,7 @@ public final class MeasurementManager implements AnalyticsDependencies
     if (bool != null) {
       return bool ? 0 : 3;
     }
-    ThreadUtils lock = this.settings.manager.eventBuffer;
+    ThreadUtils lock = this.settings.manager.threadUtils;
     bool = this.settings.getMetadataBoolean("firebase_analytics_collection_enabled");
     if (bool != null) {
       return bool ? 0 : 4;
@@ -440,9 +443,15 @@ public final class MeasurementManager implements AnalyticsDependencies
   }
 
   @Pure
-  public final ServiceHelper getConfigManager() {
+  public final ServiceHelper getActivityTracker() {
     requireInitialized(serviceClient);
     return serviceClient;
+  }
+
+  @Pure
+  public final AppMeasurementImpl getConfigManager() {
+    requireInitialized(serviceConnector);
+    return serviceConnector;
   }
 
   @Pure
@@ -468,8 +477,8 @@ public final class MeasurementManager implements AnalyticsDependencies
 
   @Override
   @Pure
-  public final ThreadUtils getEventBufferStore() {
-    return eventBuffer;
+  public final ThreadUtils getThreadUtils() {
+    return threadUtils;
   }
 
   @Pure

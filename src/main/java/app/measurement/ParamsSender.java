@@ -1,5 +1,7 @@
 package app.measurement;
 
+import measurement.AppMeasurementImpl;
+
 import android.os.Bundle;
 import android.os.RemoteException;
 
@@ -10,30 +12,30 @@ import common.CommonUtils;
  */
 public final class ParamsSender implements Runnable {
     
-    public final AppMeasurementServiceClient    service;
+    public final AppMeasurementImpl    service;
     public final Bundle                         params;
-    public final Callback2                      callback;
+    public final ConfigResult                      callback;
     
     @Override
     public final void run() {
-        AppMeasurementServiceClient clientRef = service;
+        AppMeasurementImpl clientRef = service;
         ConsentService svc = clientRef.service;
         
         // A null service means nothing is bound; the parameters are dropped after logging.
         if (svc == null) {
-            clientRef.measurementManager.getEventDispatcher().errorLogger.log("Failed to send default event parameters to service");
+            clientRef.manager.getLogger().errorLogger.log("Failed to send default event parameters to service");
         } else {
             try {
                 // Throws before the remote call if the callback is null.
                 CommonUtils.checkNotNull(this.callback);
                 svc.applyBundle(this.params, this.callback);
             } catch (RemoteException exception) {
-                clientRef.measurementManager.getEventDispatcher().errorLogger.log("Failed to send default event parameters to service", exception);
+                clientRef.manager.getLogger().errorLogger.log("Failed to send default event parameters to service", exception);
             }
         }
     }
     
-    public ParamsSender(AppMeasurementServiceClient client, Callback2 callback, Bundle params) {
+    public ParamsSender(AppMeasurementImpl client, ConfigResult callback, Bundle params) {
         this.service  = client;
         this.callback = callback;
         this.params   = params;
