@@ -5,22 +5,19 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.widget.Button;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import util.ThemeUtils;
 
-import compat.AlertDialogBase;
-import compat.DialogFragmentBase;
-
-public class AlertDialogFragment extends DialogFragmentBase {
+public class AlertDialogFragment extends DialogFragment {
 
 	/**
-	 * The dialog must be an AlertDialogBase, or the cast throws. The returned button may be null
+	 * The dialog must be an AlertDialog, or the cast throws. The returned button may be null
 	 * when absent or not yet created.
 	 */
 	public static Button getButton(Dialog dialog, int button) {
-		AlertController alert = ((AlertDialogBase) dialog).alert;
-		return alert.getButton(button);
+		return ((AlertDialog) dialog).getButton(button);
 	}
 
 	public static void styleButtons(Dialog customDialog) {

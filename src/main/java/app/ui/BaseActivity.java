@@ -1,9 +1,9 @@
 package app.ui;
 
-import compat.ThemeActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * A base activity.
  */
-public class BaseActivity extends ThemeActivity {
+public class BaseActivity extends AppCompatActivity {
 }

@@ -7,11 +7,11 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.View;
 
-import ads.StyleRes;
+import androidx.appcompat.app.AlertDialog;
 
-import common.Preconditions;
+import com.tech.filemanager.R;
 
-import compat.AlertDialogBase;
+import documents.DocumentUtils;
 
 import widget.TintedProgressDialog;
 
@@ -44,7 +44,7 @@ public abstract class DialogBuilder {
 			TintedProgressDialog dialog = new TintedProgressDialog(context);
 			dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 			dialog.setIndeterminate(true);
-			dialog.accentColor = Preconditions.getAccentColor();
+			dialog.accentColor = DocumentUtils.getAccentColor();
 			dialog.setCancelable(cancelable);
 			dialog.setMessage(message);
 			return dialog;
@@ -55,41 +55,37 @@ public abstract class DialogBuilder {
 		positiveText = TextUtils.isEmpty(positiveText) ? context.getString(android.R.string.ok) : positiveText;
 		negativeText = TextUtils.isEmpty(negativeText) ? context.getString(android.R.string.cancel) : negativeText;
 		
-		AlertDialogBase.Builder ab = new AlertDialogBase.Builder(context, StyleRes.MyDialogTheme);
-		ab.params.mMessage = message;
-		ab.params.mCancelable = cancelable;
-		ab.params.mPositiveButtonText = positiveText;
+		AlertDialog.Builder ab = new AlertDialog.Builder(context, R.style.MyDialogTheme);
+		ab.setMessage(message);
+		ab.setCancelable(cancelable);
 		// Dismisses before calling the caller's listener; with no listener the button only
 		// dismisses.
-		ab.params.mPositiveButtonListener = new DialogInterface.OnClickListener() {
+		ab.setPositiveButton(positiveText, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
 				if (positiveListener != null) {
 					positiveListener.onClick(dialog, which);
 				}
 			}
-		};
+		});
 		
-		ab.params.mNegativeButtonText = negativeText;
-		ab.params.mNegativeButtonListener = new DialogInterface.OnClickListener() {
+		ab.setNegativeButton(negativeText, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
 				if (negativeListener != null) {
 					negativeListener.onClick(dialog, which);
 				}
 			}
-		};
+		});
 		
 		// An empty title leaves the dialog untitled.
 		if (!TextUtils.isEmpty(title)) {
-			ab.params.mTitle = title;
+			ab.setTitle(title);
 		}
 		
 		if (customView != null) {
-			ab.params.mView = customView;
 			// A custom view replaces any layout resource and uses no explicit spacing.
-			ab.params.mViewLayoutResId = 0;
-			ab.params.mViewSpacingSpecified = false;
+			ab.setView(customView);
 		}
 		
 		return ab.create();

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.os.Bundle;
 
-import compat.BarController;
+import androidx.appcompat.app.ActionBar;
 
 import util.ScreenUtils;
 import util.ThemeUtils;
@@ -10,14 +10,14 @@ import util.ThemeUtils;
 public abstract class ThemedActivity extends BaseActivity  {
 
 	@Override
-	public BarController getBarController() {
-		return super.getBarController();
+	public ActionBar getSupportActionBar() {
+		return super.getSupportActionBar();
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// Applied before super.onCreate, so views inflated during creation get the theme.
-		ThemeUtils.applyTheme(getThemeDelegate());
+		ThemeUtils.applyTheme(getDelegate());
 		super.onCreate(savedInstanceState);
 	}
 
@@ -30,7 +30,7 @@ public abstract class ThemedActivity extends BaseActivity  {
 
 	@Override
 	public void recreate() {
-		ThemeUtils.applyTheme(getThemeDelegate()); // applyTheme before recreate
+		ThemeUtils.applyTheme(getDelegate()); // applyTheme before recreate
 		super.recreate();
 	}
 
