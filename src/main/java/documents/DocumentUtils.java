@@ -4,6 +4,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.DocumentsContract;
 import android.provider.OpenableColumns;
 
@@ -44,7 +45,8 @@ public class DocumentUtils {
         }
         Cursor cursor = null;
         try {
-            cursor = context.getContentResolver().query(uri, new String[]{"_data"}, selection, selectionArgs, null);
+            cursor = context.getContentResolver().query(uri, new String[]{"_data"},
+                    ContentResolver.createSqlQueryBundle(selection, selectionArgs, null), null);
             if (cursor != null && cursor.moveToFirst()) {
                 return cursor.getString(cursor.getColumnIndexOrThrow("_data"));
             }
@@ -62,7 +64,7 @@ public class DocumentUtils {
     public static String getFileName(Context context, Uri uri) {
         Cursor cursor = null;
         try {
-            cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null);
+            cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, (Bundle) null, null);
             if (cursor != null && cursor.moveToFirst()) {
                 return cursor.getString(0);
             }

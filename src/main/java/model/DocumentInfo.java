@@ -3,6 +3,7 @@ package model;
 import android.content.ContentResolver;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.provider.DocumentsContract;
@@ -61,7 +62,7 @@ public class DocumentInfo implements Parcelable {
      */
     public static DocumentInfo fromUri(ContentResolver resolver, Uri uri) throws FileNotFoundException {
         final DocumentInfo doc = new DocumentInfo();
-        try (Cursor cursor = resolver.query(uri, null, null, null, null)) {
+        try (Cursor cursor = resolver.query(uri, null, (Bundle) null, null)) {
             if (cursor == null || !cursor.moveToFirst()) {
                 throw new FileNotFoundException("Missing details for " + uri);
             }

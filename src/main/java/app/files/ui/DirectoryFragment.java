@@ -52,7 +52,6 @@ import com.filemanager.access.ui.RecyclerViewPlus;
 
 import ads.AdHelper;
 import ads.AnimRes;
-import ads.AttrIds;
 import ads.BaseActivity;
 import ads.BoolIds;
 import ads.Constants;
@@ -68,7 +67,7 @@ import adapter.SizeTask;
 import app.ui.RecyclerFragment;
 import app.ui.StyledDialog;
 
-import dialog.AppAlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import documents.DocumentUtils;
 
@@ -82,7 +81,7 @@ import picker.PathListener;
 import picker.StorageUtils;
 import picker.UriPathResolver;
 
-import theme.ThemeUtils;
+import util.ThemeUtils;
 
 import util.Analytics;
 import util.BackgroundTask;
@@ -91,8 +90,6 @@ import util.MimeUtils;
 import util.StorageAccessHelper;
 import util.ThumbnailLoader;
 import util.Utils;
-
-import views.ViewUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -106,7 +103,7 @@ public class DirectoryFragment extends RecyclerFragment {
     public UriPathResolver uriResolver;
     public ImageView closeButton;
     public ProgressBar dialogProgressBar;
-    public AppAlertDialog downloadDialog;
+    public AlertDialog downloadDialog;
     public LoaderManager.LoaderCallbacks<DirectoryResult> loaderCallbacks;
     public RootInfo root;
     public DocumentInfo document;
@@ -361,7 +358,7 @@ public class DirectoryFragment extends RecyclerFragment {
             StyledDialog builder = new StyledDialog(getActivity());
             builder.cancelable = false;
             builder.indeterminate = true;
-            progressDialog = builder.create();
+            progressDialog = builder.createDialog();
 
         }
 
@@ -660,7 +657,7 @@ public class DirectoryFragment extends RecyclerFragment {
 
 
     public void showDownloadDialog(final ArrayList<DocumentInfo> mContents) {
-        AppAlertDialog.Builder mBuilder = new AppAlertDialog.Builder(getActivity());
+        AlertDialog.Builder mBuilder = new AlertDialog.Builder(getActivity());
         ViewGroup viewGroup = getActivity().findViewById(android.R.id.content);
         View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_file_download, viewGroup, false);
 
@@ -947,7 +944,7 @@ public class DirectoryFragment extends RecyclerFragment {
         final BaseActivity.State state = getDocumentState(DirectoryFragment.this);
         final Activity activity = getActivity();
 
-        final int colorId = ThemeUtils.getColor(activity, AttrIds.primaryColor);
+        final int colorId = ThemeUtils.getColor(activity, R.attr.colorPrimary);
         primaryColor = PreferenceManager.getDefaultSharedPreferences(activity).getInt("primaryColor", colorId);
         final int size = DocumentUtils.getAccentColor();
 
@@ -1036,7 +1033,7 @@ public class DirectoryFragment extends RecyclerFragment {
         if (root != null && CloudStorageProvider.AUTHORITY.equals(root.authority)) {
             activity1.floatingActionsMenu.setMenu(MenuIds.menu_fab_cloud);
         }
-        ViewUtils.setNestedScrollingEnabled(recyclerView, true);
+        recyclerView.setNestedScrollingEnabled(true);
 
         activity1.floatingActionsMenu.refresh();
 
