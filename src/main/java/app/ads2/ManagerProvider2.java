@@ -13,7 +13,7 @@ implements Supplier {
 
     @Override
     public final Object get() {
-        ExecutorType executor = ThreadPools.DEFAULT;
+        ListenableExecutorService executor = ThreadPools.DEFAULT;
         FunctionArgs.checkNotNull(executor);
         ManagerHolder manager = this.managerProvider.get();
         return new CacheExecutor(executor, manager);

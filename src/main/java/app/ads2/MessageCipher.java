@@ -51,7 +51,7 @@ public final class MessageCipher {
 
     public static String encryptString(ClassDeclaration classDeclaration, String secret) throws GeneralSecurityException, UnsupportedEncodingException {
         byte[] binaryData = classDeclaration.toByteArray();
-        FeatureFlag<Boolean> featureFlag = Flags2.ENCRYPTION_ENABLED;
+        Flag<Boolean> featureFlag = Flags2.ENCRYPTION_ENABLED;
         byte[] result;
         if (!AppState.FlagsHolder.flags.get(featureFlag).booleanValue()) {
             if (RollingHash.instance == null) {

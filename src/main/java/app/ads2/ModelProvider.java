@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class ModelProvider implements Factory<ComponentModel> {
+public final class ModelProvider implements Supplier<ComponentModel> {
 
     public final Provider3<ComponentRegistry> source;
 

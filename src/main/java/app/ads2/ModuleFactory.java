@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.core.CoreUtils;
 
-public final class ModuleFactory implements Factory<RequestHandler<RequestData, ResponseData>> {
+public final class ModuleFactory implements Supplier<RequestHandler<RequestData, ResponseData>> {
   public final Provider2<AdSettings> settingsProvider;
   
   public final Provider2<ModuleConfig> configProvider;

@@ -151,7 +151,7 @@ public final class NativeAdViewTracker implements AdViewCallbacks {
         BinderProxy proxy = this.primaryRemote;
         Parcel writer = proxy.obtainParcel();
         // The reply parcel holds one boolean and must be recycled after reading.
-        Parcel reader = proxy.transactForResult(14, writer);
+        Parcel reader = proxy.transactAndRead(14, writer);
         boolean flag = ParcelUtil.readBoolean(reader);
         reader.recycle();
         if (!(flag)) {
@@ -167,7 +167,7 @@ public final class NativeAdViewTracker implements AdViewCallbacks {
       if (this.secondaryRemote != null) {
         BinderProxy proxy = this.secondaryRemote;
         Parcel writer = proxy.obtainParcel();
-        Parcel reader = proxy.transactForResult(12, writer);
+        Parcel reader = proxy.transactAndRead(12, writer);
         boolean flag = ParcelUtil.readBoolean(reader);
         reader.recycle();
         if (!(flag)) {
@@ -369,7 +369,7 @@ public final class NativeAdViewTracker implements AdViewCallbacks {
       if (this.primaryRemote != null) {
         BinderProxy proxy = this.primaryRemote;
         Parcel writer = proxy.obtainParcel();
-        Parcel reader = proxy.transactForResult(13, writer);
+        Parcel reader = proxy.transactAndRead(13, writer);
         flag = ParcelUtil.readBoolean(reader);
         reader.recycle();
         if (!(flag)) {
@@ -383,7 +383,7 @@ public final class NativeAdViewTracker implements AdViewCallbacks {
       if (this.secondaryRemote != null) {
         BinderProxy proxy = this.secondaryRemote;
         Parcel writer = proxy.obtainParcel();
-        Parcel reader = proxy.transactForResult(11, writer);
+        Parcel reader = proxy.transactAndRead(11, writer);
         flag = ParcelUtil.readBoolean(reader);
         reader.recycle();
         if (!(flag)) {

@@ -24,7 +24,7 @@ public final class NativeCallbackProxy extends ParcelTransport implements Native
     }
 
     @Override
-    public final void onAdLoadFailed(Request adErrorParcel) throws RemoteException {
+    public final void onAdLoadFailed(AdError2 adErrorParcel) throws RemoteException {
         Parcel data = obtainParcel();
         ParcelUtil.writeParcelable(data, adErrorParcel);
         transact(3, data);

@@ -28,7 +28,7 @@ public final class OverlayCallbackAdapter extends OverlayCallbackBase {
     }
 
     @Override
-    public final void onInput(Request request) throws RemoteException {
+    public final void onInput(AdError2 request) throws RemoteException {
         this.callbackHolder.listener.onFail(request);
     }
 

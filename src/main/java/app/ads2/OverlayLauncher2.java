@@ -13,14 +13,14 @@ import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 public final class OverlayLauncher2 implements ContextCallback {
     public final Context context;
     public final AdConfig2 listener;
-    public final FutureResult<SessionBase> webViewFuture;
+    public final ExecutingFuture<SessionBase> webViewFuture;
     public final AdResponse adResponse;
     public final AdWebView2 adWebView;
     public final MediaConfig adRequest;
     public final MediaState mediaPlayerState;
     public final boolean useMediaState;
 
-    public OverlayLauncher2(Context context, AdConfig2 adConfig2, FutureResult futureResult, AdResponse adResponse, AdWebView2 adWebView2,
+    public OverlayLauncher2(Context context, AdConfig2 adConfig2, ExecutingFuture futureResult, AdResponse adResponse, AdWebView2 adWebView2,
                      MediaConfig adRequest, boolean useMediaState, MediaState mediaPlayerState) {
         this.context = context;
         this.listener = adConfig2;

@@ -19,10 +19,10 @@ public final class OverlayLauncher3 implements ContextCallback {
     public final boolean hasVideo;
     public final AdLoaderFactory2 loader;
     public final AdConfig2 listener;
-    public final FutureResult<AdBaseService> viewSupplier;
+    public final ExecutingFuture<AdBaseService> viewSupplier;
     public final VideoController videoController;
 
-    public OverlayLauncher3(Context context, AdLoaderFactory2 adLoaderFactory, MediaConfig mediaConfig, AdConfig2 adConfig, AdResponse adResponse, FutureResult<AdBaseService> futureResult, AdWebView2 adWebView2, VideoController videoController, boolean z) {
+    public OverlayLauncher3(Context context, AdLoaderFactory2 adLoaderFactory, MediaConfig mediaConfig, AdConfig2 adConfig, AdResponse adResponse, ExecutingFuture<AdBaseService> futureResult, AdWebView2 adWebView2, VideoController videoController, boolean z) {
         this.context = context;
         this.loader = adLoaderFactory;
         this.adRequest = mediaConfig;

@@ -38,7 +38,7 @@ public final class PackageInfoBundler implements Producer2, Listener {
     }
 
     @Override
-    public final FutureResult<Listener<Bundle>> get() {
+    public final ExecutingFuture<Listener<Bundle>> get() {
         return AppLogs.resolve(this);
     }
 

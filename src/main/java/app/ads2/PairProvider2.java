@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class PairProvider2 implements InstanceFactory {
+public final class PairProvider2 implements Supplier {
 
     public final Provider3<AdLoaderFactory2> adProvider;
 

@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class PairProvider4 implements Factory {
+public final class PairProvider4 implements Supplier {
     public final Provider<NoopListener2> provider;
 
     @Override

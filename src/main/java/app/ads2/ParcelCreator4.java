@@ -9,7 +9,7 @@ import safeparcel.Preconditions;
 public final class ParcelCreator4 implements Parcelable.Creator {
     @Override
     public final Object[] newArray(int i) {
-        return new Request[i];
+        return new AdError2[i];
     }
 
     @Override
@@ -17,7 +17,7 @@ public final class ParcelCreator4 implements Parcelable.Creator {
         int readHeaderEnd = Preconditions.readHeaderEnd(parcel);
         String firstString = null;
         String secondString = null;
-        Request request = null;
+        AdError2 request = null;
         IBinder binder = null;
         int i = 0;
         // Fields are tagged and may arrive in any order; absent ones keep the defaults below, null
@@ -37,7 +37,7 @@ public final class ParcelCreator4 implements Parcelable.Creator {
                     secondString = Preconditions.readString(parcel, readInt);
                     break;
                 case 4:
-                    request = (Request) Preconditions.readParcelable(parcel, readInt, Request.CREATOR);
+                    request = (AdError2) Preconditions.readParcelable(parcel, readInt, AdError2.CREATOR);
                     break;
                 case 5:
                     binder = Preconditions.readBinder(parcel, readInt);

@@ -15,7 +15,7 @@ public final class PrefetchTask implements FutureFunction {
   }
 
   @Override
-  public final FutureResult apply(Object input) {
+  public final ExecutingFuture apply(Object input) {
     try {
       AdLoaderWithFallback adLoaderWithFallback = fetcher;
       AdSession adSession = callback;

@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class ProviderAdapter implements Factory {
+public final class ProviderAdapter implements Supplier {
     public final Provider3<EventLogger2> provider;
 
     public ProviderAdapter(Provider3<EventLogger2> provider) {

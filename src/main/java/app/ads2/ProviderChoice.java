@@ -12,7 +12,7 @@ public final class ProviderChoice implements Supplier {
         // Both providers are resolved on every call, whatever the flag says. The flag only picks
         // which one is wrapped, and it always runs on ThreadPools.DEFAULT.
         DefaultProvider defaultProviderValue = this.defaultProvider.get();
-        ExecutorType executor = ThreadPools.DEFAULT;
+        ListenableExecutorService executor = ThreadPools.DEFAULT;
         AdUtils.checkNotNull(executor);
         ExperimentProvider experimentProviderValue = this.experimentProvider.get();
         Flag<Boolean> flag = Flags2.USE_EXPERIMENT_FLAG;

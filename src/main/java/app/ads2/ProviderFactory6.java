@@ -2,7 +2,7 @@ package app.ads2;
 
 import app.ads2.Preconditions;
 
-public final class ProviderFactory6 implements Factory {
+public final class ProviderFactory6 implements Supplier {
     public final Provider3<LoadResultSource> sourceProvider;
     public final Provider3<DependencyHolder> holderProvider;
     public final Provider3<PrefetchPool<JsMessenger>> poolProvider;

@@ -4,7 +4,7 @@ import app.adsapi.Checks;
 
 import java.util.concurrent.Executor;
 
-public final class ProviderSupplier implements InstanceFactory {
+public final class ProviderSupplier implements Supplier {
     public final Provider3<ListenerRegistry5> provider;
 
     public ProviderSupplier(Provider3<ListenerRegistry5> provider, Provider3<Executor> provider2) {

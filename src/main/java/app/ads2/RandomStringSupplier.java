@@ -2,7 +2,7 @@ package app.ads2;
 
 import app.adsapi.Checks;
 
-public final class RandomStringSupplier implements InstanceFactory {
+public final class RandomStringSupplier implements Supplier {
     @Override
     public final Object get() {
         String valueOf = String.valueOf(AppComponents.randomHolder.random.nextInt() & Integer.MAX_VALUE);

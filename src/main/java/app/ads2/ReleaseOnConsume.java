@@ -1,7 +1,7 @@
 package app.ads2;
 
-public final class ReleaseOnConsume implements EventConsumer {
-    public static final EventConsumer INSTANCE = new ReleaseOnConsume();
+public final class ReleaseOnConsume implements ListenerOperation {
+    public static final ReleaseOnConsume INSTANCE = new ReleaseOnConsume();
 
     @Override
     public final void accept(Object object) {

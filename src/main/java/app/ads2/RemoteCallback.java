@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 public final class RemoteCallback implements Callback2 {
 
-  public final Request payload;
+  public final AdError2 payload;
 
   /**
    * The listener must be a Receiver, or this throws ClassCastException.
@@ -14,7 +14,7 @@ public final class RemoteCallback implements Callback2 {
     ((Receiver) listener).deliver(payload);
   }
 
-  public RemoteCallback(final Request payload) {
+  public RemoteCallback(final AdError2 payload) {
     this.payload = payload;
   }
 }

@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class ReportListener implements ListenerCallback {
+public final class ReportListener implements ListenerOperation {
   public final AdStateTrigger trigger;
 
   public ReportListener(AdStateTrigger trigger) {

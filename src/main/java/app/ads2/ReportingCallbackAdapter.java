@@ -15,7 +15,7 @@ public final class ReportingCallbackAdapter extends ReportingCallbackBase {
     }
 
     @Override
-    public final void onInput(Request request) throws RemoteException {
+    public final void onInput(AdError2 request) throws RemoteException {
         this.callbackHolder.listener.onFail(request);
     }
 

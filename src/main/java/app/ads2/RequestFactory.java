@@ -6,7 +6,7 @@ import app.json.JsonSettings;
 import app.runtime.RuntimeState;
 import org.json.JSONObject;
 
-public final class RequestFactory implements Factory {
+public final class RequestFactory implements Supplier {
   public final Provider2<AdConfig2> provider;
   
   public RequestFactory(Provider2<AdConfig2> provider, Provider2<String> stringProvider) {

@@ -2,16 +2,16 @@ package app.ads2;
 
 public final class ResultDeliveryTask implements Runnable {
   public final AppStateSynchronizer owner;
-  public final Request result;
+  public final AdError2 result;
 
   @Override
   public final void run() {
     AppStateSynchronizer this_ = this.owner;
-    Request t = this.result;
+    AdError2 t = this.result;
     this_.loader.callbacks.target.deliver(t);
   }
 
-  public ResultDeliveryTask(AppStateSynchronizer owner, Request result) {
+  public ResultDeliveryTask(AppStateSynchronizer owner, AdError2 result) {
     this.owner = owner;
     this.result = result;
   }

@@ -8,7 +8,7 @@ public final class ResultProvider implements Supplier {
     public final Object get() {
 
         ResultHolder result = (ResultHolder) this.provider.get();
-        return new ExecutableResult(result, ThreadPools.SERIAL);
+        return new TaskWithExecutor(result, ThreadPools.SERIAL);
     }
 
     public ResultProvider(ViewAdContext instance, Provider3 factory) {

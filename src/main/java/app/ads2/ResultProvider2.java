@@ -2,7 +2,7 @@ package app.ads2;
 
 import java.util.concurrent.Executor;
 
-public final class ResultProvider2 implements Factory {
+public final class ResultProvider2 implements Supplier {
 
     public final Provider2<CacheEntry2> entryProvider;
 
@@ -15,7 +15,7 @@ public final class ResultProvider2 implements Factory {
     @Override
     public final Object get() {
         final CacheEntry2 tmpEntry = entryProvider.get();
-        final ExecutorType tmpExecutor = ThreadPools.DEFAULT;
+        final ListenableExecutorService tmpExecutor = ThreadPools.DEFAULT;
         FunctionArgs.instance.validate(tmpExecutor);
         return new TaskWithExecutor<>(
                 tmpEntry,

@@ -2,14 +2,14 @@ package app.ads2;
 
 import java.util.concurrent.Executor;
 
-public final class ResultSupplier implements Factory {
+public final class ResultSupplier implements Supplier {
     public final Provider2<Result> resultProvider;
 
     @Override
     public final Object get() {
         Result result = ((ResultProvider) this.resultProvider).get();
         AppLogs.FunctionArgs.record(ThreadPools.DEFAULT);
-        return new ExecutableResult<>(result, ThreadPools.DEFAULT);
+        return new TaskWithExecutor<>(result, ThreadPools.DEFAULT);
     }
 
     public ResultSupplier(Provider2<Result> resultProvider, Provider2<Executor> executorProvider) {

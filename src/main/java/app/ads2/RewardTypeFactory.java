@@ -2,7 +2,7 @@ package app.ads2;
 
 import app.parse.AppLogs;
 
-public final class RewardTypeFactory implements Factory {
+public final class RewardTypeFactory implements Supplier {
     public final Provider3<MediaConfig> rewardSource;
 
     public RewardTypeFactory(Provider3<MediaConfig> rewardSource) {

@@ -35,7 +35,7 @@ public final class RewardedAdCallback extends RewardedAdLoadCallbackStub {
     }
 
     @Override
-    public final void deliver(Request adError2) throws RemoteException {
+    public final void deliver(AdError2 adError2) throws RemoteException {
         RewardedAdRequest request = this.owner;
         request.listener.onError(request.id, adError2.errorCode);
     }

@@ -27,7 +27,7 @@ public final class RewardedAdLoadCallbackProxy extends ParcelTransport implement
     }
 
     @Override
-    public final void deliver(Request client) throws RemoteException {
+    public final void deliver(AdError2 client) throws RemoteException {
         Parcel data = obtainParcel();
         ParcelUtil.writeParcelable(data, client);
         transact(3, data);

@@ -2,7 +2,7 @@ package app.ads2;
 
 import android.content.Context;
 
-public final class RewardedAdProvider implements Factory<Action<RewardedAd, AdError>> {
+public final class RewardedAdProvider implements Supplier<Action<RewardedAd, AdError>> {
   public final Provider2<Context> contextProvider;
   public final Provider2<AdSettings> settingsProvider;
   public final Provider2<AdLoaderFactory3> managerProvider;

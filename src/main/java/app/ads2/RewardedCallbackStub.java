@@ -23,7 +23,7 @@ implements IAdService {
                 break;
             }
             case 5: {
-                this.sendRequest(ParcelUtil.readParcelable(data, Request.CREATOR));
+                this.sendRequest(ParcelUtil.readParcelable(data, AdError2.CREATOR));
                 break;
             }
             case 4: {

@@ -9,7 +9,7 @@ import app.parse.AppLogs;
 /**
  * Provides a single-thread scheduled executor that cannot be reconfigured.
  */
-public final class ScheduledExecutorFactory implements InstanceFactory {
+public final class ScheduledExecutorFactory implements Supplier {
 
   public final Provider3<ThreadFactory> threadFactory;
 

@@ -3,7 +3,7 @@ package app.ads2;
 import app.parse.FunctionArgs;
 import java.util.concurrent.Executor;
 
-public final class ScheduledProvider implements InstanceFactory
+public final class ScheduledProvider implements Supplier
 {
   public final Provider3<ScheduledSource> provider;
 

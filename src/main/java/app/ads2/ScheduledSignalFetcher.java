@@ -17,8 +17,8 @@ public final class ScheduledSignalFetcher implements Producer2<ParentalControlsI
     }
 
     @Override
-    public FutureResult<ParentalControlsInjector> get() {
-        FutureResult listenableFuture = FunctionArgs.immediateFuture(new Bundle());
+    public ExecutingFuture<ParentalControlsInjector> get() {
+        ExecutingFuture listenableFuture = FunctionArgs.immediateFuture(new Bundle());
         Flag timeoutFlag = Flags2.signalTimeout;
         return FunctionArgs.transform(FunctionArgs.withTimeout(listenableFuture, (Long) FlagsHolder.instance.get(timeoutFlag),
                 TimeUnit.MILLISECONDS, this.scheduler), ParentalControlsInjector::new, ThreadPools.DEFAULT);

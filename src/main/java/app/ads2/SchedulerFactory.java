@@ -8,7 +8,7 @@ import app.parse.AppLogs;
 /**
  * Builds the task scheduler from the shared executor, a scheduled executor and the registered tasks.
  */
-public final class SchedulerFactory implements InstanceFactory {
+public final class SchedulerFactory implements Supplier {
   public final Provider3<ScheduledExecutorService> executor;
   public final Provider3<TaskSet> registry;
 

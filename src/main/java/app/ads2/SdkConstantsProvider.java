@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import ads.signals.AdsComponents;
 
-public final class SdkConstantsProvider implements Factory<SdkConstantsService> {
+public final class SdkConstantsProvider implements Supplier<SdkConstantsService> {
     public final Provider2<Context> contextProvider;
 
     public SdkConstantsProvider(Provider2<Context> contextProvider) {

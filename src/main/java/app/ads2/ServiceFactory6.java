@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.concurrent.Executor;
 
-public final class ServiceFactory6 implements Factory {
+public final class ServiceFactory6 implements Supplier {
     public final Provider3<AdClock> clockProvider;
     public final Provider3<Context> contextProvider;
     public final Provider3<Executor> executorProvider;

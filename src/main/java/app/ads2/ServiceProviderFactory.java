@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class ServiceProviderFactory implements Factory {
+public final class ServiceProviderFactory implements Supplier {
     public final Provider2<ImageLoader> imageLoader;
     public final Provider2<TimerProvider> timerProvider;
 

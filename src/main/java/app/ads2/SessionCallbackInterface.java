@@ -7,7 +7,7 @@ import android.os.RemoteException;
  * Remote callback; each method may throw RemoteException if the call across processes fails.
  */
 public interface SessionCallbackInterface extends IInterface {
-    void onMessage(Request request) throws RemoteException;
+    void onMessage(AdError2 request) throws RemoteException;
 
     void onResult(ContentInfoService contentInfo) throws RemoteException;
 

@@ -2,7 +2,7 @@ package app.ads2;
 
 import java.util.concurrent.Executor;
 
-public final class SessionSourceFactory implements Factory {
+public final class SessionSourceFactory implements Supplier {
   public final Provider2<ViewabilityContext> firstSource;
 
   public final Provider2<ContextSource> secondSource;
@@ -16,13 +16,13 @@ public final class SessionSourceFactory implements Factory {
   public Object get() {
     // Both sources are fetched, and USE_CONTEXT_SOURCE picks the one returned on each call.
     ViewabilityContext viewability = firstSource.get();
-    ExecutorType executor = ThreadPools.DEFAULT;
+    ListenableExecutorService executor = ThreadPools.DEFAULT;
     AdsApi.Preconditions.checkNotNull(executor);
     ContextSource contextSource = secondSource.get();
     if (ComponentHolder3.FlagsHolder.flags.get(Flags2.USE_CONTEXT_SOURCE)) {
-      return new ExecutableResult<>(contextSource, executor);
+      return new TaskWithExecutor<>(contextSource, executor);
     } else {
-      return new ExecutableResult<>(viewability, executor);
+      return new TaskWithExecutor<>(viewability, executor);
     }
   }
 }

@@ -2,7 +2,7 @@ package app.ads2;
 
 import java.util.Set;
 
-public final class SetProvider3 implements Factory {
+public final class SetProvider3 implements Supplier {
     public final Provider3<Set<TaskWithExecutor<ContextHolder3>>> setProvider;
 
     public SetProvider3(Provider3<Set<TaskWithExecutor<ContextHolder3>>> provider) {

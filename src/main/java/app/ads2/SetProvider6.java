@@ -3,7 +3,7 @@ package app.ads2;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-public final class SetProvider6 implements Factory {
+public final class SetProvider6 implements Supplier {
   public final Provider2<CacheServiceModule> sourceProvider;
 
   public SetProvider6(
@@ -16,7 +16,7 @@ public final class SetProvider6 implements Factory {
   @Override
   public Object get() {
     CacheServiceModule module = sourceProvider.get();
-    ExecutorType executor = ThreadPools.DEFAULT;
+    ListenableExecutorService executor = ThreadPools.DEFAULT;
     AdsApi.Preconditions.checkNotNull(executor);
     // A null set fails the precondition and is never returned.
     Set resultSet = SingletonSets.singletonSet(module, executor);

@@ -2,7 +2,7 @@ package app.ads2;
 
 import java.util.Set;
 
-public final class SetProviderFactory implements Factory {
+public final class SetProviderFactory implements Supplier {
     public final Provider2<Set<TaskWithExecutor<SignalListener>>> setProvider;
 
     @Override // app.ads2.Provider2

@@ -5,7 +5,7 @@ import app.adsapi.Checks;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-public final class SetSupplier implements InstanceFactory {
+public final class SetSupplier implements Supplier {
     public final Provider3<CacheServiceModule> moduleProvider;
 
     public SetSupplier(SingletonSets singletonSets, Provider3<CacheServiceModule> provider, Provider3<Executor> provider3) {

@@ -10,7 +10,7 @@ import java.util.concurrent.TimeoutException;
 import javax.annotation.ParametersAreNonnullByDefault;
 
 @ParametersAreNonnullByDefault
-public class SettableFutureImpl<T> implements FutureResult<T> {
+public class SettableFutureImpl<T> implements ExecutingFuture<T> {
 
     public final ListenableFutureImpl<T> delegate = new ListenableFutureImpl<>();
 

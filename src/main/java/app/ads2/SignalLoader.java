@@ -14,7 +14,7 @@ public final class SignalLoader extends AbstractSignalLoader<AdError> {
     }
 
     @Override
-    public final FutureResult<AdError> loadSignals(MediaConfig mediaConfig, Bundle bundle) {
+    public final ExecutingFuture<AdError> loadSignals(MediaConfig mediaConfig, Bundle bundle) {
         ContextConfig contextConfig = (ContextConfig) this.rewardSource;
         if (contextConfig != null) {
             ComponentBuilder3 componentBuilder3 = new ComponentBuilder3(contextConfig);

@@ -15,7 +15,7 @@ public final class SignalRequest {
   public final String packageName;
   public final List<String> assetNames;
   public final PackageInfo packageInfo;
-  public final LazyRef<FutureResult<String>> signalsFuture;
+  public final LazyRef<ExecutingFuture<String>> signalsFuture;
   public final String signalsToken;
   public final FutureCombiner2<Bundle> bundleCreator;
 
@@ -25,7 +25,7 @@ public final class SignalRequest {
       String packageName,
       List<String> assetNames,
       PackageInfo packageInfo,
-      LazyRef<FutureResult<String>> signalsFuture,
+      LazyRef<ExecutingFuture<String>> signalsFuture,
       String signalsToken,
       FutureCombiner2<Bundle> bundleCreator) {
     this.signalCache = signalCache;
@@ -39,14 +39,14 @@ public final class SignalRequest {
     this.bundleCreator = bundleCreator;
   }
 
-  public final FutureResult<Bundle> buildSignalsBundle() {
+  public final ExecutingFuture<Bundle> buildSignalsBundle() {
     SignalCache2 cache = this.signalCache;
     SignalType type = SignalType.SIGNALS;
     return FunctionArgs.startTask(this.bundleCreator.combine(new Bundle()), type, cache).build();
   }
 
-  public final FutureResult<ErrorInfo> requestSignals() {
-    FutureResult<Bundle> bundleFuture = this.buildSignalsBundle();
+  public final ExecutingFuture<ErrorInfo> requestSignals() {
+    ExecutingFuture<Bundle> bundleFuture = this.buildSignalsBundle();
     return this.signalCache.createTask(SignalType.REQUEST_PARCEL, bundleFuture, this.signalsFuture.get()).then(new SerializedCallable5(this, bundleFuture)).build();
   }
 }

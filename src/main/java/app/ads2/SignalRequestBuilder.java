@@ -8,7 +8,7 @@ public final class SignalRequestBuilder implements AsyncTransform {
     public final StringPairParcelable info;
 
     @Override
-    public final FutureResult apply(Object adWebView) throws JSONException {
+    public final ExecutingFuture apply(Object adWebView) throws JSONException {
         StringPairParcelable info = this.info;
         String webHtml = (String) adWebView;
         String asset1 = info.first; String asset2 = info.second;

@@ -2,7 +2,7 @@ package app.ads2;
 
 import java.util.Set;
 
-public final class SignalSetFactory implements Factory {
+public final class SignalSetFactory implements Supplier {
     public final Provider<Set<TaskWithExecutor<SignalProducer>>> sourceProvider;
 
     @Override

@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class SourceAdapter implements Factory {
+public final class SourceAdapter implements Supplier {
     public final ViewAdContext source;
 
     public SourceAdapter(ViewAdContext source) {

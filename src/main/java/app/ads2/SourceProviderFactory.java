@@ -4,7 +4,7 @@ import app.ads2.Preconditions;
 
 import java.util.concurrent.Executor;
 
-public final class SourceProviderFactory implements Factory {
+public final class SourceProviderFactory implements Supplier {
     public final Provider3<AdStateTrigger> sourceProvider;
 
     public SourceProviderFactory(Provider3<AdStateTrigger> sourceProvider, Provider3<Executor> executorProvider) {
@@ -16,6 +16,6 @@ public final class SourceProviderFactory implements Factory {
         AdStateTrigger trigger = this.sourceProvider.get();
         ListenableExecutorService executor = ThreadPools.DEFAULT;
         Preconditions.checkNotNull(executor);
-        return new ExecutableResult<>(trigger, executor);
+        return new TaskWithExecutor<>(trigger, executor);
     }
 }

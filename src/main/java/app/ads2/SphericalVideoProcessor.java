@@ -451,7 +451,7 @@ public final class SphericalVideoProcessor extends Thread
   /**
    * A flag value equal to its default means no override, so the built-in code is used.
    */
-  private static String getShaderCode(FeatureFlag flag, String defaultCode) {
+  private static String getShaderCode(Flag flag, String defaultCode) {
     String compiledCode = (String) AppState.flagsHolder.valueProvider.get(flag);
     if (!compiledCode.equals(flag.defaultValue)) {
       return (String) AppState.flagsHolder.valueProvider.get(flag);

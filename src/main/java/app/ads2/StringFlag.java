@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import org.json.JSONObject;
 
-public final class StringFlag extends FeatureFlag {
+public final class StringFlag extends Flag {
     public StringFlag(String str, String str2) {
         super(1, str, str2);
     }

@@ -4,10 +4,10 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 
 public final class StringFuturePairCallable implements Callable {
-    public final FutureResult first;
-    public final FutureResult second;
+    public final ExecutingFuture first;
+    public final ExecutingFuture second;
 
-    public StringFuturePairCallable(FutureResult futureResult, FutureResult futureResult2) {
+    public StringFuturePairCallable(ExecutingFuture futureResult, ExecutingFuture futureResult2) {
         this.first = futureResult;
         this.second = futureResult2;
     }

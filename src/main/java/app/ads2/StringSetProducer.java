@@ -15,7 +15,7 @@ public final class StringSetProducer implements Producer2<Listener<Bundle>> {
     }
 
     @Override
-    public final FutureResult<Listener<Bundle>> get() {
+    public final ExecutingFuture<Listener<Bundle>> get() {
         // Copies the keys when produce runs, so later changes to the set do not reach this result.
         ArrayList arrayList = new ArrayList<>();
         for (String str : this.keys) {

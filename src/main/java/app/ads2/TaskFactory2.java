@@ -9,7 +9,7 @@ public abstract class TaskFactory2<E> {
     /**
      * Shared, already completed future holding null.
      */
-    public static final FutureResult<?> NULL_FUTURE = AdsApi.Preconditions.immediateFuture(null);
+    public static final ExecutingFuture<?> NULL_FUTURE = AdsApi.Preconditions.immediateFuture(null);
     public final ListenableExecutorService clock;
     public final QueueListener<E> factory;
     public final ScheduledExecutorService scheduler;
@@ -26,12 +26,12 @@ public abstract class TaskFactory2<E> {
     /**
      * The single future serves both as the only dependency and as the input.
      */
-    public final <I> ControllerHolder<I> transform(final E dependencies, FutureResult<I> future) {
+    public final <I> ControllerHolder<I> transform(final E dependencies, ExecutingFuture<I> future) {
         List list = Collections.singletonList(future);
         return new ControllerHolder<I>(this, dependencies, future, list, future);
     }
 
-    public final AdTaskScheduler group(final E dependencies, final FutureResult<?>... futureResultArr) {
+    public final AdTaskScheduler group(final E dependencies, final ExecutingFuture<?>... futureResultArr) {
         // Arrays.asList is a view backed by the varargs array, not a copy.
         List list = Arrays.asList(futureResultArr);
         return new AdTaskScheduler(this, dependencies, list);

@@ -3,11 +3,11 @@ package app.ads2;
 import app.parse.Clock;
 
 public final class TimedEntry<S extends Listener<?>> {
-  public final FutureResult<S> future;
+  public final ExecutingFuture<S> future;
   public final long expiryTime;
   public final Clock clock;
 
-  public TimedEntry(FutureResult<S> future, long cooldownMs, Clock clock) {
+  public TimedEntry(ExecutingFuture<S> future, long cooldownMs, Clock clock) {
     this.future = future;
     this.clock = clock;
     this.expiryTime = clock.elapsedRealtime() + cooldownMs;

@@ -26,7 +26,7 @@ public final class ToggledWebBridge implements WebBridge {
   }
 
   public WebBridge selectDelegate() {
-    FeatureFlag<Boolean> useWebBridge = Flags.useWebBridge;
+    Flag<Boolean> useWebBridge = Flags.useWebBridge;
     if (FlagRegistry.instance.flagsState.getValue(useWebBridge).booleanValue()) {
       return primary;
     } else {

@@ -21,6 +21,6 @@ public final class TokenProvider2 implements ValueSource {
         // Listeners from this source always run on the DIRECT pool.
         ListenableExecutorService executor = ThreadPools.DIRECT;
         Checks.checkNotNull(executor);
-        return new ExecutableResult<>(listener, executor);
+        return new TaskWithExecutor<>(listener, executor);
     }
 }

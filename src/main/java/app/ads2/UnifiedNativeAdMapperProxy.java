@@ -39,7 +39,7 @@ public final class UnifiedNativeAdMapperProxy extends BaseBinderProxy implements
         Parcel parcel = obtainParcel();
         // The reply replaces the request reference. It is recycled only after its string has been
         // read, because reading a recycled parcel is invalid.
-        parcel = transactForResult(9, parcel);
+        parcel = transact(9, parcel);
         String value = parcel.readString();
         parcel.recycle();
         return value;
@@ -48,7 +48,7 @@ public final class UnifiedNativeAdMapperProxy extends BaseBinderProxy implements
     @Override
     public String getSource() throws RemoteException {
         Parcel parcel = obtainParcel();
-        parcel = transactForResult(7, parcel);
+        parcel = transact(7, parcel);
         String value = parcel.readString();
         parcel.recycle();
         return value;
@@ -57,7 +57,7 @@ public final class UnifiedNativeAdMapperProxy extends BaseBinderProxy implements
     @Override
     public ObjectHandle getRequestWrapper() throws RemoteException {
         Parcel parcel = obtainParcel();
-        parcel = transactForResult(14, parcel);
+        parcel = transact(14, parcel);
         // The reply is passed to ObjectHandles.asCallback and is not recycled here.
         return ObjectHandles.asCallback(parcel);
     }
@@ -65,7 +65,7 @@ public final class UnifiedNativeAdMapperProxy extends BaseBinderProxy implements
     @Override
     public String getDescription() throws RemoteException {
         Parcel parcel = obtainParcel();
-        parcel = transactForResult(10, parcel);
+        parcel = transact(10, parcel);
         String value = parcel.readString();
         parcel.recycle();
         return value;
@@ -74,7 +74,7 @@ public final class UnifiedNativeAdMapperProxy extends BaseBinderProxy implements
     @Override
     public ObjectHandle getWrappedView() throws RemoteException {
         Parcel parcel = obtainParcel();
-        parcel = transactForResult(13, parcel);
+        parcel = transact(13, parcel);
         return ObjectHandles.asCallback(parcel);
     }
 
@@ -88,7 +88,7 @@ public final class UnifiedNativeAdMapperProxy extends BaseBinderProxy implements
     @Override
     public String getVersion() throws RemoteException {
         Parcel parcel = obtainParcel();
-        parcel = transactForResult(2, parcel);
+        parcel = transact(2, parcel);
         String value = parcel.readString();
         parcel.recycle();
         return value;
@@ -97,7 +97,7 @@ public final class UnifiedNativeAdMapperProxy extends BaseBinderProxy implements
     @Override
     public Bundle getExtras() throws RemoteException {
         Parcel parcel = obtainParcel();
-        parcel = transactForResult(16, parcel);
+        parcel = transact(16, parcel);
         Bundle bundle = ParcelUtil.readParcelable(parcel, Bundle.CREATOR);
         parcel.recycle();
         return bundle;
@@ -106,7 +106,7 @@ public final class UnifiedNativeAdMapperProxy extends BaseBinderProxy implements
     @Override
     public List getItems() throws RemoteException {
         Parcel parcel = obtainParcel();
-        parcel = transactForResult(3, parcel);
+        parcel = transact(3, parcel);
         // ParcelUtil.classLoader must be able to load the class of every element in the returned
         // list.
         ArrayList items = parcel.readArrayList(ParcelUtil.classLoader);
@@ -117,7 +117,7 @@ public final class UnifiedNativeAdMapperProxy extends BaseBinderProxy implements
     @Override
     public String getToken() throws RemoteException {
         Parcel parcel = obtainParcel();
-        parcel = transactForResult(6, parcel);
+        parcel = transact(6, parcel);
         String value = parcel.readString();
         parcel.recycle();
         return value;
@@ -133,7 +133,7 @@ public final class UnifiedNativeAdMapperProxy extends BaseBinderProxy implements
     @Override
     public AttributionInfo getImageInfo() throws RemoteException {
         Parcel parcel = obtainParcel();
-        parcel = transactForResult(12, parcel);
+        parcel = transact(12, parcel);
         // The binder is taken out before the parcel is recycled. The wrapped interface keeps only
         // the binder.
         IBinder binder = parcel.readStrongBinder();
@@ -145,7 +145,7 @@ public final class UnifiedNativeAdMapperProxy extends BaseBinderProxy implements
     @Override
     public boolean isEnabled() throws RemoteException {
         Parcel parcel = obtainParcel();
-        parcel = transactForResult(18, parcel);
+        parcel = transact(18, parcel);
         // Read with ParcelUtil.readBoolean, which has to match how the remote side writes
         // booleans.
         boolean value = ParcelUtil.readBoolean(parcel);
@@ -156,7 +156,7 @@ public final class UnifiedNativeAdMapperProxy extends BaseBinderProxy implements
     @Override
     public IconDrawable getSession() throws RemoteException {
         Parcel parcel = obtainParcel();
-        parcel = transactForResult(5, parcel);
+        parcel = transact(5, parcel);
         IBinder binder = parcel.readStrongBinder();
         IconDrawable drawable = NativeAdImageStub.asInterface(binder);
         parcel.recycle();
@@ -173,7 +173,7 @@ public final class UnifiedNativeAdMapperProxy extends BaseBinderProxy implements
     @Override
     public float getRatio() throws RemoteException {
         Parcel parcel = obtainParcel();
-        parcel = transactForResult(24, parcel);
+        parcel = transact(24, parcel);
         // Codes 23 to 25 all return a single float.
         float value = parcel.readFloat();
         parcel.recycle();
@@ -183,7 +183,7 @@ public final class UnifiedNativeAdMapperProxy extends BaseBinderProxy implements
     @Override
     public float getScale() throws RemoteException {
         Parcel parcel = obtainParcel();
-        parcel = transactForResult(25, parcel);
+        parcel = transact(25, parcel);
         float value = parcel.readFloat();
         parcel.recycle();
         return value;
@@ -192,14 +192,14 @@ public final class UnifiedNativeAdMapperProxy extends BaseBinderProxy implements
     @Override
     public ObjectHandle getOwnerWrapper() throws RemoteException {
         Parcel parcel = obtainParcel();
-        parcel = transactForResult(15, parcel);
+        parcel = transact(15, parcel);
         return ObjectHandles.asCallback(parcel);
     }
 
     @Override
     public boolean isReady() throws RemoteException {
         Parcel parcel = obtainParcel();
-        parcel = transactForResult(17, parcel);
+        parcel = transact(17, parcel);
         boolean value = ParcelUtil.readBoolean(parcel);
         parcel.recycle();
         return value;
@@ -208,7 +208,7 @@ public final class UnifiedNativeAdMapperProxy extends BaseBinderProxy implements
     @Override
     public float getOpacity() throws RemoteException {
         Parcel parcel = obtainParcel();
-        parcel = transactForResult(23, parcel);
+        parcel = transact(23, parcel);
         float value = parcel.readFloat();
         parcel.recycle();
         return value;
@@ -217,7 +217,7 @@ public final class UnifiedNativeAdMapperProxy extends BaseBinderProxy implements
     @Override
     public double getWeight() throws RemoteException {
         Parcel parcel = obtainParcel();
-        parcel = transactForResult(8, parcel);
+        parcel = transact(8, parcel);
         // The weight is read as a double, unlike the float getters. Reading it with the wrong
         // width would misparse the reply.
         double value = parcel.readDouble();
@@ -228,7 +228,7 @@ public final class UnifiedNativeAdMapperProxy extends BaseBinderProxy implements
     @Override
     public String getPayload() throws RemoteException {
         Parcel parcel = obtainParcel();
-        parcel = transactForResult(4, parcel);
+        parcel = transact(4, parcel);
         String value = parcel.readString();
         parcel.recycle();
         return value;
@@ -237,7 +237,7 @@ public final class UnifiedNativeAdMapperProxy extends BaseBinderProxy implements
     @Override
     public RemoteVideoController getPolicy() throws RemoteException {
         Parcel parcel = obtainParcel();
-        parcel = transactForResult(11, parcel);
+        parcel = transact(11, parcel);
         IBinder binder = parcel.readStrongBinder();
         RemoteVideoController controller = VideoControllerStub.asInterface(binder);
         parcel.recycle();

@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class ValueProvider implements Factory {
+public final class ValueProvider implements Supplier {
   public final Provider2<AdConfig4> provider;
 
   public ValueProvider(JsonConfigPair config, Provider2<AdConfig4> provider) {
@@ -10,6 +10,6 @@ public final class ValueProvider implements Factory {
   @Override
   public final Object get() {
     // Each call wraps a fresh provider value on the direct executor.
-    return new ExecutableResult<>(provider.get(), ThreadPools.DIRECT);
+    return new TaskWithExecutor<>(provider.get(), ThreadPools.DIRECT);
   }
 }

@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class ValueSupplier implements Factory {
+public final class ValueSupplier implements Supplier {
     public final ListenerRegistry provider;
 
     public ValueSupplier(ListenerRegistry listenerRegistry) {

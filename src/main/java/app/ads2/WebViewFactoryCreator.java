@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class WebViewFactoryCreator implements Factory {
+public final class WebViewFactoryCreator implements Supplier {
 
     @Override
     public final Object get() {

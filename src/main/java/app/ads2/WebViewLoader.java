@@ -10,7 +10,7 @@ public final class WebViewLoader implements AsyncTransform {
     public final String url;
     
     @Override
-    public final FutureResult apply(Object unused) throws WebViewException {
+    public final ExecutingFuture apply(Object unused) throws WebViewException {
         Context context = this.context; GestureDetectorHolder adSettings = this.adSettings;
         AdConfig2 settingsHolder = this.settingsHolder; AdSession callback = this.callback;
         String url = this.url;

@@ -2,14 +2,14 @@ package app.ads2;
 
 public final class WorkerConfig {
 
-    public final ExecutorType executor;
-    public final ExecutorType ioExecutor;
+    public final ListenableExecutorService executor;
+    public final ListenableExecutorService ioExecutor;
     public final ClientConfig config;
     public final LazyRef<CacheSpec> provider;
 
     public WorkerConfig(
-        ExecutorType executor,
-        ExecutorType ioExecutor,
+        ListenableExecutorService executor,
+        ListenableExecutorService ioExecutor,
         ClientConfig config,
         LazyRef<CacheSpec> provider) {
         this.executor = executor;

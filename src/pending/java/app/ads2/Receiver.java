@@ -12,5 +12,5 @@ public interface Receiver extends IInterface {
 
     void receive(int errorCode) throws RemoteException;
 
-    void deliver(Request error) throws RemoteException;
+    void deliver(AdError2 error) throws RemoteException;
 }

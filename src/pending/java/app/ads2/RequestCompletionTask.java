@@ -6,9 +6,9 @@ import android.os.RemoteException;
  * Tells an ad service listener that the request failed, with the error code only.
  */
 public final class RequestCompletionTask implements ThrowingConsumer {
-    public final Request result;
+    public final AdError2 result;
 
-    public RequestCompletionTask(Request result) {
+    public RequestCompletionTask(AdError2 result) {
         this.result = result;
     }
 

@@ -6,9 +6,9 @@ import android.os.RemoteException;
  * Tells an ad service listener that the request failed, with the full error.
  */
 public final class RequestResultTask implements ThrowingConsumer {
-    public final Request result;
+    public final AdError2 result;
 
-    public RequestResultTask(Request result) {
+    public RequestResultTask(AdError2 result) {
         this.result = result;
     }
 
