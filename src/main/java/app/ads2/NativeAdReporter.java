@@ -584,7 +584,7 @@ public final class NativeAdReporter implements AdViewCallbacks {
               context,
               adRequestConfig.adUnitId,
               adConfig.adPackage.toString(),
-              mediaConfig.mediaType);
+              mediaConfig.type);
     }
     return true;
   }

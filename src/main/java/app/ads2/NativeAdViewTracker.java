@@ -352,7 +352,7 @@ public final class NativeAdViewTracker implements AdViewCallbacks {
       // are disabled.
       if (!this.initialized) {
         org.json.JSONObject sdkInfo = this.adConfig.adInfo;
-        this.initialized = AdsComponents.instance.deviceInfo.initialize(context, adSettings.adUnitId, sdkInfo.toString(), viewInfoHolder.mediaInfo);
+        this.initialized = AdsComponents.instance.deviceInfo.initialize(context, adSettings.adUnitId, sdkInfo.toString(), viewInfoHolder.type);
       }
 
       if (!(this.impressionEnabled)) return;

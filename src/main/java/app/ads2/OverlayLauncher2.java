@@ -68,6 +68,6 @@ public final class OverlayLauncher2 implements ContextCallback {
         AdResponse2 adResponse2 = this.adResponse.overlayCallbacks;
         // The overlay launches with the callback's context argument, while the data-saver check
         // above used the stored context.
-        clock.launch(context, new AdOverlayInfoParcel(contentInfo, adWebView2, i, adConfig2, str, signalsInfo, adResponse2.baseUrl, adResponse2.html, this.adRequest.mediationUrl), true);
+        clock.launch(context, new AdOverlayInfoParcel(contentInfo, adWebView2, i, adConfig2, str, signalsInfo, adResponse2.baseUrl, adResponse2.html, this.adRequest.adUnitId), true);
     }
 }

@@ -44,7 +44,7 @@ public final class OverlayLauncher3 implements ContextCallback {
                 webView = this.adView;
             } else {
                 // Replace the transitioning view with a freshly loaded one.
-                AdWebView2 loadedView = this.loader.createAdLoader(this.adRequest.config, null, null);
+                AdWebView2 loadedView = this.loader.createAdLoader(this.adRequest.adSize, null, null);
                 RewardedAdCallback rewardedAdCallback = new RewardedAdCallback(ad.getConfig2());
                 WebViewWrapper webViewWrapper = (WebViewWrapper) loadedView;
                 webViewWrapper.delegate.addJsListener("/reward", rewardedAdCallback);
@@ -78,6 +78,6 @@ public final class OverlayLauncher3 implements ContextCallback {
         AdConfig2 adConfig2 = this.listener;
         String str = adResponse4.debugDialogString;
         AdResponse2 adResponse2 = adResponse4.responseData;
-        Clock.show(context, new AdOverlayInfoParcel(merger, webView, i, adConfig2, str, overlayParams, adResponse2.baseUrl, adResponse2.html, this.adRequest.adUnit), true);
+        Clock.show(context, new AdOverlayInfoParcel(merger, webView, i, adConfig2, str, overlayParams, adResponse2.baseUrl, adResponse2.html, this.adRequest.adUnitId), true);
     }
 }

@@ -25,7 +25,7 @@ public final class ProviderFactory10 implements Supplier {
     // ClassCastException.
     AdConfig2 config = ((AdConfigSource) this.configProvider).getAdConfig();
     AdResponse response = ((AdResponseSource) this.responseProvider).getAdResponse();
-    MediaConfig mediaConfig = ((RewardContainer) this.mediaConfigProvider).getMediaConfig();
+    MediaConfig mediaConfig = ((MediaConfigProvider) this.mediaConfigProvider).getMediaConfig();
     ServiceStarter starter = new ServiceStarter(ctx, config, response, mediaConfig);
     // The starter is paired with ThreadPools.DIRECT rather than a background pool.
     return new TaskWithExecutor<>(starter, ThreadPools.DIRECT);

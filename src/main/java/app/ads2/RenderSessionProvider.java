@@ -23,7 +23,7 @@ public final class RenderSessionProvider implements Supplier {
     public final Object get() {
         Context context = contextProvider.get();
         ResultCallback5 resultCallback = ((HolderSupplier) flagsProvider).holder.resultCallback;
-        MediaConfig mediaConfig = ((RewardContainer) mediaConfigProvider).getMediaConfig();
+        MediaConfig mediaConfig = ((MediaConfigProvider) mediaConfigProvider).getMediaConfig();
         AdViewBinder adViewBinder = ((AdViewSupplier) ((DelegatingSupplier) renderProvider).delegate).get();
         return new RenderSession(context, resultCallback, mediaConfig, adViewBinder);
     }

@@ -13,8 +13,8 @@ public final class RewardTypeFactory implements Supplier {
     public final Object get() {
         RewardType rewardType;
         // Config type 3 maps to REWARDED_INTERSTITIAL and every other type to rewarded video.
-        // rewardSource must be a RewardContainer, or the cast throws.
-        if (((RewardContainer) this.rewardSource).container().config.type == 3) {
+        // rewardSource must be a MediaConfigProvider, or the cast throws.
+        if (((MediaConfigProvider) this.rewardSource).container().config.type == 3) {
             rewardType = RewardType.REWARDED_INTERSTITIAL;
         } else {
             rewardType = RewardType.REWARD_BASED_VIDEO_AD;

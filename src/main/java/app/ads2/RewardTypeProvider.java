@@ -6,8 +6,8 @@ public final class RewardTypeProvider implements Supplier {
     @Override
     public final Object get() {
         // Type 3 maps to "rewarded_interstitial"; every other type maps to "rewarded". The
-        // provider must be a MediaConfigFactory.
-        return ((MediaConfigFactory) this.rewardProvider).getConfig().config.type == 3 ? "rewarded_interstitial" : "rewarded";
+        // provider must be a MediaConfigProvider.
+        return ((MediaConfigProvider) this.rewardProvider).container().config.type == 3 ? "rewarded_interstitial" : "rewarded";
     }
 
     public RewardTypeProvider(Provider3<MediaConfig> provider3) {

@@ -57,7 +57,7 @@ public final class ServiceFactory11 implements Supplier {
         AppStateListenerBroadcaster stateBroadcaster = this.adViewSignalSource.get();
         AdResponse response = ((AdResponseProvider) this.adConfig).provide();
         AdConfig2 config = ((AdConfigProvider) this.adRequestConfig).provide();
-        MediaConfig media = ((MediaConfigProvider) this.mediaConfig).provide();
+        MediaConfig media = ((MediaConfigProvider) this.mediaConfig).getMediaConfig();
         ActiveViewTracker tracker = this.viewTracker.get();
         AdClickListener listener = this.clickListener.get();
         Clock clock = this.clock.get();

@@ -32,6 +32,6 @@ public final class ServiceFactory12 implements Supplier<SignalLoaderFactory> {
     public final SignalLoaderFactory get() {
         // The media config comes from provideMediaConfig instead of get, so mediaConfigProvider
         // must be a MediaConfigProvider or the cast throws ClassCastException.
-        return new SignalLoaderFactory(this.renderComponentProvider.get(), this.contextProvider.get(), this.executorProvider.get(), this.loaderFactoryProvider.get(), ((MediaConfigProvider) this.mediaConfigProvider).provideMediaConfig(), this.transformerProvider.get());
+        return new SignalLoaderFactory(this.renderComponentProvider.get(), this.contextProvider.get(), this.executorProvider.get(), this.loaderFactoryProvider.get(), ((MediaConfigProvider) this.mediaConfigProvider).getMediaConfig(), this.transformerProvider.get());
     }
 }

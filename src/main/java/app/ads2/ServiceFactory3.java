@@ -23,6 +23,6 @@ public final class ServiceFactory3 implements Supplier {
 
     @Override
     public final Object get() {
-        return new LoadCallbackImpl(((ContextProvider3) this.context).getContext(), ((RewardContainer) this.gmsProvider).getMediaConfig(), ((AdConfigProvider) this.clock).getAdConfig(), ((ValueProvider7) this.signalsProvider).get(), this.configProvider.get());
+        return new LoadCallbackImpl(((ContextProvider3) this.context).getContext(), ((MediaConfigProvider) this.gmsProvider).getMediaConfig(), ((AdConfigProvider) this.clock).getAdConfig(), ((ValueProvider7) this.signalsProvider).get(), this.configProvider.get());
     }
 }

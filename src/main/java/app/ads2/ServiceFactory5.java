@@ -13,7 +13,7 @@ public final class ServiceFactory5 implements Supplier {
     @Override
     public final Object get() {
         return new ClientInfoMapper(this.contextProvider.get(), ((AdConfigModule) this.adConfigProvider).provide(),
-                ((MediaConfigModule) this.mediaConfigProvider).provide());
+                ((MediaConfigProvider) this.mediaConfigProvider).getMediaConfig());
     }
 
     public ServiceFactory5(Provider3<Context> contextProvider, Provider3<AdConfig2> adConfigProvider,

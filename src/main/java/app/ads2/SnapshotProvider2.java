@@ -17,7 +17,7 @@ public final class SnapshotProvider2 implements ValueFactory {
         ListenableExecutorService executorService = ThreadPools.DEFAULT;
         AdUtils.checkNotNull(executorService);
         // The casts require these concrete provider types; every get builds a new AdSnapshot.
-        MediaConfig mediaConfig = ((MediaConfigProvider) this.ugProvider).provideMediaConfig();
+        MediaConfig mediaConfig = ((MediaConfigProvider) this.ugProvider).getMediaConfig();
         PackageInfo packageInfo = this.packageInfoProvider.get();
         AdEventSink adEventSink = ((AdEventSinkProvider) this.adConfigProvider).get();
         return new AdSnapshot(executorService, mediaConfig, packageInfo, adEventSink);

@@ -25,7 +25,7 @@ public final class ViewHierarchyCallable implements Callable {
     public final Object call() {
         ViewTaskProvider viewTaskProvider = this.provider;
         Context context = viewTaskProvider.context;
-        AdLayoutParams adLayoutParams = viewTaskProvider.config.layoutParams;
+        AdLayoutParams adLayoutParams = viewTaskProvider.config.adSize;
         ArrayList<Parcelable> arrayList = new ArrayList<>();
         View view = viewTaskProvider.view;
         while (view != null) {

@@ -12,10 +12,10 @@ public final class WebViewServiceFactory implements Supplier {
 
   @Override
   public final Object get() {
-    // The providers must be a RewardContainer and a MediaGenerator; any other implementation fails
+    // The providers must be a MediaConfigProvider and a MediaGenerator; any other implementation fails
     // here with ClassCastException.
-    RewardContainer mediaConfigFactory = (RewardContainer) mediaConfigProvider;
-    MediaConfig mediaConfig = mediaConfigFactory.provide();
+    MediaConfigProvider mediaConfigFactory = (MediaConfigProvider) mediaConfigProvider;
+    MediaConfig mediaConfig = mediaConfigFactory.getMediaConfig();
     MediaGenerator mediaFactory = (MediaGenerator) workerConfigProvider;
     WorkerConfig networkConfig = mediaFactory.get();
 

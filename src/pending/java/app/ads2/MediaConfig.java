@@ -1,0 +1,27 @@
+package app.ads2;
+
+/**
+ * The configuration of one ad request, as AdRequestBuilder.build() makes it once the ad unit, the
+ * ad size and the request parcel are set. Its fields are fixed from then on; the ones the builder
+ * left unset stay null.
+ */
+public final class MediaConfig {
+    public final String adUnitId;
+    public final AdLayoutParams adSize;
+    public final LocationRecord adRequest;
+    /** The ad format the request is for; 3 is a rewarded interstitial. */
+    public final int type;
+    /** The publisher's custom mute request, if any. */
+    public final MuteState muteState;
+    /** The orientation requested for an app open ad (1 portrait, 2 landscape), if any. */
+    public final IntParcelable orientation;
+
+    public MediaConfig(AdRequestBuilder builder) {
+        this.adUnitId = builder.adUnitId;
+        this.adSize = builder.adSize;
+        this.adRequest = builder.adRequest;
+        this.type = builder.requestVersion;
+        this.muteState = builder.mediationExtras;
+        this.orientation = builder.locationInfo;
+    }
+}
