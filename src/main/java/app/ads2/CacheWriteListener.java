@@ -6,9 +6,9 @@ public final class CacheWriteListener implements AdEventListener3 {
 
     @Override
     public final void onAdEvent(VideoState videoState) {
-        // Only a loaded state marks this key visible and rechecks the impression with the current
+        // Only a visible state marks this key visible and rechecks the impression with the current
         // ad's view and maps. Other states are ignored.
-        if (videoState.loaded) {
+        if (videoState.visible) {
             this.owner.assetVisibility.put(this.key, Boolean.TRUE);
             InternalNativeAd owner = this.owner;
             owner.checkImpression(owner.currentAd.getView(), this.owner.currentAd.getAssetMap(),

@@ -13,13 +13,13 @@ public final class TaskListener implements AdListener, AdEventListener3 {
 
     @Override
     public final void onAdEvent(VideoState state) {
-        if (adRequest.slotType == 1 && state.shown) {
+        if (adRequest.slotType == 1 && state.visible) {
             if (this.firstCalled.compareAndSet(false, true)) {
                 callback.dispatchOnce();
             }
         }
 
-        if (state.shown && this.completed.compareAndSet(false, true)) {
+        if (state.visible && this.completed.compareAndSet(false, true)) {
 
             AdTarget adTarget = target;
             synchronized (adTarget) {

@@ -45,7 +45,7 @@ public final class VideoActiveViewNotifier implements AdEventListener3 {
   @Override
   public void onAdEvent(VideoState videoState) {
     // Muting overrides the event, so a muted player always reports as not enabled.
-    state.enabled = muted ? false : videoState.active;
+    state.enabled = muted ? false : videoState.visible;
     state.timestamp = stateProvider.elapsedRealtime();
     state.token = videoState;
     // State is recorded even before ready, so the first notification carries the latest event.
