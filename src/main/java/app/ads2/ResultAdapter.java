@@ -13,7 +13,7 @@ public final class ResultAdapter implements Transformer {
   @Override
   public final Object apply(Object result) {
     QueueItem item = this.queueItem;
-    item.callback = (AdCallbackBase) result;
+    item.cachedResult = (AdCallbackBase) result;
     return item;
   }
 }
