@@ -13,14 +13,14 @@ import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 public final class OverlayLauncher2 implements ContextCallback {
     public final Context context;
     public final AdConfig2 listener;
-    public final FutureResult<SessionBase> webViewFuture;
+    public final ExecutingFuture<SessionBase> webViewFuture;
     public final AdResponse adResponse;
     public final AdWebView2 adWebView;
     public final MediaConfig adRequest;
     public final MediaState mediaPlayerState;
     public final boolean useMediaState;
 
-    public OverlayLauncher2(Context context, AdConfig2 adConfig2, FutureResult futureResult, AdResponse adResponse, AdWebView2 adWebView2,
+    public OverlayLauncher2(Context context, AdConfig2 adConfig2, ExecutingFuture futureResult, AdResponse adResponse, AdWebView2 adWebView2,
                      MediaConfig adRequest, boolean useMediaState, MediaState mediaPlayerState) {
         this.context = context;
         this.listener = adConfig2;
@@ -68,6 +68,6 @@ public final class OverlayLauncher2 implements ContextCallback {
         AdResponse2 adResponse2 = this.adResponse.overlayCallbacks;
         // The overlay launches with the callback's context argument, while the data-saver check
         // above used the stored context.
-        clock.launch(context, new AdOverlayInfoParcel(contentInfo, adWebView2, i, adConfig2, str, signalsInfo, adResponse2.baseUrl, adResponse2.html, this.adRequest.mediationUrl), true);
+        clock.launch(context, new AdOverlayInfoParcel(contentInfo, adWebView2, i, adConfig2, str, signalsInfo, adResponse2.baseUrl, adResponse2.html, this.adRequest.adUnitId), true);
     }
 }
