@@ -24,7 +24,7 @@ public final class CachingProvider<S extends Listener> implements Producer2<S> {
     TimedEntry<S> entry = cached.get();
     // Refreshes when nothing is cached yet or the expiry is earlier than now. The read and the set
     // are separate steps, so two callers may both refresh.
-    if (entry == null || entry.expiryTime < entry.clock.now()) {
+    if (entry == null || entry.expiryTime < entry.clock.elapsedRealtime()) {
       entry = new TimedEntry<>(delegate.get(), ttl, clock);
       cached.set(entry);
     }

@@ -7,7 +7,7 @@ public final class ConstantFactory implements Supplier {
     @Override
     public final Object get() {
         // Always supplies the shared DefaultClock instance, checked for null.
-        DefaultClock clock = DefaultClock.instance;
+        DefaultClock clock = DefaultClock.INSTANCE;
         AppLogs.checkNotNull(clock);
         return clock;
     }

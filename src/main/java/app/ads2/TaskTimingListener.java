@@ -1,6 +1,6 @@
 package app.ads2;
 
-import app.parse.AppLogs;
+import app.parse.Clock;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -14,9 +14,9 @@ public final class TaskTimingListener implements EventLogger {
     public final Map<SignalType, Long> startTimes;
     public final Map<SignalType, TaskRecord> records;
     public final ServiceProvider report;
-    public final AppLogs.Clock clock;
+    public final Clock clock;
 
-    public TaskTimingListener(ServiceProvider report, Set<TaskRecord> peerSignals, AppLogs.Clock clock) {
+    public TaskTimingListener(ServiceProvider report, Set<TaskRecord> peerSignals, Clock clock) {
         this.report = report;
         this.startTimes = new HashMap();
         this.records = new HashMap();

@@ -2,7 +2,7 @@ package app.ads2;
 
 import java.util.concurrent.Executor;
 
-import app.parse.AppLogs;
+import app.parse.Clock;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -12,7 +12,7 @@ public final class VideoActiveViewNotifier implements AdEventListener3 {
   public final Executor executor;
   public final ViewJsonProvider jsonSource;
   public final SignalState state;
-  public final AppLogs.Clock stateProvider;
+  public final Clock stateProvider;
 
   /**
    * Stays null until set from outside; while null, no updates are posted.
@@ -21,7 +21,7 @@ public final class VideoActiveViewNotifier implements AdEventListener3 {
   public boolean ready = false;
   public boolean muted = false;
 
-  public VideoActiveViewNotifier(Executor executor, ViewJsonProvider jsonSource, AppLogs.Clock stateProvider) {
+  public VideoActiveViewNotifier(Executor executor, ViewJsonProvider jsonSource, Clock stateProvider) {
     this.state = new SignalState();
     this.executor = executor;
     this.jsonSource = jsonSource;

@@ -1,0 +1,463 @@
+package app.parse;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Base64;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.ads2.ThrowingConsumer;
+
+/**
+ * Small helpers that the ads client and its config scripts call from many places: the null checks
+ * of its providers and builders, argument and index checks, its log lines (tag "Ads"), the
+ * little-endian word access of its Poly1305 code, byte joins, the number conversions of the
+ * config scripts' bit operations, and the type checks of conditional user property bundles.
+ */
+public class FunctionArgs {
+    public static final String TAG = "Ads";
+
+    protected FunctionArgs() {
+    }
+
+    // ---- provider and builder checks ----
+
+    /** The value a provider hands out; a provider may not hand out null. */
+    public static <T> T checkNotNull(T value) {
+        if (value == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        return value;
+    }
+
+    public static <T> T checkNonNull(T value) {
+        return checkNotNull(value);
+    }
+
+    public static <T> T checkProvidedNotNull(T value) {
+        return checkNotNull(value);
+    }
+
+    public static <T> T verifyNotNull(T value) {
+        return checkNotNull(value);
+    }
+
+    public static <T> T validate(T value) {
+        return checkNotNull(value);
+    }
+
+    public static <T> T assertValid(T value) {
+        return checkNotNull(value);
+    }
+
+    public static <T> T register(T value) {
+        return checkNotNull(value);
+    }
+
+    public static <T> T registerExecutor(T value) {
+        return checkNotNull(value);
+    }
+
+    public static <T> T record(T value) {
+        return checkNotNull(value);
+    }
+
+    /** A key or value put into a map under construction; name says which one was null. */
+    public static <T> T checkNotNull(T value, String name) {
+        if (value == null) {
+            throw new NullPointerException(name);
+        }
+        return value;
+    }
+
+    /** A builder's required part that build() found unset. */
+    public static <T> T checkBuilderRequirement(T value, Class<T> type) {
+        if (value == null) {
+            throw new IllegalStateException(type.getCanonicalName() + " must be set");
+        }
+        return value;
+    }
+
+    public static <T> T requireType(T value, Class<T> type) {
+        return checkBuilderRequirement(value, type);
+    }
+
+    public static <T> T checkNotNull(T value, Class<T> type) {
+        return checkBuilderRequirement(value, type);
+    }
+
+    /**
+     * Null check whose message is template with each "%s" replaced by the next argument, e.g. the
+     * function that returned null where a future was due.
+     */
+    public static <T> T checkNotNull(T value, String template, Object... args) {
+        if (value == null) {
+            throw new NullPointerException(format(template, args));
+        }
+        return value;
+    }
+
+    public static <T> T checkReturn(T value, String template, Object... args) {
+        return checkNotNull(value, template, args);
+    }
+
+    public static <T> T checkNonNullResult(T value, String template, Object... args) {
+        return checkNotNull(value, template, args);
+    }
+
+    static String format(String template, Object... args) {
+        StringBuilder sb = new StringBuilder(template.length() + 16 * args.length);
+        int start = 0;
+        int i = 0;
+        while (i < args.length) {
+            int at = template.indexOf("%s", start);
+            if (at == -1) {
+                break;
+            }
+            sb.append(template, start, at).append(args[i++]);
+            start = at + 2;
+        }
+        sb.append(template, start, template.length());
+        if (i < args.length) {
+            // Arguments without a place in the template follow it in brackets.
+            sb.append(" [").append(args[i++]);
+            while (i < args.length) {
+                sb.append(", ").append(args[i++]);
+            }
+            sb.append(']');
+        }
+        return sb.toString();
+    }
+
+    // ---- argument and index checks ----
+
+    public static void checkArgument(boolean expression, String message) {
+        if (!expression) {
+            throw new IllegalArgumentException(message);
+        }
+    }
+
+    /** An element of an array that a collection is built from. */
+    public static Object checkElementNotNull(Object element, int index) {
+        if (element == null) {
+            throw new NullPointerException("at index " + index);
+        }
+        return element;
+    }
+
+    /** index must point at an element of a list of size elements. */
+    public static int checkIndex(int index, int size, String desc) {
+        if (index < 0 || index >= size) {
+            throw new IndexOutOfBoundsException(index < 0
+                    ? desc + " (" + index + ") must not be negative"
+                    : desc + " (" + index + ") must be less than size (" + size + ")");
+        }
+        return index;
+    }
+
+    public static int checkIndex(int index, int size) {
+        return checkIndex(index, size, "index");
+    }
+
+    public static int checkElementIndex(int index, int size, String desc) {
+        return checkIndex(index, size, desc);
+    }
+
+    /** A script operation called with another number of arguments than it takes. */
+    public static void checkArgumentCount(String operation, int count, List<?> args) {
+        if (args.size() != count) {
+            throw new IllegalArgumentException(String.format(
+                    "%s operation requires %s parameters found %s", operation, count, args.size()));
+        }
+    }
+
+    public static void checkArgs(String operation, int count, List<?> args) {
+        checkArgumentCount(operation, count, args);
+    }
+
+    // ---- hashing of the hash set ----
+
+    /** Spreads a hash code's bits so that the low bits pick a table slot evenly. */
+    public static int smear(int hashCode) {
+        return 0x1b873593 * Integer.rotateLeft(hashCode * 0xcc9e2d51, 15);
+    }
+
+    /** The hash code that Set.hashCode specifies: the sum of the elements' hash codes. */
+    public static int setHashCode(Set<?> set) {
+        int hash = 0;
+        for (Object element : set) {
+            hash += element != null ? element.hashCode() : 0;
+        }
+        return hash;
+    }
+
+    // ---- logging ----
+
+    public static void logError(String message) {
+        Log.e(TAG, message);
+    }
+
+    public static void logError(String message, Throwable throwable) {
+        Log.e(TAG, message, throwable);
+    }
+
+    public static void error(String message, Throwable throwable) {
+        Log.e(TAG, message, throwable);
+    }
+
+    public static void logException(String message, Throwable throwable) {
+        Log.e(TAG, message, throwable);
+    }
+
+    public static void reportError(String message, Throwable throwable) {
+        Log.e(TAG, message, throwable);
+    }
+
+    public static void log(String message) {
+        Log.e(TAG, message);
+    }
+
+    public static void log(String message, Throwable throwable) {
+        Log.w(TAG, message, throwable);
+    }
+
+    public static void logMessage(String message) {
+        Log.e(TAG, message);
+    }
+
+    public static void logWarning(String message) {
+        Log.w(TAG, message);
+    }
+
+    public static void warn(String message) {
+        Log.w(TAG, message);
+    }
+
+    public static void logInfo(String message) {
+        Log.i(TAG, message);
+    }
+
+    // ---- listeners ----
+
+    /**
+     * Calls action on the listener that ref holds, if any; a remote listener that fails is logged,
+     * not thrown to the caller.
+     */
+    public static <T> void runIfPresent(AtomicReference<T> ref, ThrowingConsumer<? super T> action) {
+        T listener = ref.get();
+        if (listener == null) {
+            return;
+        }
+        try {
+            action.accept(listener);
+        } catch (RemoteException e) {
+            Log.e(TAG, "#007 Could not call remote method.", e);
+        }
+    }
+
+    public static <T> void subscribe(AtomicReference<T> ref, ThrowingConsumer<? super T> action) {
+        runIfPresent(ref, action);
+    }
+
+    public static <T> void submit(AtomicReference<T> ref, ThrowingConsumer<? super T> action) {
+        runIfPresent(ref, action);
+    }
+
+    public static <T> void setIfAbsent(AtomicReference<T> ref, ThrowingConsumer<? super T> action) {
+        runIfPresent(ref, action);
+    }
+
+    // ---- bytes ----
+
+    /** The four bytes at index as an unsigned little-endian number. */
+    public static long load32(byte[] in, int index) {
+        return (in[index] & 0xffL) | (in[index + 1] & 0xffL) << 8 | (in[index + 2] & 0xffL) << 16
+                | (in[index + 3] & 0xffL) << 24;
+    }
+
+    /** 26 bits of the little-endian word at index, from bit shift on. */
+    public static long load26(byte[] in, int index, int shift) {
+        return (load32(in, index) >> shift) & 0x3ffffff;
+    }
+
+    /** Writes the low 32 bits of value at index, little-endian. */
+    public static void store32(byte[] out, long value, int index) {
+        for (int i = 0; i < 4; i++, value >>= 8) {
+            out[index + i] = (byte) value;
+        }
+    }
+
+    public static byte[] concat(byte[]... parts) {
+        int length = 0;
+        for (byte[] part : parts) {
+            length += part.length;
+        }
+        byte[] out = new byte[length];
+        int at = 0;
+        for (byte[] part : parts) {
+            System.arraycopy(part, 0, out, at, part.length);
+            at += part.length;
+        }
+        return out;
+    }
+
+    /** A ciphertext behind the id of the key that made it. */
+    public static byte[] prefixWithKeyId(byte[] keyId, byte[] ciphertext) {
+        return concat(keyId, ciphertext);
+    }
+
+    /** Base64 on one line; webSafe uses '-' and '_' and no padding, for URLs. */
+    public static String encodeToString(byte[] data, boolean webSafe) {
+        return Base64.encodeToString(data, webSafe
+                ? Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING : Base64.NO_WRAP);
+    }
+
+    // ---- text ----
+
+    /**
+     * The words of text: runs of letters and digits, and with keepApostrophes also apostrophes
+     * (so "'s" stays a word); everything else separates words.
+     */
+    public static String[] tokenize(String text, boolean keepApostrophes) {
+        ArrayList<String> words = new ArrayList<>();
+        int start = -1;
+        for (int i = 0; i <= text.length(); i++) {
+            boolean inWord = false;
+            if (i < text.length()) {
+                char c = text.charAt(i);
+                inWord = Character.isLetterOrDigit(c) || (keepApostrophes && c == '\'');
+            }
+            if (inWord && start < 0) {
+                start = i;
+            } else if (!inWord && start >= 0) {
+                words.add(text.substring(start, i));
+                start = -1;
+            }
+        }
+        return words.toArray(new String[0]);
+    }
+
+    // ---- numbers of the config scripts ----
+
+    /** The number as an unsigned 32-bit value (NaN and infinities give 0), as a long. */
+    public static long toLong(double value) {
+        if (Double.isNaN(value) || Double.isInfinite(value) || value == 0) {
+            return 0;
+        }
+        double whole = value < 0 ? Math.ceil(value) : Math.floor(value);
+        double m = whole % 4294967296.0;
+        if (m < 0) {
+            m += 4294967296.0;
+        }
+        return (long) m;
+    }
+
+    /** The number as a signed 32-bit value, wrapping around as the bit operations need. */
+    public static int toInt(double value) {
+        return (int) toLong(value);
+    }
+
+    // ---- message text ----
+
+    /**
+     * Appends the fields of a generated message that hold a value, one "name: value" line each at
+     * the given indent; a field that holds another message of the same kind follows as a block in
+     * braces. Presence bits (bitField*) and fields at their default are left out.
+     */
+    public static void appendFields(Object message, StringBuilder sb, int indent) {
+        for (java.lang.reflect.Field field : message.getClass().getDeclaredFields()) {
+            int modifiers = field.getModifiers();
+            if (java.lang.reflect.Modifier.isStatic(modifiers) || field.isSynthetic()
+                    || field.getName().startsWith("bitField")) {
+                continue;
+            }
+            Object value;
+            try {
+                field.setAccessible(true);
+                value = field.get(message);
+            } catch (ReflectiveOperationException | RuntimeException e) {
+                continue;
+            }
+            if (isDefault(value)) {
+                continue;
+            }
+            sb.append('\n');
+            indent(sb, indent);
+            sb.append(field.getName());
+            if (value.getClass().getSuperclass() == message.getClass().getSuperclass()) {
+                sb.append(" {");
+                appendFields(value, sb, indent + 2);
+                sb.append('\n');
+                indent(sb, indent);
+                sb.append('}');
+            } else {
+                sb.append(": ");
+                if (value instanceof CharSequence) {
+                    sb.append('"').append(value).append('"');
+                } else {
+                    sb.append(value);
+                }
+            }
+        }
+    }
+
+    private static boolean isDefault(Object value) {
+        if (value == null) {
+            return true;
+        }
+        if (value instanceof Boolean) {
+            return !(Boolean) value;
+        }
+        if (value instanceof Number) {
+            return ((Number) value).doubleValue() == 0;
+        }
+        if (value instanceof CharSequence) {
+            return ((CharSequence) value).length() == 0;
+        }
+        if (value instanceof java.util.Collection) {
+            return ((java.util.Collection<?>) value).isEmpty();
+        }
+        return false;
+    }
+
+    private static void indent(StringBuilder sb, int indent) {
+        for (int i = 0; i < indent; i++) {
+            sb.append(' ');
+        }
+    }
+
+    // ---- conditional user property bundles ----
+
+    /**
+     * The value under key, or defaultValue when there is none.
+     *
+     * @throws IllegalStateException if the value is not of type
+     */
+    public static <T> T checkType(Bundle bundle, String key, Class<T> type, T defaultValue) {
+        Object value = bundle.get(key);
+        if (value == null) {
+            return defaultValue;
+        }
+        if (!type.isInstance(value)) {
+            throw new IllegalStateException(String.format(
+                    "Invalid conditional user property field type. '%s' expected [%s] but was [%s]",
+                    key, type.getCanonicalName(), value.getClass().getCanonicalName()));
+        }
+        return type.cast(value);
+    }
+
+    /** Puts the normalized value under "value" with the type it has: long, double or text. */
+    public static void normalize(Bundle bundle, Object value) {
+        if (value instanceof Double) {
+            bundle.putDouble("value", (Double) value);
+        } else if (value instanceof Long) {
+            bundle.putLong("value", (Long) value);
+        } else {
+            bundle.putString("value", value.toString());
+        }
+    }
+}
