@@ -3,10 +3,10 @@ package ads.display;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcelwriter.ParcelWriter;
-import app.safeparcel.SafeParcelableBase;
+import app.common.Preconditions;
+import app.safeparcel.AbstractSafeParcelable;
 
-public final class TaggedValue extends SafeParcelableBase {
+public final class TaggedValue extends AbstractSafeParcelable {
   public static final Parcelable.Creator<TaggedValue> CREATOR = new RequestParcelCreator();
 
   public final int level;
@@ -22,13 +22,13 @@ public final class TaggedValue extends SafeParcelableBase {
   public void writeToParcel(Parcel parcel, int flags) {
     // Fields go between these two calls; finishObjectHeader comes last and takes the position
     // returned here.
-    int position = ParcelWriter.beginObjectHeader(parcel);
+    int position = Preconditions.beginObjectHeader(parcel);
     String tag = this.tag;
-    ParcelWriter.writeString(parcel, 1, tag, false);
+    Preconditions.writeString(parcel, 1, tag, false);
     int level = this.level;
     // Header of field 2 with a four-byte payload.
     parcel.writeInt(262146);
     parcel.writeInt(level);
-    ParcelWriter.finishObjectHeader(parcel, position);
+    Preconditions.finishVariableData(parcel, position);
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.RecentlyNonNull;
 
-import app.checks.Checks;
+import app.common.Checks;
 
 /**
  * Final AdView subclass built only from a Context.

@@ -6,7 +6,7 @@ import androidx.annotation.RecentlyNonNull;
 
 import app.ads2.VideoCallbackWrapper;
 
-import app.checks.Checks;
+import app.common.Checks;
 import app.parse.AppLogs;
 
 import javax.annotation.concurrent.GuardedBy;

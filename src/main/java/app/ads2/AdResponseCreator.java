@@ -8,7 +8,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import app.adlogger.Preconditions;
+import app.common.Preconditions;
 
 public final class AdResponseCreator implements Parcelable.Creator {
     @Override
@@ -79,46 +79,46 @@ public final class AdResponseCreator implements Parcelable.Creator {
                     intField1 = Preconditions.readInt(in, readInt);
                     break;
                 case '\u0002':
-                    bundleField2 = Preconditions.createBundle(in, readInt);
+                    bundleField2 = Preconditions.readBundle(in, readInt);
                     break;
                 case '\u0003':
-                    locationRecord = Preconditions.createParcelable(in, readInt, LocationRecord.CREATOR);
+                    locationRecord = Preconditions.readParcelable(in, readInt, LocationRecord.CREATOR);
                     break;
                 case '\u0004':
-                    adLayoutParams = Preconditions.createParcelable(in, readInt, AdLayoutParams.CREATOR);
+                    adLayoutParams = Preconditions.readParcelable(in, readInt, AdLayoutParams.CREATOR);
                     break;
                 case '\u0005':
-                    stringField5 = Preconditions.createString(in, readInt);
+                    stringField5 = Preconditions.readString(in, readInt);
                     break;
                 case '\u0006':
-                    applicationInfo = Preconditions.createParcelable(in, readInt, ApplicationInfo.CREATOR);
+                    applicationInfo = Preconditions.readParcelable(in, readInt, ApplicationInfo.CREATOR);
                     break;
                 case '\u0007':
-                    packageInfo = Preconditions.createParcelable(in, readInt, PackageInfo.CREATOR);
+                    packageInfo = Preconditions.readParcelable(in, readInt, PackageInfo.CREATOR);
                     break;
                 case '\b':
-                    stringField8 = Preconditions.createString(in, readInt);
+                    stringField8 = Preconditions.readString(in, readInt);
                     break;
                 case '\t':
-                    stringField9 = Preconditions.createString(in, readInt);
+                    stringField9 = Preconditions.readString(in, readInt);
                     break;
                 case '\n':
-                    stringField10 = Preconditions.createString(in, readInt);
+                    stringField10 = Preconditions.readString(in, readInt);
                     break;
                 case '\u000b':
-                    adConfig = Preconditions.createParcelable(in, readInt, AdConfig2.CREATOR);
+                    adConfig = Preconditions.readParcelable(in, readInt, AdConfig2.CREATOR);
                     break;
                 case '\f':
-                    bundleField12 = Preconditions.createBundle(in, readInt);
+                    bundleField12 = Preconditions.readBundle(in, readInt);
                     break;
                 case '\r':
                     intField13 = Preconditions.readInt(in, readInt);
                     break;
                 case '\u000e':
-                    stringListField14 = Preconditions.createStringList(in, readInt);
+                    stringListField14 = Preconditions.readStringList(in, readInt);
                     break;
                 case '\u000f':
-                    bundleField15 = Preconditions.createBundle(in, readInt);
+                    bundleField15 = Preconditions.readBundle(in, readInt);
                     break;
                 case '\u0010':
                     booleanField16 = Preconditions.readBoolean(in, readInt);
@@ -133,31 +133,31 @@ public final class AdResponseCreator implements Parcelable.Creator {
                     floatField20 = Preconditions.readFloat(in, readInt);
                     break;
                 case '\u0015':
-                    stringField21 = Preconditions.createString(in, readInt);
+                    stringField21 = Preconditions.readString(in, readInt);
                     break;
                 case '\u0019':
                     longField25 = Preconditions.readLong(in, readInt);
                     break;
                 case '\u001a':
-                    stringField26 = Preconditions.createString(in, readInt);
+                    stringField26 = Preconditions.readString(in, readInt);
                     break;
                 case '\u001b':
-                    stringListField27 = Preconditions.createStringList(in, readInt);
+                    stringListField27 = Preconditions.readStringList(in, readInt);
                     break;
                 case '\u001c':
-                    stringField28 = Preconditions.createString(in, readInt);
+                    stringField28 = Preconditions.readString(in, readInt);
                     break;
                 case '\u001d':
-                    muteState = Preconditions.createParcelable(in, readInt, MuteState.CREATOR);
+                    muteState = Preconditions.readParcelable(in, readInt, MuteState.CREATOR);
                     break;
                 case '\u001e':
-                    stringListField30 = Preconditions.createStringList(in, readInt);
+                    stringListField30 = Preconditions.readStringList(in, readInt);
                     break;
                 case '\u001f':
                     longField31 = Preconditions.readLong(in, readInt);
                     break;
                 case '!':
-                    stringField33 = Preconditions.createString(in, readInt);
+                    stringField33 = Preconditions.readString(in, readInt);
                     break;
                 case '\"':
                     floatField34 = Preconditions.readFloat(in, readInt);
@@ -172,13 +172,13 @@ public final class AdResponseCreator implements Parcelable.Creator {
                     booleanField37 = Preconditions.readBoolean(in, readInt);
                     break;
                 case '\'':
-                    stringField39 = Preconditions.createString(in, readInt);
+                    stringField39 = Preconditions.readString(in, readInt);
                     break;
                 case '(':
                     booleanField40 = Preconditions.readBoolean(in, readInt);
                     break;
                 case ')':
-                    stringField41 = Preconditions.createString(in, readInt);
+                    stringField41 = Preconditions.readString(in, readInt);
                     break;
                 case '*':
                     booleanField42 = Preconditions.readBoolean(in, readInt);
@@ -187,28 +187,28 @@ public final class AdResponseCreator implements Parcelable.Creator {
                     intField43 = Preconditions.readInt(in, readInt);
                     break;
                 case ',':
-                    bundleField44 = Preconditions.createBundle(in, readInt);
+                    bundleField44 = Preconditions.readBundle(in, readInt);
                     break;
                 case '-':
-                    stringField45 = Preconditions.createString(in, readInt);
+                    stringField45 = Preconditions.readString(in, readInt);
                     break;
                 case '.':
-                    parcelableInt = Preconditions.createParcelable(in, readInt, ParcelableInt.CREATOR);
+                    parcelableInt = Preconditions.readParcelable(in, readInt, ParcelableInt.CREATOR);
                     break;
                 case '/':
                     booleanField47 = Preconditions.readBoolean(in, readInt);
                     break;
                 case '0':
-                    bundleField48 = Preconditions.createBundle(in, readInt);
+                    bundleField48 = Preconditions.readBundle(in, readInt);
                     break;
                 case '1':
-                    stringField49 = Preconditions.createString(in, readInt);
+                    stringField49 = Preconditions.readString(in, readInt);
                     break;
                 case '2':
-                    stringField50 = Preconditions.createString(in, readInt);
+                    stringField50 = Preconditions.readString(in, readInt);
                     break;
                 case '3':
-                    stringField51 = Preconditions.createString(in, readInt);
+                    stringField51 = Preconditions.readString(in, readInt);
                     break;
                 case '4':
                     booleanField52 = Preconditions.readBoolean(in, readInt);
@@ -230,10 +230,10 @@ public final class AdResponseCreator implements Parcelable.Creator {
                         break;
                     }
                 case '6':
-                    stringField54 = Preconditions.createString(in, readInt);
+                    stringField54 = Preconditions.readString(in, readInt);
                     break;
                 case '7':
-                    stringListField55 = Preconditions.createStringList(in, readInt);
+                    stringListField55 = Preconditions.readStringList(in, readInt);
                     break;
                 case '8':
                     intField56 = Preconditions.readInt(in, readInt);
@@ -248,26 +248,26 @@ public final class AdResponseCreator implements Parcelable.Creator {
                     booleanField59 = Preconditions.readBoolean(in, readInt);
                     break;
                 case '<':
-                    stringListField60 = Preconditions.createStringList(in, readInt);
+                    stringListField60 = Preconditions.readStringList(in, readInt);
                     break;
                 case '=':
-                    stringField61 = Preconditions.createString(in, readInt);
+                    stringField61 = Preconditions.readString(in, readInt);
                     break;
                 case '?':
-                    parcelableInfo = Preconditions.createParcelable(in, readInt, ParcelableInfo.CREATOR);
+                    parcelableInfo = Preconditions.readParcelable(in, readInt, ParcelableInfo.CREATOR);
                     break;
                 case '@':
-                    stringField64 = Preconditions.createString(in, readInt);
+                    stringField64 = Preconditions.readString(in, readInt);
                     break;
                 case 'A':
-                    bundleField65 = Preconditions.createBundle(in, readInt);
+                    bundleField65 = Preconditions.readBundle(in, readInt);
                     break;
                 default:
                     Preconditions.skipUnknownField(in, readInt);
                     break;
             }
         }
-        Preconditions.ensureAtEnd(in, end);
+        Preconditions.checkHeaderEnd(in, end);
         return new AdResponse(intField1, bundleField2, locationRecord, adLayoutParams, stringField5, applicationInfo,
                 packageInfo, stringField8, stringField9, stringField10, adConfig, bundleField12, intField13,
                 stringListField14, bundleField15, booleanField16, intField18, intField19, floatField20, stringField21,

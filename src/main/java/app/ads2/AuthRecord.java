@@ -3,9 +3,10 @@ package app.ads2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.AbstractSafeParcelable;
+import app.safeparcel.AbstractSafeParcelable;
 
 import javax.annotation.ParametersAreNonnullByDefault;
+import app.common.Preconditions;
 
 @ParametersAreNonnullByDefault
 public final class AuthRecord extends AbstractSafeParcelable {
@@ -28,13 +29,13 @@ public final class AuthRecord extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int i) {
         // The header start position must be passed to finishObjectHeader so the object's length is
         // recorded.
-        int beginObjectHeader = Logger2.ParcelWriter.beginObjectHeader(parcel);
+        int beginObjectHeader = Preconditions.beginObjectHeader(parcel);
         // Field numbers 1–4 identify each value in the parcel. The reading side must use the same
         // numbers, and existing numbers must not be reused or reordered.
-        Logger2.ParcelWriter.writeString(parcel, 1, this.packageName, false);
-        Logger2.ParcelWriter.writeString(parcel, 2, this.sessionToken, false);
-        Logger2.ParcelWriter.writeParcelable(parcel, 3, this.clientInfo, i, false);
-        Logger2.ParcelWriter.writeParcelable(parcel, 4, this.extras, i, false);
-        Logger2.ParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
+        Preconditions.writeString(parcel, 1, this.packageName, false);
+        Preconditions.writeString(parcel, 2, this.sessionToken, false);
+        Preconditions.writeParcelable(parcel, 3, this.clientInfo, i, false);
+        Preconditions.writeParcelable(parcel, 4, this.extras, i, false);
+        Preconditions.finishVariableData(parcel, beginObjectHeader);
     }
 }

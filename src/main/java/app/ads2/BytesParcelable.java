@@ -3,9 +3,10 @@ package app.ads2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.AbstractSafeParcelable;
+import app.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
+import app.common.Preconditions;
 
 public final class BytesParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<BytesParcelable> CREATOR = new ResultParcelCreator2();
@@ -31,14 +32,14 @@ public final class BytesParcelable extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
         // Writes type, payload and then flags inside one header, which finishHeader closes.
-        int beginHeader = Logger2.Preconditions.beginHeader(dest);
+        int beginHeader = Preconditions.beginObjectHeader(dest);
         int type = this.type;
         dest.writeInt(262145);
         dest.writeInt(type);
-        Logger2.Preconditions.writeBytes(dest, 2, this.payload, false);
+        Preconditions.writeByteArray(dest, 2, this.payload, false);
         int flags2 = this.flags;
         dest.writeInt(262147);
         dest.writeInt(flags2);
-        Logger2.Preconditions.finishHeader(dest, beginHeader);
+        Preconditions.finishVariableData(dest, beginHeader);
     }
 }

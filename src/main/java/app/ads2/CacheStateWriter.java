@@ -13,7 +13,7 @@ public final class CacheStateWriter implements Listener {
       try {
          object.put("cache_state", this.cacheState);
       } catch (JSONException e) {
-         Logger2.Preconditions.warn("Unable to get cache_state");
+         Preconditions.warn("Unable to get cache_state");
       }
    }
 

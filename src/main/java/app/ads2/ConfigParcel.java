@@ -6,10 +6,10 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import logger2.ParcelWriter;
-import parcel.SafeParcelableBase;
+import app.common.Preconditions;
+import app.safeparcel.AbstractSafeParcelable;
 
-public final class ConfigParcel extends SafeParcelableBase {
+public final class ConfigParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ConfigParcel> CREATOR = new ParamsCreator();
     public final boolean debug;
     public final List<String> allowedHosts;
@@ -36,9 +36,9 @@ public final class ConfigParcel extends SafeParcelableBase {
     public final void writeToParcel(Parcel parcel, int flag) {
         // The returned header position is needed by finishObject to fill in the total size once
         // all fields are written.
-        int headerPosition = ParcelWriter.beginObject(parcel);
-        ParcelWriter.writeString(parcel, 2, this.packageName, false);
-        ParcelWriter.writeString(parcel, 3, this.token, false);
+        int headerPosition = Preconditions.beginObjectHeader(parcel);
+        Preconditions.writeString(parcel, 2, this.packageName, false);
+        Preconditions.writeString(parcel, 3, this.token, false);
         // each boolean is written as a header (field id << 16 | size 4) followed by an int
         boolean enabled = this.enabled;
         // Field ids run 2 to 9 in order; for example 4 << 16 | 4 = 262144 + 4 = 262148 tags
@@ -48,7 +48,7 @@ public final class ConfigParcel extends SafeParcelableBase {
         boolean secure = this.secure;
         parcel.writeInt(262149);
         parcel.writeInt(secure ? 1 : 0);
-        ParcelWriter.writeStringList(parcel, 6, this.allowedHosts, false);
+        Preconditions.writeStringList(parcel, 6, this.allowedHosts, false);
         boolean debug = this.debug;
         parcel.writeInt(262151);
         parcel.writeInt(debug ? 1 : 0);
@@ -56,7 +56,7 @@ public final class ConfigParcel extends SafeParcelableBase {
         parcel.writeInt(262152);
         parcel.writeInt(verbose ? 1 : 0);
         // Readers match fields by id, so changing an id here breaks the parcel format.
-        ParcelWriter.writeStringList(parcel, 9, this.blockedHosts, false);
-        ParcelWriter.finishObject(parcel, headerPosition);
+        Preconditions.writeStringList(parcel, 9, this.blockedHosts, false);
+        Preconditions.finishVariableData(parcel, headerPosition);
     }
 }

@@ -2,6 +2,7 @@ package app.ads2;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import app.common.Preconditions;
 
 /**
  * A Parcelable.Creator that reads a ParcelableFlags object from a parcel.
@@ -9,7 +10,7 @@ import android.os.Parcelable;
 public final class FlagsParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int position = Logger2.Preconditions.readHeader(parcel);
+        int position = Preconditions.readHeader(parcel);
         boolean booleanX = false;
         boolean booleanY = false;
         boolean booleanZ = false;
@@ -20,21 +21,21 @@ public final class FlagsParcelCreator implements Parcelable.Creator {
 
             switch (fieldType) {
             case 2:
-                booleanX = Logger2.Preconditions.readBoolean(parcel, field);
+                booleanX = Preconditions.readBoolean(parcel, field);
                 break;
             case 3:
-                booleanY = Logger2.Preconditions.readBoolean(parcel, field);
+                booleanY = Preconditions.readBoolean(parcel, field);
                 break;
             case 4:
-                booleanZ = Logger2.Preconditions.readBoolean(parcel, field);
+                booleanZ = Preconditions.readBoolean(parcel, field);
                 break;
             default:
-                Logger2.Preconditions.skipUnknownField(parcel, field);
+                Preconditions.skipUnknownField(parcel, field);
                 break;
             }
         }
 
-        Logger2.Preconditions.finishHeader(parcel, position);
+        Preconditions.checkHeaderEnd(parcel, position);
         return new ParcelableFlags(booleanX, booleanY, booleanZ);
     }
 

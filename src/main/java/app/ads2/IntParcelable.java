@@ -3,7 +3,7 @@ package app.ads2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.logger.Preconditions;
+import app.common.Preconditions;
 import app.parcel.ParcelableBase;
 
 public final class IntParcelable extends ParcelableBase
@@ -21,7 +21,7 @@ public final class IntParcelable extends ParcelableBase
         final int value = this.value;
         out.writeInt(262146);
         out.writeInt(value);
-        Preconditions.finishObjectHeader(out, beginObjectHeader);
+        Preconditions.finishVariableData(out, beginObjectHeader);
     }
 
     static {

@@ -23,7 +23,7 @@ public final class JsEngineLoadListener implements ContextParamsHandler {
          JsSession session = this.webView;
          engineState.result.register(session);
          this.loader.sessionState = this.state;
-         Logger2.Preconditions.warn("Successfully loaded JS Engine.");
+         Preconditions.warn("Successfully loaded JS Engine.");
       }
    }
 

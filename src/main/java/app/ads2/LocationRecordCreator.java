@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import parcel.ParcelReader;
+import app.common.Preconditions;
 
 /**
  * Rebuilds a LocationRecord from tagged fields that may arrive in any order; each header names one
@@ -17,7 +17,7 @@ public final class LocationRecordCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // The loop below stops at end, so only fields up to that position belong to this record.
-        int end = ParcelReader.readHeader(parcel);
+        int end = Preconditions.readHeader(parcel);
         ArrayList<String> arrayList = null;
         String str = null;
         ParcelableValue parcelableValue = null;
@@ -48,83 +48,83 @@ public final class LocationRecordCreator implements Parcelable.Creator {
             // The field id is held in the low 16 bits of the header.
             switch ((char) header) {
                 case 1:
-                    i = ParcelReader.readIntField(parcel, header);
+                    i = Preconditions.readInt(parcel, header);
                     break;
                 case 2:
-                    j = ParcelReader.readLongField(parcel, header);
+                    j = Preconditions.readLong(parcel, header);
                     break;
                 case 3:
-                    bundle = ParcelReader.readBundle(parcel, header);
+                    bundle = Preconditions.readBundle(parcel, header);
                     break;
                 case 4:
-                    i2 = ParcelReader.readIntField(parcel, header);
+                    i2 = Preconditions.readInt(parcel, header);
                     break;
                 case 5:
-                    arrayList = ParcelReader.readStringList(parcel, header);
+                    arrayList = Preconditions.readStringList(parcel, header);
                     break;
                 case 6:
-                    flag = ParcelReader.readBoolean(parcel, header);
+                    flag = Preconditions.readBoolean(parcel, header);
                     break;
                 case 7:
-                    i3 = ParcelReader.readIntField(parcel, header);
+                    i3 = Preconditions.readInt(parcel, header);
                     break;
                 case 8:
-                    flag2 = ParcelReader.readBoolean(parcel, header);
+                    flag2 = Preconditions.readBoolean(parcel, header);
                     break;
                 case 9:
-                    str = ParcelReader.readString(parcel, header);
+                    str = Preconditions.readString(parcel, header);
                     break;
                 // The char literals are the ids 10, 12 and 13 ('\n' = 10, '\f' = 12, '\r' = 13).
                 case '\n':
-                    parcelableValue = ParcelReader.readParcelable(parcel, header, ParcelableValue.CREATOR);
+                    parcelableValue = Preconditions.readParcelable(parcel, header, ParcelableValue.CREATOR);
                     break;
                 case 11:
-                    location = ParcelReader.readParcelable(parcel, header, Location.CREATOR);
+                    location = Preconditions.readParcelable(parcel, header, Location.CREATOR);
                     break;
                 case '\f':
-                    str2 = ParcelReader.readString(parcel, header);
+                    str2 = Preconditions.readString(parcel, header);
                     break;
                 case '\r':
-                    bundle2 = ParcelReader.readBundle(parcel, header);
+                    bundle2 = Preconditions.readBundle(parcel, header);
                     break;
                 case 14:
-                    bundle3 = ParcelReader.readBundle(parcel, header);
+                    bundle3 = Preconditions.readBundle(parcel, header);
                     break;
                 case 15:
-                    arrayList2 = ParcelReader.readStringList(parcel, header);
+                    arrayList2 = Preconditions.readStringList(parcel, header);
                     break;
                 case 16:
-                    str3 = ParcelReader.readString(parcel, header);
+                    str3 = Preconditions.readString(parcel, header);
                     break;
                 case 17:
-                    str4 = ParcelReader.readString(parcel, header);
+                    str4 = Preconditions.readString(parcel, header);
                     break;
                 case 18:
-                    flag3 = ParcelReader.readBoolean(parcel, header);
+                    flag3 = Preconditions.readBoolean(parcel, header);
                     break;
                 case 19:
-                    stringPair = ParcelReader.readParcelable(parcel, header, StringPairParcelable.CREATOR);
+                    stringPair = Preconditions.readParcelable(parcel, header, StringPairParcelable.CREATOR);
                     break;
                 case 20:
-                    i4 = ParcelReader.readIntField(parcel, header);
+                    i4 = Preconditions.readInt(parcel, header);
                     break;
                 case 21:
-                    str5 = ParcelReader.readString(parcel, header);
+                    str5 = Preconditions.readString(parcel, header);
                     break;
                 case 22:
-                    arrayList3 = ParcelReader.readStringList(parcel, header);
+                    arrayList3 = Preconditions.readStringList(parcel, header);
                     break;
                 case 23:
-                    i5 = ParcelReader.readIntField(parcel, header);
+                    i5 = Preconditions.readInt(parcel, header);
                     break;
                 default:
                     // Unlisted ids are handed to skipUnknownField so the loop can reach the next
                     // header instead of stopping.
-                    ParcelReader.skipUnknownField(parcel, header);
+                    Preconditions.skipUnknownField(parcel, header);
                     break;
             }
         }
-        ParcelReader.finishSection(parcel, end);
+        Preconditions.checkHeaderEnd(parcel, end);
         // Arguments follow field-id order, 1 through 23. A new field needs both a case above and a
         // slot in this position.
         return new LocationRecord(i, j, bundle, i2, arrayList, flag, i3, flag2, str, parcelableValue, location, str2, bundle2, bundle3, arrayList2, str3, str4, flag3, stringPair, i4, str5, arrayList3, i5);

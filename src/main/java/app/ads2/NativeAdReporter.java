@@ -18,6 +18,7 @@ import javax.annotation.ParametersAreNonnullByDefault;
 import ads.signals.Environment2;
 import org.json.JSONException;
 import org.json.JSONObject;
+import app.common.Preconditions;
 
 /**
  * Bridges a native ad's view callbacks to the JavaScript messenger. It collects view, touch and
@@ -350,7 +351,7 @@ public final class NativeAdReporter implements AdViewCallbacks {
       boolean createViewAware,
       boolean isCustomClickGesture) {
     // Callers must be on the main UI thread.
-    Logger2.Preconditions.checkMainThread("performClick must be called on the main UI thread.");
+    Preconditions.checkMainThread("performClick must be called on the main UI thread.");
     try {
       // Null arguments drop their keys from the payload, since JSONObject.put with null removes
       // the mapping.
@@ -517,7 +518,7 @@ public final class NativeAdReporter implements AdViewCallbacks {
       JSONObject providedSignals,
       boolean policyValidatorEnabled) {
     // Callers must be on the main UI thread.
-    Logger2.Preconditions.checkMainThread("recordImpression must be called on the main UI thread.");
+    Preconditions.checkMainThread("recordImpression must be called on the main UI thread.");
 
     try {
       JSONObject jSONObject = new JSONObject();
@@ -845,7 +846,7 @@ public final class NativeAdReporter implements AdViewCallbacks {
   @Override
   public final void recordDownloadedImpression() {
     // Sends only the ad data, with no view signals.
-    Logger2.Preconditions.checkMainThread(
+    Preconditions.checkMainThread(
         "recordDownloadedImpression must be called on the main UI thread.");
     try {
       JSONObject jSONObject = new JSONObject();

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import app.parcel.ParcelReader;
+import app.common.Preconditions;
 
 /**
  * Parcel creator for {@link ConfigParcel}; unknown fields are skipped.
@@ -16,7 +16,7 @@ public final class ParamsCreator implements Parcelable.Creator {
   public final Object createFromParcel(Parcel parcel) {
     // readHeader returns the position where this object's data ends, and the loop below stops
     // there.
-    int headerPosition = ParcelReader.readHeader(parcel);
+    int headerPosition = Preconditions.readHeader(parcel);
 
     String sdkVersion = null;
     String adRequest = null;
@@ -35,38 +35,38 @@ public final class ParamsCreator implements Parcelable.Creator {
       // reader.
       switch ((char) headerBits) {
         case 2:
-          sdkVersion = ParcelReader.readString(parcel, headerBits);
+          sdkVersion = Preconditions.readString(parcel, headerBits);
           break;
         case 3:
-          adRequest = ParcelReader.readString(parcel, headerBits);
+          adRequest = Preconditions.readString(parcel, headerBits);
           break;
         case 4:
-          responseRecordedVideo = ParcelReader.readBoolean(parcel, headerBits);
+          responseRecordedVideo = Preconditions.readBoolean(parcel, headerBits);
           break;
         case 5:
-          initialized = ParcelReader.readBoolean(parcel, headerBits);
+          initialized = Preconditions.readBoolean(parcel, headerBits);
           break;
         case 6:
-          testingIds = ParcelReader.readStringList(parcel, headerBits);
+          testingIds = Preconditions.readStringList(parcel, headerBits);
           break;
         case 7:
-          preloadedInterstitial = ParcelReader.readBoolean(parcel, headerBits);
+          preloadedInterstitial = Preconditions.readBoolean(parcel, headerBits);
           break;
         case 8:
-          continuousBuffering = ParcelReader.readBoolean(parcel, headerBits);
+          continuousBuffering = Preconditions.readBoolean(parcel, headerBits);
           break;
         case 9:
-          omidVendors = ParcelReader.readStringList(parcel, headerBits);
+          omidVendors = Preconditions.readStringList(parcel, headerBits);
           break;
         // Unknown ids are skipped, so data carrying extra fields still parses.
         default:
-          ParcelReader.skipUnknownField(parcel, headerBits);
+          Preconditions.skipUnknownField(parcel, headerBits);
           break;
       }
     }
 
     // Called once the loop has consumed data up to headerPosition.
-    ParcelReader.finishHeader(parcel, headerPosition);
+    Preconditions.checkHeaderEnd(parcel, headerPosition);
     // The arguments follow field ids 2 through 9 in order.
     return new ConfigParcel(
         sdkVersion, adRequest, responseRecordedVideo, initialized,

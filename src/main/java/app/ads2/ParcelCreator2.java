@@ -3,6 +3,7 @@ package app.ads2;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
+import app.common.Preconditions;
 
 /**
  * Creates {@link CacheRequest} instances from parcels.
@@ -22,49 +23,49 @@ public final class ParcelCreator2 implements Parcelable.Creator {
         String api = null;
         long data2 = 0L;
         long delay = 0L;
-        int position = Logger2.ParcelReader.readHeader(in);
+        int position = Preconditions.readHeader(in);
         while (in.dataPosition() < position) {
             int param = in.readInt();
             // The cast keeps only the low 16 bits as the field id. For example, 0x00100005 gives 5
             // and fills tag.
             switch ((char) param) {
             case 2:
-                text = Logger2.ParcelReader.readString(in, param);
+                text = Preconditions.readString(in, param);
                 break;
             case 3:
-                data2 = Logger2.ParcelReader.readLong(in, param);
+                data2 = Preconditions.readLong(in, param);
                 break;
             case 4:
-                text2 = Logger2.ParcelReader.readString(in, param);
+                text2 = Preconditions.readString(in, param);
                 break;
             case 5:
-                tag = Logger2.ParcelReader.readString(in, param);
+                tag = Preconditions.readString(in, param);
                 break;
             case 6:
-                data = Logger2.ParcelReader.readString(in, param);
+                data = Preconditions.readString(in, param);
                 break;
             case 7:
-                extras = Logger2.ParcelReader.readBundle(in, param);
+                extras = Preconditions.readBundle(in, param);
                 break;
             case 8:
-                flag = Logger2.ParcelReader.readBoolean(in, param);
+                flag = Preconditions.readBoolean(in, param);
                 break;
             case 9:
-                delay = Logger2.ParcelReader.readLong(in, param);
+                delay = Preconditions.readLong(in, param);
                 break;
             case 10:
-                api = Logger2.ParcelReader.readString(in, param);
+                api = Preconditions.readString(in, param);
                 break;
             case 11:
-                number = Logger2.ParcelReader.readInt(in, param);
+                number = Preconditions.readInt(in, param);
                 break;
             // Unknown ids are passed to skipField with their header, so extra fields do not stop
             // parsing.
             default:
-                Logger2.ParcelReader.skipField(in, param);
+                Preconditions.skipUnknownField(in, param);
             }
         }
-        Logger2.ParcelReader.ensureAtEnd(in, position);
+        Preconditions.checkHeaderEnd(in, position);
         // The argument order differs from the field id order, so match it to the constructor when
         // editing.
         return new CacheRequest(text, data2, text2, tag, data, extras, flag, delay, api, number);

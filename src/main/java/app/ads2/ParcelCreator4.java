@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.Preconditions;
+import app.common.Preconditions;
 
 public final class ParcelCreator4 implements Parcelable.Creator {
     @Override
@@ -14,7 +14,7 @@ public final class ParcelCreator4 implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int readHeaderEnd = Preconditions.readHeaderEnd(parcel);
+        int readHeaderEnd = Preconditions.readHeader(parcel);
         String firstString = null;
         String secondString = null;
         Request request = null;
@@ -28,7 +28,7 @@ public final class ParcelCreator4 implements Parcelable.Creator {
             // selects case 2.
             switch ((char) readInt) {
                 case 1:
-                    i = Preconditions.readIntField(parcel, readInt);
+                    i = Preconditions.readInt(parcel, readInt);
                     break;
                 case 2:
                     firstString = Preconditions.readString(parcel, readInt);
@@ -40,7 +40,7 @@ public final class ParcelCreator4 implements Parcelable.Creator {
                     request = (Request) Preconditions.readParcelable(parcel, readInt, Request.CREATOR);
                     break;
                 case 5:
-                    binder = Preconditions.readBinder(parcel, readInt);
+                    binder = Preconditions.readStrongBinder(parcel, readInt);
                     break;
                 default:
                     // Unknown ids are skipped, so a parcel with extra fields still reads.
@@ -48,7 +48,7 @@ public final class ParcelCreator4 implements Parcelable.Creator {
                     break;
             }
         }
-        Preconditions.finishHeader(parcel, readHeaderEnd);
+        Preconditions.checkHeaderEnd(parcel, readHeaderEnd);
         return new Request(i, firstString, secondString, request, binder);
     }
 }

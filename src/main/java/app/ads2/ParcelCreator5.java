@@ -2,12 +2,13 @@ package app.ads2;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import app.common.Preconditions;
 
 public final class ParcelCreator5 implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Returns the parcel position where this object's fields end.
-        int end = Logger2.Preconditions.validateObjectHeader(parcel);
+        int end = Preconditions.readHeader(parcel);
         boolean booleanField = false;
         int intField = 0;
         String firstString = null;
@@ -18,18 +19,18 @@ public final class ParcelCreator5 implements Parcelable.Creator {
             // parcel with extra fields still reads.
             char c = (char) header;
             if (c == 1) {
-                firstString = Logger2.Preconditions.createString(parcel, header);
+                firstString = Preconditions.readString(parcel, header);
             } else if (c == 2) {
-                booleanField = Logger2.Preconditions.readBoolean(parcel, header);
+                booleanField = Preconditions.readBoolean(parcel, header);
             } else if (c == 3) {
-                intField = Logger2.Preconditions.readInt(parcel, header);
+                intField = Preconditions.readInt(parcel, header);
             } else if (c != 4) {
-                Logger2.Preconditions.skipUnknownField(parcel, header);
+                Preconditions.skipUnknownField(parcel, header);
             } else {
-                secondString = Logger2.Preconditions.createString(parcel, header);
+                secondString = Preconditions.readString(parcel, header);
             }
         }
-        Logger2.Preconditions.ensureAtEnd(parcel, end);
+        Preconditions.checkHeaderEnd(parcel, end);
         // Any field missing from the parcel keeps its default: false, 0 or null.
         return new ParcelableMetadata(firstString, booleanField, intField, secondString);
     }

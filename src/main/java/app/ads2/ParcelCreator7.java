@@ -2,21 +2,22 @@ package app.ads2;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import app.common.Preconditions;
 
 public final class ParcelCreator7 implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int N = Logger2.Preconditions.readHeader(parcel);
+        int N = Preconditions.readHeader(parcel);
         String keyId = null;
         while (parcel.dataPosition() < N) {
             int i = parcel.readInt();
             if (((char) i) == 15) {
-                keyId = Logger2.Preconditions.readString(parcel, i);
+                keyId = Preconditions.readString(parcel, i);
             } else {
-                Logger2.Preconditions.skipUnknownField(parcel, i);
+                Preconditions.skipUnknownField(parcel, i);
             }
         }
-        Logger2.Preconditions.finishHeader(parcel, N);
+        Preconditions.checkHeaderEnd(parcel, N);
         return new ParcelableValue(keyId);
     }
 

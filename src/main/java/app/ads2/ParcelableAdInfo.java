@@ -10,14 +10,14 @@ import java.util.List;
 
 import javax.annotation.ParametersAreNonnullByDefault;
 
-import safeparcel.BaseParcelable;
-import util.SdkHelper;
+import app.safeparcel.AbstractSafeParcelable;
+import app.common.Preconditions;
 
 /**
  * Every argument and parameter is treated as non-null unless marked otherwise.
  */
 @ParametersAreNonnullByDefault
-public final class ParcelableAdInfo extends BaseParcelable {
+public final class ParcelableAdInfo extends AbstractSafeParcelable {
     public final Bundle extras;
 
     public final AdConfig2 adRequest;
@@ -60,21 +60,21 @@ public final class ParcelableAdInfo extends BaseParcelable {
     @Override
     public final void writeToParcel(Parcel out, int flags) {
         // The returned mask must be passed to finishHeader after every field is written.
-        int mask = SdkHelper.beginHeader(out);
+        int mask = Preconditions.beginObjectHeader(out);
         // Each field id must keep matching what ParcelableAdInfoCreator reads; renumbering one
         // breaks parcels read across processes.
-        SdkHelper.writeBundle(out, 1, extras, false);
-        SdkHelper.writeParcelable(out, 2, adRequest, flags, false);
-        SdkHelper.writeParcelable(out, 3, applicationInfo, flags, false);
-        SdkHelper.writeString(out, 4, adUnitId, false);
-        SdkHelper.writeStringList(out, 5, assetNames, false);
-        SdkHelper.writeParcelable(out, 6, packageInfo, flags, false);
-        SdkHelper.writeString(out, 7, contentUrl, false);
+        Preconditions.writeBundle(out, 1, extras, false);
+        Preconditions.writeParcelable(out, 2, adRequest, flags, false);
+        Preconditions.writeParcelable(out, 3, applicationInfo, flags, false);
+        Preconditions.writeString(out, 4, adUnitId, false);
+        Preconditions.writeStringList(out, 5, assetNames, false);
+        Preconditions.writeParcelable(out, 6, packageInfo, flags, false);
+        Preconditions.writeString(out, 7, contentUrl, false);
 
         // Id 8 is not written; ids jump from 7 to 9.
-        SdkHelper.writeString(out, 9, adUnitPath, false);
-        SdkHelper.writeParcelable(out, 10, loadState, flags, false);
-        SdkHelper.writeString(out, 11, adString, false);
-        SdkHelper.finishHeader(out, mask);
+        Preconditions.writeString(out, 9, adUnitPath, false);
+        Preconditions.writeParcelable(out, 10, loadState, flags, false);
+        Preconditions.writeString(out, 11, adString, false);
+        Preconditions.finishVariableData(out, mask);
     }
 }

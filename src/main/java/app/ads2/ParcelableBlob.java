@@ -3,8 +3,8 @@ package app.ads2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelio.ParcelWriter;
-import safeparcel.AbstractSafeParcelable;
+import app.common.Preconditions;
+import app.safeparcel.AbstractSafeParcelable;
 
 public final class ParcelableBlob extends AbstractSafeParcelable {
 
@@ -24,11 +24,11 @@ public final class ParcelableBlob extends AbstractSafeParcelable {
 
   @Override
   public final void writeToParcel(Parcel out, int flags) {
-    int header = ParcelWriter.beginObjectHeader(out);
+    int header = Preconditions.beginObjectHeader(out);
     int version = this.version;
     out.writeInt(262145);
     out.writeInt(version);
-    ParcelWriter.writeByteArray(out, 2, bytes, false);
-    ParcelWriter.endObjectHeader(out, header);
+    Preconditions.writeByteArray(out, 2, bytes, false);
+    Preconditions.finishVariableData(out, header);
   }
 }

@@ -3,7 +3,8 @@ package app.ads2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.AbstractSafeParcelable;
+import app.safeparcel.AbstractSafeParcelable;
+import app.common.Preconditions;
 
 /**
  * Written as safe-parcelable fields 1 (version), 2 (key) and 3 (value).
@@ -33,12 +34,12 @@ public final class ParcelableEntry extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel out, int flags) {
         // finishObjectHeader needs the returned position to back-fill the object length.
-        int begin = Logger2.Preconditions.beginObjectHeader(out);
+        int begin = Preconditions.beginObjectHeader(out);
         // Header for field 1 with a length of 4 bytes, followed by the int itself
         out.writeInt(262145);
         out.writeInt(versionCode);
-        Logger2.Preconditions.writeString(out, 2, key, false);
-        Logger2.Preconditions.writeString(out, 3, value, false);
-        Logger2.Preconditions.finishObjectHeader(out, begin);
+        Preconditions.writeString(out, 2, key, false);
+        Preconditions.writeString(out, 3, value, false);
+        Preconditions.finishVariableData(out, begin);
     }
 }

@@ -8,8 +8,8 @@ import java.io.InputStream;
 
 import javax.annotation.concurrent.GuardedBy;
 
-import parcelio.ParcelWriter;
-import safeparcel.AbstractSafeParcelable;
+import app.common.Preconditions;
+import app.safeparcel.AbstractSafeParcelable;
 
 public final class ParcelableFileHolder extends AbstractSafeParcelable {
 
@@ -73,12 +73,12 @@ public final class ParcelableFileHolder extends AbstractSafeParcelable {
 
   @Override
   public final void writeToParcel(Parcel out, int flags) {
-    int header = ParcelWriter.beginObjectHeader(out);
+    int header = Preconditions.beginObjectHeader(out);
     ParcelFileDescriptor parcelFileDescriptor;
     synchronized (this) {
       parcelFileDescriptor = pfd;
     }
-    ParcelWriter.writeParcelable(out, 2, parcelFileDescriptor, flags, false);
+    Preconditions.writeParcelable(out, 2, parcelFileDescriptor, flags, false);
     int advertisingId = isAdvertisingIdEnabled() ? 1 : 0;
     out.writeInt(262147);
     out.writeInt(advertisingId);
@@ -91,6 +91,6 @@ public final class ParcelableFileHolder extends AbstractSafeParcelable {
     int gms = isGmsAvailable() ? 1 : 0;
     out.writeInt(262150);
     out.writeInt(gms);
-    ParcelWriter.endObjectHeader(out, header);
+    Preconditions.finishVariableData(out, header);
   }
 }

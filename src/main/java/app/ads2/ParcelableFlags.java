@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.ads.NativeAdOptions;
-import parcel.ParcelWriter;
-import safeparcel.AbstractSafeParcelable;
+import app.common.Preconditions;
+import app.safeparcel.AbstractSafeParcelable;
 
 public final class ParcelableFlags extends AbstractSafeParcelable {
   public static final Parcelable.Creator<ParcelableFlags> CREATOR = new FlagsParcelCreator();
@@ -26,7 +26,7 @@ public final class ParcelableFlags extends AbstractSafeParcelable {
 
   @Override
   public final void writeToParcel(Parcel dest, int flags) {
-    int start = ParcelWriter.beginHeader(dest);
+    int start = Preconditions.beginObjectHeader(dest);
     final boolean autoPlay = this.autoPlay;
     dest.writeInt(262146);
     dest.writeInt(autoPlay ? 1 : 0);
@@ -36,6 +36,6 @@ public final class ParcelableFlags extends AbstractSafeParcelable {
     boolean looping = this.looping;
     dest.writeInt(262148);
     dest.writeInt(looping ? 1 : 0);
-    ParcelWriter.finishHeader(dest, start);
+    Preconditions.finishVariableData(dest, start);
   }
 }

@@ -3,8 +3,8 @@ package app.ads2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ads.parcel.ParcelableBase;
-import ads.parcelio.ParcelWriter;
+import app.parcel.ParcelableBase;
+import app.common.Preconditions;
 
 /**
  * Writes this single int as a Parcelable. Every field write must sit between beginHeader and
@@ -20,11 +20,11 @@ public final class ParcelableInt extends ParcelableBase {
 
   @Override
   public final void writeToParcel(Parcel dest, int flags) {
-    int header = ParcelWriter.beginHeader(dest);
+    int header = Preconditions.beginObjectHeader(dest);
     int value = this.value;
     // packed field header 0x00040002, followed by the int itself
     dest.writeInt(262146);
     dest.writeInt(value);
-    ParcelWriter.finishHeader(dest, header);
+    Preconditions.finishVariableData(dest, header);
   }
 }

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import javax.annotation.ParametersAreNonnullByDefault;
 
-import parcel.ParcelWriter;
-import safeparcel.AbstractSafeParcelable;
+import app.common.Preconditions;
+import app.safeparcel.AbstractSafeParcelable;
 
 /**
  * Safe-parcel key/value pair; field ids 1 and 2 must match what the creator reads.
@@ -24,9 +24,9 @@ public final class ParcelableKeyValue extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int beginObjectHeader = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeString(parcel, 1, this.key, false);
-        ParcelWriter.writeString(parcel, 2, this.value, false);
-        ParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
+        int beginObjectHeader = Preconditions.beginObjectHeader(parcel);
+        Preconditions.writeString(parcel, 1, this.key, false);
+        Preconditions.writeString(parcel, 2, this.value, false);
+        Preconditions.finishVariableData(parcel, beginObjectHeader);
     }
 }

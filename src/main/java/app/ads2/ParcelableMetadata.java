@@ -3,8 +3,8 @@ package app.ads2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.AbstractSafeParcelable;
-import app.support.Preconditions;
+import app.safeparcel.AbstractSafeParcelable;
+import app.common.Preconditions;
 
 public final class ParcelableMetadata extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableMetadata> CREATOR = new ParcelCreator5();
@@ -22,8 +22,8 @@ public final class ParcelableMetadata extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int headerStart = Preconditions.beginHeader(parcel);
-        Preconditions.writeStringField(parcel, 1, this.name, false);
+        int headerStart = Preconditions.beginObjectHeader(parcel);
+        Preconditions.writeString(parcel, 1, this.name, false);
         boolean enabled = this.enabled;
         // field 2 header: four-byte value
         parcel.writeInt(262146);
@@ -32,7 +32,7 @@ public final class ParcelableMetadata extends AbstractSafeParcelable {
         // field 3 header: four-byte value
         parcel.writeInt(262147);
         parcel.writeInt(count);
-        Preconditions.writeStringField(parcel, 4, this.label, false);
-        Preconditions.finishHeader(parcel, headerStart);
+        Preconditions.writeString(parcel, 4, this.label, false);
+        Preconditions.finishVariableData(parcel, headerStart);
     }
 }

@@ -8,8 +8,8 @@ import java.util.List;
 
 import javax.annotation.ParametersAreNonnullByDefault;
 
-import parcel.ParcelWriter;
-import safeparcel.AbstractSafeParcelable;
+import app.common.Preconditions;
+import app.safeparcel.AbstractSafeParcelable;
 
 /**
  * Safe-parcel form of a flag plus a string list; field ids 2 and 3 must match what the creator
@@ -30,13 +30,13 @@ public final class ParcelableStringList extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int beginObjectHeader = ParcelWriter.beginObjectHeader(parcel);
+        int beginObjectHeader = Preconditions.beginObjectHeader(parcel);
         boolean z = this.flag;
         // header of field 2 with a 4-byte value
         parcel.writeInt(262146);
         parcel.writeInt(z ? 1 : 0);
-        ParcelWriter.writeStringList(parcel, 3, this.values, false);
-        ParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
+        Preconditions.writeStringList(parcel, 3, this.values, false);
+        Preconditions.finishVariableData(parcel, beginObjectHeader);
     }
 
     public ParcelableStringList(boolean z, List<String> list) {

@@ -3,7 +3,8 @@ package app.ads2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.AbstractSafeParcelable;
+import app.safeparcel.AbstractSafeParcelable;
+import app.common.Preconditions;
 
 public final class ParcelableStrings extends AbstractSafeParcelable {
    public static final Parcelable.Creator<ParcelableStrings> CREATOR = new ParcelableStringsCreator();
@@ -13,11 +14,11 @@ public final class ParcelableStrings extends AbstractSafeParcelable {
 
    @Override
    public final void writeToParcel(Parcel out, int flags) {
-      int headerPosition = Logger2.Preconditions.beginHeader(out);
-      Logger2.Preconditions.writeString(out, 1, name, false);
-      Logger2.Preconditions.writeStringArray(out, 2, keys, false);
-      Logger2.Preconditions.writeStringArray(out, 3, values, false);
-      Logger2.Preconditions.finishHeader(out, headerPosition);
+      int headerPosition = Preconditions.beginObjectHeader(out);
+      Preconditions.writeString(out, 1, name, false);
+      Preconditions.writeStringArray(out, 2, keys, false);
+      Preconditions.writeStringArray(out, 3, values, false);
+      Preconditions.finishVariableData(out, headerPosition);
    }
 
    public ParcelableStrings(String name, String[] keys, String[] values) {

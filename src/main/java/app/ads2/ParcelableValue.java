@@ -2,6 +2,8 @@ package app.ads2;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import app.safeparcel.AbstractSafeParcelable;
+import app.common.Preconditions;
 
 public final class ParcelableValue extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableValue> CREATOR = new ParcelCreator7();
@@ -9,9 +11,9 @@ public final class ParcelableValue extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int begin = Logger2.Preconditions.beginHeader(out);
-        Logger2.Preconditions.writeString(out, 15, this.value, false);
-        Logger2.Preconditions.finishHeader(out, begin);
+        int begin = Preconditions.beginObjectHeader(out);
+        Preconditions.writeString(out, 15, this.value, false);
+        Preconditions.finishVariableData(out, begin);
     }
 
     public ParcelableValue(String value) {

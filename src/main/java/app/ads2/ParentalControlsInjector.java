@@ -7,6 +7,7 @@ import org.json.JSONObject;
 
 import ads.display.JsonUtils;
 import ads.signals.AdsComponents;
+import app.parse.AppLogs;
 
 public final class ParentalControlsInjector implements Listener {
     public final Bundle parentalControls;
@@ -22,7 +23,7 @@ public final class ParentalControlsInjector implements Listener {
             try {
                 JsonUtils.getOrCreateObject(JsonUtils.getOrCreateObject(jSONObject, "device"), "play_store").put("parental_controls", AdsComponents.instance.serializer.serialize(this.parentalControls));
             } catch (JSONException unused) {
-                Logger2.Preconditions.logError("Failed putting parental controls bundle.");
+                AppLogs.logError("Failed putting parental controls bundle.");
             }
         }
     }

@@ -3,12 +3,12 @@ package app.ads2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelReader;
+import app.common.Preconditions;
 
 public final class PayloadCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readHeader(parcel);
+        int end = Preconditions.readHeader(parcel);
         byte[] payload = null;
         int value = 0;
         while (parcel.dataPosition() < end) {
@@ -17,15 +17,15 @@ public final class PayloadCreator implements Parcelable.Creator {
             char field = (char) header;
             if (field != '\u0001') {
                 if (field != '\u0002') {
-                    ParcelReader.skipUnknownField(parcel, header);
+                    Preconditions.skipUnknownField(parcel, header);
                 } else {
-                    payload = ParcelReader.readByteArray(parcel, header);
+                    payload = Preconditions.readByteArray(parcel, header);
                 }
             } else {
-                value = ParcelReader.readInt(parcel, header);
+                value = Preconditions.readInt(parcel, header);
             }
         }
-        ParcelReader.finishHeader(parcel, end);
+        Preconditions.checkHeaderEnd(parcel, end);
         return new TypedPayload(value, payload);
     }
 

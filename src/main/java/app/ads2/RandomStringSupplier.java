@@ -1,6 +1,6 @@
 package app.ads2;
 
-import app.adsapi.Checks;
+import app.common.Checks;
 
 public final class RandomStringSupplier implements InstanceFactory {
     @Override

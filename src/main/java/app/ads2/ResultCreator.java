@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.ParcelReader;
+import app.common.Preconditions;
 
 public final class ResultCreator implements Parcelable.Creator {
    @Override
    public final Object createFromParcel(Parcel parcel) {
-       int end = ParcelReader.readHeader(parcel);
+       int end = Preconditions.readHeader(parcel);
        String str = null;
        Bundle extra = null;
        AdError2 error = null;
@@ -18,22 +18,22 @@ public final class ResultCreator implements Parcelable.Creator {
            int header = parcel.readInt();
            switch((char)header) {
            case 1:
-               str = ParcelReader.readString(parcel, header);
+               str = Preconditions.readString(parcel, header);
                break;
            case 2:
-               time = ParcelReader.readLong(parcel, header);
+               time = Preconditions.readLong(parcel, header);
                break;
            case 3:
-               error = ParcelReader.readParcelable(parcel, header, AdError2.CREATOR);
+               error = Preconditions.readParcelable(parcel, header, AdError2.CREATOR);
                break;
            case 4:
-               extra = ParcelReader.readBundle(parcel, header);
+               extra = Preconditions.readBundle(parcel, header);
                break;
            default:
-               ParcelReader.skipUnknownField(parcel, header);
+               Preconditions.skipUnknownField(parcel, header);
            }
        }
-       ParcelReader.ensureAtEnd(parcel, end);
+       Preconditions.checkHeaderEnd(parcel, end);
        return new ParcelableData(str, time, error, extra);
    }
 

@@ -2,6 +2,7 @@ package app.ads2;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import app.common.Preconditions;
 
 public final class ResultParcelCreator implements Parcelable.Creator {
     @Override public final Object[] newArray(int i) {
@@ -9,7 +10,7 @@ public final class ResultParcelCreator implements Parcelable.Creator {
     }
 
     @Override public final Object createFromParcel(Parcel parcel) {
-        int end = AdLogger.Preconditions.readHeader(parcel);
+        int end = Preconditions.readHeader(parcel);
         int field2 = 0;
         int field1 = 0;
         String field3 = null;
@@ -19,31 +20,31 @@ public final class ResultParcelCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             switch((char)header) {
                 case 1: {
-                    field1 = AdLogger.Preconditions.readIntField(parcel, header);
+                    field1 = Preconditions.readInt(parcel, header);
                     break;
                 }
                 case 2: {
-                    field2 = AdLogger.Preconditions.readIntField(parcel, header);
+                    field2 = Preconditions.readInt(parcel, header);
                     break;
                 }
                 case 3: {
-                    field3 = AdLogger.Preconditions.readStringField(parcel, header);
+                    field3 = Preconditions.readString(parcel, header);
                     break;
                 }
                 case 4: {
-                    field4 = AdLogger.Preconditions.readStringField(parcel, header);
+                    field4 = Preconditions.readString(parcel, header);
                     break;
                 }
                 case 5: {
-                    field5 = AdLogger.Preconditions.readIntField(parcel, header);
+                    field5 = Preconditions.readInt(parcel, header);
                     break;
                 }
                 default: {
-                    AdLogger.Preconditions.skipUnknownField(parcel, header);
+                    Preconditions.skipUnknownField(parcel, header);
                 }
             }
         }
-        AdLogger.Preconditions.validateEnd(parcel, end);
+        Preconditions.checkHeaderEnd(parcel, end);
         return new ResultParcel(field1, field2, field5, field3, field4);
     }
 }

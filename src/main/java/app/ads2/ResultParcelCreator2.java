@@ -3,7 +3,7 @@ package app.ads2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import adlogger.Preconditions;
+import app.common.Preconditions;
 
 /**
  * Creates {@link BytesParcelable} instances from a {@link Parcel}.
@@ -34,7 +34,7 @@ public final class ResultParcelCreator2
           break;
       }
     }
-    Preconditions.finishReading(in, end);
+    Preconditions.checkHeaderEnd(in, end);
 
     return new BytesParcelable(
         version,

@@ -2,7 +2,7 @@ package app.ads2;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import safeparcel.ParcelReader;
+import app.common.Preconditions;
 
 public final class SettingsParcelCreator implements Parcelable.Creator {
    @Override
@@ -12,7 +12,7 @@ public final class SettingsParcelCreator implements Parcelable.Creator {
 
    @Override
    public final Object createFromParcel(Parcel parcel) {
-      int end = ParcelReader.readHeader(parcel);
+      int end = Preconditions.readHeader(parcel);
       String stringField2 = null;
       AdLayoutParams[] layouts = null;
       int intField3 = 0;
@@ -34,56 +34,56 @@ public final class SettingsParcelCreator implements Parcelable.Creator {
          int fieldId = 65535 & header;
          switch((char)fieldId) {
          case 2:
-            stringField2 = ParcelReader.readString(parcel, header);
+            stringField2 = Preconditions.readString(parcel, header);
             break;
          case 3:
-            intField3 = ParcelReader.readIntValue(parcel, header);
+            intField3 = Preconditions.readInt(parcel, header);
             break;
          case 4:
-            intField4 = ParcelReader.readIntValue(parcel, header);
+            intField4 = Preconditions.readInt(parcel, header);
             break;
          case 5:
-            flag5 = ParcelReader.readBooleanValue(parcel, header);
+            flag5 = Preconditions.readBoolean(parcel, header);
             break;
          case 6:
-            intField6 = ParcelReader.readIntValue(parcel, header);
+            intField6 = Preconditions.readInt(parcel, header);
             break;
          case 7:
-            intField7 = ParcelReader.readIntValue(parcel, header);
+            intField7 = Preconditions.readInt(parcel, header);
             break;
          case 8:
-            layouts = ParcelReader.readTypedArray(parcel, header, AdLayoutParams.CREATOR);
+            layouts = Preconditions.readTypedArray(parcel, header, AdLayoutParams.CREATOR);
             break;
          case 9:
-            flag9 = ParcelReader.readBooleanValue(parcel, header);
+            flag9 = Preconditions.readBoolean(parcel, header);
             break;
          case 10:
-            flag10 = ParcelReader.readBooleanValue(parcel, header);
+            flag10 = Preconditions.readBoolean(parcel, header);
             break;
          case 11:
-            flag11 = ParcelReader.readBooleanValue(parcel, header);
+            flag11 = Preconditions.readBoolean(parcel, header);
             break;
          case 12:
-            flag12 = ParcelReader.readBooleanValue(parcel, header);
+            flag12 = Preconditions.readBoolean(parcel, header);
             break;
          case 13:
-            flag13 = ParcelReader.readBooleanValue(parcel, header);
+            flag13 = Preconditions.readBoolean(parcel, header);
             break;
          case 14:
-            flag14 = ParcelReader.readBooleanValue(parcel, header);
+            flag14 = Preconditions.readBoolean(parcel, header);
             break;
          case 15:
-            flag15 = ParcelReader.readBooleanValue(parcel, header);
+            flag15 = Preconditions.readBoolean(parcel, header);
             break;
          case 16:
-            flag16 = ParcelReader.readBooleanValue(parcel, header);
+            flag16 = Preconditions.readBoolean(parcel, header);
             break;
          default:
-            ParcelReader.skipUnknownField(parcel, header);
+            Preconditions.skipUnknownField(parcel, header);
          }
       }
 
-      ParcelReader.checkEnd(parcel, end);
+      Preconditions.checkHeaderEnd(parcel, end);
       return new AdLayoutParams(stringField2, intField3, intField4, flag5, intField6, intField7, layouts, flag9, flag10, flag11, flag12, flag13, flag14, flag15, flag16);
    }
 }

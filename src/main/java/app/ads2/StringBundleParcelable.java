@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.BaseParcelable;
+import app.safeparcel.AbstractSafeParcelable;
 import app.util.ParcelHelper;
 
-public final class StringBundleParcelable extends BaseParcelable {
+public final class StringBundleParcelable extends AbstractSafeParcelable {
   public static final Parcelable.Creator<StringBundleParcelable> CREATOR = new SignalBundleCreator();
   public final Bundle bundle;
   public final String stringValue;

@@ -3,8 +3,8 @@ package app.ads2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import adlogger.Preconditions;
-import safeparcel.AbstractSafeParcelable;
+import app.common.Preconditions;
+import app.safeparcel.AbstractSafeParcelable;
 
 /** A parcelable pair of strings. */
 public final class StringPairParcelable
@@ -26,7 +26,7 @@ public final class StringPairParcelable
   /** Writes the StringPairParcelable to a {@link Parcel}. */
   @Override
   public final void writeToParcel(Parcel dest, int flags) {
-    int finalizer = Preconditions.beginWriting(dest);
+    int finalizer = Preconditions.beginObjectHeader(dest);
     Preconditions.writeString(
         dest,
         /* Safe parcelable field number= */ 1,
@@ -37,6 +37,6 @@ public final class StringPairParcelable
         /* Safe parcelable field number= */ 2,
         second,
         false);
-    Preconditions.finishWriting(dest, finalizer);
+    Preconditions.finishVariableData(dest, finalizer);
   }
 }

@@ -1,6 +1,6 @@
 package app.ads2;
 
-import app.core.CommonUtils;
+import app.common.CommonUtils;
 
 /**
  * Supplies the {@link NativeAdViewTracker} taken from the given provider.

@@ -38,7 +38,7 @@ public final class VideoActiveViewNotifier implements AdEventListener3 {
         executor.execute(new ActiveViewUpdater(this, json));
       }
     } catch (JSONException e) {
-      Logger2.Preconditions.error("Failed to call video active view js", e);
+      Preconditions.error("Failed to call video active view js", e);
     }
   }
 

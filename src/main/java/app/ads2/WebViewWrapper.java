@@ -25,6 +25,7 @@ import ads.overlay.AdOverlayParcel;
 import ads.signals.AdSession;
 import ads.signals.AdsComponents;
 import wrapper.CertificateCallback;
+import app.common.Preconditions;
 
 public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
     public final AtomicBoolean destroyed;
@@ -111,7 +112,7 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
             throw null;
         }
 
-        AdLogger.Preconditions.checkMainThread("onDestroy must be called from the UI thread.");
+        Preconditions.checkMainThread("onDestroy must be called from the UI thread.");
         AdVideoUnderlay underlay = overlay.adVideoUnderlay;
         if(underlay != null) {
             underlay.spinner.stop();
@@ -440,7 +441,7 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
             throw null;
         }
 
-        AdLogger.Preconditions.checkMainThread("onPause must be called from the UI thread.");
+        Preconditions.checkMainThread("onPause must be called from the UI thread.");
         AdVideoUnderlay adVideoUnderlay = overlay.adVideoUnderlay;
         if(adVideoUnderlay != null) {
             AdOverlayInfo callbacks = adVideoUnderlay.overlayCallbacks;
@@ -615,7 +616,7 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
             throw null;
         }
 
-        AdLogger.Preconditions.checkMainThread("setPlayerBackgroundColor must be called from the UI thread.");
+        Preconditions.checkMainThread("setPlayerBackgroundColor must be called from the UI thread.");
         AdVideoUnderlay adVideoUnderlay = overlay.adVideoUnderlay;
         if(adVideoUnderlay != null) {
             adVideoUnderlay.view.setBackgroundColor(color);

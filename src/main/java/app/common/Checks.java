@@ -11,12 +11,24 @@ public final class Checks {
         return Preconditions.checkNotNull(reference);
     }
 
+    public static <T> T checkNotNull(T reference, Object errorMessage) {
+        return Preconditions.checkNotNullWithMessage(reference, errorMessage);
+    }
+
     public static String checkNotEmpty(String string) {
         return Preconditions.checkNotEmpty(string);
     }
 
     public static void checkArgument(boolean expression) {
         Preconditions.checkArgument(expression);
+    }
+
+    public static void checkMainThread(String errorMessage) {
+        Preconditions.checkMainThread(errorMessage);
+    }
+
+    public static void logInfo(String message) {
+        android.util.Log.i(Preconditions.TAG, message);
     }
 
     public static int beginObjectHeader(Parcel parcel) {

@@ -16,6 +16,10 @@ public final class CommonUtils {
         return Preconditions.checkNotEmpty(string);
     }
 
+    public static void logWarning(String message) {
+        Preconditions.logWarning(message);
+    }
+
     public static int validateObjectHeader(Parcel parcel) {
         return Preconditions.readHeader(parcel);
     }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.text.TextUtils;
+import android.util.Log;
 import android.os.Parcelable;
 
 /**
@@ -15,6 +16,9 @@ import android.os.Parcelable;
  * bits, or 0xFFFF there and the size in the next int. Readers skip ids they do not know.
  */
 public final class Preconditions {
+
+    /** Log tag of the ads client's lines. */
+    public static final String TAG = "Ads";
 
     /** Field id of an object header. */
     private static final int OBJECT_HEADER = 20293;
@@ -49,10 +53,30 @@ public final class Preconditions {
         }
     }
 
+    public static void checkState(boolean expression) {
+        if (!expression) {
+            throw new IllegalStateException();
+        }
+    }
+
     public static void checkState(boolean expression, Object errorMessage) {
         if (!expression) {
             throw new IllegalStateException(String.valueOf(errorMessage));
         }
+    }
+
+    public static void checkMainThread(String errorMessage) {
+        if (android.os.Looper.getMainLooper() != android.os.Looper.myLooper()) {
+            throw new IllegalStateException(errorMessage);
+        }
+    }
+
+    public static void logWarning(String message) {
+        Log.w(TAG, message);
+    }
+
+    public static void logError(String message, Throwable throwable) {
+        Log.e(TAG, message, throwable);
     }
 
     // ---- writing ----
@@ -166,6 +190,24 @@ public final class Preconditions {
         finishVariableData(parcel, start);
     }
 
+    public static void writeByteArray(Parcel parcel, int id, byte[] value, boolean writeNull) {
+        if (writeNullField(parcel, id, value, writeNull)) {
+            return;
+        }
+        int start = beginVariableData(parcel, id);
+        parcel.writeByteArray(value);
+        finishVariableData(parcel, start);
+    }
+
+    public static void writeStringArray(Parcel parcel, int id, String[] value, boolean writeNull) {
+        if (writeNullField(parcel, id, value, writeNull)) {
+            return;
+        }
+        int start = beginVariableData(parcel, id);
+        parcel.writeStringArray(value);
+        finishVariableData(parcel, start);
+    }
+
     // ---- reading ----
 
     /** Size of the field that header leads; reads the next int when the size did not fit. */
@@ -265,6 +307,11 @@ public final class Preconditions {
         return parcel.readLong();
     }
 
+    public static float readFloat(Parcel parcel, int header) {
+        checkSize(parcel, header, 4);
+        return parcel.readFloat();
+    }
+
     public static String readString(Parcel parcel, int header) {
         int size = readSize(parcel, header);
         int start = parcel.dataPosition();
@@ -294,6 +341,28 @@ public final class Preconditions {
             return null;
         }
         Bundle value = parcel.readBundle();
+        parcel.setDataPosition(start + size);
+        return value;
+    }
+
+    public static byte[] readByteArray(Parcel parcel, int header) {
+        int size = readSize(parcel, header);
+        int start = parcel.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        byte[] value = parcel.createByteArray();
+        parcel.setDataPosition(start + size);
+        return value;
+    }
+
+    public static String[] readStringArray(Parcel parcel, int header) {
+        int size = readSize(parcel, header);
+        int start = parcel.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        String[] value = parcel.createStringArray();
         parcel.setDataPosition(start + size);
         return value;
     }

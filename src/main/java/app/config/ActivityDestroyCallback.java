@@ -3,7 +3,7 @@ package app.config;
 import android.app.Activity;
 import android.os.RemoteException;
 import d7.Wrapper;
-import q0.Preconditions;
+import app.common.Preconditions;
 
 public final class ActivityDestroyCallback extends TimedTask {
     public final Activity activity;

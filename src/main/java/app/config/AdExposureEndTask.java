@@ -1,6 +1,7 @@
 package app.config;
 
 import android.os.RemoteException;
+import app.common.Preconditions;
 
 public final class AdExposureEndTask extends TimedTask {
     public final String adUnitId;
@@ -15,7 +16,7 @@ public final class AdExposureEndTask extends TimedTask {
     @Override
     public final void execute() throws RemoteException {
         ActivityObserver observer = this.activityLoader.observer;
-        AdLogger.Preconditions.checkNotNull(observer);
+        Preconditions.checkNotNull(observer);
         ((ActivityObserver) observer).endAdUnitExposure(this.adUnitId, startCount);
     }
 }

@@ -2,6 +2,7 @@ package app.config;
 
 import android.os.Bundle;
 import android.os.RemoteException;
+import app.common.Preconditions;
 
 public final class ClearUserPropertyTask extends TimedTask {
     public final ScreenHolder serviceClient;
@@ -20,7 +21,7 @@ public final class ClearUserPropertyTask extends TimedTask {
     @Override // app.config.TimedTask
     public final void execute() throws RemoteException {
         ActivityObserver observer = this.serviceClient.service;
-        AdLogger.Preconditions.checkNotNull(observer);
+        Preconditions.checkNotNull(observer);
         observer.clearConditionalUserProperty(this.name, this.origin, this.params);
     }
 }

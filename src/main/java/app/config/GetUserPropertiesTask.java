@@ -1,6 +1,7 @@
 package app.config;
 
 import android.os.RemoteException;
+import app.common.Preconditions;
 
 public final class GetUserPropertiesTask extends TimedTask {
     public final ScreenHolder serviceClient;
@@ -19,7 +20,7 @@ public final class GetUserPropertiesTask extends TimedTask {
     @Override // app.config.TimedTask
     public final void execute() throws RemoteException {
         ActivityObserver observer = this.serviceClient.service;
-        AdLogger.Preconditions.checkNotNull(observer);
+        Preconditions.checkNotNull(observer);
         observer.getConditionalUserProperties(this.name, this.origin, this.callback);
     }
 

@@ -2,7 +2,7 @@ package app.config;
 
 import android.os.RemoteException;
 
-import app.adlogger.Preconditions;
+import app.common.Preconditions;
 
 public final class RemoteOperation extends TimedTask {
     public final BundleResultHolder listener;
