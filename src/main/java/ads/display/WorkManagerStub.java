@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import app.ads2.AbstractStub;
 import app.ads2.ParcelUtil;
-import wrapper.CertificateCallback;
+import app.dynamic.CertificateCallback;
 
 /**
  * Binder stub that dispatches the work manager utility calls.

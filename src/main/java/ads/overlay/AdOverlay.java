@@ -40,8 +40,8 @@ import ads.signals.AdClickHandler;
 import ads.signals.AdsComponents;
 import core.OverlayConfig;
 
-import dynamic.CertificateCallback;
-import dynamic.ObjectWrapper;
+import app.dynamic.CertificateCallback;
+import app.dynamic.ObjectWrapper;
 
 import java.util.Collections;
 

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import android.view.View;
 
 import app.ads.AdSize;
-import dynamic.ObjectWrapper;
+import app.dynamic.ObjectWrapper;
 import support.AdSupport;
 import textutil.TextHelper;
 

@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.os.DeadObjectException;
 
 import app.adsapi.Preconditions;
-import app.cert.ConnectionApi;
+import app.cert.ServiceClient;
 
-public final class CacheConnectionListener implements ConnectionApi.ProgressCallbacks {
+public final class CacheConnectionListener implements ServiceClient.ProgressCallbacks {
     public final CacheServiceConnector owner;
 
     public CacheConnectionListener(CacheServiceConnector cacheServiceConnector) {

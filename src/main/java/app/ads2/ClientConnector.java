@@ -6,13 +6,13 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.Parcel;
 
-import app.cert.ConnectionApi;
+import app.cert.ServiceClient;
 import app.parcel.ConnectionResult;
 
 /**
  * Connects to the service, sends the options payload once and then disconnects.
  */
-public final class ClientConnector implements ConnectionApi.ProgressCallbacks, ConnectionApi.ResultCallback {
+public final class ClientConnector implements ServiceClient.ProgressCallbacks, ServiceClient.ResultCallback {
     public final GassServiceClient client;
     public final ClientOptions options;
     public final Object lock;

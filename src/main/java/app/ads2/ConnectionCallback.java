@@ -1,9 +1,9 @@
 package app.ads2;
 
 import android.os.Bundle;
-import app.cert.ConnectionApi;
+import app.cert.ServiceClient;
 
-public final class ConnectionCallback implements ConnectionApi.ServiceClient.ProgressCallbacks {
+public final class ConnectionCallback implements ServiceClient.ProgressCallbacks {
 
   public final ServiceConnectionHolder holder;
   public final ParcelData clientInfo;

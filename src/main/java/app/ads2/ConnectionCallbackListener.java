@@ -2,14 +2,14 @@ package app.ads2;
 
 import android.os.Bundle;
 import android.os.DeadObjectException;
-import app.cert.ConnectionApi;
+import app.cert.ServiceClient;
 import app.util.ViewUtils;
 
 /**
  * Completes the future with the connection result on connect, or with an exception on suspension
  * or when the remote process has died.
  */
-public final class ConnectionCallbackListener implements ConnectionApi.ProgressCallbacks {
+public final class ConnectionCallbackListener implements ServiceClient.ProgressCallbacks {
 
     public final ConnectionSession parent;
     public final SettableFutureImpl callback;

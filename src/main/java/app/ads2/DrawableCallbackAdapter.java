@@ -3,7 +3,7 @@ package app.ads2;
 import android.graphics.drawable.Drawable;
 import android.os.RemoteException;
 
-import ads.dynamic.CertificateCallback;
+import app.dynamic.CertificateCallback;
 import ads.dynamic.ObjectWrapper;
 import ads.formats.AdFormats;
 import ads.util.Preconditions;

@@ -2,7 +2,7 @@ package app.ads2;
 
 import android.os.RemoteException;
 
-import dynamic.ObjectWrapper;
+import app.dynamic.ObjectWrapper;
 
 /** Runs the given runnable directly when the task's owner does not take it or fails. */
 public final class FallbackRunnable implements Runnable {

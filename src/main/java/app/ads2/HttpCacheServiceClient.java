@@ -7,10 +7,10 @@ import android.os.IInterface;
 import android.os.Looper;
 
 import ads.signals.ServiceClientBase;
-import app.cert.ConnectionApi;
+import app.cert.ServiceClient;
 
 public final class HttpCacheServiceClient extends ServiceClientBase {
-    public HttpCacheServiceClient(Context context, Looper looper, ConnectionApi.ProgressCallbacks progressCallbacks, ConnectionApi.ResultCallback resultCallback) {
+    public HttpCacheServiceClient(Context context, Looper looper, ServiceClient.ProgressCallbacks progressCallbacks, ServiceClient.ResultCallback resultCallback) {
         super(ContextUtils.wrap(context), looper, 166, progressCallbacks, resultCallback);
     }
 

@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.remote.CertificateCallback;
+import app.dynamic.CertificateCallback;
 
 /**
  * Binder stub for the instream ad interface. Subclasses supply destroy, getMediaInfo, getAdInfo,

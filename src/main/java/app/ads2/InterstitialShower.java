@@ -2,7 +2,7 @@ package app.ads2;
 
 import android.content.Context;
 
-import dynamic.ObjectWrapper;
+import app.dynamic.ObjectWrapper;
 
 public final class InterstitialShower implements ContextCallback {
 

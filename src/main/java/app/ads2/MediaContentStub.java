@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
-import app.wrapper.CertificateCallback;
+import app.dynamic.CertificateCallback;
 
 public abstract class MediaContentStub extends AbstractStub implements IAdVideoController {
     public MediaContentStub() {

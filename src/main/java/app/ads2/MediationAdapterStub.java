@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
-import app.wrapper.CertificateCallback;
+import app.dynamic.CertificateCallback;
 
 /**
  * Stub class for {@link MediationAdapter}.

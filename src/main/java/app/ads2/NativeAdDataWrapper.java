@@ -13,7 +13,7 @@ import app.nativead.MediaView;
 import app.nativead.MediaViewRegistry;
 import app.video.VideoControllerHolder;
 import app.wrapper.AppState;
-import app.wrapper.CertificateCallback;
+import app.dynamic.CertificateCallback;
 
 /**
  * Exposes a NativeAdDataHolder through the mapper interface. Getter names do not match the fields

@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import dynamic.CertificateCallback;
+import app.dynamic.CertificateCallback;
 
 public final class NativeAdViewDelegateCreatorProxy extends BinderProxy implements IInterface {
     public NativeAdViewDelegateCreatorProxy(IBinder iBinder) {

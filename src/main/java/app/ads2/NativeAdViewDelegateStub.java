@@ -1,6 +1,6 @@
 package app.ads2;
 
-import app.remote.CertificateCallback;
+import app.dynamic.CertificateCallback;
 
 import android.os.IBinder;
 import android.os.IInterface;

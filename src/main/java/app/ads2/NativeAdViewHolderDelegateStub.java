@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import wrapper.CertificateCallback;
+import app.dynamic.CertificateCallback;
 
 public abstract class NativeAdViewHolderDelegateStub extends AbstractStub implements RemoteService {
     public NativeAdViewHolderDelegateStub() {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import wrapper.CertificateCallback;
+import app.dynamic.CertificateCallback;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package app.ads2;
 
 import android.os.RemoteException;
 
-import ads.dynamic.CertificateCallback;
+import app.dynamic.CertificateCallback;
 
 public final class OverlayCallback extends BaseCallback {
 

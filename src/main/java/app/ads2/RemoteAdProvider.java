@@ -3,7 +3,7 @@ package app.ads2;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import app.wrapper.CertificateCallback;
+import app.dynamic.CertificateCallback;
 
 public interface RemoteAdProvider extends IInterface {
     RemoteAdHandle newProvider(CertificateCallback certificateCallback, AdServiceInterface adServiceInterface, int i) throws RemoteException;

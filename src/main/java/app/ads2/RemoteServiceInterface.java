@@ -2,7 +2,7 @@ package app.ads2;
 
 import android.os.IInterface;
 import android.os.RemoteException;
-import dynamic.CertificateCallback;
+import app.dynamic.CertificateCallback;
 
 /**
  * Interface for remote API access.

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import java.util.List;
 
-import app.remote.CertificateCallback;
+import app.dynamic.CertificateCallback;
 import app.remote.WrappedObject;
 
 /**

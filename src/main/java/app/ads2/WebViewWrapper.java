@@ -24,7 +24,7 @@ import ads.overlay.AdOverlay;
 import ads.overlay.AdOverlayParcel;
 import ads.signals.AdSession;
 import ads.signals.AdsComponents;
-import wrapper.CertificateCallback;
+import app.dynamic.CertificateCallback;
 import app.common.Preconditions;
 
 public final class WebViewWrapper extends FrameLayout implements AdWebView2 {

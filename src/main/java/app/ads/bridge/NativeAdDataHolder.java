@@ -8,7 +8,7 @@ import app.ads.VideoController;
 import app.ads2.NativeAdAssets;
 
 import dynamic.AppState;
-import dynamic.CertificateCallback;
+import app.dynamic.CertificateCallback;
 
 import java.util.List;
 
