@@ -24,7 +24,7 @@ public abstract class WorkManagerStub extends AbstractStub implements RemoteAdSe
         // Reads a binder, then two strings, in the order the caller wrote them, and replies with a
         // boolean.
         if (code == 1) {
-            CertificateCallback service = CertificateCallback.Stub.asInterface(data.readStrongBinder());
+            CertificateCallback service = CertificateCallback.callbackStub.asInterface(data.readStrongBinder());
             String value0 = data.readString();
             String value1 = data.readString();
             boolean result = isAllowed(service, value0, value1);
@@ -36,7 +36,7 @@ public abstract class WorkManagerStub extends AbstractStub implements RemoteAdSe
         }
 
         if (code == 2) {
-            CertificateCallback service = CertificateCallback.Stub.asInterface(data.readStrongBinder());
+            CertificateCallback service = CertificateCallback.callbackStub.asInterface(data.readStrongBinder());
             // The reply carries no result, only the no-exception header.
             release(service);
             reply.writeNoException();

@@ -21,7 +21,7 @@ public abstract class MediaContentStub extends AbstractStub implements IAdVideoC
                 reply.writeFloat(floatValue);
                 return true;
             case 3:
-                setImageAsset(CertificateCallback.Stub.asInterface(data.readStrongBinder()));
+                setImageAsset(CertificateCallback.callbackStub.asInterface(data.readStrongBinder()));
                 reply.writeNoException();
                 return true;
             case 4:

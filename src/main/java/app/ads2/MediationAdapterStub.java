@@ -21,7 +21,7 @@ public abstract class MediationAdapterStub extends AbstractStub implements Media
         MetadataCache adapterListenerCreator = null;
         switch (code) {
             case 1: {
-                CertificateCallback cacheToken = CertificateCallback.Stub.asInterface(data.readStrongBinder());
+                CertificateCallback cacheToken = CertificateCallback.callbackStub.asInterface(data.readStrongBinder());
                 AdLayoutParams mailboxOrder = ParcelUtil.readTypedParcelable(data, AdLayoutParams.CREATOR);
                 LocationRecord trackedString = ParcelUtil.readTypedParcelable(data, LocationRecord.CREATOR);
                 String adParameter = data.readString();
@@ -44,7 +44,7 @@ public abstract class MediationAdapterStub extends AbstractStub implements Media
                 return true;
             }
             case 3: {
-                CertificateCallback cacheToken3 = CertificateCallback.Stub.asInterface(data.readStrongBinder());
+                CertificateCallback cacheToken3 = CertificateCallback.callbackStub.asInterface(data.readStrongBinder());
                 LocationRecord mailboxOrder1 = ParcelUtil.readTypedParcelable(data, LocationRecord.CREATOR);
                 String trackedString1 = data.readString();
                 IBinder listenerBinder = data.readStrongBinder();
@@ -68,7 +68,7 @@ public abstract class MediationAdapterStub extends AbstractStub implements Media
                 reply.writeNoException();
                 return true;
             case 6: {
-                CertificateCallback cacheToken4 = CertificateCallback.Stub.asInterface(data.readStrongBinder());
+                CertificateCallback cacheToken4 = CertificateCallback.callbackStub.asInterface(data.readStrongBinder());
                 AdLayoutParams mailboxOrder2 = ParcelUtil.readTypedParcelable(data, AdLayoutParams.CREATOR);
                 LocationRecord trackedString2 = ParcelUtil.readTypedParcelable(data, LocationRecord.CREATOR);
                 String adParameter = data.readString();
@@ -86,7 +86,7 @@ public abstract class MediationAdapterStub extends AbstractStub implements Media
                 return true;
             }
             case 7: {
-                CertificateCallback cacheToken5 = CertificateCallback.Stub.asInterface(data.readStrongBinder());
+                CertificateCallback cacheToken5 = CertificateCallback.callbackStub.asInterface(data.readStrongBinder());
                 LocationRecord mailboxOrder3 = ParcelUtil.readTypedParcelable(data, LocationRecord.CREATOR);
                 String trackedString4 = data.readString();
                 String trackedString5 = data.readString();
@@ -111,7 +111,7 @@ public abstract class MediationAdapterStub extends AbstractStub implements Media
                 reply.writeNoException();
                 return true;
             case 10:
-                this.loadAdWithParams(CertificateCallback.Stub.asInterface(data.readStrongBinder()),
+                this.loadAdWithParams(CertificateCallback.callbackStub.asInterface(data.readStrongBinder()),
                         ParcelUtil.readTypedParcelable(data, LocationRecord.CREATOR), data.readString(),
                         ListenerStub.asInterface(data.readStrongBinder()), data.readString());
                 reply.writeNoException();
@@ -131,7 +131,7 @@ public abstract class MediationAdapterStub extends AbstractStub implements Media
                 return true;
             }
             case 14: {
-                CertificateCallback cacheToken6 = CertificateCallback.Stub.asInterface(data.readStrongBinder());
+                CertificateCallback cacheToken6 = CertificateCallback.callbackStub.asInterface(data.readStrongBinder());
                 LocationRecord mailboxOrder4 = ParcelUtil.readTypedParcelable(data, LocationRecord.CREATOR);
                 String trackedString6 = data.readString();
                 String trackedString7 = data.readString();
@@ -179,7 +179,7 @@ public abstract class MediationAdapterStub extends AbstractStub implements Media
                 reply.writeNoException();
                 return true;
             case 21:
-                this.setCertificate(CertificateCallback.Stub.asInterface(data.readStrongBinder()));
+                this.setCertificate(CertificateCallback.callbackStub.asInterface(data.readStrongBinder()));
                 reply.writeNoException();
                 return true;
             case 22:
@@ -187,7 +187,7 @@ public abstract class MediationAdapterStub extends AbstractStub implements Media
                 ParcelUtil.writeBoolean(reply, false);
                 return true;
             case 23:
-                this.setAdSignals(CertificateCallback.Stub.asInterface(data.readStrongBinder()),
+                this.setAdSignals(CertificateCallback.callbackStub.asInterface(data.readStrongBinder()),
                         ListenerStub.asInterface(data.readStrongBinder()), data.createStringArrayList());
                 reply.writeNoException();
                 return true;
@@ -214,7 +214,7 @@ public abstract class MediationAdapterStub extends AbstractStub implements Media
                 return true;
             }
             case 28: {
-                CertificateCallback cacheToken7 = CertificateCallback.Stub.asInterface(data.readStrongBinder());
+                CertificateCallback cacheToken7 = CertificateCallback.callbackStub.asInterface(data.readStrongBinder());
                 LocationRecord mailboxOrder5 = ParcelUtil.readTypedParcelable(data, LocationRecord.CREATOR);
                 String trackedString8 = data.readString();
                 IBinder listenerBinder = data.readStrongBinder();
@@ -230,15 +230,15 @@ public abstract class MediationAdapterStub extends AbstractStub implements Media
                 return true;
             }
             case 30:
-                this.setBannerCallback(CertificateCallback.Stub.asInterface(data.readStrongBinder()));
+                this.setBannerCallback(CertificateCallback.callbackStub.asInterface(data.readStrongBinder()));
                 reply.writeNoException();
                 return true;
             case 31:
-                this.setRenderInfo(CertificateCallback.Stub.asInterface(data.readStrongBinder()), ObserverStub.asInterface(data.readStrongBinder()), data.createTypedArrayList(StringBundleParcelable.CREATOR));
+                this.setRenderInfo(CertificateCallback.callbackStub.asInterface(data.readStrongBinder()), ObserverStub.asInterface(data.readStrongBinder()), data.createTypedArrayList(StringBundleParcelable.CREATOR));
                 reply.writeNoException();
                 return true;
             case 32: {
-                CertificateCallback cacheToken8 = CertificateCallback.Stub.asInterface(data.readStrongBinder());
+                CertificateCallback cacheToken8 = CertificateCallback.callbackStub.asInterface(data.readStrongBinder());
                 LocationRecord mailboxOrder6 = ParcelUtil.readTypedParcelable(data, LocationRecord.CREATOR);
                 String trackedString9 = data.readString();
                 IBinder listenerBinder = data.readStrongBinder();
@@ -265,7 +265,7 @@ public abstract class MediationAdapterStub extends AbstractStub implements Media
                 return true;
             }
             case 35: {
-                CertificateCallback cacheToken9 = CertificateCallback.Stub.asInterface(data.readStrongBinder());
+                CertificateCallback cacheToken9 = CertificateCallback.callbackStub.asInterface(data.readStrongBinder());
                 AdLayoutParams mailboxOrder7 = ParcelUtil.readTypedParcelable(data, AdLayoutParams.CREATOR);
                 LocationRecord trackedString10 = ParcelUtil.readTypedParcelable(data, LocationRecord.CREATOR);
                 String adParameter = data.readString();
@@ -289,7 +289,7 @@ public abstract class MediationAdapterStub extends AbstractStub implements Media
                 return true;
             }
             case 37:
-                this.setAdListener(CertificateCallback.Stub.asInterface(data.readStrongBinder()));
+                this.setAdListener(CertificateCallback.callbackStub.asInterface(data.readStrongBinder()));
                 reply.writeNoException();
                 return true;
             default:

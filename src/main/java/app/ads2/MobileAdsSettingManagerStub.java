@@ -7,7 +7,7 @@ import android.os.RemoteException;
 
 import java.util.List;
 
-import app.binder.CertificateCallback;
+import app.dynamic.CertificateCallback;
 
 public abstract class MobileAdsSettingManagerStub extends AbstractStub implements MobileAdsSettingManager {
     public MobileAdsSettingManagerStub() {
@@ -34,11 +34,11 @@ public abstract class MobileAdsSettingManagerStub extends AbstractStub implement
                 reply.writeNoException();
                 break;
             case 5:
-                registerCallback(CertificateCallback.Stub.asInterface(data.readStrongBinder()), data.readString());
+                registerCallback(CertificateCallback.callbackStub.asInterface(data.readStrongBinder()), data.readString());
                 reply.writeNoException();
                 break;
             case 6:
-                registerNamedCallback(data.readString(), CertificateCallback.Stub.asInterface(data.readStrongBinder()));
+                registerNamedCallback(data.readString(), CertificateCallback.callbackStub.asInterface(data.readStrongBinder()));
                 reply.writeNoException();
                 break;
             case 7:

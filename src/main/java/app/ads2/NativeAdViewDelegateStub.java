@@ -28,7 +28,7 @@ public abstract class NativeAdViewDelegateStub extends AbstractStub implements N
         IAdVideoController iAdVideoController;
         switch (i) {
             case 1:
-                attachCallback(parcel.readString(), CertificateCallback.Stub.asInterface(parcel.readStrongBinder()));
+                attachCallback(parcel.readString(), CertificateCallback.callbackStub.asInterface(parcel.readStrongBinder()));
                 parcel2.writeNoException();
                 return true;
             case 2:
@@ -37,7 +37,7 @@ public abstract class NativeAdViewDelegateStub extends AbstractStub implements N
                 ParcelUtil.writeCallback(parcel2, callback);
                 return true;
             case 3:
-                setCertificateCallback(CertificateCallback.Stub.asInterface(parcel.readStrongBinder()));
+                setCertificateCallback(CertificateCallback.callbackStub.asInterface(parcel.readStrongBinder()));
                 parcel2.writeNoException();
                 return true;
             case 4:
@@ -45,16 +45,16 @@ public abstract class NativeAdViewDelegateStub extends AbstractStub implements N
                 parcel2.writeNoException();
                 return true;
             case 5:
-                CertificateCallback.Stub.asInterface(parcel.readStrongBinder());
+                CertificateCallback.callbackStub.asInterface(parcel.readStrongBinder());
                 parcel.readInt();
                 parcel2.writeNoException();
                 return true;
             case 6:
-                attachListener(CertificateCallback.Stub.asInterface(parcel.readStrongBinder()));
+                attachListener(CertificateCallback.callbackStub.asInterface(parcel.readStrongBinder()));
                 parcel2.writeNoException();
                 return true;
             case 7:
-                removeCallback(CertificateCallback.Stub.asInterface(parcel.readStrongBinder()));
+                removeCallback(CertificateCallback.callbackStub.asInterface(parcel.readStrongBinder()));
                 parcel2.writeNoException();
                 return true;
             case 8:
@@ -73,7 +73,7 @@ public abstract class NativeAdViewDelegateStub extends AbstractStub implements N
                 parcel2.writeNoException();
                 return true;
             case 9:
-                setVideoCallback(CertificateCallback.Stub.asInterface(parcel.readStrongBinder()));
+                setVideoCallback(CertificateCallback.callbackStub.asInterface(parcel.readStrongBinder()));
                 parcel2.writeNoException();
                 return true;
             default:

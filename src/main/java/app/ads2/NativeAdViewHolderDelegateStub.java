@@ -34,7 +34,7 @@ public abstract class NativeAdViewHolderDelegateStub extends AbstractStub implem
                     break;
                 }
                 case 3: {
-                    this.onRegister(CertificateCallback.Stub.asInterface(data.readStrongBinder()));
+                    this.onRegister(CertificateCallback.callbackStub.asInterface(data.readStrongBinder()));
                     break;
                 }
                 default: {
@@ -43,7 +43,7 @@ public abstract class NativeAdViewHolderDelegateStub extends AbstractStub implem
             }
         }
         else {
-            this.onNotify(CertificateCallback.Stub.asInterface(data.readStrongBinder()));
+            this.onNotify(CertificateCallback.callbackStub.asInterface(data.readStrongBinder()));
         }
 
         reply.writeNoException();

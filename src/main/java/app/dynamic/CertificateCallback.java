@@ -38,8 +38,4 @@ public interface CertificateCallback extends IInterface {
       }
     }
   }
-
-  /** The binder stub under the name that most callers give it. */
-  abstract class Stub extends callbackStub {
-  }
 }
