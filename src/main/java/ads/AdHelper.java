@@ -32,7 +32,7 @@ import app.ads2.wt2;
 import app.ads2.z_2;
 import app.ads2.zs2;
 
-import q0.public__2;
+import app.common.Checks;
 
 /**
  * Loaded ads and the load-failure flag live in static fields, so every activity using this class
@@ -445,7 +445,7 @@ public class AdHelper {
             // nativeAd is used only when it exists and layout is null.
             if (nativeAd == null || layout != null) {
                 String adUnitId = activity.getResources().getString(R.string.nativeads);
-                public__2.static__3(activity, "context cannot be null");
+                Checks.checkNotNull(activity, "context cannot be null");
                 ut2 clientApi = wt2.else__3.if__3;
                 ac_2 adapterCreator = new ac_2();
                 f7.while__2 adLoaderService = (f7.while__2) new st2(clientApi, activity, adUnitId, adapterCreator).new__4(activity, false);
@@ -520,7 +520,7 @@ public class AdHelper {
     public static void preloadNativeAd(final Activity activity) {
         try {
             String adUnitId = activity.getResources().getString(R.string.nativeads);
-            public__2.static__3(activity, "context cannot be null");
+            Checks.checkNotNull(activity, "context cannot be null");
             ut2 clientApi = wt2.else__3.if__3;
             ac_2 adapterCreator = new ac_2();
             f7.while__2 adLoaderService = (f7.while__2) new st2(clientApi, activity, adUnitId, adapterCreator).new__4(activity, false);

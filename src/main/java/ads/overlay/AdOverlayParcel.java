@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import d7.if_;
-import q0.public__2;
+import app.common.Preconditions;
 
 /**
  * Parcelable overlay arguments; the shorter constructors leave the unused fields null and enabled
@@ -66,22 +66,22 @@ public final class AdOverlayParcel extends x6.do_ {
 
   @Override
   public final void writeToParcel(Parcel parcel, int startId) {
-    int intentStart = public__2.case__4(parcel);
-    public__2.E0(parcel, 2, packageName, false);
-    public__2.E0(parcel, 3, url, false);
-    public__2.E0(parcel, 4, mimeType, false);
-    public__2.E0(parcel, 5, title, false);
-    public__2.E0(parcel, 6, message, false);
-    public__2.E0(parcel, 7, callerId, false);
-    public__2.E0(parcel, 8, referrer, false);
-    public__2.D0(parcel, 9, intent, startId, false);
-    public__2.B0(parcel, 10, new if_<>(controller), false);
+    int intentStart = Preconditions.beginObjectHeader(parcel);
+    Preconditions.writeString(parcel, 2, packageName, false);
+    Preconditions.writeString(parcel, 3, url, false);
+    Preconditions.writeString(parcel, 4, mimeType, false);
+    Preconditions.writeString(parcel, 5, title, false);
+    Preconditions.writeString(parcel, 6, message, false);
+    Preconditions.writeString(parcel, 7, callerId, false);
+    Preconditions.writeString(parcel, 8, referrer, false);
+    Preconditions.writeParcelable(parcel, 9, intent, startId, false);
+    Preconditions.writeIBinder(parcel, 10, new if_<>(controller), false);
     // header of field 11: size 4 in the upper half, field id 11 in the lower half
     parcel.writeInt(262155);
     // The boolean is stored as an int, 1 for true and 0 for false.
     parcel.writeInt(enabled ? 1 : 0);
     // Must come last: it takes the position saved at the start of this method.
-    public__2.U0(parcel, intentStart);
+    Preconditions.finishVariableData(parcel, intentStart);
   }
 
 } // end of AdOverlayParcel class

@@ -11,7 +11,7 @@ public final class ErrorOverlay extends AdOverlay {
 
   @Override
   public final void onCreate(Bundle in) {
-    q0.public__2.N0("AdOverlayParcel is null or does not contain valid overlay type.");
+    app.parse.AppLogs.logError("AdOverlayParcel is null or does not contain valid overlay type.");
     resultCode = 4;
     activity.finish();
   }

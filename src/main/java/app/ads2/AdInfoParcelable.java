@@ -22,9 +22,9 @@ public final class AdInfoParcelable extends x6.do_ {
     public final void writeToParcel(Parcel out, int flags) {
         // The value returned here is passed to the closing call; keep the field writes between
         // them.
-        int begin = q0.public__2.case__4(out);
-        q0.public__2.D0(out, 2, adSize, flags, false);
-        q0.public__2.E0(out, 3, tag, false);
-        q0.public__2.U0(out, begin);
+        int begin = app.common.Preconditions.beginObjectHeader(out);
+        app.common.Preconditions.writeParcelable(out, 2, adSize, flags, false);
+        app.common.Preconditions.writeString(out, 3, tag, false);
+        app.common.Preconditions.finishVariableData(out, begin);
     }
 }

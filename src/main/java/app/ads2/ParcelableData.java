@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import q0.public__2;
+import app.common.Preconditions;
 import x6.do_;
 
 public final class ParcelableData extends do_ {
@@ -27,14 +27,14 @@ public final class ParcelableData extends do_ {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int beginObjectHeader = public__2.case__4(out);
-        public__2.E0(out, 1, this.tag, false);
+        int beginObjectHeader = Preconditions.beginObjectHeader(out);
+        Preconditions.writeString(out, 1, this.tag, false);
         long timestamp = this.timestamp;
         // header of field 2 with an 8-byte value
         out.writeInt(524290);
         out.writeLong(timestamp);
-        public__2.D0(out, 3, this.payload, flags, false);
-        public__2.z0(out, 4, this.extras, false);
-        public__2.U0(out, beginObjectHeader);
+        Preconditions.writeParcelable(out, 3, this.payload, flags, false);
+        Preconditions.writeBundle(out, 4, this.extras, false);
+        Preconditions.finishVariableData(out, beginObjectHeader);
     }
 }

@@ -96,7 +96,7 @@ import app.tasks.strictfp__2;
 
 import prefs.PrefsHelper;
 
-import q0.public__2;
+import app.common.Checks;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -1241,7 +1241,7 @@ public class MainActivity extends ThemedLaunchActivity implements LoaderManager.
         taskImpl.if__3.if__3(listenerRegistration);
 
         // Bind the listener to this activity's lifecycle
-        public__2.static__3(this, "Activity must not be null");
+        Checks.checkNotNull(this, "Activity must not be null");
         // The lifecycle fragment is cached per activity through a weak reference. When that cache
         // is empty or cleared, the fragment is looked up by tag.
         WeakReference<u6.try__2> reference = u6.try__2.throw__3.get(this);

@@ -42,7 +42,7 @@ import app.ads2.wt2;
 import app.ads2.z_2;
 import app.ads2.zs2;
 
-import q0.public__2;
+import app.common.Checks;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -182,8 +182,8 @@ public class MyApplication extends j4.if_ implements Application.ActivityLifecyc
                 }
             };
 
-            public__2.static__3(context, "Context cannot be null.");
-            public__2.static__3(adUnityId, "adUnitId cannot be null.");
+            Checks.checkNotNull(context, "Context cannot be null.");
+            Checks.checkNotNull(adUnityId, "adUnitId cannot be null.");
             ac_2 callback2 = new ac_2();
             zs2 factory = zs2.do__5;
             try {
