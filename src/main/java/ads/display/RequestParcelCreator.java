@@ -3,7 +3,7 @@ package ads.display;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.Preconditions;
+import app.common.Preconditions;
 
 public final class RequestParcelCreator implements Parcelable.Creator {
     @Override
@@ -15,14 +15,14 @@ public final class RequestParcelCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             char c = (char) header;
             if (c == '\u0001') {
-                stringValue = Preconditions.readStringField(parcel, header);
+                stringValue = Preconditions.readString(parcel, header);
             } else if (c != '\u0002') {
                 Preconditions.skipUnknownField(parcel, header);
             } else {
-                intValue = Preconditions.readIntField(parcel, header);
+                intValue = Preconditions.readInt(parcel, header);
             }
         }
-        Preconditions.finishObject(parcel, end);
+        Preconditions.checkHeaderEnd(parcel, end);
         return new TaggedValue(stringValue, intValue);
     }
 

@@ -3,7 +3,7 @@ package ads.signals;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.Preconditions;
+import app.common.Preconditions;
 
 public final class ParcelCreator implements Parcelable.Creator {
     @Override
@@ -73,7 +73,7 @@ public final class ParcelCreator implements Parcelable.Creator {
         }
 
         // This is checked once, after the loop stops at or past the end position.
-        Preconditions.validateEnd(in, _size);
+        Preconditions.checkHeaderEnd(in, _size);
         return new SignalParams(_suppressTimeout, _showAttribution, _type, _showOverlay, _threshold, _duration, _visibilityHidden, _adaptiveSize, _isWebView);
     }
 

@@ -2,7 +2,7 @@ package app.ads2;
 
 import java.util.concurrent.Executor;
 
-import common.Checks;
+import app.common.Checks;
 
 public final class TokenProvider2 implements ValueSource {
     public final Provider3<RendererTimingListener> listenerProvider;

@@ -17,7 +17,7 @@ import appevents.AppEventHandler;
 
 import logging.AdLog;
 
-import util.Preconditions;
+import app.common.Preconditions;
 
 // Forwards ad and app events to the mediation listener.
 public final class AdapterListenerForwarder extends AdEventListener implements AppEventHandler, Continuable {
