@@ -2,6 +2,7 @@ package app.config;
 
 import android.os.Bundle;
 import android.os.RemoteException;
+import app.common.Preconditions;
 
 public final class ClearUserPropertyTask extends TimedTask {
     public final ScreenHolder serviceClient;

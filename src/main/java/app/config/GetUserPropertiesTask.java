@@ -1,6 +1,7 @@
 package app.config;
 
 import android.os.RemoteException;
+import app.common.Preconditions;
 
 public final class GetUserPropertiesTask extends TimedTask {
     public final ScreenHolder serviceClient;
