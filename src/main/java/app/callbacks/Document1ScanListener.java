@@ -3,7 +3,7 @@ package app.callbacks;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import utils.LogUtils;
+import android.util.Log;
 
 import com.tech.filemanager.Activitys.DocumentActivity1;
 
@@ -17,6 +17,6 @@ public class Document1ScanListener implements MediaScannerConnection.OnScanCompl
 
     @Override
     public void onScanCompleted(String path, Uri uri1) {
-        LogUtils.log("Finished scanning ", path, "TAG");
+        Log.i("TAG", "Finished scanning " + path);
     }
 }

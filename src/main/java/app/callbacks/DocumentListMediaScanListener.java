@@ -3,19 +3,19 @@ package app.callbacks;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import StringUtils.ViewUtils;
+import android.util.Log;
 
-import com.tech.filemanager.Activitys.DocumentListActivity;
+import com.tech.filemanager.Activitys.DocumentListActivity1;
 
 /**
  * Logs each path the media scanner finishes with; the argument passed in is ignored.
  */
 public class DocumentListMediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
-    public DocumentListMediaScanListener(DocumentListActivity.PasteFilesTask activity) {
+    public DocumentListMediaScanListener(DocumentListActivity1.PasteTask activity) {
     }
 
     @Override
     public void onScanCompleted(String path, Uri uri) {
-        ViewUtils.logMessage("Finished scanning ", path, "TAG");
+        Log.i("TAG", "Finished scanning " + path);
     }
 }

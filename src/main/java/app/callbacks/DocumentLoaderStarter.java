@@ -1,11 +1,11 @@
 package app.callbacks;
 
-import com.tech.filemanager.Activitys.DocumentActivity;
+import com.tech.filemanager.Activitys.DocumentActivity1;
 
 public class DocumentLoaderStarter implements Runnable {
-    public final DocumentActivity.MoveFilesTask documentHolder;
+    public final DocumentActivity1.FileCopyTask documentHolder;
 
-    public DocumentLoaderStarter(DocumentActivity.MoveFilesTask moveFilesTask) {
+    public DocumentLoaderStarter(DocumentActivity1.FileCopyTask moveFilesTask) {
         this.documentHolder = moveFilesTask;
     }
 

@@ -3,19 +3,19 @@ package app.callbacks;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import StringUtils.ViewUtils;
+import android.util.Log;
 
-import com.tech.filemanager.Activitys.DocumentActivity;
+import com.tech.filemanager.Activitys.DocumentActivity1;
 
 /**
  * Logs each scanned path; the paste task given to it is unused.
  */
 public class DocumentMediaScanListener2 implements MediaScannerConnection.OnScanCompletedListener {
-    public DocumentMediaScanListener2(DocumentActivity.PasteTask activity) {
+    public DocumentMediaScanListener2(DocumentActivity1.PasteTask activity) {
     }
 
     @Override
     public void onScanCompleted(String path, Uri uri) {
-        ViewUtils.logMessage("Finished scanning ", path, "TAG");
+        Log.i("TAG", "Finished scanning " + path);
     }
 }

@@ -3,20 +3,20 @@ package app.callbacks;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import utils.LogUtils;
+import android.util.Log;
 
-import com.tech.filemanager.Activitys.DocumentActivity;
+import com.tech.filemanager.Activitys.DocumentActivity1;
 
 /**
  * Called when the media scanner finishes one path; it only logs that path.
  */
 public class DocumentScanListener2 implements MediaScannerConnection.OnScanCompletedListener {
 
-    public DocumentScanListener2(DocumentActivity.MoveFilesTask moveFilesTask) {
+    public DocumentScanListener2(DocumentActivity1.FileCopyTask moveFilesTask) {
     }
 
     @Override
     public void onScanCompleted(String path, Uri uri) {
-        LogUtils.log("Finished scanning ", path, "TAG");
+        Log.i("TAG", "Finished scanning " + path);
     }
 }

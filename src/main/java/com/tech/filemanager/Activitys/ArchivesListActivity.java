@@ -16,6 +16,7 @@ import android.os.Handler;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.MenuItem;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -53,7 +54,7 @@ import app.ui.widget.FileUtils;
 import app.ui.widget.MediaScanQueue;
 import app.ui.widget.ScanCallback;
 
-import util.ViewUtils;
+import app.ui.widget.SpaceItemDecoration;
 
 import model.FileItem3;
 
@@ -435,7 +436,7 @@ public class ArchivesListActivity extends ThemedLaunchActivity implements Loader
                             // Keeps the old extension including its dot, e.g. ".zip", so the user
                             // only edits the base name.
                             String extension = file2.getAbsolutePath().substring(file2.getAbsolutePath().lastIndexOf("."));
-                            new MoveTask(new File(file2.getParentFile(), ViewUtils.buildName(name, "", extension)).getAbsolutePath()).execute(new String[0]);
+                            new MoveTask(new File(file2.getParentFile(), name + "" + extension).getAbsolutePath()).execute(new String[0]);
                             try {
                                 mAlertDialog.dismiss();
                             } catch (Exception e) {
@@ -504,7 +505,7 @@ public class ArchivesListActivity extends ThemedLaunchActivity implements Loader
         useLinearLayout = DeviceUtils.isTablet(this);
         if (useLinearLayout) {
             recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), 1, false));
-            ViewUtils.applyItemSpacing(8, recyclerView);
+            recyclerView.addItemDecoration(new SpaceItemDecoration(8));
         } else {
             GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 4);
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -521,7 +522,7 @@ public class ArchivesListActivity extends ThemedLaunchActivity implements Loader
                     }
                 }
             });
-            ViewUtils.applyItemSpacing(5, recyclerView);
+            recyclerView.addItemDecoration(new SpaceItemDecoration(5));
             recyclerView.setLayoutManager(gridLayoutManager);
         }
         recyclerView.setAdapter(adapter);
@@ -552,7 +553,7 @@ public class ArchivesListActivity extends ThemedLaunchActivity implements Loader
 
             @Override
             public void onFileScanned(String path, Uri uri) {
-                ViewUtils.printWithPrefix("====>>>> MediaScan ===>>> ", path, System.out);
+                System.out.println("====>>>> MediaScan ===>>> " + path);
             }
         };
         mediaScanManager = new MediaScanQueue(this, callback);
@@ -812,7 +813,7 @@ public class ArchivesListActivity extends ThemedLaunchActivity implements Loader
         @Override
         public void onPostExecute(Object result) {
             super.onPostExecute(result);
-            MyApplication.deviceIds = ViewUtils.copyList(MyApplication.deviceIds);
+            MyApplication.deviceIds.clear(); MyApplication.deviceIds = new ArrayList<>();
             ArchivesListActivity.this.changedPaths.clear();
             ArchivesListActivity.this.changedPaths = new ArrayList<>();
             ArchivesListActivity.this.adapter.clearSelection();
@@ -845,7 +846,7 @@ public class ArchivesListActivity extends ThemedLaunchActivity implements Loader
         public void onPreExecute() {
             super.onPreExecute();
             this.progressDialog = new ProgressDialog2();
-            Bundle bundle = ViewUtils.typeBundle("type", 2);
+            Bundle bundle = new Bundle(); bundle.putInt("type", 2);
             this.progressDialog.setArguments(bundle);
             this.progressDialog.show(ArchivesListActivity.this.getSupportFragmentManager(), "");
         }
@@ -863,6 +864,7 @@ public class ArchivesListActivity extends ThemedLaunchActivity implements Loader
         public ProgressDialog2 progressDialog;
         public int lastIndex = 0;
         public String targetDir;
+        public final ArchivesListActivity activity = ArchivesListActivity.this;
 
         public PasteTask(String targetDir2) {
             this.targetDir = targetDir2;
@@ -884,7 +886,7 @@ public class ArchivesListActivity extends ThemedLaunchActivity implements Loader
                     File ppathofFile = new File(insideFolderFile, pfromfile.getName());
                     this.lastIndex = i3;
                     if (!pfromfile.getAbsolutePath().equalsIgnoreCase(insideFolderFile.getAbsolutePath()) && !pfromfile.getAbsolutePath().equalsIgnoreCase(ppathofFile.getAbsolutePath())) {
-                        System.out.println(ViewUtils.newBuilder(" Target Location is Copy === >> ").append(ppathofFile.getAbsolutePath()).toString());
+                        System.out.println(new StringBuilder(" Target Location is Copy === >> ").append(ppathofFile.getAbsolutePath()).toString());
                         try {
                             // Missing target folders are created, and an empty target file is made
                             // before the copy writes over it.
@@ -977,7 +979,7 @@ public class ArchivesListActivity extends ThemedLaunchActivity implements Loader
         public void onPostExecute(Object result) {
             super.onPostExecute(result);
             MyApplication.counter = 0;
-            MyApplication.deviceIds = ViewUtils.copyList(MyApplication.deviceIds);
+            MyApplication.deviceIds.clear(); MyApplication.deviceIds = new ArrayList<>();
             try {
                 MyApplication.counter = 0;
                 MyApplication.deviceIds = new ArrayList<>();
@@ -1013,7 +1015,7 @@ public class ArchivesListActivity extends ThemedLaunchActivity implements Loader
         public void onPreExecute() {
             super.onPreExecute();
             this.progressDialog = new ProgressDialog2();
-            Bundle bundle = ViewUtils.typeBundle("type", 2);
+            Bundle bundle = new Bundle(); bundle.putInt("type", 2);
             this.progressDialog.setArguments(bundle);
             this.progressDialog.show(ArchivesListActivity.this.getSupportFragmentManager(), "");
         }
@@ -1117,13 +1119,13 @@ public class ArchivesListActivity extends ThemedLaunchActivity implements Loader
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             if (viewType == this.viewTypeAd) {
-                return new NativeAdViewHolder(ViewUtils.inflate(parent, R.layout.item_google_native, parent, false));
+                return new NativeAdViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_google_native, parent, false));
             }
             View view = null;
             if (ArchivesListActivity.this.useLinearLayout) {
-                view = ViewUtils.inflate(parent, R.layout.item_document_list, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_document_list, parent, false);
             } else {
-                view = ViewUtils.inflate(parent, R.layout.item_document_list2, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_document_list2, parent, false);
             }
             return new FileViewHolder(view);
         }

@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +37,7 @@ import com.tech.filemanager.R;
 import ads.AdHelper;
 import ads.DeviceUtils;
 import app.ads.AdCallback;
-import app.ads.AdShowError;
+import app.ads.AdError;
 import app.callbacks.AudioLoaderInitTask;
 import app.callbacks.AudioLoaderStarter;
 import app.callbacks.AudioScanCallback;
@@ -53,11 +54,11 @@ import app.dialog.SortDialog;
 import app.ui.widget.FileUtils;
 import app.ui.widget.MediaScanQueue;
 import app.ui.widget.ScanCallback;
-import interstitial.FullScreenAd;
+import interstitial.InterstitialAd;
 import model.FileEntry;
 import model.FolderGroup;
 import ui.StatusBarHelper;
-import utils.ViewUtils;
+import app.ui.widget.SpaceItemDecoration;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -565,7 +566,7 @@ public class AudioActivity extends ThemedLaunchActivity implements
 
             GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 1);
             recyclerView.setLayoutManager(layoutManager);
-            ViewUtils.applyPadding((int) 8, recyclerView);
+            recyclerView.addItemDecoration(new SpaceItemDecoration((int) 8));
 
         } else {
 
@@ -589,7 +590,7 @@ public class AudioActivity extends ThemedLaunchActivity implements
                 }
             });
 
-            ViewUtils.applyPadding((int) 5, recyclerView);
+            recyclerView.addItemDecoration(new SpaceItemDecoration((int) 5));
 
             recyclerView.setLayoutManager(layoutManager);
         }
@@ -619,11 +620,7 @@ public class AudioActivity extends ThemedLaunchActivity implements
 
             @Override
             public void onFileScanned(String path, Uri uri) {
-                ViewUtils.logMessage(
-                        "====>>>> MediaScan ===>>> ",
-                        path,
-                        System.out
-                );
+                System.out.println("====>>>> MediaScan ===>>> " + path);
             }
         });
 
@@ -733,7 +730,7 @@ public class AudioActivity extends ThemedLaunchActivity implements
                         // Linear search over the groups seen so far. position keeps the index of
                         // the matching group. folderFound is true only when the break was hit.
                         for (int j = 0; j < folders.size(); j++) {
-                            if (folders.get(j).folderPath.equals(songFolder.getAbsolutePath())) {
+                            if (folders.get(j).path.equals(songFolder.getAbsolutePath())) {
                                 folderFound = true;
                                 position = j;
                                 break;
@@ -750,7 +747,7 @@ public class AudioActivity extends ThemedLaunchActivity implements
                             file.path = filePath;
                             files.addAll(folders.get(position).files);
                             files.add(file);
-                            folders.get(position).fileCount = folders.get(position).fileCount + 1;
+                            folders.get(position).count = folders.get(position).count + 1;
                             folders.get(position).files = files;
                         } else {
                             ArrayList<FileEntry> files = new ArrayList<>();
@@ -759,10 +756,10 @@ public class AudioActivity extends ThemedLaunchActivity implements
                             files.add(file);
 
                             FolderGroup group = new FolderGroup();
-                            group.folderPath = songFolder.getAbsolutePath();
-                            group.folderName = songFolder.getName();
+                            group.path = songFolder.getAbsolutePath();
+                            group.name = songFolder.getName();
                             group.files = files;
-                            group.fileCount = 1;
+                            group.count = 1;
                             folders.add(group);
 
                         }
@@ -781,13 +778,13 @@ public class AudioActivity extends ThemedLaunchActivity implements
                     int myposition = MyApplication.getSorting(AudioActivity.this);
                     if (myposition == 0) {
                         try {
-                            Collections.sort(folders, FolderGroup.byName);
+                            Collections.sort(folders, FolderGroup.nameAscComparator);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     } else if (myposition == 1) {
                         try {
-                            Collections.sort(folders, FolderGroup.byDate);
+                            Collections.sort(folders, FolderGroup.nameDescComparator);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -840,11 +837,11 @@ public class AudioActivity extends ThemedLaunchActivity implements
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             if (viewType == adViewType) {
-                View view = ViewUtils.inflate(parent, R.layout.item_google_native, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_google_native, parent, false);
                 return new NativeAdViewHolder(view);
             } else {
-                View view = isListMode ? ViewUtils.inflate(parent, R.layout.item_audio_list, parent, false) :
-                        ViewUtils.inflate(parent, R.layout.item_audio_list1, parent, false);
+                View view = isListMode ? LayoutInflater.from(parent.getContext()).inflate(R.layout.item_audio_list, parent, false) :
+                        LayoutInflater.from(parent.getContext()).inflate(R.layout.item_audio_list1, parent, false);
                 return new AudioFolderViewHolder(view);
             }
         }
@@ -865,8 +862,8 @@ public class AudioActivity extends ThemedLaunchActivity implements
             if (viewType == folderViewType) {
                 AudioFolderViewHolder audioVH = (AudioFolderViewHolder) holder;
                 final FolderGroup group = folders.get(position);
-                audioVH.nameText.setText(group.folderName);
-                audioVH.countText.setText(ViewUtils.newBuilder("").append(group.fileCount).append(" items").toString());
+                audioVH.nameText.setText(group.name);
+                audioVH.countText.setText("" + group.count + " items");
                 if (selectionMode) {
                     audioVH.checkBox.setVisibility(View.VISIBLE);
                     if (group.selected) {
@@ -895,11 +892,11 @@ public class AudioActivity extends ThemedLaunchActivity implements
                             if (MyApplication.minColumnCount < MyApplication.maxRetries) {
                                 MyApplication.minColumnCount++;
                                 startActivity(new Intent(getApplicationContext(), AudioListActivity.class)
-                                        .putExtra("ShorcutPath", group.folderPath)
-                                        .putExtra("Foldername", group.folderName));
+                                        .putExtra("ShorcutPath", group.path)
+                                        .putExtra("Foldername", group.name));
                             } else {
                                 Activity activity = AudioActivity.this;
-                                FullScreenAd interstitialAd = AdHelper.interstitialAd;
+                                InterstitialAd interstitialAd = AdHelper.interstitialAd;
 
                                 if (interstitialAd != null) {
                                     interstitialAd.setCallback(new AdCallback() {
@@ -913,8 +910,8 @@ public class AudioActivity extends ThemedLaunchActivity implements
                                             try{
                                                 MyApplication.minColumnCount=1;
                                                 startActivity(new Intent(getApplicationContext(), AudioListActivity.class)
-                                                        .putExtra("ShorcutPath", group.folderPath)
-                                                        .putExtra("Foldername", group.folderName));
+                                                        .putExtra("ShorcutPath", group.path)
+                                                        .putExtra("Foldername", group.name));
                                             }catch (Exception e){
                                                 e.printStackTrace();
                                             }
@@ -923,14 +920,14 @@ public class AudioActivity extends ThemedLaunchActivity implements
                                         }
 
                                         @Override
-                                        public void onFailure(AdShowError error) {
+                                        public void onFailure(AdError error) {
                                             Log.d("TAG", "The ad failed to show.");
                                             // On a failed show the counter is not reset, so the
                                             // next open tries the interstitial again.
                                             try{
                                                 startActivity(new Intent(getApplicationContext(), AudioListActivity.class)
-                                                        .putExtra("ShorcutPath", group.folderPath)
-                                                        .putExtra("Foldername", group.folderName));
+                                                        .putExtra("ShorcutPath", group.path)
+                                                        .putExtra("Foldername", group.name));
                                             }catch (Exception e){
                                                 e.printStackTrace();
                                             }
@@ -947,8 +944,8 @@ public class AudioActivity extends ThemedLaunchActivity implements
 
                                     try{
                                         startActivity(new Intent(getApplicationContext(), AudioListActivity.class)
-                                                .putExtra("ShorcutPath", group.folderPath)
-                                                .putExtra("Foldername", group.folderName));
+                                                .putExtra("ShorcutPath", group.path)
+                                                .putExtra("Foldername", group.name));
                                     }catch (Exception e){
                                         e.printStackTrace();
                                     }
@@ -1080,7 +1077,7 @@ public class AudioActivity extends ThemedLaunchActivity implements
                 for (int i = 0; i < folders.size(); i++) {
                     try {
                         if (folders.get(i) != null && folders.get(i).selected) {
-                            selectedFolders.add(folders.get(i).folderPath);
+                            selectedFolders.add(folders.get(i).path);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1133,6 +1130,7 @@ public class AudioActivity extends ThemedLaunchActivity implements
         public ProgressDialog2 progressDialog;
         public int currentIndex = 0;
         public String targetPath;
+        public final AudioActivity activity = AudioActivity.this;
 
         public PasteTask(String targetPath) {
             this.targetPath = targetPath;
@@ -1142,7 +1140,7 @@ public class AudioActivity extends ThemedLaunchActivity implements
         public void onPreExecute() {
             super.onPreExecute();
             progressDialog = new ProgressDialog2();
-            Bundle args = ViewUtils.bundleOf("type", 2);
+            Bundle args = new Bundle(); args.putInt("type", 2);
             progressDialog.setArguments(args);
             progressDialog.show(getSupportFragmentManager(), "");
         }
@@ -1381,6 +1379,7 @@ public class AudioActivity extends ThemedLaunchActivity implements
         public ProgressDialog2 progressDialog;
         public int currentIndex = 0;
         public String targetPath;
+        public final AudioActivity activity = AudioActivity.this;
 
         public MoveFilesTask(String targetPath) {
             this.targetPath = targetPath;
@@ -1391,7 +1390,7 @@ public class AudioActivity extends ThemedLaunchActivity implements
             super.onPreExecute();
 
             progressDialog = new ProgressDialog2();
-            Bundle args = ViewUtils.bundleOf("type", 2);
+            Bundle args = new Bundle(); args.putInt("type", 2);
             progressDialog.setArguments(args);
             progressDialog.show(getSupportFragmentManager(), "");
         }

@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,10 +54,10 @@ import app.ui.widget.ScanCallback;
 import ads.AdHelper;
 import ads.DeviceUtils;
 
-import utils.ViewUtils;
-import imagerequest.ImageOptions;
+import app.ui.widget.SpaceItemDecoration;
+import com.bumptech.glide.request.RequestOptions;
 import ui.StatusBarHelper;
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 import art.ArtDefaults;
 import model.Song;
 
@@ -81,7 +82,7 @@ import java.util.zip.ZipOutputStream;
  */
 public class AudioListActivity extends ThemedLaunchActivity implements LoaderManager.LoaderCallbacks, View.OnClickListener {
 
-    public final ImageOptions artOptions = new ImageOptions().placeholder(ArtDefaults.placeholderDrawable).build();
+    public final RequestOptions artOptions = new RequestOptions().placeholder(ArtDefaults.placeholderDrawable);
     public RecyclerView recyclerView;
     public AudioAdapter adapter;
     public ArrayList<Song> songs = new ArrayList<>();
@@ -126,9 +127,9 @@ public class AudioListActivity extends ThemedLaunchActivity implements LoaderMan
         backButton = findViewById(R.id.iv_back);
         sortButton = findViewById(R.id.iv_sortby);
         selectAllButton = findViewById(R.id.iv_selection_all);
-        ImageLoader.getInstance(getApplicationContext())
+        Glide.with(getApplicationContext()).applyDefaultRequestOptions(new RequestOptions()
                 .placeholder(R.drawable.ic_default_music)
-                .apply(artOptions);
+                .apply(artOptions));
         adapter = new AudioAdapter();
         recyclerView.setHasFixedSize(true);
 
@@ -145,7 +146,7 @@ public class AudioListActivity extends ThemedLaunchActivity implements LoaderMan
 
         if (isSingleColumn) {
             recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(),1));
-            ViewUtils.setItemSpacing(8,recyclerView);
+            recyclerView.addItemDecoration(new SpaceItemDecoration(8));
         }else {
             GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 4);
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -166,7 +167,7 @@ public class AudioListActivity extends ThemedLaunchActivity implements LoaderMan
                     return 1;
                 }
             });
-            ViewUtils.setItemSpacing(5,recyclerView);
+            recyclerView.addItemDecoration(new SpaceItemDecoration(5));
             recyclerView.setLayoutManager(gridLayoutManager);
         }
         recyclerView.setAdapter(adapter);
@@ -181,7 +182,7 @@ public class AudioListActivity extends ThemedLaunchActivity implements LoaderMan
         mediaScanner = new MediaScanQueue(this, new ScanCallback() {
             @Override
             public void onFileScanned(String s, Uri uri) {
-                ViewUtils.logMessage("====>>>> MediaScan ===>>> ",s,System.out);
+                System.out.println("====>>>> MediaScan ===>>> " + s);
             }
 
             @Override
@@ -346,14 +347,14 @@ public class AudioListActivity extends ThemedLaunchActivity implements LoaderMan
             // Song rows use a different layout depending on isSingleColumn, which must agree with
             // the layout manager chosen in onCreate.
             if (viewType == adViewType) {
-                View view = ViewUtils.inflate(parent, R.layout.item_google_native, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_google_native, parent, false);
                 return new AdViewHolder(view);
             }
             View v;
             if (isSingleColumn) {
-                v = ViewUtils.inflate(parent, R.layout.item_audio_list, parent, false);
+                v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_audio_list, parent, false);
             }else{
-                v = ViewUtils.inflate(parent, R.layout.item_audio_list1, parent, false);
+                v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_audio_list1, parent, false);
             }
             return new AudioViewHolder(v);
         }
@@ -393,7 +394,7 @@ public class AudioListActivity extends ThemedLaunchActivity implements LoaderMan
                             // without album art keeps it.
                             int pos = position % placeholderIcons.size();
                             myholder.artImage.setImageResource(placeholderIcons.get(pos));
-                            ImageLoader.getInstance(getApplicationContext())
+                            Glide.with(getApplicationContext())
                                     .load("content://media/external/audio/media/" + song.id + "/albumart")
                                     .error(placeholderIcons.get(pos))
                                     .into(myholder.artImage);
@@ -460,7 +461,7 @@ public class AudioListActivity extends ThemedLaunchActivity implements LoaderMan
                                 bundle.putInt("position", pos);
                                 bundle.putInt("id_or_path", 0);
                                 audioPlayerDialog.setArguments(bundle);
-                                audioPlayerDialog.show(throws__3(),"");
+                                audioPlayerDialog.show(getSupportFragmentManager(),"");
 
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -675,7 +676,7 @@ public class AudioListActivity extends ThemedLaunchActivity implements LoaderMan
                             });
                         }
                     });
-                    sortDialog.show(throws__3(),"");
+                    sortDialog.show(getSupportFragmentManager(),"");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -704,7 +705,7 @@ public class AudioListActivity extends ThemedLaunchActivity implements LoaderMan
                     bundle.putInt("type",0);
                     dialog.setArguments(bundle);
                     dialog.setCancelable(false);
-                    dialog.show(throws__3(),"");
+                    dialog.show(getSupportFragmentManager(),"");
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -729,7 +730,7 @@ public class AudioListActivity extends ThemedLaunchActivity implements LoaderMan
                         bundle.putInt("type",1);
                         dialog.setArguments(bundle);
                         dialog.setCancelable(false);
-                        dialog.show(throws__3(),"");
+                        dialog.show(getSupportFragmentManager(),"");
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -768,7 +769,7 @@ public class AudioListActivity extends ThemedLaunchActivity implements LoaderMan
                                 }
                             }
                         });
-                        deleteDialog.show(throws__3(),"");
+                        deleteDialog.show(getSupportFragmentManager(),"");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -799,7 +800,7 @@ public class AudioListActivity extends ThemedLaunchActivity implements LoaderMan
                                         if (path != null && path.contains(".")) {
                                             ext = path.substring(path.lastIndexOf("."));
                                         }
-                                        File newFile = new File(selected.getParentFile(), ViewUtils.buildFileName(folderName, "", ext));
+                                        File newFile = new File(selected.getParentFile(), folderName + "" + ext);
                                         // The rename is a copy to the new file followed by
                                         // deleting the source, done by CopyFilesTask over
                                         // MyApplication.deviceIds, which at this point holds just
@@ -837,7 +838,7 @@ public class AudioListActivity extends ThemedLaunchActivity implements LoaderMan
                                 return;
                             }
                                 try {
-                                    createFolderDialog.show(throws__3(), "");
+                                    createFolderDialog.show(getSupportFragmentManager(), "");
                                 } catch (Exception e) {
                                 }
                         }else{
@@ -987,7 +988,7 @@ public class AudioListActivity extends ThemedLaunchActivity implements LoaderMan
                                                 bundle.putInt("type",2);
                                                 dialog.setArguments(bundle);
                                                 dialog.setCancelable(false);
-                                                dialog.show(throws__3(),"");
+                                                dialog.show(getSupportFragmentManager(),"");
 
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -1002,14 +1003,14 @@ public class AudioListActivity extends ThemedLaunchActivity implements LoaderMan
                                         if (paths1.size() == 1) {
                                             try {
                                                 FileInfoDialog fileInfoDialog = new FileInfoDialog(paths1.get(0));
-                                                fileInfoDialog.show(throws__3(), "");
+                                                fileInfoDialog.show(getSupportFragmentManager(), "");
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
                                         }else{
                                             try {
                                                 FolderInfoDialog folderInfoDialog = new FolderInfoDialog(paths1);
-                                                folderInfoDialog.show(throws__3(),"");
+                                                folderInfoDialog.show(getSupportFragmentManager(),"");
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
@@ -1039,6 +1040,7 @@ public class AudioListActivity extends ThemedLaunchActivity implements LoaderMan
         public ProgressDialog2 progressDialog;
         public int currentIndex = 0;
         public String targetPath;
+        public final AudioListActivity activity = AudioListActivity.this;
 
         public CopyFilesTask(String targetPath){
             this.targetPath = targetPath;
@@ -1098,9 +1100,9 @@ public class AudioListActivity extends ThemedLaunchActivity implements LoaderMan
         public void onPreExecute() {
             super.onPreExecute();
             progressDialog = new ProgressDialog2();
-            Bundle args = ViewUtils.bundleOf("type",2);
+            Bundle args = new Bundle(); args.putInt("type", 2);
             progressDialog.setArguments(args);
-            progressDialog.show(throws__3(), "");
+            progressDialog.show(getSupportFragmentManager(), "");
         }
 
 
@@ -1215,6 +1217,7 @@ public class AudioListActivity extends ThemedLaunchActivity implements LoaderMan
         public ProgressDialog2 progressDialog;
         public int currentIndex = 0;
         public String targetPath;
+        public final AudioListActivity activity = AudioListActivity.this;
 
         public PasteTask(String targetPath){
             this.targetPath = targetPath;
@@ -1277,9 +1280,9 @@ public class AudioListActivity extends ThemedLaunchActivity implements LoaderMan
         public void onPreExecute() {
             super.onPreExecute();
             progressDialog = new ProgressDialog2();
-            Bundle args = ViewUtils.bundleOf("type",2);
+            Bundle args = new Bundle(); args.putInt("type", 2);
             progressDialog.setArguments(args);
-            progressDialog.show(throws__3(), "");
+            progressDialog.show(getSupportFragmentManager(), "");
         }
 
 

@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -30,7 +31,9 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.class__2;
+import app.ads.AdCallback;
+import app.ads.AdError;
+import interstitial.InterstitialAd;
 
 import app.callbacks.DocumentLoaderRunnable;
 import app.callbacks.DocumentLoaderRunnable2;
@@ -53,7 +56,7 @@ import ads.DeviceUtils;
 import model.FileEntry;
 import model.FolderGroup;
 import ui.StatusBarHelper;
-import utils.ViewUtils;
+import app.ui.widget.SpaceItemDecoration;
 
 import com.tech.filemanager.MyApplication;
 import com.tech.filemanager.R;
@@ -513,7 +516,7 @@ public class DocumentActivity1 extends ThemedLaunchActivity implements LoaderMan
         if (useGridLayout) {
             // Tablets get a single-column list. Other devices get a 4-column grid.
             recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 1));
-            ViewUtils.applySpacing(8, recyclerView);
+            recyclerView.addItemDecoration(new SpaceItemDecoration(8));
         } else {
             GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 4);
             // the ad placeholder (null entry) spans the whole row
@@ -530,7 +533,7 @@ public class DocumentActivity1 extends ThemedLaunchActivity implements LoaderMan
                     return 1;
                 }
             });
-            ViewUtils.applySpacing(5, recyclerView);
+            recyclerView.addItemDecoration(new SpaceItemDecoration(5));
             recyclerView.setLayoutManager(layoutManager);
         }
         folderAdapter = new FolderAdapter();
@@ -557,7 +560,7 @@ public class DocumentActivity1 extends ThemedLaunchActivity implements LoaderMan
 
             @Override
             public void onFileScanned(String s, Uri uri) {
-                ViewUtils.print("====>>>> MediaScan ===>>> ",s,System.out);
+                System.out.println("====>>>> MediaScan ===>>> " + s);
             }
         });
 
@@ -863,6 +866,7 @@ public class DocumentActivity1 extends ThemedLaunchActivity implements LoaderMan
         public ProgressDialog2 progressDialog;
         public int currentIndex = 0;
         public String targetDir;
+        public final DocumentActivity1 activity = DocumentActivity1.this;
 
         public FileCopyTask(String path) {
             this.targetDir = path;
@@ -985,7 +989,7 @@ public class DocumentActivity1 extends ThemedLaunchActivity implements LoaderMan
         @Override
         public void onPostExecute(String s) {
             super.onPostExecute(s);
-            MyApplication.deviceIds = ViewUtils.removeDuplicates(MyApplication.deviceIds);
+            MyApplication.deviceIds.clear(); MyApplication.deviceIds = new ArrayList<>();
             resultPaths.clear();
             resultPaths = new ArrayList<>();
             folderAdapter.clearChecks();
@@ -1014,7 +1018,7 @@ public class DocumentActivity1 extends ThemedLaunchActivity implements LoaderMan
         public void onPreExecute() {
             super.onPreExecute();
             progressDialog = new ProgressDialog2();
-            Bundle bundle = ViewUtils.createBundle("type", 2);
+            Bundle bundle = new Bundle(); bundle.putInt("type", 2);
             progressDialog.setArguments(bundle);
             progressDialog.show(getSupportFragmentManager(), "");
         }
@@ -1032,6 +1036,7 @@ public class DocumentActivity1 extends ThemedLaunchActivity implements LoaderMan
         public ProgressDialog2 progressDialog;
         public int currentIndex = 0;
         public String targetDir;
+        public final DocumentActivity1 activity = DocumentActivity1.this;
 
         public PasteTask(String path) {
             this.targetDir = path;
@@ -1058,7 +1063,7 @@ public class DocumentActivity1 extends ThemedLaunchActivity implements LoaderMan
                             && !source
                             .getAbsolutePath()
                             .equalsIgnoreCase(target.getAbsolutePath())) {
-                        System.out.println(ViewUtils.stringBuilder(" Target Location is Copy === >> ")
+                        System.out.println(new StringBuilder(" Target Location is Copy === >> ")
                                 .append(target.getAbsolutePath())
                                 .toString());
                         try {
@@ -1151,7 +1156,7 @@ public class DocumentActivity1 extends ThemedLaunchActivity implements LoaderMan
             super.onPostExecute(s);
             // Clears the shared clipboard so the same paste cannot run twice.
             MyApplication.counter = 0;
-            MyApplication.deviceIds = ViewUtils.removeDuplicates(MyApplication.deviceIds);
+            MyApplication.deviceIds.clear(); MyApplication.deviceIds = new ArrayList<>();
             try {
                 MyApplication.counter = 0;
                 MyApplication.deviceIds = new ArrayList<>();
@@ -1188,7 +1193,7 @@ public class DocumentActivity1 extends ThemedLaunchActivity implements LoaderMan
         public void onPreExecute() {
             super.onPreExecute();
             progressDialog = new ProgressDialog2();
-            Bundle bundle = ViewUtils.createBundle("type", 2);
+            Bundle bundle = new Bundle(); bundle.putInt("type", 2);
             progressDialog.setArguments(bundle);
             progressDialog.show(getSupportFragmentManager(), "");
         }
@@ -1215,15 +1220,15 @@ public class DocumentActivity1 extends ThemedLaunchActivity implements LoaderMan
             // Type 1 is the ad row. Every other type is a group row, with its layout picked by
             // useGridLayout.
             if (i == adViewType) {
-                View view = ViewUtils.inflate(viewGroup, R.layout.item_google_native, viewGroup, false);
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_google_native, viewGroup, false);
                 NativeAdHolder holder = new NativeAdHolder(view);
                 return holder;
             } else {
                 View view = null;
                 if (useGridLayout) {
-                    view = ViewUtils.inflate(viewGroup, R.layout.item_document_list_folder, viewGroup, false);
+                    view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_document_list_folder, viewGroup, false);
                 } else {
-                    view = ViewUtils.inflate(viewGroup, R.layout.item_document_list_folder1, viewGroup, false);
+                    view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_document_list_folder1, viewGroup, false);
                 }
                 FolderViewHolder holder = new FolderViewHolder(view);
                 return holder;
@@ -1316,7 +1321,7 @@ public class DocumentActivity1 extends ThemedLaunchActivity implements LoaderMan
                 vh.thumbnailView.setImageResource(R.drawable.folder_icon1);
                 vh.nameView.setText(folderGroup.name);
                 // The count label comes from FolderGroup.count, e.g. 3 gives "3 items".
-                vh.dateView.setText(ViewUtils.stringBuilder("").append(folderGroup.count)
+                vh.dateView.setText(new StringBuilder("").append(folderGroup.count)
                         .append(" items").toString());
 
                 if (selectionMode) {
@@ -1349,11 +1354,11 @@ public class DocumentActivity1 extends ThemedLaunchActivity implements LoaderMan
                                 }
 
                             } else {
-                                k6.do_ mInterstitialAd = AdHelper.interstitialAd;
+                                InterstitialAd mInterstitialAd = AdHelper.interstitialAd;
                                 if (mInterstitialAd != null) {
-                                    mInterstitialAd.if__3(new class__2() {
+                                    mInterstitialAd.setCallback(new AdCallback() {
                                         @Override
-                                        public void do__5() {
+                                        public void onSuccess() {
                                             Log.d("TAG", "The ad was dismissed.");
                                             AdHelper.loadInterstitialAd(hostActivity);
                                             try {
@@ -1373,7 +1378,7 @@ public class DocumentActivity1 extends ThemedLaunchActivity implements LoaderMan
                                         }
 
                                         @Override
-                                        public void if__3(b6.do_ adError) {
+                                        public void onFailure(AdError adError) {
 
                                             Log.d("TAG", "The ad failed to show.");
                                             try {
@@ -1387,7 +1392,7 @@ public class DocumentActivity1 extends ThemedLaunchActivity implements LoaderMan
                                             }
                                         }
                                     });
-                                    mInterstitialAd.for__3(hostActivity);
+                                    mInterstitialAd.show(hostActivity);
                                 } else {
                                     AdHelper.loadInterstitialAd(hostActivity);
                                     Log.d("TAG", "The interstitial ad wasn't ready yet.");

@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
@@ -36,8 +37,8 @@ import com.tech.filemanager.R;
 import ui.StatusBarHelper;
 
 import app.callbacks.ThemedLaunchActivity;
-import app.callbacks.DocumentList1ScanListener;
-import app.callbacks.DocumentList1ScanCallback;
+import app.callbacks.DocumentListScanListener2;
+import app.callbacks.DocumentListMediaScanListener;
 import app.callbacks.DocumentList1LoaderInitTask;
 import app.callbacks.DocumentList1ScanTracker;
 import app.callbacks.DocumentListLoaderRunnable;
@@ -55,7 +56,7 @@ import app.dialog.SortDialog;
 
 import model.FileItem3;
 
-import util.ViewUtils;
+import app.ui.widget.SpaceItemDecoration;
 
 import app.ui.widget.FileUtils;
 import app.ui.widget.MediaScanQueue;
@@ -149,7 +150,7 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
         if (isListLayout) {
             // 1 is the vertical orientation.
             recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), 1, false));
-            ViewUtils.setItemSpacing(8, this.recyclerView);
+            this.recyclerView.addItemDecoration(new SpaceItemDecoration(8));
         } else {
             GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 4);
             layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -166,7 +167,7 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
                     return item == null ? 4 : 1;
                 }
             });
-            ViewUtils.setItemSpacing(5, recyclerView);
+            recyclerView.addItemDecoration(new SpaceItemDecoration(5));
             recyclerView.setLayoutManager(layoutManager);
         }
 
@@ -200,7 +201,7 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
             }
 
             public void onFileScanned(String str, Uri uri) {
-                ViewUtils.log("====>>>> MediaScan ===>>> ", str, System.out);
+                System.out.println("====>>>> MediaScan ===>>> " + str);
             }
         };
         mediaScanner = new MediaScanQueue(this, i);
@@ -228,7 +229,7 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
         if (selectionMode) {
             exitSelectionMode();
         } else {
-            overlayCallbacks.handleBack();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 
@@ -350,7 +351,7 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
 
                                             // The new file stays in the original folder, under the
                                             // typed name plus the old extension.
-                                            new RenameTask(new File(file2.getParentFile(), ViewUtils.buildFileName(str, str2, substring)).getAbsolutePath()).execute(new String[0]);
+                                            new RenameTask(new File(file2.getParentFile(), str + str2 + substring).getAbsolutePath()).execute(new String[0]);
                                             try {
                                                 dialog.dismiss();
                                             } catch (Exception e) {
@@ -728,15 +729,15 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
 
             if (i == adViewType) {
                 // Ad rows use the native ad layout in both list and grid modes.
-                View view = ViewUtils.inflate(viewGroup, R.layout.item_google_native, viewGroup, false);
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_google_native, viewGroup, false);
                 return new NativeAdViewHolder(view);
             } else {
                 View view = null;
 
                 if (DocumentListActivity1.this.isListLayout) {
-                    view = ViewUtils.inflate(viewGroup, R.layout.item_document_list, viewGroup, false);
+                    view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_document_list, viewGroup, false);
                 } else {
-                    view = ViewUtils.inflate(viewGroup, R.layout.item_document_list2, viewGroup, false);
+                    view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_document_list2, viewGroup, false);
                 }
                 return new FileViewHolder(view);
             }
@@ -1053,6 +1054,7 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
         public ProgressDialog2 progressDialog;
         public int currentIndex = 0;
         public String targetPath;
+        public final DocumentListActivity1 activity = DocumentListActivity1.this;
 
         /**
          * targetPath is the full new path, including the old extension, built in the rename
@@ -1153,7 +1155,7 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
         @Override
         public void onPostExecute(String result) {
             super.onPostExecute(result);
-            MyApplication.deviceIds = ViewUtils.copyList(MyApplication.deviceIds);
+            MyApplication.deviceIds.clear(); MyApplication.deviceIds = new ArrayList<>();
             changedPaths.clear();
             changedPaths = new ArrayList<>();
             adapter.clearSelection();
@@ -1181,7 +1183,7 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
         public void onPreExecute() {
             super.onPreExecute();
             progressDialog = new ProgressDialog2();
-            Bundle bundle = ViewUtils.bundleOf("type", 2);
+            Bundle bundle = new Bundle(); bundle.putInt("type", 2);
             progressDialog.setArguments(bundle);
             progressDialog.show(getSupportFragmentManager(), "");
         }
@@ -1199,6 +1201,7 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
         public ProgressDialog2 progressDialog;
         public int currentIndex = 0;
         public String targetPath;
+        public final DocumentListActivity1 activity = DocumentListActivity1.this;
 
         public PasteTask(String targetPath) {
             this.targetPath = targetPath;
@@ -1226,7 +1229,7 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
                     // path (compared ignoring case).
                     if (!source.getAbsolutePath().equalsIgnoreCase(targetDir.getAbsolutePath())
                             && !source.getAbsolutePath().equalsIgnoreCase(destination.getAbsolutePath())) {
-                        System.out.println(ViewUtils.newBuilder(" Target Location is Copy === >> ")
+                        System.out.println(new StringBuilder(" Target Location is Copy === >> ")
                                 .append(destination.getAbsolutePath()).toString());
                         try {
                             // Parent folders and an empty destination are created first so the
@@ -1261,7 +1264,7 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
                         // Recorded and scanned even if the copy above threw.
                         changedPaths.add(destination.getAbsolutePath());
                         MediaScannerConnection.scanFile(DocumentListActivity1.this.getApplicationContext(),
-                                new String[]{destination.getAbsolutePath()}, null, new DocumentList1ScanListener(this));
+                                new String[]{destination.getAbsolutePath()}, null, new DocumentListScanListener2(this));
                     }
                     if (index == MyApplication.deviceIds.size() - 1) {
                         pending = 0;
@@ -1308,7 +1311,7 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
                 scanning = 1;
                 for (int i = 0; i < movedPaths.size(); i++) {
                     MediaScannerConnection.scanFile(DocumentListActivity1.this.getApplicationContext(),
-                            movedPaths.toArray(new String[movedPaths.size()]), null, new DocumentList1ScanCallback(this));
+                            movedPaths.toArray(new String[movedPaths.size()]), null, new DocumentListMediaScanListener(this));
                     if (i == movedPaths.size() - 1) {
                         scanning = 0;
                     }
@@ -1327,7 +1330,7 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
             // Counter and shared selection are reset so a later paste cannot reuse this
             // operation's paths.
             MyApplication.counter = 0;
-            MyApplication.deviceIds = ViewUtils.copyList(MyApplication.deviceIds);
+            MyApplication.deviceIds.clear(); MyApplication.deviceIds = new ArrayList<>();
             try {
                 MyApplication.counter = 0;
                 MyApplication.deviceIds = new ArrayList<>();
@@ -1361,7 +1364,7 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
         public void onPreExecute() {
             super.onPreExecute();
             progressDialog = new ProgressDialog2();
-            Bundle bundle = ViewUtils.bundleOf("type", 2);
+            Bundle bundle = new Bundle(); bundle.putInt("type", 2);
             progressDialog.setArguments(bundle);
             progressDialog.show(getSupportFragmentManager(), "");
         }
