@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.files.FileItem2;
+import qb.FileItem2;
 
 import com.tech.filemanager.Activitys.SearchActivity;
 

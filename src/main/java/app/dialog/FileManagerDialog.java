@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Environment;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -18,7 +19,6 @@ import com.tech.filemanager.MainActivity;
 import com.tech.filemanager.MyApplication;
 import com.tech.filemanager.R;
 
-import ui.ViewUtils;
 import app.ui.widget.FileUtils;
 
 import java.io.File;
@@ -303,7 +303,7 @@ public class FileManagerDialog extends DialogFragment implements View.OnClickLis
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new FolderHolder(ViewUtils.inflate(parent, R.layout.adepter_filemanager, parent, false));
+            return new FolderHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adepter_filemanager, parent, false));
         }
 
         public class FolderHolder extends RecyclerView.ViewHolder {
@@ -360,7 +360,7 @@ public class FileManagerDialog extends DialogFragment implements View.OnClickLis
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new HeaderHolder(ViewUtils.inflate(parent, R.layout.adepter_header, parent, false));
+            return new HeaderHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adepter_header, parent, false));
         }
 
         public class HeaderHolder extends RecyclerView.ViewHolder {

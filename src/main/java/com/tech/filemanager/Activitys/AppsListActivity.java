@@ -19,6 +19,7 @@ import android.os.Handler;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +34,11 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.tech.filemanager.MyApplication;
 import com.tech.filemanager.R;
@@ -58,11 +64,8 @@ import app.dialog.SortDialog;
 import app.ui.widget.FileUtils;
 import app.ui.widget.MediaScanQueue;
 import app.ui.widget.ScanCallback;
+import app.ui.widget.SpaceItemDecoration;
 
-import imageconfig.ImageDefaults;
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
-import imageoptions.ImageOptions;
 import model.FileItem3;
 import ui.StatusBarHelper;
 import util.ViewUtils;
@@ -78,6 +81,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.LinkedHashSet;
 import java.util.Random;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -306,7 +310,7 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
                             // ".../Game.apk". Listed paths always end in .apk in some letter case,
                             // so a dot is always present.
                             String fName = file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf("."));
-                            File folder = new File(file.getParentFile(), ViewUtils.buildName(folderName, "", fName));
+                            File folder = new File(file.getParentFile(), ViewUtils.join(folderName, "", fName));
                             new RenameTask(folder.getAbsolutePath()).execute(new String[0]);
                             try {
 
@@ -559,12 +563,12 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
         this.selectAllButton = (ImageView) findViewById(R.id.iv_selection_all);
 
         // Tablets get a vertical list, and phones get a 4-column grid.
-        useListLayout = DeviceUtils.isTablet(this);
+        useListLayout = !DeviceUtils.isGridMode(this);
 
         if (useListLayout) {
             this.recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false));
 
-            ViewUtils.setSpacing(8, this.recyclerView);
+            this.recyclerView.addItemDecoration(new SpaceItemDecoration(8));
         } else {
             GridLayoutManager linearLayoutManager = new GridLayoutManager(getApplicationContext(), 4);
 
@@ -587,7 +591,7 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
 
                 }
             });
-            ViewUtils.setSpacing(5, this.recyclerView);
+            this.recyclerView.addItemDecoration(new SpaceItemDecoration(5));
             this.recyclerView.setLayoutManager(linearLayoutManager);
         }
         this.recyclerView.setAdapter(this.adapter);
@@ -599,7 +603,7 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
         mediaScanner = new MediaScanQueue(this, new ScanCallback() {
             @Override
             public void onFileScanned(String path, Uri uri) {
-                ViewUtils.printScan("====>>>> MediaScan ===>>> ", path, System.out);
+                System.out.println("====>>>> MediaScan ===>>> " + path);
 
             }
 
@@ -838,12 +842,12 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             if (viewType == adViewType) {
-                View nativeAdViewHolder = ViewUtils.inflate(parent, R.layout.item_google_native, parent, false);
+                View nativeAdViewHolder = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_google_native, parent, false);
                 NativeAdViewHolder holder = new NativeAdViewHolder(nativeAdViewHolder);
                 return holder;
             }
             // File rows use the list layout on tablets and the grid cell layout otherwise.
-            View inflate = useListLayout ? ViewUtils.inflate(parent, R.layout.item_document_list, parent, false) : ViewUtils.inflate(parent, R.layout.item_document_list1, parent, false);
+            View inflate = useListLayout ? LayoutInflater.from(parent.getContext()).inflate(R.layout.item_document_list, parent, false) : LayoutInflater.from(parent.getContext()).inflate(R.layout.item_document_list1, parent, false);
             return new FileViewHolder(inflate);
         }
 
@@ -947,17 +951,17 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
                     // device. For an APK that is not installed it throws, and the catch falls back
                     // to the generic APK drawable.
                     PackageInfo info1 = packageManager.getPackageArchiveInfo(item.path, PackageManager.GET_META_DATA);
-                    ImageRequest request = ImageLoader.with(getApplicationContext());
+                    RequestManager request = Glide.with(getApplicationContext());
                     Drawable appIcon = getPackageManager().getApplicationIcon(info1.packageName);
 
                     // The installed app's icon is passed as the placeholder drawable.
-                    request.centerCrop()
+                    request.load((Object) null).centerCrop()
                             .placeholder(appIcon)
-                            .apply(ImageOptions.getOptions(ImageDefaults.defaults))
+                            .apply(RequestOptions.formatOf(DecodeFormat.DEFAULT))
                             .into(fileViewHolder.iconView);
                 } catch (Exception ex) {
                     try {
-                        ImageLoader.with(getApplicationContext())
+                        Glide.with(getApplicationContext()).load((Object) null)
                                 .placeholder(R.drawable.ic_apk)
                                 .into(fileViewHolder.iconView);
                     } catch (Exception ex1) {
@@ -1095,6 +1099,7 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
      */
     @SuppressLint("StaticFieldLeak")
     public class PasteTask extends AsyncTask<String, Integer, String> {
+        public final AppsListActivity activity = AppsListActivity.this;
 
         public int currentIndex = 0;
         public ProgressDialog2 progressDialog;
@@ -1112,7 +1117,8 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
             super.onPreExecute();
 
             progressDialog = new ProgressDialog2();
-            Bundle bundle2 = ViewUtils.bundleOf("type", 2);
+            Bundle bundle2 = new Bundle();
+            bundle2.putInt("type", 2);
             progressDialog.setArguments(bundle2);
             progressDialog.show(getSupportFragmentManager(), "");
         }
@@ -1260,7 +1266,7 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
             super.onPostExecute(s);
 
             MyApplication.counter = 0;
-            MyApplication.deviceIds = ViewUtils.removeDuplicates(MyApplication.deviceIds);
+            MyApplication.deviceIds = new ArrayList<>(new LinkedHashSet<>(MyApplication.deviceIds));
 
             try {
                 MyApplication.counter = 0;
@@ -1343,6 +1349,7 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
      */
     @SuppressLint("StaticFieldLeak")
     public class RenameTask extends AsyncTask<String, Integer, String> {
+        public final AppsListActivity activity = AppsListActivity.this;
         public int currentIndex = 0;
         public ProgressDialog2 progressDialog;
 
@@ -1361,7 +1368,8 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
 
 
             progressDialog = new ProgressDialog2();
-            Bundle bundle2 = ViewUtils.bundleOf("type", 2);
+            Bundle bundle2 = new Bundle();
+            bundle2.putInt("type", 2);
             progressDialog.setArguments(bundle2);
             progressDialog.show(getSupportFragmentManager(), "");
 
@@ -1461,7 +1469,7 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
 
                 for (int i = 0; i < filesNeedToScan.size(); i++) {
 
-                    System.out.println(ViewUtils.newLogBuilder("Apps List ========== 111 >>>>>>>>> ").append(filesNeedToScan.get(i)).toString());
+                    System.out.println(new StringBuilder("Apps List ========== 111 >>>>>>>>> ").append(filesNeedToScan.get(i)).toString());
                     try {
                         MediaScannerConnection.scanFile(getApplicationContext(), (String[]) filesNeedToScan.toArray(new String[filesNeedToScan.size()]), null, new AppsScanListener2(this));
 
@@ -1480,7 +1488,7 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
             }
             for (int j = 0; j < changedPaths.size(); j++) {
 
-                System.out.println(ViewUtils.newLogBuilder("Apps List ========== 222 >>>>>>>>> ").append(changedPaths.get(j)).toString());
+                System.out.println(new StringBuilder("Apps List ========== 222 >>>>>>>>> ").append(changedPaths.get(j)).toString());
 
             }
             // This suppresses the automatic reload from this batch. The delayed post in
@@ -1495,7 +1503,7 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
 
         public void onPostExecute(String s) {
             super.onPostExecute(s);
-            MyApplication.deviceIds = ViewUtils.removeDuplicates(MyApplication.deviceIds);
+            MyApplication.deviceIds = new ArrayList<>(new LinkedHashSet<>(MyApplication.deviceIds));
 
             changedPaths.clear();
             changedPaths = new ArrayList<>();

@@ -16,6 +16,7 @@ import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,8 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
 
 import com.tech.filemanager.MainActivity;
 import com.tech.filemanager.MyApplication;
@@ -49,9 +52,7 @@ import app.callbacks.SearchLengthComparator;
 import app.callbacks.SearchSizeComparator2;
 
 import ads.DeviceUtils;
-import imaging.ImageLoader;
-import common.ViewUtils;
-import model.FileItem2;
+import qb.FileItem2;
 
 import app.dialog.CreateFolderDialog;
 import app.dialog.SortDialog;
@@ -63,6 +64,7 @@ import app.dialog.AudioPlayerDialog;
 
 import app.ui.widget.MediaScanQueue;
 import app.ui.widget.ScanCallback;
+import app.ui.widget.SpaceItemDecoration;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -115,14 +117,14 @@ public class SearchActivity extends ThemedLaunchActivity implements LoaderManage
         recyclerView.setHasFixedSize(true);
         // The list or grid choice is read once here. Both the layout manager and the row layouts
         // depend on it, so it does not change while the screen is open.
-        useListLayout = DeviceUtils.isListLayout(this);
+        useListLayout = !DeviceUtils.isGridMode(this);
         if ( useListLayout ) {
             recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 1));
         } else {
             GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 4);
             // In grid mode each row takes one of the 4 columns. A null entry would take all 4 and
             // fill the row by itself.
-            layoutManager.mSpanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
+            layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
                     Object item;
@@ -137,8 +139,8 @@ public class SearchActivity extends ThemedLaunchActivity implements LoaderManage
                     }
                     return item == null ? 4 : 1;
                 }
-            };
-            ViewUtils.configureGrid(5, recyclerView);
+            });
+            recyclerView.addItemDecoration(new SpaceItemDecoration(5));
             recyclerView.setLayoutManager(layoutManager);
         }
         recyclerView.setAdapter(adapter);
@@ -286,7 +288,7 @@ public class SearchActivity extends ThemedLaunchActivity implements LoaderManage
                 e.printStackTrace();
             }
             runOnUiThread(new SearchRescanTask(this));
-            System.out.println(ViewUtils.newBuilder("Totle Data  Count ===>>>>  ").append(items.size()).toString());
+            System.out.println(new StringBuilder("Totle Data  Count ===>>>>  ").append(items.size()).toString());
         }
     }
 
@@ -299,9 +301,9 @@ public class SearchActivity extends ThemedLaunchActivity implements LoaderManage
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view;
             if (useListLayout) {
-                view = ViewUtils.inflate(parent, R.layout.item_directory_list, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_directory_list, parent, false);
             } else {
-                view = ViewUtils.inflate(parent, R.layout.item_directory_list1, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_directory_list1, parent, false);
             }
             return new ItemViewHolder(view);
         }
@@ -332,7 +334,7 @@ public class SearchActivity extends ThemedLaunchActivity implements LoaderManage
                 itemViewHolder.fileIcon.setVisibility(View.GONE);
                 itemViewHolder.folderIcon.setVisibility(View.VISIBLE);
                 try {
-                    ImageLoader.with(getApplicationContext()).loadResource(R.drawable.folder_icon).into(itemViewHolder.folderIcon);
+                    Glide.with(getApplicationContext()).load(R.drawable.folder_icon).into(itemViewHolder.folderIcon);
                 } catch (Exception e) {
                 }
             } else {
@@ -356,7 +358,7 @@ public class SearchActivity extends ThemedLaunchActivity implements LoaderManage
                         case ".img":
                         case ".bmp":
                         case ".tiff":
-                            ImageLoader.with(getApplicationContext()).loadPath(mItem.path).into(itemViewHolder.fileIcon);
+                            Glide.with(getApplicationContext()).load(mItem.path).into(itemViewHolder.fileIcon);
                             break;
                         case ".mp4":
                         case ".mkv":
@@ -366,7 +368,7 @@ public class SearchActivity extends ThemedLaunchActivity implements LoaderManage
                         case ".mov":
                         case ".3gp":
                         case ".divx":
-                            ImageLoader.with(getApplicationContext()).loadPath(mItem.path).into(itemViewHolder.fileIcon);
+                            Glide.with(getApplicationContext()).load(mItem.path).into(itemViewHolder.fileIcon);
                             break;
                         case ".txt":
                             itemViewHolder.fileIcon.setImageResource(R.drawable.ic_txt2);
@@ -407,7 +409,7 @@ public class SearchActivity extends ThemedLaunchActivity implements LoaderManage
                             break;
                         case ".mp3":
                         case ".wav":
-                            ImageLoader.with(getApplicationContext()).loadResource(R.drawable.ic_path_music5).into(itemViewHolder.fileIcon);
+                            Glide.with(getApplicationContext()).load(R.drawable.ic_path_music5).into(itemViewHolder.fileIcon);
                             break;
                         case ".apk":
                             try {
@@ -462,7 +464,7 @@ public class SearchActivity extends ThemedLaunchActivity implements LoaderManage
                             selectionMenu.setVisibility(View.VISIBLE);
                         }
                         // Redraws every row so all checkboxes match the new selection state.
-                        mObservable.notifyChanged();
+                        notifyDataSetChanged();
                     } else {
                         File file = new File(mItem.path);
                         if (!mItem.isFile) {
@@ -970,7 +972,7 @@ public class SearchActivity extends ThemedLaunchActivity implements LoaderManage
                         e.printStackTrace();
                     }
                     selectionMode = false;
-                    adapter.mObservable.notifyChanged();
+                    adapter.notifyDataSetChanged();
                     selectAllIcon.setVisibility(View.GONE);
                     sortIcon.setVisibility(View.GONE);
                     selectionMenu.setVisibility(View.GONE);
@@ -983,7 +985,7 @@ public class SearchActivity extends ThemedLaunchActivity implements LoaderManage
                         }
                     }
                     selectAllIcon.setImageResource(R.drawable.ic_unselect_all);
-                    adapter.mObservable.notifyChanged();
+                    adapter.notifyDataSetChanged();
                 }
                 break;
 
@@ -1193,14 +1195,14 @@ public class SearchActivity extends ThemedLaunchActivity implements LoaderManage
                                         extension = extension.substring(extension.lastIndexOf("."));
                                     } catch (Exception ex) {
                                     }
-                                    newFile = new File(oldPath.getParentFile(), ViewUtils.concat(name, extension));
+                                    newFile = new File(oldPath.getParentFile(), name + extension);
                                     renameStatus = oldFile.renameTo(newFile);
                                 }
                                 if (renameStatus) {
                                     // The new path goes straight onto the scan queue as a batch of
                                     // one, and processing starts right away.
-                                    mediaIndexer.pendingBatches.add(new String[]{newFile.getAbsolutePath()});
-                                    mediaIndexer.processQueue();
+                                    mediaIndexer.queue.add(new String[]{newFile.getAbsolutePath()});
+                                    mediaIndexer.scanNext();
                                     onBackPressed();
                                 }
                                 try {
@@ -1383,7 +1385,7 @@ public class SearchActivity extends ThemedLaunchActivity implements LoaderManage
             args.putString("searchKeywoed", searchInput.getText().toString());
             getLoaderManager().restartLoader(11, args, SearchActivity.this);
         } else {
-            overlayCallbacks.onExit();
+            getOnBackPressedDispatcher().onBackPressed();
             finish();
         }
     }
