@@ -1,31 +1,32 @@
 package ads;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 /**
- * The list screens' view type, chosen in Settings: a grid (the default) or a one-column list.
+ * The cloud clients' keys, read from the remote config when the main screen starts (null until
+ * then), and the list view type chosen in the settings: grid or list.
  */
 public class DeviceUtils {
-    public static final String PREFS = "view_type";
-    public static final String KEY_GRID = "grid_mode";
+    public static String googleDriveClientId;
+    public static String googleDriveClientSecret;
+    public static String dropboxClientId;
+    public static String dropboxClientKey;
 
+    /**
+     * False (list) until the settings screen sets grid.
+     */
     public static boolean isGridMode(Context context) {
-        return prefs(context).getBoolean(KEY_GRID, true);
+        return context.getSharedPreferences("ViewType", 0).getBoolean("gridMode", false);
     }
 
     public static void setGridMode(Context context, boolean gridMode) {
-        prefs(context).edit().putBoolean(KEY_GRID, gridMode).apply();
+        context.getSharedPreferences("ViewType", 0).edit().putBoolean("gridMode", gridMode).apply();
     }
 
     /**
-     * True when the screens show a one-column list rather than the grid.
+     * The list screens' one-column (list) layout: the view type that isn't grid.
      */
     public static boolean isTablet(Context context) {
         return !isGridMode(context);
-    }
-
-    private static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 }
