@@ -27,6 +27,7 @@ import android.provider.MediaStore;
 import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,12 +79,7 @@ import app.dialog.UpdateDialog;
 
 import storage.StatusBarHelper;
 
-import ja.break__2;
-import ja.super__2;
-
 import okhttp3.ResponseBody;
-
-import ka.final__2;
 
 import media.ScanCompletedListener;
 
@@ -91,12 +87,7 @@ import model.FileEntry;
 import model.FolderGroup;
 import config.UpdateConfig;
 
-import app.tasks.static__2;
-import app.tasks.strictfp__2;
-
 import prefs.PrefsHelper;
-
-import q0.public__2;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -114,8 +105,18 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParserException;
 
-import y.implements__2;
-import y.package__2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+
+import app.ads.AdCallback;
+import app.ads.AdError;
+import interstitial.InterstitialAd;
+
+import com.bumptech.glide.Glide;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 public class MainActivity extends ThemedLaunchActivity implements LoaderManager.LoaderCallbacks, View.OnClickListener {
     /**
@@ -127,7 +128,7 @@ public class MainActivity extends ThemedLaunchActivity implements LoaderManager.
     public ArrayList<FolderGroup> folders = new ArrayList<>();
     public DrawerLayout drawerLayout;
     public ImageView searchIcon, directoryIcon, menuIcon;
-    public break__2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public ImageView giftImage;
     public LinearLayout imagesLayout;
     public LinearLayout videosLayout;
@@ -241,7 +242,7 @@ public class MainActivity extends ThemedLaunchActivity implements LoaderManager.
                                 try {
                                     DialogFragment updateDialog = new UpdateDialog(new UpdateDialog.UpdateListener() {
                                         @Override
-                                        public void onNeverShowAgain(Dialog dialog) {
+                                        public void onDontShowAgain(Dialog dialog) {
                                             try {
                                                 dialog.dismiss();
                                                 // Recording the version together with show=false
@@ -291,7 +292,7 @@ public class MainActivity extends ThemedLaunchActivity implements LoaderManager.
                                 try {
                                     DialogFragment updateDialog = new UpdateDialog(new UpdateDialog.UpdateListener() {
                                         @Override
-                                        public void onNeverShowAgain(Dialog dialog) {
+                                        public void onDontShowAgain(Dialog dialog) {
                                             try {
                                                 dialog.dismiss();
 
@@ -406,15 +407,14 @@ public class MainActivity extends ThemedLaunchActivity implements LoaderManager.
     @Override
     public void onBackPressed() {
         try {
-            y.class__2 exitDialog = new ExitDialog(new ExitDialog.ExitListener() {
-            });
+            androidx.fragment.app.DialogFragment exitDialog = new ExitDialog(new MainActivityExitListener(this));
             // Not cancelable, so only the dialog's own actions close it. If showing fails, the
             // catch runs the fallback call instead.
             exitDialog.setCancelable(false);
-            exitDialog.show(throws__3(), "");
+            exitDialog.show(getSupportFragmentManager(), "");
         } catch (Exception e) {
             e.printStackTrace();
-            import__3.do__5();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 
@@ -448,13 +448,13 @@ public class MainActivity extends ThemedLaunchActivity implements LoaderManager.
                 // The downloads screen opens in all three paths: after the ad is dismissed, when
                 // it fails to show, or straight away when no ad is loaded. A reload is started
                 // after a dismissal or when no ad was ready, but not after a failed show.
-                k6.do_ interstitialAd = AdHelper.interstitialAd;
+                InterstitialAd interstitialAd = AdHelper.interstitialAd;
                 if (interstitialAd != null){
 
-                    interstitialAd.if__3(new b6.class__2() {
+                    interstitialAd.setCallback(new AdCallback() {
 
                         @Override
-                        public void do__5() {
+                        public void onSuccess() {
                             Log.d("TAG", "The ad was dismissed.");
                             AdHelper.reloadInterstitialAd(MainActivity.this);
                             try {
@@ -465,7 +465,7 @@ public class MainActivity extends ThemedLaunchActivity implements LoaderManager.
                         }
 
                         @Override
-                        public void if__3(b6.do_ adError) {
+                        public void onFailure(AdError adError) {
                             Log.d("TAG", "The ad failed to show.");
                             try {
                                 startActivity(new Intent(getApplicationContext(), DownloadActivity.class));
@@ -475,7 +475,7 @@ public class MainActivity extends ThemedLaunchActivity implements LoaderManager.
 
                         }
                     });
-                    interstitialAd.for__3(this);
+                    interstitialAd.show(this);
                 } else {
                     AdHelper.reloadInterstitialAd(this);
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
@@ -564,7 +564,7 @@ public class MainActivity extends ThemedLaunchActivity implements LoaderManager.
                     public void onLightModeSelected(Dialog dialog) {
                         dialog.dismiss();
                         try {
-                            while_.class__2.while__3(1);
+                            AppCompatDelegate.setDefaultNightMode(1);
                             editor.putBoolean("isDarkModeOn", false);
                             editor.apply();
                             saveThemePreference(MainActivity.this, true);
@@ -583,7 +583,7 @@ public class MainActivity extends ThemedLaunchActivity implements LoaderManager.
                     public void onDarkModeSelected(Dialog dialog) {
                         dialog.dismiss();
                         try {
-                            while_.class__2.while__3(2);
+                            AppCompatDelegate.setDefaultNightMode(2);
                             editor.putBoolean("isDarkModeOn", true);
                             editor.apply();
                             saveThemePreference(MainActivity.this, true);
@@ -596,7 +596,7 @@ public class MainActivity extends ThemedLaunchActivity implements LoaderManager.
                         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     }
                 });
-                themeDialog.show(throws__3(), "");
+                themeDialog.show(getSupportFragmentManager(), "");
                 break;
             case R.id.nv_rate_us:
                 drawerLayout.closeDrawer(Gravity.START);
@@ -642,9 +642,9 @@ public class MainActivity extends ThemedLaunchActivity implements LoaderManager.
                 if (granted) {
                     startActivity(new Intent(getApplicationContext(), CleanerActivity.class));
                 } else {
-                    y.class__2 fullscreenFrag = new FullScreenDialog();
-                    package__2 fragmentManager = throws__3();
-                    fullscreenFrag.show(new y.do_(fragmentManager), "FullScreenDialog");
+                    androidx.fragment.app.DialogFragment fullscreenFrag = new FullScreenDialog();
+                    FragmentManager fragmentManager = getSupportFragmentManager();
+                    fullscreenFrag.show(fragmentManager.beginTransaction(), "FullScreenDialog");
                 }
 
 
@@ -708,9 +708,9 @@ public class MainActivity extends ThemedLaunchActivity implements LoaderManager.
                 if (granted1) {
                     startActivity(new Intent(getApplicationContext(), CleanerActivity.class));
                 } else {
-                    y.class__2 fullscreenFrag = new FullScreenDialog();
-                    package__2 fragmentManager = throws__3();
-                    fullscreenFrag.show(new y.do_(fragmentManager), "FullScreenDialog");
+                    androidx.fragment.app.DialogFragment fullscreenFrag = new FullScreenDialog();
+                    FragmentManager fragmentManager = getSupportFragmentManager();
+                    fullscreenFrag.show(fragmentManager.beginTransaction(), "FullScreenDialog");
                 }
 
                 break;
@@ -718,7 +718,7 @@ public class MainActivity extends ThemedLaunchActivity implements LoaderManager.
                 drawerLayout.closeDrawer(Gravity.START);
                 try {
                     Intent intent1 = new Intent(Intent.ACTION_VIEW);
-                    Integer value = e.do_.for__3(this, R.color.colorPrimary);
+                    Integer value = ContextCompat.getColor(this, R.color.colorPrimary);
                     // OR-ing 0xff000000 forces full alpha, so 0x80336699 becomes 0xff336699 and
                     // the toolbar colour is opaque.
                     Integer color = value | 0xff000000;
@@ -747,7 +747,7 @@ public class MainActivity extends ThemedLaunchActivity implements LoaderManager.
                     // Same custom tab intent as above, but with no package set.
                     try {
                         final Intent intent = new Intent(Intent.ACTION_VIEW);
-                        final Integer color = e.do_.for__3(MainActivity.this, R.color.colorPrimary);
+                        final Integer color = ContextCompat.getColor(MainActivity.this, R.color.colorPrimary);
                         final Integer opaqueColor = color | 0xff000000;
                         if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                             final Bundle bundle = new Bundle();
@@ -876,7 +876,7 @@ public class MainActivity extends ThemedLaunchActivity implements LoaderManager.
         homeAdapter = new HomeAdapter();
         recentList = (RecyclerView) findViewById(R.id.rv_recent);
         recentList.setNestedScrollingEnabled(false);
-        recentList.setLayoutManager(new LinearLayoutManager(1, false));
+        recentList.setLayoutManager(new LinearLayoutManager(this, 1, false));
         recentList.setAdapter(homeAdapter);
 
         // adEnabled follows whether an SD card path exists. The external storage entry and the
@@ -1097,183 +1097,21 @@ public class MainActivity extends ThemedLaunchActivity implements LoaderManager.
         });
 
         // Remote config instance for the default app
-        u8.else__2 firebaseApp = u8.else__2.if__3();
-        firebaseApp.do__5();
-        ja.throw__2 configComponent = firebaseApp.new__4.do__5(ja.throw__2.class);
-        break__2 config;
-        // All three caches, the settings metadata and the getter are created under the component's
-        // lock and handed to one config instance.
-        synchronized (configComponent) {
-            ka.break__2 fetchedCache = configComponent.if__3("firebase", "fetch");
-            ka.break__2 activatedCache = configComponent.if__3("firebase", "activate");
-            ka.break__2 defaultsCache = configComponent.if__3("firebase", "defaults");
-            SharedPreferences settingsPreferences = configComponent.if__3.getSharedPreferences(String.format("%s_%s_%s_%s", "frc",
-                    configComponent.goto__4, "firebase", "settings"), 0);
-            final__2 metadata = new final__2(settingsPreferences);
-            ka.const__2 getHandler = new ka.const__2(configComponent.for__3, activatedCache, defaultsCache);
-            u8.else__2 app = configComponent.new__4;
-            z9.if_<x8.do_> analyticsProvider = configComponent.else__3;
-            app.do__5();
-            ka.throw__2 personalization;
-            // The personalization listener is attached only for the app named "[DEFAULT]"; any
-            // other app gets none.
-            if (app.if__3.equals("[DEFAULT]")) {
-                personalization = new ka.throw__2(analyticsProvider);
-            } else {
-                personalization = null;
-            }
-            if (personalization != null) {
-                ka.throw__2 listener = personalization;
-                a7.if_ personalizationListener = (a7.if_<String, ka.catch__2>) (key, container) -> listener.do__5(key, container);
-                synchronized (getHandler.do__5) {
-                    getHandler.do__5.add(personalizationListener);
-                }
-            }
-            config = configComponent.do__5(configComponent.new__4, "firebase", configComponent.try__4, configComponent.case__4,
-                    configComponent.for__3, fetchedCache, activatedCache, defaultsCache,
-                    configComponent.new__4("firebase", fetchedCache, metadata), getHandler, metadata);
-        }
-        remoteConfig = config;
-
-        super__2.if_ settingsBuilder = new super__2.if_();
-        settingsBuilder.if__3 = 10L;
-        super__2 configSettings = new super__2(settingsBuilder, null);
-        break__2 settingsConfig = remoteConfig;
-        a7.case__2.new__4(settingsConfig.for__3, () -> settingsConfig.case__4(configSettings));
-
+        remoteConfig = FirebaseRemoteConfig.getInstance();
         // Defaults are read from the key/value entries of the XML resource
-        break__2 defaultsConfig = remoteConfig;
-        Context configContext = defaultsConfig.do__5;
-        HashMap<String, String> defaults = new HashMap<>();
-        try {
-            Resources resources = configContext.getResources();
-            if (resources == null) {
-                Log.e("FirebaseRemoteConfig",
-                        "Could not find the resources of the current context while trying to set defaults from an XML.");
-            } else {
-                XmlResourceParser xml = resources.getXml(R.xml.remote_config_defaults);
-                int eventType = xml.getEventType();
-                String tagName = null;
-                String key = null;
-                String value = null;
-                // 1 = END_DOCUMENT, 2 = START_TAG, 3 = END_TAG, 4 = TEXT
-                while (eventType != 1) {
-                    if (eventType == 2) {
-                        tagName = xml.getName();
-                    } else if (eventType == 3) {
-                        // An entry is stored only when both a key and a value were seen inside it;
-                        // otherwise it is logged and skipped. Both are cleared at each closing
-                        // entry so they never carry into the next one. A key repeated across
-                        // entries keeps its last value.
-                        if (xml.getName().equals("entry")) {
-                            if (key != null && value != null) {
-                                defaults.put(key, value);
-                            } else {
-                                Log.w("FirebaseRemoteConfig",
-                                        "An entry in the defaults XML has an invalid key and/or value tag.");
-                            }
-                            key = null;
-                            value = null;
-                        }
-                        // tagName is cleared at every end tag, so text between tags, such as
-                        // whitespace after a closing key, is never taken as a key or value.
-                        tagName = null;
-                    } else if (eventType == 4 && tagName != null) {
-                        switch (tagName) {
-                            case "key":
-                                key = xml.getText();
-                                break;
-                            case "value":
-                                value = xml.getText();
-                                break;
-                            default:
-                                Log.w("FirebaseRemoteConfig",
-                                        "Encountered an unexpected tag while parsing the defaults XML.");
-                                break;
-                        }
-                    }
-                    eventType = xml.next();
-                }
-            }
-        } catch (XmlPullParserException | IOException e) {
-            // A parse error stops reading, but entries stored before it stay in the map and are
-            // still applied below.
-            Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
-        }
-
-        // If the map cannot be turned into JSON, the container stays null and no defaults are
-        // applied.
-        ka.catch__2 defaultsContainer = null;
-        try {
-            ka.catch__2.if_ containerBuilder = ka.catch__2.if__3();
-            containerBuilder.do__5 = new JSONObject(defaults);
-            defaultsContainer = new ka.catch__2(containerBuilder.do__5, containerBuilder.if__3, containerBuilder.for__3,
-                    containerBuilder.new__4);
-        } catch (JSONException e) {
-            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-            a7.case__2.class__3(null);
-        }
-        if (defaultsContainer != null) {
-            defaultsConfig.case__4.case__4(defaultsContainer).catch__3(break__2::else__3);
-        }
-
-        // Fetch, then activate, then read the cloud client credentials
-        break__2 fetchConfig = remoteConfig;
-        ka.class__2 fetchHandler = fetchConfig.else__3;
-        // The minimum interval comes from the stored settings, falling back to the class default
-        // when none was saved.
-        long interval = fetchHandler.goto__4.do__5.getLong("minimum_fetch_interval_in_seconds", ka.class__2.break__3);
-        p7.goto__2 fetchTask = fetchHandler.case__4.if__3().case__4(fetchHandler.for__3, task -> fetchHandler.new__4(interval, task))
-                .catch__3(break__2::new__4).class__3(fetchConfig.for__3, result -> fetchConfig.try__4((Void) result));
-        // The four credential values are read from the config only after the fetch chain
-        // completes. Until then the DeviceUtils fields keep whatever they held before.
-        p7.for_ completeListener = new p7.for_<Boolean>() {
+        remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
+        // Fetch, then activate, then read the cloud client credentials. The four credential values
+        // are read from the config only after the fetch completes; until then the DeviceUtils
+        // fields keep whatever they held before. The listener is bound to this activity's lifecycle.
+        remoteConfig.fetchAndActivate().addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
             @Override
-            public void do__5(p7.goto__2<Boolean> task) {
-                DeviceUtils.googleDriveClientId = MainActivity.this.remoteConfig.if__3("GOOGLE_DRIVE_CLIENT_ID");
-                DeviceUtils.googleDriveClientSecret = MainActivity.this.remoteConfig.if__3("GOOGLE_DRIVE_CLIENT_SECRET");
-                DeviceUtils.dropboxClientId = MainActivity.this.remoteConfig.if__3("DROPBOX_CLIENT_ID");
-                DeviceUtils.dropboxClientKey = MainActivity.this.remoteConfig.if__3("DROPBOX_CLIENT_KEY");
+            public void onComplete(Task<Boolean> task) {
+                DeviceUtils.googleDriveClientId = MainActivity.this.remoteConfig.getString("GOOGLE_DRIVE_CLIENT_ID");
+                DeviceUtils.googleDriveClientSecret = MainActivity.this.remoteConfig.getString("GOOGLE_DRIVE_CLIENT_SECRET");
+                DeviceUtils.dropboxClientId = MainActivity.this.remoteConfig.getString("DROPBOX_CLIENT_ID");
+                DeviceUtils.dropboxClientKey = MainActivity.this.remoteConfig.getString("DROPBOX_CLIENT_KEY");
             }
-        };
-        strictfp__2 taskImpl = (strictfp__2) fetchTask;
-        static__2 listenerRegistration = new static__2<>(p7.break__2.do__5, completeListener);
-        taskImpl.if__3.if__3(listenerRegistration);
-
-        // Bind the listener to this activity's lifecycle
-        public__2.static__3(this, "Activity must not be null");
-        // The lifecycle fragment is cached per activity through a weak reference. When that cache
-        // is empty or cleared, the fragment is looked up by tag.
-        WeakReference<u6.try__2> reference = u6.try__2.throw__3.get(this);
-        u6.try__2 lifecycleFragment;
-        if (reference == null || (lifecycleFragment = reference.get()) == null) {
-            try {
-                lifecycleFragment = (u6.try__2) throws__3().protected__3("SupportLifecycleFragmentImpl");
-            } catch (ClassCastException e) {
-                // A fragment with this tag but a different type is treated as an illegal state
-                // rather than replaced.
-                throw new IllegalStateException("Fragment with tag SupportLifecycleFragmentImpl is not a SupportLifecycleFragmentImpl",
-                        e);
-            }
-            // A new fragment is added when none exists or the existing one is being removed.
-            if (lifecycleFragment == null || lifecycleFragment.isRemoving()) {
-                lifecycleFragment = new u6.try__2();
-                package__2 fragmentManager = throws__3();
-                implements__2 transaction = new y.do_(fragmentManager);
-                transaction.try__4(0, lifecycleFragment, "SupportLifecycleFragmentImpl", 1);
-                transaction.new__4();
-            }
-            u6.try__2.throw__3.put(this, new WeakReference<>(lifecycleFragment));
-        }
-        strictfp__2.do_ stopCallback = strictfp__2.do_.class.cast(lifecycleFragment.const__3.get("TaskOnStopCallback"));
-        if (stopCallback == null) {
-            stopCallback = new strictfp__2.do_(lifecycleFragment);
-        }
-        synchronized (stopCallback.if__3) {
-            // The registration is held weakly, so the stop callback does not keep it alive.
-            stopCallback.if__3.add(new WeakReference(listenerRegistration));
-        }
-        taskImpl.throw__3();
+        });
 
     }
 
@@ -1413,7 +1251,7 @@ public class MainActivity extends ThemedLaunchActivity implements LoaderManager.
             }
         }
 
-        homeAdapter.do__5.if__3();
+        homeAdapter.notifyDataSetChanged();
     }
 
     public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -1424,7 +1262,7 @@ public class MainActivity extends ThemedLaunchActivity implements LoaderManager.
             switch (viewType) {
                 default:
                     RecyclerView.ViewHolder viewHolderHome = null;
-                    View view = c2.do_.b(parent, R.layout.adepter_home, parent, false);
+                    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adepter_home, parent, false);
                     viewHolderHome = new HomeViewHolder(view);
                     return viewHolderHome;
             }
@@ -1461,7 +1299,7 @@ public class MainActivity extends ThemedLaunchActivity implements LoaderManager.
                                     .name);
                     itemViewHolderHome.iconView.setImageResource(folders.get(position).icon);
                     itemViewHolderHome.recentRecyclerView.setNestedScrollingEnabled(false);
-                    itemViewHolderHome.recentRecyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+                    itemViewHolderHome.recentRecyclerView.setLayoutManager(new LinearLayoutManager(MainActivity.this, 0, false));
                     // A new thumbnail adapter is made on every bind, tied to this row's index.
                     itemViewHolderHome.recentRecyclerView.setAdapter(new FolderImagesAdapter(position));
                     break;
@@ -1508,7 +1346,7 @@ public class MainActivity extends ThemedLaunchActivity implements LoaderManager.
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = c2.do_.b(parent, R.layout.item_images, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_images, parent, false);
 
             return new ImageViewHolder(view);
 
@@ -1520,9 +1358,9 @@ public class MainActivity extends ThemedLaunchActivity implements LoaderManager.
 
             ImageViewHolder gridViewHolder = (ImageViewHolder) holder;
 
-            k2.if_.case__4(getApplicationContext()).throw__3(folders.get(position).files.get(imageIndex).path).default__3(gridViewHolder.imageView);
+            Glide.with(getApplicationContext()).load(folders.get(position).files.get(imageIndex).path).into(gridViewHolder.imageView);
 
-            gridViewHolder.const__3.setOnClickListener(new View.OnClickListener() {
+            gridViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Every thumbnail in a row opens the same folder path.

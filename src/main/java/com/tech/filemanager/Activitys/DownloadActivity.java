@@ -37,8 +37,8 @@ import app.ui.widget.Marker;
 
 import qb.FileItem2;
 
-import y.FragmentManager2;
-import y.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 public class DownloadActivity extends ThemedLaunchActivity implements Marker, LoaderManager.LoaderCallbacks {
     public TabAdapter tabAdapter;
@@ -362,7 +362,7 @@ public class DownloadActivity extends ThemedLaunchActivity implements Marker, Lo
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
-        public TabAdapter(FragmentManager2 fm) {
+        public TabAdapter(FragmentManager fm) {
             super(fm);
 
         }
@@ -374,6 +374,11 @@ public class DownloadActivity extends ThemedLaunchActivity implements Marker, Lo
         public void addFragment(Fragment fragment, String title) {
             fragments.add(fragment);
             titles.add(title);
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return fragments.get(position);
         }
 
         @Override

@@ -23,8 +23,6 @@ import app.dialog.SortDialog;
 import ads.AdHelper;
 import ads.DeviceUtils;
 
-import util.ViewUtils;
-
 /**
  * Settings screen. One click handler serves every row and picks the action from the clicked view's
  * id, so each row must be registered in onCreate with this activity as its listener.
@@ -66,10 +64,10 @@ public class SettingsActivity extends ThemedLaunchActivity implements View.OnCli
         } else if (id == R.id.nv_rate_us) {
             // The store link is built from this build's own package name, so it follows a package
             // rename.
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(ViewUtils.createBuilder("market://details?id=").append(getPackageName()).toString())));
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("market://details?id=").append(getPackageName()).toString())));
         } else if (id == R.id.nv_share_app) {
             // Unlike the rate link, the shared store link names the package as a fixed string.
-            String line = ViewUtils.createBuilder("Download now ").append(getResources().getString(R.string.app_name)).append(": \nhttps://play.google.com/store/apps/details?id=").append("com.tech.filemanager").toString();
+            String line = new StringBuilder("Download now ").append(getResources().getString(R.string.app_name)).append(": \nhttps://play.google.com/store/apps/details?id=").append("com.tech.filemanager").toString();
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("android.intent.extra.TEXT", line);
@@ -115,7 +113,7 @@ public class SettingsActivity extends ThemedLaunchActivity implements View.OnCli
                 public void onSortApplied(Dialog dialog) {
                     Toast.makeText(SettingsActivity.this.getApplicationContext(), "Sort by Change.", 0).show();
                 }
-            }).show(getDialogManager(), "");
+            }).show(getSupportFragmentManager(), "");
         } else if (id == R.id.nv_privacy_policy) {
             String string = getResources().getString(R.string.linkPrivacy_policy);
             startActivity(new Intent("android.intent.action.VIEW", Uri.parse(string)));

@@ -19,14 +19,14 @@ import com.tech.filemanager.R;
 
 import ui.StatusBarHelper;
 
-import theme.ThemeActivity;
-import theme.ThemeManager;
+import app.callbacks.ThemedLaunchActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 /**
  * Launch screen. It applies the status bar style and theme from saved preferences, shows the
  * version, and after a delay hands off to the app-open ad flow and then the main activity.
  */
-public class SplashActivity extends ThemeActivity {
+public class SplashActivity extends ThemedLaunchActivity {
 
     /**
      * Opens the main activity and closes the splash screen.
@@ -65,19 +65,19 @@ public class SplashActivity extends ThemeActivity {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
                 setWindowFlag(this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, false);
                 getWindow().setStatusBarColor(Color.TRANSPARENT);
-                ThemeManager.applyTheme(2);
+                AppCompatDelegate.setDefaultNightMode(2);
             } else {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 setWindowFlag(this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, false);
                 getWindow().setStatusBarColor(Color.TRANSPARENT);
-                ThemeManager.applyTheme(1);
+                AppCompatDelegate.setDefaultNightMode(1);
             }
 
         } else {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             setWindowFlag(this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, false);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
-            ThemeManager.applyTheme(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
 
         StatusBarHelper.applyStatusBarStyle(this);
@@ -110,7 +110,7 @@ public class SplashActivity extends ThemeActivity {
                 // The main activity opens only through this callback, so it depends on showAd
                 // invoking it.
                 MyApplication.AdFlowCallback callback = () -> launchMainActivity(SplashActivity.this);
-                myApplication.appOpenAdManager.showAd(activity, callback);
+                myApplication.appOpenAdManager.showAdIfAvailable(activity, callback);
                 // This is reset only after showAd has been called, so showAd still sees the
                 // earlier value.
                 myApplication.skipAd = false;

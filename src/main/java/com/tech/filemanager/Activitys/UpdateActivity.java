@@ -12,18 +12,18 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.tech.filemanager.MyApplication;
 import com.tech.filemanager.R;
 
-import imaging.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import config.UpdateConfig;
 
-import theme.ThemeActivity;
+import app.callbacks.ThemedLaunchActivity;
 
 /**
  * Full-screen notice for either an app update or a message to download a new app, with content
  * taken from MyApplication.sharedHelper. Back is disabled, so the button is the only action
  * offered.
  */
-public class UpdateActivity extends ThemeActivity {
+public class UpdateActivity extends ThemedLaunchActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -63,12 +63,12 @@ public class UpdateActivity extends ThemeActivity {
         // An empty imageUrl falls back to the placeholder logo. In update mode the logo view was
         // hidden above but still receives the placeholder.
         if (MyApplication.sharedHelper.logoUrl.equalsIgnoreCase("")) {
-            ImageLoader.with(getApplicationContext()).placeholder(R.drawable.ic_logo).into(appLogoImageView);
+            Glide.with(getApplicationContext()).load(R.drawable.ic_logo).into(appLogoImageView);
         } else {
             if (isNewUpdate) {
-                ImageLoader.with(getApplicationContext()).placeholder(R.drawable.ic_logo).into(appLogoImageView);
+                Glide.with(getApplicationContext()).load(R.drawable.ic_logo).into(appLogoImageView);
             } else {
-                ImageLoader.with(getApplicationContext()).load(MyApplication.sharedHelper.logoUrl).into(appLogoImageView);
+                Glide.with(getApplicationContext()).load(MyApplication.sharedHelper.logoUrl).into(appLogoImageView);
             }
         }
         UpdateConfig config = MyApplication.sharedHelper;
