@@ -31,10 +31,12 @@ import com.tech.filemanager.Activitys.StorageActivity;
 import com.tech.filemanager.Activitys.UpdateActivity;
 import com.tech.filemanager.Activitys.VideoActivity;
 
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 import ads.DeviceUtils;
@@ -60,6 +62,17 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     Context context = RuntimeEnvironment.getApplication();
+
+    /**
+     * AppCompat keeps the live activities of earlier tests in one static set, and a night mode
+     * change recreates each of them; this test's own activities are the only ones it should touch.
+     */
+    @Before
+    public void forgetEarlierActivities() throws Exception {
+        Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((Collection<?>) delegates.get(null)).clear();
+    }
 
     @Before
     public void setUp() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -14,13 +15,17 @@ import androidx.appcompat.app.AppCompatDelegate;
 import com.tech.filemanager.MainActivity;
 import com.tech.filemanager.R;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Collection;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -29,6 +34,17 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
+
+    /**
+     * AppCompat keeps the live activities of earlier tests in one static set, and a night mode
+     * change recreates each of them; this test's own activities are the only ones it should touch.
+     */
+    @Before
+    public void forgetEarlierActivities() throws Exception {
+        Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((Collection<?>) delegates.get(null)).clear();
+    }
     @After
     public void tearDown() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
@@ -38,7 +54,7 @@ public class SplashActivityTest {
     @Test
     @Config(qualifiers = "night")
     public void savedDarkThemeIsAppliedThenTheMainScreenOpens() {
-        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("ThemePrefrance", 0).edit().putBoolean("theme", true).commit();
         context.getSharedPreferences("sharedPrefs", 0).edit().putBoolean("isDarkModeOn", true).commit();
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
