@@ -10,6 +10,8 @@ import java.util.Comparator;
 public class FolderGroup {
     public String path;
     public String name;
+    public String displayName;
+    public int icon;
     public ArrayList<FileEntry> files = new ArrayList<>();
     public int count;
     public boolean selected;
