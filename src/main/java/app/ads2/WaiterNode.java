@@ -11,7 +11,7 @@ public final class WaiterNode {
     public volatile Thread thread;
 
     public WaiterNode() {
-        WaiterHelper.HELPER.putThread(this, Thread.currentThread());
+        FutureBase.ATOMIC_HELPER.onThreadError(this, Thread.currentThread());
     }
 
     /**
