@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class AdConfigProto2 extends ProtoSerializer<AdConfigProto2, AdConfigProto2Builder> implements ResponseSource {
+public final class AdConfigProto2 extends ProtoMessage6<AdConfigProto2, AdConfigProto2Builder> implements ResponseSource {
     public static final AdConfigProto2 DEFAULT_INSTANCE;
     public int bitField;
     public ByteString extras = ByteString.EMPTY;

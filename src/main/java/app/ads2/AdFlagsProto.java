@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class AdFlagsProto extends ProtoSerializer<AdFlagsProto, AdFlagsProtoBuilder> implements ResponseSource {
+public final class AdFlagsProto extends ProtoMessage6<AdFlagsProto, AdFlagsProtoBuilder> implements ResponseSource {
     public static final AdFlagsProto DEFAULT_INSTANCE;
     public int bitField;
     public ByteString flags = ByteString.EMPTY;

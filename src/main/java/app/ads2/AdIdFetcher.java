@@ -16,7 +16,7 @@ public final class AdIdFetcher implements Producer2<AdIdResult> {
     public final int timeoutSeconds;
 
     @Override
-    public final ExecutingFuture<AdIdResult> produce() {
+    public final ExecutingFuture<AdIdResult> get() {
         // When AD_ID_ENABLED is off, no lookup runs and the result is an already-failed future.
         Flag<Boolean> adIdFlag = Flags2.AD_ID_ENABLED;
         if (AppComponents.flagsHolder.flags.get(adIdFlag).booleanValue()) {

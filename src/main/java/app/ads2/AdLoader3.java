@@ -16,7 +16,7 @@ public final class AdLoader3<R extends AdFactory<AdT>, AdT extends AdCallbackBas
   public final ExecutingFuture loadAd(TokenResult tokenResult, PrefetchListener prefetchListener) {
     // Each call builds a new component and overwrites result, so getResult returns the one from
     // the latest loadAd.
-    RequestComponentBuilder prefetchComponentBuilder = prefetchListener.createRequest(tokenResult.token);
+    RequestComponentBuilder prefetchComponentBuilder = prefetchListener.getRequestBuilder(tokenResult.token);
     ConfigProvider configProvider = new ConfigProvider();
     prefetchComponentBuilder.setTransactionConfig(configProvider);
     this.result = (R) prefetchComponentBuilder.build();

@@ -2,7 +2,7 @@ package app.ads2;
 
 import java.io.IOException;
 
-public final class AdRequestProto extends ProtoSerializer<AdRequestProto, AdRequestBuilder> implements ResponseSource {
+public final class AdRequestProto extends ProtoMessage6<AdRequestProto, AdRequestBuilder> implements ResponseSource {
     public static final AdRequestProto DEFAULT_INSTANCE = new AdRequestProto();
     public int bitField;
     public long flags;
@@ -12,14 +12,14 @@ public final class AdRequestProto extends ProtoSerializer<AdRequestProto, AdRequ
     public String path = "";
 
     static {
-        ProtoSerializer.defaultInstances.put(AdRequestProto.class, DEFAULT_INSTANCE);
+        ProtoMessage6.defaultInstances.put(AdRequestProto.class, DEFAULT_INSTANCE);
     }
 
     public static AdRequestProto parseFrom(ByteData bytes) throws ProtoParseException {
-        ProtoSerializer defaultInstance = AdRequestProto.DEFAULT_INSTANCE;
+        ProtoMessage6 defaultInstance = AdRequestProto.DEFAULT_INSTANCE;
         ExtensionLookup registry = ExtensionLookup.empty();
         ByteReader reader = bytes.newReader();
-        ProtoSerializer message = (ProtoSerializer) defaultInstance.dynamicMethod(4, null, null);
+        ProtoMessage6 message = (ProtoMessage6) defaultInstance.dynamicMethod(4, null, null);
         try {
             ParseSchema schema = SchemaRegistry.INSTANCE.lookup(message.getClass());
             ReaderAdapter adapter = reader.adapter;
@@ -37,8 +37,8 @@ public final class AdRequestProto extends ProtoSerializer<AdRequestProto, AdRequ
             throw e;
         }
         reader.checkLastTagWas(0);
-        ProtoSerializer.checkInitialized(message);
-        ProtoSerializer.checkInitialized(message);
+        ProtoMessage6.checkInitialized(message);
+        ProtoMessage6.checkInitialized(message);
         return (AdRequestProto) message;
     }
 

@@ -27,7 +27,7 @@ public final class AdSettingsMessage
                 return (byte) 1;
 
             case 3:
-                return new ProtoMessageInfo(DEFAULT_INSTANCE,
+                return new MessageInfo(DEFAULT_INSTANCE,
                         "",
                         new Object[] {
                                 "",

@@ -26,7 +26,7 @@ public final class AdSignalsTask implements Producer2 {
     }
 
     @Override // app.ads2.Producer2
-    public final ExecutingFuture produce() {
+    public final ExecutingFuture get() {
         Bundle bundle = new Bundle();
         ConfigFlag<Boolean> signalsFlag = Flags2.SIGNALS_BUNDLE_ENABLED;
         // With the flag off, recordSignals is skipped and the bundle stays empty, but the writer

@@ -14,7 +14,7 @@ public final class AesEaxKeyManager extends KeyManagerBase {
 
     @Override
     public final Key2 parseKey(ByteString byteString) throws InvalidProtocolBufferException {
-        return (SignalMessage) ProtoSerializer.parseFromStream(SignalMessage.DEFAULT_INSTANCE, byteString, ExtensionRegistry.getEmptyRegistry());
+        return (SignalMessage) ProtoMessage6.parseFromStream(SignalMessage.DEFAULT_INSTANCE, byteString, ExtensionRegistry.getEmptyRegistry());
     }
 
     @Override

@@ -1,11 +1,11 @@
 package app.ads2;
 
-public final class AesGcmKey extends ProtoSerializer<AesGcmKey, AesGcmKeyBuilder> implements MessageOrBuilder {
+public final class AesGcmKey extends ProtoMessage6<AesGcmKey, AesGcmKeyBuilder> implements MessageOrBuilder {
     public static final AesGcmKey DEFAULT_INSTANCE = new AesGcmKey();
     public SerializedKeyProto keyFormat_;
 
     static {
-        ProtoSerializer.defaultInstances.put(AesGcmKey.class, DEFAULT_INSTANCE);
+        ProtoMessage6.defaultInstances.put(AesGcmKey.class, DEFAULT_INSTANCE);
     }
 
     public final SerializedKeyProto getKeyFormat() {

@@ -1,11 +1,11 @@
 package app.ads2;
 
-public final class AesSivKey extends ProtoSerializer<AesSivKey, AesSivKeyBuilder> implements MessageOrBuilder {
+public final class AesSivKey extends ProtoMessage6<AesSivKey, AesSivKeyBuilder> implements MessageOrBuilder {
     public static final AesSivKey DEFAULT_INSTANCE = new AesSivKey();
     public int keyVersion_;
 
     static {
-        ProtoSerializer.defaultInstances.put(AesSivKey.class, DEFAULT_INSTANCE);
+        ProtoMessage6.defaultInstances.put(AesSivKey.class, DEFAULT_INSTANCE);
     }
 
     @Override

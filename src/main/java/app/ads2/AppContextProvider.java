@@ -12,8 +12,8 @@ public final class AppContextProvider implements Producer2<ContextHolder> {
     }
 
     @Override
-    public final ExecutingFuture<ContextHolder> produce() {
-        // The work runs on executorService; produce returns a future without blocking.
+    public final ExecutingFuture<ContextHolder> get() {
+        // The work runs on executorService; get returns a future without blocking.
         return this.executorService.submitListenable(new AppContextCallable(this));
     }
 }

@@ -9,7 +9,7 @@ public final class AsyncStringSupplier implements Producer2 {
     public final ExecutingFuture<String> keysSource;
 
     @Override // app.ads2.Producer2
-    public final ExecutingFuture produce() {
+    public final ExecutingFuture get() {
         // Each call chains StringToTaskFunction onto the pending string and runs it on the
         // supplied executor.
         return Preconditions.transform(this.keysSource, StringToTaskFunction.INSTANCE, this.executor);

@@ -22,7 +22,7 @@ public final class BundleTaskProvider implements Producer2<BundleResult> {
 
 
     @Override
-    public ExecutingFuture<BundleResult> produce() {
+    public ExecutingFuture<BundleResult> get() {
         Flag<String> flag = Flags2.STRING_FLAG;
         String prevLabel = AdsServices.instance.flagReader.read(flag);
         if (!StringUtils.isNullOrEmpty(prevLabel) && !this.lastRun.running.get() && this.config.fallbackUsed) {

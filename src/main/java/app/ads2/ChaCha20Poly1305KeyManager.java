@@ -35,7 +35,7 @@ public final class ChaCha20Poly1305KeyManager extends KeyManager2 {
     public final Key2 parseKey(final ByteString serializedKey) throws InvalidProtocolBufferException {
         final ExtensionRegistry emptyRegistry = ExtensionRegistry.getEmptyRegistry();
         // Parses with an empty extension registry and casts the result to the concrete key type.
-        return (ChaCha20Poly1305Key) ProtoSerializer.parseFromStream(ChaCha20Poly1305Key.DEFAULT_INSTANCE, serializedKey, emptyRegistry);
+        return (ChaCha20Poly1305Key) ProtoMessage6.parseFromStream(ChaCha20Poly1305Key.DEFAULT_INSTANCE, serializedKey, emptyRegistry);
     }
 
     public ChaCha20Poly1305KeyManager() {

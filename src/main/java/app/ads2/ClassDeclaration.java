@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class ClassDeclaration extends ProtoSerializer<ClassDeclaration, TaskOptions>
+public final class ClassDeclaration extends ProtoMessage6<ClassDeclaration, TaskOptions>
         implements ResponseSource {
     public static final ClassDeclaration DEFAULT_INSTANCE;
     public long memoryUsed;
@@ -89,7 +89,7 @@ public final class ClassDeclaration extends ProtoSerializer<ClassDeclaration, Ta
     private void ensureOptionsListMutable() {
         ProtoList<ProtoOptions> list = zzaf;
         if (!list.isMutable()) {
-            zzaf = ProtoSerializer.growList(list);
+            zzaf = ProtoMessage6.growList(list);
         }
     }
 

@@ -104,7 +104,7 @@ public final class ClearcutLogger
                 {
                     if (client.connected)
                     {
-                        ProxyBase transport = client.transport;
+                        ParcelTransport transport = client.transport;
                         Parcel parcel = transport.obtainParcel();
                         parcel.writeByteArray(bytes);
                         transport.sendTransaction(5, parcel);

@@ -23,7 +23,7 @@ public final class ConfigAction implements ResultCallback9 {
         builder.setClientInfo(clientBuilder);
 
         ConfigMessage2 config2 = (ConfigMessage2) builder.instance;
-        ProtoSerializer sessionInfo = config2.sessionInfo;
+        ProtoMessage6 sessionInfo = config2.sessionInfo;
         if (sessionInfo == null) {
             sessionInfo = AdConfigMessage2.DEFAULT_INSTANCE;
         }

@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class ConfigMessage2 extends ProtoSerializer<ConfigMessage2, ConfigMessage2Builder> implements ResponseSource {
+public final class ConfigMessage2 extends ProtoMessage6<ConfigMessage2, ConfigMessage2Builder> implements ResponseSource {
     public static final ConfigMessage2 defaultInstance = new ConfigMessage2();
     public int bitField;
     public int version;
@@ -18,7 +18,7 @@ public final class ConfigMessage2 extends ProtoSerializer<ConfigMessage2, Config
     public LongValueSource entries;
 
     static {
-        ProtoSerializer.defaultInstances.put(ConfigMessage2.class, defaultInstance);
+        ProtoMessage6.defaultInstances.put(ConfigMessage2.class, defaultInstance);
     }
 
     public static void setSdkVersion(

@@ -7,7 +7,7 @@ public final class ConnectionPinger implements ThrowingConsumer {
   
   @Override
   public final void ping(Object object) throws RemoteException {
-    ProxyBase proxy = (ListenerProxy)object;
+    ParcelTransport proxy = (ListenerProxy)object;
     proxy.sendTransaction(1, proxy.obtainParcel());
   }
 }

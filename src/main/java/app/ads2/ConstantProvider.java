@@ -8,7 +8,7 @@ public final class ConstantProvider implements PrefetchListener {
   }
   
   @Override
-  public final RequestComponentBuilder provide(RequestKey key) {
+  public final RequestComponentBuilder getRequestBuilder(RequestKey key) {
     return this.value;
   }
 }

@@ -16,7 +16,7 @@ public final class ContextSetProvider implements Producer2<ContextSet> {
     }
 
     @Override
-    public final ExecutingFuture<ContextSet> produce() {
+    public final ExecutingFuture<ContextSet> get() {
         // Passes itself so the callable can use context and keys; returns a future without
         // blocking.
         return this.executorService.submitListenable(new ContextSetCallable(this));

@@ -7,7 +7,7 @@ public final class ContextualFactory implements Producer2<NetworkSnapshot> {
     public final Context context;
 
     @Override // app.ads2.Producer2
-    public final ExecutingFuture<NetworkSnapshot> provide() {
+    public final ExecutingFuture<NetworkSnapshot> get() {
         // Each provide call submits a new NetworkInfoCallable to the scheduler and returns its
         // future.
         return this.scheduler.submitListenable(new NetworkInfoCallable(this));

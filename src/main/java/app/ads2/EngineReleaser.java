@@ -6,7 +6,7 @@ public final class EngineReleaser implements SessionListener {
     public final JsEngineFactory factory;
 
     @Override
-    public final void releaseEngine(Object o) {
+    public final void accept(Object o) {
         // The argument must be a JsEngine or the cast throws. The release acts on
         // factory.engineRef.
         JsEngine jsEngine = (JsEngine) o;

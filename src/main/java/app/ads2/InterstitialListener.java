@@ -21,7 +21,7 @@ public final class InterstitialListener extends AdCallbackStub
 
     @Override
     public final void onRequest(final Request request) throws RemoteException {
-        this.reporter.report(this.bridge.timeoutMs, request.requestId);
+        this.reporter.report(this.bridge.timeoutMs, request.errorCode);
     }
     
     @Override

@@ -12,7 +12,7 @@ public final class JsEngineLoadObserver implements SessionListener {
     }
 
     @Override
-    public void onJsEngineLoaded(Object o) {
+    public void accept(Object o) {
         JsSession newEngine = (JsSession) o;
         // Under the tracker lock, a load resets the failure count and replaces the current engine.
         synchronized (outer.lock) {

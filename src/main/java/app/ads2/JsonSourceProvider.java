@@ -10,7 +10,7 @@ public final class JsonSourceProvider implements Producer2<Listener<JSONObject>>
     public final JSONObject json;
 
     @Override // app.ads2.Producer2
-    public final ExecutingFuture<Listener<JSONObject>> provide() {
+    public final ExecutingFuture<Listener<JSONObject>> get() {
         return AdUtils.submit(new VersionConstantsWriter(this));
     }
 

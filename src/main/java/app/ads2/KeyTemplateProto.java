@@ -16,7 +16,7 @@ public final class KeyTemplateProto extends ProtoMessage6<KeyTemplateProto, Prot
             default:
                 return null;
             case 2:
-                return new MessageLayout(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
+                return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
             case 3:
                 return new KeyTemplateProto();
             case 4:

@@ -27,7 +27,7 @@ public final class ListMessage extends ProtoMessage6<ListMessage, ConfigRequestB
                 return (byte) 1;
             case 3:
                 Object[] objects = {"", "", Placement.class};
-                return new RawMessageInfo(defaultInstance, "", objects);
+                return new MessageInfo(defaultInstance, "", objects);
             case 4:
                 return new ListMessage();
             case 5:
