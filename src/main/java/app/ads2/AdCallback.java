@@ -20,7 +20,7 @@ public interface AdCallback extends IInterface {
 
     void setAdState(int adWidth) throws RemoteException;
 
-    void onAdLoaded(Request info) throws RemoteException;
+    void onAdLoaded(AdError2 info) throws RemoteException;
 
     void loadAd() throws RemoteException;
 
@@ -45,7 +45,7 @@ public interface AdCallback extends IInterface {
 
     void pauseAd() throws RemoteException;
 
-    void onAdRewarded(Request rewardedItem) throws RemoteException;
+    void onAdRewarded(AdError2 rewardedItem) throws RemoteException;
 
     void setAdParams(String key, String value) throws RemoteException;
 

@@ -10,7 +10,7 @@ public final class AdEventListenerAdapter extends AdEventAdapter {
     }
 
     @Override
-    public final void onError(Request request) {
+    public final void onError(AdError2 request) {
         AdEventListener listener = this.listener;
         if (listener != null) {
             listener.onAdFailedToShow(request.getError());

@@ -24,7 +24,7 @@ public final class AdListenerAdapter extends AdListenerBase {
 	public final void onAdFailedToLoad(AdError2 adError) {
 		AdCallback adCb = this.callback;
 		if (adCb != null) {
-			adCb.onFailure(adError.toAdError());
+			adCb.onFailure(adError.getError());
 		}
 	}
 

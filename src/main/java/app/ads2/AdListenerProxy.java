@@ -16,46 +16,46 @@ public final class AdListenerProxy extends BinderProxy implements ResultCallback
     
     @Override
     public final void onSuccess() throws RemoteException {
-        transactAndRecycle(1, obtainInterfaceData());
+        transact(1, obtainParcel());
     }
     
     @Override
     public final void onError() throws RemoteException {
-        transactAndRecycle(6, obtainInterfaceData());
+        transact(6, obtainParcel());
     }
     
     @Override
     public final void onStop() throws RemoteException {
-        transactAndRecycle(4, obtainInterfaceData());
+        transact(4, obtainParcel());
     }
     
     @Override
     public final void onCancel() throws RemoteException {
-        transactAndRecycle(7, obtainInterfaceData());
+        transact(7, obtainParcel());
     }
     
     @Override
     public final void onComplete() throws RemoteException {
-        transactAndRecycle(5, obtainInterfaceData());
+        transact(5, obtainParcel());
     }
     
     @Override
     public final void onStart() throws RemoteException {
-        transactAndRecycle(3, obtainInterfaceData());
+        transact(3, obtainParcel());
     }
     
     @Override
     public final void onProgress(int i) throws RemoteException {
-        Parcel data = obtainInterfaceData();
+        Parcel data = obtainParcel();
         // The int is written after the interface header, in the order the receiver reads it.
         data.writeInt(i);
-        transactAndRecycle(2, data);
+        transact(2, data);
     }
     
     @Override
     public final void onPayload(AdError2 adError2) throws RemoteException {
-        Parcel data = obtainInterfaceData();
+        Parcel data = obtainParcel();
         ParcelUtil.writeParcelable(data, adError2);
-        transactAndRecycle(8, data);
+        transact(8, data);
     }
 }

@@ -20,7 +20,7 @@ public final class AdLoadCallbackProxy extends ParcelTransport implements AdLoad
     }
 
     @Override
-    public final void onAdLoadFailed(Request client) throws RemoteException {
+    public final void onAdLoadFailed(AdError2 client) throws RemoteException {
         Parcel data = obtainParcel();
         ParcelUtil.writeParcelable(data, client);
         transact(2, data);

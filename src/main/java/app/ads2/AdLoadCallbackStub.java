@@ -15,7 +15,7 @@ public abstract class AdLoadCallbackStub extends AbstractStub implements AdLoadC
             return false;
          }
 
-         this.onAdLoadFailed(ParcelUtils.readTypedObject(data, Request.CREATOR));
+         this.onAdLoadFailed(ParcelUtils.readTypedObject(data, AdError2.CREATOR));
       } else {
          this.onAdLoaded();
       }

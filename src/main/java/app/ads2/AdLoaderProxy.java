@@ -21,7 +21,7 @@ public final class AdLoaderProxy extends BinderProxy implements AdLoader {
 
     @Override
     public final boolean isReady() throws RemoteException {
-        Parcel transactForResult = transact(3, obtainParcel());
+        Parcel transactForResult = transactAndRead(3, obtainParcel());
         boolean read = ParcelUtil.readBoolean(transactForResult);
         transactForResult.recycle();
         return read;

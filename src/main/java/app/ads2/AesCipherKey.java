@@ -8,7 +8,7 @@ public final class AesCipherKey extends AbstractChaCha20Poly1305 {
     }
 
     @Override
-    public final StreamCipherCore newCipherState(byte[] key, int i) throws InvalidKeyException {
+    public final StreamCipherBase newCipherState(byte[] key, int i) throws InvalidKeyException {
         return new ChaCha20Cipher(key, i);
     }
 }

@@ -57,7 +57,7 @@ public final class AppOpenAdLoadListener implements ResultCallback7 {
                 RequestParameters request = loader2.getRequest();
                 request.listeners.dispatch(AdLoadedEvent::handle);
             }
-            AdsApi.AdHelper.logError(error.code, th, "AppOpenAdLoader.onFailure");
+            AdsApi.AdHelper.logError(error.errorCode, th, "AppOpenAdLoader.onFailure");
             callback.onFailure();
         }
     }

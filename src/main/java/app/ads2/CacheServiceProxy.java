@@ -15,7 +15,7 @@ public final class CacheServiceProxy extends BinderProxy implements IInterface {
 		Parcel arg = obtainParcel();
 		ParcelUtil.writeParcelable(arg, data);
 		// Transaction codes 1 and 2 must match the remote ICacheService side.
-		Parcel res = transact(2, arg);
+		Parcel res = transactAndRead(2, arg);
 		ParcelableFileHolder ret = ParcelUtil.readParcelable(res, ParcelableFileHolder.CREATOR);
 		// The result is read out fully before the reply parcel is recycled.
 		res.recycle();
@@ -25,7 +25,7 @@ public final class CacheServiceProxy extends BinderProxy implements IInterface {
 	public final ParcelableFileHolder storeInCache(ParcelData adid) throws RemoteException {
 		Parcel arg = obtainParcel();
 		ParcelUtil.writeParcelable(arg, adid);
-		Parcel res = transact(1, arg);
+		Parcel res = transactAndRead(1, arg);
 		ParcelableFileHolder ret = ParcelUtil.readParcelable(res, ParcelableFileHolder.CREATOR);
 		res.recycle();
 		return ret;

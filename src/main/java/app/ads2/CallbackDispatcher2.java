@@ -18,6 +18,6 @@ public final class CallbackDispatcher2 extends ListenerRegistry3<ResultCallback1
     }
 
     @Override
-    public final void notifyEvent(Request request) {
+    public final void notifyEvent(AdError2 request) {
     }
 }

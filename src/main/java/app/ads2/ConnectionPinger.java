@@ -6,7 +6,7 @@ public final class ConnectionPinger implements ThrowingConsumer {
   public static final ThrowingConsumer INSTANCE = new ConnectionPinger();
   
   @Override
-  public final void ping(Object object) throws RemoteException {
+  public final void accept(Object object) throws RemoteException {
     ParcelTransport proxy = (ListenerProxy)object;
     proxy.sendTransaction(1, proxy.obtainParcel());
   }

@@ -74,7 +74,7 @@ public final class EventDispatcher extends BaseAdListener implements AdListener,
     }
 
     @Override
-    public final void onResult(Request result){
+    public final void onResult(AdError2 result){
 
         if (parent != null) {
             parent.onResult(result);
@@ -110,7 +110,7 @@ public final class EventDispatcher extends BaseAdListener implements AdListener,
     }
 
     @Override
-    public final void onResult2(Request result){
+    public final void onResult2(AdError2 result){
 
         if (parent != null) {
             parent.onResult2(result);

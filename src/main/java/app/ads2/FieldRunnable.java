@@ -5,9 +5,9 @@ package app.ads2;
  */
 public final class FieldRunnable implements Runnable {
     public final OwnerState reference;
-    public final Request data;
+    public final AdError2 data;
 
-    public FieldRunnable(OwnerState reference, Request data) {
+    public FieldRunnable(OwnerState reference, AdError2 data) {
         this.reference = reference;
         this.data = data;
     }
@@ -15,7 +15,7 @@ public final class FieldRunnable implements Runnable {
     @Override
     public final void run() {
         OwnerState localReference = reference;
-        Request localData = data;
+        AdError2 localData = data;
         localReference.mCurrentPolicy.mBlockedCallback.onAdClicked(localData);
     }
 }

@@ -16,14 +16,14 @@ public final class InterscrollerAdProxy extends BinderProxy implements IStatusPr
     @Override
     public final CertificateCallback getDelegate() throws RemoteException {
         // Sends transaction code 1 and hands the reply parcel to ViewUtils.wrap.
-        return ViewUtils.wrap(transact(1, obtainParcel()));
+        return ViewUtils.wrap(transactAndRead(1, obtainParcel()));
     }
 
     @Override
     public final boolean isEnabled() throws RemoteException {
         // Sends transaction code 2. The reply is recycled after the boolean is read, so it must
         // not be touched afterwards.
-        Parcel transact = transact(2, obtainParcel());
+        Parcel transact = transactAndRead(2, obtainParcel());
         boolean readBoolean = ParcelUtil.readBoolean(transact);
         transact.recycle();
         return readBoolean;

@@ -20,7 +20,7 @@ public final class InterstitialListener extends AdCallbackStub
     }
 
     @Override
-    public final void onRequest(final Request request) throws RemoteException {
+    public final void onRequest(final AdError2 request) throws RemoteException {
         this.reporter.report(this.bridge.timeoutMs, request.errorCode);
     }
     

@@ -4,7 +4,7 @@ public final class KeysetHandleWrapper extends CodedError {
     public final AdError2 keyset;
 
     public KeysetHandleWrapper(int i, AdError2 keysetHandle) {
-        super(i, keysetHandle.code);
+        super(i, keysetHandle.errorCode);
         this.keyset = keysetHandle;
     }
 }

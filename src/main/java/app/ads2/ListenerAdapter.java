@@ -29,7 +29,7 @@ public final class ListenerAdapter extends AdListenerBase {
     public final void onEvent(AdError2 adError2) {
         AdCallback adCallback = this.listener;
         if (adCallback != null) {
-            adCallback.onFailure(adError2.toAdError());
+            adCallback.onFailure(adError2.getError());
         }
     }
 
