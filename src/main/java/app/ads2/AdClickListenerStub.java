@@ -8,7 +8,7 @@ public final class AdClickListenerStub
     public final Continuable listener;
 
     @Override
-    public final boolean onTransact16(int code, Parcel src, Parcel dst, int flags) {
+    public final boolean dispatchTransact(int code, Parcel src, Parcel dst, int flags) {
         // Only code 1 is handled: report the click, write an empty reply; other codes return
         // false.
         if (code == 1) {

@@ -9,7 +9,7 @@ public abstract class AdLoadCallbackStub extends AbstractStub implements AdLoadC
    }
 
    @Override
-   public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+   public final boolean dispatchTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
       if(code != 1) {
          if(code != 2) {
             return false;

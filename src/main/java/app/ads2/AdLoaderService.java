@@ -3,7 +3,7 @@ package app.ads2;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import app.wrapper.CertificateCallback;
+import app.dynamic.CertificateCallback;
 
 public interface AdLoaderService extends IInterface {
   SessionService getSession(CertificateCallback wrapper) throws RemoteException;

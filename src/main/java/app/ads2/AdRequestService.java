@@ -3,7 +3,7 @@ package app.ads2;
 import android.os.Bundle;
 import android.os.IInterface;
 import android.os.RemoteException;
-import callback.CertificateCallback;
+import app.dynamic.CertificateCallback;
 
 /**
  * Binder interface for ad requests. Any call may throw RemoteException if the remote side fails or

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.RemoteException;
 
 import app.parse.FunctionArgs;
-import app.wrapper.CertificateCallback;
+import app.dynamic.CertificateCallback;
 import app.wrapper.NativeAdWrapper;
 
 import java.util.Collections;

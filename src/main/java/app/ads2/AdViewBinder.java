@@ -79,7 +79,7 @@ public final class AdViewBinder extends AdViewHolder {
     public final VideoController getParams() {
         try {
             return this.rendererSource.load();
-        } catch (RendererLoadException e) {
+        } catch (ApiException e) {
             return null;
         }
     }

@@ -1,6 +1,6 @@
 package app.ads2;
 
-import wrapper.CertificateCallback;
+import app.dynamic.CertificateCallback;
 
 public final class AdViewListener extends BaseAdListener {
     public final ViewRenderTask owner;

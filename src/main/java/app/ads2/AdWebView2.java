@@ -12,7 +12,7 @@ import android.webkit.WebViewClient;
 import ads.overlay.AdOverlay;
 import ads.signals.AdSession;
 import ads.signals.Lifecycle;
-import certificates.CertificateCallback;
+import app.dynamic.CertificateCallback;
 
 import javax.annotation.ParametersAreNonnullByDefault;
 

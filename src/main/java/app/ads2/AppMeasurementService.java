@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import java.util.List;
 import java.util.Map;
 
-import wrapper.CertificateCallback;
+import app.dynamic.CertificateCallback;
 
 public interface AppMeasurementService extends IInterface {
     void addEventListener(String origin, String name, CertificateCallback listener) throws RemoteException;

@@ -30,7 +30,7 @@ public abstract class AttributionInfoStub extends AbstractStub implements Attrib
     }
 
     @Override
-    public final boolean onTransact24(int i, Parcel parcel, Parcel parcel2, int flags) throws RemoteException {
+    public final boolean dispatchTransact(int i, Parcel parcel, Parcel parcel2, int flags) throws RemoteException {
         if (i == 2) {
             String text = getText();
             parcel2.writeNoException();

@@ -2,12 +2,12 @@ package app.ads2;
 
 import java.util.concurrent.Callable;
 
-public final class CallableTask extends BaseTask {
+public final class CallableTask extends RunningTask {
     public final TaskFuture future;
     public final Callable callable;
     
     @Override
-    public final void complete(Object obj,Throwable t) {
+    public final void setResult(Object obj,Throwable t) {
         if (t == null) 
             future.set((Object)obj);
         else future.setException(t);
@@ -27,12 +27,12 @@ public final class CallableTask extends BaseTask {
     }
     
     @Override
-    public final String describe() {
+    public final String pendingToString() {
         return callable.toString();
     }
     
     @Override
-    public final Object compute() throws Exception {
+    public final Object call() throws Exception {
         return callable.call();
     }
 }

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
-import dynamic.CertificateCallback;
+import app.dynamic.CertificateCallback;
 
 public final class ClearcutProxy extends BinderProxy implements IInterface {
     public ClearcutProxy(IBinder binder) {

@@ -3,7 +3,7 @@ package app.ads2;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import ads.dynamic.CertificateCallback;
+import app.dynamic.CertificateCallback;
 
 public interface ContentInfoService extends IInterface {
     IAdVideoController getAdInfo() throws RemoteException;

@@ -3,8 +3,8 @@ package app.ads2;
 import android.graphics.drawable.Drawable;
 import android.os.RemoteException;
 
-import ads.dynamic.CertificateCallback;
-import ads.dynamic.ObjectWrapper;
+import app.dynamic.CertificateCallback;
+import app.dynamic.ObjectWrapper;
 import ads.formats.AdFormats;
 import ads.util.Preconditions;
 
@@ -16,7 +16,7 @@ public final class DrawableCallbackAdapter extends AdFormats.ResultCallback {
         Drawable drawable = null;
         this.content = iconDrawable;
         try {
-            CertificateCallback image = this.content.getImage();
+            CertificateCallback image = this.content.getDrawable();
             if (image != null) {
                 drawable = (Drawable) ObjectWrapper.unwrap(image);
             }
@@ -25,12 +25,12 @@ public final class DrawableCallbackAdapter extends AdFormats.ResultCallback {
         }
         this.drawable = drawable;
         try {
-            this.content.initialize();
+            this.content.getUri();
         } catch (RemoteException e2) {
             Preconditions.logError("", e2);
         }
         try {
-            this.content.start();
+            this.content.getScale();
         } catch (RemoteException e22) {
             Preconditions.logError("", e22);
         }

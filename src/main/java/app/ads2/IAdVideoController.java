@@ -3,7 +3,7 @@ package app.ads2;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import ads.remote.CertificateCallback;
+import app.dynamic.CertificateCallback;
 
 /**
  * This is a Binder interface. Any call may cross a process boundary and fail with RemoteException,

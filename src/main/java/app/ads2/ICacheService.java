@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import app.remote.CertificateCallback;
+import app.dynamic.CertificateCallback;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package app.ads2;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import app.remote.CertificateCallback;
+import app.dynamic.CertificateCallback;
 
 public interface IDelegateCallback extends IInterface {
    void onResponse(IAdCallback3 binder, CertificateCallback data) throws RemoteException;

@@ -3,7 +3,7 @@ package app.ads2;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import app.remote.CertificateCallback;
+import app.dynamic.CertificateCallback;
 
 public interface IResultCallback extends IInterface {
    void onCode(int code) throws RemoteException;

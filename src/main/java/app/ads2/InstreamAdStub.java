@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.remote.CertificateCallback;
+import app.dynamic.CertificateCallback;
 
 /**
  * Binder stub for the instream ad interface. Subclasses supply destroy, getMediaInfo, getAdInfo,
@@ -30,10 +30,10 @@ public abstract class InstreamAdStub extends AbstractStub implements ContentInfo
             reply.writeNoException();
             ParcelUtil.writeStrongInterface(reply, adInfo);
         } else if (code == 6) {
-            registerCallback(CertificateCallback.Stub.asInterface(data.readStrongBinder()));
+            registerCallback(CertificateCallback.callbackStub.asInterface(data.readStrongBinder()));
             reply.writeNoException();
         } else if (code == 5) {
-            CertificateCallback wrapper = CertificateCallback.Stub.asInterface(data.readStrongBinder());
+            CertificateCallback wrapper = CertificateCallback.callbackStub.asInterface(data.readStrongBinder());
             IBinder binder = data.readStrongBinder();
             InstreamAdCallback callback;
             // A null callback binder gives initialize a null callback, not a proxy.

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import app.strings.ViewUtils;
-import app.wrapper.CertificateCallback;
+import app.dynamic.CertificateCallback;
 
 public final class InterscrollerAdProxy extends BinderProxy implements IStatusProvider {
     public InterscrollerAdProxy(IBinder binder) {

@@ -3,7 +3,7 @@ package app.ads2;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public final class InterscrollerAdStub extends AbstractStub implements IStatusProvider {
+public abstract class InterscrollerAdStub extends AbstractStub implements IStatusProvider {
     protected InterscrollerAdStub() {
         super(null);
     }

@@ -15,14 +15,14 @@ public final class ListenerAdapter4 extends AdBinderStub.ChoicesInfo {
     public ListenerAdapter4(AttributionInfo attributionInfo) {
         // A remote failure reading the description is logged, and images are still collected.
         try {
-            attributionInfo.getDescription();
+            attributionInfo.getText();
         } catch (RemoteException e) {
             AppLogs.logException("", e);
         }
         try {
             // Entries that are not binders, or that yield no image, are skipped. A remote failure
             // partway through keeps the images already added.
-            for (Object next : attributionInfo.getImages()) {
+            for (Object next : attributionInfo.getIcons()) {
                 NativeAdImageStub image;
                 if (next instanceof IBinder) {
                     image = NativeAdImageBinder.asInterface((IBinder) next);

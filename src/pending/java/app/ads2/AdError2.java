@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import app.ads.AdError;
 
-import safeparcel.Preconditions;
+import app.common.Preconditions;
 
 /**
  * An ad error as it crosses the binder: code, message, domain, the error that caused it and the
@@ -49,11 +49,12 @@ public final class AdError2 implements Parcelable {
     @Override
     public void writeToParcel(Parcel out, int flags) {
         int header = Preconditions.beginObjectHeader(out);
-        Preconditions.writeInt(out, 1, this.errorCode);
+        Preconditions.writeHeader(out, 1, 4);
+        out.writeInt(this.errorCode);
         Preconditions.writeString(out, 2, this.message, false);
         Preconditions.writeString(out, 3, this.domain, false);
         Preconditions.writeParcelable(out, 4, this.cause, flags, false);
         Preconditions.writeIBinder(out, 5, this.responseInfo, false);
-        Preconditions.finishObjectHeader(out, header);
+        Preconditions.finishVariableData(out, header);
     }
 }
