@@ -13,7 +13,7 @@ public final class AdLoader3<R extends AdFactory<AdT>, AdT extends AdCallbackBas
   public R result;
 
   @Override
-  public final ExecutingFuture loadAd(TokenResult tokenResult, PrefetchListener prefetchListener) {
+  public final ExecutingFuture handle(TokenResult tokenResult, PrefetchListener prefetchListener) {
     // Each call builds a new component and overwrites result, so getResult returns the one from
     // the latest loadAd.
     RequestComponentBuilder prefetchComponentBuilder = prefetchListener.getRequestBuilder(tokenResult.token);
@@ -33,7 +33,7 @@ public final class AdLoader3<R extends AdFactory<AdT>, AdT extends AdCallbackBas
   }
 
   @Override
-  public final Object getResult() {
+  public final Object getComponent() {
     return this.result;
   }
 }

@@ -13,13 +13,13 @@ public final class AdLoaderWithFallback<R extends AdFactory<AdT>, AdT extends Ad
    public R result;
 
    @Override
-   public final synchronized ExecutingFuture load(TokenResult request, PrefetchListener listener) {
+   public final synchronized ExecutingFuture handle(TokenResult request, PrefetchListener listener) {
       RequestBuilder adapter = ((AdFactory)listener.getRequestBuilder(request.token).build()).getAdapter();
       LocationRecord location = adapter.location;
       String adUnit = adapter.adUnit;
       IntParcelable timeout = adapter.timeout;
       CallbackBinding binding = new CallbackBinding<>(listener, request, location, adUnit, this.executor, timeout, null);
-      ExecutingFuture fallbackFuture = FutureUtils.wrap(this.fallbackLoader.load(request, listener));
+      ExecutingFuture fallbackFuture = FutureUtils.wrap(this.fallbackLoader.handle(request, listener));
       LoadCallback callback = new LoadCallback(this, request, binding, listener);
       return AdsApi.Preconditions.transformAsync(fallbackFuture, callback, this.executor);
    }
@@ -35,14 +35,14 @@ public final class AdLoaderWithFallback<R extends AdFactory<AdT>, AdT extends Ad
          return AdsApi.Preconditions.immediateFuture(response.cachedResult);
       } else {
          builder.setRenderingInfo(response.renderingInfo);
-         ExecutingFuture<AdT> future = this.primaryLoader.load(request, new ConstantProvider(builder));
-         this.result = (R)((ResultLoader)this.primaryLoader).getResult();
+         ExecutingFuture<AdT> future = this.primaryLoader.handle(request, new ConstantProvider(builder));
+         this.result = this.primaryLoader.getComponent();
          return future;
       }
    }
 
    @Override
-   public final Object getResult() {
+   public final Object getComponent() {
       AdFactory current;
       synchronized(this) {
          current = this.result;

@@ -12,7 +12,7 @@ import app.parse.AppLogs;
  */
 public final class AdSetProvider implements Supplier {
     @Override
-    public final Object createAdSet() {
+    public final Object get() {
         // The tracker is fetched even when the set ends up empty.
         ActiveViewTracker adTracker = adProvider.get();
         // The result runs on the shared default pool.

@@ -6,7 +6,7 @@ public final class AdapterErrorHandler implements Transformer {
     public final String adapterName;
 
     @Override
-    public final Object handleError(Object error) {
+    public final Object apply(Object error) {
         Throwable throwable = (Throwable) error;
         String valueOf = String.valueOf(this.adapterName);
         FunctionArgs.logError(valueOf.length() != 0 ? "Error calling adapter: "

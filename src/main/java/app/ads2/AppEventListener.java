@@ -12,7 +12,7 @@ public final class AppEventListener implements ContextParamsHandler<Object> {
 	}
 	
 	@Override
-	public void onEvent(Object sender, Map<String, String> params) {
+	public void handle(Object sender, Map<String, String> params) {
 		String name = params.get("name");
 		// Events without a name are dropped with a warning; a missing info is passed on as null.
 		if (name == null) {

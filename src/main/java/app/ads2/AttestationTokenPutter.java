@@ -16,7 +16,7 @@ public final class AttestationTokenPutter implements Listener {
   }
   
   @Override
-  public final void apply(Object object) {
+  public final void onValue(Object object) {
     JSONObject jsonObject = (JSONObject)object;
     try {
       JSONObject target = JsonUtils.getOrCreateObject(jsonObject, "");

@@ -12,7 +12,7 @@ public final class BundleGctWriter implements Listener {
     }
 
     @Override
-    public final void apply(Object obj) {
+    public final void onValue(Object obj) {
         Bundle bundle = (Bundle) obj;
         bundle.putString("gct", this.gct);
         // The de key is written as "1" only when enabled; otherwise it is left out.

@@ -7,7 +7,7 @@ public final class CacheStateWriter implements Listener {
    public final JSONObject cacheState;
 
    @Override
-   public final void apply(Object o) {
+   public final void onValue(Object o) {
       JSONObject object = (JSONObject)o;
 
       try {

@@ -12,7 +12,7 @@ public final class CallbackInvoker implements ThrowingConsumer {
     }
 
     @Override
-    public final void invoke(Object obj) throws RemoteException {
+    public final void accept(Object obj) throws RemoteException {
         ((CallbackClient) obj).dispatch(this.packageName, this.action);
     }
 }

@@ -8,7 +8,7 @@ public final class CipherKeyFactory extends PrimitiveFactory3 {
     }
 
     @Override
-    public final Object buildPrimitive(Object protoObj) throws GeneralSecurityException {
+    public final Object createPrimitive(Object protoObj) throws GeneralSecurityException {
         AdConfig3 config = (AdConfig3) protoObj;
         ByteTransform byteTransform = new ProtoParser().parse(config.getSettings(), ByteTransform.class);
         Cipher2 cipher = new ProtoParser2().parse(config.getRequest(), Cipher2.class);

@@ -11,7 +11,7 @@ public final class ClientInfoMapper implements Transformer {
     public final MediaConfig targeting;
 
     @Override
-    public final Object buildClientInfo(Object object) {
+    public final Object apply(Object object) {
 
         Context context = this.context;
         AdConfig2 config = this.config;

@@ -8,7 +8,7 @@ public final class ConfigProvider3 implements Supplier {
     }
 
     @Override
-    public final Object create() {
+    public final Object get() {
         ResultCallback sessionService = this.provider.get();
         return new ConfigHolder(sessionService);
     }

@@ -8,7 +8,7 @@ public final class ConsentBundleWriter implements Listener {
     public final String consentString;
 
     @Override
-    public final void applyTo(Object obj) {
+    public final void onValue(Object obj) {
         Bundle bundle = (Bundle) obj;
         bundle.putString("consent_string", this.consentString);
         bundle.putString("fc_consent", this.fcConsent);

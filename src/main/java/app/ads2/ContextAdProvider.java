@@ -12,7 +12,7 @@ public final class ContextAdProvider implements Supplier<AdContext> {
   }
 
   @Override
-  public AdContext produce() {
+  public AdContext get() {
     Context contextProvider = this.contextProvider.get();
     AdUtilities utilProvider = this.utilProvider.get();
 

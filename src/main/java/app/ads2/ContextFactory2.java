@@ -7,7 +7,7 @@ public final class ContextFactory2 implements Supplier {
     public final Provider3<Context> contextProvider;
 
     @Override
-    public final Object create() {
+    public final Object get() {
         // Casts the provider to AppContextSupplier, so any other Provider3 implementation throws
         // ClassCastException here.
         Context context = ((AppContextSupplier) this.contextProvider).getContext();

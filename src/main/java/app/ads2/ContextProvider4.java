@@ -2,7 +2,7 @@ package app.ads2;
 
 public final class ContextProvider4 implements Supplier {
     @Override
-    public final Object create() {
+    public final Object get() {
         return AdsServices.instance.runtime.networkClient;
     }
 

@@ -11,7 +11,7 @@ public final class CoordinatorFactory implements Supplier<Coordinator> {
     public final Provider3<ScheduledExecutorService> executorProvider;
 
     @Override
-    public final Coordinator create() {
+    public final Coordinator get() {
         // Each call fetches fresh values from every provider, so two coordinators may hold
         // different instances.
         RenderComponent gateway = this.clockProvider.get();

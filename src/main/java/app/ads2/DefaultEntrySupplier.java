@@ -5,7 +5,7 @@ package app.ads2;
  */
 public final class DefaultEntrySupplier implements Supplier {
   @Override
-  public final Object create() {
+  public final Object get() {
       // Each call returns a fresh instance; nothing is cached or shared.
       return new DefaultEntry();
   }

@@ -16,7 +16,7 @@ public final class EcPrivateKeyFactory extends PrimitiveFactory3 {
   }
 
   @Override
-  public final Object createPrivateKey(Object key) throws GeneralSecurityException {
+  public final Object createPrimitive(Object key) throws GeneralSecurityException {
     EciesPrivateKey eciesPrivateKey = (EciesPrivateKey) key;
     EciesParamsProto paramsProto = eciesPrivateKey.params;
 

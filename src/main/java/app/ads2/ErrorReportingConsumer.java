@@ -14,7 +14,7 @@ public final class ErrorReportingConsumer implements ListenerOperation {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void accept(Object data) {
         RenderResult state = this.state;
         Throwable error = this.error;
         EventLogger provider = (EventLogger) data;

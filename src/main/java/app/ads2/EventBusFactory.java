@@ -10,7 +10,7 @@ public final class EventBusFactory implements Supplier {
     public final Provider3<AdsApiConfig> configProvider;
 
     @Override
-    public final Object create() {
+    public final Object get() {
         StatsReport session = this.sessionProvider.get();
         Set listeners = ((SetMergingProvider) this.listenersProvider).get();
         AdsApiConfig config = this.configProvider.get();

@@ -8,7 +8,7 @@ public final class ExecutorFactory3 implements Supplier {
     public final Provider3<CacheEntry2> sourceProvider;
 
     @Override
-    public final Object create() {
+    public final Object get() {
         CacheEntry2 entry = this.sourceProvider.get();
         ListenableExecutorService executor = ThreadPools.DEFAULT;
         Preconditions.checkNotNull(executor);

@@ -6,7 +6,7 @@ import java.util.concurrent.ScheduledExecutorService;
 
 public final class ExecutorProvider2 implements Supplier {
     @Override
-    public final Object create() {
+    public final Object get() {
         ExecutorService service = ExecutorFactories.defaultFactory.newThreadPool(1, Executors.defaultThreadFactory(), 2);
         // Wrap the pool so that it hands out listenable futures
         ListenableExecutorService proxy;

@@ -17,7 +17,7 @@ public final class ExperimentIdsWriter implements Listener {
   public final List<String> experimentIds;
 
   @Override
-  public final void accept(Object obj) {
+  public final void onValue(Object obj) {
     JSONObject jsonObject = (JSONObject) obj;
     try {
       jsonObject.put("", TextUtils.join(",", this.experimentIds));

@@ -14,7 +14,7 @@ public final class ExtrasEventListener implements ContextParamsHandler<Object> {
 	}
 
 	@Override
-	public void onEvent(Object sender, Map<String, String> params) {
+	public void handle(Object sender, Map<String, String> params) {
 		// Check if extras data was passed.
 		if (params == null || !params.containsKey("extras")) {
 			return;

@@ -16,7 +16,7 @@ public final class FlagGatedProvider implements Supplier<Object> {
   }
 
   @Override
-  public Object produce() {
+  public Object get() {
     boolean enabled = ((ConsentCheck) flagProvider).get();
     ViewEnvironment primary = ((RenderEnvironmentProvider) primaryProvider).get();
     ErrorMessageHelper fallback = ((AdLoaderFactoryModule) fallbackProvider).get();

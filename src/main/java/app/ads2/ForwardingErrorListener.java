@@ -8,7 +8,7 @@ public final class ForwardingErrorListener implements ResultCallback9 {
     }
 
     @Override
-    public final void dispatchEvent(ResultEvent event) {
+    public final void onResult(ResultEvent event) {
         // Passes the same error, fixed at construction, to every event.
         event.dispatchError(this.error);
     }

@@ -8,7 +8,7 @@ public final class JsEngineLoadListener implements ContextParamsHandler {
    public final JsSession webView;
 
    @Override
-   public final void onEvent(Object target, Map params) {
+   public final void handle(Object target, Map params) {
       JsEngine engine = (JsEngine)target;
       synchronized(this.loader.lock) {
          if (this.state.getState() == -1 || this.state.getState() == 1) {

@@ -24,7 +24,7 @@ public final class JsMessageCall2 implements AsyncFunction {
      * not removed here.
      */
     @Override
-    public final ResultFuture dispatch(Object obj) {
+    public final ResultFuture apply(Object obj) {
         // obj must be an AdWebView2, or the cast throws ClassCastException.
         JsMessageSender sender = (AdWebView2) obj;
         ResponseRegistry registry = this.jsEngine.responseRegistry;

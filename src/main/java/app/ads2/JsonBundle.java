@@ -13,7 +13,7 @@ public final class JsonBundle implements Listener {
     public final JSONObject extrasJson;
 
     @Override
-    public final void putInto(Object obj) {
+    public final void onValue(Object obj) {
         Bundle bundle = (Bundle) obj;
         JSONObject json = this.rawJson;
         if (json != null) {

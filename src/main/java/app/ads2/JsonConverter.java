@@ -9,7 +9,7 @@ import org.json.JSONObject;
  */
 public final class JsonConverter implements JsonParser, JsonSerializer {
     @Override
-    public final Object fromJson(JSONObject jSONObject) throws JSONException {
+    public final Object parse(JSONObject jSONObject) throws JSONException {
         return jSONObject;
     }
     

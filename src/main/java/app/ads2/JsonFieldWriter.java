@@ -11,7 +11,7 @@ public final class JsonFieldWriter implements Listener {
     public final String doritosV2Value;
 
     @Override
-    public final void accept(Object o) {
+    public final void onValue(Object o) {
         // The argument must be a JSONObject, or the cast throws ClassCastException.
         JSONObject jsonObject = (JSONObject) o;
         try {

@@ -8,7 +8,7 @@ public final class KeyFactoryV2 extends PrimitiveFactory3 {
     }
 
     @Override
-    public final Object buildPrimitive(Object protoObj) throws GeneralSecurityException {
+    public final Object createPrimitive(Object protoObj) throws GeneralSecurityException {
         SignatureKeyProto key = (SignatureKeyProto) protoObj;
         return new KeyedPrimitiveFactory(key.keyValue.toByteArray());
     }

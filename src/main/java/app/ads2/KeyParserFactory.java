@@ -8,7 +8,7 @@ public final class KeyParserFactory extends PrimitiveFactory3 {
     }
 
     @Override
-    public final Object parseKey(Object obj) throws GeneralSecurityException {
+    public final Object createPrimitive(Object obj) throws GeneralSecurityException {
         KeyFormat format = (KeyFormat) obj;
         return new AesCipherKey(format.params.toByteArray());
     }

@@ -1,5 +1,5 @@
 package app.ads2;
 
-public interface Listener {
-    void notifyListener();
+public interface Listener<T> {
+    void onValue(T value);
 }

@@ -6,7 +6,7 @@ public final class LrProvider implements Supplier {
    public final Provider3<Context> contextProvider;
 
    @Override
-   public final Object create() {
+   public final Object get() {
       Context context = this.contextProvider.get();
       return new ClientConfig(context);
    }
