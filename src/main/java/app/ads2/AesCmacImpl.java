@@ -20,7 +20,7 @@ public final class AesCmacImpl implements MacPrimitive {
         if (outputLength > 16) {
             throw new InvalidAlgorithmParameterException("outputLength too large, max is 16 bytes");
         }
-        Cipher cipher = EngineFactory.CIPHER.getInstance("AES/ECB/NoPadding");
+        Cipher cipher = CipherFactory.CIPHER.getInstance("AES/ECB/NoPadding");
         cipher.init(1, this.secretKey);
         int length = data.length;
         int max = Math.max(1, (int) Math.ceil(length / 16.0d));
@@ -40,7 +40,7 @@ public final class AesCmacImpl implements MacPrimitive {
     public AesCmacImpl(byte[] bArr) throws GeneralSecurityException {
         KeyValidator2.validateKeySize(bArr.length);
         this.secretKey = new SecretKeySpec(bArr, "AES");
-        Cipher cipher = EngineFactory.CIPHER.getInstance("AES/ECB/NoPadding");
+        Cipher cipher = CipherFactory.CIPHER.getInstance("AES/ECB/NoPadding");
         cipher.init(1, this.secretKey);
         this.firstSubkey = AdsApi.Preconditions.doubleBlock(cipher.doFinal(new byte[16]));
         this.secondSubkey = AdsApi.Preconditions.doubleBlock(this.firstSubkey);

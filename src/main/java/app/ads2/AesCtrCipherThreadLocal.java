@@ -8,7 +8,7 @@ public final class AesCtrCipherThreadLocal extends ThreadLocal {
     @Override
     public final Object initialValue() {
         try {
-            return (Cipher) EngineFactory.CIPHER.getInstance("AES/CTR/NoPadding");
+            return (Cipher) CipherFactory.CIPHER.getInstance("AES/CTR/NoPadding");
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }

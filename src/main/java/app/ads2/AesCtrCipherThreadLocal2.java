@@ -11,7 +11,7 @@ public final class AesCtrCipherThreadLocal2 extends ThreadLocal<Cipher> {
     @Override
     public final Cipher initialValue() {
         try {
-            return (Cipher) CipherFactory.instance.newCipher("AES/CTR/NOPADDING");
+            return (Cipher) CipherFactory.CIPHER.getInstance("AES/CTR/NOPADDING");
         } catch (GeneralSecurityException e) {
             // Wraps the checked exception because initialValue cannot declare it.
             throw new IllegalStateException(e);

@@ -8,7 +8,7 @@ public final class AesGcmCipherHolder extends ThreadLocal {
     @Override
     public final Object initialValue() {
         try {
-            return (Cipher) EngineFactory.cipherFactory.getInstance("AES/GCM/NoPadding");
+            return (Cipher) CipherFactory.CIPHER.getInstance("AES/GCM/NoPadding");
         }
         catch(GeneralSecurityException e) {
             throw new IllegalStateException(e);

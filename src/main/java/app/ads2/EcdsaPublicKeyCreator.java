@@ -26,7 +26,7 @@ public final class EcdsaPublicKeyCreator extends PrimitiveFactory {
         BigInteger bigInteger2 = new BigInteger(1, yBytes);
         ECPoint eCPoint = new ECPoint(bigInteger, bigInteger2);
         AdsApi.Preconditions.checkPointOnCurve(eCPoint, parameterSpec.getCurve());
-        ECPublicKey eCPublicKey = (ECPublicKey) EngineFactory.KEY_FACTORY.getInstance("").generatePublic(new ECPublicKeySpec(eCPoint, parameterSpec));
+        ECPublicKey eCPublicKey = (ECPublicKey) CipherFactory.KEY_FACTORY.getInstance("").generatePublic(new ECPublicKeySpec(eCPoint, parameterSpec));
         EciesParams eciesParams = new EciesParams(params.getParams().getDemParams());
         return new EciesPublicKey(eCPublicKey, keyInfo.salt.toByteArray(), AdsApi.Preconditions.hashName(keyInfo.getHashType()), AdsApi.Preconditions.pointFormat(params.getEncoding()), eciesParams);
     }
