@@ -10,7 +10,7 @@ public final class AdMetadataChangedListenerProxy extends BinderProxy implements
 	}
 	
 	@Override
-	public void onAdMetadataChanged() throws RemoteException {
+	public void dispatch() throws RemoteException {
 		Parcel data = obtainParcel();
 		// Sends code 1 with no arguments; the code must match the receiving side's dispatch.
 		transact(1, data);
