@@ -19,7 +19,7 @@ public abstract class AdLoaderBuilderStub extends AbstractStub implements AdLoad
     }
 
     @Override
-    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+    public final boolean dispatchTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         boolean success;
         IBinder binder;
         switch (code) {

@@ -9,7 +9,7 @@ public abstract class AdLoaderStub extends AbstractStub implements AdLoader {
     }
 
     @Override
-    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public final boolean dispatchTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
         if (i == 1) {
             sendRequest(ParcelUtil.readParcelable(parcel, LocationRecord.CREATOR));
             parcel2.writeNoException();

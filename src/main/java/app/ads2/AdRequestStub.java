@@ -8,13 +8,13 @@ import android.os.RemoteException;
 /**
  * Receives ad request binder calls and routes each transaction code to its request method.
  */
-public abstract class AdRequestStub extends RemoteStubBase implements RequestService {
+public abstract class AdRequestStub extends AbstractStub implements RequestService {
     public AdRequestStub() {
         super("com.google.android.gms.ads.internal.request.IAdRequestService");
     }
 
     @Override
-    public final boolean onTransact3(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public final boolean dispatchTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
         String str = "com.google.android.gms.ads.internal.request.INonagonStreamingResponseListener";
         ParcelFileReceiver parcelFileReceiver = null;
         AdServiceStub adServiceStub;

@@ -22,7 +22,7 @@ public abstract class AdapterCreatorStub extends AbstractStub implements AdServi
     }
 
     @Override
-    public final boolean onTransact5(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public final boolean dispatchTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
         AdRequestService adRequestService;
         if (i != 1) {
             boolean isInitialized;

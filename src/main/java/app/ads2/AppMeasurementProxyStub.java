@@ -18,7 +18,7 @@ public abstract class AppMeasurementProxyStub extends AbstractStub implements Ap
   }
 
   @Override
-  public final boolean onTransact16(int transactCode, Parcel data, Parcel reply, int flags) throws RemoteException {
+  public final boolean dispatchTransact(int transactCode, Parcel data, Parcel reply, int flags) throws RemoteException {
     List properties;
     Map filteredProperties;
     switch(transactCode) {

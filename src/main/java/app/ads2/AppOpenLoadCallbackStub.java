@@ -8,7 +8,7 @@ import android.os.RemoteException;
 /**
  * Base implementation of the abstract AppOpen interface.
  */
-public abstract class AppOpenLoadCallbackStub extends RemoteStubBase implements Stub {
+public abstract class AppOpenLoadCallbackStub extends AbstractStub implements Stub {
   public static Stub asInterface(IBinder binder) {
     if (binder == null) {
       return null;
@@ -25,7 +25,7 @@ public abstract class AppOpenLoadCallbackStub extends RemoteStubBase implements 
   }
 
   @Override
-  public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+  public final boolean dispatchTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
     RemoteServiceInterface ad = null;
     switch (i) {
       case 1: {

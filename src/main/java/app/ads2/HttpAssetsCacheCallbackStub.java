@@ -14,7 +14,7 @@ public abstract class HttpAssetsCacheCallbackStub extends AbstractStub implement
      * Assumes this is a HttpAssetsCacheCallback; the cast fails for any other subclass.
      */
     @Override
-    public final boolean onTransact12(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public final boolean dispatchTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
         // Only transaction code 1 is handled; any other code returns false as unhandled.
         if (i != 1) {
             return false;

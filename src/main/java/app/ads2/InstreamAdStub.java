@@ -17,7 +17,7 @@ public abstract class InstreamAdStub extends AbstractStub implements ContentInfo
     }
 
     @Override
-    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+    public final boolean dispatchTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         if (code == 4) {
             destroy();
             reply.writeNoException();
