@@ -11,13 +11,13 @@ public final class AdLoadCallbackAdapter<AdT> extends AdLoadCallbackStub {
         this.ad = ad;
     }
 
-    public final void onAdLoaded(AdError2 adError) {
+    public final void onAdLoadFailed(AdError2 adError) {
         if (this.callback != null) {
              this.callback.onAdFailedToLoad(adError.errorCode);
         }
     }
 
-    public final void onAdReady() {
+    public final void onAdLoaded() {
         if (this.callback != null) {
             AdT ad = this.ad;
             if (ad != null) {

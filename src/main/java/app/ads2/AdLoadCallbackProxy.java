@@ -8,7 +8,7 @@ import android.os.RemoteException;
  * Code 1 (loaded, no data) and code 2 (failed, with the request parcelable) must match the remote
  * listener's dispatch.
  */
-public final class AdLoadCallbackProxy extends ParcelTransport implements AdLoadCallback {
+public final class AdLoadCallbackProxy extends ParcelTransport implements IAdLoadCallback {
 
     public AdLoadCallbackProxy(IBinder remote) {
         super(remote, "com.google.android.gms.ads.internal.client.IAdLoadCallback");

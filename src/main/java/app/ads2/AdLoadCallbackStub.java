@@ -3,7 +3,7 @@ package app.ads2;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class AdLoadCallbackStub extends AbstractStub implements AdLoadCallback {
+public abstract class AdLoadCallbackStub extends AbstractStub implements IAdLoadCallback {
    public AdLoadCallbackStub() {
       super("com.google.android.gms.ads.internal.client.IAdLoadCallback");
    }
@@ -15,7 +15,7 @@ public abstract class AdLoadCallbackStub extends AbstractStub implements AdLoadC
             return false;
          }
 
-         this.onAdLoadFailed(ParcelUtils.readTypedObject(data, AdError2.CREATOR));
+         this.onAdLoadFailed(ParcelUtil.readTyped(data, AdError2.CREATOR));
       } else {
          this.onAdLoaded();
       }
