@@ -88,7 +88,7 @@ public final class ActiveViewTracker implements AdEventListener3, LifecycleHandl
     }
 
     @Override
-    public final synchronized void onCreate(Context context) {
+    public final synchronized void onResume(Context context) {
         this.state.ready = true;
         updateActiveView();
     }
@@ -114,7 +114,7 @@ public final class ActiveViewTracker implements AdEventListener3, LifecycleHandl
     }
 
     @Override
-    public final synchronized void onPause(Context context) {
+    public final synchronized void onDestroy(Context context) {
         this.state.token = "";
         updateActiveView();
         registerListeners();
@@ -126,7 +126,7 @@ public final class ActiveViewTracker implements AdEventListener3, LifecycleHandl
     }
 
     @Override
-    public final synchronized void onResume(Context context) {
+    public final synchronized void onPause(Context context) {
         this.state.ready = false;
         updateActiveView();
     }

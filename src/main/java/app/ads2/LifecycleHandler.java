@@ -6,9 +6,9 @@ import android.content.Context;
  * Each lifecycle callback is passed the Context it applies to.
  */
 public interface LifecycleHandler {
-    void onCreate(Context context);
+    void onResume(Context context);
+
+    void onDestroy(Context context);
 
     void onPause(Context context);
-
-    void onResume(Context context);
 }

@@ -14,17 +14,17 @@ public final class StateListener implements AdListener, LifecycleHandler {
     }
 
     @Override
+    public void onPause(Context context) {
+
+    }
+
+    @Override
     public void onResume(Context context) {
 
     }
 
     @Override
-    public void onCreate(Context context) {
-
-    }
-
-    @Override
-    public void onPause(Context context) {
+    public void onDestroy(Context context) {
 
     }
 
