@@ -35,7 +35,7 @@ public final class CacheServiceClient extends ServiceClientBase {
     }
 
     @Override
-    public final String getServiceDescriptor() {
+    public final String getInterfaceDescriptor() {
         return "com.google.android.gms.ads.internal.cache.ICacheService";
     }
 

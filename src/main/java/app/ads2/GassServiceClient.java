@@ -36,7 +36,7 @@ public final class GassServiceClient extends ServiceClientBase {
     }
 
     @Override
-    public final String getServiceDescriptor() {
+    public final String getInterfaceDescriptor() {
         return "com.google.android.gms.gass.internal.IGassService";
     }
 
