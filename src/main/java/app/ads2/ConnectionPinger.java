@@ -6,8 +6,8 @@ public final class ConnectionPinger implements ThrowingConsumer {
   public static final ThrowingConsumer INSTANCE = new ConnectionPinger();
   
   @Override
-  public final void ping(Object object) throws RemoteException {
-    ProxyBase proxy = (ListenerProxy)object;
+  public final void accept(Object object) throws RemoteException {
+    ParcelTransport proxy = (ListenerProxy)object;
     proxy.sendTransaction(1, proxy.obtainParcel());
   }
 }

@@ -20,8 +20,8 @@ public final class InterstitialListener extends AdCallbackStub
     }
 
     @Override
-    public final void onRequest(final Request request) throws RemoteException {
-        this.reporter.report(this.bridge.timeoutMs, request.requestId);
+    public final void onRequest(final AdError2 request) throws RemoteException {
+        this.reporter.report(this.bridge.timeoutMs, request.errorCode);
     }
     
     @Override
