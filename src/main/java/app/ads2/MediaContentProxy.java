@@ -12,7 +12,7 @@ public final class MediaContentProxy extends BinderProxy implements IAdVideoCont
     @Override
     public final float getDuration() throws RemoteException {
         Parcel obtainParcel = obtainParcel();
-        Parcel reply = transact(5, obtainParcel);
+        Parcel reply = transactAndRead(5, obtainParcel);
         float readFloat = reply.readFloat();
         reply.recycle();
         return readFloat;
@@ -33,7 +33,7 @@ public final class MediaContentProxy extends BinderProxy implements IAdVideoCont
     @Override
     public final boolean isMuted() throws RemoteException {
         Parcel obtainParcel = obtainParcel();
-        Parcel reply = transact(8, obtainParcel);
+        Parcel reply = transactAndRead(8, obtainParcel);
         boolean muted = ParcelUtil.readBoolean(reply);
         reply.recycle();
         return muted;
@@ -42,7 +42,7 @@ public final class MediaContentProxy extends BinderProxy implements IAdVideoCont
     @Override
     public final float getAspectRatio() throws RemoteException {
         Parcel obtainParcel = obtainParcel();
-        Parcel reply = transact(2, obtainParcel);
+        Parcel reply = transactAndRead(2, obtainParcel);
         float readFloat = reply.readFloat();
         reply.recycle();
         return readFloat;
@@ -51,7 +51,7 @@ public final class MediaContentProxy extends BinderProxy implements IAdVideoCont
     @Override
     public final float getCurrentTime() throws RemoteException {
         Parcel obtainParcel = obtainParcel();
-        Parcel reply = transact(6, obtainParcel);
+        Parcel reply = transactAndRead(6, obtainParcel);
         float readFloat = reply.readFloat();
         reply.recycle();
         return readFloat;
@@ -60,7 +60,7 @@ public final class MediaContentProxy extends BinderProxy implements IAdVideoCont
     @Override
     public final VideoController getVideoController() throws RemoteException {
         Parcel obtainParcel = obtainParcel();
-        Parcel reply = transact(7, obtainParcel);
+        Parcel reply = transactAndRead(7, obtainParcel);
         VideoController controller = VideoControllerStub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return controller;

@@ -21,7 +21,7 @@ public final class NativeAdViewDelegateCreatorProxy extends BinderProxy implemen
         ParcelUtil.writeBinderWrapper(parcel, certificateCallback3);
         parcel.writeInt(210890000);
         // Transaction code 1; the reply holds a single strong binder.
-        Parcel transact = transact(1, parcel);
+        Parcel transact = transactAndRead(1, parcel);
         IBinder readStrongBinder = transact.readStrongBinder();
         // The reply parcel is recycled after the binder is read and must not be used afterwards.
         transact.recycle();

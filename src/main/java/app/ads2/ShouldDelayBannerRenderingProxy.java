@@ -21,7 +21,7 @@ public final class ShouldDelayBannerRenderingProxy
     Parcel request = obtainParcel();
     ParcelUtil.writeBinder(request, image);
     // Code 2 must match the code the remote stub handles for this call.
-    Parcel response = transact(2, request);
+    Parcel response = transactAndRead(2, request);
     // Any nonzero int means the remote side asked to delay rendering.
     boolean delaying = response.readInt() != 0;
     response.recycle();
