@@ -3,12 +3,12 @@ package app.callbacks;
 import app.model.Season;
 import app.model.Track;
 
-import com.tech.filemanager.Activitys.GalleryActivity.NameSort;
+import media.ImageQuery;
 
 import java.util.Comparator;
 
 public class GalleryNameComparator implements Comparator {
-    public GalleryNameComparator(NameSort instance) {
+    public GalleryNameComparator(ImageQuery instance) {
     }
 
     @Override

@@ -3,12 +3,12 @@ package app.callbacks;
 import app.model.Season;
 import app.model.Track;
 
-import com.tech.filemanager.Activitys.GalleryActivity.NameSort;
+import media.ImageQuery;
 
 import java.util.Comparator;
 
 public class GalleryNameReverseComparator implements Comparator {
-    public GalleryNameReverseComparator(NameSort instance) {
+    public GalleryNameReverseComparator(ImageQuery instance) {
     }
 
     @Override

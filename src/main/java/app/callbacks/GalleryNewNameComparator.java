@@ -3,12 +3,12 @@ package app.callbacks;
 import app.model.Season;
 import app.model.Track;
 
-import com.tech.filemanager.Activitys.GalleryActivity.NewNameSort;
+import media.ImageQuery;
 
 import java.util.Comparator;
 
 public class GalleryNewNameComparator implements Comparator {
-    public GalleryNewNameComparator(NewNameSort instance) {
+    public GalleryNewNameComparator(ImageQuery instance) {
     }
 
     @Override

@@ -3,12 +3,12 @@ package app.callbacks;
 import app.model.Season;
 import app.model.Track;
 
-import com.tech.filemanager.Activitys.GalleryActivity.NewNameSort;
+import media.ImageQuery;
 
 import java.util.Comparator;
 
 public class GalleryNewNameReverseComparator implements Comparator {
-    public GalleryNewNameReverseComparator(NewNameSort instance) {
+    public GalleryNewNameReverseComparator(ImageQuery instance) {
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.tech.filemanager.Activitys.ImageViewrActivity1;
 
 import java.util.Comparator;
 
-import app.files.FileItem;
+import model.FileItem;
 
 public class ImageDateDescComparator implements Comparator {
     public final ImageViewrActivity1 activity;

@@ -26,7 +26,8 @@ public class ImageThumbnailClickListener implements View.OnClickListener {
         holder.activity.secondsIcon.setVisibility(View.VISIBLE);
         holder.activity.closeIcon.setVisibility(View.VISIBLE);
         holder.activity.durationList.setVisibility(View.GONE);
-        // After the choice the list is hidden and the adapter's dialog closes.
-        holder.dialog.dismiss();
+        // After the choice the list is hidden and the rows are redrawn, so the chosen one is
+        // highlighted.
+        holder.notifyDataSetChanged();
     }
 }

@@ -2,8 +2,7 @@ package app.callbacks;
 
 import android.media.MediaScannerConnection;
 import android.net.Uri;
-
-import utils.LogUtils;
+import android.util.Log;
 
 import com.tech.filemanager.Activitys.RecentActivity;
 
@@ -17,6 +16,6 @@ public class RecentPageScanListener implements MediaScannerConnection.OnScanComp
 
     @Override
     public void onScanCompleted(String path, Uri uri) {
-        LogUtils.log("Finished scanning ", path, "TAG");
+        Log.i("TAG", "Finished scanning " + path);
     }
 }

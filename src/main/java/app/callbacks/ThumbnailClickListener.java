@@ -24,9 +24,9 @@ public class ThumbnailClickListener implements View.OnClickListener {
         this.itemHolder.durationText.setTextColor(this.pagerHolder.activity.getResources().getColor(R.color.white));
         this.pagerHolder.activity.secondsIcon.setVisibility(View.VISIBLE);
         this.pagerHolder.activity.closeIcon.setVisibility(View.VISIBLE);
-        // Hides the duration list and shows both icons, then tells the adapter's callback that a
-        // duration was chosen.
+        // Hides the duration list and shows both icons, then redraws the rows, so the chosen one is
+        // highlighted.
         this.pagerHolder.activity.durationList.setVisibility(View.GONE);
-        this.pagerHolder.callback.onItemSelected();
+        this.pagerHolder.notifyDataSetChanged();
     }
 }

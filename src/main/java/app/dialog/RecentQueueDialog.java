@@ -2,26 +2,30 @@ package app.dialog;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
-import android.content.res.Resources;
 import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
 import android.view.MotionEvent;
-import android.view.VelocityTracker;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.PopupMenu;
+import androidx.loader.app.LoaderManager;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.DialogFragment;
+
+import com.bumptech.glide.Glide;
 
 import com.tech.filemanager.MyApplication;
 import com.tech.filemanager.R;
@@ -37,8 +41,6 @@ import model.QueueItem;
 import swipe.SwipeCallback;
 import swipe.SwipeConfig;
 import swipe.SwipeMarker;
-import throws_.f_2;
-import ui.ViewUtils;
 import app.ui.widget.FileUtils;
 
 /**
@@ -70,7 +72,7 @@ public class RecentQueueDialog extends DialogFragment implements SwipeMarker {
 				
 				@Override
 				public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-					return new QueueViewHolder(ViewUtils.inflate(viewGroup, R.layout.adepter_recentque_list, viewGroup, false));
+					return new QueueViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adepter_recentque_list, viewGroup, false));
 				}
 				
 				@Override
@@ -92,7 +94,7 @@ public class RecentQueueDialog extends DialogFragment implements SwipeMarker {
 					File file = new File(RecentQueueDialog.this.items.get(position).path);
 					textView.setText(file.getName());
 					queueViewHolder.videoCount.setText(FileUtils.formatDuration(String.valueOf(RecentQueueDialog.this.items.get(position).duration)));
-					k2.if_.goto__4(RecentQueueDialog.this.getActivity()).throw__3(RecentQueueDialog.this.items.get(position).path).default__3(queueViewHolder.thumbnail);
+					Glide.with(RecentQueueDialog.this.getActivity()).load(RecentQueueDialog.this.items.get(position).path).into(queueViewHolder.thumbnail);
 					queueViewHolder.dragLayout.setOnTouchListener(new View.OnTouchListener() {
 							@Override
 							public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -120,12 +122,12 @@ public class RecentQueueDialog extends DialogFragment implements SwipeMarker {
 								listener.host.activity.moviePath = arrayList.get(index).path;
 								listener.host.activity.currentPath = listener.host.activity.moviePath;
 								if (listener.host.activity.currentPath != null && !listener.host.activity.currentPath.equalsIgnoreCase("")) {
-									System.out.println(ViewUtils.newBuilder("onResume >>>>>>>>>>>= ").append(listener.host.activity.currentPath).toString());
+									System.out.println(new StringBuilder("onResume >>>>>>>>>>>= ").append(listener.host.activity.currentPath).toString());
 									listener.host.activity.movieInfo = null;
 									Bundle bundle = new Bundle();
 									bundle.putString("MoviePath", listener.host.activity.currentPath);
 									ZoomablePlayerScreenActivity2 zoomablePlayerScreenActivity2 = listener.host.activity;
-									e0.do_.for__3(zoomablePlayerScreenActivity2).new__4(15, bundle, listener.host.activity);
+									LoaderManager.getInstance(zoomablePlayerScreenActivity2).restartLoader(15, bundle, listener.host.activity);
 								}
 								// A non-empty subtitle name means one was chosen. Files in the app
 								// files directory whose names end with "[" + base + "].srt" are
@@ -146,7 +148,7 @@ public class RecentQueueDialog extends DialogFragment implements SwipeMarker {
 										}
 									}
 								}
-								listener.host.activity.videoPlayer.return__3();
+								listener.host.activity.videoPlayer.reset();
 								listener.host.activity.videoPlayer.setSource(Uri.fromFile(new File(listener.host.activity.moviePath)));
 								// Text after the last '/'. For example, "/sdcard/a.mp4" gives
 								// "a.mp4", and a path with no '/' gives the whole path, since -1 +
@@ -176,17 +178,31 @@ public class RecentQueueDialog extends DialogFragment implements SwipeMarker {
 								// is logged and ignored.
 								try {
 									ContextThemeWrapper wrapper = new ContextThemeWrapper(RecentQueueDialog.this.getActivity(), R.style.PopupMenu1);
-									f_2 popupMenu = new f_2(wrapper, view);
-									new static_.case__2(popupMenu.do__5).inflate(R.menu.menu_recentqueue, popupMenu.if__3);
-									popupMenu.try__4 = new f_2.if_() {};
-									if (!popupMenu.new__4.case__4()) {
-										throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-									}
+									PopupMenu popupMenu = new PopupMenu(wrapper, view);
+									popupMenu.getMenuInflater().inflate(R.menu.menu_recentqueue, popupMenu.getMenu());
+									popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
+											@Override
+											public boolean onMenuItemClick(MenuItem menuItem) {
+												return false;
+											}
+									});
+									// Without an anchor, show throws IllegalStateException.
+									popupMenu.show();
 								} catch (Exception e) {
 									e.printStackTrace();
 								}
 							}
 					});
+				}
+				
+				/**
+				 * A row swiped away leaves the list and the database.
+				 */
+				@Override
+				public void onItemDismiss(int position) {
+					RecentQueueDialog.this.dbHelper.removeByPath(RecentQueueDialog.this.items.get(position).path);
+					RecentQueueDialog.this.items.remove(position);
+					notifyItemRemoved(position);
 				}
 				
 				public class QueueViewHolder extends RecyclerView.ViewHolder {
@@ -260,62 +276,15 @@ public class RecentQueueDialog extends DialogFragment implements SwipeMarker {
 			}
 			// From here on, items is never null, though it may be empty.
 			this.items = list;
-			System.out.println(ViewUtils.newBuilder("  RecentQueueTableHelper  ==== >>> ").append(this.items.size()).toString());
+			System.out.println(new StringBuilder("  RecentQueueTableHelper  ==== >>> ").append(this.items.size()).toString());
 			// A grid with span 1 lays items out as a single-column list.
 			this.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 1));
 			this.adapter = new QueueAdapter(this);
 			this.recyclerView.setAdapter(this.adapter);
 			SwipeCallback swipeCallback = new SwipeCallback(this.adapter);
-			j0.final__2 touchHelper = new j0.final__2(swipeCallback);
+			ItemTouchHelper touchHelper = new ItemTouchHelper(swipeCallback);
 			// Attach the swipe helper to the list
-			RecyclerView target = this.recyclerView;
-			RecyclerView attached = touchHelper.import__3;
-			// Attaching to the list it already holds does nothing. Moving from another list first
-			// detaches every listener and drops the velocity tracker and gesture state.
-			if (attached != target) {
-				if (attached != null) {
-					attached.removeItemDecoration(touchHelper);
-					touchHelper.import__3.removeOnItemTouchListener(touchHelper.package__3);
-					touchHelper.import__3.removeOnChildAttachStateChangeListener(touchHelper);
-					for (int i = touchHelper.throw__3.size() - 1; i >= 0; i--) {
-						j0.final__2.case__2 recovery = touchHelper.throw__3.get(0);
-						recovery.else__3.cancel();
-						touchHelper.const__3.do__5(touchHelper.import__3, recovery.try__4);
-					}
-					touchHelper.throw__3.clear();
-					touchHelper.throws__3 = null;
-					touchHelper.default__3 = -1;
-					VelocityTracker velocityTracker = touchHelper.public__3;
-					if (velocityTracker != null) {
-						velocityTracker.recycle();
-						touchHelper.public__3 = null;
-					}
-					j0.final__2.try__2 gestureListener = touchHelper.finally__3;
-					if (gestureListener != null) {
-						gestureListener.const__3 = false;
-						touchHelper.finally__3 = null;
-					}
-					if (touchHelper.extends__3 != null) {
-						touchHelper.extends__3 = null;
-					}
-				}
-				touchHelper.import__3 = target;
-				if (target != null) {
-					// Escape velocities come from resources in pixels, and the touch slop is
-					// scaled for screen density.
-					Resources resources = target.getResources();
-					touchHelper.case__4 = resources.getDimension(i0.if_.item_touch_helper_swipe_escape_velocity);
-					touchHelper.else__3 = resources.getDimension(i0.if_.item_touch_helper_swipe_escape_max_velocity);
-					touchHelper.while__3 = ViewConfiguration.get(touchHelper.import__3.getContext()).getScaledTouchSlop();
-					touchHelper.import__3.addItemDecoration(touchHelper);
-					touchHelper.import__3.addOnItemTouchListener(touchHelper.package__3);
-					touchHelper.import__3.addOnChildAttachStateChangeListener(touchHelper);
-					// The gesture objects are created after the target is set because they use its
-					// context.
-					touchHelper.finally__3 = touchHelper.new try__2();
-					touchHelper.extends__3 = new n.try__2(touchHelper.import__3.getContext(), touchHelper.finally__3);
-				}
-			}
+			touchHelper.attachToRecyclerView(this.recyclerView);
 			// A tap on the root layout dismisses the dialog, just like the close button.
 			this.rootLayout.setOnClickListener(new View.OnClickListener() {
 					@Override

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,11 +44,11 @@ import app.dialog.FileManagerDialog;
 import app.dialog.FolderInfoDialog;
 import app.dialog.SortDialog;
 
-import entity.FolderGroup;
+import model.FolderGroup;
 
 import storage.StatusBarHelper;
 
-import imaging.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import loader.FolderLoader;
 
@@ -59,8 +60,6 @@ import app.ui.widget.MediaScanQueue;
 import app.ui.widget.ScanCallback;
 
 import media.ImageQuery;
-
-import util.ViewUtils;
 
 import com.tech.filemanager.MyApplication;
 import com.tech.filemanager.R;
@@ -629,7 +628,7 @@ public class GalleryActivity extends ThemedLaunchActivity implements LoaderManag
         // ad slot takes one cell.
         if (isTabletLayout = DeviceUtils.isTablet(this)) {
             folderRecycler.setLayoutManager(new GridLayoutManager(getApplicationContext(), 1));
-            ViewUtils.setSpanCount(5, folderRecycler);
+            folderRecycler.setItemViewCacheSize(5);
         } else {
             final GridLayoutManager manager = new GridLayoutManager(getApplicationContext(), 3);
             manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -649,7 +648,7 @@ public class GalleryActivity extends ThemedLaunchActivity implements LoaderManag
                 }
             });
             folderRecycler.setLayoutManager(manager);
-            ViewUtils.setSpanCount(8, folderRecycler);
+            folderRecycler.setItemViewCacheSize(8);
 
         }
         // The adapter must exist before onResume delivers data, because deliverResult calls
@@ -660,7 +659,7 @@ public class GalleryActivity extends ThemedLaunchActivity implements LoaderManag
         mediaScanner = new MediaScanQueue(this, new ScanCallback() {
             @Override
             public void onFileScanned(String path, Uri uri) {
-                ViewUtils.logMessage("====>>>> MediaScan ===>>> ", path, System.out);
+                System.out.println("====>>>> MediaScan ===>>> " + path);
             }
 
             @Override
@@ -720,11 +719,11 @@ public class GalleryActivity extends ThemedLaunchActivity implements LoaderManag
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             if (viewType == viewTypeAd) {
-                View v = ViewUtils.inflate(parent, R.layout.item_google_native, parent, false);
+                View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_google_native, parent, false);
                 RecyclerView.ViewHolder viewHolder = new AdViewHolder(v);
                 return viewHolder;
             } else {
-                View v = isTabletLayout ? ViewUtils.inflate(parent, R.layout.item_folder1, parent, false) : ViewUtils.inflate(parent, R.layout.item_folder, parent, false);
+                View v = isTabletLayout ? LayoutInflater.from(parent.getContext()).inflate(R.layout.item_folder1, parent, false) : LayoutInflater.from(parent.getContext()).inflate(R.layout.item_folder, parent, false);
                 RecyclerView.ViewHolder viewHolder = new FolderViewHolder(v);
                 return viewHolder;
             }
@@ -846,7 +845,7 @@ public class GalleryActivity extends ThemedLaunchActivity implements LoaderManag
                 final Season group = currentFolders.groups.get(position);
                 final FolderViewHolder holder = (FolderViewHolder) viewHolder;
 
-                ImageLoader.get(getApplicationContext()).load(group.title).into(holder.thumbnail);
+                Glide.with(getApplicationContext()).load(group.title).into(holder.thumbnail);
                 holder.nameText.setText(group.name);
 
                 if (isTabletLayout) {
@@ -882,7 +881,7 @@ public class GalleryActivity extends ThemedLaunchActivity implements LoaderManag
                     }
                     // The tablet shows the count with a suffix, e.g. "12 Images". The phone branch
                     // below shows just "12".
-                    holder.countText.setText(ViewUtils.stringBuilder("").append(group.entries.size()).append(" Images").toString());
+                    holder.countText.setText(new StringBuilder("").append(group.entries.size()).append(" Images").toString());
                 } else {
 
                     if (selectionMode) {
@@ -933,7 +932,7 @@ public class GalleryActivity extends ThemedLaunchActivity implements LoaderManag
                                 MyApplication.defaultColumnCount++;
                                 // The folder path passed is the parent of the first entry, the
                                 // same rule as getSelectedFolderPaths.
-                                startActivity(new Intent(getApplicationContext(), ShorcuteActivity.class).putExtra("ShorcutPath", new File(group.entries.get(0).path).getParentFile().getAbsolutePath()).putExtra("Foldername", holder.nameText.getText().toString()));
+                                startActivity(new Intent(getApplicationContext(), RecentActivity.class).putExtra("ShorcutPath", new File(group.entries.get(0).path).getParentFile().getAbsolutePath()).putExtra("Foldername", holder.nameText.getText().toString()));
                             } else {
                                 if (AdHelper.interstitialAd != null) {
                                     AdHelper.interstitialAd.setCallback(new AdCallback() {
@@ -947,7 +946,7 @@ public class GalleryActivity extends ThemedLaunchActivity implements LoaderManag
                                                 // path below opens the folder without resetting the
                                                 // counter.
                                                 MyApplication.defaultColumnCount = 1;
-                                                startActivity(new Intent(getApplicationContext(), ShorcuteActivity.class).putExtra("ShorcutPath", new File(group.entries.get(0).path).getParentFile().getAbsolutePath()).putExtra("Foldername", holder.nameText.getText().toString()));
+                                                startActivity(new Intent(getApplicationContext(), RecentActivity.class).putExtra("ShorcutPath", new File(group.entries.get(0).path).getParentFile().getAbsolutePath()).putExtra("Foldername", holder.nameText.getText().toString()));
                                             } catch (Exception e1) {
                                                 e1.printStackTrace();
                                             }
@@ -958,7 +957,7 @@ public class GalleryActivity extends ThemedLaunchActivity implements LoaderManag
                                         public void onFailure(AdError error) {
                                             Log.d("TAG", "The ad failed to show.");
                                             try {
-                                                startActivity(new Intent(getApplicationContext(), ShorcuteActivity.class).putExtra("ShorcutPath", new File(group.entries.get(0).path).getParentFile().getAbsolutePath()).putExtra("Foldername", holder.nameText.getText().toString()));
+                                                startActivity(new Intent(getApplicationContext(), RecentActivity.class).putExtra("ShorcutPath", new File(group.entries.get(0).path).getParentFile().getAbsolutePath()).putExtra("Foldername", holder.nameText.getText().toString()));
                                             } catch (Exception e1) {
                                                 e1.printStackTrace();
                                             }
@@ -972,7 +971,7 @@ public class GalleryActivity extends ThemedLaunchActivity implements LoaderManag
                                     AdHelper.loadInterstitialAd(GalleryActivity.this);
                                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                                     try {
-                                        startActivity(new Intent(getApplicationContext(), ShorcuteActivity.class).putExtra("ShorcutPath", new File(group.entries.get(0).path).getParentFile().getAbsolutePath()).putExtra("Foldername", holder.nameText.getText().toString()));
+                                        startActivity(new Intent(getApplicationContext(), RecentActivity.class).putExtra("ShorcutPath", new File(group.entries.get(0).path).getParentFile().getAbsolutePath()).putExtra("Foldername", holder.nameText.getText().toString()));
                                     } catch (Exception e1) {
                                         e1.printStackTrace();
                                     }

@@ -40,14 +40,14 @@ import com.editor.ImageEditActivity;
 import com.tech.filemanager.MyApplication;
 import com.tech.filemanager.R;
 
-import connectivity.NetworkUtils;
+import ads.AdHelper;
 import download.DownloadPriority;
 import download.DownloadRequest;
 import error.DownloadError;
 import listener.DownloadListener2;
 import listener.DownloadProgressListener;
 import ui.StatusBarHelper;
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 import model.FileItem;
 import zoom.ZoomImageView;
 
@@ -114,7 +114,7 @@ public class ImageViewrActivity extends ThemedLaunchActivity implements LoaderMa
             slideShowActive = false;
             setSlideShowMode(false);
         } else {
-            overlayCallbacks.dismiss();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 
@@ -324,14 +324,14 @@ public class ImageViewrActivity extends ThemedLaunchActivity implements LoaderMa
             ImagePageViewHolder holder = new ImagePageViewHolder(container);
             // Each page zooms up to 6x, and a double tap zooms to 3x.
             holder.photoView.getController().builder.setMaxZoom(6.0F).setTapsEnabled(true).setFlingEnabled(true).setDoubleTapZoom(3.0F);
-            holder.photoView.getController().setParentViewPager(viewPager);
+            holder.photoView.getController().setViewPager(viewPager);
             return holder;
         }
 
         @Override
         public void bindViewHolder(ViewHolder holder, int position) {
             ImagePageViewHolder pageHolder = (ImagePageViewHolder) holder;
-            ImageLoader.with(ImageViewrActivity.this).load(images.get(position).path).into(pageHolder.photoView);
+            Glide.with(ImageViewrActivity.this).load(images.get(position).path).into(pageHolder.photoView);
         }
 
         @Override
@@ -339,7 +339,7 @@ public class ImageViewrActivity extends ThemedLaunchActivity implements LoaderMa
             ImageView view = ((ImagePageViewHolder) holder).photoView;
             // The request and drawable are dropped before reuse, so a recycled page never shows
             // the previous image while the new one loads.
-            ImageLoader.getRequestManager(view).clear(view);
+            Glide.with(view).clear(view);
             view.setImageDrawable(null);
         }
     }
@@ -347,6 +347,7 @@ public class ImageViewrActivity extends ThemedLaunchActivity implements LoaderMa
     public class DurationAdapter extends RecyclerView.Adapter {
 
         public LayoutInflater inflater;
+        public final ImageViewrActivity activity = ImageViewrActivity.this;
 
         public class DurationViewHolder extends RecyclerView.ViewHolder {
 
@@ -419,7 +420,7 @@ public class ImageViewrActivity extends ThemedLaunchActivity implements LoaderMa
                 // The editor needs the sticker archive; fetch it first when it is missing
                 File imageZipCache = new File(getFilesDir(), "stiker.zip");
                 if (!imageZipCache.exists()) {
-                    if (NetworkUtils.isNetworkAvailable(this)) {
+                    if (AdHelper.isNetworkAvailable(this)) {
 
                         final ProgressDialog progressDialog = new ProgressDialog(this);
                         progressDialog.setTitle("Please Wait ");
@@ -443,7 +444,7 @@ public class ImageViewrActivity extends ThemedLaunchActivity implements LoaderMa
                                 progressDialog.setProgress((int) ((downloadedBytes * 100) / totalBytes));
                             }
                         });
-                        downloadRequest.setDownloadListener(new DownloadListener2() {
+                        downloadRequest.enqueue(new DownloadListener2() {
                             @Override public void onComplete() {
                                 try {
                                     progressDialog.dismiss();

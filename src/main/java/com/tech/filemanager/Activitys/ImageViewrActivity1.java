@@ -47,17 +47,15 @@ import error.DownloadError;
 import listener.DownloadListener2;
 import listener.DownloadProgressListener;
 
-import net.NetworkUtils;
-
-import text.StringHelper;
+import ads.AdHelper;
 
 import ui.StatusBarHelper;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import model.FileItem;
 
-import gestures.ControllerBuilder;
+import gesture.ControllerBuilder;
 
 import zoom.ZoomImageView;
 
@@ -101,7 +99,7 @@ public class ImageViewrActivity1 extends ThemedLaunchActivity implements LoaderM
                                         if (images.size() == 1)
                                         {
                                             File f = new File(images.get(viewPager.getCurrentItem()).path);
-                                            Uri contentUri = Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + images.get(viewPager.getCurrentItem()).mediaId);
+                                            Uri contentUri = Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + images.get(viewPager.getCurrentItem()).id);
                                             getContentResolver().delete(contentUri, null, null);
 
                                             MediaScannerConnection.scanFile(ImageViewrActivity1.this.getApplicationContext(), new String[]{
@@ -136,7 +134,7 @@ public class ImageViewrActivity1 extends ThemedLaunchActivity implements LoaderM
                                                 currentPosition = viewPager.getCurrentItem() - 1;
                                             }
                                             File f = new File(images.get(viewPager.getCurrentItem()).path);
-                                            Uri contentUri = Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + images.get(viewPager.getCurrentItem()).mediaId);
+                                            Uri contentUri = Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + images.get(viewPager.getCurrentItem()).id);
                                             getContentResolver().delete(contentUri, null, null);
                                             deletedPaths.add(f.getAbsolutePath());
                                             // the scan callback reloads the image list
@@ -174,7 +172,7 @@ public class ImageViewrActivity1 extends ThemedLaunchActivity implements LoaderM
                                     e.printStackTrace();
                                 }
                             }
-                        }).show(getDialogFragmentManager(), "");
+                        }).show(getSupportFragmentManager(), "");
                     } catch (Exception e)
                     {
                         e.printStackTrace();
@@ -186,7 +184,7 @@ public class ImageViewrActivity1 extends ThemedLaunchActivity implements LoaderM
                     final File stickers = new File(ImageViewrActivity1.this.getFilesDir(), sticker);
                     if (!stickers.exists())
                     {
-                        if (NetworkUtils.isNetworkAvailable(this))
+                        if (AdHelper.isNetworkAvailable(this))
                         {
                             final ProgressDialog progressDialog = new ProgressDialog(ImageViewrActivity1.this);
                             progressDialog.setTitle("Please Wait ");
@@ -196,22 +194,22 @@ public class ImageViewrActivity1 extends ThemedLaunchActivity implements LoaderM
                             String sticker_url = new StringBuilder().append("http://files.example/app_data/filemanager_main/").append("/stiker.zip").toString();
 
 
-                            DownloadRequest.Builder builder = new DownloadRequest.Builder<>(sticker_url, ImageViewrActivity1.this.getFilesDir().getAbsolutePath(), sticker);
+                            DownloadRequest.Builder builder = new DownloadRequest.Builder(sticker_url, ImageViewrActivity1.this.getFilesDir().getAbsolutePath(), sticker);
                             builder.tag = "downloadTest";
                             builder.priority = DownloadPriority.HIGH;
-                            DownloadRequest request = new DownloadRequest<>(builder);
+                            DownloadRequest request = new DownloadRequest(builder);
 
                             request.progressListener = new DownloadProgressListener()
                             {
                                 @Override
                                 public void onProgress(long downloaded, long total)
                                 {
-                                    progressDialog.setMessage(StringHelper.createMessage("Download Resources Contents.\n ").append((int) (downloaded * 100 / total)).toString());
+                                    progressDialog.setMessage(new StringBuilder("Download Resources Contents.\n ").append((int) (downloaded * 100 / total)).toString());
                                     progressDialog.setProgress((int) (downloaded * 100 / total));
                                 }
                             };
 
-                            request.execute(new DownloadListener2()
+                            request.enqueue(new DownloadListener2()
                             {
                                 @Override
                                 public void onError(DownloadError e)
@@ -283,7 +281,7 @@ public class ImageViewrActivity1 extends ThemedLaunchActivity implements LoaderM
                 case R.id.lv_set_as_wallpapers:
                     try
                     {
-                        Uri contentUri = Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + images.get(viewPager.getCurrentItem()).mediaId);
+                        Uri contentUri = Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + images.get(viewPager.getCurrentItem()).id);
                         Intent i = new Intent(Intent.ACTION_ATTACH_DATA);
                         i.addCategory(Intent.CATEGORY_DEFAULT);
                         i.setDataAndType(contentUri, "image/*");
@@ -302,7 +300,7 @@ public class ImageViewrActivity1 extends ThemedLaunchActivity implements LoaderM
 
                     try
                     {
-                        new FileInfoDialog(images.get(viewPager.getCurrentItem()).path).show(getDialogFragmentManager(), "");
+                        new FileInfoDialog(images.get(viewPager.getCurrentItem()).path).show(getSupportFragmentManager(), "");
                     } catch (Exception e)
                     {
                         e.printStackTrace();
@@ -312,7 +310,7 @@ public class ImageViewrActivity1 extends ThemedLaunchActivity implements LoaderM
                     try
                     {
                         Intent share = new Intent(android.content.Intent.ACTION_SEND);
-                        Uri contentUri = Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + images.get(viewPager.getCurrentItem()).mediaId);
+                        Uri contentUri = Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + images.get(viewPager.getCurrentItem()).id);
                         share.setType("image/*");
                         share.putExtra(Intent.EXTRA_STREAM, Uri.parse(contentUri.toString()));
                         startActivity(Intent.createChooser(share, "Share image using"));
@@ -358,7 +356,7 @@ public class ImageViewrActivity1 extends ThemedLaunchActivity implements LoaderM
             @Override
             public void onFileScanned(String path, Uri uri)
             {
-                StringHelper.logMessage("====>>>> MediaScan ===>>> ", path, System.out);
+                System.out.println("====>>>> MediaScan ===>>> " + path);
             }
 
             @Override
@@ -488,7 +486,7 @@ public class ImageViewrActivity1 extends ThemedLaunchActivity implements LoaderM
 
             ZoomImageView imageView = viewHolder.imageView;
 
-            ImageLoader.with(ImageViewrActivity1.this).load(images.get(position).path).into(imageView);
+            Glide.with(ImageViewrActivity1.this).load(images.get(position).path).into(imageView);
         }
 
         @Override
@@ -502,7 +500,7 @@ public class ImageViewrActivity1 extends ThemedLaunchActivity implements LoaderM
             builder.doubleTapEnabled = true;
             builder.flingEnabled = true;
             builder.doubleTapScale = 3f;
-            imageView.getController().setParentPager(viewPager);
+            imageView.getController().setViewPager(viewPager);
 
             return viewHolder2;
         }
@@ -511,7 +509,7 @@ public class ImageViewrActivity1 extends ThemedLaunchActivity implements LoaderM
         public void onViewRecycled(ViewHolder holder)
         {
             ImageView imageView= ((ImageViewHolder) holder).imageView;
-            ImageLoader.getManager(imageView).clear(imageView);
+            Glide.with(imageView).clear(imageView);
             imageView.setImageDrawable(null);
         }
 

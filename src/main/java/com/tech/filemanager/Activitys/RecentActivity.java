@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +31,8 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.class__2;
+import app.ads.AdCallback;
+import app.ads.AdError;
 
 import app.callbacks.RecentLoaderStarter;
 import app.callbacks.RecentPageScanListener;
@@ -52,9 +54,12 @@ import app.ui.widget.ScanCallback;
 import ads.AdHelper;
 import ads.DeviceUtils;
 
+import interstitial.InterstitialAd;
+
 import storage.StatusBarHelper;
 import model.FileItem;
-import utils.ViewUtils;
+
+import com.bumptech.glide.Glide;
 
 import com.tech.filemanager.MyApplication;
 import com.tech.filemanager.R;
@@ -132,7 +137,7 @@ public class RecentActivity extends ThemedLaunchActivity  implements LoaderManag
         if (gridMode) {
             recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 1));
 
-            ViewUtils.setItemSpacing(8, recyclerView);
+            recyclerView.setItemViewCacheSize(8);
 
         } else {
             GridLayoutManager glm = new GridLayoutManager(getApplicationContext(), 3);
@@ -156,7 +161,7 @@ public class RecentActivity extends ThemedLaunchActivity  implements LoaderManag
                 }
             });
 
-            ViewUtils.setItemSpacing(8, recyclerView);
+            recyclerView.setItemViewCacheSize(8);
             recyclerView.setLayoutManager(glm);
 
         }
@@ -168,7 +173,7 @@ public class RecentActivity extends ThemedLaunchActivity  implements LoaderManag
         scanner = new MediaScanQueue(this, new ScanCallback() {
             @Override
             public void onFileScanned(String path, Uri uri) {
-                ViewUtils.logMessage("====>>>> MediaScan ===>>> ", path, System.out);
+                System.out.println("====>>>> MediaScan ===>>> " + path);
             }
 
             public void onBatchScanned(String[] path) {
@@ -282,7 +287,7 @@ public class RecentActivity extends ThemedLaunchActivity  implements LoaderManag
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (AdHelper.nativeAdsEnabled) {
+                if (AdHelper.adLoadable) {
                     if (items.size() >= 4) {
                         // A null entry at index 3 is the ad placeholder. It is added only when
                         // there are at least 4 images, so with 6 images the list holds 7 entries
@@ -342,7 +347,7 @@ public class RecentActivity extends ThemedLaunchActivity  implements LoaderManag
                 return;
             case R.id.iv_selection_all:
                 int counter = items.size();
-                if (AdHelper.nativeAdsEnabled) {
+                if (AdHelper.adLoadable) {
                     // This count leaves out the ad placeholder, which sits in the list only when
                     // there are at least 4 images. For example, 6 images plus the placeholder
                     // gives 7 entries and a counter of 6, so "all selected" means every image.
@@ -671,7 +676,7 @@ public class RecentActivity extends ThemedLaunchActivity  implements LoaderManag
                                     // No extension to keep
                                     format = "";
                                 }
-                                File destFile = new File(rootfile.getParentFile(), ViewUtils.buildFileName(str, format));
+                                File destFile = new File(rootfile.getParentFile(), str + format);
                                 // The old path is recorded before renaming so the scan drops its
                                 // entry. The new path is recorded whether the rename succeeded
                                 // directly or through the fallback.
@@ -726,16 +731,16 @@ public class RecentActivity extends ThemedLaunchActivity  implements LoaderManag
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             if (viewType == adViewType) {
-                View view = ViewUtils.inflate(parent, R.layout.item_google_native, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_google_native, parent, false);
                 return new AdViewHolder(view);
             }
 
             if (gridMode) {
-                View view = ViewUtils.inflate(parent, R.layout.item_folder1, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_folder1, parent, false);
                 return new FileViewHolder(view);
             }
 
-            View view = ViewUtils.inflate(parent, R.layout.item_folder, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_folder, parent, false);
             return new FileViewHolder(view);
 
         }
@@ -838,18 +843,18 @@ public class RecentActivity extends ThemedLaunchActivity  implements LoaderManag
                 }
 
                 if (gridMode) {
-                    k2.if_.case__4(getApplicationContext())
-                            .throw__3(item.path)
-                            .default__3(mHolder.thumbnailView);
+                    Glide.with(getApplicationContext())
+                            .load(item.path)
+                            .into(mHolder.thumbnailView);
                     File file = new File(item.path);
                     mHolder.nameText.setText(file.getName());
                     String modifiedDate = dateFormat.format(file.lastModified());
                     mHolder.countText.setText(FileUtils.formatFileSize(file.length()) + " | " + modifiedDate);
                 } else {
 
-                    k2.if_.case__4(getApplicationContext())
-                            .throw__3(item.path)
-                            .default__3(mHolder.thumbnailView);
+                    Glide.with(getApplicationContext())
+                            .load(item.path)
+                            .into(mHolder.thumbnailView);
                 }
 
                 mHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -891,12 +896,12 @@ public class RecentActivity extends ThemedLaunchActivity  implements LoaderManag
                             } else {
 
 
-                                k6.do_ interstitialAd = AdHelper.interstitialAd;
+                                InterstitialAd interstitialAd = AdHelper.interstitialAd;
                                 if (interstitialAd != null) {
-                                    interstitialAd.if__3(new class__2() {
+                                    interstitialAd.setCallback(new AdCallback() {
 
                                         @Override
-                                        public void if__3(b6.do_ adError) {
+                                        public void onFailure(AdError adError) {
                                             Log.d("TAG", "The ad failed to show.");
                                             try {
                                                 // The viewer still opens when the ad fails to show,
@@ -909,7 +914,7 @@ public class RecentActivity extends ThemedLaunchActivity  implements LoaderManag
                                         }
 
                                         @Override
-                                        public void do__5() {
+                                        public void onSuccess() {
                                             Log.d("TAG", "The ad was dismissed.");
 
                                             AdHelper.reloadInterstitialAd((Activity) RecentActivity.this);
@@ -923,7 +928,7 @@ public class RecentActivity extends ThemedLaunchActivity  implements LoaderManag
 
                                         }
                                     });
-                                    interstitialAd.for__3((Activity) RecentActivity.this);
+                                    interstitialAd.show((Activity) RecentActivity.this);
                                 } else {
                                     // When no interstitial is loaded, a new load is requested and
                                     // the viewer opens right away.
@@ -1017,6 +1022,7 @@ public class RecentActivity extends ThemedLaunchActivity  implements LoaderManag
 
     @SuppressLint("StaticFieldLeak")
     public class PasteTask extends AsyncTask {
+        public final RecentActivity activity = RecentActivity.this;
         public ProgressDialog2 progressDialog;
         public String targetDir;
         public int currentIndex = 0;
@@ -1032,7 +1038,8 @@ public class RecentActivity extends ThemedLaunchActivity  implements LoaderManag
 
             super.onPreExecute();
             progressDialog = new ProgressDialog2();
-            Bundle bundle = ViewUtils.createBundle("type", 2);
+            Bundle bundle = new Bundle();
+            bundle.putInt("type", 2);
             progressDialog.setArguments(bundle);
             progressDialog.show(getSupportFragmentManager(), "");
         }
@@ -1184,7 +1191,7 @@ public class RecentActivity extends ThemedLaunchActivity  implements LoaderManag
             super.onPostExecute((String) str);
             MyApplication.counter = 0;
             // The shared clipboard state is reset so a later paste does not repeat this operation.
-            MyApplication.deviceIds = ViewUtils.cleanList(MyApplication.deviceIds);
+            MyApplication.deviceIds = new ArrayList<>();
 
             try {
                 scanner.scanFiles(changedPaths);

@@ -31,7 +31,6 @@ import com.editor.ImageEditActivity;
 import com.tech.filemanager.R;
 
 import ads.AdHelper;
-import ads.DeviceUtils;
 
 import app.callbacks.RecentImageSlideshowTask;
 import app.callbacks.ThemedLaunchActivity;
@@ -44,19 +43,17 @@ import app.ui.widget.MediaScanQueue;
 import app.ui.widget.RecyclingPagerAdapter;
 import app.ui.widget.ScanCallback;
 
-import util.StringUtils;
-
 import download.DownloadPriority;
 import download.DownloadRequest;
 
-import errors.DownloadError;
+import error.DownloadError;
 
 import listener.DownloadListener2;
 import listener.DownloadProgressListener;
 
 import ui.StatusBarHelper;
 
-import imaging.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import model.FileItem;
 
@@ -121,7 +118,7 @@ public class RecentImageViewrActivity extends ThemedLaunchActivity implements Lo
             slideShowRunning = false;
             setControlsVisible(false);
         } else {
-            this.overlayCallbacks.dismiss();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 
@@ -194,7 +191,7 @@ public class RecentImageViewrActivity extends ThemedLaunchActivity implements Lo
                             }
 
                         }
-                    }).show(sizeValidReported(), "");
+                    }).show(getSupportFragmentManager(), "");
                     return;
 
                 } catch (Exception e3) {
@@ -204,26 +201,25 @@ public class RecentImageViewrActivity extends ThemedLaunchActivity implements Lo
             case R.id.lv_edit:
                 File local_sticker_zip = new File(getFilesDir(), "stiker.zip");
                 if (!local_sticker_zip.exists()) {
-                    if (AdHelper.isNetwork(this)) {
+                    if (AdHelper.isNetworkAvailable(this)) {
                         ProgressDialog progressDialog = new ProgressDialog(RecentImageViewrActivity.this);
                         progressDialog.setTitle("Please Wait ");
                         progressDialog.setMessage("Sync Resources.");
                         progressDialog.setCancelable(false);
                         progressDialog.show();
                         StringBuilder urlBuilder = new StringBuilder();
-                        String sizeValidReported = DeviceUtils.sizeValidReported;
-                        String strFileURL = StringUtils.concat(urlBuilder, "http://resources.example/app_data/filemanager_main/", "/stiker.zip");
+                        String strFileURL = urlBuilder.append("http://resources.example/app_data/filemanager_main/").append("/stiker.zip").toString();
                         String absolutePath = getFilesDir().getAbsolutePath();
 
-                        DownloadRequest.Builder requestBuilder = new DownloadRequest.Builder<>(strFileURL, absolutePath, "stiker.zip");
+                        DownloadRequest.Builder requestBuilder = new DownloadRequest.Builder(strFileURL, absolutePath, "stiker.zip");
                         requestBuilder.tag = "downloadTest";
                         requestBuilder.priority = DownloadPriority.HIGH;
-                        DownloadRequest downloadRequest = new DownloadRequest<>(requestBuilder);
+                        DownloadRequest downloadRequest = new DownloadRequest(requestBuilder);
 
                         downloadRequest.progressListener = new DownloadProgressListener() {
                             @Override
                             public void onProgress(long downloadedBytes, long totalBytes) {
-                                progressDialog.setMessage(StringUtils.newBuilder("Download Resources Contents.\n ").append((int) ((downloadedBytes * 100) / totalBytes)).toString());
+                                progressDialog.setMessage(new StringBuilder("Download Resources Contents.\n ").append((int) ((downloadedBytes * 100) / totalBytes)).toString());
                                 progressDialog.setProgress((int) ((downloadedBytes * 100) / totalBytes));
                             }
                         };
@@ -280,7 +276,7 @@ public class RecentImageViewrActivity extends ThemedLaunchActivity implements Lo
                 return;
             case R.id.lv_info:
                 try {
-                    new FileInfoDialog(imageList.get(viewPager.getCurrentItem()).path).show(sizeValidReported(), "");
+                    new FileInfoDialog(imageList.get(viewPager.getCurrentItem()).path).show(getSupportFragmentManager(), "");
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -355,11 +351,11 @@ public class RecentImageViewrActivity extends ThemedLaunchActivity implements Lo
 
             @Override
             public void onFileScanned(String str, Uri uri) {
-                StringUtils.log("====>>>> MediaScan ===>>> ", str, System.out);
+                System.out.println("====>>>> MediaScan ===>>> " + str);
             }
         });
         this.durationList.setHasFixedSize(true);
-        this.durationList.setLayoutManager(new LinearLayoutManager(0, false));
+        this.durationList.setLayoutManager(new LinearLayoutManager(this, 0, false));
         this.durationList.setAdapter(new ThumbnailAdapter()); 
         this.slideShowButton.setOnClickListener(this);
         this.setWallpaperButton.setOnClickListener(this);
@@ -459,6 +455,7 @@ public class RecentImageViewrActivity extends ThemedLaunchActivity implements Lo
 
     public class ThumbnailAdapter extends RecyclerView.Adapter {
         public LayoutInflater inflater;
+        public final RecentImageViewrActivity activity = RecentImageViewrActivity.this;
 
         public class DurationHolder extends RecyclerView.ViewHolder {
             public TextView durationText;
@@ -515,7 +512,7 @@ public class RecentImageViewrActivity extends ThemedLaunchActivity implements Lo
         @Override
         public void bindViewHolder(ViewHolder viewHolder, int i) {
             ImageHolder imageHolder = (ImageHolder) viewHolder;
-            ImageLoader.with(RecentImageViewrActivity.this).load(imageList.get(i).path).into(imageHolder.imageView);
+            Glide.with(RecentImageViewrActivity.this).load(imageList.get(i).path).into(imageHolder.imageView);
         }
 
         @Override
@@ -523,7 +520,7 @@ public class RecentImageViewrActivity extends ThemedLaunchActivity implements Lo
             ImageHolder imageHolder = new ImageHolder(viewGroup);
             ControllerBuilder zoomDrawableController = imageHolder.imageView.getController().builder;
             zoomDrawableController.maxScale = 6f;
-            zoomDrawableController.zoomEnabled = true;
+            zoomDrawableController.doubleTapEnabled = true;
             zoomDrawableController.flingEnabled = true;
             zoomDrawableController.doubleTapScale = 3f;
             imageHolder.imageView.getController().setViewPager(viewPager);
@@ -534,7 +531,7 @@ public class RecentImageViewrActivity extends ThemedLaunchActivity implements Lo
         public void onViewRecycled(ViewHolder viewHolder) {
             ImageHolder imageHolder = (ImageHolder) viewHolder;
             ImageView imageView = imageHolder.imageView;
-            ImageLoader.cancelFor(imageView).clear(imageView);
+            Glide.with(imageView).clear(imageView);
             imageView.setImageDrawable(null);
         }
     }
