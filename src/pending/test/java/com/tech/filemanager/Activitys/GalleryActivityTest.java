@@ -1,0 +1,120 @@
+package com.tech.filemanager.Activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tech.filemanager.R;
+
+import java.io.File;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The image albums screen: one album per folder with its cover and count, sorted, and opened. */
+@RunWith(RobolectricTestRunner.class)
+public class GalleryActivityTest {
+    private File root;
+
+    private String image(String path) throws Exception {
+        File file = new File(root, path);
+        file.getParentFile().mkdirs();
+        file.createNewFile();
+        return file.getAbsolutePath();
+    }
+
+    @Before
+    public void images() throws Exception {
+        root = RuntimeEnvironment.getApplication().getFilesDir();
+        MediaImages.install();
+        MediaImages.add(1, image("Pictures/x.png"), 100);
+        MediaImages.add(2, image("camera/new.jpg"), 300);
+        MediaImages.add(3, image("camera/old.jpg"), 200);
+        MediaImages.add(4, image("Download/d.jpg"), 50);
+    }
+
+    private GalleryActivity open(int sorting) throws InterruptedException {
+        RuntimeEnvironment.getApplication().getSharedPreferences("Sortby", 0).edit().putInt("Sorting", sorting).apply();
+        GalleryActivity activity = Robolectric.buildActivity(GalleryActivity.class).setup().get();
+        for (int i = 0; i < 100 && activity.currentFolders == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        RecyclerView list = activity.findViewById(R.id.rv_folder);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return activity;
+    }
+
+    private View row(GalleryActivity activity, int position) {
+        RecyclerView list = activity.findViewById(R.id.rv_folder);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void albumsShowNameAndCountSortedByNameAndOpenOnTap() throws Exception {
+        GalleryActivity activity = open(0);
+
+        assertEquals(3, activity.folderAdapter.getItemCount());
+        // A to Z, ignoring case.
+        assertEquals("camera", text(row(activity, 0), R.id.tv_name));
+        assertEquals("2", text(row(activity, 0), R.id.tv_count));
+        assertEquals(image("camera/new.jpg"), activity.currentFolders.groups.get(0).title);
+        assertEquals("Download", text(row(activity, 1), R.id.tv_name));
+
+        row(activity, 0).performClick();
+        Intent album = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RecentActivity.class.getName(), album.getComponent().getClassName());
+        assertEquals(new File(root, "camera").getAbsolutePath(), album.getStringExtra("ShorcutPath"));
+        assertEquals("camera", album.getStringExtra("Foldername"));
+    }
+
+    @Test
+    public void reverseSortAndUnknownSortKeepTheirOrders() throws Exception {
+        assertEquals("Pictures", text(row(open(1), 0), R.id.tv_name));
+        // The default (2) keeps the loader's order: newest image first.
+        assertEquals("camera", text(row(open(2), 0), R.id.tv_name));
+    }
+
+    @Test
+    public void longPressSelectsAnAlbumAndDeleteRemovesItsImages() throws Exception {
+        GalleryActivity activity = open(0);
+        row(activity, 0).performLongClick();
+
+        assertTrue(activity.selectionMode);
+        assertEquals(View.VISIBLE, activity.selectionMenu.getVisibility());
+        assertEquals(1, activity.folderAdapter.countSelected());
+
+        activity.findViewById(R.id.lv_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        app.dialog.DeleteDialog dialog = null;
+        for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof app.dialog.DeleteDialog) {
+                dialog = (app.dialog.DeleteDialog) fragment;
+            }
+        }
+        dialog.getDialog().findViewById(R.id.tv_delete).performClick();
+
+        assertFalse(new File(root, "camera/new.jpg").exists());
+        assertFalse(new File(root, "camera/old.jpg").exists());
+        assertTrue(new File(root, "Pictures/x.png").exists());
+        assertFalse(activity.selectionMode);
+    }
+}
