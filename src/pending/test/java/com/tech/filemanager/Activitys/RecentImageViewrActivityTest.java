@@ -3,6 +3,7 @@ package com.tech.filemanager.Activitys;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -143,5 +144,8 @@ public class RecentImageViewrActivityTest {
         ShadowLooper.idleMainLooper(3000, TimeUnit.MILLISECONDS);
         assertEquals(new File(camera, "b.jpg").getAbsolutePath(), shown());
         assertFalse(activity.isFinishing());
+        // Outside the slideshow, back leaves the viewer.
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 }
