@@ -81,7 +81,7 @@ public class GalleryActivityTest {
 
         row(activity, 0).performClick();
         Intent album = shadowOf(activity).getNextStartedActivity();
-        assertEquals(RecentActivity.class.getName(), album.getComponent().getClassName());
+        assertEquals(ShorcuteActivity.class.getName(), album.getComponent().getClassName());
         assertEquals(new File(root, "camera").getAbsolutePath(), album.getStringExtra("ShorcutPath"));
         assertEquals("camera", album.getStringExtra("Foldername"));
     }
