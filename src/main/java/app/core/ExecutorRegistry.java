@@ -18,7 +18,7 @@ public class ExecutorRegistry implements ServiceModule {
   public final Logger log = LoggerFactory.getLogger(ExecutorRegistry.class);
   public routing.RouteTable principal;
   public he.SessionManager sessionManager;
-  public ke.TokenStore tokenStore;
+  public ftp.handler.FtpletChain tokenStore;
   public qe.AuthProvider authProvider;
   public translate.TypeLookup resolver;
   public Responder responder;
@@ -29,12 +29,12 @@ public class ExecutorRegistry implements ServiceModule {
   /**
    * Static and mutable, so every instance shares these lists.
    */
-  public static final List<je.Filter> bootstrapTasks = new ArrayList<>();
+  public static final List<api.Filter> bootstrapTasks = new ArrayList<>();
   static {
     bootstrapTasks.add(new routing.PrefixFilter());
   }
 
-  public static final List<je.Filter> configEntries = new ArrayList<>();
+  public static final List<api.Filter> configEntries = new ArrayList<>();
   static {
     configEntries.add(new routing.ScoreFilter(20, 2));
     configEntries.add(new routing.SnapshotUpdater(4800, 4800));
@@ -45,7 +45,7 @@ public class ExecutorRegistry implements ServiceModule {
     final te.Handler2 delegate = new te.Handler2();
     this.principal = new routing.DefaultRouteTable(delegate, null, "admin");
     this.sessionManager = new he.SessionManager();
-    this.tokenStore = new ftp.ftplet.DefaultTokenStore();
+    this.tokenStore = new ftp.ftplet.FtpletDispatcher();
     this.responder = new DefaultResponder();
 
     ee.TypeSource typeSource = new ee.TypeSource();

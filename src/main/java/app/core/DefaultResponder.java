@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The responder that ExecutorRegistry builds by default.
+ */
+public class DefaultResponder implements Responder {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * What the server context holds as its responder.
+ */
+public interface Responder {
+}

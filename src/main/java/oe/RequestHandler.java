@@ -1,0 +1,7 @@
+package oe;
+
+/**
+ * One of the server context's request handlers, held by name.
+ */
+public class RequestHandler {
+}
