@@ -10,7 +10,7 @@ public final class ConfigDurationSupplier implements FlagSupplier {
      */
     @Override
     public final Object get() {
-        FlagValue<Long> defaultValue = ConfigFlags.defaultValue;
-        return ServiceProvider.INSTANCE.current().durationSetting();
+        FlagValue<Long> defaultValue = ConfigFlags.defaultLong;
+        return ServiceProvider.INSTANCE.getValue().durationSetting();
     }
 }

@@ -10,7 +10,7 @@ public final class ConfigFlagSupplier implements FlagSupplier {
      */
     @Override
     public final Object get() {
-        FlagValue<Long> defaultValue = ConfigFlags.defaultValue;
-        return InternalLimitsSupplier.INSTANCE.supplier.obtain().limitValue();
+        FlagValue<Long> defaultValue = ConfigFlags.defaultLong;
+        return InternalLimitsSupplier.INSTANCE.supplier.getValue().isEnabled();
     }
 }

@@ -8,7 +8,7 @@ public final class ConfigLongFlag implements FlagSupplier {
     @Override
     public final Object get() {
         // Reading the registry field makes sure the flag registry is initialised first.
-        ConfigFlag<Long> longFlag = FlagRegistry.longFlag;
+        FlagValue<Long> longFlag = ConfigFlags.defaultLong;
         // Nothing is cached in this class; each call reads the supplier again and boxes the long.
         return LazyMessageSupplierC.INSTANCE.supplier.getValue().getLongValue();
     }

@@ -8,7 +8,7 @@ public final class ConfigLongSupplier implements FlagSupplier {
      */
     @Override
     public final Object get() {
-        FlagValue<Long> defaultValue = ConfigFlags.defaultValue;
-        return app.config.ServiceProvider.INSTANCE.current().longSetting();
+        FlagValue<Long> defaultValue = ConfigFlags.defaultLong;
+        return app.config.ServiceProvider.INSTANCE.getValue().longSetting();
     }
 }

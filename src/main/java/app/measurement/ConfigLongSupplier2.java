@@ -8,7 +8,7 @@ public final class ConfigLongSupplier2 implements FlagSupplier {
   @Override
   public final Object get() {
     // reading the flag makes sure the flag class is loaded
-    Flag<Long> flag = MeasurementFlags.longFlag;
+    FlagValue<Long> flag = ConfigFlags.defaultLong;
     // Returned boxed as a Long.
     return StoreProvider.provider.store.get().getLongValue();
   }

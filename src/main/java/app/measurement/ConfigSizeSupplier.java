@@ -10,7 +10,7 @@ public final class ConfigSizeSupplier implements FlagSupplier {
      */
     @Override
     public final Object get() {
-        FlagValue<Long> defaultValue = ConfigFlags.defaultValue;
+        FlagValue<Long> defaultValue = ConfigFlags.defaultLong;
         return SizeFlagHolder.INSTANCE.values().sizeValue();
     }
 }

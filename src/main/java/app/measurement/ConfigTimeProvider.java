@@ -6,10 +6,10 @@ public final class ConfigTimeProvider implements FlagSupplier {
     public static final FlagSupplier INSTANCE = new ConfigTimeProvider();
 
     @Override
-    public final Object supply() {
+    public final Object get() {
         // Reading the field makes sure ConfigFlags is initialized first.
-        FlagValue<Long> loader = ConfigFlags.loader;
-        // Boxes the provider's current value, read again on every supply call.
-        return Long.valueOf(ConfigProvider.INSTANCE.provider.getValue().currentValue());
+        FlagValue<Long> loader = ConfigFlags.defaultLong;
+        // Boxes the provider's current value, read again on every get call.
+        return Boolean.valueOf(ConfigProvider.INSTANCE.provider.getValue().isEnabled());
     }
 }

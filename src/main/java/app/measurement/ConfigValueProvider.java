@@ -6,10 +6,10 @@ public final class ConfigValueProvider implements FlagSupplier {
     public static final FlagSupplier INSTANCE = new ConfigValueProvider();
 
     @Override
-    public final Object supply() {
+    public final Object get() {
         // Reading the field makes sure ConfigFlags is initialized first.
-        FlagValue<Long> loader = ConfigFlags.loader;
-        // Returns the supplier's current value unconverted, read again on every supply call.
-        return ClickIdentifierSupplier.INSTANCE.supplier.getValue().currentValue();
+        FlagValue<Long> loader = ConfigFlags.defaultLong;
+        // Returns the supplier's current value unconverted, read again on every get call.
+        return ClickIdentifierSupplier.INSTANCE.supplier.getValue().isEnabled();
     }
 }

@@ -10,7 +10,7 @@ public final class ConfigValueSupplier implements FlagSupplier {
      */
     @Override
     public final Object get() {
-        FlagValue<Long> defaultValue = ConfigFlags.defaultValue;
+        FlagValue<Long> defaultValue = ConfigFlags.defaultLong;
         return LazyHolder.INSTANCE.delegate.obtain().flagValue();
     }
 }

@@ -8,7 +8,7 @@ public final class ConstantLongProvider implements FlagSupplier {
     @Override
     public final Object get() {
         // Reading the field initializes ConfigFlags
-        ConfigFlag<Long> flag = ConfigFlags.firstFlag;
+        FlagValue<Long> flag = ConfigFlags.defaultLong;
         // The value comes from LongProviders, read after the field access above has loaded
         // ConfigFlags.
         return LongProviders.INSTANCE.supplier.getValue().getValue();

@@ -8,9 +8,9 @@ public final class CountIntSupplier implements FlagSupplier {
   @Override
   public final Object get() {
     // reading the flag makes sure the flag class is loaded
-    Flag<Long> flag = MeasurementFlags.longFlag;
+    FlagValue<Long> flag = ConfigFlags.defaultLong;
     // Narrowed to int, so callers get an Integer. Values outside int range do not survive the
     // cast.
-    return (int) ServiceProvider.holder.get().getCount();
+    return (int) ServiceProvider.INSTANCE.getValue().getCount();
   }
 }

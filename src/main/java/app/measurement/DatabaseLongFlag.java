@@ -11,7 +11,7 @@ public final class DatabaseLongFlag implements FlagSupplier {
     @Override
     public final Object get() {
         // Reading the registry field makes sure the flag registry is initialised first.
-        ConfigFlag<Long> longFlag = FlagRegistry.longFlag;
+        FlagValue<Long> longFlag = ConfigFlags.defaultLong;
         // The long is boxed because get() returns Object.
         return EventDataHolder.INSTANCE.getValue().getLongValue();
     }

@@ -10,7 +10,7 @@ public final class ExtendFlagSupplier implements FlagSupplier {
      */
     @Override
     public final Object get() {
-        Flag<Long> flag = ConfigFlags.baseFlag;
-        return ServiceProvider.flags.get().getExtendedValue();
+        FlagValue<Long> flag = ConfigFlags.defaultLong;
+        return ServiceProvider.INSTANCE.getValue().getExtendedValue();
     }
 }

@@ -10,7 +10,7 @@ public final class FinalFlagSupplier implements FlagSupplier {
      */
     @Override
     public final Object get() {
-        Flag<Long> flag = ConfigFlags.baseFlag;
-        return ServiceProvider.flags.get().getFinalValue();
+        FlagValue<Long> flag = ConfigFlags.defaultLong;
+        return ServiceProvider.INSTANCE.getValue().getFinalValue();
     }
 }

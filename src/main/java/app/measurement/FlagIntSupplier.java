@@ -9,7 +9,7 @@ public final class FlagIntSupplier implements FlagSupplier {
     public static final FlagSupplier INSTANCE = new FlagIntSupplier();
 
     @Override public final Object get() {
-        ConfigFlag<Long> longFlag = ConfigFlags.longFlag;
+        FlagValue<Long> longFlag = ConfigFlags.defaultLong;
         return IntSupplierHolder.INSTANCE.get().getIntFlag();
     }
 }

@@ -9,7 +9,7 @@ public final class FlagLongSupplier implements FlagSupplier {
     public static final FlagSupplier INSTANCE = new FlagLongSupplier();
 
     @Override public final Object get() {
-        ConfigFlag<Long> longFlag = ConfigFlags.longFlag;
+        FlagValue<Long> longFlag = ConfigFlags.defaultLong;
         return FlagsSupplierHolder.INSTANCE.get().getLongFlag();
     }
 }

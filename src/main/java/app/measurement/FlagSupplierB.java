@@ -11,7 +11,7 @@ public final class FlagSupplierB implements FlagSupplier {
     @Override
     public final Object get() {
         // Loads ConfigFlags first
-        FlagValue<Long> longFlag = ConfigFlags.longFlag;
+        FlagValue<Long> longFlag = ConfigFlags.defaultLong;
         return ServiceProvider.INSTANCE.getValue().get();
     }
 }

@@ -9,7 +9,7 @@ public final class FlagTimeSupplier implements FlagSupplier {
     public static final FlagSupplier INSTANCE = new FlagTimeSupplier();
 
     @Override public final Object get() {
-        ConfigFlag<Long> longFlag = ConfigFlags.longFlag;
+        FlagValue<Long> longFlag = ConfigFlags.defaultLong;
         return TimeSupplierHolder.INSTANCE.get().getTimeFlag();
     }
 }

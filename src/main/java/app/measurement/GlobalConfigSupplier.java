@@ -11,7 +11,7 @@ public final class GlobalConfigSupplier implements FlagSupplier {
     @Override
     public final Object get() {
         // referencing ConfigFlags loads that class first
-        ConfigFlag<Long> flag = ConfigFlags.LONG_FLAG;
+        FlagValue<Long> flag = ConfigFlags.defaultLong;
         return GlobalConfigProvider.DEFAULT.supplier.supply().getValue();
     }
 }

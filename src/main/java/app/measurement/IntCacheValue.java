@@ -11,7 +11,7 @@ public final class IntCacheValue
      */
     @Override
     public final Object get() {
-        FlagValue<Long> flag = ConfigFlags.flag;
+        FlagValue<Long> flag = ConfigFlags.defaultLong;
         return (int) ModuleManager.flag.get().getLongValue();
     }
 }

@@ -6,9 +6,9 @@ public final class IntFlagProvider implements FlagSupplier {
     public static final FlagSupplier INSTANCE = new IntFlagProvider();
 
     @Override
-    public final Object supply() {
+    public final Object get() {
         // Reading the field makes sure ConfigFlags is initialized first.
-        FlagValue<Long> loader = ConfigFlags.loader;
+        FlagValue<Long> loader = ConfigFlags.defaultLong;
         // The cast narrows to int; a long outside int range would wrap rather than clamp.
         return Integer.valueOf((int) ServiceProvider.INSTANCE.getValue().getIntValue());
     }

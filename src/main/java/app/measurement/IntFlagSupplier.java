@@ -11,9 +11,9 @@ public final class IntFlagSupplier implements FlagSupplier {
     @Override
     public final Object get() {
         // Loads ConfigFlags first
-        FlagValue<Long> longFlag = ConfigFlags.longFlag;
+        FlagValue<Long> longFlag = ConfigFlags.defaultLong;
         // The value is cast to int, so callers receive an Integer rather than the holder's own
         // type.
-        return (int) SchemaSupplierHolder.INSTANCE.supplier.getValue().getValue();
+        return (int) SchemaSupplierHolder.INSTANCE.supplier.getValue().getStorageConsentSupportVersion();
     }
 }

@@ -7,8 +7,8 @@ public final class IntFlagSupplier2 implements FlagSupplier {
 
     @Override
     public final Object get() {
-        FlagValue<Long> loader = ConfigFlags.loader;
+        FlagValue<Long> loader = ConfigFlags.defaultLong;
         // The count is cast to int before it is boxed and returned.
-        return (int) ServiceProvider.INSTANCE.get().countValue();
+        return (int) ServiceProvider.INSTANCE.getValue().countValue();
     }
 }

@@ -8,7 +8,7 @@ public final class IntProvider implements FlagSupplier {
 
     @Override
     public final Object get() {
-        FlagValue<Long> loader = ConfigFlags.longFlag;
+        FlagValue<Long> loader = ConfigFlags.defaultLong;
         // The cast narrows the long flag to int, so values outside the int range wrap around.
         return (int) ServiceProvider.INSTANCE.getValue().getLongValue();
     }

@@ -8,8 +8,8 @@ public final class IntValueProvider implements FlagSupplier {
     @Override
     public final Object get() {
         // Reading the field initializes ConfigFlags
-        ConfigFlag<Long> flag = ConfigFlags.firstFlag;
+        FlagValue<Long> flag = ConfigFlags.defaultLong;
         // The narrowing cast keeps only the low 32 bits: 4294967301 (2^32 + 5) becomes 5.
-        return Integer.valueOf((int) ServiceProvider.provider.getValue().longValue());
+        return Integer.valueOf((int) ServiceProvider.INSTANCE.getValue().longValue());
     }
 }

@@ -11,7 +11,7 @@ public final class IntValueSupplier implements FlagSupplier {
     
     @Override
     public final Object get() {
-        FlagValue<Long> flag = ConfigFlags.longFlag;
+        FlagValue<Long> flag = ConfigFlags.defaultLong;
         
         // The cast keeps only the low 32 bits, so 4294967297 becomes 1.
         int intValue = (int) ServiceProvider.INSTANCE.getValue().getLongValue();

@@ -10,7 +10,7 @@ public final class IntervalLongSupplier implements FlagSupplier {
 
     @Override
     public final Object get() {
-        FlagValue<Long> loader = ConfigFlags.loader;
+        FlagValue<Long> loader = ConfigFlags.defaultLong;
         return LongFlagSource.INSTANCE.get().intervalValue();
     }
 }

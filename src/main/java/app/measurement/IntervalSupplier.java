@@ -11,7 +11,7 @@ public final class IntervalSupplier implements FlagSupplier {
     @Override
     public final Object get() {
         // referencing ConfigFlags loads that class first
-        ConfigFlag<Long> flag = ConfigFlags.LONG_FLAG;
-        return ServiceProvider.DEFAULT.current().getInterval();
+        FlagValue<Long> flag = ConfigFlags.defaultLong;
+        return ServiceProvider.INSTANCE.getValue().getInterval();
     }
 }

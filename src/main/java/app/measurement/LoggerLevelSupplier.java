@@ -11,7 +11,7 @@ public final class LoggerLevelSupplier implements FlagSupplier {
     @Override
     public final Object get() {
         // referencing ConfigFlags loads that class first
-        ConfigFlag<Long> flag = ConfigFlags.LONG_FLAG;
-        return ServiceProvider.DEFAULT.current().getLong();
+        FlagValue<Long> flag = ConfigFlags.defaultLong;
+        return ServiceProvider.INSTANCE.getValue().getLong();
     }
 }

@@ -11,7 +11,7 @@ public final class LongCacheValue
      */
     @Override
     public final Object get() {
-        FlagValue<Long> flag = ConfigFlags.flag;
+        FlagValue<Long> flag = ConfigFlags.defaultLong;
         return JavaClassResolver.flag.get().getValue();
     }
 }

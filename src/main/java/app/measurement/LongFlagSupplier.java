@@ -11,7 +11,7 @@ public final class LongFlagSupplier implements FlagSupplier {
      */
     @Override
     public final Object get() {
-        Flag<Long> flag = ConfigFlags.baseFlag;
-        return ServiceProvider.flags.get().getLongValue();
+        FlagValue<Long> flag = ConfigFlags.defaultLong;
+        return ServiceProvider.INSTANCE.getValue().getLongValue();
     }
 }

@@ -11,7 +11,7 @@ public final class LongFlagSupplier2 implements FlagSupplier {
     @Override
     public final Object get() {
         // Loads ConfigFlags first
-        FlagValue<Long> longFlag = ConfigFlags.longFlag;
+        FlagValue<Long> longFlag = ConfigFlags.defaultLong;
         return LongConfigHolder.INSTANCE.getValue().getLongValue();
     }
 }

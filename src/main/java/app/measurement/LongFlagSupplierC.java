@@ -11,7 +11,7 @@ public final class LongFlagSupplierC implements FlagSupplier {
     @Override
     public final Object get() {
         // Loads ConfigFlags first
-        FlagValue<Long> longFlag = ConfigFlags.longFlag;
+        FlagValue<Long> longFlag = ConfigFlags.defaultLong;
         return ConfigSupplierHolder.INSTANCE.getValue().getSupplied();
     }
 }

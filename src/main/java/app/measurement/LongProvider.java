@@ -8,7 +8,7 @@ public final class LongProvider implements FlagSupplier {
 
     @Override
     public final Object get() {
-        FlagValue<Long> loader = ConfigFlags.longFlag;
+        FlagValue<Long> loader = ConfigFlags.defaultLong;
         // Returns the flag as a boxed Long, with no narrowing to int.
         return ServiceFlagsSupplier.INSTANCE.getValue().getLongValue();
     }

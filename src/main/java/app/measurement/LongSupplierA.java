@@ -11,7 +11,7 @@ public final class LongSupplierA implements FlagSupplier {
     
     @Override
     public final Object get() {
-        FlagValue<Long> flag = ConfigFlags.longFlag;
+        FlagValue<Long> flag = ConfigFlags.defaultLong;
         
         return AppFlagsHolder.INSTANCE.getValue().getLongValue();
     }

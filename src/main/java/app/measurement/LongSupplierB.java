@@ -11,7 +11,7 @@ public final class LongSupplierB implements FlagSupplier {
     
     @Override
     public final Object get() {
-        FlagValue<Long> flag = ConfigFlags.longFlag;
+        FlagValue<Long> flag = ConfigFlags.defaultLong;
         
         return AcProviderSupplier.INSTANCE.getValue().getLongValue();
     }

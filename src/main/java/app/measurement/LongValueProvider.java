@@ -8,7 +8,7 @@ public final class LongValueProvider implements FlagSupplier {
     @Override
     public final Object get() {
         // Reading the field initializes ConfigFlags
-        ConfigFlag<Long> flag = ConfigFlags.firstFlag;
+        FlagValue<Long> flag = ConfigFlags.defaultLong;
         // The value comes from LazyMessageSupplier, read after the field access above loads
         // ConfigFlags.
         return LazyMessageSupplier.INSTANCE.supplier.getValue().getValue();

@@ -8,9 +8,9 @@ public final class ObjectValueProvider implements FlagSupplier {
     @Override
     public final Object get() {
         // Reading the field initializes ConfigFlags
-        ConfigFlag<Long> flag = ConfigFlags.firstFlag;
+        FlagValue<Long> flag = ConfigFlags.defaultLong;
         // Returns the provider's object form rather than its long value, read after ConfigFlags is
         // loaded.
-        return ServiceProvider.provider.getValue().getObject();
+        return ServiceProvider.INSTANCE.getValue().getObject();
     }
 }

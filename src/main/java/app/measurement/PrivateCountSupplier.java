@@ -8,9 +8,9 @@ public final class PrivateCountSupplier implements FlagSupplier {
   @Override
   public final Object get() {
     // reading the flag makes sure the flag class is loaded
-    Flag<Long> flag = MeasurementFlags.longFlag;
+    FlagValue<Long> flag = ConfigFlags.defaultLong;
     // Narrowed to int and returned as an Integer. Values outside int range do not survive the
     // cast.
-    return (int) ServiceProvider.holder.get().getSecondaryCount();
+    return (int) ServiceProvider.INSTANCE.getValue().getSecondaryCount();
   }
 }

@@ -8,8 +8,8 @@ public final class ProviderValueSupplier implements FlagSupplier {
   @Override
   public final Object get() {
     // reading the flag makes sure the flag class is loaded
-    Flag<Long> flag = MeasurementFlags.longFlag;
+    FlagValue<Long> flag = ConfigFlags.defaultLong;
     // Returned exactly as the provider gives it, with no conversion.
-    return ServiceProvider.holder.get().getValue();
+    return ServiceProvider.INSTANCE.getValue().getValue();
   }
 }

@@ -7,7 +7,7 @@ public final class ServiceIntFlagA implements FlagSupplier {
 
   @Override
   public Object get() {
-    FlagValue<Long> flagValue = ConfigFlags.flagValue;
+    FlagValue<Long> flagValue = ConfigFlags.defaultLong;
     // The cast makes get return an Integer, whatever numeric type getInt yields.
     return (int) ServiceProvider.INSTANCE.getValue().getInt();
   }

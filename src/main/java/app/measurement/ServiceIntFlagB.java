@@ -7,7 +7,7 @@ public final class ServiceIntFlagB implements FlagSupplier {
 
   @Override
   public Object get() {
-    FlagValue<Long> flagValue = ConfigFlags.flagValue;
+    FlagValue<Long> flagValue = ConfigFlags.defaultLong;
     return FlagsSupplierHolder.INSTANCE.getValue().getIntValue();
   }
 }

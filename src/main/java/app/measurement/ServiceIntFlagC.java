@@ -7,7 +7,7 @@ public final class ServiceIntFlagC implements FlagSupplier {
 
   @Override
   public Object get() {
-    FlagValue<Long> flagValue = ConfigFlags.flagValue;
+    FlagValue<Long> flagValue = ConfigFlags.defaultLong;
     return (int) ServiceProvider.INSTANCE.getValue().getIntValue();
   }
 }

@@ -10,7 +10,7 @@ public final class ServiceListFlag implements FlagSupplier {
 
   @Override
   public Object get() {
-    FlagValue<Long> flagValue = ConfigFlags.flagValue;
+    FlagValue<Long> flagValue = ConfigFlags.defaultLong;
     return ServiceProvider.INSTANCE.getValue().getList();
   }
 }

@@ -10,7 +10,7 @@ public final class ServiceLongFlag implements FlagSupplier {
 
   @Override
   public Object get() {
-    FlagValue<Long> flagValue = ConfigFlags.flagValue;
+    FlagValue<Long> flagValue = ConfigFlags.defaultLong;
     return FlagsSupplierHolder.INSTANCE.getValue().getValue();
   }
 }

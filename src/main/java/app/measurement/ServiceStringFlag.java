@@ -10,7 +10,7 @@ public final class ServiceStringFlag implements FlagSupplier {
 
   @Override
   public Object get() {
-    FlagValue<Long> flagValue = ConfigFlags.flagValue;
+    FlagValue<Long> flagValue = ConfigFlags.defaultLong;
     return ServiceProvider.INSTANCE.getValue().getString();
   }
 }

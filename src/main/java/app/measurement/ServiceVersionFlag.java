@@ -10,7 +10,7 @@ public final class ServiceVersionFlag implements FlagSupplier {
 
   @Override
   public Object get() {
-    FlagValue<Long> flagValue = ConfigFlags.flagValue;
+    FlagValue<Long> flagValue = ConfigFlags.defaultLong;
     return ConfigSupplier.INSTANCE.getValue().getValue();
   }
 }

@@ -7,7 +7,7 @@ public final class ServiceVersionFlagB implements FlagSupplier {
 
   @Override
   public Object get() {
-    FlagValue<Long> flagValue = ConfigFlags.flagValue;
+    FlagValue<Long> flagValue = ConfigFlags.defaultLong;
     return LazyConfigHolder.INSTANCE.lazyValue.getValue().getValue();
   }
 }

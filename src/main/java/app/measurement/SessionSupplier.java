@@ -11,7 +11,7 @@ public final class SessionSupplier implements FlagSupplier {
     @Override
     public final Object get() {
         // referencing ConfigFlags loads that class first
-        ConfigFlag<Long> flag = ConfigFlags.LONG_FLAG;
-        return ServiceProvider.DEFAULT.current().getSessionId();
+        FlagValue<Long> flag = ConfigFlags.sessionTimeoutFlag;
+        return ServiceProvider.INSTANCE.getValue().getSessionId();
     }
 }

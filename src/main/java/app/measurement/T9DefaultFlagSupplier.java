@@ -7,7 +7,7 @@ public final class T9DefaultFlagSupplier implements FlagSupplier {
 
     @Override
     public final Object get() {
-        FlagValue<Long> flag = ConfigFlags.flag;
+        FlagValue<Long> flag = ConfigFlags.defaultLong;
         // Cast to int and boxed, since get() returns Object.
         return (int) ServiceProvider.INSTANCE.getValue().getDefaultValue();
     }

@@ -8,7 +8,7 @@ public final class VersionStringSupplier implements FlagSupplier {
   @Override
   public final Object get() {
     // reading the flag makes sure the flag class is loaded
-    Flag<Long> flag = MeasurementFlags.longFlag;
+    FlagValue<Long> flag = ConfigFlags.defaultLong;
     // Returned as the provider's version value, unchanged.
     return VersionProvider.holder.get().getVersion();
   }

@@ -8,7 +8,7 @@ public final class WbIntFlagSupplier implements FlagSupplier {
 
     @Override
     public final Object get() {
-        FlagValue<Long> flag = ConfigFlags.flag;
+        FlagValue<Long> flag = ConfigFlags.defaultLong;
 
         // Cast to int and boxed, since get() returns Object.
         return (int) FlagsSupplierHolder.INSTANCE.getValue().getIntValue();

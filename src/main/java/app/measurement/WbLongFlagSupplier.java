@@ -8,7 +8,7 @@ public final class WbLongFlagSupplier implements FlagSupplier {
 
     @Override
     public final Object get() {
-        FlagValue<Long> flag = ConfigFlags.flag;
+        FlagValue<Long> flag = ConfigFlags.defaultLong;
 
         // Read from the holder on every call; nothing is cached here.
         return FlagsSupplierHolder.INSTANCE.getValue().getLongValue();
