@@ -26,4 +26,23 @@ public interface ServiceFlagValues {
     String getString();
     String getObject();
     boolean getBoolean();
+    long configLongFlagValue();
+    long configLongSupplier2Value();
+    long configLongSupplier3Value();
+    long sizeValue();
+    long value();
+    long constantLongProviderValue();
+    long getIntFlag();
+    long flagSupplier2Value();
+    long getTimeFlag();
+    long globalConfigSupplierValue();
+    long intCacheValueValue();
+    long intervalValue();
+    long longCacheValueValue();
+    long longFlagSupplier2Value();
+    long getSupplied();
+    long longSupplierBValue();
+    long oaLongFlagSupplierValue();
+    long onInitialized();
+    String getVersion();
 }

@@ -27,6 +27,25 @@ public final class ServiceFlagValuesImpl implements ServiceFlagValues {
     public static final FlagBase<String> STRING = new StringFlag(FACTORY, "measurement.service.string", "");
     public static final FlagBase<String> OBJECT_VALUE = new StringFlag(FACTORY, "measurement.service.object_value", "");
     public static final FlagBase<Boolean> BOOLEAN_FLAG = FACTORY.defineBoolean("measurement.service.boolean", false);
+    public static final FlagBase<Long> CONFIG_LONG_FLAG_VALUE = FACTORY.defineLong("measurement.service.config_long_flag_value", 0L);
+    public static final FlagBase<Long> CONFIG_LONG_SUPPLIER_2_VALUE = FACTORY.defineLong("measurement.service.config_long_supplier_2_value", 0L);
+    public static final FlagBase<Long> CONFIG_LONG_SUPPLIER_3_VALUE = FACTORY.defineLong("measurement.service.config_long_supplier_3_value", 0L);
+    public static final FlagBase<Long> SIZE_VALUE = FACTORY.defineLong("measurement.service.size_value", 0L);
+    public static final FlagBase<Long> CONFIG_VALUE = FACTORY.defineLong("measurement.service.config_value", 0L);
+    public static final FlagBase<Long> CONSTANT_LONG_PROVIDER_VALUE = FACTORY.defineLong("measurement.service.constant_long_provider_value", 0L);
+    public static final FlagBase<Long> INT_FLAG = FACTORY.defineLong("measurement.service.int_flag", 0L);
+    public static final FlagBase<Long> FLAG_SUPPLIER_2_VALUE = FACTORY.defineLong("measurement.service.flag_supplier_2_value", 0L);
+    public static final FlagBase<Long> TIME_FLAG = FACTORY.defineLong("measurement.service.time_flag", 0L);
+    public static final FlagBase<Long> GLOBAL_CONFIG_SUPPLIER_VALUE = FACTORY.defineLong("measurement.service.global_config_supplier_value", 0L);
+    public static final FlagBase<Long> INT_CACHE_VALUE_VALUE = FACTORY.defineLong("measurement.service.int_cache_value_value", 0L);
+    public static final FlagBase<Long> INTERVAL_VALUE = FACTORY.defineLong("measurement.service.interval_value", 0L);
+    public static final FlagBase<Long> LONG_CACHE_VALUE_VALUE = FACTORY.defineLong("measurement.service.long_cache_value_value", 0L);
+    public static final FlagBase<Long> LONG_FLAG_SUPPLIER_2_VALUE = FACTORY.defineLong("measurement.service.long_flag_supplier_2_value", 0L);
+    public static final FlagBase<Long> SUPPLIED = FACTORY.defineLong("measurement.service.supplied", 0L);
+    public static final FlagBase<Long> LONG_SUPPLIER_B_VALUE = FACTORY.defineLong("measurement.service.long_supplier_b_value", 0L);
+    public static final FlagBase<Long> OA_LONG_FLAG_SUPPLIER_VALUE = FACTORY.defineLong("measurement.service.oa_long_flag_supplier_value", 0L);
+    public static final FlagBase<Long> ON_INITIALIZED = FACTORY.defineLong("measurement.service.on_initialized", 0L);
+    public static final FlagBase<String> VERSION = new StringFlag(FACTORY, "measurement.service.version", "");
 
     @Override
     public final long durationSetting() {
@@ -146,5 +165,100 @@ public final class ServiceFlagValuesImpl implements ServiceFlagValues {
     @Override
     public final boolean getBoolean() {
         return BOOLEAN_FLAG.get().booleanValue();
+    }
+
+    @Override
+    public final long configLongFlagValue() {
+        return CONFIG_LONG_FLAG_VALUE.get().longValue();
+    }
+
+    @Override
+    public final long configLongSupplier2Value() {
+        return CONFIG_LONG_SUPPLIER_2_VALUE.get().longValue();
+    }
+
+    @Override
+    public final long configLongSupplier3Value() {
+        return CONFIG_LONG_SUPPLIER_3_VALUE.get().longValue();
+    }
+
+    @Override
+    public final long sizeValue() {
+        return SIZE_VALUE.get().longValue();
+    }
+
+    @Override
+    public final long value() {
+        return CONFIG_VALUE.get().longValue();
+    }
+
+    @Override
+    public final long constantLongProviderValue() {
+        return CONSTANT_LONG_PROVIDER_VALUE.get().longValue();
+    }
+
+    @Override
+    public final long getIntFlag() {
+        return INT_FLAG.get().longValue();
+    }
+
+    @Override
+    public final long flagSupplier2Value() {
+        return FLAG_SUPPLIER_2_VALUE.get().longValue();
+    }
+
+    @Override
+    public final long getTimeFlag() {
+        return TIME_FLAG.get().longValue();
+    }
+
+    @Override
+    public final long globalConfigSupplierValue() {
+        return GLOBAL_CONFIG_SUPPLIER_VALUE.get().longValue();
+    }
+
+    @Override
+    public final long intCacheValueValue() {
+        return INT_CACHE_VALUE_VALUE.get().longValue();
+    }
+
+    @Override
+    public final long intervalValue() {
+        return INTERVAL_VALUE.get().longValue();
+    }
+
+    @Override
+    public final long longCacheValueValue() {
+        return LONG_CACHE_VALUE_VALUE.get().longValue();
+    }
+
+    @Override
+    public final long longFlagSupplier2Value() {
+        return LONG_FLAG_SUPPLIER_2_VALUE.get().longValue();
+    }
+
+    @Override
+    public final long getSupplied() {
+        return SUPPLIED.get().longValue();
+    }
+
+    @Override
+    public final long longSupplierBValue() {
+        return LONG_SUPPLIER_B_VALUE.get().longValue();
+    }
+
+    @Override
+    public final long oaLongFlagSupplierValue() {
+        return OA_LONG_FLAG_SUPPLIER_VALUE.get().longValue();
+    }
+
+    @Override
+    public final long onInitialized() {
+        return ON_INITIALIZED.get().longValue();
+    }
+
+    @Override
+    public final String getVersion() {
+        return VERSION.get();
     }
 }

@@ -1,6 +1,6 @@
 package app.measurement;
 
-import app.config.LazyMessageSupplierC;
+import app.config.ServiceProvider;
 
 public final class ConfigLongFlag implements FlagSupplier {
     public static final FlagSupplier INSTANCE = new ConfigLongFlag();
@@ -10,6 +10,6 @@ public final class ConfigLongFlag implements FlagSupplier {
         // Reading the registry field makes sure the flag registry is initialised first.
         FlagValue<Long> longFlag = ConfigFlags.defaultLong;
         // Nothing is cached in this class; each call reads the supplier again and boxes the long.
-        return LazyMessageSupplierC.INSTANCE.supplier.getValue().getLongValue();
+        return ServiceProvider.INSTANCE.getValue().configLongFlagValue();
     }
 }

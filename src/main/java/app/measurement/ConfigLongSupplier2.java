@@ -1,6 +1,6 @@
 package app.measurement;
 
-import app.config.StoreProvider;
+import app.config.ServiceProvider;
 
 public final class ConfigLongSupplier2 implements FlagSupplier {
   public static final FlagSupplier INSTANCE = new ConfigLongSupplier2();
@@ -10,6 +10,6 @@ public final class ConfigLongSupplier2 implements FlagSupplier {
     // reading the flag makes sure the flag class is loaded
     FlagValue<Long> flag = ConfigFlags.defaultLong;
     // Returned boxed as a Long.
-    return StoreProvider.provider.store.get().getLongValue();
+    return ServiceProvider.INSTANCE.getValue().configLongSupplier2Value();
   }
 }

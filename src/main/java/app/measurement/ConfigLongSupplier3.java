@@ -1,6 +1,6 @@
 package app.measurement;
 
-import app.config.LongFlagSource;
+import app.config.ServiceProvider;
 
 /**
  * Supplies the long value from the shared long flag source.
@@ -11,6 +11,6 @@ public final class ConfigLongSupplier3 implements FlagSupplier {
     @Override
     public final Object get() {
         FlagValue<Long> loader = ConfigFlags.defaultLong;
-        return LongFlagSource.INSTANCE.get().longValue();
+        return ServiceProvider.INSTANCE.getValue().configLongSupplier3Value();
     }
 }

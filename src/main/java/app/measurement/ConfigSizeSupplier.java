@@ -1,6 +1,6 @@
 package app.measurement;
 
-import app.config.SizeFlagHolder;
+import app.config.ServiceProvider;
 
 public final class ConfigSizeSupplier implements FlagSupplier {
     public static final FlagSupplier INSTANCE = new ConfigSizeSupplier();
@@ -11,6 +11,6 @@ public final class ConfigSizeSupplier implements FlagSupplier {
     @Override
     public final Object get() {
         FlagValue<Long> defaultValue = ConfigFlags.defaultLong;
-        return SizeFlagHolder.INSTANCE.values().sizeValue();
+        return ServiceProvider.INSTANCE.getValue().sizeValue();
     }
 }

@@ -1,6 +1,6 @@
 package app.measurement;
 
-import app.config.ValueFlagSource;
+import app.config.ServiceProvider;
 
 /**
  * Supplies the value from the shared value flag source.
@@ -11,6 +11,6 @@ public final class ConfigValueSupplier2 implements FlagSupplier {
     @Override
     public final Object get() {
         FlagValue<Long> loader = ConfigFlags.defaultLong;
-        return ValueFlagSource.INSTANCE.get().value();
+        return ServiceProvider.INSTANCE.getValue().value();
     }
 }

@@ -1,6 +1,6 @@
 package app.measurement;
 
-import app.config.LongProviders;
+import app.config.ServiceProvider;
 
 public final class ConstantLongProvider implements FlagSupplier {
     public static final FlagSupplier INSTANCE = new ConstantLongProvider();
@@ -11,6 +11,6 @@ public final class ConstantLongProvider implements FlagSupplier {
         FlagValue<Long> flag = ConfigFlags.defaultLong;
         // The value comes from LongProviders, read after the field access above has loaded
         // ConfigFlags.
-        return LongProviders.INSTANCE.supplier.getValue().getValue();
+        return ServiceProvider.INSTANCE.getValue().constantLongProviderValue();
     }
 }

@@ -1,6 +1,6 @@
 package app.measurement;
 
-import app.config.IntSupplierHolder;
+import app.config.ServiceProvider;
 
 /**
  * Shared stateless supplier. Each get() reads the int flag from the holder again.
@@ -10,6 +10,6 @@ public final class FlagIntSupplier implements FlagSupplier {
 
     @Override public final Object get() {
         FlagValue<Long> longFlag = ConfigFlags.defaultLong;
-        return IntSupplierHolder.INSTANCE.get().getIntFlag();
+        return ServiceProvider.INSTANCE.getValue().getIntFlag();
     }
 }

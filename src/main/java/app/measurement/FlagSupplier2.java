@@ -1,6 +1,6 @@
 package app.measurement;
 
-import app.config.ConfigRegistry;
+import app.config.ServiceProvider;
 
 /**
  * Stateless; INSTANCE is shared, and every get() reads ConfigRegistry's remote value again.
@@ -13,12 +13,9 @@ public final class FlagSupplier2 implements FlagSupplier {
     @Override
     public Object get() {
 
-        // reading the field makes sure ServiceProvider is initialized
-        RemoteConfig<Long> remote =
-                ServiceProvider.instance;
+        // reading the field makes sure ConfigFlags is initialized
+        FlagValue<Long> remote = ConfigFlags.defaultLong;
 
-        return ConfigRegistry.instance.remote
-                .get()
-                .value();
+        return ServiceProvider.INSTANCE.getValue().flagSupplier2Value();
     }
 }

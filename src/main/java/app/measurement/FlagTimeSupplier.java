@@ -1,6 +1,6 @@
 package app.measurement;
 
-import app.config.TimeSupplierHolder;
+import app.config.ServiceProvider;
 
 /**
  * Shared stateless supplier. Each get() reads the time flag from the holder again.
@@ -10,6 +10,6 @@ public final class FlagTimeSupplier implements FlagSupplier {
 
     @Override public final Object get() {
         FlagValue<Long> longFlag = ConfigFlags.defaultLong;
-        return TimeSupplierHolder.INSTANCE.get().getTimeFlag();
+        return ServiceProvider.INSTANCE.getValue().getTimeFlag();
     }
 }

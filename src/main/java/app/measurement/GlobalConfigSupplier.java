@@ -1,6 +1,6 @@
 package app.measurement;
 
-import app.config.GlobalConfigProvider;
+import app.config.ServiceProvider;
 
 /**
  * Each call asks the default provider's supplier again; nothing is cached here.
@@ -12,6 +12,6 @@ public final class GlobalConfigSupplier implements FlagSupplier {
     public final Object get() {
         // referencing ConfigFlags loads that class first
         FlagValue<Long> flag = ConfigFlags.defaultLong;
-        return GlobalConfigProvider.DEFAULT.supplier.supply().getValue();
+        return ServiceProvider.INSTANCE.getValue().globalConfigSupplierValue();
     }
 }

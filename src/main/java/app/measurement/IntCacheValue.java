@@ -1,6 +1,6 @@
 package app.measurement;
 
-import app.config.ModuleManager;
+import app.config.ServiceProvider;
 
 public final class IntCacheValue
         implements FlagSupplier {
@@ -12,6 +12,6 @@ public final class IntCacheValue
     @Override
     public final Object get() {
         FlagValue<Long> flag = ConfigFlags.defaultLong;
-        return (int) ModuleManager.flag.get().getLongValue();
+        return (int) ServiceProvider.INSTANCE.getValue().intCacheValueValue();
     }
 }

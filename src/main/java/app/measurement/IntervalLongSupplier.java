@@ -1,6 +1,6 @@
 package app.measurement;
 
-import app.config.LongFlagSource;
+import app.config.ServiceProvider;
 
 /**
  * Supplies the interval value from the shared long flag source.
@@ -11,6 +11,6 @@ public final class IntervalLongSupplier implements FlagSupplier {
     @Override
     public final Object get() {
         FlagValue<Long> loader = ConfigFlags.defaultLong;
-        return LongFlagSource.INSTANCE.get().intervalValue();
+        return ServiceProvider.INSTANCE.getValue().intervalValue();
     }
 }

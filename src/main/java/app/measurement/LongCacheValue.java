@@ -1,6 +1,6 @@
 package app.measurement;
 
-import app.config.JavaClassResolver;
+import app.config.ServiceProvider;
 
 public final class LongCacheValue
         implements FlagSupplier {
@@ -12,6 +12,6 @@ public final class LongCacheValue
     @Override
     public final Object get() {
         FlagValue<Long> flag = ConfigFlags.defaultLong;
-        return JavaClassResolver.flag.get().getValue();
+        return ServiceProvider.INSTANCE.getValue().longCacheValueValue();
     }
 }

@@ -1,6 +1,6 @@
 package app.measurement;
 
-import app.config.LongConfigHolder;
+import app.config.ServiceProvider;
 
 /**
  * Stateless singleton; each get() reads the holder afresh, and nothing is cached here.
@@ -12,6 +12,6 @@ public final class LongFlagSupplier2 implements FlagSupplier {
     public final Object get() {
         // Loads ConfigFlags first
         FlagValue<Long> longFlag = ConfigFlags.defaultLong;
-        return LongConfigHolder.INSTANCE.getValue().getLongValue();
+        return ServiceProvider.INSTANCE.getValue().longFlagSupplier2Value();
     }
 }

@@ -1,6 +1,6 @@
 package app.measurement;
 
-import app.config.ConfigSupplierHolder;
+import app.config.ServiceProvider;
 
 /**
  * Stateless singleton; each get() reads the holder afresh, and nothing is cached here.
@@ -12,6 +12,6 @@ public final class LongFlagSupplierC implements FlagSupplier {
     public final Object get() {
         // Loads ConfigFlags first
         FlagValue<Long> longFlag = ConfigFlags.defaultLong;
-        return ConfigSupplierHolder.INSTANCE.getValue().getSupplied();
+        return ServiceProvider.INSTANCE.getValue().getSupplied();
     }
 }

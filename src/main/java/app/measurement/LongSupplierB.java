@@ -1,6 +1,6 @@
 package app.measurement;
 
-import app.config.AcProviderSupplier;
+import app.config.ServiceProvider;
 
 /**
  * Supplies the long setting from AcProviderSupplier, without narrowing it.
@@ -13,6 +13,6 @@ public final class LongSupplierB implements FlagSupplier {
     public final Object get() {
         FlagValue<Long> flag = ConfigFlags.defaultLong;
         
-        return AcProviderSupplier.INSTANCE.getValue().getLongValue();
+        return ServiceProvider.INSTANCE.getValue().longSupplierBValue();
     }
 }

@@ -1,6 +1,6 @@
 package app.measurement;
 
-import app.config.OaFlagsSupplierHolder;
+import app.config.ServiceProvider;
 
 public final class OaLongFlagSupplier implements FlagSupplier {
     public static final FlagSupplier INSTANCE = new OaLongFlagSupplier();
@@ -10,6 +10,6 @@ public final class OaLongFlagSupplier implements FlagSupplier {
         FlagValue<Long> flag = ConfigFlags.defaultLong;
 
         // Read from the holder on every call; nothing is cached here.
-        return OaFlagsSupplierHolder.INSTANCE.getValue().getLongValue();
+        return ServiceProvider.INSTANCE.getValue().oaLongFlagSupplierValue();
     }
 }

@@ -1,6 +1,6 @@
 package app.measurement;
 
-import app.config.FlagRegistry;
+import app.config.ServiceProvider;
 
 /**
  * Stateless; INSTANCE is shared, and every get() reads FlagRegistry again rather than caching.
@@ -12,11 +12,9 @@ public final class ValueSupplier implements FlagSupplier {
 
     @Override
     public Object get() {
-        // reading the field makes sure ServiceProvider is initialized
-        RemoteConfig<Long> remote = ServiceProvider.instance;
+        // reading the field makes sure ConfigFlags is initialized
+        FlagValue<Long> remote = ConfigFlags.defaultLong;
 
-        return FlagRegistry.instance
-                .get()
-                .onInitialized();
+        return ServiceProvider.INSTANCE.getValue().onInitialized();
     }
 }

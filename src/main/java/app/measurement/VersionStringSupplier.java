@@ -1,6 +1,6 @@
 package app.measurement;
 
-import app.config.VersionProvider;
+import app.config.ServiceProvider;
 
 public final class VersionStringSupplier implements FlagSupplier {
   public static final FlagSupplier INSTANCE = new VersionStringSupplier();
@@ -10,6 +10,6 @@ public final class VersionStringSupplier implements FlagSupplier {
     // reading the flag makes sure the flag class is loaded
     FlagValue<Long> flag = ConfigFlags.defaultLong;
     // Returned as the provider's version value, unchanged.
-    return VersionProvider.holder.get().getVersion();
+    return ServiceProvider.INSTANCE.getValue().getVersion();
   }
 }
