@@ -1,6 +1,6 @@
 package app.measurement;
 
-import app.config.StoreProvider;
+import app.config.ServiceProvider;
 
 public final class ConfigLongSupplier2 implements FlagSupplier {
   public static final FlagSupplier INSTANCE = new ConfigLongSupplier2();
@@ -8,8 +8,8 @@ public final class ConfigLongSupplier2 implements FlagSupplier {
   @Override
   public final Object get() {
     // reading the flag makes sure the flag class is loaded
-    Flag<Long> flag = MeasurementFlags.longFlag;
+    FlagValue<Long> flag = ConfigFlags.defaultLong;
     // Returned boxed as a Long.
-    return StoreProvider.provider.store.get().getLongValue();
+    return ServiceProvider.INSTANCE.getValue().configLongSupplier2Value();
   }
 }

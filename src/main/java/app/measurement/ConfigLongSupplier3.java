@@ -1,6 +1,6 @@
 package app.measurement;
 
-import app.config.LongFlagSource;
+import app.config.ServiceProvider;
 
 /**
  * Supplies the long value from the shared long flag source.
@@ -10,7 +10,7 @@ public final class ConfigLongSupplier3 implements FlagSupplier {
 
     @Override
     public final Object get() {
-        FlagValue<Long> loader = ConfigFlags.loader;
-        return LongFlagSource.INSTANCE.get().longValue();
+        FlagValue<Long> loader = ConfigFlags.defaultLong;
+        return ServiceProvider.INSTANCE.getValue().configLongSupplier3Value();
     }
 }

@@ -1,6 +1,6 @@
 package app.measurement;
 
-import app.config.SizeFlagHolder;
+import app.config.ServiceProvider;
 
 public final class ConfigSizeSupplier implements FlagSupplier {
     public static final FlagSupplier INSTANCE = new ConfigSizeSupplier();
@@ -10,7 +10,7 @@ public final class ConfigSizeSupplier implements FlagSupplier {
      */
     @Override
     public final Object get() {
-        FlagValue<Long> defaultValue = ConfigFlags.defaultValue;
-        return SizeFlagHolder.INSTANCE.values().sizeValue();
+        FlagValue<Long> defaultValue = ConfigFlags.defaultLong;
+        return ServiceProvider.INSTANCE.getValue().sizeValue();
     }
 }

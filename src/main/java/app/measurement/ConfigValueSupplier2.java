@@ -1,6 +1,6 @@
 package app.measurement;
 
-import app.config.ValueFlagSource;
+import app.config.ServiceProvider;
 
 /**
  * Supplies the value from the shared value flag source.
@@ -10,7 +10,7 @@ public final class ConfigValueSupplier2 implements FlagSupplier {
 
     @Override
     public final Object get() {
-        FlagValue<Long> loader = ConfigFlags.loader;
-        return ValueFlagSource.INSTANCE.get().value();
+        FlagValue<Long> loader = ConfigFlags.defaultLong;
+        return ServiceProvider.INSTANCE.getValue().value();
     }
 }

@@ -1,6 +1,6 @@
 package app.measurement;
 
-import app.config.LongProviders;
+import app.config.ServiceProvider;
 
 public final class ConstantLongProvider implements FlagSupplier {
     public static final FlagSupplier INSTANCE = new ConstantLongProvider();
@@ -8,9 +8,9 @@ public final class ConstantLongProvider implements FlagSupplier {
     @Override
     public final Object get() {
         // Reading the field initializes ConfigFlags
-        ConfigFlag<Long> flag = ConfigFlags.firstFlag;
+        FlagValue<Long> flag = ConfigFlags.defaultLong;
         // The value comes from LongProviders, read after the field access above has loaded
         // ConfigFlags.
-        return LongProviders.INSTANCE.supplier.getValue().getValue();
+        return ServiceProvider.INSTANCE.getValue().constantLongProviderValue();
     }
 }

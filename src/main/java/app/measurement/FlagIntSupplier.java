@@ -1,6 +1,6 @@
 package app.measurement;
 
-import app.config.IntSupplierHolder;
+import app.config.ServiceProvider;
 
 /**
  * Shared stateless supplier. Each get() reads the int flag from the holder again.
@@ -9,7 +9,7 @@ public final class FlagIntSupplier implements FlagSupplier {
     public static final FlagSupplier INSTANCE = new FlagIntSupplier();
 
     @Override public final Object get() {
-        ConfigFlag<Long> longFlag = ConfigFlags.longFlag;
-        return IntSupplierHolder.INSTANCE.get().getIntFlag();
+        FlagValue<Long> longFlag = ConfigFlags.defaultLong;
+        return ServiceProvider.INSTANCE.getValue().getIntFlag();
     }
 }

@@ -1,6 +1,6 @@
 package app.measurement;
 
-import app.config.TimeSupplierHolder;
+import app.config.ServiceProvider;
 
 /**
  * Shared stateless supplier. Each get() reads the time flag from the holder again.
@@ -9,7 +9,7 @@ public final class FlagTimeSupplier implements FlagSupplier {
     public static final FlagSupplier INSTANCE = new FlagTimeSupplier();
 
     @Override public final Object get() {
-        ConfigFlag<Long> longFlag = ConfigFlags.longFlag;
-        return TimeSupplierHolder.INSTANCE.get().getTimeFlag();
+        FlagValue<Long> longFlag = ConfigFlags.defaultLong;
+        return ServiceProvider.INSTANCE.getValue().getTimeFlag();
     }
 }

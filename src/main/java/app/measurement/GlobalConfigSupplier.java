@@ -1,6 +1,6 @@
 package app.measurement;
 
-import app.config.GlobalConfigProvider;
+import app.config.ServiceProvider;
 
 /**
  * Each call asks the default provider's supplier again; nothing is cached here.
@@ -11,7 +11,7 @@ public final class GlobalConfigSupplier implements FlagSupplier {
     @Override
     public final Object get() {
         // referencing ConfigFlags loads that class first
-        ConfigFlag<Long> flag = ConfigFlags.LONG_FLAG;
-        return GlobalConfigProvider.DEFAULT.supplier.supply().getValue();
+        FlagValue<Long> flag = ConfigFlags.defaultLong;
+        return ServiceProvider.INSTANCE.getValue().globalConfigSupplierValue();
     }
 }

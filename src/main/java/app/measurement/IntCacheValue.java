@@ -1,6 +1,6 @@
 package app.measurement;
 
-import app.config.ModuleManager;
+import app.config.ServiceProvider;
 
 public final class IntCacheValue
         implements FlagSupplier {
@@ -11,7 +11,7 @@ public final class IntCacheValue
      */
     @Override
     public final Object get() {
-        FlagValue<Long> flag = ConfigFlags.flag;
-        return (int) ModuleManager.flag.get().getLongValue();
+        FlagValue<Long> flag = ConfigFlags.defaultLong;
+        return (int) ServiceProvider.INSTANCE.getValue().intCacheValueValue();
     }
 }

@@ -1,6 +1,6 @@
 package app.measurement;
 
-import app.config.LongFlagSource;
+import app.config.ServiceProvider;
 
 /**
  * Supplies the interval value from the shared long flag source.
@@ -10,7 +10,7 @@ public final class IntervalLongSupplier implements FlagSupplier {
 
     @Override
     public final Object get() {
-        FlagValue<Long> loader = ConfigFlags.loader;
-        return LongFlagSource.INSTANCE.get().intervalValue();
+        FlagValue<Long> loader = ConfigFlags.defaultLong;
+        return ServiceProvider.INSTANCE.getValue().intervalValue();
     }
 }

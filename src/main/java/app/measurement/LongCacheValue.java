@@ -1,6 +1,6 @@
 package app.measurement;
 
-import app.config.JavaClassResolver;
+import app.config.ServiceProvider;
 
 public final class LongCacheValue
         implements FlagSupplier {
@@ -11,7 +11,7 @@ public final class LongCacheValue
      */
     @Override
     public final Object get() {
-        FlagValue<Long> flag = ConfigFlags.flag;
-        return JavaClassResolver.flag.get().getValue();
+        FlagValue<Long> flag = ConfigFlags.defaultLong;
+        return ServiceProvider.INSTANCE.getValue().longCacheValueValue();
     }
 }

@@ -1,6 +1,6 @@
 package app.measurement;
 
-import app.config.LongConfigHolder;
+import app.config.ServiceProvider;
 
 /**
  * Stateless singleton; each get() reads the holder afresh, and nothing is cached here.
@@ -11,7 +11,7 @@ public final class LongFlagSupplier2 implements FlagSupplier {
     @Override
     public final Object get() {
         // Loads ConfigFlags first
-        FlagValue<Long> longFlag = ConfigFlags.longFlag;
-        return LongConfigHolder.INSTANCE.getValue().getLongValue();
+        FlagValue<Long> longFlag = ConfigFlags.defaultLong;
+        return ServiceProvider.INSTANCE.getValue().longFlagSupplier2Value();
     }
 }

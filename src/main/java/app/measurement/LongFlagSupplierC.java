@@ -1,6 +1,6 @@
 package app.measurement;
 
-import app.config.ConfigSupplierHolder;
+import app.config.ServiceProvider;
 
 /**
  * Stateless singleton; each get() reads the holder afresh, and nothing is cached here.
@@ -11,7 +11,7 @@ public final class LongFlagSupplierC implements FlagSupplier {
     @Override
     public final Object get() {
         // Loads ConfigFlags first
-        FlagValue<Long> longFlag = ConfigFlags.longFlag;
-        return ConfigSupplierHolder.INSTANCE.getValue().getSupplied();
+        FlagValue<Long> longFlag = ConfigFlags.defaultLong;
+        return ServiceProvider.INSTANCE.getValue().getSupplied();
     }
 }
