@@ -7,11 +7,18 @@ import ads.DebugLogState;
 import ads.display.AdIdDebugUpdater;
 
 /**
- * Small helpers of the ads client under the names its callers use: safe-parcel reading (over
- * app.common.Preconditions), equality, and the refresh of the ads debug-logging state.
+ * Argument checks and small helpers of the ads client under the names its callers use:
+ * safe-parcel reading (over app.common.Preconditions), equality, and the refresh of the ads
+ * debug-logging state.
  */
 public final class Preconditions {
-    private Preconditions() {}
+    public static <T> T checkNotNull(T reference) {
+        return app.common.Preconditions.checkNotNull(reference);
+    }
+
+    public static String checkNotEmpty(String string) {
+        return app.common.Preconditions.checkNotEmpty(string);
+    }
 
     public static boolean equalOrBothNull(Object a, Object b) {
         return a == b || (a != null && a.equals(b));
@@ -47,5 +54,8 @@ public final class Preconditions {
     /** Checks that reading stopped where the object ends. */
     public static void finishObject(Parcel parcel, int end) {
         app.common.Preconditions.checkHeaderEnd(parcel, end);
+    }
+
+    private Preconditions() {
     }
 }

@@ -260,6 +260,11 @@ public final class Preconditions {
         return parcel.readInt() != 0;
     }
 
+    public static float readFloat(Parcel parcel, int header) {
+        checkSize(parcel, header, 4);
+        return parcel.readFloat();
+    }
+
     public static long readLong(Parcel parcel, int header) {
         checkSize(parcel, header, 8);
         return parcel.readLong();

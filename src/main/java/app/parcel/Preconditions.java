@@ -27,6 +27,26 @@ public final class Preconditions {
         app.common.Preconditions.skipUnknownField(parcel, header);
     }
 
+    public static void skipUnknownField(Parcel parcel, int header) {
+        app.common.Preconditions.skipUnknownField(parcel, header);
+    }
+
+    public static boolean readBoolean(Parcel parcel, int header) {
+        return app.common.Preconditions.readBoolean(parcel, header);
+    }
+
+    public static int readInt(Parcel parcel, int header) {
+        return app.common.Preconditions.readInt(parcel, header);
+    }
+
+    public static float readFloat(Parcel parcel, int header) {
+        return app.common.Preconditions.readFloat(parcel, header);
+    }
+
+    public static void validateEnd(Parcel parcel, int end) {
+        app.common.Preconditions.checkHeaderEnd(parcel, end);
+    }
+
     public static void checkEnd(Parcel parcel, int end) {
         app.common.Preconditions.checkHeaderEnd(parcel, end);
     }
