@@ -20,12 +20,12 @@ public abstract class AbstractScriptObject implements Value2, Invocable {
     }
 
     @Override
-    public final Boolean getBoolean() {
+    public final Boolean asBoolean() {
         return Boolean.TRUE;
     }
 
     @Override
-    public final Double getNumber() {
+    public final Double asDouble() {
         return Double.NaN;
     }
 
@@ -46,7 +46,7 @@ public abstract class AbstractScriptObject implements Value2, Invocable {
     }
 
     @Override
-    public final Iterator<Value2> propertyIterator() {
+    public final Iterator<Value2> iterator() {
         return new KeyIterator(this.entries.keySet().iterator());
     }
 
@@ -91,7 +91,7 @@ public abstract class AbstractScriptObject implements Value2, Invocable {
     }
 
     @Override
-    public final String getName() {
+    public final String asString() {
         return this.name;
     }
 

@@ -36,33 +36,33 @@ public final class ArithmeticEvaluator extends CommandFunction {
         Value2 right = environment.evaluate(arguments.get(1));
         if (left instanceof Invocable || left instanceof CharIndex
             || right instanceof Invocable || right instanceof CharIndex) {
-          return new CharIndex(left.asObject() + String.valueOf(right.asObject()));
+          return new CharIndex(left.asString() + String.valueOf(right.asString()));
         } else {
-          return new NumberValue(left.asNumber() + right.asNumber());
+          return new NumberValue(left.asDouble() + right.asDouble());
         }
       }
       case DIVIDE: {
         FunctionArgs.checkArgumentCount("", 2, arguments);
         Value2 left = environment.evaluate(arguments.get(0));
         Value2 right = environment.evaluate(arguments.get(1));
-        return new NumberValue(left.asNumber() / right.asNumber());
+        return new NumberValue(left.asDouble() / right.asDouble());
       }
       case MODULUS: {
         FunctionArgs.checkArgumentCount("", 2, arguments);
         Value2 left = environment.evaluate(arguments.get(0));
         Value2 right = environment.evaluate(arguments.get(1));
-        return new NumberValue(left.asNumber() % right.asNumber());
+        return new NumberValue(left.asDouble() % right.asDouble());
       }
       case MULTIPLY: {
         FunctionArgs.checkArgumentCount("", 2, arguments);
         Value2 left = environment.evaluate(arguments.get(0));
         Value2 right = environment.evaluate(arguments.get(1));
-        return new NumberValue(left.asNumber() * right.asNumber());
+        return new NumberValue(left.asDouble() * right.asDouble());
       }
       case NEGATE: {
         FunctionArgs.checkArgumentCount("", 1, arguments);
         Value2 value = environment.evaluate(arguments.get(0));
-        return new NumberValue(-value.asNumber());
+        return new NumberValue(-value.asDouble());
       }
       case POST_DECREMENT:
       case POST_INCREMENT: {
@@ -82,11 +82,11 @@ public final class ArithmeticEvaluator extends CommandFunction {
         FunctionArgs.checkArgumentCount("", 2, arguments);
         Value2 left = environment.evaluate(arguments.get(0));
         Value2 right = environment.evaluate(arguments.get(1));
-        return new NumberValue(-right.asNumber() + left.asNumber());
+        return new NumberValue(-right.asDouble() + left.asDouble());
       }
       default:
-        // unsupportedCommand always throws
-        super.unsupportedCommand(name);
+        // notImplemented always throws
+        super.notImplemented(name);
         throw null;
     }
   }

@@ -13,12 +13,12 @@ public final class CharIndexIterator implements Iterator<CharIndex> {
 
     @Override
     public boolean hasNext() {
-        return this.currentIndex < this.words.text.length();
+        return this.currentIndex < this.words.value.length();
     }
 
     @Override
     public CharIndex next() {
-        if (this.currentIndex >= this.words.text.length()) {
+        if (this.currentIndex >= this.words.value.length()) {
             throw new NoSuchElementException();
         }
         String valueOf = String.valueOf(this.currentIndex);

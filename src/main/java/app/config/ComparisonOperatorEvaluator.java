@@ -105,29 +105,29 @@ public final class ComparisonOperatorEvaluator extends CommandFunction {
         Value2 evaluatedA = environment2.evaluate(parameters.get(0));
         Value2 evaluatedB = environment2.evaluate(parameters.get(1));
         boolean returnValue;
-        switch (Providers.toOperator(token).ordinal()) {
-            case 23:
+        switch (Providers.toOperator(token)) {
+            case EQUALS:
                 returnValue = equalsValue(evaluatedA, evaluatedB);
                 break;
-            case 48:
+            case NOT_EQUALS:
                 returnValue = equalsValue(evaluatedA, evaluatedB) != true;
                 break;
-            case 37:
+            case GREATER_THAN:
                 returnValue = lessThan(evaluatedB, evaluatedA);
                 break;
-            case 38:
+            case GREATER_THAN_EQUALS:
                 returnValue = greaterThan(evaluatedB, evaluatedA);
                 break;
-            case 39:
+            case IDENTITY_EQUALS:
                 returnValue = Providers.is(evaluatedA, evaluatedB);
                 break;
-            case 40:
+            case IDENTITY_NOT_EQUALS:
                 returnValue = Providers.is(evaluatedA, evaluatedB) != true;
                 break;
-            case 42:
+            case LESS_THAN:
                 returnValue = lessThan(evaluatedA, evaluatedB);
                 break;
-            case 43:
+            case LESS_THAN_EQUALS:
                 returnValue = greaterThan(evaluatedA, evaluatedB);
                 break;
             default:

@@ -11,9 +11,9 @@ public final class Environment2 {
     public final Map<String, Value2> bindings;
     public final Map<String, Boolean> constants;
     public final Environment2 parent;
-    public final Evaluator evaluator;
+    public final NodeEvaluator evaluator;
 
-    public Environment2(Environment2 parent, Evaluator evaluator) {
+    public Environment2(Environment2 parent, NodeEvaluator evaluator) {
         this.bindings = new HashMap<String, Value2>();
         this.constants = new HashMap<String, Boolean>();
         this.parent = parent;

@@ -39,8 +39,8 @@ public final class LogicalEvaluator extends CommandFunction {
         return left.asBoolean() ? left : environment.evaluate(arguments.get(1));
       }
       default:
-        // unsupportedCommand always throws
-        super.unsupportedCommand(name);
+        // notImplemented always throws
+        super.notImplemented(name);
         throw null;
     }
   }

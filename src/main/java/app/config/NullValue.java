@@ -25,7 +25,7 @@ public final class NullValue implements Value2 {
     }
 
     @Override
-    public final Value2 callFunction(String name, Environment2 env, List<Value2> args) {
+    public final Value2 invoke(String name, Environment2 env, List<Value2> args) {
         String message = String.format("null has no function %s", name);
         throw new IllegalStateException(message);
     }
@@ -46,7 +46,7 @@ public final class NullValue implements Value2 {
     }
 
     @Override
-    public final Value2 getType() {
+    public final Value2 unwrap() {
         return Value2.NULL;
     }
 }

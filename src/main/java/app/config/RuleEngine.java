@@ -19,7 +19,7 @@ public final class RuleEngine {
 
     public static final int applyRule(Environment2 environment, UserFunction rule, Value2 argument) {
         Value2 result = rule.construct(environment, Collections.singletonList(argument));
-        return result instanceof NumberValue ? Providers.toInt(result.numberValue()) : -1;
+        return result instanceof NumberValue ? Providers.toInt(result.asDouble()) : -1;
     }
 
     public final void applyRules(Environment2 environment, ConditionSet conditions) {

@@ -6,12 +6,12 @@ import java.util.List;
 /** The undefined value. */
 public final class UndefinedValue implements Value2 {
     @Override
-    public final Boolean toBoolean() {
+    public final Boolean asBoolean() {
         return Boolean.FALSE;
     }
 
     @Override
-    public final Double toNumber() {
+    public final Double asDouble() {
         return Double.NaN;
     }
 
@@ -31,12 +31,12 @@ public final class UndefinedValue implements Value2 {
     }
 
     @Override
-    public final String getTypeName() {
+    public final String asString() {
         return "undefined";
     }
 
     @Override
-    public final Value2 getPrototype() {
+    public final Value2 unwrap() {
         return UNDEFINED;
     }
 }

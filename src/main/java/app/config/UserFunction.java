@@ -33,7 +33,7 @@ public final class UserFunction extends AbstractScriptObject implements Invocabl
 
             for (Value2 param : params) {
 
-                paramNames.add(param.getName());
+                paramNames.add(param.asString());
             }
         }
 
