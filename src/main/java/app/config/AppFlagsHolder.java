@@ -1,6 +1,6 @@
 package app.config;
 
-import app.parse.Utils;
+import app.parse.Providers;
 
 public final class AppFlagsHolder implements Provider2<FlagHolder> {
     public static final AppFlagsHolder INSTANCE = new AppFlagsHolder();
@@ -9,7 +9,7 @@ public final class AppFlagsHolder implements Provider2<FlagHolder> {
     public AppFlagsHolder() {
         final FlagHolderImpl impl = new FlagHolderImpl();
         final ConstantSupplier<FlagHolder> supplier = new ConstantSupplier<>(impl);
-        this.flagsSupplier = Utils.toProvider(supplier);
+        this.flagsSupplier = Providers.memoize(supplier);
     }
 
     public static boolean checkFlags() {

@@ -10,7 +10,7 @@ public final class ConfigSupplier implements Provider2<ConfigSnapshot> {
     }
 
     @Override
-    public ConfigSnapshot get() {
-        return supplier.get();
+    public ConfigSnapshot getValue() {
+        return supplier.getValue();
     }
 }

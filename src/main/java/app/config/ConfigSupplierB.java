@@ -12,7 +12,7 @@ public final class ConfigSupplierB implements Provider2<ConfigSnapshotB> {
                         new ConstantSupplier<>(new ConfigSnapshotBFactory()));
     }
 
-    public ConfigSnapshotB get() {
-        return supplier.get();
+    public ConfigSnapshotB getValue() {
+        return supplier.getValue();
     }
 }

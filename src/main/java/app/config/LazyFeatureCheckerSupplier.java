@@ -1,15 +1,15 @@
 package app.config;
 
-import app.parse.FunctionArgs;
+import app.parse.Providers;
 
-public final class LazyFeatureCheckerSupplier implements ValueProvider {
+public final class LazyFeatureCheckerSupplier implements Provider2 {
     public static final LazyFeatureCheckerSupplier INSTANCE = new LazyFeatureCheckerSupplier();
-    public final ValueProvider<FeatureChecker> supplier;
+    public final Provider2<FeatureChecker> supplier;
 
     public LazyFeatureCheckerSupplier() {
         final FeatureCheckerFactory factory = new FeatureCheckerFactory();
         final ConstantSupplier wrapper = new ConstantSupplier<>(factory);
-        this.supplier = FunctionArgs.provide(wrapper);
+        this.supplier = Providers.memoize(wrapper);
     }
 
     @Override

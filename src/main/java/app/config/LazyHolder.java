@@ -7,7 +7,7 @@ public final class LazyHolder implements Provider2 {
     /**
      * The FlagFactory-backed provider is memoized, so every getValue shares one FlagProvider.
      */
-    public final Provider2<FlagProvider> delegate = Providers.memoize(new ConstantSupplier(new FlagFactory()));
+    public final Provider2<FlagProvider> delegate = Providers.memoize(new ConstantSupplier(new FlagProviderImpl()));
 
     public LazyHolder() {
     }

@@ -1,15 +1,15 @@
 package app.config;
 
-import app.parse.FunctionArgs;
+import app.parse.Providers;
 
-public final class LazyMessageSupplier implements ValueProvider {
+public final class LazyMessageSupplier implements Provider2 {
     public static final LazyMessageSupplier INSTANCE = new LazyMessageSupplier();
-    public final ValueProvider<Initializable> supplier;
+    public final Provider2<Initializable> supplier;
 
     public LazyMessageSupplier() {
         final InitializableFactory factory = new InitializableFactory();
         final ConstantSupplier wrapper = new ConstantSupplier<>(factory);
-        this.supplier = FunctionArgs.provide(wrapper);
+        this.supplier = Providers.memoize(wrapper);
     }
 
     @Override

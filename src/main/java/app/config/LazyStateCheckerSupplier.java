@@ -1,15 +1,15 @@
 package app.config;
 
-import app.parse.FunctionArgs;
+import app.parse.Providers;
 
-public final class LazyStateCheckerSupplier implements ValueProvider {
+public final class LazyStateCheckerSupplier implements Provider2 {
     public static final LazyStateCheckerSupplier INSTANCE = new LazyStateCheckerSupplier();
-    public final ValueProvider<StateChecker> supplier;
+    public final Provider2<StateChecker> supplier;
 
     public LazyStateCheckerSupplier() {
         final StateCheckerFactory factory = new StateCheckerFactory();
         final ConstantSupplier wrapper = new ConstantSupplier<>(factory);
-        this.supplier = FunctionArgs.provide(wrapper);
+        this.supplier = Providers.memoize(wrapper);
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class ThreadSafeSupplier implements Provider2 {
                         new ConstantSupplier<>(new ConfigValueFactory()));
     }
 
-    public Object get() {
-        return (ConfigValue) supplier.get();
+    public Object getValue() {
+        return (ConfigValue) supplier.getValue();
     }
 }

@@ -1,0 +1,5 @@
+package app.config;
+
+/** The {@link EventData} that its holder hands out. */
+public final class EventDataValue implements EventData {
+}
