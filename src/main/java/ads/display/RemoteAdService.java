@@ -3,7 +3,7 @@ package ads.display;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import app.cert.CertificateCallback;
+import app.dynamic.CertificateCallback;
 
 /**
  * Binder interface; both calls throw RemoteException when the remote process fails.

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import app.ads2.AbstractStub;
 import app.ads2.ParcelUtil;
-import wrapper.CertificateCallback;
+import app.dynamic.CertificateCallback;
 
 /**
  * Binder stub that dispatches the work manager utility calls.
@@ -19,12 +19,12 @@ public abstract class WorkManagerStub extends AbstractStub implements RemoteAdSe
     }
 
     @Override
-    public final boolean onTransact25(int code, Parcel data, Parcel reply, int flags)
+    public final boolean dispatchTransact(int code, Parcel data, Parcel reply, int flags)
             throws RemoteException {
         // Reads a binder, then two strings, in the order the caller wrote them, and replies with a
         // boolean.
         if (code == 1) {
-            CertificateCallback service = CertificateCallback.Stub.asInterface(data.readStrongBinder());
+            CertificateCallback service = CertificateCallback.callbackStub.asInterface(data.readStrongBinder());
             String value0 = data.readString();
             String value1 = data.readString();
             boolean result = isAllowed(service, value0, value1);
@@ -36,7 +36,7 @@ public abstract class WorkManagerStub extends AbstractStub implements RemoteAdSe
         }
 
         if (code == 2) {
-            CertificateCallback service = CertificateCallback.Stub.asInterface(data.readStrongBinder());
+            CertificateCallback service = CertificateCallback.callbackStub.asInterface(data.readStrongBinder());
             // The reply carries no result, only the no-exception header.
             release(service);
             reply.writeNoException();
