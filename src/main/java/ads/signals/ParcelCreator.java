@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.parcel.Preconditions;
+import core.OverlayConfig;
 
 public final class ParcelCreator implements Parcelable.Creator {
     @Override
@@ -74,12 +75,12 @@ public final class ParcelCreator implements Parcelable.Creator {
 
         // This is checked once, after the loop stops at or past the end position.
         Preconditions.validateEnd(in, _size);
-        return new SignalParams(_suppressTimeout, _showAttribution, _type, _showOverlay, _threshold, _duration, _visibilityHidden, _adaptiveSize, _isWebView);
+        return new OverlayConfig(_suppressTimeout, _showAttribution, _type, _showOverlay, _threshold, _duration, _visibilityHidden, _adaptiveSize, _isWebView);
     }
 
     @Override
     public final Object[] newArray(int _s) {
         // Array slots start null.
-        return new SignalParams[_s];
+        return new OverlayConfig[_s];
     }
 }

@@ -38,4 +38,16 @@ public final class PlayServicesCore {
 		}
 		return 0;
 	}
+
+	/**
+	 * The context of the installed play services package, or null when it is not installed or
+	 * cannot be opened.
+	 */
+	public static Context getPlayContext(Context context) {
+		try {
+			return context.createPackageContext("com.google.android.gms", Context.CONTEXT_INCLUDE_CODE | Context.CONTEXT_IGNORE_SECURITY);
+		} catch (PackageManager.NameNotFoundException | SecurityException e) {
+			return null;
+		}
+	}
 }
