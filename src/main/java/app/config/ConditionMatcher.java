@@ -11,7 +11,7 @@ public final class ConditionMatcher
   public int matchTypeValue;
   public boolean negated;
   public ProtoList<String> matchValues =
-          (ProtoList<String>) (ProtoList) EmptyList.EMPTY;
+          (ProtoList<String>) (ProtoList) ProtoArrayList.EMPTY;
   public String matchValue = "";
 
   static {

@@ -20,7 +20,7 @@ public final class EventBatchProto extends MessageBase<EventBatchProto, AppConfi
     }
 
     public EventBatchProto() {
-        final EmptyList empty = EmptyList.EMPTY;
+        final ProtoArrayList empty = ProtoArrayList.EMPTY;
         this.events = empty;
         this.items = empty;
         this.attributes = empty;

@@ -37,14 +37,14 @@ public final class EventMessage2
   public EventMessage2() {
     name = "";
     label = "";
-    items = (ProtoList<EventMessage2>) (ProtoList) EmptyList.EMPTY;
+    items = (ProtoList<EventMessage2>) (ProtoList) ProtoArrayList.EMPTY;
   }
 
   /** Adds {@code value} to the items of {@code message}. */
   public static void addItem(EventMessage2 message, EventMessage2 value) {
     value.getClass();
     ProtoList<EventMessage2> items = message.items;
-    if (!items.isModifiable()) {
+    if (!items.isMutable()) {
       message.items = GeneratedMessage.mutableCopy(items);
     }
     message.items.add(value);
@@ -52,7 +52,7 @@ public final class EventMessage2
 
   /** Removes all items of {@code message}. */
   public static void clearItems(EventMessage2 message) {
-    message.items = (ProtoList<EventMessage2>) (ProtoList) EmptyList.EMPTY;
+    message.items = (ProtoList<EventMessage2>) (ProtoList) ProtoArrayList.EMPTY;
   }
 
   /**

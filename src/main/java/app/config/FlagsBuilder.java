@@ -331,7 +331,7 @@ public final class FlagsBuilder
     Flags flags = instance;
     ProtoList<Tag> tags = flags.tags;
     // A list that cannot be modified is replaced by a mutable copy before appending.
-    if (!tags.isModifiable()) {
+    if (!tags.isMutable()) {
       flags.tags = GeneratedMessage.mutableCopy(tags);
     }
     MessageBase.addAll(values, flags.tags);
@@ -363,7 +363,7 @@ public final class FlagsBuilder
     }
     Flags flags = instance;
     IntList sizes = flags.sizes;
-    if (!sizes.isModifiable()) {
+    if (!sizes.isMutable()) {
       int size = sizes.size();
       // An empty list gets capacity 10, otherwise double the size. For example, 6 elements give
       // capacity 12. This assumes the list is an IntArrayList.

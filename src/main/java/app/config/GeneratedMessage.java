@@ -19,7 +19,7 @@ public abstract class GeneratedMessage<
 
     public static <E> ProtoList<E> growList(ProtoList<E> prev) {
         int size = prev.size();
-        return prev.grow(size == 0 ? 10 : size + size);
+        return prev.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
     }
 
     public static <T extends GeneratedMessage> T getDefaultInstance(Class<T> type) {

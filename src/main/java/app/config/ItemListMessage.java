@@ -63,7 +63,7 @@ public final class ItemListMessage extends GeneratedMessage<ItemListMessage, Aud
     public static void setItem(ItemListMessage containerMessage, int i, FilterValue filterValue) {
         filterValue.getClass();
         ProtoList<FilterValue> protoList = containerMessage.items;
-        if (!protoList.isModifiable()) {
+        if (!protoList.isMutable()) {
             containerMessage.items = GeneratedMessage.mutableCopy(protoList);
         }
         containerMessage.items.set(i, filterValue);

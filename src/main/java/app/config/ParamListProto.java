@@ -18,8 +18,8 @@ public final class ParamListProto extends MessageBase<ParamListProto, ParamListB
         final EmptyLongProvider empty = EmptyLongProvider.EMPTY;
         this.ids = empty;
         this.stamps = empty;
-        this.firstItems = EmptyList.EMPTY;
-        this.secondItems = EmptyList.EMPTY;
+        this.firstItems = (ProtoList) ProtoArrayList.EMPTY;
+        this.secondItems = (ProtoList) ProtoArrayList.EMPTY;
     }
 
     public final ContainerMessage getFirstItem(int n) {
