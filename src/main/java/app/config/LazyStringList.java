@@ -10,7 +10,7 @@ import java.util.RandomAccess;
  * A list of strings whose elements may be held as strings, byte strings or UTF-8 byte arrays and
  * are converted to strings when read. This is not thread-safe.
  */
-public final class LazyStringList extends AbstractProtoList<String> implements RandomAccess, LazyStringAccess {
+public final class LazyStringList extends AbstractProtoList<String> implements RandomAccess, LazyStringApi {
 
   public static final LazyStringList EMPTY;
 
@@ -103,7 +103,7 @@ public final class LazyStringList extends AbstractProtoList<String> implements R
   public boolean addAll(int index, Collection<? extends String> c) {
     ensureMutable();
     // A lazy string list contributes its backing elements directly.
-    Collection<?> elements = c instanceof LazyStringAccess ? ((LazyStringAccess) c).asUnmodifiableList() : c;
+    Collection<?> elements = c instanceof LazyStringApi ? ((LazyStringApi) c).asUnmodifiableList() : c;
     boolean ret = list.addAll(index, elements);
     modCount++;
     return ret;
@@ -117,7 +117,7 @@ public final class LazyStringList extends AbstractProtoList<String> implements R
   }
 
   @Override
-  public void add(ByteString element) {
+  public void addByteString(ByteString element) {
     ensureMutable();
     list.add(element);
     modCount++;
@@ -129,7 +129,7 @@ public final class LazyStringList extends AbstractProtoList<String> implements R
   }
 
   @Override
-  public LazyStringAccess getUnmodifiableView() {
+  public LazyStringApi getUnmodifiableView() {
     return isMutable ? new UnmodifiableStringList(this) : this;
   }
 
