@@ -138,7 +138,7 @@ public abstract class GeneratedMessage<
     }
 
     @Override
-    public final ProtoMessage create() {
+    public final MessageInfo2 create() {
         return (GeneratedMessage) dynamicMethod(6, null, null);
     }
 

@@ -13,7 +13,7 @@ public final class LongValueList extends GeneratedMessage<LongValueList, LiteBui
             case 0: return Byte.valueOf((byte) 1);
             case 1: return null;
             case 2:
-                return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{ "", "", "" });
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{ "", "", "" });
             case 3: return new LongValueList();
             case 4: return new LiteBuilderWithArg(null);
             case 5: return LongValueList.DEFAULT_INSTANCE;

@@ -2,6 +2,6 @@ package app.config;
 
 public interface MessageInfo {
     boolean isMessageSetWireFormat();
-    ProtoMessage getDefaultInstance();
+    MessageInfo2 getDefaultInstance();
     int getSyntax();
 }
