@@ -4,6 +4,8 @@ import java.nio.charset.Charset;
 
 /** An immutable sequence of bytes, as a message holds a bytes field. */
 public abstract class ByteString {
+    public static final ByteString EMPTY = new LiteralByteString(new byte[0]);
+
     public abstract int size();
 
     /** The bytes decoded with charset. */
