@@ -8,8 +8,8 @@ import java.util.List;
 public final class NumberValue implements Value2 {
     public final Double value;
 
-    public NumberValue(Double value) {
-        this.value = value == null ? Double.NaN : value;
+    public NumberValue(double value) {
+        this.value = value;
     }
 
     @Override
