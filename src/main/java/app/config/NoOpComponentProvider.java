@@ -1,13 +1,13 @@
 package app.config;
 
-public final class NoOpComponentProvider implements ComponentProvider {
+public final class NoOpComponentProvider implements MessageInfoSource {
     @Override
-    public final MessageInfo create(Class<?> type) {
+    public final MessageInfo messageInfoFor(Class<?> type) {
         throw new IllegalStateException("This should never be called.");
     }
 
     @Override
-    public final boolean supports(Class<?> type) {
+    public final boolean isSupported(Class<?> type) {
         return false;
     }
 }
