@@ -19,7 +19,7 @@ public abstract class WorkManagerStub extends AbstractStub implements RemoteAdSe
     }
 
     @Override
-    public final boolean onTransact25(int code, Parcel data, Parcel reply, int flags)
+    public final boolean dispatchTransact(int code, Parcel data, Parcel reply, int flags)
             throws RemoteException {
         // Reads a binder, then two strings, in the order the caller wrote them, and replies with a
         // boolean.

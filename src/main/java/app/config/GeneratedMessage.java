@@ -19,7 +19,7 @@ public abstract class GeneratedMessage<
 
     public static <E> ProtoList<E> growList(ProtoList<E> prev) {
         int size = prev.size();
-        return prev.grow(size == 0 ? 10 : size + size);
+        return prev.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
     }
 
     public static <T extends GeneratedMessage> T getDefaultInstance(Class<T> type) {
@@ -138,7 +138,7 @@ public abstract class GeneratedMessage<
     }
 
     @Override
-    public final ProtoMessage create() {
+    public final MessageInfo2 create() {
         return (GeneratedMessage) dynamicMethod(6, null, null);
     }
 

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-/** Where a native ad view shows the ad's main image or video; the ads client fills it. */
+/**
+ * The view inside a {@link NativeAdView} that holds the ad's main image or video.
+ */
 public class MediaView extends FrameLayout {
     public MediaView(Context context) {
         super(context);
@@ -12,5 +14,9 @@ public class MediaView extends FrameLayout {
 
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public MediaView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 }
