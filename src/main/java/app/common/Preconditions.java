@@ -312,11 +312,6 @@ public final class Preconditions {
         return parcel.readLong();
     }
 
-    public static float readFloat(Parcel parcel, int header) {
-        checkSize(parcel, header, 4);
-        return parcel.readFloat();
-    }
-
     public static String readString(Parcel parcel, int header) {
         int size = readSize(parcel, header);
         int start = parcel.dataPosition();
