@@ -49,6 +49,6 @@ public final class ParcelCreator4 implements Parcelable.Creator {
             }
         }
         Preconditions.checkHeaderEnd(parcel, readHeaderEnd);
-        return new Request(i, firstString, secondString, request, binder);
+        return new AdError2(i, firstString, secondString, request, binder);
     }
 }
