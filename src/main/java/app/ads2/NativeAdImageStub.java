@@ -7,8 +7,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import wrappers.CertificateCallback;
-import wrappers.DrawableWrapper;
+import app.dynamic.CertificateCallback;
+import app.dynamic.ObjectWrapper;
 
 public final class NativeAdImageStub extends AbstractStub implements IconDrawable {
     public final Drawable drawable;
@@ -39,7 +39,7 @@ public final class NativeAdImageStub extends AbstractStub implements IconDrawabl
         CertificateCallback wrapAppEvent;
         if (i == 1) {
             Drawable drawable = this.drawable;
-            wrapAppEvent = new DrawableWrapper<>(drawable);
+            wrapAppEvent = new ObjectWrapper<>(drawable);
             parcel2.writeNoException();
             ParcelUtil.writeCallback(parcel2, wrapAppEvent);
         } else if (i == 2) {
@@ -67,7 +67,7 @@ public final class NativeAdImageStub extends AbstractStub implements IconDrawabl
     @Override
     public final CertificateCallback getDrawable() throws RemoteException {
         Drawable drawable = this.drawable;
-        return new DrawableWrapper<>(drawable);
+        return new ObjectWrapper<>(drawable);
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class ParentalControlsInjector implements Listener {
     }
 
     @Override // app.ads2.Listener
-    public final void applyParentalControls(Object obj) {
+    public final void onValue(Object obj) {
         JSONObject jSONObject = (JSONObject) obj;
         if (this.parentalControls != null) {
             try {

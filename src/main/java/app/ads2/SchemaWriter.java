@@ -6,7 +6,7 @@ public final class SchemaWriter implements Listener {
   public final BundleSupplier owner;
 
   @Override
-  public void writeSchema(Object object) {
+  public void onValue(Object object) {
     ((Bundle) object).putString("key_schema", owner.request.schema);
   }
 

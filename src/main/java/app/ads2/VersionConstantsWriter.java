@@ -13,7 +13,7 @@ public final class VersionConstantsWriter implements Listener {
     }
 
     @Override
-    public final void writeVersionConstants(Object obj) {
+    public final void onValue(Object obj) {
         JsonSourceProvider jsonSourceProvider = this.json;
         JSONObject object = (JSONObject) obj;
         if (jsonSourceProvider != null) {

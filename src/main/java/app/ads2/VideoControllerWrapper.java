@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.os.RemoteException;
 
 import app.dynamic.CertificateCallback;
-import ads.dynamic.ObjectWrapper;
+import app.dynamic.ObjectWrapper;
 import ads.util.Preconditions;
 
 public final class VideoControllerWrapper extends MediaContentStub {
@@ -63,7 +63,7 @@ public final class VideoControllerWrapper extends MediaContentStub {
                 return 0.0f;
             }
             float ratio = (videoController.getWidth() == -1 || videoController.getHeight() == -1) ? 0.0f : ((float) videoController.getWidth()) / ((float) videoController.getHeight());
-            return ratio == 0.0f ? imageAspectRatio(videoController.getImage()) : ratio;
+            return ratio == 0.0f ? imageAspectRatio(videoController.getDrawable()) : ratio;
         }
     }
 
@@ -107,7 +107,7 @@ public final class VideoControllerWrapper extends MediaContentStub {
             return this.image;
         }
         IconDrawable videoController = this.controller.getVideoController();
-        return videoController == null ? null : videoController.getImage();
+        return videoController == null ? null : videoController.getDrawable();
     }
 
     @Override

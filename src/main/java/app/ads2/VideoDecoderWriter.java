@@ -16,7 +16,7 @@ public final class VideoDecoderWriter implements Listener {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void onValue(Object obj) {
         JSONObject jsonObject = (JSONObject) obj;
         Map<String, Object> map = this.decoderProperties;
         try {
