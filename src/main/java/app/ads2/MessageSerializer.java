@@ -130,7 +130,7 @@ public final class MessageSerializer<T> implements MessageSchema<T> {
 
     @Override
     public final T newInstance() {
-        return (T) ((MessageBuilderBase) messageInfoFactory.getValueBytes()).buildPartial();
+        return (T) ((MessageBuilderBase) messageInfoFactory.newBuilderForType()).buildPartial();
     }
 
     @Override

@@ -138,7 +138,7 @@ public abstract class ProtoMessage6<MessageType extends ProtoMessage6<MessageTyp
 
     public abstract Object dynamicMethod(int method, Object arg0, Object arg1);
 
-    public final void writeTo(CodedWriter writer) throws IOException {
+    public final void writeTo(CodedOutput writer) throws IOException {
         MessageSchema schema = MessageSchemaRegistry.DEFAULT.schemaFor(this.getClass());
         WriterHolder holder = writer.holder;
         if (holder == null) {
@@ -197,13 +197,13 @@ public abstract class ProtoMessage6<MessageType extends ProtoMessage6<MessageTyp
         }
     }
 
-    public final MessageLiteBuilder createBuilder() {
+    public final AbstractBuilder createBuilder() {
         MessageBuilderBase builder = (MessageBuilderBase)this.dynamicMethod(5, null, null);
         builder.mergeFrom(this);
         return builder;
     }
 
-    public final MessageLiteBuilder newBuilderForType() {
+    public final AbstractBuilder newBuilderForType() {
         return (MessageBuilderBase)this.dynamicMethod(5, null, null);
     }
 

@@ -13,9 +13,9 @@ public interface SerializableMessage extends ResponseSource {
 
   void writeTo(CodedOutput out) throws IOException;
 
-  ByteString getDescriptor();
+  ByteString toByteString();
 
-  Bytes getKeyBytes();
+  AbstractBuilder toBuilder();
 
-  Bytes getValueBytes();
+  AbstractBuilder newBuilderForType();
 }

@@ -24,4 +24,9 @@ public abstract class AbstractMessageLite<MessageType extends AbstractMessageLit
             throw new RuntimeException("Serializing " + name + " to a byte array threw an IOException (should never happen).", e);
         }
     }
+
+    @Override
+    public ByteString toByteString() {
+        return ByteString.copyFrom(toByteArray());
+    }
 }
