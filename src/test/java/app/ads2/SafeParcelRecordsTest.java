@@ -48,6 +48,23 @@ public class SafeParcelRecordsTest {
     }
 
     @Test
+    public void adErrorReadsBackThroughParcelCreator4WithOneLevelOfCause() {
+        app.ads.AdError cause = new app.ads.AdError(2, "inner", "d2", new app.ads.AdError(9, "lost", "d9"));
+        AdError2 sent = new app.ads.AdError(3, "No fill.", "com.example.ads", cause).toResponseInfo();
+        AdError2 read = (AdError2) AdError2.CREATOR.createFromParcel(written(sent));
+
+        assertEquals(3, read.errorCode);
+        assertEquals("No fill.", read.message);
+        assertEquals("com.example.ads", read.domain);
+        assertEquals(2, read.cause.errorCode);
+        assertEquals("inner", read.cause.message);
+        assertEquals(null, read.cause.cause);
+        app.ads.AdError error = read.getError();
+        assertEquals("d2", error.cause.domain);
+        assertEquals(null, error.cause.cause);
+    }
+
+    @Test
     public void bytesParcelableReadsBackItsPayloadBetweenIntFields() {
         byte[] payload = {1, 2, 3, (byte) 0xff, 0};
         BytesParcelable read = BytesParcelable.CREATOR.createFromParcel(
