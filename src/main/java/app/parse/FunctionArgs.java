@@ -180,6 +180,19 @@ public class FunctionArgs {
         checkArgumentCount(operation, count, args);
     }
 
+    /**
+     * The script command that name stands for (the command's own name).
+     *
+     * @throws IllegalArgumentException for a name that is no command
+     */
+    public static app.config.Operator getOperator(String name) {
+        return app.config.Operator.valueOf(name);
+    }
+
+    public static app.config.Operator operatorOf(String name) {
+        return getOperator(name);
+    }
+
     // ---- hashing of the hash set ----
 
     /** Spreads a hash code's bits so that the low bits pick a table slot evenly. */
