@@ -7,10 +7,10 @@ import java.util.List;
 public final class ListFieldHelper extends FieldAccessor2 {
     public static final Class<?> unmodifiableListClass;
     @Override public final void makeImmutable(Object message, long offset) {
-        final List protoList = (List) MemoryAccess.getObject(message, offset);
+        final List protoList = (List) UnsafeMemory.getObject(message, offset);
         List unmodifiableList;
-        if (protoList instanceof LazyList) {
-            unmodifiableList = ((LazyList) protoList).getUnmodifiableView();
+        if (protoList instanceof LazyStringApi) {
+            unmodifiableList = (List) ((LazyStringApi) protoList).getUnmodifiableView();
         } else {
             // Already unmodifiable: nothing to store.
             if (unmodifiableListClass.isAssignableFrom(protoList.getClass())) {
@@ -25,39 +25,39 @@ public final class ListFieldHelper extends FieldAccessor2 {
             }
             unmodifiableList = Collections.unmodifiableList(protoList);
         }
-        MemoryAccess.UNSAFE.putObject(message, offset, unmodifiableList);
+        UnsafeMemory.UNSAFE.putObject(message, offset, unmodifiableList);
     }
 
     @Override public final <E> void mergeLists(Object destination, Object source, long offset) {
-        final List protoList = (List) MemoryAccess.getObject(source, offset);
+        final List protoList = (List) UnsafeMemory.getObject(source, offset);
         final int protoSize = protoList.size();
-        final List destProtoList = (List) MemoryAccess.getObject(destination, offset);
+        final List destProtoList = (List) UnsafeMemory.getObject(destination, offset);
         final int destProtoSize = destProtoList.size();
         List alterProtoList = destProtoList;
         if (destProtoList.isEmpty()) {
-            final List newDestProtoList = destProtoList instanceof LazyList ? new MutableStringList(protoSize)
+            final List newDestProtoList = destProtoList instanceof LazyStringApi ? new LazyStringList(protoSize)
                 : destProtoList instanceof ConfigMarker && destProtoList instanceof ProtoList ? ((ProtoList<E>) destProtoList).mutableCopyWithCapacity(protoSize) : new ArrayList<>
                 (protoSize);
-            MemoryAccess.UNSAFE.putObject(destination, offset, newDestProtoList);
+            UnsafeMemory.UNSAFE.putObject(destination, offset, newDestProtoList);
             alterProtoList = newDestProtoList;
         } else {
             if (unmodifiableListClass.isAssignableFrom(destProtoList.getClass())) {
                 final ArrayList<Object> arrayList = new ArrayList<>(destProtoSize + protoSize);
                 arrayList.addAll(destProtoList);
                 alterProtoList = arrayList;
-                MemoryAccess.UNSAFE.putObject(destination, offset, arrayList);
+                UnsafeMemory.UNSAFE.putObject(destination, offset, arrayList);
             } else {
                 if ((destProtoList instanceof UnmodifiableStringList)) {
-                    final MutableStringList modifiableLazyStringList = new MutableStringList(destProtoSize + protoSize);
+                    final LazyStringList modifiableLazyStringList = new LazyStringList(destProtoSize + protoSize);
                     modifiableLazyStringList.addAll(modifiableLazyStringList.size(), (UnmodifiableStringList) destProtoList);
                     alterProtoList = modifiableLazyStringList;
-                    MemoryAccess.UNSAFE.putObject(destination, offset, modifiableLazyStringList);
+                    UnsafeMemory.UNSAFE.putObject(destination, offset, modifiableLazyStringList);
                 } else if ((destProtoList instanceof ConfigMarker) && (destProtoList instanceof ProtoList)) {
                     final ProtoList destList = (ProtoList) destProtoList;
                     if (!destList.isMutable()) {
                         final ProtoList mutableCopyWithCapacity = destList.mutableCopyWithCapacity(destProtoSize + protoSize);
                         alterProtoList = mutableCopyWithCapacity;
-                        MemoryAccess.UNSAFE.putObject(destination, offset, mutableCopyWithCapacity);
+                        UnsafeMemory.UNSAFE.putObject(destination, offset, mutableCopyWithCapacity);
                     }
                 }
             }
@@ -68,7 +68,7 @@ public final class ListFieldHelper extends FieldAccessor2 {
             alterProtoList.addAll(protoList);
         }
         final List mergedList = alterProtoSize > 0 ? alterProtoList : protoList;
-        MemoryAccess.UNSAFE.putObject(destination, offset, mergedList);
+        UnsafeMemory.UNSAFE.putObject(destination, offset, mergedList);
     }
 
     static {

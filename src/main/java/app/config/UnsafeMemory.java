@@ -37,6 +37,11 @@ public final class UnsafeMemory {
         return ((int) offset & 3) << 3;
     }
 
+    /** The reference held at offset in target (a message's field). */
+    public static Object getObject(Object target, long offset) {
+        return UNSAFE.getObject(target, offset);
+    }
+
     private static byte getByte(Object target, long offset, int shift) {
         return (byte) ((MEMORY.getInt(target, offset & ~3L) >>> shift) & 0xFF);
     }
