@@ -7,7 +7,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import ads.signals.AdsComponents;
-import app.ads2.ComponentHolder3;
+import app.ads2.FlagsHolder;
 import app.ads2.Flag;
 import app.ads2.Flags2;
 
@@ -49,7 +49,7 @@ public final class DisplayCutoutHelper extends PlatformInfoApi26 {
   public void onActivityAttached(Activity activity) {
     Flag<Boolean> cutoutEnabled = Flags2.cutoutEnabled;
     final boolean cutoutFlag =
-        ComponentHolder3.instance.flags.read(cutoutEnabled).booleanValue();
+        FlagsHolder.instance.flags.get(cutoutEnabled).booleanValue();
     // With the flag off, nothing is changed or measured.
     if (!cutoutFlag) {
       return;

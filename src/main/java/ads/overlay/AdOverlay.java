@@ -23,7 +23,7 @@ import app.ads2.AdWebView2;
 import app.ads2.AdWebViewClient;
 import app.ads2.AdWebViewImpl;
 import app.ads2.BundleCallback;
-import app.ads2.ComponentHolder3;
+import app.ads2.FlagsHolder;
 import app.ads2.EventReporter;
 import app.ads2.EventSink;
 import app.ads2.Flags2;
@@ -155,11 +155,11 @@ public class AdOverlay extends OverlayBase implements CloseButtonListener {
         }
 
         detached = true;
-        if (ComponentHolder3.settings.reader.read(Flags2.DEFER_WEBVIEW_RESTORE)) {
+        if (FlagsHolder.instance.flags.get(Flags2.DEFER_WEBVIEW_RESTORE)) {
             synchronized (showLock) {
                 if (webView != null && webView.isDestroyed() && !paused) {
                     showRunnable = this::restoreWebView;
-                    ConfigManager.handler.postDelayed(showRunnable, ComponentHolder3.settings.reader.read(Flags2.WEBVIEW_RESTORE_DELAY_MS));
+                    ConfigManager.handler.postDelayed(showRunnable, FlagsHolder.instance.flags.get(Flags2.WEBVIEW_RESTORE_DELAY_MS));
                 } else {
                     restoreWebView();
                 }
@@ -221,7 +221,7 @@ public class AdOverlay extends OverlayBase implements CloseButtonListener {
     }
 
     public final void flushPendingCleanup() {
-        if (ComponentHolder3.settings.reader.read(Flags2.DEFER_WEBVIEW_RESTORE)) {
+        if (FlagsHolder.instance.flags.get(Flags2.DEFER_WEBVIEW_RESTORE)) {
             synchronized (showLock) {
                 paused = true;
                 if (showRunnable != null) {
@@ -256,7 +256,7 @@ public class AdOverlay extends OverlayBase implements CloseButtonListener {
         }
 
         Window window = activity.getWindow();
-        boolean useModernApproach = ComponentHolder3.settings.reader.read(Flags2.USE_SYSTEM_UI_VISIBILITY);
+        boolean useModernApproach = FlagsHolder.instance.flags.get(Flags2.USE_SYSTEM_UI_VISIBILITY);
 
         if (!useModernApproach) {
             if (fullscreen) {
@@ -288,7 +288,7 @@ public class AdOverlay extends OverlayBase implements CloseButtonListener {
     }
 
     public final void addCloseButton(boolean showOnLeft) {
-        int maxPadding = ComponentHolder3.settings.reader.read(Flags2.CLOSE_BUTTON_PADDING);
+        int maxPadding = FlagsHolder.instance.flags.get(Flags2.CLOSE_BUTTON_PADDING);
         OverlayPadding padding = new OverlayPadding();
         padding.buttonSize = 50;
         padding.paddingLeft = showOnLeft ? maxPadding : 0;
@@ -306,9 +306,9 @@ public class AdOverlay extends OverlayBase implements CloseButtonListener {
     }
 
     public final void updateCloseButton(boolean showOnRight, boolean isStandardAd) {
-        boolean adsDisableCustomClose = ComponentHolder3.settings.reader.read(Flags2.DISABLE_CUSTOM_CLOSE_ENABLED) && overlayInfo != null
+        boolean adsDisableCustomClose = FlagsHolder.instance.flags.get(Flags2.DISABLE_CUSTOM_CLOSE_ENABLED) && overlayInfo != null
                 && overlayInfo.zzo != null && overlayInfo.zzo.disableCustomClose;
-        boolean shouldUseCustomClose = ComponentHolder3.settings.reader.read(Flags2.HIDE_CLOSE_BUTTON_ENABLED) && overlayInfo != null
+        boolean shouldUseCustomClose = FlagsHolder.instance.flags.get(Flags2.HIDE_CLOSE_BUTTON_ENABLED) && overlayInfo != null
                 && overlayInfo.zzo != null && overlayInfo.zzo.hideCloseButton;
         boolean showCloseButton = !shouldUseCustomClose && (!isStandardAd || adsDisableCustomClose);
 
@@ -355,7 +355,7 @@ public class AdOverlay extends OverlayBase implements CloseButtonListener {
             }
         }
 
-        if (!ComponentHolder3.settings.reader.read(Flags2.PAUSE_ON_STOP_ENABLED) && webView != null
+        if (!FlagsHolder.instance.flags.get(Flags2.PAUSE_ON_STOP_ENABLED) && webView != null
                 && (!activity.isFinishing() || savedPlacement == null)) {
             webView.onPause();
         }
@@ -364,7 +364,7 @@ public class AdOverlay extends OverlayBase implements CloseButtonListener {
 
     @Override
     public final void onPauseIfWebViewActive() {
-        if (ComponentHolder3.settings.reader.read(Flags2.PAUSE_ON_STOP_ENABLED) && webView != null
+        if (FlagsHolder.instance.flags.get(Flags2.PAUSE_ON_STOP_ENABLED) && webView != null
                 && (!activity.isFinishing() || savedPlacement == null)) {
             webView.onPause();
         }
@@ -372,10 +372,10 @@ public class AdOverlay extends OverlayBase implements CloseButtonListener {
     }
 
     public final void setRequestedOrientation(int orientation) {
-        boolean isWithinVersionRange = activity.getApplicationInfo().targetSdkVersion < ComponentHolder3.settings.reader.read(Flags2.ORIENTATION_MIN_TARGET_SDK)
-                || activity.getApplicationInfo().targetSdkVersion > ComponentHolder3.settings.reader.read(Flags2.ORIENTATION_MAX_TARGET_SDK);
-        boolean isWithinSdkRange = Build.VERSION.SDK_INT < ComponentHolder3.settings.reader.read(Flags2.ORIENTATION_MIN_SDK)
-                || Build.VERSION.SDK_INT > ComponentHolder3.settings.reader.read(Flags2.ORIENTATION_MAX_SDK);
+        boolean isWithinVersionRange = activity.getApplicationInfo().targetSdkVersion < FlagsHolder.instance.flags.get(Flags2.ORIENTATION_MIN_TARGET_SDK)
+                || activity.getApplicationInfo().targetSdkVersion > FlagsHolder.instance.flags.get(Flags2.ORIENTATION_MAX_TARGET_SDK);
+        boolean isWithinSdkRange = Build.VERSION.SDK_INT < FlagsHolder.instance.flags.get(Flags2.ORIENTATION_MIN_SDK)
+                || Build.VERSION.SDK_INT > FlagsHolder.instance.flags.get(Flags2.ORIENTATION_MAX_SDK);
 
         if (!isWithinVersionRange && !isWithinSdkRange) {
             return;
@@ -390,7 +390,7 @@ public class AdOverlay extends OverlayBase implements CloseButtonListener {
 
     @Override
     public final void onResume() {
-        if (ComponentHolder3.settings.reader.read(Flags2.PAUSE_ON_STOP_ENABLED)) {
+        if (FlagsHolder.instance.flags.get(Flags2.PAUSE_ON_STOP_ENABLED)) {
             if (webView != null && !webView.isPaused()) {
                 webView.onResume();
             } else {
@@ -435,7 +435,7 @@ public class AdOverlay extends OverlayBase implements CloseButtonListener {
             return true;
         }
 
-        boolean enabled = ComponentHolder3.settings.reader.read(Flags2.WEBVIEW_BACK_NAVIGATION_ENABLED);
+        boolean enabled = FlagsHolder.instance.flags.get(Flags2.WEBVIEW_BACK_NAVIGATION_ENABLED);
         if (enabled && webView.canGoBack()) {
             webView.goBack();
             return false;
@@ -456,11 +456,11 @@ public class AdOverlay extends OverlayBase implements CloseButtonListener {
         destroyed = true;
         if (webView != null) {
             webView.setOrientation(resultCode - 1);
-            if (!ComponentHolder3.settings.reader.read(Flags2.DEFER_WEBVIEW_RESTORE)) {
+            if (!FlagsHolder.instance.flags.get(Flags2.DEFER_WEBVIEW_RESTORE)) {
                 synchronized (pauseLock) {
                     if (!paused && webView.isDestroyed()) {
                         hideRunnable = this::finishOverlay;
-                        ConfigManager.handler.postDelayed(hideRunnable, ComponentHolder3.settings.reader.read(Flags2.WEBVIEW_RESTORE_DELAY_MS));
+                        ConfigManager.handler.postDelayed(hideRunnable, FlagsHolder.instance.flags.get(Flags2.WEBVIEW_RESTORE_DELAY_MS));
                         return;
                     }
                 }
@@ -482,7 +482,7 @@ public class AdOverlay extends OverlayBase implements CloseButtonListener {
         Configuration resources = activity.getResources().getConfiguration();
         updateSystemUi(resources);
 
-        if (!ComponentHolder3.settings.reader.read(Flags2.PAUSE_ON_STOP_ENABLED)) {
+        if (!FlagsHolder.instance.flags.get(Flags2.PAUSE_ON_STOP_ENABLED)) {
             if (webView != null && !webView.isPaused()) {
                 webView.onResume();
             } else {

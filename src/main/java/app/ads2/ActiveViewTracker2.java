@@ -103,7 +103,7 @@ public final class ActiveViewTracker2 {
         Flag<Boolean> flag = Flags2.VIEW_SIGNAL_ENABLED;
         // The click notification happens only when VIEW_SIGNAL_ENABLED is on and a view listener
         // has already been set.
-        if (ComponentHolder3.instance.flagStore.getValue(flag).booleanValue()) {
+        if (FlagsHolder.instance.flags.get(flag).booleanValue()) {
             ViewEventListener viewEventListener = this.scheduler.viewListener;
             if (viewEventListener != null) {
                 viewEventListener.onViewClicked((View) webView);

@@ -51,7 +51,7 @@ public final class ActivityTracker
                     }
                     callbacks.context = application;
                     Flag<Long> flag = Flags2.activityTrackerTimeoutMs;
-                    callbacks.timeoutMs = AdsClient.instance.flags.get(flag).longValue();
+                    callbacks.timeoutMs = FlagsHolder.instance.flags.get(flag).longValue();
                     callbacks.registered = true;
                 }
                 initialized = true;

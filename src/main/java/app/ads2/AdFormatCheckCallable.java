@@ -1,6 +1,6 @@
 package app.ads2;
 
-import ads.config.FlagsHolder;
+import app.ads2.FlagsHolder;
 import ads.signals.Environment2;
 
 import java.util.Set;
@@ -22,7 +22,7 @@ public final class AdFormatCheckCallable implements Callable {
         }
         // Metrics are collected only when the flag is on and at least one of the four listed
         // formats is present.
-        if (FlagsHolder.flags.get(Flags2.enabled).booleanValue()) {
+        if (FlagsHolder.instance.flags.get(Flags2.enabled).booleanValue()) {
             final Set<String> allowedAdFormats = source.names;
             if (allowedAdFormats.contains("rewarded") || allowedAdFormats.contains("interstitial") || allowedAdFormats.contains("native") || allowedAdFormats.contains("banner")) {
                 return new AdFormatCheckResult(Environment2.instance.metricsCollector.collect(source.context));

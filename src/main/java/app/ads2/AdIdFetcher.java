@@ -19,7 +19,7 @@ public final class AdIdFetcher implements Producer2<AdIdResult> {
     public final ExecutingFuture<AdIdResult> get() {
         // When AD_ID_ENABLED is off, no lookup runs and the result is an already-failed future.
         Flag<Boolean> adIdFlag = Flags2.AD_ID_ENABLED;
-        if (AppComponents.flagsHolder.flags.get(adIdFlag).booleanValue()) {
+        if (FlagsHolder.instance.flags.get(adIdFlag).booleanValue()) {
             AdSettings settings = this.settings;
             Context context = this.context;
             // A null settings throws NullPointerException here, before any work is scheduled.
@@ -40,7 +40,7 @@ public final class AdIdFetcher implements Producer2<AdIdResult> {
             Flag timeoutFlag = Flags2.AD_ID_TIMEOUT;
             // Any failure or timeout is handed to AdIdFallback.
             return FutureUtils.catching((FutureCompat) FutureUtils.withTimeout(transformed,
-                    (Long) AppComponents.flagsHolder.flags.get(timeoutFlag), TimeUnit.MILLISECONDS, scheduler),
+                    (Long) FlagsHolder.instance.flags.get(timeoutFlag), TimeUnit.MILLISECONDS, scheduler),
                     Throwable.class, new AdIdFallback(this), executor);
         }
         Exception e = new Exception("Did not ad Ad ID into query param.");

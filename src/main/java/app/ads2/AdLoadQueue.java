@@ -54,7 +54,7 @@ public final class AdLoadQueue<AdT extends AdCallbackBase> {
             Flag<Boolean> flag = Flags2.QUEUE_REQUIRES_SETTING;
             // When this flag is on and settings are disabled, every queued request and
             // executorSource are dropped without loading.
-            if (AdsClient.instance.flagReader.read(flag).booleanValue()) {
+            if (FlagsHolder.instance.flags.get(flag).booleanValue()) {
                 SettingsStore settingsStore = AdsComponents.instance.settings.getStore();
                 if (!((SettingsStoreImpl) settingsStore).getSettings().enabled) {
                     this.pendingRequests.clear();

@@ -33,7 +33,7 @@ public final class AdLoaderFactory implements AdLoader2<AppOpenInterstitial> {
     this.sessionSource = sessionSource;
     this.timerSource = timerSource;
     Flag<Boolean> adLoaderFlag = Flags2.AD_LOADER_FLAG;
-    this.enabled = ClientSingletons.instance.flagValues.getValue(adLoaderFlag).booleanValue();
+    this.enabled = FlagsHolder.instance.flags.get(adLoaderFlag).booleanValue();
   }
 
   @Override

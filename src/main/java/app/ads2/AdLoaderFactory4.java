@@ -25,7 +25,7 @@ public final class AdLoaderFactory4 implements Supplier {
       Context clientContext = applicationContext != null ? applicationContext : context;
       Flag<String> labelFlag = Flags2.analyticsClientLabel;
       // The client label comes from the current flag value, read once per get().
-      String label = FlagHolder.instance.values.get(labelFlag);
+      String label = FlagsHolder.instance.flags.get(labelFlag);
       webViewClient = new AnalyticsClient(clientContext, adConfig, label);
     }
     // The client is registered before it is returned, so every client from get() is registered.

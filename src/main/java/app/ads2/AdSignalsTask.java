@@ -28,10 +28,10 @@ public final class AdSignalsTask implements Producer2 {
     @Override // app.ads2.Producer2
     public final ExecutingFuture get() {
         Bundle bundle = new Bundle();
-        ConfigFlag<Boolean> signalsFlag = Flags2.SIGNALS_BUNDLE_ENABLED;
+        Flag<Boolean> signalsFlag = Flags2.SIGNALS_BUNDLE_ENABLED;
         // With the flag off, recordSignals is skipped and the bundle stays empty, but the writer
         // is still submitted.
-        if (ComponentHolder3.INSTANCE.flags.get(signalsFlag).booleanValue()) {
+        if (FlagsHolder.instance.flags.get(signalsFlag).booleanValue()) {
             this.parent.recordSignals(this.environmentProvider.source);
             bundle.putAll(this.bundleProvider.getBundle());
         }

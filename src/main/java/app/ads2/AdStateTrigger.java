@@ -29,7 +29,7 @@ public final class AdStateTrigger extends ListenerRegistry3<ResultListener2>
   public final void maybeNotify() {
     // The flag is checked before the latch, so while the flag is off the latch stays unset and a
     // later call can still fire.
-    if (FlagService.instance.flags.get(Flags2.reportOverlayEnabled) && triggered.compareAndSet(false, true)) {
+    if (FlagsHolder.instance.flags.get(Flags2.reportOverlayEnabled) && triggered.compareAndSet(false, true)) {
       ResultData nextOverlay = adState.nextOverlay;
       // The latch is used up even when no type 3 overlay exists, so no later call notifies.
       if (nextOverlay != null && nextOverlay.type == 3) {

@@ -46,10 +46,10 @@ public final class AdViewBinder extends AdViewHolder {
     public final int getLayoutId() {
         // The timeout is 0 only for an offline ad when flag M3 is on and N3 is off; otherwise it
         // is the configured timeoutMillis.
-        boolean offlineCheckEnabled = ComponentHolder3.FlagsHolder.flags.get(Flags2.M3).booleanValue();
+        boolean offlineCheckEnabled = FlagsHolder.instance.flags.get(Flags2.M3).booleanValue();
         boolean useTimeout = true;
         int timeout = 0;
-        if (offlineCheckEnabled && this.adResponse.isOfflineAd && !ComponentHolder3.FlagsHolder.flags.get(Flags2.N3).booleanValue()) {
+        if (offlineCheckEnabled && this.adResponse.isOfflineAd && !FlagsHolder.instance.flags.get(Flags2.N3).booleanValue()) {
             useTimeout = false;
         }
         if (useTimeout) {

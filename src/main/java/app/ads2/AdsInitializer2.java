@@ -63,7 +63,7 @@ public final class AdsInitializer2 {
 
   public final void initialize() {
     if (!AdFlags2.redButtonFlag.get() &&
-        versionInfo.versionCount >= AppState.FlagsHolder.flags.get(Flags2.minAdapterCount) &&
+        versionInfo.versionCount >= FlagsHolder.instance.flags.get(Flags2.minAdapterCount) &&
         enabled) {
 
       if (initialized) {
@@ -85,7 +85,7 @@ public final class AdsInitializer2 {
         ExecutingFuture<String> storedValue = loadStoredValue();
 
         scheduler.schedule(new InitTimeoutTask(this),
-            AppState.FlagsHolder.flags.get(Flags2.initTimeoutSeconds), TimeUnit.SECONDS);
+            FlagsHolder.instance.flags.get(Flags2.initTimeoutSeconds), TimeUnit.SECONDS);
 
         storedValue.addListener(
             new CallbackListener<>(storedValue, new InitCallback(this)),

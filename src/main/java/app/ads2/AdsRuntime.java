@@ -65,7 +65,7 @@ public final class AdsRuntime {
    */
   public final ExecutingFuture<ArrayList<String>> loadCachedResources() {
     if (appContext != null
-        && !FlagHolder.instance.values.get(Flags2.disablePermissionCollection).booleanValue()) {
+        && !FlagsHolder.instance.flags.get(Flags2.disablePermissionCollection).booleanValue()) {
       synchronized (resourceLock) {
         // The collector is submitted at most once, and every later call gets the same future.
         if (cachedResources != null) {

@@ -21,7 +21,7 @@ public final class AppEventBridge implements LoadCallback, AdListener, ResultLis
     public final ResponseProvider hostCallback;
 
     public AppEventBridge(ResponseProvider responseProvider) {
-        this.pendingEvents = new ArrayBlockingQueue<>(AppState.instance.flags.get(Flags2.APP_EVENT_QUEUE_SIZE).intValue());
+        this.pendingEvents = new ArrayBlockingQueue<>(FlagsHolder.instance.flags.get(Flags2.APP_EVENT_QUEUE_SIZE).intValue());
         this.hostCallback = responseProvider;
     }
 

@@ -23,7 +23,7 @@ public final class AppOpenAdLoadListener implements ResultCallback7 {
             loader.currentLoader = null;
             // The loader's event relay is attached to the response content only when loaderFlag is
             // on.
-            if (ComponentHolder3.instance.flagsHolder.getBoolean(Flags2.loaderFlag)) {
+            if (FlagsHolder.instance.flags.get(Flags2.loaderFlag)) {
                 ResponseInfo info = n.response.info;
                 AdEventRelay eventRelay = this.loader.eventRelay;
                 info.content.eventRelay = eventRelay;
@@ -46,7 +46,7 @@ public final class AppOpenAdLoadListener implements ResultCallback7 {
             loader.currentLoader = null;
             if (appOpenAdLoader != null) {
                 appOpenAdLoader.getOverlay().dispatch(new ErrorEvent(error));
-                if (ComponentHolder3.instance.flagsHolder.getBoolean(Flags2.loaderFlag)) {
+                if (FlagsHolder.instance.flags.get(Flags2.loaderFlag)) {
                     loader.executor.execute(new AppOpenFailureTask(this, error));
                 }
             } else {

@@ -40,7 +40,7 @@ public final class AppOpenInterstitial extends AdCallbackBase {
         final Flag<Boolean> flagBack = Flags2.backgroundInterstitialBlocking;
         // Only with this flag on is a show from the background refused with code 11; shown stays
         // false, so a later call can try again.
-        if(AppState.instance.flags.get(flagBack).booleanValue()) {
+        if(FlagsHolder.instance.flags.get(flagBack).booleanValue()) {
             final AndroidPlatformInfo platformInfo = AdsComponents.instance.platformInfo;
             if(AndroidPlatformInfo.isAppInBackground(context)) {
                 AppLogs.logWarning("Interstitials that show when your app is in the background are a violation of AdMob policies and may lead to blocked ad serving. To learn more, visit  https://googlemobileadssdk.page.link/admob-interstitial-policies");
@@ -50,7 +50,7 @@ public final class AppOpenInterstitial extends AdCallbackBase {
                 final Flag<Boolean> flagBlock = Flags2.blockedImpressionReporting;
                 // Reporting the blocked impression has its own flag; both paths return without
                 // showing.
-                if(AppState.instance.flags.get(flagBlock).booleanValue()) {
+                if(FlagsHolder.instance.flags.get(flagBlock).booleanValue()) {
                     new BlockedImpressionReporter(context.getApplicationContext(), AdsComponents.instance.overlayListener.get())
                             .reportBlockedImpression(components.adData.adResponse.responseInfo);
                     return;

@@ -38,7 +38,7 @@ public final class BannerAdRenderer implements AdRenderer {
       adSize.flexibleHeight = true;
       adSize.maxHeight = plannedSize.height;
       desiredSize = new AdLayoutParams(context, adSize);
-    } else if (ComponentHolder3.instance.flags.get(Flags2.ENABLE_INTERSCROLLER)
+    } else if (FlagsHolder.instance.flags.get(Flags2.ENABLE_INTERSCROLLER)
         && adResponse.isOfflineAd) {
       AdSize adSize = new AdSize(plannedSize.width, plannedSize.height);
       adSize.interscroller = true;
@@ -48,7 +48,7 @@ public final class BannerAdRenderer implements AdRenderer {
       desiredSize =
           AdSupport.sizeFromSpecs(context, adResponse.sizes);
     }
-    if (ComponentHolder3.instance.flags.get(Flags2.ENABLE_INTERSCROLLER)
+    if (FlagsHolder.instance.flags.get(Flags2.ENABLE_INTERSCROLLER)
         && adResponse.isOfflineAd) {
       // Interscroller ads are loaded through their own adapter call.
       RemoteAdapter adapter = (RemoteAdapter) adWithClient.adapter;
@@ -94,7 +94,7 @@ public final class BannerAdRenderer implements AdRenderer {
       AdapterListenerPair adWithClient)
       throws ApiException, CustomAdError {
     View adView;
-    if (ComponentHolder3.instance.flags.get(Flags2.ENABLE_INTERSCROLLER)
+    if (FlagsHolder.instance.flags.get(Flags2.ENABLE_INTERSCROLLER)
         && adResponse.isOfflineAd) {
       // Interscroller flow: the adapter returns a wrapper that holds the ad view.
       RemoteAdapter adapter = (RemoteAdapter) adWithClient.adapter;

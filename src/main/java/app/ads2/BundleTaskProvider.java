@@ -24,7 +24,7 @@ public final class BundleTaskProvider implements Producer2<BundleResult> {
     @Override
     public ExecutingFuture<BundleResult> get() {
         Flag<String> flag = Flags2.STRING_FLAG;
-        String prevLabel = AdsServices.instance.flagReader.read(flag);
+        String prevLabel = FlagsHolder.instance.flags.get(flag);
         if (!StringUtils.isNullOrEmpty(prevLabel) && !this.lastRun.running.get() && this.config.fallbackUsed) {
             this.lastRun.running.set(true);
             AdapterInfoCollector task = new AdapterInfoCollector(this);

@@ -51,7 +51,7 @@ public final class CacheServiceClient extends ServiceClientBase {
         } else {
             featureArr = this.serviceResponse.serviceFeatures;
         }
-        if (!AdsRuntime.instance.flags.get(Flags2.CACHE_SERVICE_ENABLED).booleanValue()) {
+        if (!FlagsHolder.instance.flags.get(Flags2.CACHE_SERVICE_ENABLED).booleanValue()) {
             return false;
         }
         Feature feature = AdConstants.ADDITIONAL_VIDEO_CSI;

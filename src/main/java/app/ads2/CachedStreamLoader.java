@@ -33,6 +33,6 @@ public final class CachedStreamLoader implements Callable {
                 future2 = config.future;
             }
         }
-        return (InputStream) future2.get(((Integer) AdsRuntime.instance.flags.get(Flags2.TIMEOUT_SECONDS)).intValue(), TimeUnit.SECONDS);
+        return (InputStream) future2.get(((Integer) FlagsHolder.instance.flags.get(Flags2.TIMEOUT_SECONDS)).intValue(), TimeUnit.SECONDS);
     }
 }

@@ -20,7 +20,7 @@ public final class ChoosingSupplier implements Supplier {
         Checks.checkNotNull(executor);
         SecondSource secondSource = this.secondProvider.get();
         TaskWithExecutor<?> sourceTaskWithExecutor;
-        if (AppState.instance.flags.get(Flags2.preferSecondSource).booleanValue()) {
+        if (FlagsHolder.instance.flags.get(Flags2.preferSecondSource).booleanValue()) {
             sourceTaskWithExecutor = new TaskWithExecutor<>(secondSource, executor);
         } else {
             sourceTaskWithExecutor = new TaskWithExecutor<>(firstSource, executor);

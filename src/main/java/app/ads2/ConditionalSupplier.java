@@ -22,7 +22,7 @@ public final class ConditionalSupplier implements Supplier {
         SecondaryProvider secondaryProvider = this.secondarySource.get();
         Flag<Boolean> useSecondaryFlag = Flags2.USE_SECONDARY;
 
-        if (ComponentHolder3.FlagsHolder.flags.getFlag(useSecondaryFlag).booleanValue()) {
+        if (FlagsHolder.instance.flags.get(useSecondaryFlag).booleanValue()) {
             return new TaskWithExecutor<>(secondaryProvider, executorService);
         }
 

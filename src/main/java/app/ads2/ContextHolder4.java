@@ -56,7 +56,7 @@ public final class ContextHolder4 {
         }
 
         Flag<String> flag = Flags2.flag;
-        String flagValue = ComponentHolder3.flagsHolder.flagStore.read(flag);
+        String flagValue = FlagsHolder.instance.flags.get(flag);
 
         AnalyticsClient client = new AnalyticsClient(appContext, config, flagValue);
         this.clientInstance = client;

@@ -14,7 +14,7 @@ public final class CookieFetcher implements Callable
         if (null == this.cookieManager) {
             cookie = "";
         } else {
-            cookie = this.cookieManager.getCookie(ComponentHolder3.flagsHolder.values.get(Flags2.COOKIE_URL));
+            cookie = this.cookieManager.getCookie(FlagsHolder.instance.flags.get(Flags2.COOKIE_URL));
         }
         return cookie;
     }

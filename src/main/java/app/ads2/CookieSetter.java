@@ -30,7 +30,7 @@ public final class CookieSetter implements CookieHandler {
         final String targetCookies = properties.get("clear");
         if(targetCookies != null) {
             final Flag<String> cookieNameFlag = Flags2.cookieName;
-            final String cookieName = AppState.instance.flags.get(cookieNameFlag);
+            final String cookieName = FlagsHolder.instance.flags.get(cookieNameFlag);
             // getCookie reads the cookies stored for the URL held in the flag; null means none are
             // stored, so there is nothing to clear.
             final String currentCookies = cookieManager.getCookie(cookieName);
@@ -152,7 +152,7 @@ public final class CookieSetter implements CookieHandler {
                     final String name = (String) nameValue.next();
 
                     final Flag<String> attrFlag = Flags2.cookieAttributes;
-                    final String cookieAttr = AppState.instance.flags.get(attrFlag);
+                    final String cookieAttr = FlagsHolder.instance.flags.get(attrFlag);
                     // Each existing cookie is written again as its name plus the configured
                     // attributes, dropping its old value; "a=1; b=2" writes "a" and " b", each
                     // followed by the attributes.
@@ -166,7 +166,7 @@ public final class CookieSetter implements CookieHandler {
                 return;
             }
             final Flag<String> cookieNameFlag = Flags2.cookieName;
-            final String cookieName = AppState.instance.flags.get(cookieNameFlag);
+            final String cookieName = FlagsHolder.instance.flags.get(cookieNameFlag);
             cookieManager.setCookie(cookieName, newCookie);
         }
     }

@@ -22,7 +22,7 @@ public abstract class Flag<T> {
         this.id = i;
         this.key = str;
         this.defaultValue = (T) obj;
-        ComponentHolder3.flagsHolder.flags.allFlags.add(this);
+        FlagsHolder.instance.flags.allFlags.add(this);
     }
 
     public static Flag<Integer> ofInt(int i, String str, int i2) {
@@ -42,13 +42,13 @@ public abstract class Flag<T> {
     }
 
     public static Flag<Boolean> ofBoolean(int i, String str, Boolean bool) {
-        return new BooleanFlag(i, str, bool);
+        return new BoolFlag(i, str, bool);
     }
 
     public static Flag forExperimentId(int i) {
         StringFlag forExperimentId = new StringFlag("gads:sdk_core_constants:experiment_id", null);
         // Tracked in the experiment list as well as the list of all flags.
-        ComponentHolder3.flagsHolder.flags.experimentFlags.add(forExperimentId);
+        FlagsHolder.instance.flags.experimentFlags.add(forExperimentId);
         return forExperimentId;
     }
 }

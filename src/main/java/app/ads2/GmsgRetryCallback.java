@@ -13,7 +13,7 @@ public final class GmsgRetryCallback implements ResultCallback7 {
     public final void onSuccess(Object obj) {
         ConfigPair configPair = (ConfigPair)obj;
         // Both callbacks do nothing unless GMSG_FLAG is on.
-        if (ComponentHolder3.flags.store.get(Flags2.GMSG_FLAG).booleanValue()) {
+        if (FlagsHolder.instance.flags.get(Flags2.GMSG_FLAG).booleanValue()) {
             TimestampTracker timestampTracker = owner.timestampTracker;
             GcacheConfigResponse gcacheConfigResponse = configPair.right;
             int state = gcacheConfigResponse.info.state;
@@ -33,7 +33,7 @@ public final class GmsgRetryCallback implements ResultCallback7 {
 
     @Override
     public final void onFailure(Throwable th) {
-        if (ComponentHolder3.flags.store.get(Flags2.GMSG_FLAG).booleanValue()) {
+        if (FlagsHolder.instance.flags.get(Flags2.GMSG_FLAG).booleanValue()) {
             // The message must be non-null and fully match RETRY_PATTERN; only the state changes,
             // the timestamp keeps its value.
             Matcher matcher = GmsgParser.RETRY_PATTERN.matcher(th.getMessage());

@@ -18,8 +18,8 @@ public final class InitFinisher implements Runnable
     synchronized (tasks)
     {
       // Reports only when INIT_ENABLED is true and INIT_DISABLED is false.
-      if (ComponentHolder3.flagsHolder.flags.get(Flags2.INIT_ENABLED).booleanValue()
-          && !ComponentHolder3.flagsHolder.flags.get(Flags2.INIT_DISABLED).booleanValue())
+      if (FlagsHolder.instance.flags.get(Flags2.INIT_ENABLED).booleanValue()
+          && !FlagsHolder.instance.flags.get(Flags2.INIT_DISABLED).booleanValue())
       {
         // Under the tasks lock, queued entries and init_finished are reported at most once.
         if (!tasks.finished)

@@ -16,7 +16,7 @@ public final class InitRunnable implements Runnable {
                 boolean z = false;
 
                 try {
-                    z = Flags2.CLEARCUT_LOGGING_ENABLED.get().booleanValue();
+                    z = FlagsHolder.instance.flags.get(Flags2.CLEARCUT_LOGGING_ENABLED).booleanValue();
                 } catch (IllegalStateException e) {
                 }
                 if (z) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import org.json.JSONObject;
 
-public final class IntegerFlag extends Flag<Integer> {
+public final class IntegerFlag extends Flag {
   public IntegerFlag(String key, Integer defaultValue) {
     super(1, key, defaultValue);
   }

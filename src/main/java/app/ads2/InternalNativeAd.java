@@ -75,7 +75,7 @@ public final class InternalNativeAd extends AdCallbackBase {
    * lock only covers posting the task and not the binding itself.
    */
   public synchronized void renderAd(AdRequestCallback ad) {
-    if (AdsClient.instance.flagValues.get(Flags2.runOnMainThread)) {
+    if (FlagsHolder.instance.flags.get(Flags2.runOnMainThread)) {
       AdRequests.ConfigManager.mainHandler.post(() -> bindAd(ad));
     } else {
       bindAd(ad);
@@ -87,7 +87,7 @@ public final class InternalNativeAd extends AdCallbackBase {
    * a later call on this thread.
    */
   public synchronized void releaseAd(AdRequestCallback ad) {
-    if (AdsClient.instance.flagValues.get(Flags2.runOnMainThread)) {
+    if (FlagsHolder.instance.flags.get(Flags2.runOnMainThread)) {
       AdRequests.ConfigManager.mainHandler.post(() -> clearAd(ad));
     } else {
       clearAd(ad);
@@ -102,14 +102,14 @@ public final class InternalNativeAd extends AdCallbackBase {
     currentAd = ad;
     webViewManager.executor.execute(new WebViewBindTask(webViewManager, ad));
     stateHandler.bind(ad.getView(), ad.getOtherViewMap(), ad.getExtras(), ad, ad);
-    if (AdsClient.instance.flagValues.get(Flags2.viewClickCallback)) {
+    if (FlagsHolder.instance.flags.get(Flags2.viewClickCallback)) {
       if (this.javascriptBridge.viewEventListener != null) {
         this.javascriptBridge.viewEventListener.onViewClicked(ad.getView());
       }
     }
 
     // Starts a visibility tracker for every asset view that has to be seen before the impression.
-    if (AdsClient.instance.flagValues.get(Flags2.assetVisibilityCheck) && this.adResponse.lastMaxHeight) {
+    if (FlagsHolder.instance.flags.get(Flags2.assetVisibilityCheck) && this.adResponse.lastMaxHeight) {
       // A null key iterator is treated as having no assets, so the loop is skipped.
       for (Iterator<String> iter = this.adResponse.playPrewarmOptions.keys(); iter != null && iter
           .hasNext(); ) {
@@ -218,7 +218,7 @@ public final class InternalNativeAd extends AdCallbackBase {
     }
 
     // Wait until every tracked asset has been reported visible.
-    if (AdsClient.instance.flagValues.get(Flags2.assetVisibilityCheck) && this.adResponse.lastMaxHeight) {
+    if (FlagsHolder.instance.flags.get(Flags2.assetVisibilityCheck) && this.adResponse.lastMaxHeight) {
       // An empty map passes this check at once.
       for (Iterator<String> iter = assetVisibility.keySet().iterator(); iter.hasNext(); ) {
         if (!this.assetVisibility.get(iter.next())) {
@@ -235,7 +235,7 @@ public final class InternalNativeAd extends AdCallbackBase {
       return;
     }
 
-    if (AdsClient.instance.flagValues.get(Flags2.visibilityFallback) && viewMap != null) {
+    if (FlagsHolder.instance.flags.get(Flags2.visibilityFallback) && viewMap != null) {
       // The first visible view in the map triggers the impression. If none is visible, nothing is
       // recorded and a later call tries again.
       for (Map.Entry<String, WeakReference<View>> viewRef : viewMap.entrySet()) {
@@ -268,7 +268,7 @@ public final class InternalNativeAd extends AdCallbackBase {
     stateHandler.onInteraction(adContainer, clickedView, viewMap, otherViewMap, isChild);
     // omidSessionActive is set only after startOmidSession registers the ad choices view, so this
     // event needs that session.
-    if(omidSessionActive && AdsClient.instance.flagValues.get(Flags2.clickEventEnabled)) {
+    if(omidSessionActive && FlagsHolder.instance.flags.get(Flags2.clickEventEnabled)) {
       if (adHolder.getAdChoicesView() != null){
         adHolder.getAdChoicesView().callJavascript("onSdkAdUserInteractionClick", new Caches.ArrayMapCache<>());
       }
@@ -302,7 +302,7 @@ public final class InternalNativeAd extends AdCallbackBase {
 
     // For example, major 1 and minor 3 give "1.3".
     String omidVersion = this.omidVersion.major + "." + this.omidVersion.minor;
-    if (AdsClient.instance.flagValues.get(Flags2.omidVideoSession)) {
+    if (FlagsHolder.instance.flags.get(Flags2.omidVideoSession)) {
       DisplayType displayType;
       ImpressionOwner impressionOwner;
       if (adChoiceView != null) {
@@ -355,7 +355,7 @@ public final class InternalNativeAd extends AdCallbackBase {
     // When the ad is not loaded yet, the session is stored but not started.
     if (isLoaded) {
       ComponentHolder3.componentHolder.adServices.omidHelper.startSession(omidSession);
-      if (AdsClient.instance.flagValues.get(Flags2.sdkLoadedEvent)){
+      if (FlagsHolder.instance.flags.get(Flags2.sdkLoadedEvent)){
         webView.callJavascript("onSdkLoaded", new Caches.ArrayMapCache<>());
       }
     }

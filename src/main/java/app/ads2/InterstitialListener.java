@@ -47,7 +47,7 @@ public final class InterstitialListener extends AdCallbackStub
         final Reporter reporter = this.reporter;
         final Long objectId = this.bridge.timeoutMs;
         final ResultCallback callback = reporter.callback;
-        final String prefix = ComponentHolder3.flagsHolder.values.get(Flags2.EVENT_CALL_PREFIX);
+        final String prefix = FlagsHolder.instance.flags.get(Flags2.EVENT_CALL_PREFIX);
         final JSONObject json = new JSONObject();
         try {
             json.putOpt("objectId", objectId);

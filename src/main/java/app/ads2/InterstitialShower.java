@@ -33,7 +33,7 @@ public final class InterstitialShower implements ContextCallback {
       throw new AdapterShowException();
     }
     if (listener != null
-        && !ComponentHolder3.instance.flags.get(Flags2.SKIP_SHOW_DISPATCH)
+        && !FlagsHolder.instance.flags.get(Flags2.SKIP_SHOW_DISPATCH)
         && adConfig.adCloseTimeMs == 2) {
       listener.dispatchOnce();
     }

@@ -26,7 +26,7 @@ public final class JsonBundleParser implements Callable {
     PrefsBundleSource owner = this.owner;
     SharedPrefsWriter result = null;
     if (owner != null) {
-      String json = FlagService.instance.flags.get(Flags2.prefsBundleKeys);
+      String json = FlagsHolder.instance.flags.get(Flags2.prefsBundleKeys);
       if (!TextUtils.isEmpty(json)) {
         JSONArray array;
         try {

@@ -23,7 +23,7 @@ public final class LoadCallbackImpl implements LoadCallback {
     public final void loadAd(ParcelableAdInfo parcelableAdResponseData) {
 
 
-        if (ComponentHolder3.instance.flagsHolder.read(
+        if (FlagsHolder.instance.flags.get(
                 Flags2.PERSIST_ON_LOAD_ENABLED).booleanValue()) {
 
             SessionInfo adsSessionInfo = this.eventLogger.getLogger();

@@ -53,7 +53,7 @@ public final class MessageCipher {
         byte[] binaryData = classDeclaration.toByteArray();
         Flag<Boolean> featureFlag = Flags2.ENCRYPTION_ENABLED;
         byte[] result;
-        if (!AppState.FlagsHolder.flags.get(featureFlag).booleanValue()) {
+        if (!FlagsHolder.instance.flags.get(featureFlag).booleanValue()) {
             if (RollingHash.instance == null) {
                 throw new GeneralSecurityException();
             }

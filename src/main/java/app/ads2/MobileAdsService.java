@@ -78,7 +78,7 @@ public final class MobileAdsService extends MobileAdsSettingManagerStub {
         Flags2.initialize(this.context);
 
         String storedValue = "";
-        if (FlagRegistry.instance.store.read(Flags2.storedIdEnabled).booleanValue()) {
+        if (FlagsHolder.instance.flags.get(Flags2.storedIdEnabled).booleanValue()) {
             ConfigManager configManager = AdsComponents.instance.dataStore;
             storedValue = ConfigManager.readStoredValue(this.context);
         }
@@ -93,10 +93,10 @@ public final class MobileAdsService extends MobileAdsSettingManagerStub {
         }
 
         boolean isProxyUrl = false;
-        boolean shouldFetchTokens = FlagRegistry.instance.store.read(Flags2.appIdFetchEnabled).booleanValue();
-        boolean fetchTokenViaProxyEnabled = FlagRegistry.instance.store.read(Flags2.callbackFetchEnabled).booleanValue();
+        boolean shouldFetchTokens = FlagsHolder.instance.flags.get(Flags2.appIdFetchEnabled).booleanValue();
+        boolean fetchTokenViaProxyEnabled = FlagsHolder.instance.flags.get(Flags2.callbackFetchEnabled).booleanValue();
         FetchGeo fetchGeo = null;
-        if (FlagRegistry.instance.store.read(Flags2.callbackFetchEnabled).booleanValue()) {
+        if (FlagsHolder.instance.flags.get(Flags2.callbackFetchEnabled).booleanValue()) {
             isProxyUrl = true;
             Runnable runnable = (Runnable) ObjectUnwrapper.unwrap(wrappedCallback);
             fetchGeo = new FetchGeo(this, runnable);
@@ -128,7 +128,7 @@ public final class MobileAdsService extends MobileAdsSettingManagerStub {
         }
         AdHolder2 instance = AdHolderLookup.forContext(context).getHolder();
         instance.adRequest.update(-1, instance.adResult.value());
-        if (!FlagRegistry.instance.store.read(Flags2.configSetupEnabled).booleanValue() || !featureHelper.isFirebaseEnabled(context) || !FirebaseAnalyticsBridge.isDynamiteModuleSupported(context)) {
+        if (!FlagsHolder.instance.flags.get(Flags2.configSetupEnabled).booleanValue() || !featureHelper.isFirebaseEnabled(context) || !FirebaseAnalyticsBridge.isDynamiteModuleSupported(context)) {
         } else {
             synchronized (featureHelper.eventIdLock) {
             }
@@ -174,7 +174,7 @@ public final class MobileAdsService extends MobileAdsSettingManagerStub {
         InitializerListener initializerListener = new InitializerListener(initializer);
         ((AdEventSinkImpl) eventSink).listeners.add(initializerListener);
         initializer.executor.execute(() -> initializer.start());
-        if (FlagRegistry.instance.store.read(Flags2.measurementInitEnabled).booleanValue()) {
+        if (FlagsHolder.instance.flags.get(Flags2.measurementInitEnabled).booleanValue()) {
             MeasurementInitializer measurementHelper = this.measurementHelper;
             if (measurementHelper == null) {
                 throw null;
@@ -209,7 +209,7 @@ public final class MobileAdsService extends MobileAdsSettingManagerStub {
     @Override
     public final synchronized void setAppIdentifier(String appIdentifier) {
         Flags2.initialize(context);
-        if (!TextUtils.isEmpty(appIdentifier) && FlagRegistry.instance.store.read(Flags2.appIdFetchEnabled).booleanValue()) {
+        if (!TextUtils.isEmpty(appIdentifier) && FlagsHolder.instance.flags.get(Flags2.appIdFetchEnabled).booleanValue()) {
             AdsComponents.instance.preferences.fetchAppSettings(context, appInfo, true, null, appIdentifier, null, null);
         }
     }

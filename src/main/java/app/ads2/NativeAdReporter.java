@@ -417,15 +417,15 @@ public final class NativeAdReporter implements AdViewCallbacks {
       }
       jSONObject2.put("click_signals", clickSignals);
 
-      if (ComponentHolder3.instance.flags.get(Flags2.OPEN_CHROME_CUSTOM_TAB)) {
+      if (FlagsHolder.instance.flags.get(Flags2.OPEN_CHROME_CUSTOM_TAB)) {
         jSONObject2.put("open_chrome_custom_tab", true);
       }
       // These two options are sent only on Android 11 or later, and only when their flag is on.
-      if (ComponentHolder3.instance.flags.get(Flags2.DEEP_LINK_FALLBACK)
+      if (FlagsHolder.instance.flags.get(Flags2.DEEP_LINK_FALLBACK)
           && AdsApi.Preconditions.isAndroid11OrLater()) {
         jSONObject2.put("try_fallback_for_deep_link", true);
       }
-      if (ComponentHolder3.instance.flags.get(Flags2.IN_APP_LINK_HANDLING)
+      if (FlagsHolder.instance.flags.get(Flags2.IN_APP_LINK_HANDLING)
           && AdsApi.Preconditions.isAndroid11OrLater()) {
         jSONObject2.put("in_app_link_handling_for_android_11_enabled", true);
       }
@@ -530,7 +530,7 @@ public final class NativeAdReporter implements AdViewCallbacks {
       jSONObject.put("provided_signals", providedSignals);
 
       // With the flag off, the viewSignals argument is ignored.
-      if (ComponentHolder3.instance.flags.get(Flags2.VIEW_SIGNALS_ENABLED)) {
+      if (FlagsHolder.instance.flags.get(Flags2.VIEW_SIGNALS_ENABLED)) {
         jSONObject.put("view_signals", viewSignals);
       }
 
@@ -555,7 +555,7 @@ public final class NativeAdReporter implements AdViewCallbacks {
       jSONObject.put("screen", screenJson);
       // These listeners are added on every call, before the request is queued. Exactly one of
       // /clickRecorded and /logScionEvent is added, chosen by the flag.
-      if (ComponentHolder3.instance.flags.get(Flags2.CLICK_RECORDED_LISTENER)) {
+      if (FlagsHolder.instance.flags.get(Flags2.CLICK_RECORDED_LISTENER)) {
         jsMessenger.addListener(
             "/clickRecorded",
             new WeakCallbackListener(this));
@@ -623,7 +623,7 @@ public final class NativeAdReporter implements AdViewCallbacks {
 
     // With the flag on, click signals are taken from the native view instead of the clicked view.
     performClick(
-        /* view= */ !ComponentHolder3.instance.flags.get(Flags2.USE_NATIVE_VIEW_FOR_CLICK)
+        /* view= */ !FlagsHolder.instance.flags.get(Flags2.USE_NATIVE_VIEW_FOR_CLICK)
             ? clickView
             : actualNativeView,
         adViewSignals,
@@ -874,7 +874,7 @@ public final class NativeAdReporter implements AdViewCallbacks {
     JSONObject lockScreenSignals = Logger2.Preconditions.collectLockScreenSignals(context, view);
     String viewSignals;
     // View signals are computed only with the flag on, and any exception drops them.
-    if (ComponentHolder3.instance.flags.get(Flags2.VIEW_SIGNALS_ENABLED)) {
+    if (FlagsHolder.instance.flags.get(Flags2.VIEW_SIGNALS_ENABLED)) {
       try {
         viewSignals = touchDispatcher.detector.getViewSignals(context, view, null);
       } catch (Exception e) {

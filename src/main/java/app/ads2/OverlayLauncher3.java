@@ -40,7 +40,7 @@ public final class OverlayLauncher3 implements ContextCallback {
         AdWebView2 webView;
         try {
             AdResponse adResponse = this.adConfig;
-            if (!this.adView.isTransitioning() || !AppState.FlagsHolder.flags.get(Flags2.RECREATE_AD_VIEW).booleanValue()) {
+            if (!this.adView.isTransitioning() || !FlagsHolder.instance.flags.get(Flags2.RECREATE_AD_VIEW).booleanValue()) {
                 webView = this.adView;
             } else {
                 // Replace the transitioning view with a freshly loaded one.

@@ -16,7 +16,7 @@ public final class ProviderChoice implements Supplier {
         AdUtils.checkNotNull(executor);
         ExperimentProvider experimentProviderValue = this.experimentProvider.get();
         Flag<Boolean> flag = Flags2.USE_EXPERIMENT_FLAG;
-        return AdsClient.instance.flagReader.read(flag).booleanValue() ? new TaskWithExecutor<>(experimentProviderValue, executor) : new TaskWithExecutor<>(defaultProviderValue, executor);
+        return FlagsHolder.instance.flags.get(flag).booleanValue() ? new TaskWithExecutor<>(experimentProviderValue, executor) : new TaskWithExecutor<>(defaultProviderValue, executor);
     }
 
     public ProviderChoice(Provider3<DefaultProvider> provider3, Provider3<Executor> provider32, Provider3<ExperimentProvider> provider33) {

@@ -16,7 +16,7 @@ public final class RendererTimingListener implements EventLogger {
     @Override
     public void logWarning(RenderEvent event, String name) {
         Flag<Boolean> p1RendererTime = Flags2.rendererTimingEnabled;
-        if (!ComponentHolder3.instance.flagsHolder.get(p1RendererTime).booleanValue() || RenderEvent.RENDERER != event) {
+        if (!FlagsHolder.instance.flags.get(p1RendererTime).booleanValue() || RenderEvent.RENDERER != event) {
             return;
         }
 
@@ -31,7 +31,7 @@ public final class RendererTimingListener implements EventLogger {
     @Override
     public void logError(RenderEvent event, String name, Throwable error) {
         Flag<Boolean> p1RendererTime = Flags2.rendererTimingEnabled;
-        if (!ComponentHolder3.instance.flagsHolder.get(p1RendererTime).booleanValue() || RenderEvent.RENDERER != event) {
+        if (!FlagsHolder.instance.flags.get(p1RendererTime).booleanValue() || RenderEvent.RENDERER != event) {
             return;
         }
 
@@ -43,7 +43,7 @@ public final class RendererTimingListener implements EventLogger {
     @Override
     public void logDebug(RenderEvent event, String name) {
         Flag<Boolean> p1RendererTime = Flags2.rendererTimingEnabled;
-        if (!ComponentHolder3.instance.flagsHolder.get(p1RendererTime).booleanValue() || RenderEvent.RENDERER != event) {
+        if (!FlagsHolder.instance.flags.get(p1RendererTime).booleanValue() || RenderEvent.RENDERER != event) {
             return;
         }
 

@@ -39,7 +39,7 @@ public final class RequestProducer implements AdLoader2<AdError> {
         this.adConfig = adConfig;
         this.signals = signals;
         this.timeSource = timeSource;
-        this.enabled = ComponentHolder3.instance.flagsHolder.read(
+        this.enabled = FlagsHolder.instance.flags.get(
                 Flags2.REQUEST_PRODUCER_ENABLED).booleanValue();
     }
 

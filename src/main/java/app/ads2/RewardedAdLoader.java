@@ -51,7 +51,7 @@ public final class RewardedAdLoader implements SignalListener, AdListener, Packa
     @Override
     public final void onAdClicked() {
         Flag<Boolean> flag = Flags2.rewardedLoadEnabled;
-        if (AppState.FlagsHolder.flagStore.get(flag).booleanValue() && this.requestInfo.right.right.renderInline
+        if (FlagsHolder.instance.flags.get(flag).booleanValue() && this.requestInfo.right.right.renderInline
                 || !Experiments.adFlag.get().booleanValue()) {
             RequestListener requestListener = this.listener;
             ResponseConverter responseConverter = this.macroProcessor;
@@ -74,13 +74,13 @@ public final class RewardedAdLoader implements SignalListener, AdListener, Packa
         if (!this.sizeValidReported) {
             Flag<Boolean> signalsFlag = Flags2.signalsEnabled;
             String signals;
-            if (AppState.FlagsHolder.flagStore.get(signalsFlag).booleanValue()) {
+            if (FlagsHolder.instance.flags.get(signalsFlag).booleanValue()) {
                 signals = this.viewabilityChecker.checker.check(this.context, this.viewRef.get(), null);
             } else {
                 signals = null;
             }
             Flag<Boolean> loadFlag = Flags2.rewardedLoadEnabled;
-            if (AppState.FlagsHolder.flagStore.get(loadFlag).booleanValue() && this.requestInfo.right.right.renderInline
+            if (FlagsHolder.instance.flags.get(loadFlag).booleanValue() && this.requestInfo.right.right.renderInline
                     || !Experiments.otherFlag.get().booleanValue()) {
                 RequestListener requestListener = this.listener;
                 ResponseConverter responseConverter = this.macroProcessor;
@@ -92,7 +92,7 @@ public final class RewardedAdLoader implements SignalListener, AdListener, Packa
             }
             ImmediateFuture immediate = ImmediateFuture.of(AppLogs.identity(null));
             Flag timeoutFlag = Flags2.loadTimeoutMs;
-            ListenableFuture future = (ImmediateFuture) AppLogs.withTimeout(immediate, (Long) AppState.FlagsHolder.flagStore.get(timeoutFlag), TimeUnit.MILLISECONDS, this.scheduler);
+            ListenableFuture future = (ImmediateFuture) AppLogs.withTimeout(immediate, (Long) FlagsHolder.instance.flags.get(timeoutFlag), TimeUnit.MILLISECONDS, this.scheduler);
             LoggingCallback callback = new LoggingCallback(this, signals);
             Executor executor = this.executor;
             future.addListener(new FutureCallbackRunner<>(future, callback), executor);
@@ -149,7 +149,7 @@ public final class RewardedAdLoader implements SignalListener, AdListener, Packa
     @Override
     public final void onResult(AdError2 adError2) {
         Flag<Boolean> flag = Flags2.appEventsEnabled;
-        if (AppState.FlagsHolder.flagStore.get(flag).booleanValue()) {
+        if (FlagsHolder.instance.flags.get(flag).booleanValue()) {
             int version = adError2.version;
             List<String> trackingUrls = this.adConfig.trackingUrls;
             ArrayList<String> arrayList = new ArrayList<>();

@@ -21,7 +21,7 @@ public final class ScanLogBuffer {
     this.parent = parent;
     this.store = store;
     Flag<Boolean> scanLogFlag = Flags2.SCAN_LOG_FLAG;
-    this.enabled = ClientSingletons.instance.flagValues.getValue(scanLogFlag).booleanValue();
+    this.enabled = FlagsHolder.instance.flags.get(scanLogFlag).booleanValue();
     this.logger = logger;
   }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import app.parse.FunctionArgs;
-import app.state.FlagsHolder;
+import app.ads2.FlagsHolder;
 
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -20,7 +20,7 @@ public final class ScheduledSignalFetcher implements Producer2<ParentalControlsI
     public ExecutingFuture<ParentalControlsInjector> get() {
         ExecutingFuture listenableFuture = FunctionArgs.immediateFuture(new Bundle());
         Flag timeoutFlag = Flags2.signalTimeout;
-        return FunctionArgs.transform(FunctionArgs.withTimeout(listenableFuture, (Long) FlagsHolder.instance.get(timeoutFlag),
+        return FunctionArgs.transform(FunctionArgs.withTimeout(listenableFuture, (Long) FlagsHolder.instance.flags.get(timeoutFlag),
                 TimeUnit.MILLISECONDS, this.scheduler), ParentalControlsInjector::new, ThreadPools.DEFAULT);
     }
 }

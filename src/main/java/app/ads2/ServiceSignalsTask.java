@@ -22,7 +22,7 @@ public final class ServiceSignalsTask implements AdLoader2<PendingResult> {
         this.appInfo = adConfig;
         this.logger = loaderFactory;
         this.store = store2;
-        this.enabled = AppState.instance.flags.get(Flags2.STORE_ENABLED).booleanValue();
+        this.enabled = FlagsHolder.instance.flags.get(Flags2.STORE_ENABLED).booleanValue();
     }
 
     @Override

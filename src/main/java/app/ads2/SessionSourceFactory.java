@@ -19,7 +19,7 @@ public final class SessionSourceFactory implements Supplier {
     ListenableExecutorService executor = ThreadPools.DEFAULT;
     AdsApi.Preconditions.checkNotNull(executor);
     ContextSource contextSource = secondSource.get();
-    if (ComponentHolder3.FlagsHolder.flags.get(Flags2.USE_CONTEXT_SOURCE)) {
+    if (FlagsHolder.instance.flags.get(Flags2.USE_CONTEXT_SOURCE)) {
       return new TaskWithExecutor<>(contextSource, executor);
     } else {
       return new TaskWithExecutor<>(viewability, executor);

@@ -26,8 +26,8 @@ public final class SettingsSupplier implements Supplier {
     FunctionArgs.checkNonNull(executor);
 
     Set<TaskWithExecutor> r;
-    if (AppState.FlagsHolder.flags.get(Flags2.sdkEnabled)) {
-      if (AppState.FlagsHolder.flags.get(Flags2.nativeEnabled)) {
+    if (FlagsHolder.instance.flags.get(Flags2.sdkEnabled)) {
+      if (FlagsHolder.instance.flags.get(Flags2.nativeEnabled)) {
         r = Collections.singleton(new TaskWithExecutor(settings, executor));
       } else {
         r = Collections.emptySet();

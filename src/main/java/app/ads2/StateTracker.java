@@ -21,7 +21,7 @@ public final class StateTracker {
     public final void resetIfExpired() {
         long j = this.clock.wallTimeMillis();
         synchronized (this.object) {
-            if (this.state == 3 && this.changedAtMs + AppState.FlagsHolder.flagReader.read(Flags2.STATE_EXPIRY_MILLIS).longValue() <= j) {
+            if (this.state == 3 && this.changedAtMs + FlagsHolder.instance.flags.get(Flags2.STATE_EXPIRY_MILLIS).longValue() <= j) {
                 this.state = 1;
             }
         }

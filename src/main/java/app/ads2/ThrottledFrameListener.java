@@ -15,7 +15,7 @@ public final class ThrottledFrameListener {
 
   public ThrottledFrameListener() {
     this.minIntervalNanos = TimeUnit.MILLISECONDS.toNanos(
-        AppState.FlagsHolder.store.get(Flags2.sizeInvalidReported).longValue());
+        FlagsHolder.instance.flags.get(Flags2.sizeInvalidReported).longValue());
     this.firstFrame = true;
   }
 

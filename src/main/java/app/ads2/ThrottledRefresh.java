@@ -40,7 +40,7 @@ public final class ThrottledRefresh
             if (firstSeenTime == -1) {
                 // The stored count is only reused while the last activity is recent enough.
                 Flag<Long> flag = Flags2.sessionTimeoutMs;
-                if (now - lastActiveTime > AdsClient.instance.flags.get(flag).longValue()) {
+                if (now - lastActiveTime > FlagsHolder.instance.flags.get(flag).longValue()) {
                     requestCount = -1;
                 } else {
                     requestCount = timeSource.getRequestCount();

@@ -30,7 +30,7 @@ public final class TimerProvider implements BooleanCallback2 {
     if (success) {
       long queueWaitMillis = clock.getDuration();
       if (currentTime - queueWaitMillis
-          > ComponentHolder3.FlagsHolder.flags.get(Flags2.RETRY_RESET_INTERVAL_MS)) {
+          > FlagsHolder.instance.flags.get(Flags2.RETRY_RESET_INTERVAL_MS)) {
         session.retryCount = -1;
       } else {
         session.retryCount = clock.getStatus();

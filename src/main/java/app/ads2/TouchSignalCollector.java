@@ -77,7 +77,7 @@ public abstract class TouchSignalCollector implements ViewEventListener {
     public final String generateSignal(Context context, String str, int i, View view, Activity activity, byte[] bArr) {
         long startMillis = System.currentTimeMillis();
         Flag<Boolean> flag = Flags2.LOGGING_ENABLED;
-        boolean loggingEnabled = ComponentHolder3.FlagsHolder.flags.get(flag).booleanValue();
+        boolean loggingEnabled = FlagsHolder.instance.flags.get(flag).booleanValue();
         MessageBuilderBase builder = null;
         ClearcutLogger clearcutLogger;
         String tag;
@@ -90,7 +90,7 @@ public abstract class TouchSignalCollector implements ViewEventListener {
                 clearcutLogger = null;
             }
             Flag<Boolean> flag1 = Flags2.SIGNAL_ENABLED;
-            if (true != ComponentHolder3.FlagsHolder.flags.get(flag1).booleanValue()) {
+            if (true != FlagsHolder.instance.flags.get(flag1).booleanValue()) {
                 tag = "te";
             } else {
                 tag = "be";
@@ -242,7 +242,7 @@ public abstract class TouchSignalCollector implements ViewEventListener {
     @Override // app.ads2.ViewEventListener
     public void onLayoutChanged(int x, int y, int eventTime) {
         if (this.lastEvent != null) {
-            if (ComponentHolder3.FlagsHolder.flags.get(Flags2.STACK_SIGNAL_ENABLED).booleanValue()) {
+            if (FlagsHolder.instance.flags.get(Flags2.STACK_SIGNAL_ENABLED).booleanValue()) {
                 reset();
             } else {
                 this.lastEvent.recycle();
@@ -291,7 +291,7 @@ public abstract class TouchSignalCollector implements ViewEventListener {
      */
     public TouchSignalCollector(Context context) {
         try {
-            if (ComponentHolder3.FlagsHolder.flags.get(Flags2.SIGNAL_ENABLED).booleanValue()) {
+            if (FlagsHolder.instance.flags.get(Flags2.SIGNAL_ENABLED).booleanValue()) {
                 MessageCipher.startWorkerThread();
             } else {
                 RollingHash.update(signalsInstance);

@@ -20,8 +20,8 @@ public class UrlReporter {
         this.reporter = reporter;
         // With the override flag set, a flag decides reporting. Otherwise each instance is sampled
         // once: on when a random float is at most the sample rate.
-        if (ComponentHolder3.FlagsHolder.flagValues.get(Flags2.overrideUrlReporting).booleanValue()) {
-            this.enabled = ComponentHolder3.FlagsHolder.flagValues.get(Flags2.urlReportingEnabled).booleanValue();
+        if (FlagsHolder.instance.flags.get(Flags2.overrideUrlReporting).booleanValue()) {
+            this.enabled = FlagsHolder.instance.flags.get(Flags2.urlReportingEnabled).booleanValue();
         } else {
             this.enabled = AppComponents.instance.random.nextFloat() <= ReportingSettings.sampleRate.get().doubleValue();
         }

@@ -28,7 +28,7 @@ public final class VideoControllerWrapper extends MediaContentStub {
 
     @Override
     public final IAdVideoController getVideoController() throws RemoteException {
-        if (AdSettings.current.flags.getValue(Flags2.videoFlagD).booleanValue()) {
+        if (FlagsHolder.instance.flags.get(Flags2.videoFlagD).booleanValue()) {
             return this.controller.getStarRating();
         }
         return null;
@@ -36,7 +36,7 @@ public final class VideoControllerWrapper extends MediaContentStub {
 
     @Override
     public final float getAspectRatio() throws RemoteException {
-        if (!AdSettings.current.flags.getValue(Flags2.videoFlagC).booleanValue()) {
+        if (!FlagsHolder.instance.flags.get(Flags2.videoFlagC).booleanValue()) {
             return 0.0f;
         }
         float aspectRatio;
@@ -69,7 +69,7 @@ public final class VideoControllerWrapper extends MediaContentStub {
 
     @Override
     public final boolean isMuted() throws RemoteException {
-        if (!AdSettings.current.flags.getValue(Flags2.videoFlagD).booleanValue()) {
+        if (!FlagsHolder.instance.flags.get(Flags2.videoFlagD).booleanValue()) {
             return false;
         }
         return this.controller.getStarRating() != null;
@@ -77,7 +77,7 @@ public final class VideoControllerWrapper extends MediaContentStub {
 
     @Override
     public final float getCurrentTime() throws RemoteException {
-        if (!AdSettings.current.flags.getValue(Flags2.videoFlagD).booleanValue() || this.controller.getStarRating() == null) {
+        if (!FlagsHolder.instance.flags.get(Flags2.videoFlagD).booleanValue() || this.controller.getStarRating() == null) {
             return 0.0f;
         }
         return this.controller.getStarRating().isMuted();
@@ -85,7 +85,7 @@ public final class VideoControllerWrapper extends MediaContentStub {
 
     @Override
     public final float getDuration() throws RemoteException {
-        if (!AdSettings.current.flags.getValue(Flags2.videoFlagD).booleanValue() || this.controller.getStarRating() == null) {
+        if (!FlagsHolder.instance.flags.get(Flags2.videoFlagD).booleanValue() || this.controller.getStarRating() == null) {
             return 0.0f;
         }
         return this.controller.getStarRating().getDuration();
@@ -93,7 +93,7 @@ public final class VideoControllerWrapper extends MediaContentStub {
 
     @Override
     public final void setVideoEventListener(MediaContentListenerProxy mediaContentListenerProxy) {
-        if (AdSettings.current.flags.getValue(Flags2.videoFlagD).booleanValue() && (this.controller.getStarRating() instanceof VideoPlaybackController)) {
+        if (FlagsHolder.instance.flags.get(Flags2.videoFlagD).booleanValue() && (this.controller.getStarRating() instanceof VideoPlaybackController)) {
             VideoPlaybackController videoPlaybackController = (VideoPlaybackController) this.controller.getStarRating();
             synchronized (videoPlaybackController.lock) {
                 videoPlaybackController.remoteController = mediaContentListenerProxy;

@@ -25,7 +25,7 @@ public final class ViewAttachTask implements AsyncFunction {
         FrameLayout layout;
         // Offline ads take the LayoutFactory layout only while LAYOUT_FLAG is on; all other ads
         // get a FrameDecorator carrying a signal.
-        if (ComponentHolder3.flagsHolder.flags.get(Flags2.LAYOUT_FLAG) && slotParams.isOfflineAd) {
+        if (FlagsHolder.instance.flags.get(Flags2.LAYOUT_FLAG) && slotParams.isOfflineAd) {
             layout = LayoutFactory.create(environment.context, (View) webView, slotParams);
         } else {
             // Wrap content ad webview in a view.

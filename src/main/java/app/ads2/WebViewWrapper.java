@@ -160,7 +160,7 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
             return true;
         }
 
-        if(((boolean)AppState.FlagsHolder.store.get(Flags2.REMOVE_PARENT_FLAG))) {
+        if(((boolean)FlagsHolder.instance.flags.get(Flags2.REMOVE_PARENT_FLAG))) {
             return false;
         }
 
@@ -286,7 +286,7 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
         CertificateCallback adRequest = this.getAdRequest();
         if(adRequest != null) {
             ConfigManager.handler.post(new RequestRunnable(adRequest));
-            ConfigManager.handler.postDelayed(delegate::destroy, (long)((int)AppState.FlagsHolder.store.get(Flags2.DESTROY_DELAY_MS)));
+            ConfigManager.handler.postDelayed(delegate::destroy, (long)((int)FlagsHolder.instance.flags.get(Flags2.DESTROY_DELAY_MS)));
             return;
         }
 
@@ -372,7 +372,7 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
 
     @Override
     public final int getMeasuredHeightOverride() {
-        if(((boolean)AppState.FlagsHolder.store.get(Flags2.USE_CHILD_SIZE_FLAG))) {
+        if(((boolean)FlagsHolder.instance.flags.get(Flags2.USE_CHILD_SIZE_FLAG))) {
             return this.delegate.getMeasuredHeight();
         }
 
@@ -542,7 +542,7 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
 
     @Override
     public final int getMeasuredWidthOverride() {
-        if(((boolean)AppState.FlagsHolder.store.get(Flags2.USE_CHILD_SIZE_FLAG))) {
+        if(((boolean)FlagsHolder.instance.flags.get(Flags2.USE_CHILD_SIZE_FLAG))) {
             return this.delegate.getMeasuredWidth();
         }
 

@@ -17,7 +17,7 @@ public final class WorkerProvider implements Supplier {
         Flag<Boolean> flag = Flags2.USE_NEW_WORKER;
         // With the flag on, the primary worker is wrapped together with the scheduled executor.
         // Otherwise the fallback is returned as is.
-        ResponseProvider delegatingWorker = AdsClient.instance.flagReader.read(flag).booleanValue() ? new DelegatingWorker((ResponseProvider) primary.get(), scheduledExecutorService) : (ResponseProvider) fallback.get();
+        ResponseProvider delegatingWorker = FlagsHolder.instance.flags.get(flag).booleanValue() ? new DelegatingWorker((ResponseProvider) primary.get(), scheduledExecutorService) : (ResponseProvider) fallback.get();
         AdUtils.checkNotNull(delegatingWorker);
         return delegatingWorker;
     }
