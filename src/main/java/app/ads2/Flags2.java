@@ -174,7 +174,7 @@ public final class Flags2 {
 
     public static final Flag<Boolean> SKIP_SHOW_DISPATCH = Flag.ofBoolean(1, "SKIP_SHOW_DISPATCH", false);
 
-    public static final Flag<String> prefsBundleKeys = Flag.ofString(1, "prefsBundleKeys", "{}");
+    public static final Flag<String> prefsBundleKeys = Flag.ofString(1, "prefsBundleKeys", "[]");
 
     public static final Flag<Boolean> adUnitJsonLookup = Flag.ofBoolean(1, "adUnitJsonLookup", true);
 
