@@ -54,7 +54,7 @@ public final class AdInspectorController
     this.flickDetector = flickDetector;
     gestureMap = new HashMap<>();
     settingsStore = new SettingsStore(context);
-    sourceId = adConfig2.sourceId;
+    sourceId = adConfig2.adUnitId;
     this.inspectorContext = inspectorContext;
   }
 

@@ -63,7 +63,7 @@ public final class AdsInitializer2 {
 
   public final void initialize() {
     if (!AdFlags2.redButtonFlag.get() &&
-        versionInfo.versionCount >= FlagsHolder.instance.flags.get(Flags2.minAdapterCount) &&
+        versionInfo.major >= FlagsHolder.instance.flags.get(Flags2.minAdapterCount) &&
         enabled) {
 
       if (initialized) {

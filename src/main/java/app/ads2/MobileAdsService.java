@@ -152,7 +152,7 @@ public final class MobileAdsService extends MobileAdsSettingManagerStub {
 
     @Override
     public final String getVersionString() {
-        return appInfo.versionString;
+        return appInfo.adUnitId;
     }
 
     @Override
@@ -227,7 +227,7 @@ public final class MobileAdsService extends MobileAdsSettingManagerStub {
         }
         DebugMenuLauncher debugMenu = new DebugMenuLauncher(context);
         debugMenu.debugTarget = debugTarget;
-        debugMenu.version = appInfo.versionString;
+        debugMenu.version = appInfo.adUnitId;
         debugMenu.show();
     }
 }

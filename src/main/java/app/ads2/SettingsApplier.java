@@ -21,6 +21,6 @@ public final class SettingsApplier implements AdListener {
         AdConfig2 adConfig = this.appInfo;
         AdResponse response = this.request;
         MediaConfig mediaConfig = this.settings;
-        Environment2.instance.services.settings.apply(context2, adConfig.adUnit, response.requestId.toString(), mediaConfig.config);
+        Environment2.instance.services.settings.apply(context2, adConfig.adUnitId, response.requestId.toString(), mediaConfig.config);
     }
 }
