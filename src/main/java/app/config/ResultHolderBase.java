@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /** Receives the bundle that a measurement service call answers with (call 1). */
-public abstract class ResultHolderBase extends BinderStub {
+public abstract class ResultHolderBase extends BinderStub implements EventCallback {
     public ResultHolderBase() {
         super("com.google.android.gms.measurement.api.internal.IBundleReceiver");
     }

@@ -22,14 +22,14 @@ public final class BundleTask implements Runnable {
         EventCallback eventCallback = this.callback;
         AppEvent2 event = this.listener;
         String appId = this.appId;
-        appMeasurementServiceClient.checkThread();
+        appMeasurementServiceClient.checkOnWorkerThread();
         appMeasurementServiceClient.checkInitialized();
-        ClearDataWrapper clearDataWrapper = appMeasurementServiceClient.manager.getComponent();
+        ClientInfo clearDataWrapper = appMeasurementServiceClient.manager.getNetworkManager();
         // Any non-zero availability result skips bundling. The callback still gets an answer, an
         // empty byte array, so it is always replied to.
-        if (PlayServicesAvailability.INSTANCE.checkAvailability(clearDataWrapper.host.context, 12451000) != 0) {
+        if (PlayServicesAvailability.INSTANCE.checkAvailability(clearDataWrapper.manager.context, 12451000) != 0) {
             appMeasurementServiceClient.manager.getLogger().warnLogger.log("Not bundling data. Service unavailable or out of date");
-            appMeasurementServiceClient.manager.getComponent().sendBundle(eventCallback, new byte[0]);
+            appMeasurementServiceClient.manager.getNetworkManager().sendBundle(eventCallback, new byte[0]);
         } else {
             appMeasurementServiceClient.runOrQueue(new BundleRunnable(appMeasurementServiceClient, event, appId, eventCallback));
         }

@@ -3,8 +3,7 @@ package app.measurement;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
 /**
- * Runnable that clears events through the manager's event manager, passing the wrapper along as
- * the callback.
+ * Runnable that sets the wrapper as the event manager's event interceptor (null removes it).
  */
 public final class ClearEventTask
         implements Runnable {
@@ -13,7 +12,7 @@ public final class ClearEventTask
 
     @Override
     public final void run() {
-        this.service.manager.getAppLifecycle().clearEvents(this.callback);
+        this.service.manager.getAppLifecycle().setEventInterceptor(this.callback);
     }
 
     public ClearEventTask(AppMeasurementDynamiteService appMeasurementDynamiteService, ServiceWrapper callback) {

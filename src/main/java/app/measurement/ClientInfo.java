@@ -8,6 +8,7 @@ import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.os.RemoteException;
 import android.text.TextUtils;
 
 import java.security.MessageDigest;
@@ -16,6 +17,8 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
+
+import app.config.EventCallback;
 
 /**
  * The client's checks and helpers for what it records: event, parameter and user property names
@@ -456,6 +459,47 @@ public final class ClientInfo extends InitializableComponent {
             bundle.putParcelableArray(key, (Parcelable[]) value);
         } else if (value instanceof ArrayList) {
             bundle.putParcelableArrayList(key, (ArrayList) value);
+        }
+    }
+
+    /**
+     * Key of a single answer in the bundle sent back to a caller's receiver; the receiving side
+     * (app.config.BundleResultHolder) reads its value under the same key.
+     */
+    public static final String RESULT_KEY = "";
+
+    /** Answers the caller's receiver with bytes (a bundled event, or none). */
+    public final void sendBundle(EventCallback callback, byte[] bytes) {
+        Bundle result = new Bundle();
+        result.putByteArray(RESULT_KEY, bytes);
+        answer(callback, result, "byte array");
+    }
+
+    /** Answers the caller's receiver with a string (an id). */
+    public final void dispatch(EventCallback callback, String value) {
+        Bundle result = new Bundle();
+        result.putString(RESULT_KEY, value);
+        answer(callback, result, "string");
+    }
+
+    /** Answers the caller's receiver with a list of bundles. */
+    public final void sendList(EventCallback callback, ArrayList<Bundle> list) {
+        Bundle result = new Bundle();
+        result.putParcelableArrayList(RESULT_KEY, list);
+        answer(callback, result, "bundle list");
+    }
+
+    /** Answers the caller's receiver with the bundle itself. */
+    public final void sendResult(EventCallback callback, Bundle result) {
+        answer(callback, result, "bundle");
+    }
+
+    /** The caller may be gone by the time the answer is ready: a failed answer is only logged. */
+    private void answer(EventCallback callback, Bundle result, String kind) {
+        try {
+            callback.setResult(result);
+        } catch (RemoteException e) {
+            this.manager.getLogger().warnLogger.log("Error returning " + kind + " value to wrapper", e);
         }
     }
 }

@@ -23,7 +23,7 @@ public final class ConditionalPropertyTask implements Runnable {
         String name = this.name;
         String origin = this.origin;
         boolean enabled = this.enabled;
-        appMeasurementServiceClient.checkThread();
+        appMeasurementServiceClient.checkOnWorkerThread();
         appMeasurementServiceClient.checkInitialized();
         // Params are built only after both checks pass. The false argument matches the one used
         // when resetting.

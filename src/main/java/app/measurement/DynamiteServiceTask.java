@@ -16,13 +16,13 @@ public final class DynamiteServiceTask implements Runnable {
 
   @Override
   public final void run() {
-    AppMeasurementImpl appMeasurement = service.const__3.getAppMeasurement();
+    AppMeasurementImpl appMeasurement = service.manager.getConfigManager();
     EventCallback eventCallback = callback;
     String packageName = this.packageName;
     String origin = this.origin;
-	// The instance must be initialized and prepared before event params are built.
-	appMeasurement.assertInitialized();
-	appMeasurement.prepare();
+	// The instance must be on its worker thread and initialized before event params are built.
+	appMeasurement.checkOnWorkerThread();
+	appMeasurement.checkInitialized();
 	ConfigResult params = appMeasurement.buildEventParams(false);
 	DynamiteEventTask eventTask = new DynamiteEventTask(appMeasurement, packageName, origin, params, eventCallback);
 	// runOrQueue may defer the task, so the callback can fire after run returns.

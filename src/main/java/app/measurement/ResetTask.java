@@ -18,7 +18,7 @@ public final class ResetTask implements Runnable {
         AppMeasurementImpl appMeasurementServiceClient = this.service.manager.getConfigManager();
         EventCallback eventCallback = this.callback;
         // The thread and initialization checks come before the params are built.
-        appMeasurementServiceClient.checkThread();
+        appMeasurementServiceClient.checkOnWorkerThread();
         appMeasurementServiceClient.checkInitialized();
         ConfigResult metadata = appMeasurementServiceClient.buildEventParams(false);
         appMeasurementServiceClient.runOrQueue(new ResetRunnable(appMeasurementServiceClient, metadata, eventCallback));

@@ -16,11 +16,11 @@ public final class ServiceListenerTask implements Runnable {
     @Override
     public final void run() {
         AppMeasurementDynamiteService service = this.service;
-        Publisher publisher = service.const__3.getEventHandler();
+        ClientInfo publisher = service.manager.getNetworkManager();
         EventCallback listener = this.listener;
 
         // The publisher and app id are both read from the service at run time, not at
         // construction.
-        publisher.dispatch(listener, service.const__3.getAppId());
+        publisher.dispatch(listener, service.manager.appId);
     }
 }
