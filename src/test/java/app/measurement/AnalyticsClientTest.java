@@ -18,6 +18,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.Parcel;
 
+import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.File;
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.config.BundleResultHolder;
 import app.config.FlagBase;
 import app.config.InitOptions;
 import measurement.AppMeasurementImpl;
@@ -267,5 +269,84 @@ public class AnalyticsClientTest {
         assertEquals(LocalDatabase.MAX_ROWS, records.size());
         assertEquals("the newest row is kept", "1:favorite_view", records.get(records.size() - 1));
         assertEquals("the oldest row (the launch marker) gave way", "1:_sid", records.get(0));
+    }
+
+    /** A dynamite service task run on the client's worker; its answer as the caller receives it. */
+    Bundle answerOf(java.util.function.Function<BundleResultHolder, Runnable> task) throws InterruptedException {
+        BundleResultHolder receiver = new BundleResultHolder();
+        manager.getTaskScheduler().execute(task.apply(receiver));
+        drainWorker();
+        assertTrue("answered", receiver.resultSet);
+        return receiver.awaitBundle(0L);
+    }
+
+    @Test
+    public void dynamiteServiceTasksAnswerTheCallerFromTheBoundService() throws Exception {
+        declareMeasurementComponents();
+        StandInMeasurementService standIn = Robolectric.buildService(StandInMeasurementService.class).create().get();
+        ComponentName name = new ComponentName(app, SERVICE);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent("com.google.android.gms.measurement.START").setComponent(name), name, standIn.onBind(null));
+        startWithAppId();
+        recordEventAndUserProperty("file_opened");
+        shadowOf(Looper.getMainLooper()).idle();
+        drainWorker();
+        Bundle params = new Bundle();
+        params.putString("tier", "gold");
+        standIn.conditionalProperties.add(new ConditionalEvent(app.getPackageName(), "app",
+                new UserProperty("plan", 7L, 3L, "app"), 5L, true, "purchase", null, 60L,
+                new AppEvent2("upgraded", new BundleWrapper(params), "app", 0L), 120L, null));
+        AppMeasurementDynamiteService service = new AppMeasurementDynamiteService(manager);
+
+        assertEquals(StandInMeasurementService.APP_INSTANCE_ID,
+                answerOf(r -> new ResetTask(service, r)).getString(ClientInfo.RESULT_KEY));
+        assertEquals("1:1234567890:android:filemanager",
+                answerOf(r -> new ServiceListenerTask(service, r)).getString(ClientInfo.RESULT_KEY));
+        assertEquals("grid", answerOf(r -> new ConditionalPropertyTask(service, r, "app", "favorite", false)).getString("favorite_view"));
+
+        ArrayList<Bundle> conditional = answerOf(r -> new DynamiteServiceTask(service, r, app.getPackageName(), "app"))
+                .getParcelableArrayList(ClientInfo.RESULT_KEY);
+        assertEquals(1, conditional.size());
+        Bundle plan = conditional.get(0);
+        // Read back under the keys a conditional property is set with.
+        assertEquals(app.getPackageName(), plan.getString("app_id"));
+        assertEquals("plan", plan.getString("name"));
+        assertEquals(3L, plan.getLong("value"));
+        assertEquals(7L, plan.getLong("triggered_timestamp"));
+        assertEquals("purchase", plan.getString("trigger_event_name"));
+        assertEquals("gold", plan.getBundle("triggered_event_params").getString("tier"));
+        assertNull("no timed-out event", plan.getString("timed_out_event_name"));
+        assertEquals(120L, plan.getLong("time_to_live"));
+    }
+
+    @Test
+    public void bundleTaskAnswersEmptyBytesWithoutPlayServicesAndQueuesNothing() throws Exception {
+        declareMeasurementComponents();
+        startWithAppId();
+        AppMeasurementImpl client = manager.getConfigManager();
+        int queued = client.queuedTasks.size();
+        AppEvent2 event = new AppEvent2("file_opened", new BundleWrapper(new Bundle()), "app", 1L);
+
+        Bundle answer = answerOf(r -> new BundleTask(new AppMeasurementDynamiteService(manager), r, event, app.getPackageName()));
+
+        assertEquals(0, answer.getByteArray(ClientInfo.RESULT_KEY).length);
+        assertEquals(queued, client.queuedTasks.size());
+    }
+
+    @Test
+    public void queuedTaskRunWithoutAServiceStillAnswersTheCaller() throws Exception {
+        declareMeasurementComponents();
+        startWithAppId();
+        AppMeasurementImpl client = manager.getConfigManager();
+        BundleResultHolder receiver = new BundleResultHolder();
+        manager.getTaskScheduler().execute(new ResetTask(new AppMeasurementDynamiteService(manager), receiver));
+        drainWorker();
+        assertTrue("waits for the service", !receiver.resultSet);
+
+        // Run from the queue with no service bound, the task still answers the caller (with null).
+        manager.getTaskScheduler().execute(client::flushQueuedTasks);
+        drainWorker();
+        assertTrue(receiver.resultSet);
+        assertNull(receiver.awaitBundle(0L).getString(ClientInfo.RESULT_KEY));
     }
 }
