@@ -5,4 +5,5 @@ package app.config;
  */
 public interface BooleanSupplier {
   public boolean isEnabled();
+  long getValue();
 }

@@ -3,4 +3,5 @@ package app.config;
 public interface ConfigSnapshot {
     boolean isFirstEnabled();
     boolean isSecondEnabled();
+    long getValue();
 }

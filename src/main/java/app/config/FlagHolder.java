@@ -4,4 +4,5 @@ public interface FlagHolder {
     boolean isHolderEnabled();
 
     boolean isHolderSecondaryEnabled();
+    long getLongValue();
 }

@@ -2,4 +2,5 @@ package app.config;
 
 public interface FlagProvider {
     boolean isEnabled();
+    long flagValue();
 }

@@ -2,4 +2,5 @@ package app.config;
 
 public interface Initializable {
     boolean isInitialized();
+    long getValue();
 }

@@ -4,4 +4,5 @@ public interface ServiceFlags {
     boolean isFlagEnabled();
 
     boolean isEnabled();
+    long getLongValue();
 }

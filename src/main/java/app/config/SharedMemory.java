@@ -1,5 +1,6 @@
 package app.config;
 
-/** A set of measurement flags that its holder hands out once made; its callers read none yet. */
+/** A set of measurement flags that its holder hands out once made; the analytics client's flag suppliers read its numbers. */
 public interface SharedMemory {
+    long getValue();
 }

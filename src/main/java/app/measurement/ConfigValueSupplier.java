@@ -11,6 +11,6 @@ public final class ConfigValueSupplier implements FlagSupplier {
     @Override
     public final Object get() {
         FlagValue<Long> defaultValue = ConfigFlags.defaultLong;
-        return LazyHolder.INSTANCE.delegate.obtain().flagValue();
+        return LazyHolder.INSTANCE.delegate.getValue().flagValue();
     }
 }

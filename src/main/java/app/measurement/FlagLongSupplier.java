@@ -10,6 +10,6 @@ public final class FlagLongSupplier implements FlagSupplier {
 
     @Override public final Object get() {
         FlagValue<Long> longFlag = ConfigFlags.defaultLong;
-        return FlagsSupplierHolder.INSTANCE.get().getLongFlag();
+        return FlagsSupplierHolder.INSTANCE.getValue().getLongFlag();
     }
 }

@@ -8,6 +8,6 @@ public final class ServiceVersionFlagB implements FlagSupplier {
   @Override
   public Object get() {
     FlagValue<Long> flagValue = ConfigFlags.defaultLong;
-    return LazyConfigHolder.INSTANCE.lazyValue.getValue().getValue();
+    return LazyConfigHolder.INSTANCE.implProvider.getValue().getValue();
   }
 }
