@@ -74,7 +74,7 @@ public final class AdRequestPipeline<T> {
             AnalyticsClient createClient = Environment2.components.uploader.createClient(adRequest.context, adRequest.settings);
             ResponseSerializer serializer = JsonStreamUtil.JSON_SERIALIZER;
             ResponseNormalizer workerTaskProvider = new ResponseNormalizer<>(createClient.transport, "google.afma.response.normalize", serializer, serializer);
-            StringPairParcelable signals = adRequest.mediaConfig.adConfig.signals;
+            ParcelableKeyValue signals = adRequest.mediaConfig.adConfig.signals;
             Flag<Boolean> requestIdCheck = Flags2.requestIdCheck;
             // With the check enabled, the response is rejected unless both signals carry the same request ID.
             ControllerHolder response = FlagsHolder.instance.flags.get(requestIdCheck).booleanValue() ? (signals == null || !checkRequestIds(signals)) ? new RequestFailedHolder<>(new ErrorCode(14, "Mismatch request IDs.")) : FunctionArgs.transform(FunctionArgs.transform(FunctionArgs.transform(FunctionArgs.immediate(""), new SignalRequestBuilder(adRequest, signals), adRequest.executor), workerTaskProvider::normalize, adRequest.executor), new ConfigTransformer(adRequest), adRequest.executor) : FunctionArgs.transform(FunctionArgs.transform(FunctionArgs.transform(FunctionArgs.immediate(""), new SignalRequestBuilder(adRequest, signals), adRequest.executor), workerTaskProvider::normalize, adRequest.executor), new ConfigTransformer(adRequest), adRequest.executor);
@@ -86,10 +86,10 @@ public final class AdRequestPipeline<T> {
                 .toFuture();
     }
 
-    private final boolean checkRequestIds(StringPairParcelable signals) {
+    private final boolean checkRequestIds(ParcelableKeyValue signals) {
         try {
-            JSONObject json1 = new JSONObject(signals.first);
-            JSONObject json2 = new JSONObject(signals.second);
+            JSONObject json1 = new JSONObject(signals.key);
+            JSONObject json2 = new JSONObject(signals.value);
             String optString1 = json1.optString("request_id", "");
             String optString2 = json2.optString("request_id", "");
             return !TextUtils.isEmpty(optString2) && optString1.equals(optString2);

@@ -28,7 +28,7 @@ public final class LocationRecordCreator implements Parcelable.Creator {
         ArrayList<String> arrayList2 = null;
         String str3 = null;
         String str4 = null;
-        StringPairParcelable stringPair = null;
+        ParcelableKeyValue stringPair = null;
         String str5 = null;
         ArrayList<String> arrayList3 = null;
         // Fields absent from the parcel keep these defaults: null for objects, 0 for numbers,
@@ -103,7 +103,7 @@ public final class LocationRecordCreator implements Parcelable.Creator {
                     flag3 = Preconditions.readBoolean(parcel, header);
                     break;
                 case 19:
-                    stringPair = Preconditions.readParcelable(parcel, header, StringPairParcelable.CREATOR);
+                    stringPair = Preconditions.readParcelable(parcel, header, ParcelableKeyValue.CREATOR);
                     break;
                 case 20:
                     i4 = Preconditions.readInt(parcel, header);

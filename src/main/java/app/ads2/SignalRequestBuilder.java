@@ -5,13 +5,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class SignalRequestBuilder implements AsyncTransform {
-    public final StringPairParcelable info;
+    public final ParcelableKeyValue info;
 
     @Override
     public final ExecutingFuture apply(Object adWebView) throws JSONException {
-        StringPairParcelable info = this.info;
+        ParcelableKeyValue info = this.info;
         String webHtml = (String) adWebView;
-        String asset1 = info.first; String asset2 = info.second;
+        String asset1 = info.key; String asset2 = info.value;
         JSONObject reqRoot = new JSONObject();
         JSONObject reqSubObj = new JSONObject();
         JSONObject respSubObj = new JSONObject();
@@ -25,7 +25,7 @@ public final class SignalRequestBuilder implements AsyncTransform {
         return FunctionArgs.wrap(reqRoot);
     }
     
-    public SignalRequestBuilder(AdServices query, StringPairParcelable info) {
+    public SignalRequestBuilder(AdServices query, ParcelableKeyValue info) {
         this.info = info;
     }
 }

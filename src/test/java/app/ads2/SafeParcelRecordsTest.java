@@ -48,6 +48,31 @@ public class SafeParcelRecordsTest {
     }
 
     @Test
+    public void adRequestParcelReadsBackThroughLocationRecordCreatorWithItsSignalsPair() {
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("npa", "1");
+        LocationRecord sent = new LocationRecord(8, 42L, extras, 1, Arrays.asList("files", "cleaner"),
+                true, 1, false, "ppid", null, null, "https://content.example/page",
+                null, null, Collections.singletonList("games"), "agent", "com.example.app", false,
+                new ParcelableKeyValue("{\"request_id\":\"r1\"}", "{\"request_id\":\"r1\"}"),
+                0, "G", Collections.singletonList("https://content.example/next"), 60000);
+        LocationRecord read = LocationRecord.CREATOR.createFromParcel(written(sent));
+
+        assertEquals(8, read.versionCode);
+        assertEquals(42L, read.birthday);
+        assertEquals("1", read.extras.getString("npa"));
+        assertEquals(Arrays.asList("files", "cleaner"), read.keywords);
+        assertTrue(read.testEnabled);
+        assertEquals("https://content.example/page", read.contentUrl);
+        assertEquals(Collections.singletonList("games"), read.categoryExclusions);
+        assertEquals("com.example.app", read.requestPackage);
+        assertEquals("{\"request_id\":\"r1\"}", read.adInfo.key);
+        assertEquals("{\"request_id\":\"r1\"}", read.adInfo.value);
+        assertEquals("G", read.maxAdContentRating);
+        assertEquals(60000, read.httpTimeoutMillis);
+    }
+
+    @Test
     public void adErrorReadsBackThroughParcelCreator4WithOneLevelOfCause() {
         app.ads.AdError cause = new app.ads.AdError(2, "inner", "d2", new app.ads.AdError(9, "lost", "d9"));
         AdError2 sent = new app.ads.AdError(3, "No fill.", "com.example.ads", cause).toResponseInfo();

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import app.parcel.Preconditions;
+import app.common.Preconditions;
 import app.safeparcel.AbstractSafeParcelable;
 
 /**
@@ -36,7 +36,7 @@ public final class LocationRecord extends AbstractSafeParcelable {
     public final String requestAgent;
     public final String requestPackage;
     public final boolean testMode;
-    public final StringPairParcelable adInfo;
+    public final ParcelableKeyValue adInfo;
     public final int tagForUnderAgeOfConsent;
     public final String maxAdContentRating;
     public final List<String> neighboringContentUrls;
@@ -46,7 +46,7 @@ public final class LocationRecord extends AbstractSafeParcelable {
             boolean testEnabled, int tagForChildDirectedTreatment, boolean manualImpressionsEnabled,
             String publisherProvidedId, ParcelableValue searchParams, Location location, String contentUrl,
             Bundle networkExtras, Bundle customTargeting, List<String> categoryExclusions, String requestAgent,
-            String requestPackage, boolean testMode, StringPairParcelable adInfo, int tagForUnderAgeOfConsent,
+            String requestPackage, boolean testMode, ParcelableKeyValue adInfo, int tagForUnderAgeOfConsent,
             String maxAdContentRating, List<String> neighboringContentUrls, int httpTimeoutMillis) {
         this.versionCode = versionCode;
         this.birthday = birthday;
@@ -82,7 +82,7 @@ public final class LocationRecord extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int header = Preconditions.beginHeader(out);
+        int header = Preconditions.beginObjectHeader(out);
         writeInt(out, 1, this.versionCode);
         out.writeInt((8 << 16) | 2);
         out.writeLong(this.birthday);
@@ -107,6 +107,6 @@ public final class LocationRecord extends AbstractSafeParcelable {
         Preconditions.writeString(out, 21, this.maxAdContentRating, false);
         Preconditions.writeStringList(out, 22, this.neighboringContentUrls, false);
         writeInt(out, 23, this.httpTimeoutMillis);
-        Preconditions.finishHeader(out, header);
+        Preconditions.finishVariableData(out, header);
     }
 }
