@@ -2,7 +2,7 @@ package app.ads2;
 
 import android.os.RemoteException;
 
-public final class RemoteCallbackSetter implements Callback2 {
+public final class RemoteCallbackSetter implements ThrowingConsumer {
 
     public final ResultData callback;
 
