@@ -4,6 +4,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import app.dynamic.CertificateCallback;
+
 /**
  * Client proxy for the native ad view holder delegate, with the codes that
  * NativeAdViewHolderDelegateStub answers: notify 1, unregister 2, register 3.
@@ -14,7 +16,7 @@ public final class NativeAdViewHolderDelegateProxy extends ParcelTransport imple
     }
 
     @Override
-    public final void onNotify(CertificateDefs.CertificateCallback certificateCallback) throws RemoteException {
+    public final void onNotify(CertificateCallback certificateCallback) throws RemoteException {
         Parcel data = obtainParcel();
         ParcelUtil.writeStrongInterface(data, certificateCallback);
         transact(1, data);
@@ -26,7 +28,7 @@ public final class NativeAdViewHolderDelegateProxy extends ParcelTransport imple
     }
 
     @Override
-    public final void onRegister(CertificateDefs.CertificateCallback certificateCallback) throws RemoteException {
+    public final void onRegister(CertificateCallback certificateCallback) throws RemoteException {
         Parcel data = obtainParcel();
         ParcelUtil.writeStrongInterface(data, certificateCallback);
         transact(3, data);
