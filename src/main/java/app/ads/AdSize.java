@@ -7,7 +7,7 @@ import androidx.annotation.RecentlyNonNull;
 
 import app.ads2.AdLayoutParams;
 import app.ads2.AppComponents;
-import app.ads2.Threads;
+import app.ads2.Utils;
 
 /**
  * Negative dimensions are sentinels: width -1 is full width, height -2 is auto, and -3/-4 mark
@@ -90,7 +90,7 @@ public final class AdSize {
     }
 
     public int getHeightInPixels(@RecentlyNonNull Context context) {
-        Threads components;
+        Utils components;
         switch(this.height) {
         case -4:
         case -3:
@@ -102,13 +102,13 @@ public final class AdSize {
             // density.
             return (int) (AdLayoutParams.getAvailableWidth(displayMetrics) * displayMetrics.density);
         default:
-            components = AppComponents.components.threads;
-            return Threads.dipToPx(context.getResources().getDisplayMetrics(), this.height);
+            components = AppComponents.components.utils;
+            return Utils.dipToPx(context.getResources().getDisplayMetrics(), this.height);
         }
     }
 
     public int getWidthInPixels(@RecentlyNonNull Context context) {
-        Threads components;
+        Utils components;
         switch(this.width) {
         case -3:
             return -1;
@@ -116,8 +116,8 @@ public final class AdSize {
             // widthPixels is already in pixels, so no dp conversion is applied.
             return context.getResources().getDisplayMetrics().widthPixels;
         default:
-            components = AppComponents.components.threads;
-            return Threads.dipToPx(context.getResources().getDisplayMetrics(), this.width);
+            components = AppComponents.components.utils;
+            return Utils.dipToPx(context.getResources().getDisplayMetrics(), this.width);
         }
     }
 

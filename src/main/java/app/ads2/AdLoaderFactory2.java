@@ -30,7 +30,7 @@ public final class AdLoaderFactory2 {
     return WebViewFactory2.createWebView(
         context,
         AdSize2.fromParams(layoutParams),
-        layoutParams.adUnitId,
+        layoutParams.sizeString,
         false,
         false,
         this.clock,

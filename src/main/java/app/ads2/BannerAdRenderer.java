@@ -35,14 +35,14 @@ public final class BannerAdRenderer implements AdRenderer {
     AdLayoutParams desiredSize;
     if (plannedSize.isFlexibleSize) {
       AdSize adSize = new AdSize(plannedSize.width, plannedSize.height);
-      adSize.flexibleHeight = true;
+      adSize.hasMaxHeight = true;
       adSize.maxHeight = plannedSize.height;
       desiredSize = new AdLayoutParams(context, adSize);
     } else if (FlagsHolder.instance.flags.get(Flags2.ENABLE_INTERSCROLLER)
         && adResponse.isOfflineAd) {
       AdSize adSize = new AdSize(plannedSize.width, plannedSize.height);
-      adSize.interscroller = true;
-      adSize.interscrollerHeight = plannedSize.height;
+      adSize.isFixed = true;
+      adSize.minHeight = plannedSize.height;
       desiredSize = new AdLayoutParams(context, adSize);
     } else {
       desiredSize =

@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class ProviderGraph {
-  public final Provider3<AdRequest> adRequestProvider;
+  public final Provider3<AdLayoutParams> adRequestProvider;
   public final Provider3<String> queryProvider;
   public final Provider3<Context> contextProvider;
   public final Provider3<AppEventBridge> aQueryInfoGeneratorProvider;
@@ -18,7 +18,7 @@ public final class ProviderGraph {
   public final Provider3<InterstitialAdLoader> aInterstitialAdManagerProvider;
   public final Provider3<ViewFactory> aInterstitialRendererProvider;
 
-  public ProviderGraph(ComponentBase component, Context context, String query, AdRequest adRequest) {
+  public ProviderGraph(ComponentBase component, Context context, String query, AdLayoutParams adRequest) {
     this.component = component;
     this.contextProvider = InstanceSupplier.of(context);
     this.adRequestProvider = InstanceSupplier.of(adRequest);
