@@ -29,7 +29,7 @@ public final class HttpConnector extends InitializableComponent2 {
     public final boolean isNetworkConnected() {
         // The component must be initialized before this call.
         checkInitialized();
-        BatchConfig serviceManager = this.config;
+        BatchConfig serviceManager = this.context;
         Context context = serviceManager.context;
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService("connectivity");
         NetworkInfo networkInfo = null;

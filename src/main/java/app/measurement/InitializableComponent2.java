@@ -5,7 +5,7 @@ public abstract class InitializableComponent2 extends ScopedContext {
 
   public InitializableComponent2(BatchConfig measurement) {
     super(measurement);
-    ConfigContext appMeasurement = context;
+    BatchConfig appMeasurement = context;
     // Counts every construction, including components that are never initialized.
     ++appMeasurement.constructedCount;
   }
@@ -25,7 +25,7 @@ public abstract class InitializableComponent2 extends ScopedContext {
     // The result of prepare is ignored. The flag is set only after prepare returns, so an
     // exception leaves the component uninitialized.
     prepare();
-    ConfigContext appMeasurement = context;
+    BatchConfig appMeasurement = context;
     ++appMeasurement.initializedCount;
     initialized = true;
   }
