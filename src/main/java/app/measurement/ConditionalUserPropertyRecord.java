@@ -163,7 +163,7 @@ public final class ConditionalUserPropertyRecord {
         this.manager.getTaskScheduler().checkThread();
         long next = this.eventIndex + 1;
         if (next > Integer.MAX_VALUE) {
-            this.manager.getLogger().warnLogger.log("Bundle index overflow. appId", EventLogger.formatAppId(this.appId));
+            this.manager.getLogger().warnLogger.log("Bundle index overflow. appId", AnalyticsLogger.wrapSensitive(this.appId));
             next = 0L;
         }
         this.dirty = true;
