@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 public final class HttpFetchTask implements Runnable {
-    public final HostHolder callback;
+    public final HttpResponseCallback callback;
 
     public final String label;
 
@@ -17,7 +17,7 @@ public final class HttpFetchTask implements Runnable {
 
     public final HttpConnectionFactory owner;
 
-    public HttpFetchTask(HttpConnectionFactory httpConnectionFactory, String str, URL url, HostHolder hostHolder) {
+    public HttpFetchTask(HttpConnectionFactory httpConnectionFactory, String str, URL url, HttpResponseCallback hostHolder) {
         owner = httpConnectionFactory;
         // An empty label or a null url or callback fails construction.
         app.common.Preconditions.checkNotEmpty(str);
@@ -30,12 +30,12 @@ public final class HttpFetchTask implements Runnable {
 
     public final void notifyResult(final int connectionStatus, final Exception connectionException, final byte[] bytes, final Map<String, List<String>> responseHeaders) {
         // Results are delivered on the analytics scheduler, not on the thread that ran the fetch.
-        owner.analytics.getScheduler().execute(new ResultNotifier(this, connectionStatus, connectionException, bytes, responseHeaders));
+        owner.manager.getTaskScheduler().execute(new ResultNotifier(this, connectionStatus, connectionException, bytes, responseHeaders));
     }
 
     @Override
     public final void run() {
-        owner.prepare();
+        owner.checkInitialized();
         // If opening the connection fails, the reported code stays 0 and the headers stay null.
         int responseCode = 0;
         HttpURLConnection urlConnection = null;
