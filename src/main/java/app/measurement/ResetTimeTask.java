@@ -11,7 +11,7 @@ public final class ResetTimeTask implements Runnable {
         // Resets the analytics data at timestamp, then has the service client fill a fresh
         // reference that is never read here.
         owner.resetAnalyticsData(timestamp, true);
-        owner.environment.serviceClient().requestInto(new AtomicReference<>());
+        owner.manager.getConfigManager().fetchAppInstanceId(new AtomicReference<>());
     }
 
     public ResetTimeTask(MeasurementEventManager owner, long timestamp) {
