@@ -33,8 +33,8 @@ public final class ConnectionRunnable implements Runnable {
         boolean z = this.enabled;
         // Timeouts are cancelled and the session is reset before the params are built, so the
         // queued task uses params taken after the reset.
-        configManager.cancelTimeouts();
-        configManager.resetSession();
+        configManager.checkOnWorkerThread();
+        configManager.checkInitialized();
         ConfigResult eventParams = configManager.buildEventParams(false);
         configManager.runOrQueue(new ClientTask(configManager, atomicReference, str, str2, eventParams, z));
     }

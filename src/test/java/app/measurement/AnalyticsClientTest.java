@@ -281,6 +281,27 @@ public class AnalyticsClientTest {
     }
 
     @Test
+    public void userPropertiesAreFetchedFromTheBoundService() throws Exception {
+        declareMeasurementComponents();
+        StandInMeasurementService standIn = Robolectric.buildService(StandInMeasurementService.class).create().get();
+        ComponentName name = new ComponentName(app, SERVICE);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent("com.google.android.gms.measurement.START").setComponent(name), name, standIn.onBind(null));
+        startWithAppId();
+        recordEventAndUserProperty("file_opened");
+        shadowOf(Looper.getMainLooper()).idle();
+        drainWorker();
+        java.util.concurrent.atomic.AtomicReference<List<UserProperty>> result = new java.util.concurrent.atomic.AtomicReference<>();
+        manager.getTaskScheduler().execute(new ConnectionRunnable(manager.getAppLifecycle(), result, "app", "favorite_view", false));
+        drainWorker();
+        List<String> names = new ArrayList<>();
+        for (UserProperty property : result.get()) {
+            names.add(property.name);
+        }
+        assertTrue(names.toString(), names.contains("favorite_view"));
+    }
+
+    @Test
     public void dynamiteServiceTasksAnswerTheCallerFromTheBoundService() throws Exception {
         declareMeasurementComponents();
         StandInMeasurementService standIn = Robolectric.buildService(StandInMeasurementService.class).create().get();
