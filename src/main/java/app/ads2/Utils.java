@@ -24,11 +24,13 @@ import java.util.Locale;
 import app.ads.AdLoader;
 import app.ads.BannerAdView;
 import app.inapp.InAppComponent;
-import app.interstitial.InterstitialAd;
 import app.mediation.InterstitialComponent;
 import app.mediation.RewardedComponent;
 import app.parcel.PlayServicesAvailability;
 import app.parcel.PlayServicesCore;
+
+import ads.ResultCallback;
+import interstitial.InterstitialAd;
 
 public final class Utils {
     /**
@@ -172,7 +174,7 @@ public final class Utils {
      * Adds os, api, appid and js to the caller's bundle, so the bundle is changed. Each key is
      * read back with getString, so non-String values turn into null parameters.
      */
-    public static final void sendTrackingRequest(Context context, String jsVersion, String tag, Bundle bundle, TrackingCallback callback) {
+    public static final void sendTrackingRequest(Context context, String jsVersion, String tag, Bundle bundle, ResultCallback callback) {
         Context applicationContext = context.getApplicationContext();
         // Falls back to the given context when there is no application context.
         if (applicationContext == null) {
@@ -193,7 +195,7 @@ public final class Utils {
         for (String key : bundle.keySet()) {
             appendQueryParameter.appendQueryParameter(key, bundle.getString(key));
         }
-        callback.send(appendQueryParameter.toString());
+        callback.onResult(appendQueryParameter.toString());
     }
 
     public static final boolean isGenericDevice() {

@@ -40,6 +40,17 @@ public final class PlayServicesCore {
 	}
 
 	/**
+	 * The version code of the installed play services package, or 0 when it is not installed.
+	 */
+	public static int getVersion(Context context) {
+		try {
+			return context.getPackageManager().getPackageInfo("com.google.android.gms", 0).versionCode;
+		} catch (PackageManager.NameNotFoundException e) {
+			return 0;
+		}
+	}
+
+	/**
 	 * The context of the installed play services package, or null when it is not installed or
 	 * cannot be opened.
 	 */
