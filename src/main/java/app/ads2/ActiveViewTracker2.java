@@ -104,7 +104,7 @@ public final class ActiveViewTracker2 {
         // The click notification happens only when VIEW_SIGNAL_ENABLED is on and a view listener
         // has already been set.
         if (FlagsHolder.instance.flags.get(flag).booleanValue()) {
-            ViewEventListener viewEventListener = this.scheduler.viewListener;
+            ViewEventListener viewEventListener = this.scheduler.detector;
             if (viewEventListener != null) {
                 viewEventListener.onViewClicked((View) webView);
             }

@@ -1,5 +1,7 @@
 package app.ads2;
 
+import ads.signals.AdSignalsProvider;
+
 public final class AdRequestProvider2 implements Supplier {
   public final AdsContextHolder adConfig;
 
@@ -11,6 +13,6 @@ public final class AdRequestProvider2 implements Supplier {
   public final Object get() {
     AdsContextHolder config = adConfig;
     return new GestureDetectorHolder(
-            new Environment2.AdSignalsProvider(config.context, config.adRequest));
+            new AdSignalsProvider(config.context, config.adRequest));
   }
 }

@@ -10,11 +10,11 @@ public final class ContextCallable implements Callable {
 
     /**
      * Creates the object on whichever thread runs this callable, using the holder's
-     * gestureDetector as read at call time.
+     * detector as read at call time.
      */
     @Override
     public final Object call() {
-        return source.gestureDetector.create(this.context);
+        return source.detector.getSignal(this.context);
     }
 
     public ContextCallable(GestureDetectorHolder gestureDetectorHolder, Context context) {

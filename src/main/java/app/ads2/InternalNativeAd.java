@@ -103,8 +103,8 @@ public final class InternalNativeAd extends AdCallbackBase {
     webViewManager.executor.execute(new WebViewBindTask(webViewManager, ad));
     stateHandler.bind(ad.getView(), ad.getOtherViewMap(), ad.getExtras(), ad, ad);
     if (FlagsHolder.instance.flags.get(Flags2.viewClickCallback)) {
-      if (this.javascriptBridge.viewEventListener != null) {
-        this.javascriptBridge.viewEventListener.onViewClicked(ad.getView());
+      if (this.javascriptBridge.detector != null) {
+        this.javascriptBridge.detector.onViewClicked(ad.getView());
       }
     }
 

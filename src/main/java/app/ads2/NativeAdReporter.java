@@ -127,7 +127,7 @@ public final class NativeAdReporter implements AdViewCallbacks {
     float x = data.getFloat("x");
     float y = data.getFloat("y");
     int durationMs = data.getInt("duration_ms");
-    touchDispatcher.detector.simulateTouch((int) x, (int) y, durationMs);
+    touchDispatcher.detector.onLayoutChanged((int) x, (int) y, durationMs);
   }
 
   @Override
@@ -410,7 +410,7 @@ public final class NativeAdReporter implements AdViewCallbacks {
         }
         String optString = optJSONObject.optString("click_string");
         clickSignals =
-            touchDispatcher.detector.getClickSignals(context, optString, view);
+            touchDispatcher.detector.getSignalWithView(context, optString, view);
       } catch (Exception e) {
         AdsApi.Preconditions.logJsonError("Exception obtaining click signals", e);
         clickSignals = null;
@@ -876,7 +876,7 @@ public final class NativeAdReporter implements AdViewCallbacks {
     // View signals are computed only with the flag on, and any exception drops them.
     if (FlagsHolder.instance.flags.get(Flags2.VIEW_SIGNALS_ENABLED)) {
       try {
-        viewSignals = touchDispatcher.detector.getViewSignals(context, view, null);
+        viewSignals = touchDispatcher.detector.getSignalWithActivity(context, view, null);
       } catch (Exception e) {
         AdsApi.Preconditions.logInfo("Exception getting data.");
         viewSignals = null;

@@ -75,7 +75,7 @@ public final class RewardedAdLoader implements SignalListener, AdListener, Packa
             Flag<Boolean> signalsFlag = Flags2.signalsEnabled;
             String signals;
             if (FlagsHolder.instance.flags.get(signalsFlag).booleanValue()) {
-                signals = this.viewabilityChecker.checker.check(this.context, this.viewRef.get(), null);
+                signals = this.viewabilityChecker.detector.getSignalWithActivity(this.context, this.viewRef.get(), null);
             } else {
                 signals = null;
             }
