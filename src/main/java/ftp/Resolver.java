@@ -1,7 +1,7 @@
 package ftp;
 
 /**
- * Finds the record for a path; null when it has none.
+ * Finds the record for a path; null when it has none (ChainResolver then asks the next one).
  */
 public interface Resolver {
     Record resolve(String path);

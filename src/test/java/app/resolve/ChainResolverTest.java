@@ -2,6 +2,7 @@ package app.resolve;
 
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 
 import ftp.Record;
 import ftp.Resolver;
@@ -10,23 +11,26 @@ import org.junit.Test;
 public class ChainResolverTest {
 
     @Test
-    public void firstResolverThatResolvesAnswersAndIsKept() {
-        Record found = new Record("a.txt", 3);
+    public void resolversAreAskedInTurnAndTheFirstThatResolvesAnswers() {
+        Record a = new Record("a.txt", 3);
+        Record b = new Record("b.txt", 4);
         Resolver none = path -> null;
-        Resolver some = path -> path.startsWith("/a") ? found : null;
-        ChainResolver chain = new ChainResolver(new Resolver[] {none, some});
+        Resolver onlyB = path -> path.startsWith("/b") ? b : null;
+        Resolver any = path -> a;
+        ChainResolver chain = new ChainResolver(new Resolver[] {none, onlyB, any});
 
-        assertSame(found, chain.resolve("/a"));
-        assertSame(some, chain.current);
-        // From now on only the kept resolver is asked.
-        assertNull(chain.resolve("/b"));
+        assertSame(a, chain.resolve("/a"));
+        assertSame(any, chain.current);
+        // an earlier resolver still answers a later path that it resolves
+        assertSame(b, chain.resolve("/b"));
+        assertSame(onlyB, chain.current);
     }
 
     @Test
-    public void noResolverResolving() {
+    public void noResolverResolvingRaisesResolverException() {
         Resolver none = path -> null;
         ChainResolver chain = new ChainResolver(new Resolver[] {none, none});
-        assertNull(chain.resolve("/a"));
+        assertThrows(ResolverException.class, () -> chain.resolve("/a"));
         assertNull(chain.current);
     }
 }
