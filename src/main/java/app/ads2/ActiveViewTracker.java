@@ -12,7 +12,7 @@ import javax.annotation.concurrent.GuardedBy;
 
 import org.json.JSONObject;
 
-import logging.AdLogger;
+import app.logging.AdLogger;
 import ads.overlay.OverlayCallbacks;
 import app.parse.Clock;
 import app.parse.FunctionArgs;

@@ -137,7 +137,7 @@ public class AdListenerAdapter2 extends AdCallbackStub {
 
     @Override
     public final void onVideoEnd() {
-        this.videoController.dispatch(AdListener::onVideoEnd);
+        this.videoController.dispatch(AdListener::dispatchUpdate);
     }
 
     @Override

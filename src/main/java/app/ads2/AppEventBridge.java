@@ -8,7 +8,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class AppEventBridge implements LoadCallback, AdListener, ResultListener, PackageListener, Continuable, EventSignalListener, ResultListener2, AdLifecycleCallbacks, ResultCallback11 {
+public final class AppEventBridge implements LoadCallback, AdListener, ResultListener, PackageListener, Continuable, EventSignalListener, ResultListener2, SignalListener, ResultCallback11 {
     public final AtomicReference<ResultCallback5> listenerRef = new AtomicReference<>();
     public final AtomicReference<AppEventListener> appEventRef = new AtomicReference<>();
     public final AtomicReference<ResultCallbackInterface> sessionRef = new AtomicReference<>();
@@ -88,7 +88,7 @@ public final class AppEventBridge implements LoadCallback, AdListener, ResultLis
     }
 
     @Override
-    public final void onComplete() {
+    public final void onSignalReady() {
         AdsApi.Preconditions.consume(this.listenerRef, ResultCallback5::onComplete);
         AdsApi.Preconditions.consume(this.interfaceRef, SignalListener::onComplete);
         AdsApi.Preconditions.consume(this.interfaceRef, SignalListener::onFinished);

@@ -13,6 +13,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
+import app.logging.AdLogger;
+
 public final class InternalNativeAd extends AdCallbackBase {
 
   public final Executor executor;
@@ -296,7 +298,7 @@ public final class InternalNativeAd extends AdCallbackBase {
     }
 
     if (!ComponentHolder3.componentHolder.adServices.omidHelper.isSupported(context)) {
-      AdLogger.instance.logWarning("Failed to initialize omid in InternalNativeAd");
+      AdLogger.warn("Failed to initialize omid in InternalNativeAd");
       return;
     }
 
@@ -335,7 +337,7 @@ public final class InternalNativeAd extends AdCallbackBase {
     }
 
     if (omidSession == null) {
-      AdLogger.instance.logWarning("Failed to create omid session in InternalNativeAd");
+      AdLogger.warn("Failed to create omid session in InternalNativeAd");
       return;
     }
 

@@ -24,6 +24,10 @@ public final class AdLogger {
         AppLogs.warn(message);
     }
 
+    public static void warn(String message, Throwable throwable) {
+        AppLogs.warning(message, throwable);
+    }
+
     public static void logError(String message) {
         AppLogs.logError(message);
     }
