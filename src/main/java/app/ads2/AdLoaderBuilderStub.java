@@ -24,7 +24,7 @@ public abstract class AdLoaderBuilderStub extends AbstractStub implements AdLoad
         IBinder binder;
         switch (code) {
             case 1:
-                AdLoader adLoader = this.build();
+                RemoteAdLoader adLoader = this.build();
                 // The no-exception header goes before the result, since the caller reads the
                 // status first and then the interface.
                 reply.writeNoException();

@@ -10,6 +10,6 @@ public final class ReportListener implements ListenerOperation {
   @Override
   public final void accept(Object obj) {
     AdStateTrigger event = this.trigger;
-    ((ResultListener2) obj).onResult(event.adState.payload);
+    ((ResultListener2) obj).onResult(event.adState.nextOverlay);
   }
 }

@@ -127,7 +127,7 @@ public final class RewardedAdLoader implements SignalListener, AdListener, Packa
         } else {
             RequestListener requestListener2 = this.listener;
             ResponseConverter responseConverter2 = this.macroProcessor;
-            requestListener2.onUrls(responseConverter2.renderWithMacros(this.requestInfo, this.adConfig, this.adConfig.startUrls));
+            requestListener2.onUrls(responseConverter2.renderWithMacros(this.requestInfo, this.adConfig, this.adConfig.videoStartUrls));
             RequestListener requestListener3 = this.listener;
             ResponseConverter responseConverter3 = this.macroProcessor;
             requestListener3.onUrls(responseConverter3.renderWithMacros(this.requestInfo, this.adConfig, this.adConfig.adLoadUrls));
@@ -139,7 +139,7 @@ public final class RewardedAdLoader implements SignalListener, AdListener, Packa
     public final void reportCompletion() {
         RequestListener requestListener = this.listener;
         ResponseConverter responseConverter = this.macroProcessor;
-        requestListener.onUrls(responseConverter.renderWithMacros(this.requestInfo, this.adConfig, this.adConfig.completionUrls));
+        requestListener.onUrls(responseConverter.renderWithMacros(this.requestInfo, this.adConfig, this.adConfig.videoCompleteUrls));
     }
 
     @Override
@@ -151,7 +151,7 @@ public final class RewardedAdLoader implements SignalListener, AdListener, Packa
         Flag<Boolean> flag = Flags2.appEventsEnabled;
         if (FlagsHolder.instance.flags.get(flag).booleanValue()) {
             int version = adError2.version;
-            List<String> trackingUrls = this.adConfig.trackingUrls;
+            List<String> trackingUrls = this.adConfig.gestureDetector;
             ArrayList<String> arrayList = new ArrayList<>();
             for (String str : trackingUrls) {
                 arrayList.add(ResponseConverter.appendParam(str, "", new StringBuilder(23).append("2.").append(version).toString()));
@@ -165,7 +165,7 @@ public final class RewardedAdLoader implements SignalListener, AdListener, Packa
         RequestListener requestListener = this.listener;
         ResponseConverter responseConverter = this.macroProcessor;
         AdResponse adResponse = this.adConfig;
-        List<String> rewardUrls = adResponse.rewardUrls;
+        List<String> rewardUrls = adResponse.videoRewardUrls;
         ArrayList<String> arrayList = new ArrayList<>();
         long now = responseConverter.clock.now();
         String rewardType;
