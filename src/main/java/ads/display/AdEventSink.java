@@ -17,7 +17,7 @@ public interface AdEventSink {
   long getTimeout();
   int getCount();
   long getStartTime();
-  long getEndTime();
+  long getDuration();
   boolean isEnabled();
   EventLogger getLogger();
   void setStatus(int status);
@@ -28,7 +28,7 @@ public interface AdEventSink {
   void setLevel(int level);
   void setStartTime(long timestamp);
   void setEndTime(long timestamp);
-  void setTimeout(long timeoutMs);
+  void setAppLastBackgroundTimeMs(long timeMs);
   void reset();
   void setActive(boolean active);
   JSONObject toJson();

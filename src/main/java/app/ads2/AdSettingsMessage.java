@@ -6,7 +6,7 @@ public final class AdSettingsMessage
     public static final AdSettingsMessage DEFAULT_INSTANCE;
     public int bits;
     public String name = "";
-    public ProtoList<ProtoMessage8> items = (ProtoList<ProtoMessage8>) (ProtoList) Lists.EMPTY_LIST;
+    public ProtoList<ProtoMessage8> items = (ProtoList<ProtoMessage8>) (ProtoList) ProtoLists.EMPTY_LIST;
     public int connectTimeoutMs = 1000;
     public int readTimeoutMs = 1000;
     public int writeTimeoutMs = 1000;
@@ -35,11 +35,11 @@ public final class AdSettingsMessage
                                 "",
                                 ProtoMessage8.class,
                                 "",
-                                NonNullChecker.INSTANCE,
+                                NonNullChecker.instance,
                                 "",
-                                NonNullChecker.INSTANCE,
+                                NonNullChecker.instance,
                                 "",
-                                NonNullChecker.INSTANCE,
+                                NonNullChecker.instance,
                         });
 
             case 4:

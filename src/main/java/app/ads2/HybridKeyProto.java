@@ -2,10 +2,10 @@ package app.ads2;
 
 public final class HybridKeyProto extends MessageBuilderBase<AdSettingsMessage, HybridKeyProto> implements ResponseSource {
     public HybridKeyProto() {
-        super(AdSettingsMessage.DEFAULT);
+        super(AdSettingsMessage.DEFAULT_INSTANCE);
     }
 
     public HybridKeyProto(ConstructorTag tag) {
-        super(AdSettingsMessage.DEFAULT);
+        super(AdSettingsMessage.DEFAULT_INSTANCE);
     }
 }

@@ -481,7 +481,7 @@ public class StorageActivity extends ThemedLaunchActivity implements  View.OnCli
         // onCreate fetches again.
         if (MyApplication.adsModel == null) {
             AdsApi api = ApiClient.getClient().create(AdsApi.class);
-            Call<AdsModel> articleCall = api.fetchAds("com.tech.filemanager");
+            Call<AdsModel> articleCall = api.getAds("com.tech.filemanager");
             articleCall.enqueue(new Callback<AdsModel>() {
                 @Override
                 public void onResponse(Call<AdsModel> call, Response<AdsModel> response) {
