@@ -477,7 +477,7 @@ public class AdHelper {
                 } catch (RemoteException e) {
                     AdLog.logWarning("Failed to set AdListener.", e);
                 }
-                ParcelableFlags optionsBuilder = new ParcelableFlags();
+                ParcelableFlags optionsBuilder = new ParcelableFlags(false, true, false);
                 NativeAdOptions nativeAdOptions = new NativeAdOptions(optionsBuilder);
                 try {
                     adLoaderService.setMuteState(new MuteState(nativeAdOptions));
@@ -564,7 +564,7 @@ public class AdHelper {
             } catch (RemoteException e) {
                 AdLog.logWarning("Failed to set AdListener.", e);
             }
-            ParcelableFlags optionsBuilder = new ParcelableFlags();
+            ParcelableFlags optionsBuilder = new ParcelableFlags(false, true, false);
             NativeAdOptions nativeAdOptions = new NativeAdOptions(optionsBuilder);
             try {
                 adLoaderService.setMuteState(new MuteState(nativeAdOptions));

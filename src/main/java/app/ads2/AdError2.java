@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.ads.AdError;
+import app.ads.AdFailure;
 
 import app.common.Preconditions;
 
@@ -37,8 +38,9 @@ public final class AdError2 implements Parcelable {
     }
 
     /** The error handed to a load callback: the public error of this parcel. */
-    public final AdError getResponse() {
-        return getError();
+    public final AdFailure getResponse() {
+        AdError error = getError();
+        return new AdFailure(error.code, error.message, error.domain, error.cause);
     }
 
     @Override

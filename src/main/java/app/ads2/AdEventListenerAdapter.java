@@ -13,7 +13,7 @@ public final class AdEventListenerAdapter extends AdEventAdapter {
     public final void onError(AdError2 request) {
         AdEventListener listener = this.listener;
         if (listener != null) {
-            listener.onAdFailedToShow(request.getError());
+            listener.onAdFailedToLoad(request.getResponse());
         }
     }
 
@@ -49,7 +49,7 @@ public final class AdEventListenerAdapter extends AdEventAdapter {
     public final void onAdDismissed() {
         AdEventListener listener = this.listener;
         if (listener != null) {
-            listener.onAdDismissed();
+            listener.onAdClosed();
         }
     }
 
@@ -57,7 +57,7 @@ public final class AdEventListenerAdapter extends AdEventAdapter {
     public final void onAdShown() {
         AdEventListener listener = this.listener;
         if (listener != null) {
-            listener.onAdShown();
+            listener.onAdLoaded();
         }
     }
 

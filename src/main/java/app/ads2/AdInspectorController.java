@@ -61,7 +61,7 @@ public final class AdInspectorController
   /** Starts the inspector session if the saved settings have test mode turned on. */
   public final void loadInspectorInfo() {
     FlagsObserver<Boolean> flagsObserver = ConfigFlags.AD_INSPECTOR_ENABLED;
-    if (AppState.flagsHolder.flags.get(flagsObserver).booleanValue()) {
+    if (FlagsHolder.instance.flags.get(flagsObserver).booleanValue()) {
       // Load info from preferences
       AdSharedPreferenceManager preferences =
           (AdSharedPreferenceManager) AdsComponents.instance.networkClient.getEventSink();
@@ -139,7 +139,7 @@ public final class AdInspectorController
       return;
     }
     FlagsObserver<Boolean> flagsObserver = ConfigFlags.AD_INSPECTOR_ENABLED;
-    if (!AppState.flagsHolder.flags.get(flagsObserver).booleanValue()) {
+    if (!FlagsHolder.instance.flags.get(flagsObserver).booleanValue()) {
       try {
         callback.onResult(
             FunctionArgs.createInspectorResult(
@@ -270,7 +270,7 @@ public final class AdInspectorController
     }
     AdSharedPreferenceManager preferences = (AdSharedPreferenceManager) eventSink;
     FlagsObserver<Boolean> flagsObserver = ConfigFlags.AD_INSPECTOR_ENABLED;
-    if (AppState.flagsHolder.flags.get(flagsObserver).booleanValue()) {
+    if (FlagsHolder.instance.flags.get(flagsObserver).booleanValue()) {
       preferences.waitForPreferences();
       synchronized (preferences.lock) {
         if (!preferences.adRequestDefault.equals(stringifiedSettings)) {

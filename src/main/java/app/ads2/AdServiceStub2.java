@@ -155,7 +155,7 @@ public final class AdServiceStub2 extends NativeAdBinderStub {
   @Override
   public final NativeAdComponents getAdOverlay() throws RemoteException {
     // With the NATIVE_ADS flag off, this returns null whatever adCore.adComponents holds.
-    if (!AppState.flagsHolder.flags.get(AdFlags.NATIVE_ADS)) {
+    if (!FlagsHolder.instance.flags.get(AdFlags.NATIVE_ADS)) {
       return null;
     }
     return adCore.adComponents;

@@ -45,6 +45,6 @@ public final class AppOpenAdFactory extends AdFactoryBase {
     @Override
     public final Object loadAd(final AdCreatorService service) throws RemoteException {
         // The context crosses to the service wrapped in an ObjectHolder.
-        return service.loadAppOpenAd(new wrapper.ObjectHolder<>(context), request, adUnitId, listener, 210890000);
+        return service.loadAppOpenAd(new app.dynamic.ObjectWrapper<>(context), request, adUnitId, listener, 210890000);
     }
 }

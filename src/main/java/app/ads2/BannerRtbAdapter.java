@@ -23,13 +23,13 @@ public final class BannerRtbAdapter implements AdapterLoader {
     @Override
     public final Object loadAd(RequestTarget target, AdResponseInfo responseInfo, AdapterHolder holder) throws ApiException, CustomAdError {
         View view;
-        if (AppState.flagsHolder.flags.get(ConfigFlags.INTERSCROLLER).booleanValue() && responseInfo.isOfflineAd) {
+        if (FlagsHolder.instance.flags.get(ConfigFlags.INTERSCROLLER).booleanValue() && responseInfo.isOfflineAd) {
             try {
                 View interscrollerView = (View) ObjectWrapper.unwrap(this.status.getDelegate());
                 boolean isEnabled = this.status.isEnabled();
                 if (interscrollerView != null) {
                     if (isEnabled) {
-                        view = (View) ((AbstractFutureResult) FunctionArgs.chainAsync(FunctionArgs.completed(null), new InterscrollerViewFunction(this, interscrollerView, responseInfo), ThreadPools.SERIAL)).get();
+                        view = (View) ((FutureBase) FunctionArgs.chainAsync(FunctionArgs.completed(null), new InterscrollerViewFunction(this, interscrollerView, responseInfo), ThreadPools.SERIAL)).get();
                     } else {
                         view = interscrollerView;
                     }
@@ -65,7 +65,7 @@ public final class BannerRtbAdapter implements AdapterLoader {
     public final void canLoad(RequestTarget target, AdResponseInfo responseInfo, AdapterHolder holder) throws ApiException {
         try {
             ((RtbAdapter) holder.adapter).cancelRequest(responseInfo.adapterTag);
-            if (AppState.flagsHolder.flags.get(ConfigFlags.INTERSCROLLER).booleanValue() && responseInfo.isOfflineAd) {
+            if (FlagsHolder.instance.flags.get(ConfigFlags.INTERSCROLLER).booleanValue() && responseInfo.isOfflineAd) {
                 ((RtbAdapter) holder.adapter).requestAdWithNotify(responseInfo.payload, responseInfo.serverData.toString(), target.request.config.adRequest, new ObjectWrapper<>(this.context), new BannerLoadCallback(this, holder), (AdapterCallback) holder.listener, target.request.config.adSize);
             } else {
                 ((RtbAdapter) holder.adapter).requestAdWithExtras(responseInfo.payload, responseInfo.serverData.toString(), target.request.config.adRequest, new ObjectWrapper<>(this.context), new BannerLoadCallback(this, holder), (AdapterCallback) holder.listener, target.request.config.adSize);

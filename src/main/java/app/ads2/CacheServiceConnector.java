@@ -54,9 +54,9 @@ public final class CacheServiceConnector {
                 this.context = context.getApplicationContext();
                 // With neither flag set, nothing binds here until bindService() is called
                 // directly.
-                if (AppState.instance.flags.get(ConfigFlags.cacheConnectOnInit).booleanValue()) {
+                if (FlagsHolder.instance.flags.get(ConfigFlags.cacheConnectOnInit).booleanValue()) {
                     bindService();
-                } else if (AppState.instance.flags.get(ConfigFlags.cacheConnectInBackground).booleanValue()) {
+                } else if (FlagsHolder.instance.flags.get(ConfigFlags.cacheConnectInBackground).booleanValue()) {
                     CacheSessionTask cacheSessionTask = new CacheSessionTask(this);
                     AdsComponents.instance.logger.schedule(cacheSessionTask);
                 }

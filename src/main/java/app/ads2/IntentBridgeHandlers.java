@@ -13,7 +13,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.config.AppState;
 import ads.signals.AdsComponents;
 import app.parse.AppLogs;
 
@@ -161,9 +160,9 @@ public final class IntentBridgeHandlers {
                 // fbs_aeid is added only if the URL lacks a non-empty value for it. The "_ac"
                 // event is logged only when the id is actually inserted.
                 Flag<Boolean> replaceFlag = ConfigFlags.AEID_REPLACEMENT_ENABLED;
-                if (AppState.flags.getValue(replaceFlag).booleanValue()) {
+                if (FlagsHolder.instance.flags.get(replaceFlag).booleanValue()) {
                     Flag<String> placeholderFlag = ConfigFlags.AEID_PLACEHOLDER;
-                    String placeholder = AppState.flags.getValue(placeholderFlag);
+                    String placeholder = FlagsHolder.instance.flags.get(placeholderFlag);
                     String uriString = uri.toString();
                     if (uriString.contains(placeholder)) {
                         AdsComponents.instance.errorReporter.logEvent(context, "_ac", instanceId, null);

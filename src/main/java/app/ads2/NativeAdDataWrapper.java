@@ -12,7 +12,7 @@ import app.nativead.ImageRef;
 import app.nativead.MediaView;
 import app.nativead.MediaViewRegistry;
 import app.video.VideoControllerHolder;
-import app.wrapper.AppState;
+import app.dynamic.ObjectWrapper;
 import app.dynamic.CertificateCallback;
 
 /**
@@ -31,8 +31,8 @@ public final class NativeAdDataWrapper extends UnifiedNativeAdMapperStub {
     public final void sendEvent(CertificateCallback viewWrapper, CertificateCallback firstMapWrapper,
             CertificateCallback secondMapWrapper) {
         // Both wrapped maps must unwrap to HashMap, or the casts throw.
-        HashMap firstMap = (HashMap) AppState.unwrap(firstMapWrapper);
-        HashMap secondMap = (HashMap) AppState.unwrap(secondMapWrapper);
+        HashMap firstMap = (HashMap) ObjectWrapper.unwrap(firstMapWrapper);
+        HashMap secondMap = (HashMap) ObjectWrapper.unwrap(secondMapWrapper);
         NativeAdDataHolder nativeAdDataHolder = this.adData;
         View view = (View) AppState.unwrap(viewWrapper);
         if (nativeAdDataHolder == null) {

@@ -19,11 +19,11 @@ public final class NativeAdWindowChecker implements Callable {
         BannerSignalProvider bannerSignalProvider = this.input;
         FeatureFlagProvider feature = ConfigFlags.bannerHwAccel;
         Boolean hardwareAccelerated = null;
-        if(AppState.flagsHolder.flags.get(feature).booleanValue() && bannerSignalProvider.container != null && bannerSignalProvider.requiredNames.contains("banner")) {
+        if(FlagsHolder.instance.flags.get(feature).booleanValue() && bannerSignalProvider.container != null && bannerSignalProvider.requiredNames.contains("banner")) {
             return new HwAccelBundleSetter(bannerSignalProvider.container.isHardwareAccelerated());
         }
 
-        if(AppState.flagsHolder.flags.get(ConfigFlags.nativeHwAccel).booleanValue() && bannerSignalProvider.requiredNames.contains("native")) {
+        if(FlagsHolder.instance.flags.get(ConfigFlags.nativeHwAccel).booleanValue() && bannerSignalProvider.requiredNames.contains("native")) {
             Context context = bannerSignalProvider.context;
             if((context instanceof Activity)) {
                 Window window = ((Activity)context).getWindow();

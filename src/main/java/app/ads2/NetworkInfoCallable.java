@@ -7,7 +7,6 @@ import android.telephony.TelephonyManager;
 
 import java.util.concurrent.Callable;
 
-import app.config.AppState;
 import ads.signals.AdsComponents;
 import app.parse.AppLogs;
 import ads.display.ConfigManager;
@@ -30,7 +29,7 @@ public final class NetworkInfoCallable implements Callable {
         // platforms always read the real type.
         if (AppLogs.isRecentPlatform()) {
             Flag<Boolean> disableFlag = ConfigFlags.DISABLE_NETWORK_TYPE;
-            if (AppState.flags.getValue(disableFlag).booleanValue()) {
+            if (FlagsHolder.instance.flags.get(disableFlag).booleanValue()) {
                 networkType = 0;
             } else {
                 networkType = telephonyManager.getNetworkType();

@@ -66,7 +66,7 @@ public final class RewardedAdLoader implements SignalListener, AdListener, Packa
         MessageListener messageListener = new MessageListener(this);
         Executor executor = this.executor;
         FutureCallbackRunner runner = new FutureCallbackRunner<>(catching, messageListener);
-        ((AbstractListenableFuture) catching).addListener(runner, executor);
+        ((FutureBase) catching).addListener(runner, executor);
     }
 
     @Override
@@ -150,7 +150,7 @@ public final class RewardedAdLoader implements SignalListener, AdListener, Packa
     public final void onResult(AdError2 adError2) {
         Flag<Boolean> flag = Flags2.appEventsEnabled;
         if (FlagsHolder.instance.flags.get(flag).booleanValue()) {
-            int version = adError2.version;
+            int version = adError2.errorCode;
             List<String> trackingUrls = this.adConfig.trackingUrls;
             ArrayList<String> arrayList = new ArrayList<>();
             for (String str : trackingUrls) {

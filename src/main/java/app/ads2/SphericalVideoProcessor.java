@@ -452,9 +452,9 @@ public final class SphericalVideoProcessor extends Thread
    * A flag value equal to its default means no override, so the built-in code is used.
    */
   private static String getShaderCode(Flag flag, String defaultCode) {
-    String compiledCode = (String) AppState.flagsHolder.valueProvider.get(flag);
+    String compiledCode = (String) FlagsHolder.instance.flags.get(flag);
     if (!compiledCode.equals(flag.defaultValue)) {
-      return (String) AppState.flagsHolder.valueProvider.get(flag);
+      return (String) FlagsHolder.instance.flags.get(flag);
     }
     return defaultCode;
   }
