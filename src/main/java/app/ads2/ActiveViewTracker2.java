@@ -30,7 +30,7 @@ public final class ActiveViewTracker2 {
 
     public final LinkPromptInfoProvider linkFactory;
 
-    public final AdCache config;
+    public final CacheWriterFactory config;
 
     public final ImpressionRecorder logger;
 
@@ -38,7 +38,7 @@ public final class ActiveViewTracker2 {
 
     public final ResponseProvider network;
 
-    public ActiveViewTracker2(AppStateListenerBroadcaster interstitialRenderer, ServiceSetCollection overlayController, SignalsBundleHolder clickRecorder, ListenerSetProxy componentClickHandler, ImpressionReporter impressionReporter, Executor backgroundExecutor, ViewProvider2 publisherSignalsProvider, ActiveViewTracker publisherViewHolder, AdClickHandler activityOverlayPresenter, JsBridge openGmsgHttpUrls, GestureDetectorHolder publisherAdClickHandler, LinkPromptInfoProvider linkPromptInfoProvider, AdCache cache, ImpressionRecorder loggingService, RequestConfig loggingScrubberEnabler, ResponseProvider responseFilterManager) {
+    public ActiveViewTracker2(AppStateListenerBroadcaster interstitialRenderer, ServiceSetCollection overlayController, SignalsBundleHolder clickRecorder, ListenerSetProxy componentClickHandler, ImpressionReporter impressionReporter, Executor backgroundExecutor, ViewProvider2 publisherSignalsProvider, ActiveViewTracker publisherViewHolder, AdClickHandler activityOverlayPresenter, JsBridge openGmsgHttpUrls, GestureDetectorHolder publisherAdClickHandler, LinkPromptInfoProvider linkPromptInfoProvider, CacheWriterFactory cache, ImpressionRecorder loggingService, RequestConfig loggingScrubberEnabler, ResponseProvider responseFilterManager) {
         this.renderer = interstitialRenderer;
         this.visibility = overlayController;
         this.impression = clickRecorder;
@@ -63,7 +63,7 @@ public final class ActiveViewTracker2 {
      * ready.
      */
     public static final ExecutingFuture<?> loadAndWait(AdWebView2 webView, String jsScript, String jsLocation) {
-        AsyncPromise promise = new AsyncPromise();
+        ListenableFutureImpl promise = new ListenableFutureImpl();
         AdViewClient viewClient = webView.getAdState();
         // The cast assumes getAdState returns an AdWebViewClient; any other client throws
         // ClassCastException.
@@ -79,7 +79,7 @@ public final class ActiveViewTracker2 {
      * The web view's state must be an AdWebViewClient, and the client is initialized before any
      * listener is attached.
      */
-    public final void attachTracker(AdWebView2 webView, boolean gmsgDuringOverlay, ActivityOverlayConfig userConfiguredActivityName) {
+    public final void attachTracker(AdWebView2 webView, boolean gmsgDuringOverlay, InterstitialProperties userConfiguredActivityName) {
         AdViewClient viewClient = webView.getAdState();
         AdWebViewClient webViewClient = (AdWebViewClient) viewClient;
         TrackerClickListener clickSignals = new TrackerClickListener(this);
@@ -90,7 +90,7 @@ public final class ActiveViewTracker2 {
         AdClickHandler activityOverlayPresenter = this.adConfig;
         TrackerViewSelector fakeViewSelector = new TrackerViewSelector(this);
         JsBridge openGmsgHttpUrls = this.renderContext;
-        AdCache cache = this.config;
+        CacheWriterFactory cache = this.config;
         ImpressionRecorder loggingService = this.logger;
         RequestConfig loggingScrubberEnabler = this.store;
         ResponseProvider responseFilterManager = this.network;
