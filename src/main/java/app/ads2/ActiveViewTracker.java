@@ -12,7 +12,7 @@ import javax.annotation.concurrent.GuardedBy;
 
 import org.json.JSONObject;
 
-import logging.AdLogger;
+import logging.AdLog;
 import ads.overlay.OverlayCallbacks;
 import app.parse.Clock;
 import app.parse.FunctionArgs;
@@ -55,11 +55,11 @@ public final class ActiveViewTracker implements AdEventListener3, LifecycleHandl
                         this.executor.execute(new ObserverNotifier(observer, json));
                     }
                     ActiveViewUpdateTransform<JSONObject, JSONObject> handler = this.jsonHandler;
-                    ExecutingFuture result = FunctionArgs.chainAsync(handler.engine, new JsCall(handler, json), ThreadPools.DIRECT);
+                    ExecutingFuture result = FunctionArgs.chainAsync(handler.engineFuture, new JsCall(handler, json), ThreadPools.DIRECT);
                     ListenableExecutorService directExecutor = ThreadPools.DIRECT;
                     ((FutureBase) result).addListener(new FutureCallbackRunner<>(result, new StatsCallback()), directExecutor);
                 } catch (Exception e) {
-                    AdLogger.warn("Failed to call ActiveViewJS", e);
+                    AdLog.logWarning("Failed to call ActiveViewJS", e);
                 }
             }
         }
@@ -81,9 +81,9 @@ public final class ActiveViewTracker implements AdEventListener3, LifecycleHandl
     }
 
     @Override
-    public final synchronized void onAdEvent(AdEvent event) {
-        this.state.enabled = event.enabled;
-        this.state.event = event;
+    public final synchronized void onAdEvent(VideoState event) {
+        this.state.enabled = event.visible;
+        this.state.token = event;
         updateActiveView();
     }
 
@@ -115,7 +115,7 @@ public final class ActiveViewTracker implements AdEventListener3, LifecycleHandl
 
     @Override
     public final synchronized void onDestroy(Context context) {
-        this.state.token = "";
+        this.state.pendingMessage = "";
         updateActiveView();
         registerListeners();
         this.destroyed = true;

@@ -6,5 +6,5 @@ public interface AdEventListener2 {
   /**
    * Implementations may throw RemoteException, so callers must handle it.
    */
-  void onEvent(AdEvent event) throws RemoteException;
+  void onEvent(AppMeasurementService event) throws RemoteException;
 }

@@ -12,7 +12,7 @@ public final class AdViewLayoutListener implements AdEventListener3 {
     }
 
     public void onAdEvent(VideoState event) {
-        AdClient helper = adView.getAdState();
+        WebViewInterface helper = adView.getAdState();
         Rect adViewBounds = event.bounds;
         int x = adViewBounds.left;
         int y = adViewBounds.top;

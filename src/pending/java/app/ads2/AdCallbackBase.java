@@ -1,0 +1,26 @@
+package app.ads2;
+
+/**
+ * A loaded ad of any format: the components it was built with, the listener its events go to
+ * once shown (delegate), and the lifecycle that it passes on to its lifecycle handlers.
+ */
+public abstract class AdCallbackBase {
+    public final ServiceComponents components;
+    public AdListenerAdapter2 delegate;
+
+    public AdCallbackBase(ServiceComponents components) {
+        this.components = components;
+    }
+
+    public void destroy() {
+        this.components.state.dispatchOnDestroy(null);
+    }
+
+    public void pause() {
+        this.components.state.dispatchOnPause(null);
+    }
+
+    public void resume() {
+        this.components.state.dispatchOnResume(null);
+    }
+}
