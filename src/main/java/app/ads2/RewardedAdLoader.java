@@ -66,7 +66,7 @@ public final class RewardedAdLoader implements SignalListener, AdListener, Packa
         MessageListener messageListener = new MessageListener(this);
         Executor executor = this.executor;
         FutureCallbackRunner runner = new FutureCallbackRunner<>(catching, messageListener);
-        ((AbstractListenableFuture) catching).addListener(runner, executor);
+        ((FutureBase) catching).addListener(runner, executor);
     }
 
     @Override
