@@ -1,12 +1,13 @@
 package ads.display;
 
+import app.ads2.Flags2;
+import app.ads2.FlagsHolder;
 import android.content.Context;
 import android.os.Looper;
 import android.os.Message;
 
 import ads.signals.AdsComponents;
 import app.ads2.AdsRuntime;
-import app.ads2.CrashFlags;
 import app.ads2.Logger3;
 import app.ads2.MessageHandler;
 import app.parse.CrashReporter;
@@ -36,7 +37,7 @@ public final class AdHandler extends MessageHandler {
       if (context != null) {
         try {
           // An IllegalStateException from reading the flag counts as reporting off.
-          if (CrashFlags.reportCrashes.get()) {
+          if (FlagsHolder.instance.flags.get(Flags2.reportCrashes)) {
             reportCrashes = true;
           }
         } catch (IllegalStateException e) {

@@ -1,5 +1,8 @@
 package ads.display;
 
+import app.ads2.Flags2;
+import app.ads2.FlagsHolder;
+import app.ads2.Flag;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -7,11 +10,9 @@ import android.text.TextUtils;
 
 import ads.AdIdState;
 import app.ads2.ComponentHolder3;
-import ads.ConfigFlags;
 import app.ads2.ContentFlags;
 import ads.ContentHashThread;
 import app.ads2.ExecutingFuture;
-import ads.FeatureFlag;
 import app.ads2.ThreadPools;
 import logging.AppLogs;
 import ads.signals.AdsComponents;
@@ -158,10 +159,10 @@ public final class AdSharedPreferenceManager implements AdEventSink {
 
     @Override
     public boolean isEnabled() {
-        FeatureFlag<Boolean> flag = ConfigFlags.enableGadIdless;
+        Flag<Boolean> flag = Flags2.enableGadIdless;
         // The flag is checked before waiting, so with it off this returns false at once and never
         // blocks on the load.
-        boolean enable = ComponentHolder3.instance.flags.get(flag).booleanValue();
+        boolean enable = FlagsHolder.instance.flags.get(flag).booleanValue();
         if (!enable) {
             return false;
         }

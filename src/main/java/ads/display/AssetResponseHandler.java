@@ -1,5 +1,7 @@
 package ads.display;
 
+import app.ads2.Flags2;
+import app.ads2.FlagsHolder;
 import android.content.Context;
 
 import app.ads2.AppComponents;
@@ -7,7 +9,6 @@ import app.ads2.AssetResponse;
 import app.ads2.CacheOwner;
 import app.ads2.ClientException;
 import app.ads2.ComponentHolder3;
-import app.ads2.ConfigFlags;
 import app.ads2.ConnectionSession;
 import app.ads2.HandlerChain;
 import app.ads2.RequestHandler;
@@ -35,7 +36,7 @@ public final class AssetResponseHandler extends RequestHandler {
     // All three must hold: request code 0, the whole URL matching the flag pattern
     // (Pattern.matches needs a full match), and isPlayServicesAvailable passing for 13400000.
     if (request.code == 0 && Pattern.matches(
-        ComponentHolder3.instance.flagValues.get(ConfigFlags.gmscoreAssetPattern),
+        FlagsHolder.instance.flags.get(Flags2.gmscoreAssetPattern),
         url) && AppComponents.components.utils.isPlayServicesAvailable(context,
             13400000)) {
       ConnectionSession service = new ConnectionSession(context);

@@ -1,10 +1,11 @@
 package ads.display;
 
+import app.ads2.Flags2;
+import app.ads2.FlagsHolder;
 import android.content.Context;
 import android.webkit.WebSettings;
 
 import app.ads2.ComponentHolder3;
-import app.ads2.ConfigFlags;
 
 import java.util.concurrent.Callable;
 
@@ -34,7 +35,7 @@ public final class WebSettingsConfigurer implements Callable<Boolean> {
     settings.setSupportZoom(true);
 
     // Text zoom is pinned to 100 percent only when the flag is on.
-    if (ComponentHolder3.instance.flagValues.get(ConfigFlags.textZoom)) {
+    if (FlagsHolder.instance.flags.get(Flags2.textZoom)) {
       settings.setTextZoom(100);
     }
 

@@ -1,5 +1,7 @@
 package ads.signals;
 
+import app.ads2.Flags2;
+import app.ads2.FlagsHolder;
 import android.app.Activity;
 import android.content.Context;
 import android.view.MotionEvent;
@@ -11,7 +13,6 @@ import app.ads2.AdConfig2;
 import app.ads2.AdRequestProto;
 import app.ads2.AdSessionManager;
 import app.ads2.ComponentHolder3;
-import ads.ConfigFlags;
 import app.ads2.Flag;
 import app.ads2.NetworkHelper;
 import app.ads2.SignalsResult;
@@ -76,30 +77,30 @@ public final class AdSignalsProvider implements Runnable, ViewEventListener {
         this.executor = Executors.newCachedThreadPool();
 
         // Flags are read once here. Later flag changes do not affect this instance.
-        Flag<Boolean> networkFlag = ConfigFlags.networkEnabledFlag;
-        boolean networkEnabledConfig = ComponentHolder3.instance.cacheCleaner.get(networkFlag).booleanValue();
+        Flag<Boolean> networkFlag = Flags2.networkEnabledFlag;
+        boolean networkEnabledConfig = FlagsHolder.instance.flags.get(networkFlag).booleanValue();
         this.networkEnabled = networkEnabledConfig;
         NetworkHelper networkHelper = NetworkHelper.create(context, executor, networkEnabledConfig);
         this.networkHelper = networkHelper;
 
-        Flag<Boolean> cachedFlag = ConfigFlags.useCachedSignalsFlag;
-        boolean useCached = ComponentHolder3.instance.cacheCleaner.get(cachedFlag).booleanValue();
+        Flag<Boolean> cachedFlag = Flags2.useCachedSignalsFlag;
+        boolean useCached = FlagsHolder.instance.flags.get(cachedFlag).booleanValue();
         this.useCachedSignals = useCached;
 
-        Flag<Boolean> prefetchFlag = ConfigFlags.prefetchEnabledFlag;
-        boolean prefetch = ComponentHolder3.instance.cacheCleaner.get(prefetchFlag).booleanValue();
+        Flag<Boolean> prefetchFlag = Flags2.prefetchEnabledFlag;
+        boolean prefetch = FlagsHolder.instance.flags.get(prefetchFlag).booleanValue();
         this.prefetchEnabled = prefetch;
 
-        Flag<Boolean> signalsStateFlag = ConfigFlags.signalsStateFlag;
-        boolean stateConfig = ComponentHolder3.instance.cacheCleaner.get(signalsStateFlag).booleanValue();
+        Flag<Boolean> signalsStateFlag = Flags2.signalsStateFlag;
+        boolean stateConfig = FlagsHolder.instance.flags.get(signalsStateFlag).booleanValue();
         this.signalsState = stateConfig ? SIGNALS_STATE_CACHED : SIGNALS_STATE_DIRECT;
 
         Context ctx = this.context;
         AnalyticsListener listener = new AnalyticsListener(this);
         Context applicationContext = this.context;
         CpuAbi arguments = FunctionArgs.create(ctx, networkHelper);
-        Flag<Boolean> forceLoadFlag = ConfigFlags.forceLoadFlag;
-        boolean forceLoad = ComponentHolder3.instance.cacheCleaner.get(forceLoadFlag).booleanValue();
+        Flag<Boolean> forceLoadFlag = Flags2.forceLoadFlag;
+        boolean forceLoad = FlagsHolder.instance.flags.get(forceLoadFlag).booleanValue();
         VersionedInstaller manager = new VersionedInstaller(applicationContext, arguments, listener, forceLoad);
         long start = System.currentTimeMillis();
         // Initialized only when both installed signal files are present
@@ -129,8 +130,8 @@ public final class AdSignalsProvider implements Runnable, ViewEventListener {
         }
         this.initialized = initSuccess;
 
-        Flag<Boolean> bgFlag = ConfigFlags.backgroundInitFlag;
-        boolean bg = ComponentHolder3.instance.cacheCleaner.get(bgFlag).booleanValue();
+        Flag<Boolean> bgFlag = Flags2.backgroundInitFlag;
+        boolean bg = FlagsHolder.instance.flags.get(bgFlag).booleanValue();
         // When the background flag is set, run() always goes to the pool and the constructor
         // returns before any delegate exists. Otherwise it runs inline only when off the main
         // thread.
@@ -280,8 +281,8 @@ public final class AdSignalsProvider implements Runnable, ViewEventListener {
         try {
             AdConfig2 config = this.config;
             boolean remoteEnabled = config.remoteEnabled;
-            Flag<Boolean> disableCacheFlag = ConfigFlags.disableCacheFlag;
-            boolean disableCache = ComponentHolder3.instance.cacheCleaner.get(disableCacheFlag).booleanValue();
+            Flag<Boolean> disableCacheFlag = Flags2.disableCacheFlag;
+            boolean disableCache = FlagsHolder.instance.flags.get(disableCacheFlag).booleanValue();
             // Remote use is allowed only when the config enables it and disableCacheFlag is off.
             boolean allowRemote = (!disableCache && remoteEnabled);
 

@@ -33,7 +33,7 @@ public final class AdConfigFactory implements Supplier<SignalRequest> {
         ApplicationInfo applicationInfo = ((ApplicationInfoFactory) applicationInfoProvider).get();
         String packageName = ((PackageNameFactory) packageNameProvider).get();
         // Flag names come from a static source, not from an injected provider.
-        List<String> flagNames = ConfigFlags.getFlagNames();
+        List<String> flagNames = Flags2.experimentIds();
         PackageInfo packageInfo = packageInfoProvider.get();
         LazyValue stringList = Providers.lazy(stringListProvider);
         // The sink is obtained but not passed to the request.

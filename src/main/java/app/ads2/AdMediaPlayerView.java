@@ -1,5 +1,6 @@
 package app.ads2;
 
+import ads.display.ConfigManager;
 import ads.overlay.EmptyOverlayHolder;
 import ads.overlay.OverlayUtils;
 import ads.signals.Environment2;

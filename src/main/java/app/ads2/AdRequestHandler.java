@@ -35,7 +35,7 @@ public final class AdRequestHandler<R extends Adapter<AdT>, AdT extends AdType>
       ExecutingFuture loaded;
       // With the preload flag off, the default is loaded synchronously and stored on
       // holder.cached, so the future is already complete.
-      if (!CacheSettings.preloadFlag.get().booleanValue()) {
+      if (!FlagsHolder.instance.flags.get(Flags2.preloadFlag).booleanValue()) {
         loaded = AdsApi.immediateFuture(
             holder.cached = new CachedResponse(null, holder.loadDefault()));
       } else {

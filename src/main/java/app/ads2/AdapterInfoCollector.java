@@ -19,7 +19,7 @@ public final class AdapterInfoCollector implements Callable {
     public final Object call() {
         BundleTaskProvider collector = this.collector;
         // Adapter names come from a semicolon-separated flag value
-        List list = Arrays.asList(AppState.flagsHolder.flags.get(ConfigFlags.adapterFlags).split(";"));
+        List list = Arrays.asList(AppState.flagsHolder.flags.get(Flags2.adapterFlags).split(";"));
         Bundle bundle = new Bundle();
         for(Object name : list) {
             try {

@@ -122,7 +122,7 @@ public final class AdsRuntime {
 
         AppRecord record;
         // With CSI disabled, csiReporter stays null and getCsiReporter returns null.
-        if (!CsiFlags.csiEnabled.get().booleanValue()) {
+        if (!FlagsHolder.instance.flags.get(Flags2.csiEnabled).booleanValue()) {
           AdLog.debug("CsiReporterFactory: CSI is not enabled. No CSI reporter created.");
           record = null;
         } else {

@@ -23,7 +23,7 @@ public final class BannerRtbAdapter implements AdapterLoader {
     @Override
     public final Object loadAd(RequestTarget target, AdResponseInfo responseInfo, AdapterHolder holder) throws ApiException, CustomAdError {
         View view;
-        if (AppState.flagsHolder.flags.get(ConfigFlags.INTERSCROLLER).booleanValue() && responseInfo.isOfflineAd) {
+        if (AppState.flagsHolder.flags.get(Flags2.INTERSCROLLER).booleanValue() && responseInfo.isOfflineAd) {
             try {
                 View interscrollerView = (View) ObjectWrapper.unwrap(this.status.getDelegate());
                 boolean isEnabled = this.status.isEnabled();
@@ -65,7 +65,7 @@ public final class BannerRtbAdapter implements AdapterLoader {
     public final void canLoad(RequestTarget target, AdResponseInfo responseInfo, AdapterHolder holder) throws ApiException {
         try {
             ((RtbAdapter) holder.adapter).cancelRequest(responseInfo.adapterTag);
-            if (AppState.flagsHolder.flags.get(ConfigFlags.INTERSCROLLER).booleanValue() && responseInfo.isOfflineAd) {
+            if (AppState.flagsHolder.flags.get(Flags2.INTERSCROLLER).booleanValue() && responseInfo.isOfflineAd) {
                 ((RtbAdapter) holder.adapter).requestAdWithNotify(responseInfo.payload, responseInfo.serverData.toString(), target.request.config.adRequest, new ObjectWrapper<>(this.context), new BannerLoadCallback(this, holder), (AdapterCallback) holder.listener, target.request.config.adSize);
             } else {
                 ((RtbAdapter) holder.adapter).requestAdWithExtras(responseInfo.payload, responseInfo.serverData.toString(), target.request.config.adRequest, new ObjectWrapper<>(this.context), new BannerLoadCallback(this, holder), (AdapterCallback) holder.listener, target.request.config.adSize);

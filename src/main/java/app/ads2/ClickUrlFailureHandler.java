@@ -9,7 +9,7 @@ public final class ClickUrlFailureHandler implements Transformer {
     public final Object apply(Object obj) {
         Throwable th = (Throwable) obj;
         ContextParamsHandler<AdWebView2> pingHandler = IntentBridgeHandlers.pingHandler;
-        if (FeatureFlags.attestation.get().booleanValue()) {
+        if (FlagsHolder.instance.flags.get(Flags2.attestation).booleanValue()) {
             Environment2.instance.networkClient.reportException(th, "prepareClickUrl.attestation1");
         }
         // Every failure maps to this fixed marker string. The exception is reported only when the

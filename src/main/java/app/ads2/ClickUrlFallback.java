@@ -18,7 +18,7 @@ public final class ClickUrlFallback implements Transformer {
     Throwable e = (Throwable) error;
     ContextParamsHandler<AdWebView2> pingHandler = IntentBridgeHandlers.pingHandler;
     // The error is only reported when the attestation flag is on. The URL is returned either way.
-    if (FlagHolder.attestation.get()) {
+    if (FlagsHolder.instance.flags.get(Flags2.attestation)) {
       AdsComponents.instance.diagnostics.report(e, "prepareClickUrl.attestation2");
     }
     return clickUrl;

@@ -86,7 +86,7 @@ public final class DelayedTaskRunner implements SignalListener, SignalCollector,
 
     @Override
     public final void scheduleDelayedSignal() {
-        if (AppState.flagsHolder.flags.get(ConfigFlags.delayedSignalEnabled).booleanValue() && this.response.adCloseTimeMs == 2) {
+        if (AppState.flagsHolder.flags.get(Flags2.delayedSignalEnabled).booleanValue() && this.response.adCloseTimeMs == 2) {
             // A delay (adConfig) of 0 dispatches right away and starts no timer.
             if (this.response.adConfig == 0) {
                 this.dispatcher.dispatchOnce();

@@ -22,8 +22,8 @@ public final class ErrorReporter {
   }
 
   public final void dispatch(AdError2 error) {
-    Flag<Boolean> reportErrors = Flags.reportErrorsFlag;
-    boolean resolveDebugFlag = FlagRegistry.instance.flagsState.getValue(reportErrors).booleanValue();
+    Flag<Boolean> reportErrors = Flags2.reportErrorsFlag;
+    boolean resolveDebugFlag = FlagsHolder.instance.flags.get(reportErrors).booleanValue();
     int flags = resolveDebugFlag ? 3 : 1;
     callback.deliver(new KeysetHandleWrapper(flags, error));
   }

@@ -1,5 +1,6 @@
 package app.ads2;
 
+import ads.display.ConfigManager;
 import android.content.Context;
 import android.net.Uri;
 
@@ -70,7 +71,7 @@ public final class ExoPlayerAdapter implements TransferListener, MetadataListene
         this.cacheSource = null;
         this.streamUrl = (adView == null || adView.overlayListener() == null) ? "" : adView.overlayListener();
         this.initialIndex = adView != null ? adView.adContext() : 0;
-        if (FlagsHolder.instance.flags.get(Flags.sessionFlag).booleanValue()) {
+        if (FlagsHolder.instance.flags.get(Flags2.sessionFlag).booleanValue()) {
             this.session.worker.sessionFlag = true;
         }
         if (adView != null && adView.jsEnabled() > 0) {
@@ -119,7 +120,7 @@ public final class ExoPlayerAdapter implements TransferListener, MetadataListene
             boolean tryCacheFirst;
             // Cache is tried first when both preferStreaming and allowFallback are set; otherwise
             // it is tried first only if the proxy is off.
-            if (!FlagsHolder.instance.flags.get(Flags.preferStreaming).booleanValue() || !FlagsHolder.instance.flags.get(Flags.allowFallback).booleanValue()) {
+            if (!FlagsHolder.instance.flags.get(Flags2.preferStreaming).booleanValue() || !FlagsHolder.instance.flags.get(Flags2.allowFallback).booleanValue()) {
                 tryCacheFirst = !this.config.proxyEnabled;
             } else {
                 tryCacheFirst = true;
@@ -137,7 +138,7 @@ public final class ExoPlayerAdapter implements TransferListener, MetadataListene
                 provider = new ByteSourceProvider(provider, bytes2);
             }
         }
-        return new MediaSourceImpl(uri, provider, FlagsHolder.instance.flags.get(Flags.useProcessor).booleanValue() ? ProcessorFactory2.INSTANCE : LegacyProcessorFactory.INSTANCE, this.config.segmentSize, ConfigManager.handler, this, this.config.bufferCount);
+        return new MediaSourceImpl(uri, provider, FlagsHolder.instance.flags.get(Flags2.useProcessor).booleanValue() ? ProcessorFactory2.INSTANCE : LegacyProcessorFactory.INSTANCE, this.config.segmentSize, ConfigManager.handler, this, this.config.bufferCount);
     }
 
     public final boolean isCacheEnabled() {
@@ -250,7 +251,7 @@ public final class ExoPlayerAdapter implements TransferListener, MetadataListene
         if (source instanceof CacheEntry) {
             this.cacheSource = (CacheEntry) source;
             AdView adView = this.hostRef.get();
-            if (FlagsHolder.instance.flags.get(Flags.allowFallback).booleanValue() && adView != null && this.cacheSource.reportable) {
+            if (FlagsHolder.instance.flags.get(Flags2.allowFallback).booleanValue() && adView != null && this.cacheSource.reportable) {
                 HashMap map = new HashMap();
                 map.put("gcacheHit", String.valueOf(this.cacheSource.hit));
                 map.put("gcacheDownloaded", String.valueOf(this.cacheSource.downloaded));

@@ -1,5 +1,10 @@
 package app.ads2;
 
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The ads client's flags, each keyed by the name its callers read it by. The tree gives no
  * defaults for them: each default was chosen so that the caller does its plain job on the
@@ -278,4 +283,127 @@ public final class Flags2 {
 
     // Off, as the caller reads it when the flags are not loaded yet.
     public static final Flag<Boolean> CLEARCUT_LOGGING_ENABLED = Flag.ofBoolean(1, "CLEARCUT_LOGGING_ENABLED", false);
+
+    public static final Flag<Boolean> ADMETADATA_ENABLED = Flag.ofBoolean(1, "ADMETADATA_ENABLED", true);
+
+    public static final Flag<Boolean> AD_INSPECTOR_ENABLED = Flag.ofBoolean(1, "AD_INSPECTOR_ENABLED", true);
+
+    public static final Flag<String> AEID_PLACEHOLDER = Flag.ofString(1, "AEID_PLACEHOLDER", "");
+
+    public static final Flag<Boolean> AEID_REPLACEMENT_ENABLED = Flag.ofBoolean(1, "AEID_REPLACEMENT_ENABLED", false);
+
+    public static final Flag<String> ALLOWED_PATHS = Flag.ofString(1, "ALLOWED_PATHS", "");
+
+    public static final Flag<Boolean> BG_PARSE_ENABLED = Flag.ofBoolean(1, "BG_PARSE_ENABLED", false);
+
+    public static final Flag<Integer> BG_PARSE_MIN_LENGTH = Flag.ofInt(1, "BG_PARSE_MIN_LENGTH", 0);
+
+    public static final Flag<Boolean> BLANK_RESPONSE_ENABLED = Flag.ofBoolean(1, "BLANK_RESPONSE_ENABLED", false);
+
+    public static final Flag<Boolean> CSI_ENABLED = Flag.ofBoolean(1, "CSI_ENABLED", false);
+
+    public static final Flag<Boolean> DISABLE_NETWORK_TYPE = Flag.ofBoolean(1, "DISABLE_NETWORK_TYPE", false);
+
+    public static final Flag<Boolean> INSPECTOR_EXTRAS_ENABLED = Flag.ofBoolean(1, "INSPECTOR_EXTRAS_ENABLED", true);
+
+    public static final Flag<Boolean> INTERSCROLLER = Flag.ofBoolean(1, "INTERSCROLLER", true);
+
+    public static final Flag<Boolean> MISSING_HANDLER_ENABLED = Flag.ofBoolean(1, "MISSING_HANDLER_ENABLED", true);
+
+    public static final Flag<String> adapterFlags = Flag.ofString(1, "adapterFlags", "");
+
+    public static final Flag<Boolean> backgroundInitFlag = Flag.ofBoolean(1, "backgroundInitFlag", false);
+
+    public static final Flag<Boolean> bannerHwAccel = Flag.ofBoolean(1, "bannerHwAccel", true);
+
+    public static final Flag<Boolean> cacheConnectInBackground = Flag.ofBoolean(1, "cacheConnectInBackground", true);
+
+    public static final Flag<Boolean> cacheConnectOnInit = Flag.ofBoolean(1, "cacheConnectOnInit", false);
+
+    public static final Flag<Boolean> checkViewClasses = Flag.ofBoolean(1, "checkViewClasses", true);
+
+    public static final Flag<Boolean> checkWrappedViewClass = Flag.ofBoolean(1, "checkWrappedViewClass", true);
+
+    public static final Flag<Boolean> delayedSignalEnabled = Flag.ofBoolean(1, "delayedSignalEnabled", true);
+
+    public static final Flag<Boolean> disableCacheFlag = Flag.ofBoolean(1, "disableCacheFlag", false);
+
+    public static final Flag<Integer> displayMetrics = Flag.ofInt(1, "displayMetrics", 60000);
+
+    public static final Flag<Boolean> enableGadIdless = Flag.ofBoolean(1, "enableGadIdless", false);
+
+    public static final Flag<Boolean> forceLoadFlag = Flag.ofBoolean(1, "forceLoadFlag", false);
+
+    public static final Flag<String> gmscoreAssetPattern = Flag.ofString(1, "gmscoreAssetPattern", "");
+
+    public static final Flag<String> jsEngineSource = Flag.ofString(1, "jsEngineSource", "");
+
+    public static final Flag<Boolean> legacyLoaderFlag = Flag.ofBoolean(1, "legacyLoaderFlag", false);
+
+    public static final Flag<String> loaderNames = Flag.ofString(1, "loaderNames", "");
+
+    public static final Flag<Boolean> nativeHwAccel = Flag.ofBoolean(1, "nativeHwAccel", true);
+
+    public static final Flag<Boolean> networkEnabledFlag = Flag.ofBoolean(1, "networkEnabledFlag", true);
+
+    public static final Flag<Boolean> networkExtrasEnabled = Flag.ofBoolean(1, "networkExtrasEnabled", true);
+
+    public static final Flag<Boolean> prefetchEnabledFlag = Flag.ofBoolean(1, "prefetchEnabledFlag", true);
+
+    public static final Flag<Integer> rewardedLoaderFlag = Flag.ofInt(1, "rewardedLoaderFlag", 1);
+
+    public static final Flag<Integer> rtbOptionsMinVersion = Flag.ofInt(1, "rtbOptionsMinVersion", 0);
+
+    public static final Flag<Boolean> signalsStateFlag = Flag.ofBoolean(1, "signalsStateFlag", false);
+
+    public static final Flag<String> sphericalFragmentShader = Flag.ofString(1, "sphericalFragmentShader", "");
+
+    public static final Flag<String> sphericalVertexShader = Flag.ofString(1, "sphericalVertexShader", "");
+
+    public static final Flag<Boolean> synchronizeQualitySignals = Flag.ofBoolean(1, "synchronizeQualitySignals", true);
+
+    public static final Flag<Boolean> testRequestFlag = Flag.ofBoolean(1, "testRequestFlag", true);
+
+    public static final Flag<Boolean> textZoom = Flag.ofBoolean(1, "textZoom", true);
+
+    public static final Flag<Boolean> useCachedSignalsFlag = Flag.ofBoolean(1, "useCachedSignalsFlag", true);
+
+    public static final Flag<Boolean> useProvidedQualitySignals = Flag.ofBoolean(1, "useProvidedQualitySignals", true);
+
+    public static final Flag<Boolean> reportCrashes = Flag.ofBoolean(1, "reportCrashes", true);
+
+    public static final Flag<Boolean> csiEnabled = Flag.ofBoolean(1, "csiEnabled", false);
+
+    public static final Flag<Boolean> attestation = Flag.ofBoolean(1, "attestation", false);
+
+    public static final Flag<Boolean> preloadFlag = Flag.ofBoolean(1, "preloadFlag", true);
+
+    public static final Flag<Boolean> allowFallback = Flag.ofBoolean(1, "allowFallback", true);
+
+    public static final Flag<Boolean> preferStreaming = Flag.ofBoolean(1, "preferStreaming", false);
+
+    public static final Flag<Boolean> reportErrorsFlag = Flag.ofBoolean(1, "reportErrorsFlag", false);
+
+    public static final Flag<Boolean> sessionFlag = Flag.ofBoolean(1, "sessionFlag", false);
+
+    public static final Flag<Boolean> useProcessor = Flag.ofBoolean(1, "useProcessor", true);
+
+    public static final Flag<Boolean> useWebBridge = Flag.ofBoolean(1, "useWebBridge", true);
+
+    /** The experiment ids that the experiment flags hold (those set), for request and report parameters. */
+    public static List<String> experimentIds() {
+        List<String> ids = new ArrayList<>();
+        for (Flag flag : FlagsHolder.instance.flags.experimentFlags) {
+            Object id = FlagsHolder.instance.flags.get(flag);
+            if (id != null) {
+                ids.add((String) id);
+            }
+        }
+        return ids;
+    }
+
+    /** Makes flag reads see the values stored in the app's "google_ads_flags" preferences. */
+    public static void initialize(Context context) {
+        FlagsHolder.instance.flags.load(context);
+    }
 }

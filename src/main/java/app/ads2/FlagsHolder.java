@@ -1,5 +1,8 @@
 package app.ads2;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,14 +12,27 @@ public final class FlagsHolder {
 
     public final Store flags = new Store();
 
-    /** Reads a flag's value; nothing overrides a flag here, so each reads as its default. */
+    /**
+     * Reads a flag's value: the one stored in the "google_ads_flags" preferences once load has
+     * run, else the flag's default.
+     */
     public static final class Store {
         public final List<Flag> allFlags = new ArrayList<>();
 
         public final List<Flag> experimentFlags = new ArrayList<>();
 
+        private volatile SharedPreferences prefs;
+
         public <T> T get(Flag<T> flag) {
-            return flag.defaultValue;
+            SharedPreferences stored = this.prefs;
+            return stored == null ? flag.defaultValue : flag.fromPrefs(stored);
+        }
+
+        public void load(Context context) {
+            if (this.prefs == null) {
+                Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+                this.prefs = appContext.getSharedPreferences("google_ads_flags", Context.MODE_PRIVATE);
+            }
         }
     }
 }

@@ -45,7 +45,7 @@ public final class HttpConnector implements Closeable  {
         String urlString = this.namedValue.name;
         int density = ScreenMetrics.density;
         AdRegistry adRegistry = Environment2.AdsComponents.instance.adRegistry;
-        Flag<Integer> flagPair = ConfigFlags.displayMetrics;
+        Flag<Integer> flagPair = Flags2.displayMetrics;
         // Fetch the value for the given feature flag
         int timeoutMillis = PackageDefaults.components.flags.get(flagPair).intValue();
         int redirects = 0;

@@ -54,7 +54,7 @@ public final class InitializeEngineCallable implements Callable {
         synchronized (messenger) {
             Context context = messenger.context;
             AdConfig2 adConfig = messenger.adConfig;
-            ConfigFlag<String> engineFlag = ConfigFlags.jsEngineSource;
+            Flag<String> engineFlag = Flags2.jsEngineSource;
             String engineSource = AdsGlobals.instance.flagStore.get(engineFlag);
             GestureDetectorHolder gestureHolder = messenger.gestureHolder;
             AdSession session = messenger.session;

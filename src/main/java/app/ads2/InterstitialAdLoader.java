@@ -54,7 +54,7 @@ public final class InterstitialAdLoader implements AdLoader<AdPayload> {
       return false;
     }
 
-    boolean x = AppState.flagsHolder.provider.get(ConfigFlags.testRequestFlag);
+    boolean x = AppState.flagsHolder.provider.get(Flags2.testRequestFlag);
     // The test flag is set only when both the config flag and the request ask for it; nothing here
     // clears it again.
     if (x && request.testEnabled) {
@@ -72,7 +72,7 @@ public final class InterstitialAdLoader implements AdLoader<AdPayload> {
     final AppInfo appInfo = requestBuilder.build();
 
     AdRequestLoader adLoader;
-    boolean isLegacyEnabled = AppState.flagsHolder.provider.get(ConfigFlags.legacyLoaderFlag);
+    boolean isLegacyEnabled = AppState.flagsHolder.provider.get(Flags2.legacyLoaderFlag);
 
     // The legacy path registers only the ad and page-flow listeners for requestParams and never
     // uses signals.

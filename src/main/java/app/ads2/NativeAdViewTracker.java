@@ -191,7 +191,7 @@ public final class NativeAdViewTracker implements AdViewCallbacks {
       Wrapper adViewWrapper = new Wrapper<>(adView);
       JSONObject supportedViewClasses = this.adConfig.playPrewarmOptions;
       // With the check flag off or no configured keys, impressions are always enabled.
-      if (!(AppState.flagsHolder.flags.get(ConfigFlags.checkViewClasses)) || supportedViewClasses.length() == 0) {
+      if (!(AppState.flagsHolder.flags.get(Flags2.checkViewClasses)) || supportedViewClasses.length() == 0) {
         this.impressionEnabled = true;
       } else {
         if (clickabilityRelevantViews == null) clickabilityRelevantViews = new HashMap();
@@ -222,7 +222,7 @@ public final class NativeAdViewTracker implements AdViewCallbacks {
           Class viewClass = viewObj.getClass();
           // For key "3010" with this flag on, the class checked is that of the object unwrapped
           // from the remote's wrapper, not the registered view.
-          if ((AppState.flagsHolder.flags.get(ConfigFlags.checkWrappedViewClass)) && key.equals("3010")) {
+          if ((AppState.flagsHolder.flags.get(Flags2.checkWrappedViewClass)) && key.equals("3010")) {
             RemoteWrapper wrapper = null;
             try {
               if (this.latestRemote != null) wrapper = this.latestRemote.getRequestWrapper();

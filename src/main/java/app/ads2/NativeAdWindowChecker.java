@@ -17,13 +17,13 @@ public final class NativeAdWindowChecker implements Callable {
     @Override
     public final Object call() {
         BannerSignalProvider bannerSignalProvider = this.input;
-        FeatureFlagProvider feature = ConfigFlags.bannerHwAccel;
+        Flag<Boolean> feature = Flags2.bannerHwAccel;
         Boolean hardwareAccelerated = null;
         if(AppState.flagsHolder.flags.get(feature).booleanValue() && bannerSignalProvider.container != null && bannerSignalProvider.requiredNames.contains("banner")) {
             return new HwAccelBundleSetter(bannerSignalProvider.container.isHardwareAccelerated());
         }
 
-        if(AppState.flagsHolder.flags.get(ConfigFlags.nativeHwAccel).booleanValue() && bannerSignalProvider.requiredNames.contains("native")) {
+        if(AppState.flagsHolder.flags.get(Flags2.nativeHwAccel).booleanValue() && bannerSignalProvider.requiredNames.contains("native")) {
             Context context = bannerSignalProvider.context;
             if((context instanceof Activity)) {
                 Window window = ((Activity)context).getWindow();

@@ -29,7 +29,7 @@ public final class NetworkInfoCallable implements Callable {
         // On recent platforms a config flag can suppress the network type and report 0. Older
         // platforms always read the real type.
         if (AppLogs.isRecentPlatform()) {
-            Flag<Boolean> disableFlag = ConfigFlags.DISABLE_NETWORK_TYPE;
+            Flag<Boolean> disableFlag = Flags2.DISABLE_NETWORK_TYPE;
             if (AppState.flags.getValue(disableFlag).booleanValue()) {
                 networkType = 0;
             } else {

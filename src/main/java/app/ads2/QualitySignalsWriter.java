@@ -19,11 +19,11 @@ public final class QualitySignalsWriter implements ValueCallback {
         AdSignalsTask owner = this.owner;
         Bundle signals = this.signals;
         Bundle bundle = (Bundle) root;
-        ConfigFlag<Boolean> providedSignalsFlag = ConfigFlags.useProvidedQualitySignals;
+        Flag<Boolean> providedSignalsFlag = Flags2.useProvidedQualitySignals;
         if (AdsGlobals.instance.flagStore.getValue(providedSignalsFlag).booleanValue()) {
             bundle.putBundle("quality_signals", signals);
         } else {
-            ConfigFlag<Boolean> lockFlag = ConfigFlags.synchronizeQualitySignals;
+            Flag<Boolean> lockFlag = Flags2.synchronizeQualitySignals;
             if (AdsGlobals.instance.flagStore.getValue(lockFlag).booleanValue()) {
                 synchronized (AdSignalsTask.lock) {
                     owner.collector.update(owner.requestInfo.signalInput);

@@ -25,7 +25,7 @@ public final class RewardedAdProvider implements Supplier<Action<RewardedAd, AdE
     AdLoaderFactory3 manager = managerProvider.get();
 
     // Without a positive flag value only the plain processor is used.
-    if (ServiceLocator.instance.flagReader.read(ConfigFlags.rewardedLoaderFlag).intValue() <= 0) {
+    if (ServiceLocator.instance.flagReader.read(Flags2.rewardedLoaderFlag).intValue() <= 0) {
       return new PaymentProcessor<>();
     }
 

@@ -187,14 +187,14 @@ public final class SphericalVideoProcessor extends Thread
     // Each shader comes from a configured override if one is set, otherwise from the built-in
     // source.
     int vshader = compileShader(
-        GLES20.GL_VERTEX_SHADER, getShaderCode(ConfigFlags.sphericalVertexShader,
+        GLES20.GL_VERTEX_SHADER, getShaderCode(Flags2.sphericalVertexShader,
             "attribute highp vec3 aPosition;varying vec3 pos;void main() {  gl_Position = vec4(aPosition, 1.0);  pos = aPosition;}"));
     if (vshader != 0) {
       // The fragment shader maps each view ray to equirectangular texture coordinates. Ray (0, 0,
       // -1) gives u = 0.5 + atan(0, 1) / 2π = 0.5 and v = acos(0) / π = 0.5, the texture centre.
       // The quad edges are scaled by tan(uFOVx) and tan(uFOVy).
       int fshader = compileShader(GLES20.GL_FRAGMENT_SHADER, 
-          getShaderCode(ConfigFlags.sphericalFragmentShader,
+          getShaderCode(Flags2.sphericalFragmentShader,
               "#extension GL_OES_EGL_image_external : require\n#define INV_PI 0.3183\nprecision highp float;varying vec3 pos;uniform samplerExternalOES uSplr;uniform mat3 uVMat;uniform float uFOVx;uniform float uFOVy;void main() {  vec3 ray = vec3(pos.x * tan(uFOVx), pos.y * tan(uFOVy), -1);  ray = (uVMat * ray).xyz;  ray = normalize(ray);  vec2 texCrd = vec2(    0.5 + atan(ray.x, - ray.z) * INV_PI * 0.5, acos(ray.y) * INV_PI);  gl_FragColor = vec4(texture2D(uSplr, texCrd).xyz, 1.0);}"));
       if (fshader != 0) {
         program = GLES20.glCreateProgram();

@@ -12,7 +12,7 @@ public final class TaskRouter implements ResultLoader {
         this.broadcaster.notifyListeners(new TaskListener2(adInfo));
         ErrorCodeException startingError = new ErrorCodeException(3);
         ExecutingFuture currentFuture = new FailedFuture<>(startingError);
-        Flag<String> flagPair = ConfigFlags.loaderNames;
+        Flag<String> flagPair = Flags2.loaderNames;
         String[] loaders = PackageDefaults.components.flags.get(flagPair).split(",");
 
         for(int i = 0; i < loaders.length; ++i) {

@@ -26,8 +26,8 @@ public final class ToggledWebBridge implements WebBridge {
   }
 
   public WebBridge selectDelegate() {
-    Flag<Boolean> useWebBridge = Flags.useWebBridge;
-    if (FlagRegistry.instance.flagsState.getValue(useWebBridge).booleanValue()) {
+    Flag<Boolean> useWebBridge = Flags2.useWebBridge;
+    if (FlagsHolder.instance.flags.get(useWebBridge).booleanValue()) {
       return primary;
     } else {
       return fallback;
