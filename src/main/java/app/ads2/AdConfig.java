@@ -32,7 +32,7 @@ public final class AdConfig extends ProtoMessage6<AdConfig, AdConfigBuilder> imp
                 Object[] objects = new Object[]{"", "", FieldVerifier.INSTANCE, "", "", "", "", ""};
                 String info =
                         "";
-                return new z62(DEFAULT_INSTANCE, info, objects);
+                return new MessageInfo(DEFAULT_INSTANCE, info, objects);
             case 3:
                 return new AdConfig();
             case 4:

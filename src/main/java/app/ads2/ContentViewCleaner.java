@@ -7,7 +7,7 @@ public final class ContentViewCleaner implements PackageListener {
     public final void onPackageChanged() {
         AdOptions contentViewWrapper = this.contentView;
         if (contentViewWrapper.getAdState() != null) {
-            ((GmsgHandler) contentViewWrapper.getAdState()).attachLayoutListener();
+            ((AdWebViewClient) contentViewWrapper.getAdState()).attachLayoutListener();
         }
     }
 

@@ -5,7 +5,8 @@ import java.util.UUID;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.runtime.Environment2;
+import ads.display.ConfigManager;
+import ads.signals.AdsComponents;
 
 /**
  * Sends one JS call tagged with a fresh UUID and returns a future that is completed later by the
@@ -28,7 +29,7 @@ public final class JsCallInvoker implements AsyncFunction {
             Object args = this.args;
             JsEngineBase engine = (JsEngine) rawEngine;
             SettableFutureImpl future = new SettableFutureImpl();
-            AdRequests.ConfigManager configManager = Environment2.instance.configManager;
+            ConfigManager configManager = AdsComponents.instance.dataStore;
             String uniqueId = UUID.randomUUID().toString();
             JsonResultCallback callback = new JsonResultCallback(transform, future);
             // The callback is registered before the send, so the id is already known when a reply

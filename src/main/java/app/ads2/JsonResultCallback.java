@@ -3,7 +3,7 @@ package app.ads2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class JsonResultCallback implements JsonCallback {
+public final class JsonResultCallback implements ResponseCallback {
     public final SettableFutureImpl listener;
 
     public JsonResultCallback(ActiveViewUpdateTransform transform, SettableFutureImpl listener) {
@@ -29,10 +29,10 @@ public final class JsonResultCallback implements JsonCallback {
     public void onFailure(String message) {
         try {
             if (message == null) {
-                this.listener.setException(new JsonCallbackException());
+                this.listener.setException(new ResponseError());
                 return;
             }
-            this.listener.setException(new JsonCallbackException(message));
+            this.listener.setException(new ResponseError(message));
         } catch (IllegalStateException e) {
             // ignored
         }

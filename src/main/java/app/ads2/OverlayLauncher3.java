@@ -51,8 +51,8 @@ public final class OverlayLauncher3 implements ContextCallback {
                 PopupDismisser popupDismisser = new PopupDismisser();
                 View view = (View) loadedView;
                 ad.getStorage2().attach(loadedView, true, this.hasVideo ? this.videoController : null);
-                ((GmsgHandler) webViewWrapper.getAdState()).readyCallback = new ReadyCallback(popupDismisser, loadedView);
-                ((GmsgHandler) webViewWrapper.getAdState()).finishCallback = () -> loadedView.prepare();
+                ((AdWebViewClient) webViewWrapper.getAdState()).readyCallback = new ReadyCallback(popupDismisser, loadedView);
+                ((AdWebViewClient) webViewWrapper.getAdState()).finishCallback = () -> loadedView.prepare();
                 AdResponse2 adResponse2 = adResponse.responseData;
                 webViewWrapper.injectScript(adResponse2.baseUrl, adResponse2.html, null);
                 webView = loadedView;

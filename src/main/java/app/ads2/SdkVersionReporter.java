@@ -13,7 +13,7 @@ public final class SdkVersionReporter implements Runnable {
    @Override
    public final void run() {
       String value = this.versionName;
-      int retryCount = GmsgHandler.DEFAULT_RETRY_COUNT;
+      int retryCount = AdWebViewClient.DEFAULT_RETRY_COUNT;
       AppRecord record = Environment2.instance.recordStore.getRecord();
       if(!record.reportedVersions.contains(value)) {
          LinkedHashMap<String, String> params = new LinkedHashMap<>();

@@ -44,7 +44,7 @@ public class SettableFutureImpl<T> implements ExecutingFuture<T> {
 
     @Override
     public final boolean isCancelled() {
-        return delegate.value instanceof CancelledFuture;
+        return delegate.value instanceof FutureBase.Cancellation;
     }
 
     @Override

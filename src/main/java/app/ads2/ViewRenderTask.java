@@ -24,6 +24,6 @@ public final class ViewRenderTask extends AdType {
     }
 
     public final boolean hasNativeView() {
-        return this.adOptions.getAdState() != null && ((GmsgHandler) this.adOptions.getAdState()).getReady();
+        return this.adOptions.getAdState() != null && ((AdWebViewClient) this.adOptions.getAdState()).getReady();
     }
 }

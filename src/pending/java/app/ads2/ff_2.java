@@ -1,0 +1,19 @@
+package app.ads2;
+
+import nativead.NativeAdSource;
+
+/**
+ * The ads service's native-ad-loaded callback for the app: each unified native ad it loads is
+ * handed to the app's listener as a NativeAdAssets.
+ */
+public final class ff_2 extends UnifiedNativeAdLoadedListenerStub {
+    public final NativeAdSource.OnNativeAdLoadedListener listener;
+
+    public ff_2(NativeAdSource.OnNativeAdLoadedListener listener) {
+        this.listener = listener;
+    }
+
+    public final void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+        this.listener.onNativeAdLoaded(new NativeAdAssets(unifiedNativeAd));
+    }
+}
