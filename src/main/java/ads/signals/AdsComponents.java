@@ -21,7 +21,7 @@ import ads.overlay.OverlayUtils;
 
 import app.ads2.ActivityTracker;
 import app.ads2.AdsRuntime;
-import ads.CacheServiceOwner;
+import app.ads2.CacheServiceConnector;
 import app.ads2.ConfigReader;
 import app.ads2.ContextCache;
 import app.ads2.ContextHolder4;
@@ -70,7 +70,7 @@ public final class AdsComponents {
     public final CoreSettings coreSettings;
     public final VolumeState fileStore;
     public final EmptyOverlayHolder keyValueCache;
-    public final CacheServiceOwner cacheManager;
+    public final CacheServiceConnector cacheManager;
     public final WebViewAdapter platformInfo;
     public final Clock timer;
     public final SessionStore sessionStore;
@@ -101,7 +101,7 @@ public final class AdsComponents {
         ActivityTracker loggerInstance = new ActivityTracker();
         AdsRuntime networkClientInstance = new AdsRuntime();
         VolumeState fileStoreInstance = new VolumeState();
-        CacheServiceOwner cacheManagerInstance = new CacheServiceOwner();
+        CacheServiceConnector cacheManagerInstance = new CacheServiceConnector();
         // This reuses the shared singleton rather than creating a new clock, unlike every other
         // component here.
         DefaultClock appExecutorInstance = DefaultClock.INSTANCE;

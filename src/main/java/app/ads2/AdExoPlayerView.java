@@ -1,5 +1,6 @@
 package app.ads2;
 
+import ads.signals.AdsComponents;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.SurfaceTexture;
@@ -15,7 +16,6 @@ import java.util.Arrays;
 
 import app.adsapi.Preconditions;
 import app.common.Checks;
-import app.core.Components;
 import app.text.ViewUtils;
 import ads.display.ConfigManager;
 
@@ -585,7 +585,7 @@ public final class AdExoPlayerView extends VideoTextureView implements TextureVi
     }
 
     public final String getUserAgent() {
-        return Components.instance.dataStore.getUserAgent(this.hostView.getContext(), this.hostView.getAdConfig().sdkVersion);
+        return AdsComponents.instance.dataStore.getUserAgent(this.hostView.getContext(), this.hostView.getAdConfig().sdkVersion);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.ads2;
 
+import ads.signals.AdsComponents;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.res.Resources;
@@ -27,7 +28,7 @@ public final class AdsRuntime {
   /**
    * initState is declared above, so it is already built when the dispatcher receives it.
    */
-  public final SessionTimer dispatcher = new SessionTimer(ClientComponents.instance.clock, initState);
+  public final SessionTimer dispatcher = new SessionTimer(AdsComponents.instance.appExecutor, initState);
 
   public boolean initialized = false;
 

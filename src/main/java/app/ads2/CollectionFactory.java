@@ -13,7 +13,7 @@ public final class CollectionFactory implements Supplier {
 
     @Override
     public final Object get() {
-        Set set = ((SetMergingProvider) this.setProvider).get();
+        Set set = this.setProvider.get();
         AdResponse response = ((ItemFactory) this.collectionProvider).create();
         return new AdStateTrigger(set, response);
     }

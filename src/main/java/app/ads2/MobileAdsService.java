@@ -163,7 +163,7 @@ public final class MobileAdsService extends MobileAdsSettingManagerStub {
         }
         Flags2.initialize(context);
         AdsComponents.instance.networkClient.initialize(context, appInfo);
-        AdsComponents.instance.cacheManager.initialize(context);
+        AdsComponents.instance.cacheManager.init(context);
         initialized = true;
         adsCoordinator.start();
         AdapterInitializer initializer = this.initializer;

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import java.util.List;
 
-import ads.wrapper.CertificateCallback;
+import app.dynamic.CertificateCallback;
 
 /**
  * Binder stub for the native content ad interface. Each transaction code maps to one getter or

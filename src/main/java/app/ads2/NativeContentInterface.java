@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import java.util.List;
 
-import wrappers.CertificateCallback;
+import app.dynamic.CertificateCallback;
 
 public interface NativeContentInterface extends IInterface {
     boolean performAction(Bundle bundle) throws RemoteException;

@@ -3,7 +3,7 @@ package app.ads2;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import d7.CertificateCallback;
+import app.dynamic.CertificateCallback;
 
 /**
  * Binder interface. Calls may throw RemoteException.

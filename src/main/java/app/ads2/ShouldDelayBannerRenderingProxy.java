@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import ads.wrapper.CertificateCallback;
+import app.dynamic.CertificateCallback;
 
 /**
  * Client proxy for the banner-rendering delay listener. Each call is forwarded to the remote

@@ -1,5 +1,6 @@
 package app.ads2;
 
+import app.dynamic.CertificateCallback;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;

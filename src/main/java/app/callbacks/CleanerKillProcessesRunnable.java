@@ -18,7 +18,7 @@ import java.util.Iterator;
 import ads.AdHelper;
 import app.ads.AdCallback;
 import app.ads.AdError;
-import app.ads.FullScreenAd;
+import interstitial.InterstitialAd;
 import junk.CategoryBucket;
 import junk.JunkItem;
 
@@ -103,7 +103,7 @@ public class CleanerKillProcessesRunnable implements Runnable {
                                         @Override
                                         public void run() {
                                             Activity activity = CleanerKillProcessesRunnable.this.activity;
-                                            FullScreenAd interstitialAd = AdHelper.interstitialAd;
+                                            InterstitialAd interstitialAd = AdHelper.interstitialAd;
                                             // With no ad loaded, a reload is requested and the
                                             // button is enabled at once.
                                             if (interstitialAd != null) {

@@ -1,0 +1,19 @@
+package app.ads2;
+
+import java.util.Set;
+import java.util.concurrent.Executor;
+
+/**
+ * Ties a session's abort listeners to its cancel state: the abort listeners are registered here,
+ * each with its own executor, next to the cancel state and the background executor they share.
+ */
+public final class CancelBinder extends ListenerRegistry3<AbortListener> {
+    public final CancelState cancelState;
+    public final Executor background;
+
+    public CancelBinder(CancelState cancelState, Set<TaskWithExecutor<AbortListener>> abortListeners, Executor background) {
+        super(abortListeners);
+        this.cancelState = cancelState;
+        this.background = background;
+    }
+}
