@@ -19,7 +19,7 @@ public final class CacheServiceConnector {
     @GuardedBy("lock")
     public Context context;
     @GuardedBy("lock")
-    public CacheService service;
+    public CacheServiceProxy service;
 
     public final Object lock = new Object();
     public final Runnable releaseRunnable = new ReleaseRunnable(this);
@@ -64,12 +64,12 @@ public final class CacheServiceConnector {
         }
     }
 
-    public final CacheResponse requestCache(CacheRequest cacheRequest) {
-        CacheResponse storeInCache;
+    public final ParcelableFileHolder requestCache(CacheRequest cacheRequest) {
+        ParcelableFileHolder storeInCache;
         synchronized (this.lock) {
             // With no service bound, callers get an empty response instead of an error.
             if (this.service == null) {
-                return new CacheResponse();
+                return new ParcelableFileHolder();
             }
             try {
                 if (this.client.isAvailable()) {
@@ -80,7 +80,7 @@ public final class CacheServiceConnector {
                 return storeInCache;
             } catch (RemoteException e) {
                 AppLogs.logError("Unable to call into cache service.", e);
-                return new CacheResponse();
+                return new ParcelableFileHolder();
             }
         }
     }

@@ -11,7 +11,7 @@ public final class CacheServiceProxy extends BinderProxy implements IInterface {
 		super(binder, "com.google.android.gms.ads.internal.cache.ICacheService");
 	}
 
-	public final ParcelableFileHolder fetchFromCache(ParcelData data) throws RemoteException {
+	public final ParcelableFileHolder fetchFromCache(CacheRequest data) throws RemoteException {
 		Parcel arg = obtainParcel();
 		ParcelUtil.writeParcelable(arg, data);
 		// Transaction codes 1 and 2 must match the remote ICacheService side.
@@ -22,7 +22,7 @@ public final class CacheServiceProxy extends BinderProxy implements IInterface {
 		return ret;
 	}
 
-	public final ParcelableFileHolder storeInCache(ParcelData adid) throws RemoteException {
+	public final ParcelableFileHolder storeInCache(CacheRequest adid) throws RemoteException {
 		Parcel arg = obtainParcel();
 		ParcelUtil.writeParcelable(arg, adid);
 		Parcel res = transactAndRead(1, arg);

@@ -15,7 +15,7 @@ public final class OverlayListenerForwarder implements OverlayCallbacks {
 	public void onProgress(int timeoutSecondsRemaining) {
 		// Listeners are notified before subscriptions for both progress and hidden events.
 		listeners.onProgress(timeoutSecondsRemaining);
-		subscriptions.dispatch(Consumer3.INSTANCE);
+		subscriptions.dispatch(NoOpConsumer3.INSTANCE);
 	}
 	
 	@Override

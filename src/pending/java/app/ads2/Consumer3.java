@@ -1,0 +1,6 @@
+package app.ads2;
+
+/** Does something with each value it is given. */
+public interface Consumer3 {
+    void accept(Object value);
+}
