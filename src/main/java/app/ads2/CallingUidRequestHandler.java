@@ -4,7 +4,7 @@ import android.os.Binder;
 
 public final class CallingUidRequestHandler implements FutureTransformer {
     @Override
-    public final ExecutingFuture handle(ParcelableAdInfo obj) {
+    public final ExecutingFuture fetch(ParcelableAdInfo obj) {
         return this.owner.responseProvider.get().handleRequest(obj, Binder.getCallingUid());
     }
     

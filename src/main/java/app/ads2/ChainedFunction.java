@@ -23,7 +23,7 @@ public final class ChainedFunction implements AsyncFunction {
         // A null fetcher ends in NullPointerException; otherwise next runs on the fetcher's
         // executor after transformer's future.
         if (resourceFetcher != null) {
-            ExecutingFuture transformAsync = transformer.apply(input);
+            ExecutingFuture transformAsync = transformer.fetch(input);
             return AdsApi.Preconditions.transformAsync(transformAsync, function,
                     resourceFetcher.executor);
         }

@@ -8,7 +8,7 @@ public final class FutureStarter implements FutureTransformer {
     }
 
     @Override
-    public final ExecutingFuture start(ParcelableAdInfo parcelableAdInfo) {
+    public final ExecutingFuture fetch(ParcelableAdInfo parcelableAdInfo) {
         ExecutingFuture futureStart;
         RemoteConnectionTask remoteConnectionTask = this.state;
         synchronized (remoteConnectionTask.lock) {

@@ -34,7 +34,7 @@ public final class IntentBridgeHandlers {
             // never left waiting.
             request = new JSONObject(data);
         } catch (JSONException e) {
-            ((JsEventSender) webView).sendEvent("openableIntents", new JSONObject());
+            ((EventSink) webView).sendEvent("openableIntents", new JSONObject());
             return;
         }
         JSONArray intents;
@@ -42,7 +42,7 @@ public final class IntentBridgeHandlers {
             // A request without an "intents" array gets the same empty reply.
             intents = request.getJSONArray("intents");
         } catch (JSONException e) {
-            ((JsEventSender) webView).sendEvent("openableIntents", new JSONObject());
+            ((EventSink) webView).sendEvent("openableIntents", new JSONObject());
             return;
         }
         JSONObject result = new JSONObject();
@@ -113,7 +113,7 @@ public final class IntentBridgeHandlers {
                 AppLogs.logError("Error constructing openable urls response.", e);
             }
         }
-        ((JsEventSender) webView).sendEvent("openableIntents", result);
+        ((EventSink) webView).sendEvent("openableIntents", result);
     };
     public static final ContextParamsHandler<AdWebView2> CLICK_HANDLER = ClickGmsgHandler.INSTANCE;
     public static final ContextParamsHandler<AdWebView2> HTTP_TRACK_HANDLER = new HttpTrackHandler2();

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 public final class JsonStreamUtil {
     public static final Charset UTF8_CHARSET = Charset.forName("UTF-8");
-    public static final JsonObjectSerializer<JSONObject> JSON_SERIALIZER = new JsonObjectSerializer();
+    public static final JsonConverter JSON_SERIALIZER = new JsonConverter();
     public static final JsonParser<InputStream> STREAM_FACTORY = object -> new ByteArrayInputStream(object.toString()
             .getBytes(JsonStreamUtil.UTF8_CHARSET));
 }

@@ -4,7 +4,7 @@ public final class TaskFactory3 implements FutureTransformer {
     private final ResourceFetcher owner;
 
     @Override
-    public ExecutingFuture createTask(ParcelableAdInfo adInfo) {
+    public ExecutingFuture fetch(ParcelableAdInfo adInfo) {
         return (owner.responseProvider.get().fetch(adInfo.adString));
     }
 
