@@ -17,7 +17,7 @@ public final class NativeAdWindowChecker implements Callable {
     @Override
     public final Object call() {
         BannerSignalProvider bannerSignalProvider = this.input;
-        FeatureFlagProvider feature = ConfigFlags.bannerHwAccel;
+        Flag<Boolean> feature = Flags2.bannerHwAccel;
         Boolean hardwareAccelerated = null;
         if(FlagsHolder.instance.flags.get(feature).booleanValue() && bannerSignalProvider.container != null && bannerSignalProvider.requiredNames.contains("banner")) {
             return new HwAccelBundleSetter(bannerSignalProvider.container.isHardwareAccelerated());

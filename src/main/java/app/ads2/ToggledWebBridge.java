@@ -3,7 +3,7 @@ package app.ads2;
 import android.content.Context;
 import android.view.View;
 import android.webkit.WebView;
-import app.webview.CertificateCallback;
+import app.dynamic.CertificateCallback;
 
 /** Forwards every call to one of two bridges, chosen by a feature flag on each call. */
 public final class ToggledWebBridge implements WebBridge {
@@ -26,8 +26,8 @@ public final class ToggledWebBridge implements WebBridge {
   }
 
   public WebBridge selectDelegate() {
-    Flag<Boolean> useWebBridge = Flags.useWebBridge;
-    if (FlagRegistry.instance.flagsState.getValue(useWebBridge).booleanValue()) {
+    Flag<Boolean> useWebBridge = Flags2.useWebBridge;
+    if (FlagsHolder.instance.flags.get(useWebBridge).booleanValue()) {
       return primary;
     } else {
       return fallback;
