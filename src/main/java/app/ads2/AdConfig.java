@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class AdConfig extends ProtoMessage6<AdConfig, AdConfigBuilder> implements MessageView {
+public final class AdConfig extends ProtoMessage6<AdConfig, AdConfigBuilder> implements ResponseSource {
     public int bitField0;
     public int cacheSize_ = 1000;
 

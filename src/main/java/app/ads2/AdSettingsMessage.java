@@ -35,11 +35,11 @@ public final class AdSettingsMessage
                                 "",
                                 ProtoMessage8.class,
                                 "",
-                                NonNullChecker.INSTANCE,
+                                NonNullChecker.instance,
                                 "",
-                                NonNullChecker.INSTANCE,
+                                NonNullChecker.instance,
                                 "",
-                                NonNullChecker.INSTANCE,
+                                NonNullChecker.instance,
                         });
 
             case 4:

@@ -51,7 +51,7 @@ public final class AdSignalsMessage extends
             NonNullChecker.instance, "", "", "", ProtoMessage8.class,
             "", "", "", "", "", "",
             UnknownField.class};
-        return new MessageSchemaInfo(DEFAULT_INSTANCE, "", fieldInfo);
+        return new MessageInfo(DEFAULT_INSTANCE, "", fieldInfo);
       case 3:
         return new AdSignalsMessage();
       case 4:

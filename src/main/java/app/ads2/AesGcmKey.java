@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class AesGcmKey extends ProtoMessage6<AesGcmKey, AesGcmKeyBuilder> implements MessageOrBuilder {
+public final class AesGcmKey extends ProtoMessage6<AesGcmKey, AesGcmKeyBuilder> implements ResponseSource {
     public static final AesGcmKey DEFAULT_INSTANCE = new AesGcmKey();
     public SerializedKeyProto keyFormat_;
 

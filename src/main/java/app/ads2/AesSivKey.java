@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class AesSivKey extends ProtoMessage6<AesSivKey, AesSivKeyBuilder> implements MessageOrBuilder {
+public final class AesSivKey extends ProtoMessage6<AesSivKey, AesSivKeyBuilder> implements ResponseSource {
     public static final AesSivKey DEFAULT_INSTANCE = new AesSivKey();
     public int keyVersion_;
 

@@ -44,7 +44,7 @@ public final class CacheLoader implements AsyncFunction {
                     state.enabled = false;
                     state.sampleRate = 0;
                     if (request != null) {
-                        MessageTypeBuilder messageBuilder = MessageType.newBuilder();
+                        MessageBuilder messageBuilder = MessageType.newBuilder();
                         AdsMessageBuilder entryBuilder = AdsMessage.newBuilder();
                         entryBuilder.setCacheMode(CacheMode.IN_MEMORY);
                         PlaybackFlagsBuilder flagsBuilder =

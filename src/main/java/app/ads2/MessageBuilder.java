@@ -6,7 +6,7 @@ public final class MessageBuilder extends MessageBuilderBase<MessageType, Messag
         super(MessageType.defaultInstance);
     }
 
-    public final MessageBuilder addEntry(MessageField field) {
+    public final MessageBuilder addEntry(AdsMessageBuilder field) {
         // After a build, ensureMutable runs before the next entry; clearing isBuilt keeps this to
         // once per build.
         if (isBuilt) {

@@ -8,7 +8,7 @@ public final class MessageBuilder7 extends MessageBuilderBase<AdSignalsMessage, 
         super(AdSignalsMessage.DEFAULT_INSTANCE);
     }
 
-    public MessageBuilder7(ParserOptions options) {
+    public MessageBuilder7(EmptyMarker3 options) {
         super(AdSignalsMessage.DEFAULT_INSTANCE);
     }
 }

@@ -1,11 +1,11 @@
 package app.ads2;
 
-public final class ProtoBuilder extends MessageBuilder<KeyDataProto, ProtoBuilder> implements ResponseSource {
+public final class ProtoBuilder extends MessageBuilderBase<KeyDataProto, ProtoBuilder> implements ResponseSource {
     public ProtoBuilder() {
         super(KeyDataProto.DEFAULT_INSTANCE);
     }
 
-    public ProtoBuilder(ProtoBuilderMarker marker) {
+    public ProtoBuilder(EmptyMarker3 marker) {
         super(KeyDataProto.DEFAULT_INSTANCE);
     }
 }

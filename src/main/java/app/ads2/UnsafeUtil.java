@@ -1,5 +1,8 @@
 package app.ads2;
 
+import app.config.UnsafeAccessor;
+import app.config.UnsafeAccessor2;
+
 import java.lang.reflect.Field;
 import java.nio.Buffer;
 import java.nio.ByteOrder;
@@ -14,7 +17,7 @@ public final class UnsafeUtil {
    public static final Class<?> BUFFER_CLASS;
    public static final boolean hasLongAccessors;
    public static final boolean hasIntAccessors;
-   public static final MemoryAccessor MEMORY_ACCESSOR;
+   public static final UnsafeAccessor2 MEMORY_ACCESSOR;
    public static final boolean hasUnsafeLongOps;
    public static final boolean hasArrayOps;
    public static final long BYTE_ARRAY_BASE_OFFSET;
@@ -179,12 +182,12 @@ public final class UnsafeUtil {
       BUFFER_CLASS = MemoryClassHolder.getMemoryClass();
       hasLongAccessors = supportsAccessors(long.class);
       hasIntAccessors = supportsAccessors(int.class);
-      MemoryAccessor accessor;
+      UnsafeAccessor2 accessor;
       if (UNSAFE != null) {
          if (hasLongAccessors) {
             accessor = new UnsafeMemoryAccessor(UNSAFE);
          } else if (hasIntAccessors) {
-            accessor = new MemoryAccessor32(UNSAFE);
+            accessor = new UnsafeAccessor(UNSAFE);
          } else {
             accessor = null;
          }
@@ -194,7 +197,7 @@ public final class UnsafeUtil {
 
       MEMORY_ACCESSOR = accessor;
       boolean longOps;
-      MemoryAccessor longOpsAccessor = MEMORY_ACCESSOR;
+      UnsafeAccessor2 longOpsAccessor = MEMORY_ACCESSOR;
       if (longOpsAccessor != null) {
          Unsafe unsafe = longOpsAccessor.unsafe;
          if (unsafe != null) {
@@ -220,7 +223,7 @@ public final class UnsafeUtil {
 
       hasUnsafeLongOps = longOps;
       boolean arrayOps;
-      MemoryAccessor arrayOpsAccessor = MEMORY_ACCESSOR;
+      UnsafeAccessor2 arrayOpsAccessor = MEMORY_ACCESSOR;
       if (arrayOpsAccessor != null) {
          Unsafe unsafe = arrayOpsAccessor.unsafe;
          if (unsafe != null) {
@@ -263,7 +266,7 @@ public final class UnsafeUtil {
       arrayIndexScale(Object[].class);
       Field addressField = bufferAddressField();
       if (addressField != null) {
-         MemoryAccessor fieldAccessor = MEMORY_ACCESSOR;
+         UnsafeAccessor2 fieldAccessor = MEMORY_ACCESSOR;
          if (fieldAccessor != null) {
             fieldAccessor.objectFieldOffset(addressField);
          }
