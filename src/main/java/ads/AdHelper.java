@@ -44,7 +44,6 @@ import app.ads2.ff_2;
 import app.ads2.StubAdLoader;
 import app.ads2.StubCallback;
 import app.ads2.st2;
-import app.ads2.MuteState;
 import app.ads2.AdManager;
 import app.ads2.wt2;
 import app.ads2.RequestInfoBuilder;
@@ -480,7 +479,7 @@ public class AdHelper {
                 ParcelableFlags optionsBuilder = new ParcelableFlags();
                 NativeAdOptions nativeAdOptions = new NativeAdOptions(optionsBuilder);
                 try {
-                    adLoaderService.setMuteState(new MuteState(nativeAdOptions));
+                    adLoaderService.setMuteState(new ParcelableFlags(nativeAdOptions));
                 } catch (RemoteException e) {
                     AdLog.logWarning("Failed to specify native ad options", e);
                 }
@@ -567,7 +566,7 @@ public class AdHelper {
             ParcelableFlags optionsBuilder = new ParcelableFlags();
             NativeAdOptions nativeAdOptions = new NativeAdOptions(optionsBuilder);
             try {
-                adLoaderService.setMuteState(new MuteState(nativeAdOptions));
+                adLoaderService.setMuteState(new ParcelableFlags(nativeAdOptions));
             } catch (RemoteException e) {
                 AdLog.logWarning("Failed to specify native ad options", e);
             }

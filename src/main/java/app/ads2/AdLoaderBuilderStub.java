@@ -70,7 +70,7 @@ public abstract class AdLoaderBuilderStub extends AbstractStub implements AdLoad
                 success = true;
                 break;
             case 6:
-                this.setMuteState((MuteState) ParcelUtil.readParcelable(data, MuteState.CREATOR));
+                this.setMuteState((ParcelableFlags) ParcelUtil.readParcelable(data, ParcelableFlags.CREATOR));
                 reply.writeNoException();
                 success = true;
                 break;

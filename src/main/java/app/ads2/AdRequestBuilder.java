@@ -23,7 +23,7 @@ public final class AdRequestBuilder {
     public Targeting targeting;
     public ContentInfo contentInfo;
     public CorrelationIdProviderProxy correlationProvider;
-    public MuteState mediationExtras;
+    public ParcelableFlags mediationExtras;
     public IntParcelable locationInfo;
     public AdSizeConfig adSizeConfig;
     public LocationRecord adRequest;

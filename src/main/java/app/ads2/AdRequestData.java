@@ -17,13 +17,13 @@ public final class AdRequestData implements SuperTargetingInfo {
     public final Location location;
     public final boolean testing;
     public final int childDirectedTag;
-    public final MuteState adSize;
+    public final ParcelableFlags adSize;
     public final boolean designedForFamilies;
     public final List<String> customTargets;
     public final Map<String, Boolean> customFlags;
 
     public AdRequestData(Date birthday, int gender, Set keywords, Location location,
-                         boolean testing, int childDirectedTag, MuteState adSize,
+                         boolean testing, int childDirectedTag, ParcelableFlags adSize,
                          List superTargets, boolean designedForFamilies,
                          String anchorDomain) {
         this.birthday = birthday;

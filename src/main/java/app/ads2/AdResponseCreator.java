@@ -39,7 +39,7 @@ public final class AdResponseCreator implements Parcelable.Creator {
         String stringField26 = null;
         ArrayList<String> stringListField27 = null;
         String stringField28 = null;
-        MuteState muteState = null;
+        ParcelableFlags muteState = null;
         ArrayList<String> stringListField30 = null;
         String stringField33 = null;
         float floatField34 = 0.0f;
@@ -148,7 +148,7 @@ public final class AdResponseCreator implements Parcelable.Creator {
                     stringField28 = Preconditions.readString(in, readInt);
                     break;
                 case '\u001d':
-                    muteState = Preconditions.readParcelable(in, readInt, MuteState.CREATOR);
+                    muteState = Preconditions.readParcelable(in, readInt, ParcelableFlags.CREATOR);
                     break;
                 case '\u001e':
                     stringListField30 = Preconditions.readStringList(in, readInt);

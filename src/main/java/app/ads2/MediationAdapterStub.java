@@ -144,7 +144,7 @@ public abstract class MediationAdapterStub extends AbstractStub implements Media
                 }
 
                 this.loadAdWithExtras(cacheToken6, mailboxOrder4, trackedString6, trackedString7, adapterListenerCreator,
-                        ParcelUtil.readTypedParcelable(data, MuteState.CREATOR), data.createStringArrayList());
+                        ParcelUtil.readTypedParcelable(data, ParcelableFlags.CREATOR), data.createStringArrayList());
                 reply.writeNoException();
                 return true;
             }

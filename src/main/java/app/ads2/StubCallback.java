@@ -13,7 +13,7 @@ public final class StubCallback extends AdLoaderBuilderStub {
 
   @Override public void setAdListener(AdsDefs.RequestConfig adsDefs) throws RemoteException { }
 
-  @Override public void setMuteState(MuteState muteState) throws RemoteException { }
+  @Override public void setMuteState(ParcelableFlags muteState) throws RemoteException { }
 
   @Override public void sendRequest(String string, IAdResponseCallback iAdResponseCallback,
                                     ClickHandler clickHandler) throws RemoteException { }

@@ -3,12 +3,12 @@ package app.callbacks;
 import app.model.Album;
 import app.model.Track;
 
-import com.tech.filemanager.Activitys.VideoActivity.NameSort;
+import media.VideoQuery;
 
 import java.util.Comparator;
 
 public class VideoNameComparator implements Comparator {
-    public VideoNameComparator(NameSort instance) {
+    public VideoNameComparator(VideoQuery instance) {
     }
 
     @Override

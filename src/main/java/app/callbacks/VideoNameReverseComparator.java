@@ -3,12 +3,12 @@ package app.callbacks;
 import app.model.Album;
 import app.model.Track;
 
-import com.tech.filemanager.Activitys.VideoActivity.NameSort;
+import media.VideoQuery;
 
 import java.util.Comparator;
 
 public class VideoNameReverseComparator implements Comparator {
-    public VideoNameReverseComparator(NameSort instance) {
+    public VideoNameReverseComparator(VideoQuery instance) {
     }
 
     @Override

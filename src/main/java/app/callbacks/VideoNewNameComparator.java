@@ -3,12 +3,12 @@ package app.callbacks;
 import app.model.Album;
 import app.model.Track;
 
-import com.tech.filemanager.Activitys.VideoActivity.NewNameSort;
+import media.VideoQuery;
 
 import java.util.Comparator;
 
 public class VideoNewNameComparator implements Comparator {
-    public VideoNewNameComparator(NewNameSort instance) {
+    public VideoNewNameComparator(VideoQuery instance) {
     }
 
     @Override

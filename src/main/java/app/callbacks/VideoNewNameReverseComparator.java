@@ -3,12 +3,12 @@ package app.callbacks;
 import app.model.Album;
 import app.model.Track;
 
-import com.tech.filemanager.Activitys.VideoActivity.NewNameSort;
+import media.VideoQuery;
 
 import java.util.Comparator;
 
 public class VideoNewNameReverseComparator implements Comparator {
-    public VideoNewNameReverseComparator(NewNameSort newNameSort) {
+    public VideoNewNameReverseComparator(VideoQuery newNameSort) {
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class MediaConfig {
     /** The ad format the request is for; 3 is a rewarded interstitial. */
     public final int type;
     /** The publisher's custom mute request, if any. */
-    public final MuteState muteState;
+    public final ParcelableFlags muteState;
     /** The orientation requested for an app open ad (1 portrait, 2 landscape), if any. */
     public final IntParcelable orientation;
 

@@ -115,7 +115,7 @@ public final class NativeAdDataHolder {
             // here skips it and nothing else.
             if (((NativeAdAssets) ad).remote.getVideoController() != null) {
                 ((NativeAdAssets) ad).videoController
-                        .setDelegate(((NativeAdAssets) ad).remote.getVideoController());
+                        .setVideoController(((NativeAdAssets) ad).remote.getVideoController());
             }
         }
         catch (RemoteException e) {

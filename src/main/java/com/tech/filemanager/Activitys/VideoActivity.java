@@ -992,6 +992,7 @@ public class VideoActivity extends BaseActivity
      */
     @SuppressLint("StaticFieldLeak")
     public class PasteFilesTask extends AsyncTask<String, Integer, String> {
+        public final VideoActivity activity = VideoActivity.this;
 
         public String path;
         public int currentIndex = 0;
@@ -1216,6 +1217,7 @@ public class VideoActivity extends BaseActivity
      */
     @SuppressLint("StaticFieldLeak")
     public class MoveFilesTask extends AsyncTask<String, Integer, String> {
+        public final VideoActivity activity = VideoActivity.this;
 
         public String path;
         public int currentIndex = 0;

@@ -1028,6 +1028,7 @@ public class VideoListActivity extends ThemedLaunchActivity implements LoaderMan
 
     @SuppressLint("StaticFieldLeak")
     public class PasteTask extends AsyncTask<String, Integer, String> {
+        public final VideoListActivity activity = VideoListActivity.this;
         public int currentIndex = 0;
         public ProgressDialog2 progressDialog;
         public String targetPath;
