@@ -44,22 +44,22 @@ public final class CacheLoader implements AsyncFunction {
                     state.enabled = false;
                     state.sampleRate = 0;
                     if (request != null) {
-                        MessageBuilder messageBuilder = MessageType.newBuilder();
+                        MessageBuilder messageBuilder = MessageType.newBuilder2();
                         AdsMessageBuilder entryBuilder = AdsMessage.newBuilder();
                         entryBuilder.setCacheMode(CacheMode.IN_MEMORY);
-                        PlaybackFlagsBuilder flagsBuilder =
-                                (PlaybackFlagsBuilder) PlaybackFlags.DEFAULT_INSTANCE.createBuilder();
+                        ProtoBuilder3 flagsBuilder =
+                                (ProtoBuilder3) PlaybackFlags.DEFAULT_INSTANCE.createBuilder();
                         boolean enabled = snapshot.enabled;
                         if (flagsBuilder.isBuilt) {
-                            flagsBuilder.copyOnWrite();
+                            flagsBuilder.ensureMutable();
                             flagsBuilder.isBuilt = false;
                         }
                         PlaybackFlags enabledFlags = flagsBuilder.instance;
                         enabledFlags.bitField |= 1;
-                        enabledFlags.enabled = enabled;
+                        enabledFlags.enabled_ = enabled;
                         int sampleRate = snapshot.sampleRate;
                         if (flagsBuilder.isBuilt) {
-                            flagsBuilder.copyOnWrite();
+                            flagsBuilder.ensureMutable();
                             flagsBuilder.isBuilt = false;
                         }
                         PlaybackFlags rateFlags = flagsBuilder.instance;

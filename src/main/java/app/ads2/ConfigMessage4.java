@@ -5,7 +5,7 @@ public final class ConfigMessage4 extends ProtoMessage6<ConfigMessage4, ConfigMe
     public int bitField;
     public ConsentInfo consentInfo;
     public int flags;
-    public ProtoList2<Item> items;
+    public ProtoList<Item> items;
     public IntMessage settings;
 
     static {
@@ -14,7 +14,7 @@ public final class ConfigMessage4 extends ProtoMessage6<ConfigMessage4, ConfigMe
 
     public ConfigMessage4() {
         super();
-        this.items = (ProtoList2<Item>) (ProtoList2) ProtoLists.EMPTY_LIST;
+        this.items = (ProtoList<Item>) (ProtoList) ProtoLists.EMPTY_LIST;
     }
 
     @Override

@@ -15,12 +15,12 @@ public final class EventHandler implements ResultCallback9 {
         // A builder that is already built copies first, so the built message is not altered. The
         // response builder gets the same step below.
         if (settingsBuilder.isBuilt) {
-            settingsBuilder.copyOnWrite();
+            settingsBuilder.ensureMutable();
             settingsBuilder.isBuilt = false;
         }
         AdSettingsMessage.setName((AdSettingsMessage) settingsBuilder.instance, adUnitId);
         if (responseBuilder.isBuilt) {
-            responseBuilder.copyOnWrite();
+            responseBuilder.ensureMutable();
             responseBuilder.isBuilt = false;
         }
         AdSignalsMessage.setAppInfo(responseBuilder.instance, (AdSettingsMessage) settingsBuilder.build());

@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class OptionsBuilder extends MessageBuilder<ModeEnum, OptionsBuilder>
+public final class OptionsBuilder extends MessageBuilderBase<ModeEnum, OptionsBuilder>
         implements ResponseSource {
     public OptionsBuilder() {
         super(ModeEnum.DEFAULT_INSTANCE);

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import javax.annotation.ParametersAreNonnullByDefault;
 
-import app.base.BaseUtils;
+import app.common.Preconditions;
 import app.parcel.ParcelableBase;
 
 @ParametersAreNonnullByDefault
@@ -29,18 +29,18 @@ public final class ParcelableInfo extends ParcelableBase {
   
   @Override
   public final void writeToParcel(Parcel parcel, int parcelFlags) {
-    int header = BaseUtils.beginObject(parcel);
+    int header = Preconditions.beginObjectHeader(parcel);
     // Each int header packs the field size with the field id.
     int value = this.flags;
     parcel.writeInt(262145);
     parcel.writeInt(value);
-    BaseUtils.writeString(parcel, 2, this.tag, false);
+    Preconditions.writeString(parcel, 2, this.tag, false);
     value = this.level;
     parcel.writeInt(262147);
     parcel.writeInt(value);
     value = this.versionCode;
     parcel.writeInt(263144);
     parcel.writeInt(value);
-    BaseUtils.finishObject(parcel, header);
+    Preconditions.finishVariableData(parcel, header);
   }
 }

@@ -22,9 +22,9 @@ public final class PrefetchTask implements FutureFunction {
       AdRequestHolder loaders = (AdRequestHolder) input;
       // All three parts must be present; otherwise the PrefetchException below is thrown.
       if (loaders != null && loaders.adLoader != null && loaders.adConfig != null) {
-        loaders.adLoader.requestParams.tracker.dispatch(new SynthesizeTask(MessageType.newBuilder().addEntry(
+        loaders.adLoader.requestParams.tracker.dispatch(new SynthesizeTask(MessageType.newBuilder2().addEntry(
             AdsMessage.newBuilder().setCacheMode(CacheMode.IN_MEMORY)
-                .setFlags((PlaybackFlagsBuilder) PlaybackFlags.defaultInstance.toBuilder())
+                .setFlags((ProtoBuilder3) PlaybackFlags.DEFAULT_INSTANCE.toBuilder())
             ).build()
         ));
         // A non-PrefetchedAdConfig here raises ClassCastException, which propagates unchanged.

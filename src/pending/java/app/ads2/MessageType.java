@@ -8,7 +8,7 @@ public final class MessageType extends ProtoMessage6<MessageType, MessageBuilder
         ProtoMessage6.defaultInstances.put(MessageType.class, defaultInstance);
     }
 
-    public static MessageBuilder newBuilder() {
+    public static MessageBuilder newBuilder2() {
         return (MessageBuilder) defaultInstance.newBuilder();
     }
 
