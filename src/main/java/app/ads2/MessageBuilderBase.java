@@ -19,7 +19,7 @@ public class MessageBuilderBase<MessageType extends ProtoMessage6<MessageType, B
 
     public static final void mergeMessages(ProtoMessage6 target, ProtoMessage6 source) {
         MessageSchemaRegistry registry = MessageSchemaRegistry.DEFAULT;
-        registry.schemaFor(target.getClass()).mergeFrom(target, source);
+        registry.schemaFor(target).mergeFrom(target, source);
     }
 
     public final MessageType build() {
@@ -50,7 +50,7 @@ public class MessageBuilderBase<MessageType extends ProtoMessage6<MessageType, B
         }
         try {
             MessageSchemaRegistry registry = MessageSchemaRegistry.DEFAULT;
-            registry.schemaFor(this.instance.getClass()).mergeFromBytes(this.instance, bArr, 0, i2, new ValueHolder2(extensionRegistry));
+            registry.schemaFor(this.instance).mergeFrom(this.instance, bArr, 0, i2, new ValueHolder2(extensionRegistry));
             return (BuilderType) this;
         } catch (InvalidProtocolBufferException e) {
             throw e;
@@ -92,7 +92,7 @@ public class MessageBuilderBase<MessageType extends ProtoMessage6<MessageType, B
         }
         MessageType messagetype = this.instance;
         MessageSchemaRegistry registry = MessageSchemaRegistry.DEFAULT;
-        registry.schemaFor(messagetype.getClass()).makeImmutable(messagetype);
+        registry.schemaFor(messagetype).makeImmutable(messagetype);
         // Set only after makeImmutable succeeds, so a failure leaves the builder unbuilt.
         this.isBuilt = true;
         return this.instance;

@@ -15,6 +15,11 @@ public final class MessageSchemaRegistry {
         this.schemaFactory = new ReflectiveSchemaFactory();
     }
 
+    /** The schema of a message's own class. */
+    public final <T> MessageSchema<T> schemaFor(T message) {
+        return (MessageSchema<T>) schemaFor(message.getClass());
+    }
+
     public final <T> MessageSchema<T> schemaFor(Class<T> messageType) {
         Checks.checkNotNull(messageType, "messageType");
         // A cached schema is returned without rebuilding.

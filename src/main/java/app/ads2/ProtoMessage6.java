@@ -164,7 +164,7 @@ public abstract class ProtoMessage6<MessageType extends ProtoMessage6<MessageTyp
             return true;
         } else if (!(other == null) && this.getClass() == other.getClass()) {
             ProtoMessage6 message = (ProtoMessage6)other;
-            return MessageSchemaRegistry.DEFAULT.schemaFor(this.getClass()).equals(this, message);
+            return MessageSchemaRegistry.DEFAULT.schemaFor((ProtoMessage6) this).equals(this, message);
         } else {
             return false;
         }
@@ -175,7 +175,7 @@ public abstract class ProtoMessage6<MessageType extends ProtoMessage6<MessageTyp
         byte state = (Byte) this.dynamicMethod(1, null, null);
         if (state != 1) {
             if (state != 0) {
-                boolean result = MessageSchemaRegistry.DEFAULT.schemaFor(this.getClass()).isInitialized(this);
+                boolean result = MessageSchemaRegistry.DEFAULT.schemaFor(this).isInitialized(this);
                 this.dynamicMethod(2, result ? this : null, null);
                 return result;
             }

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.safeparcel.AbstractSafeParcelable;
-import app.util.ParcelHelper;
+import app.common.Preconditions;
 
 public final class StringBundleParcelable extends AbstractSafeParcelable {
   public static final Parcelable.Creator<StringBundleParcelable> CREATOR = new SignalBundleCreator();
@@ -21,10 +21,10 @@ public final class StringBundleParcelable extends AbstractSafeParcelable {
   public final void writeToParcel(Parcel parcel, int i) {
     // The header records where this object ends, so a reader can skip it. Field ids 1 and 2 must
     // stay in step with CREATOR's reader.
-    int headerPosition = ParcelHelper.beginHeader(parcel);
-    ParcelHelper.writeString(parcel, 1, this.stringValue, false);
-    ParcelHelper.writeBundle(parcel, 2, this.bundle, false);
+    int headerPosition = Preconditions.beginObjectHeader(parcel);
+    Preconditions.writeString(parcel, 1, this.stringValue, false);
+    Preconditions.writeBundle(parcel, 2, this.bundle, false);
     // Must come after every field is written, since it closes the size recorded at the header.
-    ParcelHelper.finishHeader(parcel, headerPosition);
+    Preconditions.finishVariableData(parcel, headerPosition);
   }
 }
