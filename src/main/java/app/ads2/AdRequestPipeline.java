@@ -65,7 +65,7 @@ public final class AdRequestPipeline<T> {
                 handler.postDelayed(runnable, FlagsHolder.instance.flags.get(timeoutFlag).longValue());
             }
         }
-        if (this.componentProvider.adConfig.signals != null) {
+        if (this.componentProvider.adRequest.adInfo != null) {
             SignalCache2 executors = this.executors;
             AdServices adRequest = this.adRequest;
             if (adRequest == null) {
@@ -74,7 +74,7 @@ public final class AdRequestPipeline<T> {
             AnalyticsClient createClient = Environment2.components.uploader.createClient(adRequest.context, adRequest.settings);
             ResponseSerializer serializer = JsonStreamUtil.JSON_SERIALIZER;
             ResponseNormalizer workerTaskProvider = new ResponseNormalizer<>(createClient.transport, "google.afma.response.normalize", serializer, serializer);
-            ParcelableKeyValue signals = adRequest.mediaConfig.adConfig.signals;
+            ParcelableKeyValue signals = adRequest.mediaConfig.adRequest.adInfo;
             Flag<Boolean> requestIdCheck = Flags2.requestIdCheck;
             // With the check enabled, the response is rejected unless both signals carry the same request ID.
             ControllerHolder response = FlagsHolder.instance.flags.get(requestIdCheck).booleanValue() ? (signals == null || !checkRequestIds(signals)) ? new RequestFailedHolder<>(new ErrorCode(14, "Mismatch request IDs.")) : FunctionArgs.transform(FunctionArgs.transform(FunctionArgs.transform(FunctionArgs.immediate(""), new SignalRequestBuilder(adRequest, signals), adRequest.executor), workerTaskProvider::normalize, adRequest.executor), new ConfigTransformer(adRequest), adRequest.executor) : FunctionArgs.transform(FunctionArgs.transform(FunctionArgs.transform(FunctionArgs.immediate(""), new SignalRequestBuilder(adRequest, signals), adRequest.executor), workerTaskProvider::normalize, adRequest.executor), new ConfigTransformer(adRequest), adRequest.executor);

@@ -5,6 +5,7 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import java.util.Set;
+import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -230,6 +231,14 @@ public final class AdsApi {
 
         public static <V> ExecutingFuture<V> immediateFailedFuture(Throwable error) {
             return new FailedFuture<>(error);
+        }
+
+        /** The future of the function's future for the input's value, run on executor when the input is done. */
+        public static <I, O> ExecutingFuture<O> transformAsync(ExecutingFuture<I> input,
+                AsyncFunction<? super I, ? extends O> function, Executor executor) {
+            AsyncFunctionTransform<I, O> output = new AsyncFunctionTransform<>(input, function);
+            input.execute(output, executor);
+            return (ExecutingFuture<O>) output;
         }
     }
 }

@@ -77,7 +77,7 @@ public final class AdsRuntime {
       }
     }
     // A new empty future is made on each call and is not cached.
-    return Preconditions.immediateFuture(new ArrayList<>());
+    return AdsApi.immediateFuture(new ArrayList<>());
   }
 
   // Loads the resources from the ads dynamite module.

@@ -47,7 +47,7 @@ public final class HttpConnector implements Closeable  {
         AdRegistry adRegistry = Environment2.AdsComponents.instance.adRegistry;
         Flag<Integer> flagPair = ConfigFlags.displayMetrics;
         // Fetch the value for the given feature flag
-        int timeoutMillis = PackageDefaults.components.flags.get(flagPair).intValue();
+        int timeoutMillis = FlagsHolder.instance.flags.get(flagPair).intValue();
         int redirects = 0;
         URL url = new URL(urlString);
         do {

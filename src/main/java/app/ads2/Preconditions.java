@@ -24,6 +24,15 @@ public final class Preconditions {
         Log.e(TAG, message, throwable);
     }
 
+    public static void logWarning(String message, Throwable throwable) {
+        Log.w(TAG, message, throwable);
+    }
+
+    /** A future already done with the value. */
+    public static <V> ExecutingFuture<V> ensure(V value) {
+        return AdsApi.Preconditions.immediateFuture(value);
+    }
+
     /** Logs a failure that the caller goes on without, e.g. a remote call that threw. */
     public static void report(String message, Throwable throwable) {
         Log.w(TAG, message, throwable);

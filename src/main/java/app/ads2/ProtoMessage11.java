@@ -25,6 +25,6 @@ public final class ProtoMessage11 extends ProtoMessage6<ProtoMessage11, ItemBuil
     }
 
     static {
-        ProtoMessage6.defaultInstanceMap.put(ProtoMessage11.class, defaultInstance);
+        ProtoMessage6.defaultInstances.put(ProtoMessage11.class, defaultInstance);
     }
 }

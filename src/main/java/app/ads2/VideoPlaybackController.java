@@ -103,7 +103,7 @@ public final class VideoPlaybackController extends VideoControllerStub {
             try {
                 MediaContentListenerProxy remoteController = this.remoteController;
                 if (remoteController != null) {
-                    remoteController.transact(2, remoteController.getInterfaceCode());
+                    remoteController.transact(2, remoteController.obtainParcel());
                 }
             } catch (RemoteException exception) {
                 Preconditions.logWarning("#007 Could not call remote method.", exception);

@@ -11,7 +11,7 @@ public final class MediaConfig {
     public final LocationRecord adRequest;
     /** The ad format the request is for; 3 is a rewarded interstitial. */
     public final int type;
-    /** The publisher's custom mute request, if any. */
+    /** The video options asked for (start muted, custom controls, click to expand), if any. */
     public final ParcelableFlags muteState;
     /** The orientation requested for an app open ad (1 portrait, 2 landscape), if any. */
     public final IntParcelable orientation;
