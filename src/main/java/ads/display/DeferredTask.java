@@ -1,6 +1,6 @@
 package ads.display;
 
-import app.ads2.FutureResult;
+import app.ads2.ExecutingFuture;
 import app.ads2.ThreadPools;
 
 /** A task that runs on the shared thread pool once scheduled. */
@@ -13,8 +13,8 @@ public abstract class DeferredTask {
   /**
    * Every call submits the same task runnable; nothing here prevents repeated submission.
    */
-  public final FutureResult<?> schedule() {
-    return ThreadPools.DEFAULT.submit(task);
+  public final ExecutingFuture<?> schedule() {
+    return ThreadPools.DEFAULT.submitRunnableListenable(task);
   }
 
   public abstract void run();

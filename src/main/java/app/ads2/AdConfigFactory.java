@@ -40,7 +40,7 @@ public final class AdConfigFactory implements Supplier<SignalRequest> {
         ((AdEventSinkFactory) initializerProvider).get();
         String processName = processNameProvider.get();
         BundleCombinerFactory bundleFactory = (BundleCombinerFactory) bundleProvider;
-        BackgroundExecutor executor = AdExecutors.background;
+        ListenableExecutorService executor = AdExecutors.background;
         // The shared background executor must be set before the combiner is built.
         AppLogs.checkNotNull(executor);
         // The bundle provider's own get() is not called; its signal set feeds a new combiner on

@@ -15,7 +15,7 @@ public final class AdRequestProto extends ProtoMessage6<AdRequestProto, AdReques
         ProtoMessage6.defaultInstances.put(AdRequestProto.class, DEFAULT_INSTANCE);
     }
 
-    public static AdRequestProto parseFrom(ByteData bytes) throws ProtoParseException {
+    public static AdRequestProto parseFrom(ByteString bytes) throws ProtoParseException {
         ProtoMessage6 defaultInstance = AdRequestProto.DEFAULT_INSTANCE;
         ExtensionLookup registry = ExtensionLookup.empty();
         ByteReader reader = bytes.newReader();

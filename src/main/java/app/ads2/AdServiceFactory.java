@@ -33,7 +33,7 @@ public final class AdServiceFactory implements Supplier<AdManager> {
         AdSession session = AdsConfigModule_ProvideSessionTrackerFactory.get();
         EventReporter logEventWriter = eventReporterProvider.get();
         // The executor is read from a static field and checked for null before use.
-        BackgroundExecutor executor = AppState_JankStatsFactory.executor;
+        ListenableExecutorService executor = AppState_JankStatsFactory.executor;
         AppLogs.checkNotNull(executor);
         // mediaConfigProvider must be a MediaConfigSource, or this cast throws ClassCastException.
         MediaConfig mediaEventSender = ((MediaConfigSource) mediaConfigProvider).getMediaConfig();

@@ -16,7 +16,7 @@ public final class AdSetProvider implements Supplier {
         // The tracker is fetched even when the set ends up empty.
         ActiveViewTracker adTracker = adProvider.get();
         // The result runs on the shared default pool.
-        BackgroundExecutor executor = ThreadPools.DEFAULT;
+        ListenableExecutorService executor = ThreadPools.DEFAULT;
         AppLogs.checkNotNull(executor);
         Set contentSet;
         // The JSON only decides whether a result is produced; its content is not read, and null

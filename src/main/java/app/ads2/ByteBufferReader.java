@@ -1,7 +1,6 @@
 package app.ads2;
 
 import app.common.Checks;
-import app.strings.ViewUtils;
 
 public final class ByteBufferReader {
     public int limit;
@@ -102,7 +101,7 @@ public final class ByteBufferReader {
         if (readInt >= 0) {
             return readInt;
         }
-        throw new IllegalStateException(ViewUtils.concat(29, "Top bit not zero: ", readInt));
+        throw new IllegalStateException("Top bit not zero: " + readInt);
     }
 
     public final int readUnsignedShort() {

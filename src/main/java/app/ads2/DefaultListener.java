@@ -1,7 +1,7 @@
 package app.ads2;
 
-public final class DefaultListener implements MessageListener {
-    public static final MessageListener INSTANCE = new DefaultListener();
+public final class DefaultListener implements ListenerOperation<Object> {
+    public static final DefaultListener INSTANCE = new DefaultListener();
 
     @Override
     public final void accept(Object obj) {

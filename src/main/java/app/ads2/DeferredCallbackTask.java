@@ -1,6 +1,10 @@
 package app.ads2;
 
-public final class DeferredCallbackTask extends AdRequests.DeferredTask {
+import ads.display.ConfigManager;
+import ads.display.DeferredTask;
+import ads.signals.AdsComponents;
+
+public final class DeferredCallbackTask extends DeferredTask {
   public final AdView owner;
   public final PrecacheTask target;
   public final String name;
@@ -11,7 +15,7 @@ public final class DeferredCallbackTask extends AdRequests.DeferredTask {
     this.target = target;
     this.name = name;
     this.args = args;
-    Environment2.AdsComponents.instance.appStateTracker.pendingTasks.add(this);
+    AdsComponents.instance.appStateTracker.entries.add(this);
   }
 
   @Override
@@ -19,7 +23,7 @@ public final class DeferredCallbackTask extends AdRequests.DeferredTask {
     try {
       target.handleUrl(name, args);
     } finally {
-      AdRequests.ConfigManager.handler.post(new DeferredCallbackCompletion(this));
+      ConfigManager.handler.post(new DeferredCallbackCompletion(this));
     }
   }
 }

@@ -295,7 +295,7 @@ public final class ExoPlayerAdapter implements TransferListener, MetadataListene
                     // the length is looked up once in the background and read when ready
                     synchronized (cacheSource) {
                         if (cacheSource.lengthFuture == null) {
-                            cacheSource.lengthFuture = BackgroundExecutor.instance.submit(new ContentLengthTask(cacheSource));
+                            cacheSource.lengthFuture = ThreadPools.DEFAULT.submit(new ContentLengthTask(cacheSource));
                         }
                     }
                     if (cacheSource.lengthFuture.isDone()) {

@@ -14,7 +14,7 @@ public final class LengthPrefixedCipher implements Transformer2 {
         byte[] keyBytes = PrimitiveRegistry.getKeyManager(keyset).getKeyBytes();
         // The key is wrapped with empty associated data, so unwrapping must pass empty too.
         byte[] wrappedKey = primitive.transform(keyBytes, EMPTY);
-        byte[] body = PrimitiveRegistry.getPrimitive(keyset.description, ByteData.copyFrom(keyBytes), Transformer2.class).transform(plaintext, associatedData);
+        byte[] body = PrimitiveRegistry.getPrimitive(keyset.description, ByteString.copyFrom(keyBytes), Transformer2.class).transform(plaintext, associatedData);
         int keyLen = wrappedKey.length;
         // Big-endian 4-byte length, then wrapped key, then body: a 40-byte wrapped key and
         // 100-byte body give 144 bytes starting 0,0,0,40.

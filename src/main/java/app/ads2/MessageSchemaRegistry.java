@@ -22,7 +22,7 @@ public final class MessageSchemaRegistry {
         if (schema == null) {
             ReflectiveSchemaFactory schemaFactory = (ReflectiveSchemaFactory) this.schemaFactory;
             FieldSerializers.checkMessageType(messageType);
-            AdSessionState messageInfo = schemaFactory.messageInfoFactory.messageInfoFor(messageType);
+            AdSessionState messageInfo = schemaFactory.messageInfoFactory.resolve(messageType);
             // Two tests choose the build path: whether the message info is enabled, and whether
             // the type is a ProtoMessage6. ProtoMessage6 types use the new serializer and the
             // default schema. Other types use the legacy serializer and the full schema.

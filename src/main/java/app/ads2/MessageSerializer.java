@@ -61,7 +61,7 @@ public final class MessageSerializer<T> implements MessageSchema<T> {
             // Each entry is sized as a message-set item: two group tags, the type id and the length-prefixed bytes.
             for (int i = 0; i < unknownFields.count; i++) {
                 int tag = unknownFields.tags[i];
-                ByteData bytes = (ByteData) unknownFields.objects[i];
+                ByteString bytes = (ByteString) unknownFields.objects[i];
                 int groupTagSize = CodedOutput.computeVarintSize(8);
                 int typeIdTagSize = CodedOutput.computeVarintSize(16);
                 int typeIdSize = CodedOutput.computeVarintSize(tag >>> 3);

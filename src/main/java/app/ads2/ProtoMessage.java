@@ -4,9 +4,9 @@ public final class ProtoMessage extends ProtoMessage6<ProtoMessage, ProtoMessage
     public static final ProtoMessage DEFAULT_INSTANCE;
     public ProtoList<ProtoItem> items;
     public byte memoizedIsInitialized;
-    public ByteData valueBytes;
-    public ByteData extraBytes;
-    public ByteData keyBytes;
+    public ByteString valueBytes;
+    public ByteString extraBytes;
+    public ByteString keyBytes;
     public ProtoMessageLite configuration;
 
     public int count;
@@ -15,7 +15,7 @@ public final class ProtoMessage extends ProtoMessage6<ProtoMessage, ProtoMessage
     public ProtoMessage() {
         memoizedIsInitialized = 2;
         items = (ProtoList<ProtoItem>) (ProtoList) ProtoLists.EMPTY;
-        ByteData byteData = ByteData.EMPTY;
+        ByteString byteData = ByteString.EMPTY;
         keyBytes = byteData;
         valueBytes = byteData;
         extraBytes = byteData;

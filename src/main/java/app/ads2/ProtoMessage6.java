@@ -18,7 +18,7 @@ public abstract class ProtoMessage6<MessageType extends ProtoMessage6<MessageTyp
         return list.mutableCopyWithCapacity(capacity);
     }
 
-    public UnknownFieldSetLite unknownFields;
+    public UnknownFieldSet unknownFields;
     public int memoizedSize;
 
     public static Object invokeMethod(Method method, Object target, Object... args) {
@@ -126,7 +126,7 @@ public abstract class ProtoMessage6<MessageType extends ProtoMessage6<MessageTyp
     public static final Map<Object, ProtoMessage6<?, ?>> defaultInstances = new ConcurrentHashMap<>();
 
     public ProtoMessage6() {
-        this.unknownFields = UnknownFieldSetLite.EMPTY;
+        this.unknownFields = UnknownFieldSet.EMPTY;
         this.memoizedSize = -1;
     }
 

@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tech.filemanager.MyApplication;
 import com.tech.filemanager.R;
 
-import callbacks.BaseActivity;
+import app.callbacks.ThemedLaunchActivity;
 import app.callbacks.VideoNameComparator;
 import app.callbacks.VideoNameReverseComparator;
 import app.callbacks.VideoNewNameComparator;
@@ -97,7 +97,7 @@ import java.util.zip.ZipOutputStream;
  */
 @SuppressWarnings("deprecation")
 
-public class VideoActivity extends BaseActivity
+public class VideoActivity extends ThemedLaunchActivity
         implements LoaderManager.LoaderCallbacks<Cursor>, View.OnClickListener {
 
     public TextView titleText;
