@@ -81,7 +81,7 @@ public final class ChildSession implements DataSource {
     }
 
     @Override
-    public final long open(DataSpec dataSpec) throws DataSourceException {
+    public final long open(DataSpec dataSpec) throws CacheException {
         this.dataSpec = dataSpec;
         // Counters are reset on every open, so an instance can be reopened after close.
         this.bytesRead = this.bytesSkipped = 0L;
@@ -108,7 +108,7 @@ public final class ChildSession implements DataSource {
 
                 urlConnection.setConnectTimeout(this.connectTimeoutMillis);
                 urlConnection.setReadTimeout(this.readTimeoutMillis);
-                for (Map.Entry<String, String> requestParameter : this.requestProperties.get().entrySet()) {
+                for (Map.Entry<String, String> requestParameter : this.requestProperties.getSnapshot().entrySet()) {
                     urlConnection.setRequestProperty(requestParameter.getKey(), requestParameter.getValue());
                 }
 
@@ -160,7 +160,7 @@ public final class ChildSession implements DataSource {
             }
         } catch (IOException e) {
             String uriString = String.valueOf(dataSpec.uri.toString());
-            throw new DataSourceException(uriString.length() != 0 ? "Unable to connect to ".concat(uriString) : new String("Unable to connect to "), e, dataSpec);
+            throw new CacheException(uriString.length() != 0 ? "Unable to connect to ".concat(uriString) : new String("Unable to connect to "), e, dataSpec);
         }
 
         int responseCode;
@@ -169,7 +169,7 @@ public final class ChildSession implements DataSource {
         } catch (IOException e) {
             this.disconnect();
             String uriString = String.valueOf(dataSpec.uri.toString());
-            throw new DataSourceException(uriString.length() != 0 ? "Unable to connect to ".concat(uriString) : new String("Unable to connect to "), e, dataSpec);
+            throw new CacheException(uriString.length() != 0 ? "Unable to connect to ".concat(uriString) : new String("Unable to connect to "), e, dataSpec);
         }
 
         if (responseCode >= 200 && responseCode <= 299) {
@@ -226,7 +226,7 @@ public final class ChildSession implements DataSource {
                 this.inputStream = this.connection.getInputStream();
             } catch (IOException e) {
                 this.disconnect();
-                throw new DataSourceException(e, dataSpec);
+                throw new CacheException(e, dataSpec);
             }
 
             // Marked open only after the input stream is obtained; failures above disconnect
@@ -243,7 +243,7 @@ public final class ChildSession implements DataSource {
         // DownloadException as its cause.
         Map<String, List<String>> headerFields = this.connection.getHeaderFields();
         this.disconnect();
-        InvalidResponseCodeException exception = new InvalidResponseCodeException(responseCode, headerFields, dataSpec);
+        ResponseCodeException exception = new ResponseCodeException(responseCode, headerFields, dataSpec);
         if (responseCode == 416) {
             exception.initCause(new DownloadException());
         }
@@ -252,7 +252,7 @@ public final class ChildSession implements DataSource {
     }
 
     @Override
-    public final int read(byte[] buffer, int offset, int readLength) throws DataSourceException {
+    public final int read(byte[] buffer, int offset, int readLength) throws CacheException {
         try {
             // Any pending skip finishes before the first data is returned, even on a later read
             // call.
@@ -319,12 +319,12 @@ public final class ChildSession implements DataSource {
                 }
             }
         } catch (IOException e) {
-            throw new DataSourceException(e, this.dataSpec);
+            throw new CacheException(e, this.dataSpec);
         }
     }
 
     @Override
-    public final void close() throws DataSourceException {
+    public final void close() throws CacheException {
         try {
             if (this.inputStream != null) {
                 HttpURLConnection activeConnection = this.connection;
@@ -367,7 +367,7 @@ public final class ChildSession implements DataSource {
                 try {
                     this.inputStream.close();
                 } catch (IOException e) {
-                    throw new DataSourceException(e, this.dataSpec);
+                    throw new CacheException(e, this.dataSpec);
                 }
             }
         } finally {

@@ -114,7 +114,7 @@ public final class ExoPlayerAdapter implements TransferListener, MetadataListene
         if (this.bufferEnabled && this.pendingBuffer.limit() > 0) {
             byte[] bytes = new byte[this.pendingBuffer.limit()];
             this.pendingBuffer.get(bytes);
-            provider = () -> new ByteArrayToken(bytes);
+            provider = () -> new ByteArrayDataSource(bytes);
         } else {
             boolean tryCacheFirst;
             // Cache is tried first when both preferStreaming and allowFallback are set; otherwise

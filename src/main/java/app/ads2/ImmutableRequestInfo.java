@@ -55,7 +55,7 @@ public final class ImmutableRequestInfo {
         this.packageName = builder.packageName;
         this.identifier = null;
         this.tagForChild = builder.tagForChild;
-        this.excludedIds = Collections.unmodifiableSet(builder.excludedIds);
+        this.excludedIds = Collections.unmodifiableSet(builder.testDeviceIds);
 
         this.networkExtras = builder.networkExtras;
         this.contentKeywords = Collections.unmodifiableSet(builder.contentKeywords);

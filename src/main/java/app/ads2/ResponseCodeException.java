@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Map;
 
 public final class ResponseCodeException extends CacheException {
-    public ResponseCodeException(int i, Map<String, List<String>> map, RequestSpec requestSpec) {
+    public ResponseCodeException(int i, Map<String, List<String>> map, DataSpec requestSpec) {
         // The message is built from the prefix and the status code only.
         super(Strings.Format.concat(26, "Response code: ", i), requestSpec);
     }
