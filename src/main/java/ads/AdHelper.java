@@ -498,7 +498,7 @@ public class AdHelper {
                 requestBuilder.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
                 ImmutableRequestInfo adRequest = new ImmutableRequestInfo(requestBuilder);
                 try {
-                    adLoader.adListener.load(adLoader.adLoaderBuilder.buildRequest(adLoader.context, adRequest));
+                    adLoader.adListener.sendRequest(adLoader.adLoaderBuilder.buildRequest(adLoader.context, adRequest));
                 } catch (RemoteException e) {
                     AdLog.logError("Failed to load ad.", e);
                 }
@@ -583,7 +583,7 @@ public class AdHelper {
             requestBuilder.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
             ImmutableRequestInfo adRequest = new ImmutableRequestInfo(requestBuilder);
             try {
-                adLoader.adListener.load(adLoader.adLoaderBuilder.buildRequest(adLoader.context, adRequest));
+                adLoader.adListener.sendRequest(adLoader.adLoaderBuilder.buildRequest(adLoader.context, adRequest));
             } catch (RemoteException e) {
                 AdLog.logError("Failed to load ad.", e);
             }

@@ -28,7 +28,7 @@ public class AdLoader {
         try {
             // A fresh request is built on every call. RemoteException is logged and swallowed, so
             // the caller gets no failure signal from this method.
-            this.adListener.load(adLoaderBuilder.buildRequest(context, request));
+            this.adListener.sendRequest(adLoaderBuilder.buildRequest(context, request));
         } catch (RemoteException e) {
             AppLogs.logError("Failed to load ad.", e);
         }

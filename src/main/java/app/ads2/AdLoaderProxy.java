@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class AdLoaderProxy extends BinderProxy implements AdLoader {
+public final class AdLoaderProxy extends BinderProxy implements RemoteAdLoader {
     public AdLoaderProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.ads.internal.client.IAdLoader");
     }

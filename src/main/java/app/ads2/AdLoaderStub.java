@@ -3,7 +3,7 @@ package app.ads2;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class AdLoaderStub extends AbstractStub implements AdLoader {
+public abstract class AdLoaderStub extends AbstractStub implements RemoteAdLoader {
     public AdLoaderStub() {
         super("com.google.android.gms.ads.internal.client.IAdLoader");
     }

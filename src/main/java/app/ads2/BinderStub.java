@@ -3,7 +3,7 @@ package app.ads2;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public abstract class BinderStub extends RemoteStubBase implements RemoteCallback2 {
+public abstract class BinderStub extends AbstractStub implements RemoteCallback2 {
   public static RemoteCallback2 asInterface(IBinder binder) {
     if (binder == null)
       return null; 
