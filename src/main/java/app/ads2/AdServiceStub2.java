@@ -148,7 +148,7 @@ public final class AdServiceStub2 extends NativeAdBinderStub {
   @Override
   public final VideoController getNativeAd() throws RemoteException {
     synchronized (metadataStore) {
-      return metadataStore.videoController;
+      return metadataStore.algorithmAdvertiserProvider;
     }
   }
 
@@ -174,7 +174,7 @@ public final class AdServiceStub2 extends NativeAdBinderStub {
 
   @Override
   public final IconDrawable getAdvertiserInfo() throws RemoteException {
-    return metadataStore.getVideoControllerHandle();
+    return metadataStore.getVideoController();
   }
 
   @Override

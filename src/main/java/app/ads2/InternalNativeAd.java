@@ -342,7 +342,7 @@ public final class InternalNativeAd extends AdCallbackBase {
     // registerView reads this session through adHolder, so the write is made under the same
     // object's lock.
     synchronized (this.adHolder) {
-      this.adHolder.iconDrawable = omidSession;
+      this.adHolder.networkRequestWrapper = omidSession;
     }
     webView.setAdRequest(omidSession);
 

@@ -79,7 +79,7 @@ public abstract class NativeAppInstallAdStub extends AbstractStub implements Res
                 return true;
             case 12:
                 // Nothing is returned, so the reply holds only the exception header.
-                recordImpression();
+                destroy();
                 reply.writeNoException();
                 return true;
             case 13:

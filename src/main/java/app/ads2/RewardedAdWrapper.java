@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import java.util.List;
 
 import app.dynamic.CertificateCallback;
-import app.remote.WrappedObject;
+import app.dynamic.ObjectWrapper;
 
 /**
  * Exposes the assets of a native ad and forwards state calls to the ad itself.
@@ -31,10 +31,10 @@ public final class RewardedAdWrapper extends NativeAppInstallAdStub {
   }
 
   @Override
-  public final CertificateCallback getDetails() throws RemoteException {
-    // A new WrappedObject is created on every call, so each caller gets its own wrapper around the
+  public final CertificateCallback getCertificateCallback() throws RemoteException {
+    // A new ObjectWrapper is created on every call, so each caller gets its own wrapper around the
     // same listener.
-    return new WrappedObject<>(this.listener);
+    return new ObjectWrapper<>(this.listener);
   }
 
   @Override
@@ -48,7 +48,7 @@ public final class RewardedAdWrapper extends NativeAppInstallAdStub {
   }
 
   @Override
-  public final void reportImpression(Bundle bundle) throws RemoteException {
+  public final void trackView(Bundle bundle) throws RemoteException {
     // The bundle is used to restore the listener's state, not to read assets.
     this.listener.restoreState(bundle);
   }
@@ -71,7 +71,7 @@ public final class RewardedAdWrapper extends NativeAppInstallAdStub {
   }
 
   @Override
-  public final String getResponseId() throws RemoteException {
+  public final String getStore() throws RemoteException {
     UnifiedNativeAssets assets = this.innerAd;
     String store;
     synchronized (assets) {
@@ -81,11 +81,11 @@ public final class RewardedAdWrapper extends NativeAppInstallAdStub {
   }
 
   @Override
-  public final IconDrawable getResponseInfo() throws RemoteException {
+  public final IconDrawable getIcon() throws RemoteException {
     UnifiedNativeAssets assets = this.innerAd;
     IconDrawable image;
     synchronized (assets) {
-      image = assets.image;
+      image = assets.deferredAdInfo;
     }
     return image;
   }
@@ -96,7 +96,7 @@ public final class RewardedAdWrapper extends NativeAppInstallAdStub {
   }
 
   @Override
-  public final void setSettings(Bundle bundle) throws RemoteException {
+  public final void setExtras(Bundle bundle) throws RemoteException {
     // Saves the listener's state into the caller's bundle.
     this.listener.saveState(bundle);
   }
@@ -107,17 +107,17 @@ public final class RewardedAdWrapper extends NativeAppInstallAdStub {
   }
 
   @Override
-  public final AdVideoController getVideoBase() throws RemoteException {
-    return this.innerAd.getVideoBase();
+  public final VideoController getVideoController() throws RemoteException {
+    return this.innerAd.getMediaContent();
   }
 
   @Override
-  public final AttributionInfo getVideoController() throws RemoteException {
+  public final AttributionInfo getAttributionInfo() throws RemoteException {
     return this.innerAd.getVideoControllerRef();
   }
 
   @Override
-  public final String getPrice() throws RemoteException {
+  public final String getResponseId() throws RemoteException {
     UnifiedNativeAssets assets = this.innerAd;
     String price;
     synchronized (assets) {
@@ -133,12 +133,12 @@ public final class RewardedAdWrapper extends NativeAppInstallAdStub {
   }
 
   @Override
-  public final CertificateCallback getIcon() throws RemoteException {
+  public final CertificateCallback getPreloadCallback() throws RemoteException {
     return this.innerAd.getLogo();
   }
 
   @Override
-  public final boolean shouldShow(Bundle bundle) throws RemoteException {
+  public final boolean performClick(Bundle bundle) throws RemoteException {
     // The result comes from the listener's restore attempt, not from the assets.
     return this.listener.tryRestoreState(bundle);
   }

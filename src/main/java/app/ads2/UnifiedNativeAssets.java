@@ -6,6 +6,11 @@ import android.os.RemoteException;
 import android.view.View;
 
 import java.util.Collections;
+
+import androidx.collection.SimpleArrayMap;
+
+import app.dynamic.CertificateCallback;
+import app.dynamic.ObjectWrapper;
 import java.util.List;
 import app.parse.FunctionArgs;
 
@@ -13,17 +18,17 @@ public final class UnifiedNativeAssets {
     public View alternativeContentWrapper;
     public float averageRating;
     public AdWebView2 stickyAdWrapper;
-    public d7.do_ networkRequestWrapper;
+    public CertificateCallback networkRequestWrapper;
     public IconDrawable deferredAdInfo;
-    public final strictfp_.goto__2<String, ObserverState> urlObservers;
-    public final strictfp_.goto__2<String, String> adMetaData;
+    public final SimpleArrayMap<String, ObserverState> urlObservers;
+    public final SimpleArrayMap<String, String> adMetaData;
     public IconDrawable imageDrawable;
     public View signalDataWrapper;
     public double starRating;
     public String trackingImpressionUrl;
     public List<MuteThisAdReasonStub> trackingClickUrlList;
     public Bundle ubAdProvider;
-    public d7.do_ impressionWrapper;
+    public CertificateCallback impressionWrapper;
     public String signalRequestWrapper;
     public AdWebView2 validateCallbackWrapper;
     public VideoController algorithmAdvertiserProvider;
@@ -33,12 +38,12 @@ public final class UnifiedNativeAssets {
     public MuteThisAdReasonStub muteThisAdReason;
 
     public UnifiedNativeAssets() {
-        this.urlObservers = new strictfp_.goto__2();
-        this.adMetaData = new strictfp_.goto__2();
+        this.urlObservers = new SimpleArrayMap();
+        this.adMetaData = new SimpleArrayMap();
         this.trackingClickUrlList = Collections.emptyList();
     }
 
-    public final synchronized d7.do_ getLogo() {
+    public final synchronized CertificateCallback getLogo() {
         return this.impressionWrapper;
     }
 
@@ -54,11 +59,11 @@ public final class UnifiedNativeAssets {
         return this.algorithmAdvertiserProvider;
     }
 
-    public static <T> T unwrap(d7.do_ object) {
+    public static <T> T unwrap(CertificateCallback object) {
         if (object == null) {
             return null;
         }
-        return d7.if_.t0(object);
+        return (T) ObjectWrapper.unwrap(object);
     }
 
     public final synchronized void putAsset(String key, String value) {
@@ -71,7 +76,7 @@ public final class UnifiedNativeAssets {
 
     public static UnifiedNativeAssets create(RemoteCallbacks mapper) {
         try {
-            return UnifiedNativeAssets.newInstance(UnifiedNativeAssets.createVideoController(mapper.getPolicy(), mapper), mapper.getImageInfo(), (View)UnifiedNativeAssets.unwrap(mapper.getWrappedView()), mapper.getVersion(), mapper.getItems(), mapper.getPayload(), mapper.getExtras(), mapper.getToken(), (View)UnifiedNativeAssets.unwrap(mapper.getRequestWrapper()), mapper.getOwnerWrapper(), mapper.getName(), mapper.getDescription(), mapper.getWeight(), mapper.getSession(), mapper.getSource(), mapper.getOpacity());
+            return UnifiedNativeAssets.newInstance(UnifiedNativeAssets.createVideoController(mapper.getVideoController(), mapper), mapper.getAttributionInfo(), (View)UnifiedNativeAssets.unwrap(mapper.getAdChoicesContent()), mapper.getHeadline(), mapper.getImages(), mapper.getBody(), mapper.getExtras(), mapper.getCallToAction(), (View)UnifiedNativeAssets.unwrap(mapper.getMediaContent()), mapper.getAdObject(), mapper.getStore(), mapper.getPrice(), mapper.getStarRating(), mapper.getIcon(), mapper.getAdvertiser(), mapper.getAspectRatio());
         }
         catch (RemoteException remoteException) {
             FunctionArgs.logError("Failed to get native ad assets from unified ad mapper", remoteException);
@@ -114,7 +119,7 @@ public final class UnifiedNativeAssets {
         return null;
     }
 
-    public static UnifiedNativeAssets newInstance(VideoController videoController, AttributionInfo attributionInfo, View mediaView, String headline, List<?> list, String body, Bundle bundle, String callToAction, View view, d7.do_ iObjectWrapper, String store, String price, double rating, IconDrawable iconDrawable, String advertiser, float ratingValue) {
+    public static UnifiedNativeAssets newInstance(VideoController videoController, AttributionInfo attributionInfo, View mediaView, String headline, List<?> list, String body, Bundle bundle, String callToAction, View view, CertificateCallback iObjectWrapper, String store, String price, double rating, IconDrawable iconDrawable, String advertiser, float ratingValue) {
         UnifiedNativeAssets unifiedNativeAssets = new UnifiedNativeAssets();
         unifiedNativeAssets.jsAdObserver = 6;
         unifiedNativeAssets.algorithmAdvertiserProvider = videoController;
@@ -161,7 +166,7 @@ public final class UnifiedNativeAssets {
         return this.jsAdObserver;
     }
 
-    public final synchronized d7.do_ getIconDrawable() {
+    public final synchronized CertificateCallback getIconDrawable() {
         return this.networkRequestWrapper;
     }
 

@@ -88,13 +88,13 @@ public final class VideoControllerProxy extends VideoControllerStub {
    */
   @Override
   public final float getDuration() throws RemoteException {
-    return metricsProvider != null ? metricsProvider.getScale() : 0;
+    return metricsProvider != null ? metricsProvider.getDuration() : 0;
   }
 
   @Override
   public final float getCurrentTime() throws RemoteException {
     // Returns 0 without a provider.
-    return metricsProvider != null ? metricsProvider.getRatio() : 0;
+    return metricsProvider != null ? metricsProvider.getCurrentTime() : 0;
   }
 
   @Override
