@@ -14,7 +14,7 @@ public final class CompositeDataSource implements AdLoadListener {
     public int currentIndex;
     public AdResponseHandler callback;
     public RequestMeta loadControl;
-    public LoadException pendingError;
+    public PendingError pendingError;
 
     public CompositeDataSource(AdLoadListener... adLoadListenerArr) {
         this.sources = adLoadListenerArr;

@@ -2,8 +2,8 @@ package app.ads2;
 
 import app.parse.FunctionArgs;
 
-public final class ForwardingMapper implements BridgeAction {
-  public static final BridgeAction INSTANCE = new ForwardingMapper();
+public final class ForwardingMapper implements ListenerOperation<Object> {
+  public static final ForwardingMapper INSTANCE = new ForwardingMapper();
 
   public final void accept(Object obj) {
     AppEventBridge cachedField = (AppEventBridge) obj;

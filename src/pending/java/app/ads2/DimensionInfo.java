@@ -15,4 +15,14 @@ public enum DimensionInfo {
     private DimensionInfo(int value) {
         this.value = value;
     }
+
+    /** The state written as value, or null for a number no state has. */
+    public static DimensionInfo of(int value) {
+        for (DimensionInfo info : values()) {
+            if (info.value == value) {
+                return info;
+            }
+        }
+        return null;
+    }
 }
