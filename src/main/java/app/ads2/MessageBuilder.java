@@ -17,7 +17,7 @@ public final class MessageBuilder extends MessageBuilderBase<MessageType, Messag
         return this;
     }
 
-    public MessageBuilder(BuilderMarker marker) {
+    public MessageBuilder(EmptyMarker3 marker) {
         super(MessageType.defaultInstance);
     }
 }

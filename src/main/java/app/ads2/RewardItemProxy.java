@@ -7,7 +7,7 @@ import android.os.RemoteException;
 /**
  * Binder proxy for a reward item.
  */
-public final class RewardItemProxy extends ParcelTransport implements MetaInfo {
+public final class RewardItemProxy extends ParcelTransport implements MetaInfo, AdInfoService {
 
   /**
    * The descriptor string is handed to ParcelTransport together with the binder.
@@ -19,7 +19,7 @@ public final class RewardItemProxy extends ParcelTransport implements MetaInfo {
   @Override
   public final String getIdentifier() throws RemoteException {
     // Transaction code 1 replies with a string, which is read before the reply parcel is recycled.
-    Parcel retval = transact(1, newRequest());
+    Parcel retval = transactAndRead(1, obtainParcel());
     String str = retval.readString();
     retval.recycle();
     return str;
@@ -28,7 +28,7 @@ public final class RewardItemProxy extends ParcelTransport implements MetaInfo {
   @Override
   public final int getVersion() throws RemoteException {
     // Transaction code 2 replies with a single int.
-    Parcel retval = transact(2, newRequest());
+    Parcel retval = transactAndRead(2, obtainParcel());
     int version = retval.readInt();
     retval.recycle();
     return version;

@@ -9,7 +9,7 @@ import android.os.RemoteException;
  * Binder stub that serves a fixed reward type and amount; getIdentifier returns the type and
  * getVersion returns the amount.
  */
-public final class RewardItemStub extends AbstractStub implements AdInfoService {
+public final class RewardItemStub extends AbstractStub implements AdInfoService, MetaInfo {
     public final String rewardType;
     public final int rewardAmount;
 

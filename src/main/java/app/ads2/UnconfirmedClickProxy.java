@@ -11,13 +11,13 @@ public final class UnconfirmedClickProxy extends BinderProxy implements Unconfir
 
     @Override
     public final void onUnconfirmedClick() throws RemoteException {
-        Parcel parcel = obtainData();
+        Parcel parcel = obtainParcel();
         transact(2, parcel);
     }
 
     @Override
     public final void onUnconfirmedClickUrl(String uri) throws RemoteException {
-        Parcel parcel = obtainData();
+        Parcel parcel = obtainParcel();
         parcel.writeString(uri);
         transact(1, parcel);
     }
