@@ -497,7 +497,7 @@ public class AdHelper {
                 requestBuilder.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
                 ImmutableRequestInfo adRequest = new ImmutableRequestInfo(requestBuilder);
                 try {
-                    adLoader.adListener.load(adLoader.adLoaderBuilder.buildRequest(adLoader.context, adRequest));
+                    adLoader.adListener.sendRequest(adLoader.adLoaderBuilder.buildRequest(adLoader.context, adRequest));
                 } catch (RemoteException e) {
                     AdLog.logError("Failed to load ad.", e);
                 }
@@ -582,7 +582,7 @@ public class AdHelper {
             requestBuilder.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
             ImmutableRequestInfo adRequest = new ImmutableRequestInfo(requestBuilder);
             try {
-                adLoader.adListener.load(adLoader.adLoaderBuilder.buildRequest(adLoader.context, adRequest));
+                adLoader.adListener.sendRequest(adLoader.adLoaderBuilder.buildRequest(adLoader.context, adRequest));
             } catch (RemoteException e) {
                 AdLog.logError("Failed to load ad.", e);
             }

@@ -115,7 +115,7 @@ public final class ExoPlayerAdapter implements TransferListener, MetadataListene
         if (this.bufferEnabled && this.pendingBuffer.limit() > 0) {
             byte[] bytes = new byte[this.pendingBuffer.limit()];
             this.pendingBuffer.get(bytes);
-            provider = () -> new ByteArrayToken(bytes);
+            provider = () -> new ByteArrayDataSource(bytes);
         } else {
             boolean tryCacheFirst;
             // Cache is tried first when both preferStreaming and allowFallback are set; otherwise
@@ -296,7 +296,7 @@ public final class ExoPlayerAdapter implements TransferListener, MetadataListene
                     // the length is looked up once in the background and read when ready
                     synchronized (cacheSource) {
                         if (cacheSource.lengthFuture == null) {
-                            cacheSource.lengthFuture = BackgroundExecutor.instance.submit(new ContentLengthTask(cacheSource));
+                            cacheSource.lengthFuture = ThreadPools.DEFAULT.submit(new ContentLengthTask(cacheSource));
                         }
                     }
                     if (cacheSource.lengthFuture.isDone()) {
