@@ -140,9 +140,9 @@ public final class AppComponent extends BaseComponent {
         // The raw (Provider2) cast lets the single Absent.INSTANCE fill a provider slot of any
         // type. The same pattern recurs throughout the constructor.
         this.interceptorSetProvider = Providers.of(new TrackerLifecycleSetFactory(this.executorProvider, (Provider2) Absent.INSTANCE, this.jsonProvider));
-        // builder(1, 3) is sized for one entry in successList and three in failureList, matching
+        // create(1, 3) is sized for one entry in successList and three in failureList, matching
         // the four adds below.
-        SetBuilder lifecycleBuilder = SetMergingProvider.builder(1, 3);
+        ListHolder2 lifecycleBuilder = SetMergingProvider.create(1, 3);
         lifecycleBuilder.failureList.add(parentComponent.lifecycleSetA);
         lifecycleBuilder.failureList.add(parentComponent.lifecycleSetB);
         // eventSetProvider yields a single TaskWithExecutor, so it goes in successList. The other

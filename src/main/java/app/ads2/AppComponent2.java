@@ -195,8 +195,8 @@ public final class AppComponent2 extends AdBaseService {
         webViewBindingProvider = new WebViewBindingFactory(this.adWebViewProvider);
         sharedClickListenerProvider = new SharedClickListenerFactory(sharedCache, webViewBindingProvider);
         // Single listener providers go to individualProviders, set providers to collectionProviders.
-        SetMergingBuilder clickBuilder = SetMergingProvider.builder(2, 3);
-        // builder(2, 3) matches what is added below: 2 single providers and 3 set providers. Keep
+        ListHolder2 clickBuilder = SetMergingProvider.create(2, 3);
+        // create(2, 3) matches what is added below: 2 single providers and 3 set providers. Keep
         // the counts in step when adding one. The parent's two sets go in first.
         Provider3<Set<ListenerPair<AdClickListener>>> parentClickListeners = this.parentComponent.clickListenersProvider;
         clickBuilder.collectionProviders.add(parentClickListeners);

@@ -6,6 +6,6 @@ import java.util.Map;
 public final class ResponseCodeException extends CacheException {
     public ResponseCodeException(int i, Map<String, List<String>> map, RequestSpec requestSpec) {
         // The message is built from the prefix and the status code only.
-        super(Strings.Format.concat(26, "Response code: ", i), requestSpec);
+        super("Response code: " + i, requestSpec);
     }
 }

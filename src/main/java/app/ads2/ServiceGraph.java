@@ -167,7 +167,7 @@ public final class ServiceGraph extends SessionBase {
       this.tokenProvider = new TokenListenerFactory(this.sessionStore, this.headerProvider);
       // The sizes 2 and 3 match what is added below: two single providers go into successList and
       // three set providers into failureList.
-      SetMergingBuilder signalBuilder = SetMergingProvider.builder(2, 3);
+      ListHolder2 signalBuilder = SetMergingProvider.create(2, 3);
       signalBuilder.failureList.add(component.signalListeners);
       signalBuilder.failureList.add(component.extraSignalListeners);
       signalBuilder.successList.add(this.signalProvider);

@@ -4,7 +4,7 @@ import app.parse.AppLogs;
 
 public final class SessionProvider implements Supplier {
     @Override
-    public final Object create() {
+    public final Object get() {
         // checkNotNull makes a missing executor fail here, at creation, not at first use.
         ListenableExecutorService listeningScheduledExecutorService = AppLogs.FunctionArgs.createExecutor();
         AppLogs.FunctionArgs.checkNotNull(listeningScheduledExecutorService);

@@ -9,7 +9,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-public final class SetMergingProvider<T> implements ValueFactory<Set<T>> {
+public final class SetMergingProvider<T> implements Provider2<Set<T>> {
     public final List<Provider3<T>> singles;
     public final List<Provider3<Collection<T>>> collections;
 
@@ -21,7 +21,7 @@ public final class SetMergingProvider<T> implements ValueFactory<Set<T>> {
         return new ListHolder2<>(i, i2);
     }
 
-    @Override // app.ads2.ValueFactory
+    @Override // app.ads2.Provider2
     public final Set<T> get() {
         // The first pass sums sizes so the HashSet is sized once; each collection provider is
         // called once and its result reused.
