@@ -78,11 +78,11 @@ public final class ServiceGraph extends SessionBase {
    public final Provider2<TaskWithExecutor<ReportListener>> viewReportListener;
    public final Provider2<Set<TaskWithExecutor<ReportListener>>> reportListeners;
    public final Provider2<ReportState> reportState;
-   public final Provider2<TaskWithExecutor<ClickListener>> loaderClickListener;
-   public final Provider2<TaskWithExecutor<ClickListener>> reportClickListener;
-   public final Provider2<TaskWithExecutor<ClickListener>> eventClickListener;
-   public final Provider2<Set<TaskWithExecutor<ClickListener>>> clickListeners;
-   public final Provider2<SignalSink> sinkProvider;
+   public final Provider2<TaskWithExecutor<Continuable>> loaderClickListener;
+   public final Provider2<TaskWithExecutor<Continuable>> reportClickListener;
+   public final Provider2<TaskWithExecutor<Continuable>> eventClickListener;
+   public final Provider2<Set<TaskWithExecutor<Continuable>>> clickListeners;
+   public final Provider2<AppStateListenerBroadcaster> sinkProvider;
    public final Provider2<ResponseState> responseState;
    public final Provider2<TaskWithExecutor<ResponseState>> responseListener;
    public final Provider2<Set<TaskWithExecutor<ResponseState>>> responseListeners;
@@ -103,10 +103,10 @@ public final class ServiceGraph extends SessionBase {
    public final Provider2<ActionHandler> actionProvider;
    public final Provider2<Set<TaskWithExecutor<AdClickHandler.Listener>>> clickHandlerListeners;
    public final Provider2<ClickFilter> filterProvider;
-   public final Provider2<TaskWithExecutor<SaveListener>> saveListener;
-   public final Provider2<Set<TaskWithExecutor<SaveListener>>> timerSaveListeners;
-   public final Provider2<Set<TaskWithExecutor<SaveListener>>> saveListeners;
-   public final Provider2<SaveBinder> saveBinder;
+   public final Provider2<TaskWithExecutor<ResourceLifecycle>> saveListener;
+   public final Provider2<Set<TaskWithExecutor<ResourceLifecycle>>> timerSaveListeners;
+   public final Provider2<Set<TaskWithExecutor<ResourceLifecycle>>> saveListeners;
+   public final Provider2<EventSetProvider> saveBinder;
    public final Provider2<TaskWithExecutor<CancelListener>> reportCancelListener;
    public final Provider2<TaskWithExecutor<CancelListener>> eventCancelListener;
    public final Provider2<Set<TaskWithExecutor<CancelListener>>> timerCancelListeners;
@@ -363,7 +363,7 @@ public final class ServiceGraph extends SessionBase {
       saveSingles.add(this.saveListener);
       saveSets.add(this.timerSaveListeners);
       this.saveListeners = new SetMergingProvider<>(saveSingles, saveSets);
-      this.saveBinder = CachedProvider.of(new SaveBinderFactory(this.saveListeners));
+      this.saveBinder = CachedProvider.of(new SetProviderFactory2(this.saveListeners));
       this.reportCancelListener = CachedProvider.of(new ReportCancelListenerFactory(this.reportSource, shared.executor));
       this.eventCancelListener = new EventCancelListenerFactory(this.eventProvider, (Provider2) BackgroundTaskFactoryHolder.instance);
       this.timerCancelListeners = new TimerCancelListenersFactory(config, this.timerState);
@@ -447,8 +447,8 @@ public final class ServiceGraph extends SessionBase {
    }
 
    @Override
-   public final SignalsSnapshot getSignals() {
-      return new SignalsSnapshot(
+   public final AdListenerAdapter2 getSignals() {
+      return new AdListenerAdapter2(
          this.sinkProvider.get(),
          this.timerHolder.get(),
          this.reportState.get(),
@@ -472,8 +472,8 @@ public final class ServiceGraph extends SessionBase {
    }
 
    @Override
-   public final StorageSnapshot getStorage() {
-      return new StorageSnapshot(
+   public final Renderer getStorage() {
+      return new Renderer(
          this.sinkProvider.get(),
          this.timerHolder.get(),
          this.reportState.get(),

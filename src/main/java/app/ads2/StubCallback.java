@@ -7,7 +7,7 @@ public final class StubCallback extends AdLoaderBuilderStub {
 
   public StubCallback() {}
 
-  @Override public AdLoader newAdLoader() throws RemoteException {
+  @Override public RemoteAdLoader build() throws RemoteException {
     return new StubAdLoader(this);
   }
 
@@ -15,28 +15,28 @@ public final class StubCallback extends AdLoaderBuilderStub {
 
   @Override public void setMuteState(MuteState muteState) throws RemoteException { }
 
-  @Override public void sendRequest(String string, IAdResponseCallback iAdResponseCallback,
+  @Override public void addCustomTemplateAd(String string, IAdResponseCallback iAdResponseCallback,
                                     ClickHandler clickHandler) throws RemoteException { }
 
   @Override public void setCorrelationIdProvider(
       CorrelationIdProviderProxy correlationIdProviderProxy) throws RemoteException { }
 
-  @Override public void setAdCallback(IAdCallback iAdCallback) throws RemoteException { }
+  @Override public void setContentAdLoadedListener(IAdCallback iAdCallback) throws RemoteException { }
 
-  @Override public void setNativeAdCallback(NativeAdCallback3 nativeAdCallback3)
+  @Override public void setAppEventListener(NativeAdCallback3 nativeAdCallback3)
       throws RemoteException { }
 
-  @Override public void setSessionCallback(SessionCallbackInterface sessionCallbackInterface)
+  @Override public void setInstreamAdLoadCallback(SessionCallbackInterface sessionCallbackInterface)
       throws RemoteException { }
 
-  @Override public void setParcelableInfo(ParcelableInfo parcelableInfo) throws RemoteException { }
+  @Override public void setInfo(ParcelableInfo parcelableInfo) throws RemoteException { }
 
-  @Override public void setDelegate(ResultCallback5 delegate) throws RemoteException {
+  @Override public void setAdListener(ResultCallback5 delegate) throws RemoteException {
     this.delegate = delegate;
   }
 
     @Override
-    public void setDelegateCallback(IDelegateCallback callback, AdLayoutParams params) throws RemoteException {
+    public void setPublisherAdViewListener(IDelegateCallback callback, AdLayoutParams params) throws RemoteException {
 
     }
 
@@ -46,7 +46,7 @@ public final class StubCallback extends AdLoaderBuilderStub {
     }
 
     @Override
-    public void setServiceCallback(ServiceCallback serviceCallback) throws RemoteException {
+    public void setUnifiedNativeAdLoadedListener(ServiceCallback serviceCallback) throws RemoteException {
 
     }
 }
