@@ -83,7 +83,7 @@ public final class ActiveViewTracker implements AdEventListener3, LifecycleHandl
     @Override
     public final synchronized void onAdEvent(AdEvent event) {
         this.state.enabled = event.enabled;
-        this.state.event = event;
+        this.state.token = event;
         updateActiveView();
     }
 
@@ -115,7 +115,7 @@ public final class ActiveViewTracker implements AdEventListener3, LifecycleHandl
 
     @Override
     public final synchronized void onDestroy(Context context) {
-        this.state.token = "";
+        this.state.pendingMessage = "";
         updateActiveView();
         registerListeners();
         this.destroyed = true;

@@ -397,7 +397,7 @@ public final class AdExoPlayerView extends VideoTextureView implements TextureVi
         // none.
         if (this.textureThread != null) {
             SphericalVideoProcessor sphericalVideoProcessor = this.textureThread;
-            sphericalVideoProcessor.rotate(f, f2);
+            sphericalVideoProcessor.adjustViewAngles(f, f2);
         }
     }
 
@@ -597,8 +597,8 @@ public final class AdExoPlayerView extends VideoTextureView implements TextureVi
         if (this.spherical) {
             this.textureThread = new SphericalVideoProcessor(getContext());
             SphericalVideoProcessor sphericalVideoProcessor = this.textureThread;
-            sphericalVideoProcessor.viewWidth = i;
-            sphericalVideoProcessor.viewHeight = i2;
+            sphericalVideoProcessor.viewportWidth = i;
+            sphericalVideoProcessor.viewportHeight = i2;
             sphericalVideoProcessor.outputTexture = surfaceTexture;
             sphericalVideoProcessor.start();
             SphericalVideoProcessor sphericalVideoProcessor2 = this.textureThread;
@@ -641,7 +641,7 @@ public final class AdExoPlayerView extends VideoTextureView implements TextureVi
     @Override
     public final void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i2) {
         if (this.textureThread != null) {
-            this.textureThread.onViewSize(i, i2);
+            this.textureThread.setViewSize(i, i2);
         }
         ConfigManager.handler.post(new SizeChangedTask(this, i, i2));
     }
@@ -703,7 +703,7 @@ public final class AdExoPlayerView extends VideoTextureView implements TextureVi
         }
         setMeasuredDimension(measuredWidth, measuredHeight);
         if (this.textureThread != null) {
-            this.textureThread.onViewSize(measuredWidth, measuredHeight);
+            this.textureThread.setViewSize(measuredWidth, measuredHeight);
         }
     }
 }

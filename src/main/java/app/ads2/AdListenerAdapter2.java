@@ -122,7 +122,7 @@ public class AdListenerAdapter2 extends AdCallbackStub {
 
     @Override
     public final void onAdSuccess() {
-        this.impressionTracker.dispatch(SignalListener::onAdStarted);
+        this.impressionTracker.notifyListeners(SignalListener::onAdStarted);
     }
 
     @Override

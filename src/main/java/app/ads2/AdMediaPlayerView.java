@@ -303,23 +303,23 @@ public final class AdMediaPlayerView extends VideoTextureView
       bufferPercent = 0;
       if (spherical) {
         sphericalRenderer = new SphericalVideoProcessor(getContext());
-        sphericalRenderer.viewWidth = getWidth();
-        sphericalRenderer.viewHeight = getHeight();
-        // The renderer reads from the view's texture and exposes outputTexture, which the player
-        // then draws into.
-        sphericalRenderer.inputTexture = surface;
+        sphericalRenderer.viewportWidth = getWidth();
+        sphericalRenderer.viewportHeight = getHeight();
+        // The renderer draws onto the view's texture (its outputTexture) and exposes
+        // surfaceTexture, which the player then draws into.
+        sphericalRenderer.outputTexture = surface;
         sphericalRenderer.start();
         SurfaceTexture sphericalSurface;
-        if (sphericalRenderer.inputTexture == null) {
+        if (sphericalRenderer.outputTexture == null) {
           sphericalSurface = null;
         } else {
           try {
             // Blocks until the renderer's output texture exists. If this is interrupted, the
             // output may be null, and the branch below falls back to drawing directly on the
             // view's surface.
-            sphericalRenderer.outputReadyLatch.await();
+            sphericalRenderer.readyLatch.await();
           } catch (InterruptedException e) { }
-          sphericalSurface = sphericalRenderer.outputTexture;
+          sphericalSurface = sphericalRenderer.surfaceTexture;
         }
         if (sphericalSurface != null) {
           surface = sphericalSurface;

@@ -111,6 +111,6 @@ public final class AdRequestPipeline<T> {
     }
 
     public final ControllerHolder<ConfigPair> startRequest() {
-        return sendTransaction(this.responseParser.startRequest());
+        return sendTransaction(this.responseParser.requestSignals());
     }
 }

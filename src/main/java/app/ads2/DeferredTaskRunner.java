@@ -11,7 +11,7 @@ public final class DeferredTaskRunner implements Runnable {
     public final void run() {
         AdaptiveMediaPeriod task = this.task;
         if (!task.loadingFinished) {
-            task.callback.onComplete(task);
+            task.callback.onFailure(task);
         }
     }
 }

@@ -25,6 +25,6 @@ public final class ErrorReporter {
     Flag<Boolean> reportErrors = Flags.reportErrorsFlag;
     boolean resolveDebugFlag = FlagRegistry.instance.flagsState.getValue(reportErrors).booleanValue();
     int flags = resolveDebugFlag ? 3 : 1;
-    callback.deliver(new KeysetHandleWrapper(flags, error));
+    callback.setException(new KeysetHandleWrapper(flags, error));
   }
 }

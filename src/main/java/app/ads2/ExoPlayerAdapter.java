@@ -96,8 +96,8 @@ public final class ExoPlayerAdapter implements TransferListener, MetadataListene
             for (int i = 0; i < 2; i++) {
                 SparseStateHolder trackStates = this.trackStates;
                 boolean enabled = !paused;
-                if (trackStates.enabledFlags.get(i) != enabled) {
-                    trackStates.enabledFlags.put(i, enabled);
+                if (trackStates.enabledTypes.get(i) != enabled) {
+                    trackStates.enabledTypes.put(i, enabled);
                     InvalidationListener invalidationListener = trackStates.listener;
                     if (invalidationListener != null) {
                         ((SessionWorker) invalidationListener).handler.sendEmptyMessage(10);

@@ -16,6 +16,6 @@ public final class ListenerAdapter3 implements ThrowingConsumer {
   @Override
   public final void accept(Object result) throws RemoteException {
     RemoteServiceInterface service = this.remoteService;
-    ((Stub) result).register(service);
+    ((Stub) result).onAdLoaded(service);
   }
 }

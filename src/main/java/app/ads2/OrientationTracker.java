@@ -145,8 +145,8 @@ public final class OrientationTracker implements SensorEventListener {
             if (listener != null) {
                 SphericalVideoProcessor processor = (SphericalVideoProcessor) listener;
                 // notifyAll requires holding the monitor of the object notified.
-                synchronized (processor.orientationLock) {
-                    processor.orientationLock.notifyAll();
+                synchronized (processor.lock) {
+                    processor.lock.notifyAll();
                 }
             }
         }

@@ -27,15 +27,15 @@ public final class RemoteConnectionTask extends RemoteAdRequester {
                     } else if (connectionMode == 3) {
                         requester.getTask().fetchUrl(remoteUrl, new FileDescriptorCallback(this));
                     } else {
-                        result.deliver(new BoundedIntHolder(1));
+                        result.setException(new BoundedIntHolder(1));
                     }
                 } catch (RemoteException | IllegalArgumentException e) {
-                    result.deliver(new BoundedIntHolder(1));
+                    result.setException(new BoundedIntHolder(1));
                 } catch (Throwable e) {
                     ClientInfo client = AdsServices.instance.runtime.networkClient;
                     CrashReporter.forContext(client.context, client.versionInfo).log(e,
                             "RemoteUrlAndCacheKeyClientTask.onConnected");
-                    result.deliver(new BoundedIntHolder(1));
+                    result.setException(new BoundedIntHolder(1));
                 }
             }
         }
@@ -44,6 +44,6 @@ public final class RemoteConnectionTask extends RemoteAdRequester {
     @Override
     public final void onConnectionFailed(ConnectionResult result) {
         AppLogs.warn("Cannot connect to remote service, fallback to local instance.");
-        this.result.deliver(new BoundedIntHolder(1));
+        this.result.setException(new BoundedIntHolder(1));
     }
 }

@@ -1,8 +1,8 @@
 package app.ads2;
 
-public final class ShutdownConsumer implements Consumer {
+public final class ShutdownConsumer implements ListenerOperation {
 
-   public static final Consumer INSTANCE = new ShutdownConsumer();
+   public static final ShutdownConsumer instance = new ShutdownConsumer();
 
    @Override
    public final void accept(Object obj1) {

@@ -1,7 +1,7 @@
 package app.ads2;
 
-public final class ShutdownListener implements ShutdownOperation {
-    public static final ShutdownOperation INSTANCE = new ShutdownListener();
+public final class ShutdownListener implements ListenerOperation {
+    public static final ShutdownListener INSTANCE = new ShutdownListener();
 
     /**
      * obj must be an EventDispatcher.

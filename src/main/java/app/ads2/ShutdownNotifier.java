@@ -1,10 +1,10 @@
 package app.ads2;
 
-public final class ShutdownNotifier implements ShutdownListener {
+public final class ShutdownNotifier implements ListenerOperation {
     
-    public static final ShutdownListener INSTANCE = new ShutdownNotifier();
+    public static final ShutdownNotifier INSTANCE = new ShutdownNotifier();
     
-    public final void onShutdown(Object o) {
+    public final void accept(Object o) {
         // The argument must be an AdEventRelay; any other type throws ClassCastException.
         AdEventRelay adEventRelay = (AdEventRelay)o;
         adEventRelay.execute2();

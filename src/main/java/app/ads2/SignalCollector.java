@@ -8,7 +8,7 @@ public final class SignalCollector implements AsyncFunction {
       throw null;
     }
     // Attach the signal input, then fetch the auction payload for it.
-    adInfo.signalInput = this.data;
+    adInfo.loadState = this.data;
     AuctionFetcher fetcher = this.dispatcher.auctionFetcher;
     PayloadBuilder payloadBuilder = new PayloadBuilder(adInfo);
     AuctionEndpoint endpoint = fetcher.endpoint;
@@ -18,10 +18,10 @@ public final class SignalCollector implements AsyncFunction {
 
   public final AdRequestPipeline dispatcher;
 
-  public SignalCollector(AdRequestPipeline dispatcher, SignalInput data) {
+  public SignalCollector(AdRequestPipeline dispatcher, LoadStateInfo data) {
     this.dispatcher = dispatcher;
     this.data = data;
   }
 
-  public final SignalInput data;
+  public final LoadStateInfo data;
 }

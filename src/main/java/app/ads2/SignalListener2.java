@@ -1,9 +1,10 @@
 package app.ads2;
 
 /**
- * Callback that receives either a result or a failure.
+ * Callback of a media period: onResult once it is prepared, onFailure each time it asks to
+ * continue loading.
  */
 public interface SignalListener2 {
-    void onResult(SignalResult info);
-    void onFailure(SignalError err);
+    void onResult(MediaLoader info);
+    void onFailure(MediaLoader err);
 }

@@ -38,7 +38,7 @@ public final class SignalMessage extends ProtoMessage6<SignalMessage, SignalMess
       case 3:
         return new SignalMessage();
       case 4:
-        return new SignalMessageBuilder(null);
+        return new SignalMessageBuilder();
       case 5:
         return DEFAULT_INSTANCE;
       default:

@@ -45,7 +45,7 @@ public final class SignalRequest {
     return FunctionArgs.startTask(this.bundleCreator.combine(new Bundle()), type, cache).build();
   }
 
-  public final ExecutingFuture<ErrorInfo> requestSignals() {
+  public final ExecutingFuture<ParcelableAdInfo> requestSignals() {
     ExecutingFuture<Bundle> bundleFuture = this.buildSignalsBundle();
     return this.signalCache.createTask(SignalType.REQUEST_PARCEL, bundleFuture, this.signalsFuture.get()).then(new SerializedCallable5(this, bundleFuture)).build();
   }

@@ -10,10 +10,10 @@ public final class WrapperNotifier implements ThrowingConsumer {
     }
 
     /**
-     * The argument must be a SignalMessage, or a ClassCastException is thrown.
+     * The argument must be an AdLifecycleListener, or a ClassCastException is thrown.
      */
     @Override
     public final void accept(Object list) throws RemoteException {
-        ((SignalMessage) list).deliver(this.wrapper);
+        ((AdLifecycleListener) list).deliver(this.wrapper);
     }
 }

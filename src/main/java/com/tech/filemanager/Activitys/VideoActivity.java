@@ -324,7 +324,7 @@ public class VideoActivity extends BaseActivity
                         for (int i = 0; i < folders.albums.size(); i++) {
                             if (folders.albums.get(i) != null && folders.albums.get(i).selected) {
                                 for (int k = 0; k < folders.albums.get(i).items.size(); k++) {
-                                    delList.add(folders.albums.get(i).items.get(k).language);
+                                    delList.add(folders.albums.get(i).items.get(k).path);
                                     // This flag only records that some selected album had items;
                                     // it does not depend on what deleteFiles reports.
                                     isDeleteSuccess = true;
@@ -748,7 +748,7 @@ public class VideoActivity extends BaseActivity
                 final Album album = (Album) folders.albums.get(mediaIndex);
                 // Every album is expected to hold at least one item. Its first item's path gives
                 // the thumbnail, and taps and folder lookups use it too.
-                ImageLoader.with(getApplicationContext()).load((String) album.items.get(0).language).into(holder.thumbnail);
+                ImageLoader.with(getApplicationContext()).load((String) album.items.get(0).path).into(holder.thumbnail);
                 holder.nameText.setText(album.name);
                 if (selectionMode) {
                     holder.selectionIcon.setVisibility(View.VISIBLE);
@@ -784,7 +784,7 @@ public class VideoActivity extends BaseActivity
                                 // ShorcutPath carries the parent directory of the album's first
                                 // item, and Foldername carries the shown album name.
                                 startActivity(new Intent(getApplicationContext(), VideoListActivity.class)
-                                        .putExtra("ShorcutPath", new File(album.items.get(0).language).getParentFile().getAbsolutePath())
+                                        .putExtra("ShorcutPath", new File(album.items.get(0).path).getParentFile().getAbsolutePath())
                                         .putExtra("Foldername", holder.nameText.getText().toString()));
                             } else {
                                 final InterstitialAd interstitialAd = AdHelper.interstitialAd;
@@ -795,7 +795,7 @@ public class VideoActivity extends BaseActivity
                                             Log.d("TAG", "The ad failed to show.");
                                             try {
                                                 startActivity(new Intent(getApplicationContext(), VideoListActivity.class)
-                                                        .putExtra("ShorcutPath", new File(album.items.get(0).language).getParentFile().getAbsolutePath())
+                                                        .putExtra("ShorcutPath", new File(album.items.get(0).path).getParentFile().getAbsolutePath())
                                                         .putExtra("Foldername", holder.nameText.getText().toString()));
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -811,7 +811,7 @@ public class VideoActivity extends BaseActivity
                                             try {
                                                 MyApplication.maxColumnCount = 1;
                                                 startActivity(new Intent(getApplicationContext(), VideoListActivity.class)
-                                                        .putExtra("ShorcutPath", new File(album.items.get(0).language).getParentFile().getAbsolutePath())
+                                                        .putExtra("ShorcutPath", new File(album.items.get(0).path).getParentFile().getAbsolutePath())
                                                         .putExtra("Foldername", holder.nameText.getText().toString()));
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -824,7 +824,7 @@ public class VideoActivity extends BaseActivity
                                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                                     try {
                                         startActivity(new Intent(getApplicationContext(), VideoListActivity.class)
-                                                .putExtra("ShorcutPath", new File(album.items.get(0).language).getParentFile().getAbsolutePath())
+                                                .putExtra("ShorcutPath", new File(album.items.get(0).path).getParentFile().getAbsolutePath())
                                                 .putExtra("Foldername", holder.nameText.getText().toString()));
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -927,7 +927,7 @@ public class VideoActivity extends BaseActivity
                     try {
                         if (folders.albums.get(i) != null && folders.albums.get(i).selected) {
                             try {
-                                isfolder.add(new File(folders.albums.get(i).items.get(0).language).getParentFile().getAbsolutePath());
+                                isfolder.add(new File(folders.albums.get(i).items.get(0).path).getParentFile().getAbsolutePath());
                             } catch (final Exception e) {
                                 e.printStackTrace();
                             }
@@ -952,7 +952,7 @@ public class VideoActivity extends BaseActivity
                 if (folders.albums.get(i) != null && folders.albums.get(i).selected) {
 
                     for (int j = 0; j < folders.albums.get(i).items.size(); j++) {
-                        paths.add(folders.albums.get(i).items.get(j).language);
+                        paths.add(folders.albums.get(i).items.get(j).path);
                     }
                 }
             }
