@@ -57,7 +57,7 @@ public final class ActiveViewTracker implements AdEventListener3, LifecycleHandl
                     ActiveViewUpdateTransform<JSONObject, JSONObject> handler = this.jsonHandler;
                     ExecutingFuture result = FunctionArgs.chainAsync(handler.engine, new JsCall(handler, json), ThreadPools.DIRECT);
                     ListenableExecutorService directExecutor = ThreadPools.DIRECT;
-                    ((AbstractFutureResult) result).addCallback(new FutureCallbackRunner<>(result, new StatsCallback()), directExecutor);
+                    ((AbstractFutureResult) result).addCallback(new FutureCallbackRunner<>(result, new ActiveViewCallback()), directExecutor);
                 } catch (Exception e) {
                     AdLogger.warn("Failed to call ActiveViewJS", e);
                 }

@@ -155,7 +155,7 @@ public final class AppComponent extends BaseComponent {
         // listenerSetProvider, errorCallbackSetProvider, resultSetProvider, pageRestorerProvider,
         // sessionCookieProvider and imageProvider.
         this.schedulerProvider = Providers.of(SchedulerHolder.INSTANCE);
-        this.listenerSetProvider = Providers.of(new SchedulerExecutorProvider(this.schedulerProvider, parentComponent.core.executorProvider));
+        this.listenerSetProvider = Providers.of(new ExecutorPairProvider(this.schedulerProvider, parentComponent.core.executorProvider));
         this.retryPolicy = new ConfigPairFactory(settingsSource);
         this.backoffPolicy = new ContextSupplier(settingsSource);
         this.pageFetcherProvider = Providers.of(new AdBundleFactory(parentComponent.core.renderer2Provider, parentComponent.core.impressionProvider, this.sessionStore, this.backoffPolicy));
@@ -221,7 +221,7 @@ public final class AppComponent extends BaseComponent {
         signalSetProviders.add(this.pageSetProvider);
         signalProviders.add(this.pageListProvider);
         this.bindingSetProvider = new SetMergingProvider<>(signalProviders, signalSetProviders);
-        this.thumbnailProvider = Providers.of(new ServiceSetCollectionFactory(this.bindingSetProvider));
+        this.thumbnailProvider = Providers.of(new SetProvider4(this.bindingSetProvider));
         this.pageSaverProvider = Providers.of(new ResultBroadcaster(this.connectionProvider, (Provider2) Absent.INSTANCE, this.headerProvider));
         this.pageRestorerProvider = Providers.of(new DelayedProvider(this.schedulerProvider, parentComponent.core.executorProvider));
         this.pageLifecycleProvider = new ExecutorFactory4(this.requestExecutorProvider, (Provider2) Absent.INSTANCE);

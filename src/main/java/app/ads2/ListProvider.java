@@ -16,7 +16,7 @@ public final class ListProvider<T> implements Supplier {
   public final Object get() {
     ListenableExecutorService executorType = ThreadPools.DEFAULT;
     CoreUtils.checkNotNull(executorType);
-    Set set = ((SetFactory) this.setProvider).get();
+    Set set = ((SetMergingProvider) this.setProvider).get();
     return new FutureCombiner2<>(executorType, set);
   }
 }

@@ -214,7 +214,7 @@ public final class PageComponent extends AdComponent {
         signalTasks.add(safeProvider);
         this.cookieSet = new ProviderSet<>(signalTasks, signalTaskSets);
 
-        this.responseProvider = Providers.provide(new ServiceSetCollectionFactory(cookieSet));
+        this.responseProvider = Providers.provide(new SetProvider4(cookieSet));
         core = appComponent.coreComponent;
         this.mediaProvider = Providers.provide(new RuntimeFactory(appComponent.contextSource,
                 core.tokenSource,

@@ -31,7 +31,7 @@ public final class ServiceGraph extends SessionBase {
     * One store per graph; only the token listener factory receives it.
     */
    public final SessionStore sessionStore = new SessionStore();
-   public final ViewCallback settingsProvider;
+   public final AdRequestConfig2 settingsProvider;
    public final Builder configProvider;
    public final RequestFactory requestFactory;
    public final ResponseFactory responseFactory;
@@ -136,14 +136,14 @@ public final class ServiceGraph extends SessionBase {
     * stops compilation. Settings and config are kept because createSession reads from them
     * directly.
     */
-   public ServiceGraph(AppComponent component, ViewCallback settings, Builder config) {
+   public ServiceGraph(AppComponent component, AdRequestConfig2 settings, Builder config) {
       this.component = component;
       this.settingsProvider = settings;
       this.configProvider = config;
       this.requestFactory = new RequestFactory();
       this.responseFactory = new ResponseFactory();
       // Nearly every later factory takes this provider, so it must be assigned before all of them.
-      this.adResponse = new AdResponseFactory(settings);
+      this.adResponse = new SessionStoreImpl(settings);
       SharedComponent shared = component.shared;
       this.contextProvider = CachedProvider.of(new ContextInfoFactory(component.context, this.adResponse, shared.deviceSettings));
       this.signalProvider = CachedProvider.of(new SignalListenerFactory(this.connectionLock, this.contextProvider));
@@ -488,18 +488,18 @@ public final class ServiceGraph extends SessionBase {
 
    @Override
    public final Session createSession() {
-      AdClock clock = this.settingsProvider.adClock;
+      ConfigPair clock = this.settingsProvider.request;
       FunctionArgs.checkNotNull(clock);
-      AdResponse response = this.settingsProvider.adResponse;
+      AdResponse response = this.settingsProvider.adConfig;
       FunctionArgs.checkNotNull(response);
       Timeouts timeouts = this.userProvider.get();
       Router router = this.routerProvider.get();
       RequestConfig requestConfig = this.component.requestModule.requestConfig;
       // The response is read from settings a second time, for AdContext, and is checked again on
       // its own.
-      AdResponse contextResponse = this.settingsProvider.adResponse;
+      AdResponse contextResponse = this.settingsProvider.adConfig;
       FunctionArgs.checkNotNull(contextResponse);
-      String adUnitId = this.settingsProvider.adUnitId;
+      String adUnitId = this.settingsProvider.adapterClassName;
       DeviceProfile profile = this.component.deviceProfile.get();
       AdContext adContext = new AdContext(contextResponse, adUnitId, profile);
       ReportSource source = this.reportSource.get();
