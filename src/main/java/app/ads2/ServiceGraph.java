@@ -37,47 +37,47 @@ public final class ServiceGraph extends SessionBase {
    public final ResponseFactory responseFactory;
    public final Provider2<AdResponse> adResponse;
    public final Provider2 contextProvider;
-   public final Provider2<TaskWithExecutor<SignalListener>> signalProvider;
+   public final Provider2<TaskWithExecutor<LifecycleHandler>> signalProvider;
    public final Provider2<AppState> appStateProvider;
    public final Provider2<JSONObject> jsonProvider;
    public final Provider2<RequestPath> pathProvider;
    public final Provider2<ViewJson> viewJsonProvider;
    public final Provider2<RequestSender> requestSender;
    public final Provider2<ExecutorConfig> executorProvider;
-   public final Provider2<Set<TaskWithExecutor<SignalListener>>> fieldSetProvider;
+   public final Provider2<Set<TaskWithExecutor<LifecycleHandler>>> fieldSetProvider;
    public final Provider2<SessionInfo> sessionProvider;
    public final Provider2<HeaderInfo> headerProvider;
-   public final Provider2<TaskWithExecutor<SignalListener>> tokenProvider;
-   public final Provider2<Set<TaskWithExecutor<SignalListener>>> allSignalListeners;
-   public final Provider2<Timeouts> userProvider;
-   public final Provider2<ReportSource> reportSource;
-   public final Provider2<TaskWithExecutor<ReportListener>> reportProvider;
+   public final Provider2<TaskWithExecutor<LifecycleHandler>> tokenProvider;
+   public final Provider2<Set<TaskWithExecutor<LifecycleHandler>>> allSignalListeners;
+   public final Provider2<AdStateBroadcaster> userProvider;
+   public final Provider2<AdEventRouter> reportSource;
+   public final Provider2<TaskWithExecutor<SignalListener>> reportProvider;
    public final Provider2<AdClock> clockProvider;
    public final Provider2<AdTimer> timerProvider;
    public final Provider2<RetryPolicy> retryProvider;
    public final Provider2<View> viewProvider;
    public final Provider2<AdEvent> eventProvider;
-   public final Provider2<TaskWithExecutor<ReportListener>> dispatchProvider;
+   public final Provider2<TaskWithExecutor<SignalListener>> dispatchProvider;
    public final Provider2<Loader> loaderProvider;
    public final Provider2<Cache> cacheProvider;
-   public final Provider2<TaskWithExecutor<AuthListener>> authProvider;
-   public final Provider2<TaskWithExecutor<AuthListener>> tokenCacheProvider;
+   public final Provider2<TaskWithExecutor<PackageListener>> authProvider;
+   public final Provider2<TaskWithExecutor<PackageListener>> tokenCacheProvider;
    public final Provider2<TaskWithExecutor<InterceptorListener>> interceptorProvider;
    public final Provider2<Set<TaskWithExecutor<InterceptorListener>>> interceptorListeners;
    public final Provider2<InterceptorChain> interceptorChain;
-   public final Provider2<TaskWithExecutor<AuthListener>> interceptorAuthListener;
-   public final Provider2<TaskWithExecutor<AuthListener>> eventAuthListener;
-   public final Provider2<Set<TaskWithExecutor<AuthListener>>> jsonAuthListeners;
-   public final Provider2<Set<TaskWithExecutor<AuthListener>>> authListeners;
-   public final Provider2<TimerHolder> timerHolder;
+   public final Provider2<TaskWithExecutor<PackageListener>> interceptorAuthListener;
+   public final Provider2<TaskWithExecutor<PackageListener>> eventAuthListener;
+   public final Provider2<Set<TaskWithExecutor<PackageListener>>> jsonAuthListeners;
+   public final Provider2<Set<TaskWithExecutor<PackageListener>>> authListeners;
+   public final Provider2<OnceDispatcher> timerHolder;
    public final Provider2<TimerState> timerState;
-   public final Provider2<Set<TaskWithExecutor<ReportListener>>> timerReportListeners;
+   public final Provider2<Set<TaskWithExecutor<SignalListener>>> timerReportListeners;
    public final Provider2<ViewBinding> viewBinding;
    public final Provider2<View> containerView;
    public final Provider2<ViewState> viewState;
-   public final Provider2<TaskWithExecutor<ReportListener>> viewReportListener;
-   public final Provider2<Set<TaskWithExecutor<ReportListener>>> reportListeners;
-   public final Provider2<ReportState> reportState;
+   public final Provider2<TaskWithExecutor<SignalListener>> viewReportListener;
+   public final Provider2<Set<TaskWithExecutor<SignalListener>>> reportListeners;
+   public final Provider2<ServiceSetCollection> reportState;
    public final Provider2<TaskWithExecutor<Continuable>> loaderClickListener;
    public final Provider2<TaskWithExecutor<Continuable>> reportClickListener;
    public final Provider2<TaskWithExecutor<Continuable>> eventClickListener;
@@ -87,13 +87,13 @@ public final class ServiceGraph extends SessionBase {
    public final Provider2<TaskWithExecutor<ResponseState>> responseListener;
    public final Provider2<Set<TaskWithExecutor<ResponseState>>> responseListeners;
    public final Provider2<ResponseMonitor> responseMonitor;
-   public final Provider2<TaskWithExecutor<RouteListener>> signalRouteListener;
-   public final Provider2<TaskWithExecutor<RouteListener>> eventRouteListener;
+   public final Provider2<TaskWithExecutor<AdListener>> signalRouteListener;
+   public final Provider2<TaskWithExecutor<AdListener>> eventRouteListener;
    public final Provider2<SessionView> sessionView;
-   public final Provider2<TaskWithExecutor<RouteListener>> sessionRouteListener;
-   public final Provider2<TaskWithExecutor<RouteListener>> contextRouteListener;
-   public final Provider2<Set<TaskWithExecutor<RouteListener>>> routeListeners;
-   public final Provider2<Router> routerProvider;
+   public final Provider2<TaskWithExecutor<AdListener>> sessionRouteListener;
+   public final Provider2<TaskWithExecutor<AdListener>> contextRouteListener;
+   public final Provider2<Set<TaskWithExecutor<AdListener>>> routeListeners;
+   public final Provider2<OnLoadedDispatcher> routerProvider;
    public final Provider2<ReportBundle> bundleProvider;
    public final Provider2<TaskWithExecutor<OverlayCallbacks>> cookieProvider;
    public final Provider2<TaskWithExecutor<OverlayCallbacks>> sendProvider;
@@ -102,7 +102,7 @@ public final class ServiceGraph extends SessionBase {
    public final Provider2<Set<TaskWithExecutor<OverlayCallbacks>>> menuProvider;
    public final Provider2<ActionHandler> actionProvider;
    public final Provider2<Set<TaskWithExecutor<AdClickHandler.Listener>>> clickHandlerListeners;
-   public final Provider2<ClickFilter> filterProvider;
+   public final Provider2<ResultCollector> filterProvider;
    public final Provider2<TaskWithExecutor<ResourceLifecycle>> saveListener;
    public final Provider2<Set<TaskWithExecutor<ResourceLifecycle>>> timerSaveListeners;
    public final Provider2<Set<TaskWithExecutor<ResourceLifecycle>>> saveListeners;
@@ -145,21 +145,21 @@ public final class ServiceGraph extends SessionBase {
       // Nearly every later factory takes this provider, so it must be assigned before all of them.
       this.adResponse = new SessionStoreImpl(settings);
       SharedComponent shared = component.shared;
-      this.contextProvider = CachedProvider.of(new ContextInfoFactory(component.context, this.adResponse, shared.deviceSettings));
-      this.signalProvider = CachedProvider.of(new SignalListenerFactory(this.connectionLock, this.contextProvider));
-      this.appStateProvider = CachedProvider.of(new AppStateFactory(shared.appStateSource));
-      this.jsonProvider = CachedProvider.of(new JsonFactory(this.adResponse));
-      this.pathProvider = CachedProvider.of(
+      this.contextProvider = Providers.of(new ContextInfoFactory(component.context, this.adResponse, shared.deviceSettings));
+      this.signalProvider = Providers.of(new SignalListenerFactory(this.connectionLock, this.contextProvider));
+      this.appStateProvider = Providers.of(new AppStateFactory(shared.appStateSource));
+      this.jsonProvider = Providers.of(new JsonFactory(this.adResponse));
+      this.pathProvider = Providers.of(
          new RequestPathFactory(this.adResponse, shared.networkClient, this.jsonProvider, RequestDefaultsHolder.instance)
       );
-      this.viewJsonProvider = CachedProvider.of(new ViewJsonFactory(component.appContext, this.pathProvider));
-      this.requestSender = CachedProvider.of(
+      this.viewJsonProvider = Providers.of(new ViewJsonFactory(component.appContext, this.pathProvider));
+      this.requestSender = Providers.of(
          new RequestSenderFactory(this.pathProvider, this.appStateProvider, (Provider2) SenderClockHolder.instance)
       );
-      this.executorProvider = CachedProvider.of(new ExecutorConfigFactory(
+      this.executorProvider = Providers.of(new ExecutorConfigFactory(
          this.appStateProvider, this.viewJsonProvider, shared.executor, this.requestSender, shared.clock
       ));
-      this.fieldSetProvider = CachedProvider.of(
+      this.fieldSetProvider = Providers.of(
          new FieldSetFactory(this.executorProvider, (Provider2) BackgroundTaskFactoryHolder.instance, this.jsonProvider)
       );
       this.sessionProvider = new SessionInfoFactory(config);
@@ -176,21 +176,21 @@ public final class ServiceGraph extends SessionBase {
       // This merged signal set is the only input to TimeoutsFactory, which backs getTimeouts and
       // createSession.
       this.allSignalListeners = signalBuilder.build();
-      this.userProvider = CachedProvider.of(new TimeoutsFactory(this.allSignalListeners));
+      this.userProvider = Providers.of(new TimeoutsFactory(this.allSignalListeners));
       // Shared source: the report, token cache, interceptor, report click, send and report cancel
       // listener factories all read it together with the shared executor. createSession reads it
       // too.
-      this.reportSource = CachedProvider.of(ReportSourceFactory.instance);
-      this.reportProvider = CachedProvider.of(new ReportListenerFactory(this.reportSource, shared.executor));
+      this.reportSource = Providers.of(AdEventRouterFactory.INSTANCE);
+      this.reportProvider = Providers.of(new ExecutorPairProvider(this.reportSource, shared.executor));
       this.clockProvider = new AdClockFactory(settings);
       this.timerProvider = new AdTimerFactory(settings);
-      this.retryProvider = CachedProvider.of(
+      this.retryProvider = Providers.of(
          new RetryPolicyFactory(shared.deviceState, shared.networkState, this.adResponse, this.timerProvider)
       );
       this.viewProvider = new AdViewFactory(config);
       // The event provider is later handed to the dispatch, event auth, event click, event route
       // and event cancel listener factories, so it must be assigned before them.
-      this.eventProvider = CachedProvider.of(new AdEventFactory(
+      this.eventProvider = Providers.of(new AdEventFactory(
          component.appContext,
          (Provider2) BackgroundTaskFactoryHolder.instance,
          shared.scheduledExecutor,
@@ -206,10 +206,10 @@ public final class ServiceGraph extends SessionBase {
       this.dispatchProvider = new DispatchListenerFactory(this.eventProvider, (Provider2) BackgroundTaskFactoryHolder.instance);
       // Loader and cache providers are used as a pair: the auth, loader click, save and abort
       // factories each take both, with the background task factory between them.
-      this.loaderProvider = CachedProvider.of(new LoaderFactory(
+      this.loaderProvider = Providers.of(new LoaderFactory(
          component.appContext, shared.taskScheduler, shared.cacheStore, this.clockProvider, this.adResponse, shared.deviceState
       ));
-      this.cacheProvider = CachedProvider.of(new CacheFactory(
+      this.cacheProvider = Providers.of(new CacheFactory(
          component.appContext,
          shared.taskScheduler,
          this.clockProvider,
@@ -218,21 +218,21 @@ public final class ServiceGraph extends SessionBase {
          shared.keyValueStore,
          component.appIdentifier
       ));
-      this.authProvider = CachedProvider.of(
+      this.authProvider = Providers.of(
          new AuthListenerFactory(this.loaderProvider, (Provider2) BackgroundTaskFactoryHolder.instance, this.cacheProvider)
       );
-      this.tokenCacheProvider = CachedProvider.of(new TokenCacheListenerFactory(this.reportSource, shared.executor));
-      this.interceptorProvider = CachedProvider.of(new InterceptorListenerFactory(this.reportSource, shared.executor));
+      this.tokenCacheProvider = Providers.of(new ExecutorPairProvider(this.reportSource, shared.executor));
+      this.interceptorProvider = Providers.of(new ExecutorPairProvider(this.reportSource, shared.executor));
       // Merged sets take single providers first and providers of whole sets second.
       ArrayList interceptorSingles = new ArrayList<>(1);
       ArrayList interceptorSets = new ArrayList<>(1);
       interceptorSets.add(component.interceptorListeners);
       interceptorSingles.add(this.interceptorProvider);
       this.interceptorListeners = new SetMergingProvider<>(interceptorSingles, interceptorSets);
-      this.interceptorChain = CachedProvider.of(new InterceptorChainFactory(this.interceptorListeners, this.adResponse));
+      this.interceptorChain = Providers.of(new InterceptorChainFactory(this.interceptorListeners, this.adResponse));
       this.interceptorAuthListener = new InterceptorAuthListenerFactory(this.interceptorChain, (Provider2) BackgroundTaskFactoryHolder.instance);
       this.eventAuthListener = new EventAuthListenerFactory(this.eventProvider, (Provider2) BackgroundTaskFactoryHolder.instance);
-      this.jsonAuthListeners = CachedProvider.of(
+      this.jsonAuthListeners = Providers.of(
          new JsonAuthListenersFactory(this.executorProvider, (Provider2) BackgroundTaskFactoryHolder.instance, this.jsonProvider)
       );
       // Capacities 6 and 3 equal the six single providers and three set providers added below.
@@ -251,8 +251,8 @@ public final class ServiceGraph extends SessionBase {
       this.authListeners = new SetMergingProvider<>(authSingles, authSets);
       // The timer holder depends on the full merged auth set, so every auth listener above must
       // already be assigned. getConfig returns this holder.
-      this.timerHolder = CachedProvider.of(new TimerHolderFactory(this.authListeners));
-      this.timerState = CachedProvider.of(new TimerStateFactory(
+      this.timerHolder = Providers.of(new SetProvider(this.authListeners));
+      this.timerState = Providers.of(new TimerStateFactory(
          this.timerHolder, this.adResponse, shared.scheduledExecutor, (Provider2) BackgroundTaskFactoryHolder.instance
       ));
       // The timer report, timer save and timer cancel listener sets all come from config applied
@@ -260,7 +260,7 @@ public final class ServiceGraph extends SessionBase {
       this.timerReportListeners = new TimerReportListenersFactory(config, this.timerState);
       this.viewBinding = new ViewBindingFactory(config, component.appContext, component.viewTracker);
       this.containerView = new ContainerViewFactory(config);
-      this.viewState = CachedProvider.of(new ViewStateFactory(
+      this.viewState = Providers.of(new ViewStateFactory(
          this.viewBinding, component.appContext, shared.screenMetrics, this.containerView, ViewDefaultsHolder.instance
       ));
       this.viewReportListener = new ViewReportListenerFactory(config, this.viewState, (Provider2) BackgroundTaskFactoryHolder.instance);
@@ -276,11 +276,11 @@ public final class ServiceGraph extends SessionBase {
       reportSets.add(this.timerReportListeners);
       reportSingles.add(this.viewReportListener);
       this.reportListeners = new SetMergingProvider<>(reportSingles, reportSets);
-      this.reportState = CachedProvider.of(new ReportStateFactory(this.reportListeners));
-      this.loaderClickListener = CachedProvider.of(
+      this.reportState = Providers.of(new SetProvider4(this.reportListeners));
+      this.loaderClickListener = Providers.of(
          new LoaderClickListenerFactory(this.loaderProvider, (Provider2) BackgroundTaskFactoryHolder.instance, this.cacheProvider)
       );
-      this.reportClickListener = CachedProvider.of(new ReportClickListenerFactory(this.reportSource, shared.executor));
+      this.reportClickListener = Providers.of(new ExecutorPairProvider(this.reportSource, shared.executor));
       this.eventClickListener = new EventClickListenerFactory(this.eventProvider, (Provider2) BackgroundTaskFactoryHolder.instance);
       // Sized for the five single providers and two set providers added below.
       ArrayList clickSingles = new ArrayList<>(5);
@@ -293,18 +293,18 @@ public final class ServiceGraph extends SessionBase {
       clickSingles.add(this.reportClickListener);
       clickSingles.add(this.eventClickListener);
       this.clickListeners = new SetMergingProvider<>(clickSingles, clickSets);
-      this.sinkProvider = CachedProvider.of(new SignalSinkFactory(this.clickListeners));
-      this.responseState = CachedProvider.of(new ResponseStateFactory(this.adResponse, shared.networkState));
+      this.sinkProvider = Providers.of(new SignalSinkFactory(this.clickListeners));
+      this.responseState = Providers.of(new ResponseStateFactory(this.adResponse, shared.networkState));
       this.responseListener = new ResponseListenerFactory(this.responseState, (Provider2) BackgroundTaskFactoryHolder.instance);
       ArrayList responseSingles = new ArrayList<>(1);
       ArrayList responseSets = new ArrayList<>(1);
       responseSets.add(component.responseListeners);
       responseSingles.add(this.responseListener);
       this.responseListeners = new SetMergingProvider<>(responseSingles, responseSets);
-      this.responseMonitor = CachedProvider.of(new ResponseMonitorFactory(this.responseListeners));
-      this.signalRouteListener = CachedProvider.of(new SignalRouteListenerFactory(this.connectionLock, this.contextProvider));
+      this.responseMonitor = Providers.of(new ResponseMonitorFactory(this.responseListeners));
+      this.signalRouteListener = Providers.of(new SignalRouteListenerFactory(this.connectionLock, this.contextProvider));
       this.eventRouteListener = new EventRouteListenerFactory(this.eventProvider, (Provider2) BackgroundTaskFactoryHolder.instance);
-      this.sessionView = CachedProvider.of(new SessionViewFactory(
+      this.sessionView = Providers.of(new SessionViewFactory(
          component.appContext, this.sessionProvider, this.adResponse, shared.networkClient, ViewDefaultsHolder.instance
       ));
       this.sessionRouteListener = new SessionRouteListenerFactory(config, this.sessionView);
@@ -328,11 +328,11 @@ public final class ServiceGraph extends SessionBase {
       routeSingles.add(this.sessionRouteListener);
       routeSingles.add(this.contextRouteListener);
       this.routeListeners = new SetMergingProvider<>(routeSingles, routeSets);
-      this.routerProvider = CachedProvider.of(new RouterFactory(this.routeListeners));
-      this.bundleProvider = CachedProvider.of(new ReportBundleFactory(this.reportState));
+      this.routerProvider = Providers.of(new RouterFactory(this.routeListeners));
+      this.bundleProvider = Providers.of(new ReportBundleFactory(this.reportState));
       this.cookieProvider = new CookieListenerFactory(this.connectionLock, this.bundleProvider);
-      this.sendProvider = CachedProvider.of(new SendListenerFactory(this.reportSource, shared.executor));
-      this.receiveProvider = CachedProvider.of(
+      this.sendProvider = Providers.of(new ExecutorPairProvider(this.reportSource, shared.executor));
+      this.receiveProvider = Providers.of(
          new ReceiveListenersFactory(this.executorProvider, (Provider2) BackgroundTaskFactoryHolder.instance, this.jsonProvider)
       );
       this.retryHandler = new RetryListenerFactory(config, this.sessionView);
@@ -346,15 +346,15 @@ public final class ServiceGraph extends SessionBase {
       overlaySets.add(this.receiveProvider);
       overlaySingles.add(this.retryHandler);
       this.menuProvider = new SetMergingProvider<>(overlaySingles, overlaySets);
-      this.actionProvider = CachedProvider.of(new ActionHandlerFactory(this.menuProvider));
+      this.actionProvider = Providers.of(new ActionHandlerFactory(this.menuProvider));
       // No single providers here. Collections.emptyList is immutable, so it must be replaced with
       // an ArrayList before a single provider can be added.
       List clickHandlerSingles = Collections.emptyList();
       ArrayList clickHandlerSets = new ArrayList<>(1);
       clickHandlerSets.add(component.clickHandlerListeners);
       this.clickHandlerListeners = new SetMergingProvider<>(clickHandlerSingles, clickHandlerSets);
-      this.filterProvider = CachedProvider.of(new ClickFilterFactory(this.clickHandlerListeners));
-      this.saveListener = CachedProvider.of(
+      this.filterProvider = Providers.of(new ClickFilterFactory(this.clickHandlerListeners));
+      this.saveListener = Providers.of(
          new SaveListenerFactory(this.loaderProvider, (Provider2) BackgroundTaskFactoryHolder.instance, this.cacheProvider)
       );
       this.timerSaveListeners = new TimerSaveListenersFactory(config, this.timerState);
@@ -363,8 +363,8 @@ public final class ServiceGraph extends SessionBase {
       saveSingles.add(this.saveListener);
       saveSets.add(this.timerSaveListeners);
       this.saveListeners = new SetMergingProvider<>(saveSingles, saveSets);
-      this.saveBinder = CachedProvider.of(new SetProviderFactory2(this.saveListeners));
-      this.reportCancelListener = CachedProvider.of(new ReportCancelListenerFactory(this.reportSource, shared.executor));
+      this.saveBinder = Providers.of(new SetProviderFactory2(this.saveListeners));
+      this.reportCancelListener = Providers.of(new ExecutorPairProvider(this.reportSource, shared.executor));
       this.eventCancelListener = new EventCancelListenerFactory(this.eventProvider, (Provider2) BackgroundTaskFactoryHolder.instance);
       this.timerCancelListeners = new TimerCancelListenersFactory(config, this.timerState);
       // Sized for the two single providers and two set providers added below.
@@ -376,7 +376,7 @@ public final class ServiceGraph extends SessionBase {
       cancelSets.add(this.timerCancelListeners);
       this.cancelListeners = new SetMergingProvider<>(cancelSingles, cancelSets);
       this.cancelState = new CancelStateFactory(this.cancelListeners);
-      this.abortListener = CachedProvider.of(
+      this.abortListener = Providers.of(
          new AbortListenerFactory(this.loaderProvider, (Provider2) BackgroundTaskFactoryHolder.instance, this.cacheProvider)
       );
       ArrayList abortSingles = new ArrayList<>(1);
@@ -384,20 +384,20 @@ public final class ServiceGraph extends SessionBase {
       List abortSets = Collections.emptyList();
       abortSingles.add(this.abortListener);
       this.abortListeners = new SetMergingProvider<>(abortSingles, abortSets);
-      this.cancelBinder = CachedProvider.of(
+      this.cancelBinder = Providers.of(
          new CancelBinderFactory(this.cancelState, this.abortListeners, (Provider2) BackgroundTaskFactoryHolder.instance)
       );
       // Timeout chain: the Timeouts provider feeds the watcher, then the watcher set, then the
       // merged set, then watchState, which menuState combines with the action handler.
-      this.timeoutWatcher = CachedProvider.of(new TimeoutWatcherFactory(this.userProvider));
+      this.timeoutWatcher = Providers.of(new TimeoutWatcherFactory(this.userProvider));
       this.timeoutWatchers = new TimeoutWatchersFactory(this.timeoutWatcher);
       List watchSingles = Collections.emptyList();
       ArrayList watchSets = new ArrayList<>(1);
       watchSets.add(this.timeoutWatchers);
       this.allTimeoutWatchers = new SetMergingProvider<>(watchSingles, watchSets);
-      this.watchState = CachedProvider.of(new WatchStateFactory(this.allTimeoutWatchers));
-      this.menuState = CachedProvider.of(new MenuStateFactory(this.actionProvider, this.watchState));
-      this.jsonUpdateListeners = CachedProvider.of(
+      this.watchState = Providers.of(new WatchStateFactory(this.allTimeoutWatchers));
+      this.menuState = Providers.of(new MenuStateFactory(this.actionProvider, this.watchState));
+      this.jsonUpdateListeners = Providers.of(
          new UpdateListenersFactory(this.executorProvider, (Provider2) BackgroundTaskFactoryHolder.instance, this.jsonProvider)
       );
       // No single providers; the update set merges the component's listeners with the JSON-driven
@@ -407,13 +407,13 @@ public final class ServiceGraph extends SessionBase {
       updateSets.add(component.updateListeners);
       updateSets.add(this.jsonUpdateListeners);
       this.updateListeners = new SetMergingProvider<>(updateSingles, updateSets);
-      this.updateMonitor = CachedProvider.of(new UpdateMonitorFactory(component.context, this.updateListeners, this.adResponse));
-      this.mediaState = CachedProvider.of(new MediaStateFactory(
+      this.updateMonitor = Providers.of(new UpdateMonitorFactory(component.context, this.updateListeners, this.adResponse));
+      this.mediaState = Providers.of(new MediaStateFactory(
          this.responseFactory, component.context, shared.networkClient, this.adResponse, shared.mediaSettings
       ));
       // The video controller uses requestFactory and the media state uses responseFactory. Both
       // are plain instances created at the top of the constructor.
-      this.videoController = CachedProvider.of(new VideoControllerFactory(this.requestFactory, component.context, this.mediaState));
+      this.videoController = Providers.of(new VideoControllerFactory(this.requestFactory, component.context, this.mediaState));
       this.lifecycleListener = new LifecycleListenerFactory(config, shared.executor);
       ArrayList lifecycleSingles = new ArrayList<>(1);
       ArrayList lifecycleSets = new ArrayList<>(1);
@@ -423,10 +423,10 @@ public final class ServiceGraph extends SessionBase {
       // The local holds the same provider as lifecycleBinder, so RootStateFactory receives exactly
       // that instance.
       Provider2 lifecycle;
-      this.lifecycleBinder = lifecycle = CachedProvider.of(new LifecycleBinderFactory(this.lifecycleListeners));
+      this.lifecycleBinder = lifecycle = Providers.of(new LifecycleBinderFactory(this.lifecycleListeners));
       // Root state is assigned last because it takes sixteen inputs from across the graph,
       // including the sink, report, update, video, media and lifecycle providers.
-      this.rootProvider = CachedProvider.of(new RootStateFactory(
+      this.rootProvider = Providers.of(new RootStateFactory(
          this.sinkProvider,
          this.reportState,
          component.activityTracker,
@@ -462,12 +462,12 @@ public final class ServiceGraph extends SessionBase {
    }
 
    @Override
-   public final Timeouts getTimeouts() {
+   public final AdStateBroadcaster getTimeouts() {
       return this.userProvider.get();
    }
 
    @Override
-   public final TimerHolder getConfig() {
+   public final OnceDispatcher getConfig() {
       return this.timerHolder.get();
    }
 
@@ -492,8 +492,8 @@ public final class ServiceGraph extends SessionBase {
       FunctionArgs.checkNotNull(clock);
       AdResponse response = this.settingsProvider.adConfig;
       FunctionArgs.checkNotNull(response);
-      Timeouts timeouts = this.userProvider.get();
-      Router router = this.routerProvider.get();
+      AdStateBroadcaster timeouts = this.userProvider.get();
+      OnLoadedDispatcher router = this.routerProvider.get();
       RequestConfig requestConfig = this.component.requestModule.requestConfig;
       // The response is read from settings a second time, for AdContext, and is checked again on
       // its own.
@@ -502,7 +502,7 @@ public final class ServiceGraph extends SessionBase {
       String adUnitId = this.settingsProvider.adapterClassName;
       DeviceProfile profile = this.component.deviceProfile.get();
       AdContext adContext = new AdContext(contextResponse, adUnitId, profile);
-      ReportSource source = this.reportSource.get();
+      AdEventRouter source = this.reportSource.get();
       // Holds every request-module listener plus the ad profile, paired with the primary executor.
       FixedSetBuilder profileBuilder = FixedSet.builder(2);
       profileBuilder.addAll(this.component.requestModule.requestListeners);
