@@ -18,10 +18,10 @@ public final class SignalCollector implements AsyncFunction {
 
   public final AdRequestPipeline dispatcher;
 
-  public SignalCollector(AdRequestPipeline dispatcher, SignalInput data) {
+  public SignalCollector(AdRequestPipeline dispatcher, LoadStateInfo data) {
     this.dispatcher = dispatcher;
     this.data = data;
   }
 
-  public final SignalInput data;
+  public final LoadStateInfo data;
 }
