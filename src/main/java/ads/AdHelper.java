@@ -46,7 +46,7 @@ import app.ads2.StubCallback;
 import app.ads2.st2;
 import app.ads2.MuteState;
 import app.ads2.AdManager;
-import app.ads2.wt2;
+import app.ads2.AppComponents;
 import app.ads2.RequestInfoBuilder;
 import app.ads2.AdRequestFactory2;
 
@@ -462,7 +462,7 @@ public class AdHelper {
             if (nativeAd == null || layout != null) {
                 String adUnitId = activity.getResources().getString(R.string.nativeads);
                 Checks.checkNotNull(activity, "context cannot be null");
-                AdManager clientApi = wt2.else__3.if__3;
+                AdManager clientApi = AppComponents.components.adManager;
                 ac_2 adapterCreator = new ac_2();
                 AdLoaderBuilder adLoaderService = (AdLoaderBuilder) new st2(clientApi, activity, adUnitId, adapterCreator).create(activity, false);
                 NativeAdLayoutListener loadedListener = new NativeAdLayoutListener(activity, layout);
@@ -537,7 +537,7 @@ public class AdHelper {
         try {
             String adUnitId = activity.getResources().getString(R.string.nativeads);
             Checks.checkNotNull(activity, "context cannot be null");
-            AdManager clientApi = wt2.else__3.if__3;
+            AdManager clientApi = AppComponents.components.adManager;
             ac_2 adapterCreator = new ac_2();
             AdLoaderBuilder adLoaderService = (AdLoaderBuilder) new st2(clientApi, activity, adUnitId, adapterCreator).create(activity, false);
             NativeAdSource.OnNativeAdLoadedListener loadedListener = new NativeAdSource.OnNativeAdLoadedListener() {

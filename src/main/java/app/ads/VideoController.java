@@ -56,7 +56,7 @@ public final class VideoController {
             this.videoLifecycleCallbacks = videoLifecycleCallbacks;
             if (this.videoController != null) {
                 try {
-                    this.videoController.setRemoteCallbacks(new VideoCallbackWrapper(videoLifecycleCallbacks));
+                    this.videoController.setVideoLifecycleCallbacks(new VideoCallbackWrapper(videoLifecycleCallbacks));
                 } catch (RemoteException e) {
                     // Remote failures are only logged, and the callbacks remain stored.
                     AppLogs.logError("Unable to call setVideoLifecycleCallbacks on video controller.", e);

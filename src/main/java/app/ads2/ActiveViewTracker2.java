@@ -82,11 +82,11 @@ public final class ActiveViewTracker2 {
     public final void attachTracker(AdWebView2 webView, boolean gmsgDuringOverlay, ActivityOverlayConfig userConfiguredActivityName) {
         AdViewClient viewClient = webView.getAdState();
         AdWebViewClient webViewClient = (AdWebViewClient) viewClient;
-        TrackerClickListener clickSignals = new TrackerClickListener(this);
+        ContinueForwarder clickSignals = new ContinueForwarder(this);
         SignalsBundleHolder signalsRecorder = this.impression;
         ListenerSetProxy listenerSetProxy = this.clickHandler;
-        TrackerEventDelegate delegateCreator = new TrackerEventDelegate(this);
-        TrackerAdClickCaller onAdClickCaller = new TrackerAdClickCaller(this);
+        ForwardingListener delegateCreator = new ForwardingListener(this);
+        DispatchTask onAdClickCaller = new DispatchTask(this);
         AdClickHandler activityOverlayPresenter = this.adConfig;
         TrackerViewSelector fakeViewSelector = new TrackerViewSelector(this);
         JsBridge openGmsgHttpUrls = this.renderContext;

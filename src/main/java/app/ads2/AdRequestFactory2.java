@@ -20,7 +20,7 @@ public final class AdRequestFactory2 {
     public static final AdRequestFactory2 instance = new AdRequestFactory2();
 
     public final LocationRecord buildRequest(Context context, ImmutableRequestInfo requestInfo) {
-        Threads threads;
+        Utils threads;
         Date date = requestInfo.timestamp;
         long time = date != null ? date.getTime() : -1;
         String str = requestInfo.contentUrl;
@@ -28,8 +28,8 @@ public final class AdRequestFactory2 {
         Set set = requestInfo.deviceIds;
         List unmodifiableList = !set.isEmpty() ? Collections.unmodifiableList(new ArrayList(set)) : null;
         ContentRatingConfig contentRatingConfig = SingletonHolder2.getInstance().settings;
-        threads = AppComponents.components.threads;
-        String deviceIdHash = Threads.getDeviceIdHash(context);
+        threads = AppComponents.components.utils;
+        String deviceIdHash = Utils.getDeviceIdHash(context);
         boolean z = true;
         if (!requestInfo.excludedIds.contains(deviceIdHash)) {
             if (contentRatingConfig == null) {
@@ -45,7 +45,7 @@ public final class AdRequestFactory2 {
         String str3;
         if (applicationContext != null) {
             String packageName = applicationContext.getPackageName();
-            Threads threads2 = AppComponents.components.threads;
+            Utils threads2 = AppComponents.components.utils;
             StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
             int i2 = 0;
             // Find the class that called loadAd on one of the known ad classes.
@@ -58,12 +58,12 @@ public final class AdRequestFactory2 {
                 StackTraceElement stackTraceElement = stackTrace[i2];
                 String className = stackTraceElement.getClassName();
                 if ("loadAd".equalsIgnoreCase(stackTraceElement.getMethodName())
-                        && (Threads.adActivityName.equalsIgnoreCase(className)
-                        || Threads.adOverlayName.equalsIgnoreCase(className)
-                        || Threads.interstitialName.equalsIgnoreCase(className)
-                        || Threads.rewardedName.equalsIgnoreCase(className)
-                        || Threads.inAppName.equalsIgnoreCase(className)
-                        || Threads.browserName.equalsIgnoreCase(className))) {
+                        && (Utils.adActivityName.equalsIgnoreCase(className)
+                        || Utils.adOverlayName.equalsIgnoreCase(className)
+                        || Utils.interstitialName.equalsIgnoreCase(className)
+                        || Utils.rewardedName.equalsIgnoreCase(className)
+                        || Utils.inAppName.equalsIgnoreCase(className)
+                        || Utils.browserName.equalsIgnoreCase(className))) {
                     str3 = stackTrace[i3].getClassName();
                     break;
                 }

@@ -11,7 +11,6 @@ import app.ads.bridge.NativeAdDataHolder;
 import app.nativead.ImageRef;
 import app.nativead.MediaView;
 import app.nativead.MediaViewRegistry;
-import app.video.VideoControllerHolder;
 import app.wrapper.AppState;
 import app.dynamic.CertificateCallback;
 
@@ -213,7 +212,7 @@ public final class NativeAdDataWrapper extends UnifiedNativeAdMapperStub {
 
     @Override
     public final VideoController getPolicy() {
-        VideoControllerHolder listener = this.adData.listener;
+        app.ads.VideoController listener = this.adData.listener;
         if (listener != null) {
             // Reads videoController under listener.lock, so the read is ordered with other code
             // that holds the same lock.

@@ -15,7 +15,7 @@ public final class NoopAdView extends AdsBinderBase {
         "This app is using a lightweight version of the Google Mobile Ads SDK that requires the"
             + " latest Google Play services to be installed, but Google Play services is either"
             + " missing or out of date.");
-    Threads.mainHandler.post(
+    Utils.mainHandler.post(
         new ShowUpdateRunnable(this));
     return false;
   }

@@ -37,7 +37,7 @@ public abstract class PrecacheTask {
         String t,
         String u,
         String v) {
-        Threads.mainHandler.post(new PrecacheEvent(this, s, t, u, v));
+        Utils.mainHandler.post(new PrecacheEvent(this, s, t, u, v));
     }
 
     public static void dispatchPrecacheEvent(

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import java.util.List;
 
 import app.dynamic.CertificateCallback;
-import app.remote.WrappedObject;
+import app.dynamic.ObjectWrapper;
 
 /**
  * Exposes the assets of a native ad and forwards state calls to the ad itself.
@@ -32,9 +32,9 @@ public final class RewardedAdWrapper extends NativeAppInstallAdStub {
 
   @Override
   public final CertificateCallback getDetails() throws RemoteException {
-    // A new WrappedObject is created on every call, so each caller gets its own wrapper around the
+    // A new ObjectWrapper is created on every call, so each caller gets its own wrapper around the
     // same listener.
-    return new WrappedObject<>(this.listener);
+    return new ObjectWrapper<>(this.listener);
   }
 
   @Override

@@ -1,11 +1,9 @@
 package app.ads2;
 
-import app.text.StringHelper;
-
 import java.util.concurrent.Callable;
 import java.util.concurrent.RunnableFuture;
 
-public final class TaskFuture<V> extends ValueFuture<V> implements RunnableFuture<V>
+public final class TaskFuture<V> extends ValueFuture2<V> implements RunnableFuture<V>
 {
     public volatile RunningTask<?> task;
 
@@ -22,7 +20,7 @@ public final class TaskFuture<V> extends ValueFuture<V> implements RunnableFutur
         final RunningTask<?> task = this.task;
         if (task != null) {
             final String value = String.valueOf(task);
-            return StringHelper.concat3(new StringBuilder(value.length() + 7), "task=[", value, "]");
+            return "task=[" + value + "]";
         }
         return super.pendingToString();
     }

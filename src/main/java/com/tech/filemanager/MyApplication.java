@@ -47,7 +47,7 @@ import app.ads2.in2;
 import app.ads2.AppOpenAdFactory;
 import app.ads2.IAdCallback3;
 import app.ads2.AdManager;
-import app.ads2.wt2;
+import app.ads2.AppComponents;
 import app.ads2.RequestInfoBuilder;
 import app.ads2.AdRequestFactory2;
 
@@ -198,7 +198,7 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
             AdRequestFactory2 factory = AdRequestFactory2.instance;
             try {
                 AdLayoutParams layoutParams = AdLayoutParams.forAppOpen();
-                AdManager manager = wt2.else__3.if__3;
+                AdManager manager = AppComponents.components.adManager;
                 IAdCallback3 adLoader = (IAdCallback3) new AppOpenAdFactory(manager, context, layoutParams, adUnityId, callback2).create(context,
                         false);
                 IntParcelable orientationParcel = new IntParcelable(1);
