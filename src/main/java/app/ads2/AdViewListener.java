@@ -16,7 +16,7 @@ public final class AdViewListener extends BaseAdListener {
 
     @Override
     public final void setAdConfig(AppOpenPresentationCallbackProxy config) {
-        this.owner.adConfig = config;
+        this.owner.presentationCallback = config;
     }
 
     @Override

@@ -228,7 +228,7 @@ public final class ClassDeclaration extends ProtoMessage6<ClassDeclaration, Task
             case 0:
                 return Byte.valueOf((byte) 1);
             case 2: {
-                ValueVerifier outcomeVerifier = OutcomeVerifier.INSTANCE;
+                IntPredicate outcomeVerifier = OutcomeVerifier.INSTANCE;
                 Object[] objects = new Object[]{
                         "", "", "", "", "", "", "", "", "", "",
                         "", "", "", "", "", "", "", "", "", "",

@@ -13,6 +13,6 @@ public final class EmitEventRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.eventSink.sendEvent("pubVideoCmd", this.params);
+        this.owner.context.sendEventWithParams("pubVideoCmd", this.params);
     }
 }

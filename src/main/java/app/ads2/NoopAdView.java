@@ -127,7 +127,7 @@ public final class NoopAdView extends AdsBinderBase {
   }
 
   @Override
-  public final VideoControllerBinder getVideoController() {
+  public final VideoController getVideoController() {
     return null;
   }
 

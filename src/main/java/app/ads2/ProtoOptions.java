@@ -59,7 +59,7 @@ public final class ProtoOptions extends ProtoMessage6<ProtoOptions, OptionsBuild
             case 0:
                 return Byte.valueOf((byte) 1);
             case 2: {
-                ValueVerifier outcomeVerifier = OutcomeVerifier.INSTANCE;
+                IntPredicate outcomeVerifier = OutcomeVerifier.INSTANCE;
                 Object[] objects = new Object[]{
                         "", "", "", "", "", "", "", "", outcomeVerifier, "",
                         "", "", "", outcomeVerifier, "", "", "", "", "", "",

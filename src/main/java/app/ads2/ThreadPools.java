@@ -2,6 +2,7 @@ package app.ads2;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -38,7 +39,7 @@ public final class ThreadPools
               new NamedThreadFactory("Activeview"));
       pool.allowCoreThreadTimeOut(true);
       ACTIVE_VIEW = new ExecutorWrapper(pool);
-      SCHEDULER = new ScheduledExecutorWrapper(new NamedThreadFactory("Schedule"));
+      SCHEDULER = new ScheduledExecutorWrapper(new ScheduledThreadPoolExecutor(3, new NamedThreadFactory("Schedule")));
 
       SERIAL = new ExecutorWrapper(new MainThreadExecutor());
       DIRECT = new ExecutorWrapper(DirectExecutor.INSTANCE);

@@ -3,7 +3,7 @@ package app.ads2;
 import android.content.Context;
 import android.view.View;
 import android.webkit.WebView;
-import app.webview.CertificateCallback;
+import app.dynamic.CertificateCallback;
 
 /** Forwards every call to one of two bridges, chosen by a feature flag on each call. */
 public final class ToggledWebBridge implements WebBridge {

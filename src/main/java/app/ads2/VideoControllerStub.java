@@ -102,6 +102,6 @@ public abstract class VideoControllerStub extends AbstractStub implements VideoC
             return null;
         }
         IInterface localInterface = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.client.IVideoController");
-        return localInterface instanceof VideoController ? (VideoController) localInterface : new VideoControllerProxy(iBinder);
+        return localInterface instanceof VideoController ? (VideoController) localInterface : new VideoControllerBinderProxy(iBinder);
     }
 }

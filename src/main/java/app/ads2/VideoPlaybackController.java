@@ -9,7 +9,7 @@ import java.util.Map;
 import javax.annotation.concurrent.GuardedBy;
 
 import app.ads2.Preconditions;
-import app.collection.ArrayMapCache;
+import androidx.collection.ArrayMap;
 
 public final class VideoPlaybackController extends VideoControllerStub {
 
@@ -71,7 +71,7 @@ public final class VideoPlaybackController extends VideoControllerStub {
             loopingText = looping ? "1" : "0";
         }
 
-        ArrayMapCache<String, String> params = new ArrayMapCache<String, String>(3);
+        ArrayMap<String, String> params = new ArrayMap<String, String>(3);
         params.put("muteStart", autoPlayText);
         params.put("customControlsRequested", mutedText);
         params.put("clickToExpandRequested", loopingText);
@@ -103,7 +103,7 @@ public final class VideoPlaybackController extends VideoControllerStub {
             try {
                 MediaContentListenerProxy remoteController = this.remoteController;
                 if (remoteController != null) {
-                    remoteController.transact(2, remoteController.getInterfaceCode());
+                    remoteController.transact(2, remoteController.obtainParcel());
                 }
             } catch (RemoteException exception) {
                 Preconditions.logWarning("#007 Could not call remote method.", exception);

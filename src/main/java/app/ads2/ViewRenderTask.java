@@ -2,14 +2,14 @@ package app.ads2;
 
 import android.view.View;
 
-public final class ViewRenderTask extends AdType {
+public final class ViewRenderTask extends AdCallbackBase {
     public final AdOptions adOptions;
     public final AdSize adSize;
     public final int index;
     public final boolean isInterstitial;
     public final boolean isRewarded;
     public final Renderer renderer;
-    public ResponsePresentationCallbackProxy presentationCallback;
+    public AppOpenPresentationCallbackProxy presentationCallback;
     public final View view;
 
     public ViewRenderTask(ServiceComponents serviceComponents, View view, AdOptions contentViewWrapper, AdSize adSizeParcel, int index, boolean isInterstitial, boolean isRewarded, Renderer renderer) {

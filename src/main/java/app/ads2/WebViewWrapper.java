@@ -644,7 +644,7 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
     }
 
     @Override
-    public final UnderlayController getOverlay() {
+    public final UnderlayController getUnderlay() {
         return this.overlay;
     }
 }

@@ -3,7 +3,7 @@ package app.callbacks;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import utils.LogUtils;
+import android.util.Log;
 
 import com.tech.filemanager.Activitys.VideoListActivity;
 
@@ -17,6 +17,6 @@ public class VideoListScanListener implements MediaScannerConnection.OnScanCompl
 
     @Override
     public void onScanCompleted(String path, Uri uri) {
-        LogUtils.log("Finished scanning ", path, "TAG");
+        Log.i("TAG", "Finished scanning " + path);
     }
 }

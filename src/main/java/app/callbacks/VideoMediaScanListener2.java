@@ -3,7 +3,7 @@ package app.callbacks;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import StringUtils.ViewUtils;
+import android.util.Log;
 
 import com.tech.filemanager.Activitys.VideoActivity;
 
@@ -16,6 +16,6 @@ public class VideoMediaScanListener2 implements MediaScannerConnection.OnScanCom
 
     @Override
     public void onScanCompleted(String path, Uri uri) {
-        ViewUtils.logMessage("Finished scanning ", path, "TAG");
+        Log.i("TAG", "Finished scanning " + path);
     }
 }
