@@ -319,7 +319,7 @@ public final class AdExoPlayerView extends VideoTextureView implements TextureVi
             }
             this.player2.session.setPlaying(false);
             this.playerController.frameReady = false;
-            // player here is the inherited VideoPlayer, distinct from player2.
+            // player here is the inherited PlayerWrapper, distinct from player2.
             this.player.stop();
             ConfigManager.handler.post(new NotifyRunnable(this));
         }
@@ -333,10 +333,10 @@ public final class AdExoPlayerView extends VideoTextureView implements TextureVi
             }
             this.player2.session.setPlaying(true);
             this.playerController.stop();
-            VideoPlayer videoPlayer = this.player;
+            PlayerWrapper videoPlayer = this.player;
             videoPlayer.released = true;
             videoPlayer.release();
-            this.touchState.active = true;
+            this.touchState.firstFrame = true;
             ConfigManager.handler.post(new PlaybackStartTask(this));
             return;
         }
@@ -356,7 +356,7 @@ public final class AdExoPlayerView extends VideoTextureView implements TextureVi
         // asynchronously.
         float f = 0.0f;
         float f2 = this.player.muted ? 0.0f : this.player.volume;
-        VideoPlayer videoPlayer = this.player;
+        PlayerWrapper videoPlayer = this.player;
         if (videoPlayer.volumeEnabled) {
             f = f2;
         }
@@ -670,7 +670,7 @@ public final class AdExoPlayerView extends VideoTextureView implements TextureVi
     @Override
     public final void onSurfaceTextureUpdated(SurfaceTexture surfaceTexture) {
         this.playerController.onFrameRendered(this);
-        this.touchState.update(surfaceTexture, this.eventListener);
+        this.touchState.onFrameAvailable(surfaceTexture, this.eventListener);
     }
 
     @Override

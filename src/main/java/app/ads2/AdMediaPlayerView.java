@@ -155,7 +155,7 @@ public final class AdMediaPlayerView extends VideoTextureView
     if (isPlayerPrepared()) {
       mediaPlayer.start();
       setState(3);
-      touchState.active = true;
+      touchState.firstFrame = true;
       ConfigManager.handler.post(new CallbackRunner(this));
     }
     // Recorded even when not yet prepared, so onPrepared and a surface size change can start
@@ -390,7 +390,7 @@ public final class AdMediaPlayerView extends VideoTextureView
   @Override
   public void onSurfaceTextureUpdated(SurfaceTexture st) {
     viewController.onFrameRendered(this);
-    touchState.update(st, videoListener);
+    touchState.onFrameAvailable(st, videoListener);
   }
 
   @Override

@@ -82,7 +82,7 @@ public final class AdRequestPipeline<T> {
         }
         TransformFuture stage = this.executors.startStage(name, tt);
         TaskRouter responseHolder = this.responseHolder;
-        return stage.transform((AsyncFunction<ParcelableAdInfo, Object>) info -> (ControllerHolder<Object>) (ControllerHolder) responseHolder.route(info), stage.owner.executor)
+        return stage.transform((AsyncFunction<ParcelableAdInfo, Object>) info -> (ControllerHolder<Object>) (ControllerHolder) responseHolder.load(info), stage.owner.executor)
                 .toFuture();
     }
 

@@ -58,7 +58,7 @@ public final class AdUnitExposureTracker implements AdEventListener3 {
 
     @Override
     public final void onAdEvent(VideoState videoState) {
-        setExposed(videoState.exposed);
+        setExposed(videoState.visible);
     }
 
     public AdUnitExposureTracker(Context context, String str) {

@@ -5,10 +5,10 @@ import java.util.concurrent.Executor;
 
 public final class CacheLoader implements AsyncFunction {
     public final AdRequestHandler cache;
-    public final TokenResult keyGenerator;
+    public final RequestParams keyGenerator;
     public final PrefetchListener loader;
 
-    public CacheLoader(AdRequestHandler cache, TokenResult keyGenerator, PrefetchListener loader) {
+    public CacheLoader(AdRequestHandler cache, RequestParams keyGenerator, PrefetchListener loader) {
         this.cache = cache;
         this.keyGenerator = keyGenerator;
         this.loader = loader;
@@ -17,7 +17,7 @@ public final class CacheLoader implements AsyncFunction {
     @Override
     public final ExecutingFuture apply(Object input) {
         AdRequestHandler cache = this.cache;
-        TokenResult keyGenerator = this.keyGenerator;
+        RequestParams keyGenerator = this.keyGenerator;
         PrefetchListener loader = this.loader;
         NullableResponsePair adRequest = (NullableResponsePair) input;
         if (cache == null) {
@@ -38,18 +38,18 @@ public final class CacheLoader implements AsyncFunction {
                     if (request == null) {
                         requestCache.stats.hits++;
                     }
-                    WindowTracker tracker = requestData.tracker;
-                    WindowState snapshot = tracker.state.copy();
-                    WindowState state = tracker.state;
-                    state.enabled = false;
-                    state.sampleRate = 0;
+                    Stats tracker = requestData.stats;
+                    WindowState snapshot = tracker.tracker.copy();
+                    WindowState state = tracker.tracker;
+                    state.dirty = false;
+                    state.evicted = 0;
                     if (request != null) {
                         MessageTypeBuilder messageBuilder = MessageType.newBuilder();
                         AdsMessageBuilder entryBuilder = AdsMessage.newBuilder();
                         entryBuilder.setCacheMode(CacheMode.IN_MEMORY);
                         PlaybackFlagsBuilder flagsBuilder =
                                 (PlaybackFlagsBuilder) PlaybackFlags.DEFAULT_INSTANCE.createBuilder();
-                        boolean enabled = snapshot.enabled;
+                        boolean enabled = snapshot.dirty;
                         if (flagsBuilder.isBuilt) {
                             flagsBuilder.copyOnWrite();
                             flagsBuilder.isBuilt = false;
@@ -57,7 +57,7 @@ public final class CacheLoader implements AsyncFunction {
                         PlaybackFlags enabledFlags = flagsBuilder.instance;
                         enabledFlags.bitField |= 1;
                         enabledFlags.enabled = enabled;
-                        int sampleRate = snapshot.sampleRate;
+                        int sampleRate = snapshot.evicted;
                         if (flagsBuilder.isBuilt) {
                             flagsBuilder.copyOnWrite();
                             flagsBuilder.isBuilt = false;

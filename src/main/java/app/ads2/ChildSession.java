@@ -233,7 +233,7 @@ public final class ChildSession implements DataSource {
             // first.
             this.opened = true;
             if (this.listener != null) {
-                ((TransferTracker) this.listener).handleMetadata(this, dataSpec);
+                ((ExoPlayerAdapter) this.listener).handleMetadata(this, dataSpec);
             }
 
             return this.bytesRemaining;
@@ -278,7 +278,7 @@ public final class ChildSession implements DataSource {
 
                     this.bytesSkipped += (long) mBytesRead;
                     if (this.listener != null) {
-                        ((TransferTracker) this.listener).addBytesRead(mBytesRead);
+                        ((ExoPlayerAdapter) this.listener).addBytesRead(mBytesRead);
                     }
                 }
 
@@ -312,7 +312,7 @@ public final class ChildSession implements DataSource {
                 } else {
                     this.bytesRead += (long) bytesReadNow;
                     if (this.listener != null) {
-                        ((TransferTracker) this.listener).addBytesRead(bytesReadNow);
+                        ((ExoPlayerAdapter) this.listener).addBytesRead(bytesReadNow);
                     }
 
                     return bytesReadNow;

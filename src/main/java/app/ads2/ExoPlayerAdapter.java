@@ -201,7 +201,7 @@ public final class ExoPlayerAdapter implements TransferListener, MetadataListene
     }
 
     @Override
-    public final void onStateChanged(Object source, TransferSpec spec) {
+    public final void onTransferStart(Object source, DataSpec spec) {
         handleMetadata((InputState3) source, spec);
     }
 
@@ -242,7 +242,7 @@ public final class ExoPlayerAdapter implements TransferListener, MetadataListene
      * when allowFallback is on and the host still exists, its hit and download info is posted to
      * the host.
      */
-    public final void handleMetadata(InputState3 source, TransferSpec spec) {
+    public final void handleMetadata(InputState3 source, DataSpec spec) {
         if (source instanceof DataSource) {
             this.pendingResponses.add((DataSource) source);
             return;
@@ -264,7 +264,7 @@ public final class ExoPlayerAdapter implements TransferListener, MetadataListene
     }
 
     @Override
-    public final void onBytesRead(Object source, int bytes) {
+    public final void onBytesTransferred(Object source, int bytes) {
         this.bytesLoaded += bytes;
     }
 

@@ -39,15 +39,9 @@ public final class FutureCallbackRunner<V> implements Runnable {
 
     @Override
     public final String toString() {
-        ToStringHelper helper = new ToStringHelper(
-                FutureCallbackRunner.class.getSimpleName());
         ResultCallback7<? super V> callback = this.callback;
-        // Appends the callback as an unnamed entry at the helper's tail.
-        ValueHolder tail = new ValueHolder();
-        helper.tail.next = tail;
-        helper.tail = tail;
-        tail.value = callback;
-        return helper.toString();
+        // The callback is the one unnamed entry.
+        return FutureCallbackRunner.class.getSimpleName() + "{" + callback + "}";
     }
 
     public FutureCallbackRunner(Future<V> paramListenableFuture,

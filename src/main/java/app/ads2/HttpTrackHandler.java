@@ -6,12 +6,12 @@ import java.util.Map;
 
 public final class HttpTrackHandler implements ContextParamsHandler {
     public final ImpressionRecorder httpClient;
-    public final TaskQueue taskQueue;
+    public final ReportQueue taskQueue;
 
     @Override
     public final void handle(Object object, Map map) {
         ImpressionRecorder httpClient = this.httpClient;
-        TaskQueue taskQueue = this.taskQueue;
+        ReportQueue taskQueue = this.taskQueue;
         ConfigProvider5 configProvider = (ConfigProvider5)object;
 
         // "u" is required; without it only a warning is logged and nothing is sent.
@@ -23,17 +23,17 @@ public final class HttpTrackHandler implements ContextParamsHandler {
         ResponseCallback callback = configProvider.getConfig();
         // When the flag is false the URL is sent at once on the recorder's executor. Otherwise it
         // is queued, stamped with the current time and task id, and the provider must then also be
-        // a TaskContextOwner or the cast throws.
+        // a ResultSource or the cast throws.
         if (!callback.lastScreenWidth) {
             httpClient.executor.execute(new MessageDispatcher(httpClient, url));
             return;
         }
-        TaskRunnerContext taskRunnerContext = ((TaskContextOwner) configProvider).getTask();
-        TimedValue value = new TimedValue(Environment2.Services.instance.appExecutor.timestamp(), taskRunnerContext.taskId, url, 2);
-        taskQueue.enqueue(new HttpTrackTask(taskQueue, value));
+        ActionConfig taskRunnerContext = ((ResultSource) configProvider).getTask();
+        TimedValue value = new TimedValue(Environment2.Services.instance.appExecutor.timestamp(), taskRunnerContext.id, url, 2);
+        taskQueue.submit(new ReportTask(taskQueue, value));
     }
 
-    public HttpTrackHandler(ImpressionRecorder httpClient, TaskQueue taskQueue) {
+    public HttpTrackHandler(ImpressionRecorder httpClient, ReportQueue taskQueue) {
         this.httpClient = httpClient;
         this.taskQueue = taskQueue;
     }

@@ -261,7 +261,7 @@ public final class InternalNativeAd extends AdCallbackBase {
         && currentAd.getAdContainer() != null && webViewManager.loadCondition.isMet()) {
       try {
         currentAd.getAdContainer().addView(webViewManager.webViewProvider.getWebView());
-      } catch (WebViewUnavailableException e) {
+      } catch (WebViewCreationException e) {
         CrashReporter.instance.logException("web view can not be obtained", e);
       }
     }

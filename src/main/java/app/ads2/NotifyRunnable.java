@@ -9,7 +9,7 @@ public final class NotifyRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        VideoStateHolder videoStateHolder = this.owner.eventListener;
+        NonNullMarker videoStateHolder = this.owner.eventListener;
         if (videoStateHolder != null) {
             ((SpinnerState) videoStateHolder).onFinished();
         }

@@ -12,7 +12,7 @@ public final class PostRunnable2 implements Runnable {
 
   @Override
   public final void run() {
-    VideoListener videoListener = this.owner.videoListener;
+    NonNullMarker videoListener = this.owner.videoListener;
     if (videoListener != null) {
       SpinnerState spinnerState = (SpinnerState) videoListener;
       spinnerState.viewController.flush();

@@ -13,7 +13,7 @@ public final class ResultCallback12 implements ResultCallback7 {
   @Override
   public final void onSuccess(Object result) {
     ConfigPair pair = (ConfigPair) result;
-    host.listeners.dispatch(new ClassAdEvent(pair));
+    host.broadcaster.notifyListeners(new ClassAdEvent(pair));
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class ServiceGraph extends SessionBase {
     * One store per graph; only the token listener factory receives it.
     */
    public final SessionStore sessionStore = new SessionStore();
-   public final ViewCallback settingsProvider;
+   public final AdRequestConfig2 settingsProvider;
    public final Builder configProvider;
    public final RequestFactory requestFactory;
    public final ResponseFactory responseFactory;
@@ -49,7 +49,7 @@ public final class ServiceGraph extends SessionBase {
    public final Provider2<HeaderInfo> headerProvider;
    public final Provider2<TaskWithExecutor<SignalListener>> tokenProvider;
    public final Provider2<Set<TaskWithExecutor<SignalListener>>> allSignalListeners;
-   public final Provider2<Timeouts> userProvider;
+   public final Provider2<AdStateBroadcaster> userProvider;
    public final Provider2<ReportSource> reportSource;
    public final Provider2<TaskWithExecutor<ReportListener>> reportProvider;
    public final Provider2<AdClock> clockProvider;
@@ -69,7 +69,7 @@ public final class ServiceGraph extends SessionBase {
    public final Provider2<TaskWithExecutor<AuthListener>> eventAuthListener;
    public final Provider2<Set<TaskWithExecutor<AuthListener>>> jsonAuthListeners;
    public final Provider2<Set<TaskWithExecutor<AuthListener>>> authListeners;
-   public final Provider2<TimerHolder> timerHolder;
+   public final Provider2<OnceDispatcher> timerHolder;
    public final Provider2<TimerState> timerState;
    public final Provider2<Set<TaskWithExecutor<ReportListener>>> timerReportListeners;
    public final Provider2<ViewBinding> viewBinding;
@@ -136,7 +136,7 @@ public final class ServiceGraph extends SessionBase {
     * stops compilation. Settings and config are kept because createSession reads from them
     * directly.
     */
-   public ServiceGraph(AppComponent component, ViewCallback settings, Builder config) {
+   public ServiceGraph(AppComponent component, AdRequestConfig2 settings, Builder config) {
       this.component = component;
       this.settingsProvider = settings;
       this.configProvider = config;
@@ -387,7 +387,7 @@ public final class ServiceGraph extends SessionBase {
       this.cancelBinder = CachedProvider.of(
          new CancelBinderFactory(this.cancelState, this.abortListeners, (Provider2) BackgroundTaskFactoryHolder.instance)
       );
-      // Timeout chain: the Timeouts provider feeds the watcher, then the watcher set, then the
+      // Timeout chain: the timeouts provider feeds the watcher, then the watcher set, then the
       // merged set, then watchState, which menuState combines with the action handler.
       this.timeoutWatcher = CachedProvider.of(new TimeoutWatcherFactory(this.userProvider));
       this.timeoutWatchers = new TimeoutWatchersFactory(this.timeoutWatcher);
@@ -462,12 +462,12 @@ public final class ServiceGraph extends SessionBase {
    }
 
    @Override
-   public final Timeouts getTimeouts() {
+   public final AdStateBroadcaster getTimeouts() {
       return this.userProvider.get();
    }
 
    @Override
-   public final TimerHolder getConfig() {
+   public final OnceDispatcher getConfig() {
       return this.timerHolder.get();
    }
 
@@ -488,18 +488,18 @@ public final class ServiceGraph extends SessionBase {
 
    @Override
    public final Session createSession() {
-      AdClock clock = this.settingsProvider.adClock;
+      AdClock clock = this.settingsProvider.request;
       FunctionArgs.checkNotNull(clock);
-      AdResponse response = this.settingsProvider.adResponse;
+      AdResponse response = this.settingsProvider.adConfig;
       FunctionArgs.checkNotNull(response);
-      Timeouts timeouts = this.userProvider.get();
+      AdStateBroadcaster timeouts = this.userProvider.get();
       Router router = this.routerProvider.get();
       RequestConfig requestConfig = this.component.requestModule.requestConfig;
       // The response is read from settings a second time, for AdContext, and is checked again on
       // its own.
-      AdResponse contextResponse = this.settingsProvider.adResponse;
+      AdResponse contextResponse = this.settingsProvider.adConfig;
       FunctionArgs.checkNotNull(contextResponse);
-      String adUnitId = this.settingsProvider.adUnitId;
+      String adUnitId = this.settingsProvider.adapterClassName;
       DeviceProfile profile = this.component.deviceProfile.get();
       AdContext adContext = new AdContext(contextResponse, adUnitId, profile);
       ReportSource source = this.reportSource.get();

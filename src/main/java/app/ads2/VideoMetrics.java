@@ -143,7 +143,7 @@ public final class VideoMetrics {
         lastFrameNanos = currentNanos;
 
         long phashThreshold = FlagsHolder.instance.flags.get(Flags2.mediationInfo);
-        long videoPositionMillis = player.getPositionMs();
+        long videoPositionMillis = player.getCurrentPosition();
         for (int i = 0; i < frameHashes.length; i++) {
             if (frameHashes[i] != null
                     || phashThreshold <= Math.abs(videoPositionMillis - frameHashTargetTimes[i])) {

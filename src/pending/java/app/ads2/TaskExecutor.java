@@ -1,0 +1,8 @@
+package app.ads2;
+
+/**
+ * Runs the load work of an ad request handler; CachingTaskExecutor is the one that also keeps the
+ * request's cache entry.
+ */
+public interface TaskExecutor {
+}
