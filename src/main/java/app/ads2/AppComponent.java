@@ -28,7 +28,7 @@ public final class AppComponent extends BaseComponent {
     public final Provider2<AdResponse> sessionStore;
     public final Provider2 connectivityProvider;
     public final Provider2<TaskWithExecutor<LifecycleHandler>> eventSetProvider;
-    public final Provider2<Timer> clockProvider;
+    public final Provider2<PairResult> clockProvider;
     public final Provider2<JSONObject> jsonProvider;
     public final Provider2<Fetcher> fetchProvider;
     public final Provider2<ViewJsonProvider> dispatcherProvider;
@@ -248,7 +248,7 @@ public final class AppComponent extends BaseComponent {
         this.loginCallbackSetProvider = new SetMergingProvider<>(loginProviders, loginSetProviders);
         Providers.of(new CollectionProvider(this.loginCallbackSetProvider));
         this.tokenProvider = Providers.of(new TokenProvider(this.cacheStore, this.connectivityProvider));
-        this.tokenRefresherProvider = new TokenRefresherFactory(this.requestExecutorProvider, (Provider2) Absent.INSTANCE);
+        this.tokenRefresherProvider = new ExecutorSupplier(this.requestExecutorProvider, (Provider2) Absent.INSTANCE);
         this.logProvider = new AdOptionsFactory(networkClient);
         this.compressorProvider = Providers.of(new DeviceInfoProvider(parentComponent.activityContextProvider, this.logProvider, this.sessionStore, parentComponent.core.adConfigProvider, ConstantsHolder2.instance));
         this.diskStoreProvider = new ConfigListenerFactory(networkClient, this.compressorProvider);
