@@ -14,6 +14,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tech.filemanager.MyApplication;
 import com.tech.filemanager.R;
 
-import callbacks.BaseActivity;
+import app.callbacks.ThemedLaunchActivity;
 import app.callbacks.VideoNameComparator;
 import app.callbacks.VideoNameReverseComparator;
 import app.callbacks.VideoNewNameComparator;
@@ -69,11 +70,11 @@ import loader.FolderLoader;
 
 import ui.StatusBarHelper;
 
-import imaging.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import interstitial.InterstitialAd;
 
-import utils.ViewUtils;
+import app.ui.widget.SpaceItemDecoration;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -97,7 +98,7 @@ import java.util.zip.ZipOutputStream;
  */
 @SuppressWarnings("deprecation")
 
-public class VideoActivity extends BaseActivity
+public class VideoActivity extends ThemedLaunchActivity
         implements LoaderManager.LoaderCallbacks<Cursor>, View.OnClickListener {
 
     public TextView titleText;
@@ -136,7 +137,7 @@ public class VideoActivity extends BaseActivity
         }
         if (listMode) {
             recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 1));
-            ViewUtils.setItemSpacing(4,recyclerView);
+            recyclerView.addItemDecoration(new SpaceItemDecoration(4));
         } else {
             GridLayoutManager newGridLayoutManager = new GridLayoutManager(getApplicationContext(), 3);
             newGridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -161,7 +162,7 @@ public class VideoActivity extends BaseActivity
                 }
             });
             recyclerView.setLayoutManager(newGridLayoutManager);
-            ViewUtils.setItemSpacing(8,recyclerView);
+            recyclerView.addItemDecoration(new SpaceItemDecoration(8));
         }
         adapter = new FolderAdapter();
         recyclerView.setAdapter(adapter);
@@ -173,7 +174,7 @@ public class VideoActivity extends BaseActivity
 
             @Override
             public void onFileScanned(String string, Uri uri) {
-                ViewUtils.log("====>>>> MediaScan ===>>> ", string, System.out);
+                System.out.println("====>>>> MediaScan ===>>> " + string);
             }
         });
         copyButton = (LinearLayout) findViewById(R.id.lv_copy);
@@ -233,7 +234,7 @@ public class VideoActivity extends BaseActivity
                         // The list is cleared and reloaded so the new sort order is applied to
                         // fresh data.
                         folders = null;
-                        FolderLoader.instance.load(VideoActivity.this, new VideoQuery() {
+                        FolderLoader.loader.load(VideoActivity.this, new VideoQuery() {
 
                             @Override
                             public void onResult(Object object) {
@@ -324,7 +325,7 @@ public class VideoActivity extends BaseActivity
                         for (int i = 0; i < folders.albums.size(); i++) {
                             if (folders.albums.get(i) != null && folders.albums.get(i).selected) {
                                 for (int k = 0; k < folders.albums.get(i).items.size(); k++) {
-                                    delList.add(folders.albums.get(i).items.get(k).language);
+                                    delList.add(folders.albums.get(i).items.get(k).path);
                                     // This flag only records that some selected album had items;
                                     // it does not depend on what deleteFiles reports.
                                     isDeleteSuccess = true;
@@ -651,7 +652,7 @@ public class VideoActivity extends BaseActivity
             // window getItemCount reports 0 and the span lookup returns 1.
             folders = null;
 
-            FolderLoader.instance.load(VideoActivity.this, new VideoQuery() {
+            FolderLoader.loader.load(VideoActivity.this, new VideoQuery() {
 
                 @Override
                 public void onResult(Object object) {
@@ -728,13 +729,13 @@ public class VideoActivity extends BaseActivity
             // View type 1 comes from getItemViewType for the null ad slot; every other position
             // uses the folder row.
             if (viewType == adType) {
-                rowView = ViewUtils.inflate(parent, R.layout.item_google_native, parent, false);
+                rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_google_native, parent, false);
                 return new NativeAdViewHolder(rowView);
             } else {
                 if (listMode) {
-                    rowView = ViewUtils.inflate(parent, R.layout.item_folder1, parent, false);
+                    rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_folder1, parent, false);
                 } else {
-                    rowView = ViewUtils.inflate(parent, R.layout.item_folder, parent, false);
+                    rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_folder, parent, false);
                 }
                 return new FolderViewHolder(rowView);
             }
@@ -748,7 +749,7 @@ public class VideoActivity extends BaseActivity
                 final Album album = (Album) folders.albums.get(mediaIndex);
                 // Every album is expected to hold at least one item. Its first item's path gives
                 // the thumbnail, and taps and folder lookups use it too.
-                ImageLoader.with(getApplicationContext()).load((String) album.items.get(0).language).into(holder.thumbnail);
+                Glide.with(getApplicationContext()).load((String) album.items.get(0).path).into(holder.thumbnail);
                 holder.nameText.setText(album.name);
                 if (selectionMode) {
                     holder.selectionIcon.setVisibility(View.VISIBLE);
@@ -784,18 +785,18 @@ public class VideoActivity extends BaseActivity
                                 // ShorcutPath carries the parent directory of the album's first
                                 // item, and Foldername carries the shown album name.
                                 startActivity(new Intent(getApplicationContext(), VideoListActivity.class)
-                                        .putExtra("ShorcutPath", new File(album.items.get(0).language).getParentFile().getAbsolutePath())
+                                        .putExtra("ShorcutPath", new File(album.items.get(0).path).getParentFile().getAbsolutePath())
                                         .putExtra("Foldername", holder.nameText.getText().toString()));
                             } else {
                                 final InterstitialAd interstitialAd = AdHelper.interstitialAd;
                                 if (interstitialAd != null) {
-                                    interstitialAd.setAdCallback(new AdCallback() {
+                                    interstitialAd.setCallback(new AdCallback() {
                                         @Override
                                         public void onFailure(AdError adError) {
                                             Log.d("TAG", "The ad failed to show.");
                                             try {
                                                 startActivity(new Intent(getApplicationContext(), VideoListActivity.class)
-                                                        .putExtra("ShorcutPath", new File(album.items.get(0).language).getParentFile().getAbsolutePath())
+                                                        .putExtra("ShorcutPath", new File(album.items.get(0).path).getParentFile().getAbsolutePath())
                                                         .putExtra("Foldername", holder.nameText.getText().toString()));
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -811,7 +812,7 @@ public class VideoActivity extends BaseActivity
                                             try {
                                                 MyApplication.maxColumnCount = 1;
                                                 startActivity(new Intent(getApplicationContext(), VideoListActivity.class)
-                                                        .putExtra("ShorcutPath", new File(album.items.get(0).language).getParentFile().getAbsolutePath())
+                                                        .putExtra("ShorcutPath", new File(album.items.get(0).path).getParentFile().getAbsolutePath())
                                                         .putExtra("Foldername", holder.nameText.getText().toString()));
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -824,7 +825,7 @@ public class VideoActivity extends BaseActivity
                                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                                     try {
                                         startActivity(new Intent(getApplicationContext(), VideoListActivity.class)
-                                                .putExtra("ShorcutPath", new File(album.items.get(0).language).getParentFile().getAbsolutePath())
+                                                .putExtra("ShorcutPath", new File(album.items.get(0).path).getParentFile().getAbsolutePath())
                                                 .putExtra("Foldername", holder.nameText.getText().toString()));
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -927,7 +928,7 @@ public class VideoActivity extends BaseActivity
                     try {
                         if (folders.albums.get(i) != null && folders.albums.get(i).selected) {
                             try {
-                                isfolder.add(new File(folders.albums.get(i).items.get(0).language).getParentFile().getAbsolutePath());
+                                isfolder.add(new File(folders.albums.get(i).items.get(0).path).getParentFile().getAbsolutePath());
                             } catch (final Exception e) {
                                 e.printStackTrace();
                             }
@@ -952,7 +953,7 @@ public class VideoActivity extends BaseActivity
                 if (folders.albums.get(i) != null && folders.albums.get(i).selected) {
 
                     for (int j = 0; j < folders.albums.get(i).items.size(); j++) {
-                        paths.add(folders.albums.get(i).items.get(j).language);
+                        paths.add(folders.albums.get(i).items.get(j).path);
                     }
                 }
             }
@@ -1005,7 +1006,7 @@ public class VideoActivity extends BaseActivity
         public void onPreExecute() {
             super.onPreExecute();
             progressDialog = new ProgressDialog2();
-            Bundle bundle = ViewUtils.newIntBundle("type", 2);
+            Bundle bundle = new Bundle(); bundle.putInt("type", 2);
             progressDialog.setArguments(bundle);
             progressDialog.show(getSupportFragmentManager(), "");
         }
@@ -1229,7 +1230,7 @@ public class VideoActivity extends BaseActivity
         public void onPreExecute() {
             super.onPreExecute();
             progressDialog = new ProgressDialog2();
-            Bundle bundle = ViewUtils.newIntBundle("type", 2);
+            Bundle bundle = new Bundle(); bundle.putInt("type", 2);
             progressDialog.setArguments(bundle);
             progressDialog.show(getSupportFragmentManager(), "");
         }

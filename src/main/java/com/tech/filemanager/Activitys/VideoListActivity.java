@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -56,7 +57,8 @@ import app.dialog.SortDialog;
 import app.ui.widget.MediaScanQueue;
 import app.ui.widget.ScanCallback;
 
-import util.ViewUtils;
+import app.ui.widget.SpaceItemDecoration;
+import com.bumptech.glide.Glide;
 
 import model.FileEntry;
 
@@ -307,7 +309,7 @@ public class VideoListActivity extends ThemedLaunchActivity implements LoaderMan
                             // The extension keeps its dot and comes from the last "." in the full
                             // path, so "/a/b/clip.mp4" gives ".mp4".
                             String extension = originalFile.getAbsolutePath().substring(originalFile.getAbsolutePath().lastIndexOf("."));
-                            String finalPath = ViewUtils.replaceText(name, "", extension);
+                            String finalPath = name + "" + extension;
                             File file = new File(originalFile.getParentFile(), finalPath);
                             new RenameTask(file.getAbsolutePath()).execute();
                             try {
@@ -537,7 +539,7 @@ public class VideoListActivity extends ThemedLaunchActivity implements LoaderMan
 
         if (isCompactLayout) {
             recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 1));
-            ViewUtils.addSpacing(4, recyclerView);
+            recyclerView.addItemDecoration(new SpaceItemDecoration(4));
         } else {
             GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 3);
             // the ad row (a null entry) spans the full width
@@ -558,7 +560,7 @@ public class VideoListActivity extends ThemedLaunchActivity implements LoaderMan
                 }
             });
             recyclerView.setLayoutManager(gridLayoutManager);
-            ViewUtils.addSpacing(8, recyclerView);
+            recyclerView.addItemDecoration(new SpaceItemDecoration(8));
         }
         recyclerView.setAdapter(adapter);
         selectionMenu = findViewById(R.id.lv_selectionMenu);
@@ -586,7 +588,7 @@ public class VideoListActivity extends ThemedLaunchActivity implements LoaderMan
 
             @Override
             public void onFileScanned(String path, Uri uri) {
-                ViewUtils.printLog("====>>>> MediaScan ===>>> ", path, System.out);
+                System.out.println("====>>>> MediaScan ===>>> " + path);
             }
         });
         copyButton = findViewById(R.id.lv_copy);
@@ -723,15 +725,15 @@ public class VideoListActivity extends ThemedLaunchActivity implements LoaderMan
             if (viewType == viewTypeAd) {
                 // The ad row gets its own layout, and its holder looks up the ad container inside
                 // it.
-                View nativeAD = ViewUtils.inflate(parent, R.layout.item_google_native, parent, false);
+                View nativeAD = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_google_native, parent, false);
                 return new NativeAdViewHolder(nativeAD);
             } else {
                 View v;
                 if (isCompactLayout) {
-                    v = ViewUtils.inflate(parent, R.layout.item_videos1, parent, false);
+                    v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_videos1, parent, false);
 
                 } else {
-                    v = ViewUtils.inflate(parent, R.layout.item_videos, parent, false);
+                    v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_videos, parent, false);
                 }
                 return new VideoViewHolder(v);
             }
@@ -748,7 +750,7 @@ public class VideoListActivity extends ThemedLaunchActivity implements LoaderMan
                 VideoViewHolder itemHolder = (VideoViewHolder) holder;
                 FileEntry item = videoItems.get(position);
 
-                k2.if_.case__4(getApplicationContext()).throw__3(item.path).default__3(itemHolder.thumbnail);
+                Glide.with(getApplicationContext()).load(item.path).into(itemHolder.thumbnail);
 
                 // Under one hour the duration shows as m:s, otherwise as h:m:s. Fields are not
                 // zero-padded, so 65000 ms shows "1:5" and 3725000 ms shows "1:2:5".
@@ -1231,7 +1233,7 @@ public class VideoListActivity extends ThemedLaunchActivity implements LoaderMan
             // The progress dialog is shown on the main thread before doInBackground starts, so
             // early progress updates have a target.
             progressDialog = new ProgressDialog2();
-            Bundle bundle = ViewUtils.bundleOf("type", 2);
+            Bundle bundle = new Bundle(); bundle.putInt("type", 2);
             progressDialog.setArguments(bundle);
             progressDialog.show(getSupportFragmentManager(), "");
         }
@@ -1400,7 +1402,7 @@ public class VideoListActivity extends ThemedLaunchActivity implements LoaderMan
         public void onPreExecute() {
             super.onPreExecute();
             progressDialog = new ProgressDialog2();
-            Bundle b = ViewUtils.bundleOf("type", 2);
+            Bundle b = new Bundle(); b.putInt("type", 2);
             progressDialog.setArguments(b);
             progressDialog.show(getSupportFragmentManager(), "");
         }
