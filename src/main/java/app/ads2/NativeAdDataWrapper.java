@@ -213,7 +213,7 @@ public final class NativeAdDataWrapper extends UnifiedNativeAdMapperStub {
 
     @Override
     public final VideoController getPolicy() {
-        VideoControllerHolder listener = this.adData.listener;
+        app.ads.VideoController listener = this.adData.listener;
         if (listener != null) {
             // Reads videoController under listener.lock, so the read is ordered with other code
             // that holds the same lock.

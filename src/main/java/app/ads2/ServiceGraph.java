@@ -387,7 +387,7 @@ public final class ServiceGraph extends SessionBase {
       this.cancelBinder = Providers.of(
          new CancelBinderFactory(this.cancelState, this.abortListeners, (Provider2) BackgroundTaskFactoryHolder.instance)
       );
-      // Timeout chain: the Timeouts provider feeds the watcher, then the watcher set, then the
+      // Timeout chain: the timeouts provider feeds the watcher, then the watcher set, then the
       // merged set, then watchState, which menuState combines with the action handler.
       this.timeoutWatcher = Providers.of(new TimeoutWatcherFactory(this.userProvider));
       this.timeoutWatchers = new TimeoutWatchersFactory(this.timeoutWatcher);

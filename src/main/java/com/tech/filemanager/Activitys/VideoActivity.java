@@ -14,6 +14,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,11 +70,11 @@ import loader.FolderLoader;
 
 import ui.StatusBarHelper;
 
-import imaging.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import interstitial.InterstitialAd;
 
-import utils.ViewUtils;
+import app.ui.widget.SpaceItemDecoration;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -136,7 +137,7 @@ public class VideoActivity extends ThemedLaunchActivity
         }
         if (listMode) {
             recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 1));
-            ViewUtils.setItemSpacing(4,recyclerView);
+            recyclerView.addItemDecoration(new SpaceItemDecoration(4));
         } else {
             GridLayoutManager newGridLayoutManager = new GridLayoutManager(getApplicationContext(), 3);
             newGridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -161,7 +162,7 @@ public class VideoActivity extends ThemedLaunchActivity
                 }
             });
             recyclerView.setLayoutManager(newGridLayoutManager);
-            ViewUtils.setItemSpacing(8,recyclerView);
+            recyclerView.addItemDecoration(new SpaceItemDecoration(8));
         }
         adapter = new FolderAdapter();
         recyclerView.setAdapter(adapter);
@@ -173,7 +174,7 @@ public class VideoActivity extends ThemedLaunchActivity
 
             @Override
             public void onFileScanned(String string, Uri uri) {
-                ViewUtils.log("====>>>> MediaScan ===>>> ", string, System.out);
+                System.out.println("====>>>> MediaScan ===>>> " + string);
             }
         });
         copyButton = (LinearLayout) findViewById(R.id.lv_copy);
@@ -233,7 +234,7 @@ public class VideoActivity extends ThemedLaunchActivity
                         // The list is cleared and reloaded so the new sort order is applied to
                         // fresh data.
                         folders = null;
-                        FolderLoader.instance.load(VideoActivity.this, new VideoQuery() {
+                        FolderLoader.loader.load(VideoActivity.this, new VideoQuery() {
 
                             @Override
                             public void onResult(Object object) {
@@ -651,7 +652,7 @@ public class VideoActivity extends ThemedLaunchActivity
             // window getItemCount reports 0 and the span lookup returns 1.
             folders = null;
 
-            FolderLoader.instance.load(VideoActivity.this, new VideoQuery() {
+            FolderLoader.loader.load(VideoActivity.this, new VideoQuery() {
 
                 @Override
                 public void onResult(Object object) {
@@ -728,13 +729,13 @@ public class VideoActivity extends ThemedLaunchActivity
             // View type 1 comes from getItemViewType for the null ad slot; every other position
             // uses the folder row.
             if (viewType == adType) {
-                rowView = ViewUtils.inflate(parent, R.layout.item_google_native, parent, false);
+                rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_google_native, parent, false);
                 return new NativeAdViewHolder(rowView);
             } else {
                 if (listMode) {
-                    rowView = ViewUtils.inflate(parent, R.layout.item_folder1, parent, false);
+                    rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_folder1, parent, false);
                 } else {
-                    rowView = ViewUtils.inflate(parent, R.layout.item_folder, parent, false);
+                    rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_folder, parent, false);
                 }
                 return new FolderViewHolder(rowView);
             }
@@ -748,7 +749,7 @@ public class VideoActivity extends ThemedLaunchActivity
                 final Album album = (Album) folders.albums.get(mediaIndex);
                 // Every album is expected to hold at least one item. Its first item's path gives
                 // the thumbnail, and taps and folder lookups use it too.
-                ImageLoader.with(getApplicationContext()).load((String) album.items.get(0).path).into(holder.thumbnail);
+                Glide.with(getApplicationContext()).load((String) album.items.get(0).path).into(holder.thumbnail);
                 holder.nameText.setText(album.name);
                 if (selectionMode) {
                     holder.selectionIcon.setVisibility(View.VISIBLE);
@@ -789,7 +790,7 @@ public class VideoActivity extends ThemedLaunchActivity
                             } else {
                                 final InterstitialAd interstitialAd = AdHelper.interstitialAd;
                                 if (interstitialAd != null) {
-                                    interstitialAd.setAdCallback(new AdCallback() {
+                                    interstitialAd.setCallback(new AdCallback() {
                                         @Override
                                         public void onFailure(AdError adError) {
                                             Log.d("TAG", "The ad failed to show.");
@@ -1006,7 +1007,7 @@ public class VideoActivity extends ThemedLaunchActivity
         public void onPreExecute() {
             super.onPreExecute();
             progressDialog = new ProgressDialog2();
-            Bundle bundle = ViewUtils.newIntBundle("type", 2);
+            Bundle bundle = new Bundle(); bundle.putInt("type", 2);
             progressDialog.setArguments(bundle);
             progressDialog.show(getSupportFragmentManager(), "");
         }
@@ -1231,7 +1232,7 @@ public class VideoActivity extends ThemedLaunchActivity
         public void onPreExecute() {
             super.onPreExecute();
             progressDialog = new ProgressDialog2();
-            Bundle bundle = ViewUtils.newIntBundle("type", 2);
+            Bundle bundle = new Bundle(); bundle.putInt("type", 2);
             progressDialog.setArguments(bundle);
             progressDialog.show(getSupportFragmentManager(), "");
         }
