@@ -124,8 +124,8 @@ public final class IntentBridgeHandlers {
     public static final GmsgHandler<AdWebView2> OPEN_HANDLER = OpenHandler.INSTANCE;
     public static final GmsgHandler<AdWebView2> VIDEO_HANDLER = new VideoHandler();
     public static final GmsgHandler<AdWebView2> TOUCH_HANDLER = new TouchHandler();
-    public static final GmsgHandler<VideoHost> VIDEO_STATE_HANDLER = new VideoStateHandler();
-    public static final GmsgHandler<VideoHost> VIDEO_METADATA_HANDLER = new VideoMetadataHandler();
+    public static final GmsgHandler<AdView> VIDEO_STATE_HANDLER = new VideoStateHandler();
+    public static final GmsgHandler<AdView> VIDEO_METADATA_HANDLER = new VideoMetadataHandler();
     public static final GmsgHandler<AdWebView2> VISIBILITY_HANDLER = new VisibilityHandler();
     public static final CacheHandler CACHE_HANDLER = new CacheHandler();
     public static final GmsgHandler<AdWebView2> RESIZE_HANDLER = new ResizeHandler();
