@@ -70,7 +70,7 @@ public final class ServiceGraph extends SessionBase {
    public final Provider2<Set<TaskWithExecutor<AuthListener>>> jsonAuthListeners;
    public final Provider2<Set<TaskWithExecutor<AuthListener>>> authListeners;
    public final Provider2<OnceDispatcher> timerHolder;
-   public final Provider2<TimerState> timerState;
+   public final Provider2<DelayedTaskRunner> timerState;
    public final Provider2<Set<TaskWithExecutor<ReportListener>>> timerReportListeners;
    public final Provider2<ViewBinding> viewBinding;
    public final Provider2<View> containerView;
@@ -251,7 +251,7 @@ public final class ServiceGraph extends SessionBase {
       this.authListeners = new SetMergingProvider<>(authSingles, authSets);
       // The timer holder depends on the full merged auth set, so every auth listener above must
       // already be assigned. getConfig returns this holder.
-      this.timerHolder = CachedProvider.of(new TimerHolderFactory(this.authListeners));
+      this.timerHolder = CachedProvider.of(new SetProvider((Provider2) this.authListeners));
       this.timerState = CachedProvider.of(new TimerStateFactory(
          this.timerHolder, this.adResponse, shared.scheduledExecutor, (Provider2) BackgroundTaskFactoryHolder.instance
       ));
