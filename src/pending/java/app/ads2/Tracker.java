@@ -1,0 +1,26 @@
+package app.ads2;
+
+import android.content.Context;
+
+/**
+ * The ads JavaScript engine client of an AnalyticsClient, which rpc calls and response
+ * normalizers run through: what the engine is made from, and the converters of its requests and
+ * responses.
+ */
+public final class Tracker {
+    public final Context context;
+    public final AdConfig2 config;
+    public final String name;
+    public final DataConverter<AppOpenPresentationCallbackProxy> responseConverter;
+    public final DataConverter<AppOpenPresentationCallbackProxy> requestConverter;
+
+    public Tracker(Context context, AdConfig2 config, String name,
+            DataConverter<AppOpenPresentationCallbackProxy> responseConverter,
+            DataConverter<AppOpenPresentationCallbackProxy> requestConverter) {
+        this.context = context;
+        this.config = config;
+        this.name = name;
+        this.responseConverter = responseConverter;
+        this.requestConverter = requestConverter;
+    }
+}
