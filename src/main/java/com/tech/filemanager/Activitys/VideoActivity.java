@@ -66,7 +66,7 @@ import ads.DeviceUtils;
 
 import media.VideoQuery;
 
-import loader.FolderLoader;
+import loader.VideoFolderLoader;
 
 import ui.StatusBarHelper;
 
@@ -234,7 +234,7 @@ public class VideoActivity extends ThemedLaunchActivity
                         // The list is cleared and reloaded so the new sort order is applied to
                         // fresh data.
                         folders = null;
-                        FolderLoader.loader.load(VideoActivity.this, new VideoQuery() {
+                        VideoFolderLoader.instance.load(VideoActivity.this, new VideoQuery() {
 
                             @Override
                             public void onResult(Object object) {
@@ -652,7 +652,7 @@ public class VideoActivity extends ThemedLaunchActivity
             // window getItemCount reports 0 and the span lookup returns 1.
             folders = null;
 
-            FolderLoader.loader.load(VideoActivity.this, new VideoQuery() {
+            VideoFolderLoader.instance.load(VideoActivity.this, new VideoQuery() {
 
                 @Override
                 public void onResult(Object object) {
