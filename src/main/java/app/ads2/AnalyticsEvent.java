@@ -11,7 +11,7 @@ public final class AnalyticsEvent implements AdEventListener2 {
     public final Bundle params;
 
     @Override
-    public final void addEvents(MeasurementClient client) throws RemoteException {
+    public final void addEvents(AppMeasurementService client) throws RemoteException {
         client.logEvent("am", this.name, this.params);
     }
 
