@@ -44,12 +44,12 @@ public final class AdExoPlayerView extends VideoTextureView implements TextureVi
     public String[] sourceUrls;
     public SphericalVideoProcessor textureThread;
     public Surface surface;
-    public final PlayerController playerController;
+    public final VideoMetrics playerController;
     public final CacheSettings videoOptions;
     public int videoWidth;
     public int videoHeight;
 
-    public AdExoPlayerView(Context context, PlayerController programAdapter, AdView adView, boolean z, boolean z2, CacheSettings cacheSettings) {
+    public AdExoPlayerView(Context context, VideoMetrics programAdapter, AdView adView, boolean z, boolean z2, CacheSettings cacheSettings) {
         super(context);
         this.cacheType = z2;
         this.hostView = adView;
@@ -319,7 +319,7 @@ public final class AdExoPlayerView extends VideoTextureView implements TextureVi
             }
             this.player2.session.setPlaying(false);
             this.playerController.frameReady = false;
-            // player here is the inherited VideoPlayer, distinct from player2.
+            // player here is the inherited PlayerWrapper, distinct from player2.
             this.player.stop();
             ConfigManager.handler.post(new NotifyRunnable(this));
         }
@@ -332,10 +332,10 @@ public final class AdExoPlayerView extends VideoTextureView implements TextureVi
                 this.player2.setPlayWhenReady(true);
             }
             this.player2.session.setPlaying(true);
-            this.playerController.stop();
-            VideoPlayer videoPlayer = this.player;
-            videoPlayer.released = true;
-            videoPlayer.release();
+            this.playerController.markFrameReady();
+            PlayerWrapper videoPlayer = this.player;
+            videoPlayer.playRequested = true;
+            videoPlayer.start();
             this.touchState.active = true;
             ConfigManager.handler.post(new PlaybackStartTask(this));
             return;
@@ -356,7 +356,7 @@ public final class AdExoPlayerView extends VideoTextureView implements TextureVi
         // asynchronously.
         float f = 0.0f;
         float f2 = this.player.muted ? 0.0f : this.player.volume;
-        VideoPlayer videoPlayer = this.player;
+        PlayerWrapper videoPlayer = this.player;
         if (videoPlayer.volumeEnabled) {
             f = f2;
         }
@@ -577,7 +577,7 @@ public final class AdExoPlayerView extends VideoTextureView implements TextureVi
             this.prepared = true;
             ConfigManager.handler.post(new ReleaseRunnable(this));
             updateVolume();
-            this.playerController.onPrepared();
+            this.playerController.reportSourceReady();
             if (this.playPending) {
                 play();
             }

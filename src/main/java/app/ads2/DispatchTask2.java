@@ -7,7 +7,7 @@ public final class DispatchTask2 implements Runnable {
 
     @Override
     public final void run() {
-        PlayerEventListener videoListener = this.owner.videoListener;
+        NonNullMarker videoListener = this.owner.videoListener;
         if (videoListener != null) {
             String key = this.key;
             String value = this.value;

@@ -5,15 +5,15 @@ import app.logging.AdLogger;
 import app.parse.AppLogs;
 
 public final class SpinnerFrameCheck implements Runnable {
-    public final PlayerEventListener owner;
+    public final NonNullMarker owner;
 
-    public SpinnerFrameCheck(PlayerEventListener playerEventListener) {
+    public SpinnerFrameCheck(NonNullMarker playerEventListener) {
         this.owner = playerEventListener;
     }
 
     @Override
     public final void run() {
-        // The owner must be a SpinnerState; any other PlayerEventListener throws
+        // The owner must be a SpinnerState; any other NonNullMarker throws
         // ClassCastException here.
         SpinnerState spinnerState = (SpinnerState) this.owner;
         // The view is removed only when it is marked removable and still attached.
