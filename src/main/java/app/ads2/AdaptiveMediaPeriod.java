@@ -25,7 +25,7 @@ public final class AdaptiveMediaPeriod implements MediaLoader {
     public final Handler mainHandler;
     public final int minLoadableRetryCount;
     public final Handler eventHandler;
-    public final PeriodEventListener eventListener;
+    public final SignalsMarker eventListener;
     public final long loadFlags;
     public final OneShotLatch loadControl;
     public final PeriodLoader loader;
@@ -50,7 +50,7 @@ public final class AdaptiveMediaPeriod implements MediaLoader {
      * The int loadFlags parameter is stored as minLoadableRetryCount, and adCacheSize is stored as
      * loadFlags.
      */
-    public AdaptiveMediaPeriod(Uri dpiUri, DataSource2 dpiFactory, StreamExtractor[] extractors, int loadFlags, Handler mainHandler, PeriodEventListener eventListener, AdResponseHandler chunkSource, BufferPool bufferPool, int adCacheSize) {
+    public AdaptiveMediaPeriod(Uri dpiUri, DataSource2 dpiFactory, StreamExtractor[] extractors, int loadFlags, Handler mainHandler, SignalsMarker eventListener, AdResponseHandler chunkSource, BufferPool bufferPool, int adCacheSize) {
         this.uri = dpiUri;
         this.dataSourceFactory = dpiFactory;
         this.minLoadableRetryCount = loadFlags;

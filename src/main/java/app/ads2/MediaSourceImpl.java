@@ -13,7 +13,7 @@ public final class MediaSourceImpl implements AdLoadListener, AdResponseHandler 
   public final ResultSource2 clock;
   public final int bufferSize;
   public final Handler handler;
-  public final MediaEventListener eventListener;
+  public final SignalsMarker eventListener;
   public final int retryLimit;
   public final PeriodHolder loadState;
 
@@ -22,7 +22,7 @@ public final class MediaSourceImpl implements AdLoadListener, AdResponseHandler 
   public boolean wasSeekable;
 
   public MediaSourceImpl(Uri uri, ObjectFactory allocator, ResultSource2 clock, int bufferSize,
-      Handler handler, MediaEventListener eventListener, int retryLimit) {
+      Handler handler, SignalsMarker eventListener, int retryLimit) {
     this.uri = uri;
     this.allocator = allocator;
     this.clock = clock;
@@ -34,7 +34,7 @@ public final class MediaSourceImpl implements AdLoadListener, AdResponseHandler 
   }
 
   @Override
-  public void start(MediaItem mediaItem, boolean z, AdResponseHandler mediaSourceCaller) {
+  public void start(AdRequest mediaItem, boolean z, AdResponseHandler mediaSourceCaller) {
     this.callback = mediaSourceCaller;
     // The same duration value is checked in onResult; a timeline whose period has any other
     // duration counts as changed there.
@@ -48,7 +48,7 @@ public final class MediaSourceImpl implements AdLoadListener, AdResponseHandler 
      }
 
   @Override
-  public MediaPeriodRequest createAdPeriod(int id, BufferPool allocator) {
+  public MediaLoader createRequest(int id, BufferPool allocator) {
     // Only period id 0 is accepted; any other id fails the check before a period is built.
     Preconditions.checkArgument(id == 0);
     return new AdaptiveMediaPeriod(
@@ -64,8 +64,8 @@ public final class MediaSourceImpl implements AdLoadListener, AdResponseHandler 
   }
 
   @Override
-  public void setCallback(MediaPeriodRequest periodRequest) {
-    // The cast assumes the request came from createAdPeriod; another MediaPeriodRequest type
+  public void setCallback(MediaLoader periodRequest) {
+    // The cast assumes the request came from createRequest; another MediaLoader type
     // throws ClassCastException.
     AdaptiveMediaPeriod mediaPeriod = (AdaptiveMediaPeriod) periodRequest;
 
