@@ -1,5 +1,7 @@
 package app.ads2;
 
+import app.common.Checks;
+
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 

@@ -3,7 +3,7 @@ package app.ads2;
 import android.os.Bundle;
 
 import app.parse.FunctionArgs;
-import app.webview.CertificateCallback;
+import app.dynamic.CertificateCallback;
 
 /** A no-operation ad view used when Google Play services is missing or out of date. */
 public final class NoopAdView extends AdsBinderBase {

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import app.packages.PackageLookup;
+import wrappers.PackageManagerAccess;
 
 /**
  * Returns the permissions this app requested that are currently granted.
@@ -27,7 +27,7 @@ public final class PermissionCollector implements Callable {
     PackageInfo packageInfo;
     try {
       // GET_PERMISSIONS is needed for requestedPermissions and its flags to be filled in.
-      packageInfo = PackageLookup.forContext(context)
+      packageInfo = PackageManagerAccess.of(context)
           .getPackageInfo(context.getApplicationInfo().packageName,
               PackageManager.GET_PERMISSIONS);
     } catch (PackageManager.NameNotFoundException unused) {
