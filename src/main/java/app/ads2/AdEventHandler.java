@@ -102,7 +102,7 @@ public final class AdEventHandler extends Handler {
                 }
                 break;
             case 7:
-                PlaybackSettings parameters = (PlaybackSettings) msg.obj;
+                PlaybackParameters parameters = (PlaybackParameters) msg.obj;
                 // Listeners are called only when the settings differ by equals, so repeating
                 // identical settings triggers no callback.
                 if (!eventState.playbackParameters.equals(parameters)) {

@@ -7,7 +7,7 @@ public interface ClockSource
 {
   long getDelay();
 
-  PlaybackSettings adapt(PlaybackSettings oldParameters);
+  PlaybackParameters adapt(PlaybackParameters oldParameters);
 
-  PlaybackSettings getSource();
+  PlaybackParameters getSource();
 }

@@ -37,7 +37,7 @@ public final class MessageSchemaRegistry {
                 if (ProtoMessage6.class.isAssignableFrom(messageType)) {
                     FieldSerializer serializer = FieldSerializers.newSerializer;
                     DescriptorFactory schemaDescriptor = ExtensionSchemas.DEFAULT_SCHEMA;
-                    MessageConfig config = messageInfo.getConfig();
+                    SerializableMessage config = messageInfo.getConfig();
                     schema = new MessageSerializer<>(serializer, schemaDescriptor, config);
                 } else {
                     FieldSerializer serializer = FieldSerializers.legacySerializer;
@@ -47,7 +47,7 @@ public final class MessageSchemaRegistry {
                     if (schemaDescriptor == null) {
                         throw new IllegalStateException("Protobuf runtime is not correctly loaded.");
                     }
-                    MessageConfig config = messageInfo.getConfig();
+                    SerializableMessage config = messageInfo.getConfig();
                     schema = new MessageSerializer<>(serializer, schemaDescriptor, config);
                 }
             } else if (ProtoMessage6.class.isAssignableFrom(messageType)) {
