@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import app.parse.FunctionArgs;
 import app.dynamic.CertificateCallback;
-import app.wrapper.NativeAdWrapper;
+import app.dynamic.ObjectWrapper;
 
 import java.util.Collections;
 import java.util.List;
@@ -164,7 +164,7 @@ public final class AdServiceStub2 extends NativeAdBinderStub {
   @Override
   public final CertificateCallback createNativeAd() throws RemoteException {
     // Each call creates a new wrapper around the same adCore.
-    return new NativeAdWrapper<>(adCore);
+    return new ObjectWrapper<>(adCore);
   }
 
   @Override
