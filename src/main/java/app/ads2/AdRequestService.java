@@ -42,7 +42,7 @@ public interface AdRequestService extends IInterface {
 
     void requestAdWithNotify(String str, String str2, LocationRecord locationRecord, CertificateCallback certificateCallback, ExtrasListener extrasListener, AdCallback adCallback, AdLayoutParams adLayoutParams) throws RemoteException;
 
-    void requestAdWithOptions(String str, String str2, LocationRecord locationRecord, CertificateCallback certificateCallback, PayloadListener payloadListener, AdCallback adCallback, ParcelableFlags muteState) throws RemoteException;
+    void requestAdWithOptions(String str, String str2, LocationRecord locationRecord, CertificateCallback certificateCallback, NativeCallback payloadListener, AdCallback adCallback, ParcelableFlags muteState) throws RemoteException;
 
-    void requestAdWithPayload(String str, String str2, LocationRecord locationRecord, CertificateCallback certificateCallback, PayloadListener payloadListener, AdCallback adCallback) throws RemoteException;
+    void requestAdWithPayload(String str, String str2, LocationRecord locationRecord, CertificateCallback certificateCallback, NativeCallback payloadListener, AdCallback adCallback) throws RemoteException;
 }

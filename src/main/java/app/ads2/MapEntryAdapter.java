@@ -3,7 +3,7 @@ package app.ads2;
 public final class MapEntryAdapter extends DescriptorFactory {
     @Override
     public final FieldInfo ofObject(Object message) {
-        FieldInfo messageType = ((MessageHolder) message).descriptor;
+        FieldSet messageType = ((ExtendableMessage) message).extensions;
 
         throw null;
     }
@@ -11,7 +11,7 @@ public final class MapEntryAdapter extends DescriptorFactory {
     @Override
     public final FieldInfo ofValue(Object message) {
 
-        MessageHolder extensible = (MessageHolder) message;
+        ExtendableMessage extensible = (ExtendableMessage) message;
         throw null;
     }
 

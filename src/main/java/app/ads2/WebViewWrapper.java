@@ -420,7 +420,7 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
     }
 
     @Override
-    public final PrecacheListener getPrecacheListener(String name) {
+    public final PrecacheTask getPrecacheListener(String name) {
         return this.delegate.getPrecacheListener(name);
     }
 
@@ -471,7 +471,7 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
     }
 
     @Override
-    public final void dispatchMessage(String event, PrecacheListener data) {
+    public final void dispatchMessage(String event, PrecacheTask data) {
         this.delegate.dispatchMessage(event, data);
     }
 
