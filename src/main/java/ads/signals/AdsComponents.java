@@ -29,7 +29,7 @@ import app.ads2.FirebaseAnalyticsBridge;
 import ads.FlagsLoader;
 import app.ads2.HttpRequestBuilder;
 import app.ads2.ListenerRegistry4;
-import app.ads2.MetricsCollector;
+import app.ads2.WebBridge;
 import app.ads2.PackageDefaults;
 import app.ads2.ProtoMarker;
 import app.ads2.ResponseParser;
@@ -58,7 +58,7 @@ public final class AdsComponents {
     public final ConfigReader configReader;
     public final ResourceLoader resourceLoader;
     public final ActivityTracker logger;
-    public final MetricsCollector metricsCollector;
+    public final WebBridge metricsCollector;
     public final ContextCache signalsFactory;
     public final FirebaseAnalyticsBridge errorReporter;
     public final ConfigManager dataStore;
