@@ -44,12 +44,12 @@ public final class AdExoPlayerView extends VideoTextureView implements TextureVi
     public String[] sourceUrls;
     public SphericalVideoProcessor textureThread;
     public Surface surface;
-    public final PlayerController playerController;
+    public final VideoMetrics playerController;
     public final CacheSettings videoOptions;
     public int videoWidth;
     public int videoHeight;
 
-    public AdExoPlayerView(Context context, PlayerController programAdapter, AdView adView, boolean z, boolean z2, CacheSettings cacheSettings) {
+    public AdExoPlayerView(Context context, VideoMetrics programAdapter, AdView adView, boolean z, boolean z2, CacheSettings cacheSettings) {
         super(context);
         this.cacheType = z2;
         this.hostView = adView;
@@ -577,7 +577,7 @@ public final class AdExoPlayerView extends VideoTextureView implements TextureVi
             this.prepared = true;
             ConfigManager.handler.post(new ReleaseRunnable(this));
             updateVolume();
-            this.playerController.onPrepared();
+            this.playerController.reportSourceReady();
             if (this.playPending) {
                 play();
             }
