@@ -21,7 +21,7 @@ public final class ExtractorSelector {
         this.output = output;
     }
 
-    public final StreamExtractor selectExtractor(StreamInput input, Uri uri) throws IOException, InterruptedException {
+    public final StreamExtractor selectExtractor(ExtractorInput input, Uri uri) throws IOException, InterruptedException {
         // A cached choice returns straight away, so init runs only once.
         StreamExtractor streamExtractor = this.selected;
         if (streamExtractor != null) {
