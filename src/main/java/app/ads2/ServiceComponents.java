@@ -9,7 +9,7 @@ public final class ServiceComponents {
 
   public final OnLoadedDispatcher sender;
 
-  public final SettingsSource settingsReader;
+  public final RequestHandler settingsReader;
 
   public final AnalyticsSink cacheService;
 
@@ -21,7 +21,7 @@ public final class ServiceComponents {
                            AdResponse clientVersion,
                            AdStateBroadcaster state,
                            OnLoadedDispatcher sender,
-                           SettingsSource settingsReader,
+                           RequestHandler settingsReader,
                            AnalyticsSink cacheService,
                            AdEventRouter logManager,
                            EventListenerSet deviceInfo) {

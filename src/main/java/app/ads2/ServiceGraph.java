@@ -494,7 +494,7 @@ public final class ServiceGraph extends SessionBase {
       FunctionArgs.checkNotNull(response);
       AdStateBroadcaster timeouts = this.userProvider.get();
       OnLoadedDispatcher router = this.routerProvider.get();
-      RequestConfig requestConfig = this.component.requestModule.requestConfig;
+      RequestHandler requestConfig = this.component.requestModule.requestConfig;
       // The response is read from settings a second time, for AdContext, and is checked again on
       // its own.
       AdResponse contextResponse = this.settingsProvider.adConfig;
@@ -511,8 +511,8 @@ public final class ServiceGraph extends SessionBase {
       FunctionArgs.checkNotNull(primary);
       profileBuilder.add(new TaskWithExecutor<>(adProfile, primary));
       FixedSet profileSet = profileBuilder.build();
-      ProfileListeners profileListeners = new ProfileListeners(profileSet);
-      RequestContext requestContext = new RequestContext(
+      EventListenerSet profileListeners = new EventListenerSet(profileSet);
+      ServiceComponents requestContext = new ServiceComponents(
          clock,
          response,
          timeouts,

@@ -7,10 +7,10 @@ import java.util.Map;
 
 public abstract class SparseStateHolder {
 
-  public StateListener listener;
+  public InvalidationListener listener;
 
   // For each type, maps state keys to their values.
-  public final SparseArray<Map<StateKey,StateValue>> statesByType;
+  public final SparseArray<Map<TrackGroupSet,StateValue>> statesByType;
 
   /**
    * A type with no entry reads as false from SparseBooleanArray.get.

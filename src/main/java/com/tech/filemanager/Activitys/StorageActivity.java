@@ -36,7 +36,7 @@ import ads.AdHelper;
 
 import app.ui.widget.ByteUnit;
 
-import colors.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import com.filemanager.access.DocumentsActivity;
 import com.tech.filemanager.Extera.VerticalScrollLayout;
@@ -56,7 +56,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import theme.ThemeManager;
+import androidx.appcompat.app.AppCompatDelegate;
 
 /**
  * Home screen showing internal and SD card storage usage, the navigation drawer entries and a
@@ -155,7 +155,7 @@ public class StorageActivity extends ThemedLaunchActivity implements  View.OnCli
                     dialog.dismiss();
                     try {
                         // 1 selects the light theme
-                        ThemeManager.setThemeMode(1);
+                        AppCompatDelegate.setDefaultNightMode(1);
                         editor.putBoolean("isDarkModeOn", false);
                         editor.apply();
                         saveThemePreference(StorageActivity.this, true);
@@ -176,7 +176,7 @@ public class StorageActivity extends ThemedLaunchActivity implements  View.OnCli
                     dialog.dismiss();
                     try {
                         // 2 selects the dark theme
-                        ThemeManager.setThemeMode(2);
+                        AppCompatDelegate.setDefaultNightMode(2);
                         editor.putBoolean("isDarkModeOn", true);
                         editor.apply();
                         saveThemePreference(StorageActivity.this, true);
@@ -271,7 +271,7 @@ public class StorageActivity extends ThemedLaunchActivity implements  View.OnCli
 
                 // OR-ing with 0xFF000000 forces full alpha so the toolbar colour is opaque. For
                 // example, 0x3F51B5 becomes 0xFF3F51B5.
-                Integer colorInt = ColorUtils.getColor(this, R.color.colorPrimary) | 0xFF000000;
+                Integer colorInt = ContextCompat.getColor(this, R.color.colorPrimary) | 0xFF000000;
 
                 if (!intent1.hasExtra("android.support.customtabs.extra.SESSION")) {
                     // A session extra, even one with a null binder, is what makes the browser
@@ -305,7 +305,7 @@ public class StorageActivity extends ThemedLaunchActivity implements  View.OnCli
                     // open it. A second failure is only logged.
                     Intent intent1 = new Intent(Intent.ACTION_VIEW);
 
-                    Integer colorInt = 0xFF000000 | ColorUtils.getColor(this, R.color.colorPrimary);
+                    Integer colorInt = 0xFF000000 | ContextCompat.getColor(this, R.color.colorPrimary);
 
                     if (!intent1.hasExtra("android.support.customtabs.extra.SESSION")) {
                         Bundle sessionBundle = new Bundle();
