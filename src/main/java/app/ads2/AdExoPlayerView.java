@@ -407,8 +407,8 @@ public final class AdExoPlayerView extends VideoTextureView implements TextureVi
             // The value is stored as maxRedirects and set as the receive buffer size of every open
             // socket of each live data source; cleared references and closed sockets are skipped,
             // and one failure is logged without stopping the rest.
-            for (WeakReference<SocketDataSource> weakReference : this.player2.sessionRefs) {
-                SocketDataSource dataSource = weakReference.get();
+            for (WeakReference<HttpDataSource> weakReference : this.player2.sessionRefs) {
+                HttpDataSource dataSource = weakReference.get();
                 if (dataSource != null) {
                     dataSource.maxRedirects = i;
                     for (Socket socket : dataSource.openSockets) {

@@ -10,5 +10,5 @@ public interface AdServiceInterface extends IInterface {
 
    AdRequestService getInfo(String id) throws RemoteException;
 
-   SessionHandle getSession(String id) throws RemoteException;
+   AdSessionHolder getSession(String id) throws RemoteException;
 }

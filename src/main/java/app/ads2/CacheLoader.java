@@ -38,7 +38,7 @@ public final class CacheLoader implements AsyncFunction {
                     if (request == null) {
                         requestCache.stats.hits++;
                     }
-                    WindowTracker tracker = requestData.tracker;
+                    Stats tracker = requestData.stats;
                     WindowState snapshot = tracker.state.copy();
                     WindowState state = tracker.state;
                     state.enabled = false;
@@ -89,7 +89,7 @@ public final class CacheLoader implements AsyncFunction {
             if (request != null && payload != null) {
                 AdRequestPipeline pipeline =
                         ((PipelineComponent) loader.createAdRequestPipeline(keyGenerator.token).get()).getRenderer();
-                SignalRouter router = pipeline.signalRouter;
+                SignalCache2 router = pipeline.executors;
                 SignalType signal = SignalType.NOTIFY_CACHE_HIT;
                 EventLog eventLog = pipeline.eventLog;
                 if (eventLog == null) {
