@@ -80,7 +80,7 @@ public final class AdRequestPipeline<T> {
             ControllerHolder response = FlagsHolder.instance.flags.get(requestIdCheck).booleanValue() ? (signals == null || !checkRequestIds(signals)) ? new RequestFailedHolder<>(new ErrorCode(14, "Mismatch request IDs.")) : FunctionArgs.transform(FunctionArgs.transform(FunctionArgs.transform(FunctionArgs.immediate(""), new SignalRequestBuilder(adRequest, signals), adRequest.executor), workerTaskProvider::normalize, adRequest.executor), new ConfigTransformer(adRequest), adRequest.executor) : FunctionArgs.transform(FunctionArgs.transform(FunctionArgs.transform(FunctionArgs.immediate(""), new SignalRequestBuilder(adRequest, signals), adRequest.executor), workerTaskProvider::normalize, adRequest.executor), new ConfigTransformer(adRequest), adRequest.executor);
             return FunctionArgs.chain(response, name, executors).toFuture();
         }
-        TransformFuture stage = this.executors.startStage(name, tt);
+        ControllerHolder stage = this.executors.transform(name, tt);
         TaskRouter responseHolder = this.responseHolder;
         return stage.transform((AsyncFunction<ParcelableAdInfo, Object>) info -> (ControllerHolder<Object>) (ControllerHolder) responseHolder.route(info), stage.owner.executor)
                 .toFuture();
@@ -99,7 +99,7 @@ public final class AdRequestPipeline<T> {
     }
 
     public final ControllerHolder<T> renderWithTimeout(ControllerHolder<ConfigPair> tt) {
-        TransformFuture stage = this.executors.startStage(RenderEvent.RENDERER, tt);
+        ControllerHolder stage = this.executors.transform(RenderEvent.RENDERER, tt);
         RendererAdapter adapter = new RendererAdapter(this);
         TransformFuture rendered = stage.transform(new ApiCallFunction(adapter), stage.owner.executor).then(this.executor);
         Flag<Boolean> renderWaitFlag = Flags2.renderWaitFlag;

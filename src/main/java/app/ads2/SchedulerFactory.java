@@ -24,11 +24,11 @@ public final class SchedulerFactory implements Supplier {
     ListenableExecutorService listenableExecutor = ThreadPools.DEFAULT;
     AppLogs.register(listenableExecutor);
     ScheduledExecutorService scheduler = this.executor.get();
-    // Reads the set directly from the registry's SetFactory. If registry is not a RegistryProvider
-    // backed by a SetFactory, the casts throw ClassCastException.
-    Set tasks = ((SetFactory) ((RegistryProvider) this.registry).setFactory).get();
+    // Reads the set directly from the registry's SetMergingProvider. If registry is not a
+    // RegistryProvider backed by a SetMergingProvider, the casts throw ClassCastException.
+    Set tasks = ((SetMergingProvider) ((RegistryProvider) this.registry).setFactory).get();
     TaskSet taskSet = new TaskSet(tasks);
-    // A new TaskScheduler is built on each call.
-    return new TaskScheduler(listenableExecutor, scheduler, taskSet);
+    // A new SignalCache2 is built on each call.
+    return new SignalCache2(listenableExecutor, scheduler, taskSet);
   }
 }

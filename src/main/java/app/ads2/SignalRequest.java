@@ -47,6 +47,6 @@ public final class SignalRequest {
 
   public final ExecutingFuture<ParcelableAdInfo> requestSignals() {
     ExecutingFuture<Bundle> bundleFuture = this.buildSignalsBundle();
-    return this.signalCache.createTask(SignalType.REQUEST_PARCEL, bundleFuture, this.signalsFuture.get()).then(new SerializedCallable5(this, bundleFuture)).build();
+    return this.signalCache.group(SignalType.REQUEST_PARCEL, bundleFuture, this.signalsFuture.get()).schedule(new SerializedCallable5(this, bundleFuture)).build();
   }
 }
