@@ -160,7 +160,7 @@ public final class ServiceGraph extends SessionBase {
          this.appStateProvider, this.viewJsonProvider, shared.executor, this.requestSender, shared.clock
       ));
       this.fieldSetProvider = Providers.of(
-         new FieldSetFactory(this.executorProvider, (Provider2) BackgroundTaskFactoryHolder.instance, this.jsonProvider)
+         new FieldSetFactory(this.executorProvider, (Provider2) ImmediateFutureProvider.instance, this.jsonProvider)
       );
       this.sessionProvider = new SessionInfoFactory(config);
       this.headerProvider = new HeaderInfoFactory(this.sessionProvider);
@@ -192,7 +192,7 @@ public final class ServiceGraph extends SessionBase {
       // and event cancel listener factories, so it must be assigned before them.
       this.eventProvider = Providers.of(new AdEventFactory(
          component.appContext,
-         (Provider2) BackgroundTaskFactoryHolder.instance,
+         (Provider2) ImmediateFutureProvider.instance,
          shared.scheduledExecutor,
          this.clockProvider,
          this.adResponse,
@@ -203,7 +203,7 @@ public final class ServiceGraph extends SessionBase {
          component.userConsent,
          shared.pingSender
       ));
-      this.dispatchProvider = new DispatchListenerFactory(this.eventProvider, (Provider2) BackgroundTaskFactoryHolder.instance);
+      this.dispatchProvider = new DispatchListenerFactory(this.eventProvider, (Provider2) ImmediateFutureProvider.instance);
       // Loader and cache providers are used as a pair: the auth, loader click, save and abort
       // factories each take both, with the background task factory between them.
       this.loaderProvider = Providers.of(new LoaderFactory(
@@ -219,7 +219,7 @@ public final class ServiceGraph extends SessionBase {
          component.appIdentifier
       ));
       this.authProvider = Providers.of(
-         new AuthListenerFactory(this.loaderProvider, (Provider2) BackgroundTaskFactoryHolder.instance, this.cacheProvider)
+         new AuthListenerFactory(this.loaderProvider, (Provider2) ImmediateFutureProvider.instance, this.cacheProvider)
       );
       this.tokenCacheProvider = Providers.of(new ExecutorPairProvider(this.reportSource, shared.executor));
       this.interceptorProvider = Providers.of(new ExecutorPairProvider(this.reportSource, shared.executor));
@@ -230,10 +230,10 @@ public final class ServiceGraph extends SessionBase {
       interceptorSingles.add(this.interceptorProvider);
       this.interceptorListeners = new SetMergingProvider<>(interceptorSingles, interceptorSets);
       this.interceptorChain = Providers.of(new InterceptorChainFactory(this.interceptorListeners, this.adResponse));
-      this.interceptorAuthListener = new InterceptorAuthListenerFactory(this.interceptorChain, (Provider2) BackgroundTaskFactoryHolder.instance);
-      this.eventAuthListener = new EventAuthListenerFactory(this.eventProvider, (Provider2) BackgroundTaskFactoryHolder.instance);
+      this.interceptorAuthListener = new InterceptorAuthListenerFactory(this.interceptorChain, (Provider2) ImmediateFutureProvider.instance);
+      this.eventAuthListener = new EventAuthListenerFactory(this.eventProvider, (Provider2) ImmediateFutureProvider.instance);
       this.jsonAuthListeners = Providers.of(
-         new JsonAuthListenersFactory(this.executorProvider, (Provider2) BackgroundTaskFactoryHolder.instance, this.jsonProvider)
+         new JsonAuthListenersFactory(this.executorProvider, (Provider2) ImmediateFutureProvider.instance, this.jsonProvider)
       );
       // Capacities 6 and 3 equal the six single providers and three set providers added below.
       // ArrayList grows past its capacity, so a mismatch costs only a resize.
@@ -253,7 +253,7 @@ public final class ServiceGraph extends SessionBase {
       // already be assigned. getConfig returns this holder.
       this.timerHolder = Providers.of(new SetProvider(this.authListeners));
       this.timerState = Providers.of(new TimerStateFactory(
-         this.timerHolder, this.adResponse, shared.scheduledExecutor, (Provider2) BackgroundTaskFactoryHolder.instance
+         this.timerHolder, this.adResponse, shared.scheduledExecutor, (Provider2) ImmediateFutureProvider.instance
       ));
       // The timer report, timer save and timer cancel listener sets all come from config applied
       // to this same timerState provider.
@@ -263,7 +263,7 @@ public final class ServiceGraph extends SessionBase {
       this.viewState = Providers.of(new ViewStateFactory(
          this.viewBinding, component.appContext, shared.screenMetrics, this.containerView, ViewDefaultsHolder.instance
       ));
-      this.viewReportListener = new ViewReportListenerFactory(config, this.viewState, (Provider2) BackgroundTaskFactoryHolder.instance);
+      this.viewReportListener = new ViewReportListenerFactory(config, this.viewState, (Provider2) ImmediateFutureProvider.instance);
       // Sized for the five single providers and three set providers added below.
       ArrayList reportSingles = new ArrayList<>(5);
       ArrayList reportSets = new ArrayList<>(3);
@@ -278,10 +278,10 @@ public final class ServiceGraph extends SessionBase {
       this.reportListeners = new SetMergingProvider<>(reportSingles, reportSets);
       this.reportState = Providers.of(new SetProvider4(this.reportListeners));
       this.loaderClickListener = Providers.of(
-         new LoaderClickListenerFactory(this.loaderProvider, (Provider2) BackgroundTaskFactoryHolder.instance, this.cacheProvider)
+         new LoaderClickListenerFactory(this.loaderProvider, (Provider2) ImmediateFutureProvider.instance, this.cacheProvider)
       );
       this.reportClickListener = Providers.of(new ExecutorPairProvider(this.reportSource, shared.executor));
-      this.eventClickListener = new EventClickListenerFactory(this.eventProvider, (Provider2) BackgroundTaskFactoryHolder.instance);
+      this.eventClickListener = new EventClickListenerFactory(this.eventProvider, (Provider2) ImmediateFutureProvider.instance);
       // Sized for the five single providers and two set providers added below.
       ArrayList clickSingles = new ArrayList<>(5);
       ArrayList clickSets = new ArrayList<>(2);
@@ -295,7 +295,7 @@ public final class ServiceGraph extends SessionBase {
       this.clickListeners = new SetMergingProvider<>(clickSingles, clickSets);
       this.sinkProvider = Providers.of(new SignalSinkFactory(this.clickListeners));
       this.responseState = Providers.of(new ResponseStateFactory(this.adResponse, shared.networkState));
-      this.responseListener = new ResponseListenerFactory(this.responseState, (Provider2) BackgroundTaskFactoryHolder.instance);
+      this.responseListener = new ResponseListenerFactory(this.responseState, (Provider2) ImmediateFutureProvider.instance);
       ArrayList responseSingles = new ArrayList<>(1);
       ArrayList responseSets = new ArrayList<>(1);
       responseSets.add(component.responseListeners);
@@ -303,7 +303,7 @@ public final class ServiceGraph extends SessionBase {
       this.responseListeners = new SetMergingProvider<>(responseSingles, responseSets);
       this.responseMonitor = Providers.of(new ResponseMonitorFactory(this.responseListeners));
       this.signalRouteListener = Providers.of(new SignalRouteListenerFactory(this.connectionLock, this.contextProvider));
-      this.eventRouteListener = new EventRouteListenerFactory(this.eventProvider, (Provider2) BackgroundTaskFactoryHolder.instance);
+      this.eventRouteListener = new EventRouteListenerFactory(this.eventProvider, (Provider2) ImmediateFutureProvider.instance);
       this.sessionView = Providers.of(new SessionViewFactory(
          component.appContext, this.sessionProvider, this.adResponse, shared.networkClient, ViewDefaultsHolder.instance
       ));
@@ -333,7 +333,7 @@ public final class ServiceGraph extends SessionBase {
       this.cookieProvider = new CookieListenerFactory(this.connectionLock, this.bundleProvider);
       this.sendProvider = Providers.of(new ExecutorPairProvider(this.reportSource, shared.executor));
       this.receiveProvider = Providers.of(
-         new ReceiveListenersFactory(this.executorProvider, (Provider2) BackgroundTaskFactoryHolder.instance, this.jsonProvider)
+         new ReceiveListenersFactory(this.executorProvider, (Provider2) ImmediateFutureProvider.instance, this.jsonProvider)
       );
       this.retryHandler = new RetryListenerFactory(config, this.sessionView);
       // The merged overlay callback set is stored in menuProvider, and that is what
@@ -355,7 +355,7 @@ public final class ServiceGraph extends SessionBase {
       this.clickHandlerListeners = new SetMergingProvider<>(clickHandlerSingles, clickHandlerSets);
       this.filterProvider = Providers.of(new ClickFilterFactory(this.clickHandlerListeners));
       this.saveListener = Providers.of(
-         new SaveListenerFactory(this.loaderProvider, (Provider2) BackgroundTaskFactoryHolder.instance, this.cacheProvider)
+         new SaveListenerFactory(this.loaderProvider, (Provider2) ImmediateFutureProvider.instance, this.cacheProvider)
       );
       this.timerSaveListeners = new TimerSaveListenersFactory(config, this.timerState);
       ArrayList saveSingles = new ArrayList<>(1);
@@ -365,7 +365,7 @@ public final class ServiceGraph extends SessionBase {
       this.saveListeners = new SetMergingProvider<>(saveSingles, saveSets);
       this.saveBinder = Providers.of(new SetProviderFactory2(this.saveListeners));
       this.reportCancelListener = Providers.of(new ExecutorPairProvider(this.reportSource, shared.executor));
-      this.eventCancelListener = new EventCancelListenerFactory(this.eventProvider, (Provider2) BackgroundTaskFactoryHolder.instance);
+      this.eventCancelListener = new EventCancelListenerFactory(this.eventProvider, (Provider2) ImmediateFutureProvider.instance);
       this.timerCancelListeners = new TimerCancelListenersFactory(config, this.timerState);
       // Sized for the two single providers and two set providers added below.
       ArrayList cancelSingles = new ArrayList<>(2);
@@ -377,7 +377,7 @@ public final class ServiceGraph extends SessionBase {
       this.cancelListeners = new SetMergingProvider<>(cancelSingles, cancelSets);
       this.cancelState = new CancelStateFactory(this.cancelListeners);
       this.abortListener = Providers.of(
-         new AbortListenerFactory(this.loaderProvider, (Provider2) BackgroundTaskFactoryHolder.instance, this.cacheProvider)
+         new AbortListenerFactory(this.loaderProvider, (Provider2) ImmediateFutureProvider.instance, this.cacheProvider)
       );
       ArrayList abortSingles = new ArrayList<>(1);
       // No set providers; the immutable empty list cannot take additions.
@@ -385,7 +385,7 @@ public final class ServiceGraph extends SessionBase {
       abortSingles.add(this.abortListener);
       this.abortListeners = new SetMergingProvider<>(abortSingles, abortSets);
       this.cancelBinder = Providers.of(
-         new CancelBinderFactory(this.cancelState, this.abortListeners, (Provider2) BackgroundTaskFactoryHolder.instance)
+         new CancelBinderFactory(this.cancelState, this.abortListeners, (Provider2) ImmediateFutureProvider.instance)
       );
       // Timeout chain: the Timeouts provider feeds the watcher, then the watcher set, then the
       // merged set, then watchState, which menuState combines with the action handler.
@@ -398,7 +398,7 @@ public final class ServiceGraph extends SessionBase {
       this.watchState = Providers.of(new WatchStateFactory(this.allTimeoutWatchers));
       this.menuState = Providers.of(new MenuStateFactory(this.actionProvider, this.watchState));
       this.jsonUpdateListeners = Providers.of(
-         new UpdateListenersFactory(this.executorProvider, (Provider2) BackgroundTaskFactoryHolder.instance, this.jsonProvider)
+         new UpdateListenersFactory(this.executorProvider, (Provider2) ImmediateFutureProvider.instance, this.jsonProvider)
       );
       // No single providers; the update set merges the component's listeners with the JSON-driven
       // ones.
