@@ -89,7 +89,7 @@ public class AdOverlay extends OverlayBase implements CloseButtonListener {
                 throw new OverlayException("Could not get info for ad overlay.");
             }
 
-            if (overlayInfo.zzm.versionCode > 7500000) {
+            if (overlayInfo.zzm.minor > 7500000) {
                 resultCode = 4;
             }
 
@@ -119,7 +119,7 @@ public class AdOverlay extends OverlayBase implements CloseButtonListener {
                 }
             }
 
-            adLayout = new TouchInterceptLayout(activity, overlayInfo.zzn, overlayInfo.zzm.versionString, overlayInfo.zzw);
+            adLayout = new TouchInterceptLayout(activity, overlayInfo.zzn, overlayInfo.zzm.adUnitId, overlayInfo.zzw);
             adLayout.setId(1000);
 
             AdsComponents.instance.platformInfo.onActivityAttached(activity);

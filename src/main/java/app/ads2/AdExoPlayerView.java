@@ -16,7 +16,6 @@ import java.util.Arrays;
 import app.adsapi.Preconditions;
 import app.common.Checks;
 import app.core.Components;
-import app.text.ViewUtils;
 import ads.display.ConfigManager;
 
 /**
@@ -214,8 +213,8 @@ public final class AdExoPlayerView extends VideoTextureView implements TextureVi
     public static String buildErrorMessage(String str, Exception exception) {
         String canonicalName = exception.getClass().getCanonicalName();
         String message = exception.getMessage();
-        StringBuilder stringBuilder = new StringBuilder(ViewUtils.computeCapacity(str.length(), 2, String.valueOf(canonicalName).length(), String.valueOf(message).length()));
-        ViewUtils.appendParts(stringBuilder, str, "/", canonicalName, ":");
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append(str).append("/").append(canonicalName).append(":");
         stringBuilder.append(message);
         return stringBuilder.toString();
     }
@@ -478,7 +477,7 @@ public final class AdExoPlayerView extends VideoTextureView implements TextureVi
     }
 
     @Override
-    public final void onPlayerException(String str, Exception exception) {
+    public final void onFailure(String str, Exception exception) {
         // Unlike onWarning, a load exception leaves errored unset, and the given tag is replaced
         // by "onLoadException".
         String buildErrorMessage = buildErrorMessage("onLoadException", exception);

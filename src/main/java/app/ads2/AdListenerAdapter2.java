@@ -12,7 +12,7 @@ public class AdListenerAdapter2 extends AdCallbackStub {
 
     @Override
     public void onAdImpressionDone() {
-        state.dispatch(VideoController.VideoLifecycleCallbacks::onVideoEnd2);
+        state.notifyListeners(VideoController.VideoLifecycleCallbacks::onVideoEnd2);
     }
 
     public final OnLoadedDispatcher videoController;
@@ -59,7 +59,7 @@ public class AdListenerAdapter2 extends AdCallbackStub {
     public void onAdStart() {
         ResultCollector state = this.state;
         synchronized (state) {
-            state.dispatch(VideoController.VideoLifecycleCallbacks::onVideoStart);
+            state.notifyListeners(VideoController.VideoLifecycleCallbacks::onVideoStart);
             state.finished = true;
         }
     }
@@ -67,7 +67,7 @@ public class AdListenerAdapter2 extends AdCallbackStub {
     @Override
     public void onAdEnded() {
         this.renderer.dispatchOnce();
-        this.clickHandler.dispatch(ResourceLifecycle::release);
+        this.clickHandler.notifyListeners(ResourceLifecycle::release);
     }
 
     @Override
@@ -75,11 +75,11 @@ public class AdListenerAdapter2 extends AdCallbackStub {
         ResultCollector state = this.state;
         synchronized (state) {
             if (!state.finished) {
-                state.dispatch(VideoController.VideoLifecycleCallbacks::onVideoStart);
+                state.notifyListeners(VideoController.VideoLifecycleCallbacks::onVideoStart);
                 state.finished = true;
             }
 
-            state.dispatch(NoOpConsumer2.INSTANCE);
+            state.notifyListeners(NoOpConsumer2.INSTANCE);
         }
     }
 
@@ -106,23 +106,23 @@ public class AdListenerAdapter2 extends AdCallbackStub {
 
     @Override
     public final void onAdOpened() {
-        this.adListener.dispatch(Continuable::onAdClicked);
+        this.adListener.notifyListeners(Continuable::onAdClicked);
     }
 
     @Override
     public final void onAdLeftApplication() {
-        this.state.dispatch(VideoController.VideoLifecycleCallbacks::onVideoPlay);
+        this.state.notifyListeners(VideoController.VideoLifecycleCallbacks::onVideoPlay);
     }
 
     @Override
     public final void onAdClosed() {
         this.appEventHandler.flush();
-        this.clickHandler.dispatch(ResourceLifecycle::pause);
+        this.clickHandler.notifyListeners(ResourceLifecycle::pause);
     }
 
     @Override
     public final void onAdSuccess() {
-        this.impressionTracker.dispatch(SignalListener::onAdStarted);
+        this.impressionTracker.notifyListeners(SignalListener::onAdStarted);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class AdListenerAdapter2 extends AdCallbackStub {
 
     @Override
     public final void onVideoEnd() {
-        this.videoController.dispatch(AdListener::onVideoEnd);
+        this.videoController.notifyListeners(AdListener::onVideoEnd);
     }
 
     @Override

@@ -86,7 +86,7 @@ public final class AdServiceStub2 extends NativeAdBinderStub {
   public final void setPlayerListener(
       ResultCallbackInterface playerListener) throws RemoteException {
     synchronized (adCore) {
-      adCore.omidHelper.playerListener.set(playerListener);
+      adCore.omidHelper.callbackRef.set(playerListener);
     }
   }
 

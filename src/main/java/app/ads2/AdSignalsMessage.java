@@ -47,7 +47,7 @@ public final class AdSignalsMessage extends
       case 0:
         return (byte) 1;
       case 2:
-        Object[] fieldInfo = {"", "", AdFormatValidator.INSTANCE, "",
+        Object[] fieldInfo = {"", "", AdFormatValidator.$instance, "",
             NonNullChecker.instance, "", "", "", ProtoMessage8.class,
             "", "", "", "", "", "",
             UnknownField.class};

@@ -281,7 +281,7 @@ public class AdWebViewClient extends WebViewClient implements WebViewInterface {
         Context context = this.adWebView.getContext();
         boolean cacheEnabled = false;
         dataStore.prepareConnection(
-            context, this.adWebView.getAdVersion().versionInfo, cacheEnabled,
+            context, this.adWebView.getAdVersion().adUnitId, cacheEnabled,
             httpConn, cacheEnabled, 60000);
         RequestTracker tracker = new RequestTracker(null);
         tracker.attach(httpConn, null);

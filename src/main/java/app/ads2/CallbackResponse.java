@@ -16,7 +16,7 @@ public final class CallbackResponse extends AppOpenLoadCallbackStub {
   @Override
   public final void onRequest(AdError2 request) {
     if (this.callback != null) {
-      this.callback.onSuccess(request.getResponse());
+      this.callback.onAdFailedToLoad(request.getResponse());
     }
   }
 

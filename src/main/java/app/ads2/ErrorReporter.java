@@ -17,7 +17,7 @@ public final class ErrorReporter {
     if (closed) {
       return;
     }
-    String message = ErrorMessageHelper.describe(eventSink.name, code);
+    String message = ErrorMessageHelper.describe(eventSink.tag, code);
     dispatch(new AdError2(code, message, "undefined", null, null));
   }
 

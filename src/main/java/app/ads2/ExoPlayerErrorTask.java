@@ -16,7 +16,7 @@ public final class ExoPlayerErrorTask implements Runnable
 	{
 		AdExoPlayerView adapter = this.adapter;
 		String message = this.message;
-		PlayerListener listener = adapter.listener;
+		NonNullMarker listener = adapter.eventListener;
 		if (listener != null) {
 			((PlayerListenerImpl) listener).reportError("ExoPlayerAdapter error", message);
 		}

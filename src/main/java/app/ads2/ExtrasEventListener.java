@@ -36,8 +36,8 @@ public final class ExtrasEventListener implements ContextParamsHandler<Object> {
 		// code locking it.
 		synchronized (inspectorManager) {
 			inspectorManager.networkExtras = extras;
-			inspectorManager.networkExtrasExpiration = expires;
-			inspectorManager.saveNetworkExtras();
+			inspectorManager.networkExtrasExpirationSecs = expires;
+			inspectorManager.saveInspectorInfo();
 		}
 	}
 }

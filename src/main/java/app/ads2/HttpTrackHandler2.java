@@ -2,6 +2,8 @@ package app.ads2;
 
 import android.content.Context;
 
+import app.parse.AppLogs;
+
 import java.util.Map;
 
 public final class HttpTrackHandler2 implements ContextParamsHandler {

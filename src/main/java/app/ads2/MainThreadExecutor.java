@@ -35,7 +35,7 @@ public final class MainThreadExecutor implements Executor {
           boolean reportEnabled;
           try {
             // If reading the flag throws IllegalStateException, reporting is treated as disabled.
-            reportEnabled = AdFlags.reportCrashes.getValue().booleanValue();
+            reportEnabled = AdFlags.reportCrashes.get().booleanValue();
           } catch (IllegalStateException unused) {
             reportEnabled = false;
           }

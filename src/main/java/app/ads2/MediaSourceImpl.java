@@ -70,7 +70,7 @@ public final class MediaSourceImpl implements AdLoadListener, AdResponseHandler 
     AdaptiveMediaPeriod mediaPeriod = (AdaptiveMediaPeriod) periodRequest;
 
     Loader loader = mediaPeriod.loader;
-    AdLoadTask sampleStreamLoader = new AdLoadTask(mediaPeriod, mediaPeriod.ms);
+    AdLoadTask sampleStreamLoader = new AdLoadTask(mediaPeriod, mediaPeriod.sampleStreamBuilder);
     CancelSignal cancelSignal = loader.cancelSignal;
     if (cancelSignal != null) {
       // The pending load is cancelled before the loader task is queued, so the two do not run side

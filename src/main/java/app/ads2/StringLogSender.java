@@ -16,7 +16,7 @@ public final class StringLogSender implements ResultCallback7 {
     @Override
     public final void onSuccess(Object obj) {
         String s = (String) obj;
-        new RequestDispatcher(this.host.getContext(), this.host.getAdVersion().name, s).run();
+        new RequestDispatcher(this.host.getContext(), this.host.getAdVersion().adUnitId, s).run();
     }
 
     @Override

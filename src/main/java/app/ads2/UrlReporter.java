@@ -23,7 +23,7 @@ public class UrlReporter {
         if (FlagsHolder.instance.flags.get(Flags2.overrideUrlReporting).booleanValue()) {
             this.enabled = FlagsHolder.instance.flags.get(Flags2.urlReportingEnabled).booleanValue();
         } else {
-            this.enabled = AppComponents.instance.random.nextFloat() <= ReportingSettings.sampleRate.get().doubleValue();
+            this.enabled = AppComponents.components.random.nextFloat() <= ReportingSettings.sampleRate.get().doubleValue();
         }
         this.encoder = encoder;
     }

@@ -108,7 +108,7 @@ public final class VideoMetrics {
         ConfigManager dataStore = Environment2.instance.dataStore;
         args.putString("device", dataStore.getDeviceName());
         args.putString("eids", TextUtils.join(",", Flags2.experimentIds()));
-        AppComponents.shared.utils.sendTrackingRequest(
+        AppComponents.components.utils.sendTrackingRequest(
                 this.context, this.requestInfo.adUnitId, "gmob-apps", args,
                 new WebViewCallback(this.context, requestInfo.adUnitId));
         metricsSent = true;

@@ -57,6 +57,7 @@ public abstract class VideoTextureView extends TextureView implements VideoSurfa
   public void setMaxBufferMs(int durationMs) { }
   public void setBufferDurationMs(int durationMs) { }
   public void setSocketBufferSize(int newSize) { }
+  public void setBufferAfterRebufferMs(int durationMs) { }
   @Override
   public abstract void updateVolume();
 }

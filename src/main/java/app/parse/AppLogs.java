@@ -11,6 +11,8 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicReference;
 
+import app.ads2.AdsApi;
+import app.ads2.ExecutingFuture;
 import app.ads2.ThrowingConsumer;
 
 /**
@@ -195,6 +197,16 @@ public final class AppLogs {
     /** A word's number in the rolling text hash: the 32-bit hash of its characters. */
     public static long toValue(String word) {
         return word.hashCode();
+    }
+
+    /** Its argument, as the value of an already completed step. */
+    public static <T> T identity(T value) {
+        return value;
+    }
+
+    /** A future already completed with value. */
+    public static <V> ExecutingFuture<V> immediateFuture(V value) {
+        return AdsApi.immediateFuture(value);
     }
 
     public static Uri appendQueryParameter(String url, String name, String value) {

@@ -1,5 +1,7 @@
 package app.ads2;
 
+import java.util.Random;
+
 /**
  * The ads client's shared helpers, held once for the process; callers read the helper they need
  * from {@link #components}.
@@ -9,4 +11,10 @@ public final class AppComponents {
 
     /** The display, package and Play-services helpers. */
     public final Utils utils = new Utils();
+
+    /** The device and thread helpers of ad requests. */
+    public final Threads threads = new Threads();
+
+    /** Draws the samples that decide which reports are sent. */
+    public final Random random = new Random();
 }
