@@ -1,7 +1,7 @@
 package app.ads2;
 
 /**
- * Adds no members of its own; it only narrows Provider3.
+ * Adds no members of its own; it only narrows Provider2.
  */
-public interface Supplier<T> extends Provider3<T> {
+public interface Supplier<T> extends Provider2<T> {
 }
