@@ -1,7 +1,7 @@
 package app.ads2;
 
 public final class AdConfigBuilder
-extends MessageBuilder<AdConfigMessage, AdConfigBuilder>
+extends MessageBuilderBase<AdConfigMessage, AdConfigBuilder>
 implements ResponseSource {
   public AdConfigBuilder() {
     super(AdConfigMessage.DEFAULT_INSTANCE);

@@ -50,10 +50,10 @@ public final class AdEventRelay implements ResultListener, AdClickListener, Dele
     }
 
     @Override
-    public final void onSignal(ResultData data) {
+    public final void onResult(ResultData data) {
         AdEventRelay relay = this.delegate;
         if (relay != null) {
-            relay.onSignal(data);
+            relay.onResult(data);
         } else {
             AppLogs.invokeIfSet(this.onAdImpressionListeners, new SignalForwarder(data));
         }

@@ -89,7 +89,7 @@ public final class AdEventRouter extends BaseListener implements SignalListener,
     @Override
     public final void onAdStarted() {
         AppEventBridge bridge = this.firstAdapter;
-        ConfigListener bridgeConsumer = ConfigListener.INSTANCE;
+        ConfigListener bridgeConsumer = (ConfigListener) ConfigListener.INSTANCE;
         if (bridge != null) {
             bridgeConsumer.accept(bridge);
         }
@@ -141,7 +141,7 @@ public final class AdEventRouter extends BaseListener implements SignalListener,
         }
         AdEventRelay relay = this.thirdAdapter;
         if (relay != null) {
-            relay.onSignal(result);
+            relay.onResult(result);
         }
     }
 
@@ -185,7 +185,7 @@ public final class AdEventRouter extends BaseListener implements SignalListener,
     @Override
     public final void onPackageChanged() {
         AppEventBridge bridge = this.firstAdapter;
-        ItemDispatcher bridgeConsumer = ItemDispatcher.INSTANCE;
+        ItemDispatcher bridgeConsumer = (ItemDispatcher) ItemDispatcher.INSTANCE;
         if (bridge != null) {
             bridgeConsumer.accept(bridge);
         }

@@ -35,7 +35,7 @@ public final class AppEventBridge implements LoadCallback, AdListener, ResultLis
 
     @Override
     public final synchronized void onResume() {
-        AdsApi.Preconditions.consume(this.listenerRef, ResultCallback5::onResume);
+        AdsApi.Preconditions.consume(this.listenerRef, ResultCallback5::onStop);
         AdsApi.Preconditions.consume(this.lifecycleRef, LifecycleListener::onLoaded);
         this.paused.set(true);
         flushPendingEvents();
@@ -43,7 +43,7 @@ public final class AppEventBridge implements LoadCallback, AdListener, ResultLis
 
     @Override
     public final void onAdClicked() {
-        AdsApi.Preconditions.consume(this.listenerRef, ResultCallback5::onAdClicked);
+        AdsApi.Preconditions.consume(this.listenerRef, ResultCallback5::onError);
     }
 
     @Override
@@ -52,12 +52,12 @@ public final class AppEventBridge implements LoadCallback, AdListener, ResultLis
 
     @Override
     public final void onAdStarted() {
-        AdsApi.Preconditions.consume(this.listenerRef, ResultCallback5::onAdStarted);
+        AdsApi.Preconditions.consume(this.listenerRef, ResultCallback5::onStart);
     }
 
     @Override
     public final void onAdPaused() {
-        AdsApi.Preconditions.consume(this.listenerRef, ResultCallback5::onAdPaused);
+        AdsApi.Preconditions.consume(this.listenerRef, ResultCallback5::onSuccess);
         AdsApi.Preconditions.consume(this.interfaceRef, SignalListener::onPause);
     }
 
@@ -119,11 +119,11 @@ public final class AppEventBridge implements LoadCallback, AdListener, ResultLis
 
     @Override
     public final void onPackageChanged() {
-        AdsApi.Preconditions.consume(this.listenerRef, ResultCallback5::onPackageChanged);
+        AdsApi.Preconditions.consume(this.listenerRef, ResultCallback5::onCancel);
     }
 
     @Override
-    public final void onFailure(AdError2 error) {
+    public final void onResult(AdError2 error) {
         AdsApi.Preconditions.consume(this.interfaceRef, new SignalErrorNotifier(error));
     }
 

@@ -11,7 +11,7 @@ public final class AppOpenLoadCallbackProxy extends BinderProxy implements Stub 
   }
 
   @Override
-  public final void onAdLoaded(AdError2 adError) throws RemoteException {
+  public final void onAdFailedToLoad(AdError2 adError) throws RemoteException {
     Parcel parcel = obtainParcel();
     ParcelUtil.writeAdError(parcel, adError);
     // Transaction codes 3, 1 and 2 must match the receiving stub; they do not follow the order of
@@ -21,14 +21,14 @@ public final class AppOpenLoadCallbackProxy extends BinderProxy implements Stub 
 
 
   @Override
-  public final void onAdFailedToLoad(RemoteServiceInterface error) throws RemoteException {
+  public final void onAdLoaded(RemoteServiceInterface error) throws RemoteException {
     Parcel parcel = obtainParcel();
     ParcelUtil.writeParcelable(parcel, error);
     sendTransaction(1, parcel);
   }
 
   @Override
-  public final void onAdFailedToShow(int i) throws RemoteException {
+  public final void onAdFailedToLoad(int i) throws RemoteException {
     Parcel parcel = obtainParcel();
     parcel.writeInt(i);
     sendTransaction(2, parcel);

@@ -7,21 +7,21 @@ public final class CallbackResponse extends AppOpenLoadCallbackStub {
   public final String tag;
 
   @Override
-  public final void onResponse(RemoteServiceInterface remoteServiceInterface) {
+  public final void onAdLoaded(RemoteServiceInterface remoteServiceInterface) {
     if (this.callback != null) {
       this.callback.onError(new ErrorInfo(remoteServiceInterface, tag));
     }
   }
 
   @Override
-  public final void onRequest(AdError2 request) {
+  public final void onAdFailedToLoad(AdError2 request) {
     if (this.callback != null) {
       this.callback.onAdFailedToLoad(request.getResponse());
     }
   }
 
   @Override
-  public final void onFailure(int errorCode) {}
+  public final void onAdFailedToLoad(int errorCode) {}
 
   public CallbackResponse(AdCallback callback, String tag) {
     this.callback = callback;
