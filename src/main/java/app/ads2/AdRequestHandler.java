@@ -4,8 +4,8 @@ import app.ads2.AdsApi;
 
 import java.util.concurrent.Executor;
 
-public final class AdRequestHandler<R extends Adapter<AdT>, AdT extends AdType>
-    implements Action {
+public final class AdRequestHandler<R extends AdFactory<AdT>, AdT extends AdType>
+    implements RequestHandler {
 
   public final TaskExecutor executor;
   public final Executor executor2;
@@ -24,7 +24,7 @@ public final class AdRequestHandler<R extends Adapter<AdT>, AdT extends AdType>
   // Uses the cached response when there is one, otherwise loads it, then continues with
   // CacheLoader; any failure is handled by FallbackHandler.
   @Override
-  public final ExecutingFuture perform(final RequestParams token, final AdSession session) {
+  public final ExecutingFuture handle(final TokenResult token, final PrefetchListener session) {
     MapperHolder holder =
         new MapperHolder<>(this.executor, token.request, session, this.executor2);
     CachedResponse cached = holder.cached;
@@ -39,10 +39,10 @@ public final class AdRequestHandler<R extends Adapter<AdT>, AdT extends AdType>
         loaded = AdsApi.immediateFuture(
             holder.cached = new CachedResponse(null, holder.loadDefault()));
       } else {
-        AdapterBuilder adapterBuilder = holder.adapterFactory.create(holder.request);
+        RequestComponentBuilder adapterBuilder = holder.adapterFactory.create(holder.request);
         adapterBuilder.setModule(
             new CacheModule(((CachingTaskExecutor) holder.executor).cacheRequest.payload));
-        AdResult adResult = ((Adapter) adapterBuilder.build()).adResult();
+        AdResult adResult = ((AdFactory) adapterBuilder.build()).getRenderer();
         CacheRequest cacheRequest = ((CachingTaskExecutor) holder.executor).cacheRequest;
         PipelineStep step = adResult.taskFactory.start(
             PipelineStage.GET_CACHE_KEY, adResult.keySource.getKey());
@@ -82,7 +82,7 @@ public final class AdRequestHandler<R extends Adapter<AdT>, AdT extends AdType>
   }
 
   @Override
-  public final Object getResult() {
+  public final Object getComponent() {
     // Always returns null.
     return null;
   }

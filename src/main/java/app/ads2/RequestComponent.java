@@ -8,11 +8,11 @@ public final class RequestComponent {
     public final AdsComponent component;
     public final Provider2<Context> contextProvider;
     public final Provider2<String> idProvider;
-    public final Provider2<Action<PrimaryRequest, ViewRenderTask>> primaryModuleProvider;
+    public final Provider2<RequestHandler<PrimaryRequest, ViewRenderTask>> primaryModuleProvider;
     public final Provider2<ResultMap> factory;
     public final Provider2<PrimaryLoader> serviceFactory;
     public final Provider2<PrimaryAdapter> primaryAdapterProvider;
-    public final Provider2<Action<SecondaryRequest, SecondaryRenderTask>> secondaryModuleProvider;
+    public final Provider2<RequestHandler<SecondaryRequest, SecondaryRenderTask>> secondaryModuleProvider;
     public final Provider2<SecondaryLoader> secondaryLoaderProvider;
     public final Provider2<SecondaryAdapter> secondaryAdapterProvider;
 

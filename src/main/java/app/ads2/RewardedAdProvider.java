@@ -2,7 +2,7 @@ package app.ads2;
 
 import android.content.Context;
 
-public final class RewardedAdProvider implements Supplier<Action<RewardedAd, AdError>> {
+public final class RewardedAdProvider implements Supplier<RequestHandler<RewardedAd, AdError>> {
   public final Provider2<Context> contextProvider;
   public final Provider2<AdSettings> settingsProvider;
   public final Provider2<AdLoaderFactory3> managerProvider;
@@ -17,7 +17,7 @@ public final class RewardedAdProvider implements Supplier<Action<RewardedAd, AdE
   }
 
   @Override
-  public final Action<RewardedAd, AdError> get() {
+  public final RequestHandler<RewardedAd, AdError> get() {
     // All three providers are resolved before the flag check, even when the plain processor is
     // returned.
     Context context = contextProvider.get();

@@ -11,7 +11,7 @@ public final class ServiceComponents {
 
   public final SettingsSource settingsReader;
 
-  public final AnalyticsSink cacheService;
+  public final AdRequestBundle cacheService;
 
   public final AdEventRouter logManager;
 
@@ -22,7 +22,7 @@ public final class ServiceComponents {
                            AdStateBroadcaster state,
                            OnLoadedDispatcher sender,
                            SettingsSource settingsReader,
-                           AnalyticsSink cacheService,
+                           AdRequestBundle cacheService,
                            AdEventRouter logManager,
                            EventListenerSet deviceInfo) {
     this.reqContext = context;

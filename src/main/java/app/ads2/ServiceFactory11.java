@@ -56,7 +56,7 @@ public final class ServiceFactory11 implements Supplier {
         OnceDispatcher onceDispatcher = this.signalCollector.get();
         AppStateListenerBroadcaster stateBroadcaster = this.adViewSignalSource.get();
         AdResponse response = ((AdResponseProvider) this.adConfig).provide();
-        AdConfig2 config = ((AdConfigProvider) this.adRequestConfig).provide();
+        AdConfig2 config = ((AdConfigProvider) this.adRequestConfig).getAdConfig();
         MediaConfig media = ((MediaConfigProvider) this.mediaConfig).getMediaConfig();
         ActiveViewTracker tracker = this.viewTracker.get();
         AdClickListener listener = this.clickListener.get();

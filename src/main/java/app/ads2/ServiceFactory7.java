@@ -32,7 +32,7 @@ public final class ServiceFactory7 implements Supplier {
     @Override
     public final Object get() {
         return new MobileAdsService(((ContextProvider5)(((Object)contextProvider))).getContext(),
-                ((AdConfigProvider)(((Object)settingsProvider))).provideConfig(), keyProvider.get(), cacheProvider.get(),
+                ((AdConfigProvider)(((Object)settingsProvider))).getAdConfig(), keyProvider.get(), cacheProvider.get(),
                 clockProvider.get(), logProvider.get(),
                 storeProvider.get(), httpProvider.get(),
                 executorProvider.get());

@@ -9,11 +9,11 @@ public final class SignalCollector implements AsyncFunction {
     }
     // Attach the signal input, then fetch the auction payload for it.
     adInfo.signalInput = this.data;
-    AuctionFetcher fetcher = this.dispatcher.auctionFetcher;
+    ResourceFetcher fetcher = this.dispatcher.errorHandler;
     PayloadBuilder payloadBuilder = new PayloadBuilder(adInfo);
-    AuctionEndpoint endpoint = fetcher.endpoint;
-    return fetcher.fetchAuctionPayload(
-        adInfo, new EndpointRequest(endpoint), new AuctionResponseHandler(fetcher), payloadBuilder);
+    RemoteConnectionTask endpoint = fetcher.cacheStore;
+    return fetcher.fetchWithFallback(
+        adInfo, new FutureStarter(endpoint), new CallingUidRequestHandler(fetcher), payloadBuilder);
   }
 
   public final AdRequestPipeline dispatcher;

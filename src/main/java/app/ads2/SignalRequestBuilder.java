@@ -4,7 +4,7 @@ import app.parse.FunctionArgs;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class SignalRequestBuilder implements AsyncTransform {
+public final class SignalRequestBuilder implements AsyncFunction {
     public final ParcelableKeyValue info;
 
     @Override

@@ -9,7 +9,7 @@ import java.util.Map;
 import javax.annotation.concurrent.GuardedBy;
 
 import app.ads2.Preconditions;
-import app.collection.ArrayMapCache;
+import androidx.collection.ArrayMap;
 
 public final class VideoPlaybackController extends VideoControllerStub {
 
@@ -71,7 +71,7 @@ public final class VideoPlaybackController extends VideoControllerStub {
             loopingText = looping ? "1" : "0";
         }
 
-        ArrayMapCache<String, String> params = new ArrayMapCache<String, String>(3);
+        ArrayMap<String, String> params = new ArrayMap<String, String>(3);
         params.put("muteStart", autoPlayText);
         params.put("customControlsRequested", mutedText);
         params.put("clickToExpandRequested", loopingText);

@@ -4,7 +4,7 @@ import ads.signals.AdSession;
 import ads.signals.AdsComponents;
 import android.content.Context;
 
-public final class WebViewLoader implements AsyncTransform {
+public final class WebViewLoader implements AsyncFunction {
     public final Context context; public final GestureDetectorHolder adSettings; public final AdConfig2 settingsHolder;
     public final AdSession callback;
     public final String url;
