@@ -52,7 +52,7 @@ public final class ServiceGraph extends SessionBase {
    public final Provider2<Timeouts> userProvider;
    public final Provider2<ReportSource> reportSource;
    public final Provider2<TaskWithExecutor<ReportListener>> reportProvider;
-   public final Provider2<AdClock> clockProvider;
+   public final Provider2<ConfigPair> clockProvider;
    public final Provider2<AdTimer> timerProvider;
    public final Provider2<RetryPolicy> retryProvider;
    public final Provider2<View> viewProvider;
@@ -182,7 +182,7 @@ public final class ServiceGraph extends SessionBase {
       // too.
       this.reportSource = CachedProvider.of(ReportSourceFactory.instance);
       this.reportProvider = CachedProvider.of(new ReportListenerFactory(this.reportSource, shared.executor));
-      this.clockProvider = new AdClockFactory(settings);
+      this.clockProvider = new ConfigPairFactory(settings);
       this.timerProvider = new AdTimerFactory(settings);
       this.retryProvider = CachedProvider.of(
          new RetryPolicyFactory(shared.deviceState, shared.networkState, this.adResponse, this.timerProvider)
@@ -488,7 +488,7 @@ public final class ServiceGraph extends SessionBase {
 
    @Override
    public final Session createSession() {
-      AdClock clock = this.settingsProvider.adClock;
+      ConfigPair clock = this.settingsProvider.adClock;
       FunctionArgs.checkNotNull(clock);
       AdResponse response = this.settingsProvider.adResponse;
       FunctionArgs.checkNotNull(response);
@@ -507,7 +507,7 @@ public final class ServiceGraph extends SessionBase {
       FixedSetBuilder profileBuilder = FixedSet.builder(2);
       profileBuilder.addAll(this.component.requestModule.requestListeners);
       AdProfile adProfile = this.component.adProfile.get();
-      AsyncExecutor primary = AsyncExecutors.primary;
+      ListenableExecutorService primary = ThreadPools.DEFAULT;
       FunctionArgs.checkNotNull(primary);
       profileBuilder.add(new TaskWithExecutor<>(adProfile, primary));
       FixedSet profileSet = profileBuilder.build();
@@ -531,7 +531,7 @@ public final class ServiceGraph extends SessionBase {
       FunctionArgs.checkNotNull(listeners);
       sessionBuilder.addAll(listeners);
       ViewState state = this.viewState.get();
-      AsyncExecutor secondary = AsyncExecutors.secondary;
+      ListenableExecutorService secondary = ThreadPools.SERIAL;
       sessionBuilder.add(new TaskWithExecutor<>(state, secondary));
       FixedSet sessionSet = sessionBuilder.build();
       SessionListeners sessionListeners = new SessionListeners(sessionSet);
