@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * merged set of listener pairs from parent and ad-level providers, and an emitter over that set.
  */
 public final class AppComponent2 extends AdBaseService {
-    public final AppComponent parentComponent;
+    public final ParentComponent parentComponent;
     /**
      * Handed to the three Lazy* factories (click, open and app event listeners), so all three
      * share this one holder.
@@ -150,7 +150,7 @@ public final class AppComponent2 extends AdBaseService {
      * only to pass them on. Moving a line above one of its dependencies does not compile, because
      * these final fields are not yet assigned at that point.
      */
-    public AppComponent2(AppComponent parentComponent, ViewCallback keysetConfig, AdViewWrapper keysetStore) {
+    public AppComponent2(ParentComponent parentComponent, ViewCallback keysetConfig, AdViewWrapper keysetStore) {
         this.parentComponent = parentComponent;
         this.keysetConfig = keysetConfig;
         this.keysetStore = keysetStore;
@@ -159,7 +159,7 @@ public final class AppComponent2 extends AdBaseService {
         this.keyTemplates = new EmptyHolder2();
         // Built first because most factories below take lazyProviders.
         lazyProviders = new ViewCallbackHolder(keysetConfig);
-        AppComponent parent = this.parentComponent;
+        ParentComponent parent = this.parentComponent;
         Provider3<Context> context = parent.contextProvider;
         Provider3<TimeSource> timeSource = parent.baseComponent.timeSource;
         this.resourceProvider = ExecuteUtil.provider(new AdLoaderProvider(context, lazyProviders, timeSource));
@@ -169,7 +169,7 @@ public final class AppComponent2 extends AdBaseService {
         Provider3<Client> client = this.parentComponent.baseComponent.clientProvider;
         analyticsProvider = ExecuteUtil.provider(new ClientWrapperFactory(client));
         this.jsonProvider = ExecuteUtil.provider(new AdJsonFactory(lazyProviders));
-        AppComponent parent1 = this.parentComponent;
+        ParentComponent parent1 = this.parentComponent;
         Provider3<Clock> clock = parent1.baseComponent.clockProvider;
         Provider3<String> appId = parent1.appIdProvider;
         // Built before requestReporterProvider and requestLoggerProvider, since both take it.
@@ -224,7 +224,7 @@ public final class AppComponent2 extends AdBaseService {
         // Must exist before adViewControllerProvider, which takes it together with adViewProvider.
         responseHandlerProvider = ExecuteUtil.provider(new AdResponseHandlerFactory(connectivity, eventLogger, lazyProviders, responseInfoProvider));
         adViewProvider = new AdViewFactory(keysetStore);
-        AppComponent parent2 = this.parentComponent;
+        ParentComponent parent2 = this.parentComponent;
         Provider3<Context> appContext1 = parent2.appContextProvider;
         ExecutorSource executorSource1 = ExecutorSources.instance;
         BaseComponent base2 = parent2.baseComponent;
@@ -238,7 +238,7 @@ public final class AppComponent2 extends AdBaseService {
                 signalStore, preferences, deviceInfo));
         ExecutorSource executorSource2 = ExecutorSources.instance;
         viewEventListenerProvider = new ViewEventListenerFactory(adViewControllerProvider, (Provider3) executorSource2);
-        AppComponent parent3 = this.parentComponent;
+        ParentComponent parent3 = this.parentComponent;
         Provider3<Context> appContext2 = parent3.appContextProvider;
         BaseComponent base3 = parent3.baseComponent;
         Provider3<RequestQueue> requestQueue = base3.requestQueueProvider;
@@ -247,7 +247,7 @@ public final class AppComponent2 extends AdBaseService {
         // mediationClientProvider and biddingClientProvider are passed together to the mediation
         // impression, load, render and leave listeners.
         mediationClientProvider = ExecuteUtil.provider(new MediationClientFactory(appContext2, requestQueue, cacheStore, requestProvider, lazyProviders, connectivity1));
-        AppComponent parent4 = this.parentComponent;
+        ParentComponent parent4 = this.parentComponent;
         Provider3<Context> appContext3 = parent4.appContextProvider;
         BaseComponent base4 = parent4.baseComponent;
         Provider3<RequestQueue> requestQueue1 = base4.requestQueueProvider;
@@ -300,12 +300,12 @@ public final class AppComponent2 extends AdBaseService {
         // listeners, so those sets are built after it.
         this.impressionTrackerProvider = ExecuteUtil.provider(new ImpressionTrackerFactory(impressionEmitterProvider, lazyProviders, scheduledExecutor1, (Provider3) executorSource7));
         this.trackerEventListenersProvider = new TrackerEventListenersFactory(keysetStore, this.impressionTrackerProvider);
-        AppComponent parent5 = this.parentComponent;
+        ParentComponent parent5 = this.parentComponent;
         Provider3<Context> appContext4 = parent5.appContextProvider;
         Provider3<ScreenInfo> screenInfo = parent5.screenInfoProvider;
         this.visibilityMonitorProvider = new VisibilityMonitorFactory(keysetStore, appContext4, screenInfo);
         this.containerViewProvider = new ContainerViewFactory(keysetStore);
-        AppComponent parent6 = this.parentComponent;
+        ParentComponent parent6 = this.parentComponent;
         Provider3<Context> appContext5 = parent6.appContextProvider;
         Provider3<DisplayMetricsSource> displayMetrics = parent6.baseComponent.displayMetricsProvider;
         Provider3<SdkVersion> sdkVersion = parent6.sdkVersionProvider;
@@ -361,14 +361,14 @@ public final class AppComponent2 extends AdBaseService {
         lazyOpenListenerProvider = ExecuteUtil.provider(new LazyOpenListenerFactory(this.lazyDependencies, this.resourceProvider));
         ExecutorSource executorSource12 = ExecutorSources.instance;
         this.viewOpenListenerProvider = new ViewOpenListenerFactory(adViewControllerProvider, (Provider3) executorSource12);
-        AppComponent parent7 = this.parentComponent;
+        ParentComponent parent7 = this.parentComponent;
         Provider3<Context> appContext6 = parent7.appContextProvider;
         Provider3<Clock> clock1 = parent7.baseComponent.clockProvider;
         Provider3<SdkVersion> sdkVersion1 = parent7.sdkVersionProvider;
         // Backs both webViewOpenListenerProvider and webViewAppEventListenerProvider.
         this.webViewTrackerProvider = ExecuteUtil.provider(new WebViewTrackerFactory(appContext6, this.adWebViewProvider, lazyProviders, clock1, sdkVersion1));
         webViewOpenListenerProvider = new WebViewOpenListenerFactory(keysetStore, this.webViewTrackerProvider);
-        AppComponent parent8 = this.parentComponent;
+        ParentComponent parent8 = this.parentComponent;
         Provider3<Context> context1 = parent8.contextProvider;
         Provider3<Clock> clock2 = parent8.baseComponent.clockProvider;
         Provider3<ScreenInfo> screenInfo1 = parent8.screenInfoProvider;
@@ -486,7 +486,7 @@ public final class AppComponent2 extends AdBaseService {
         signalListenersProvider = new SetMergingProvider<>(noSignalListeners, signalListenerSets);
         Provider3<Context> context2 = this.parentComponent.contextProvider;
         signalEmitterProvider = ExecuteUtil.provider(new SignalEmitterFactory(context2, signalListenersProvider, lazyProviders));
-        AppComponent parent9 = this.parentComponent;
+        ParentComponent parent9 = this.parentComponent;
         Provider3<Context> context3 = parent9.contextProvider;
         BaseComponent base5 = parent9.baseComponent;
         Provider3<Clock> clock3 = base5.clockProvider;
@@ -506,7 +506,7 @@ public final class AppComponent2 extends AdBaseService {
         // AdLoaderFactory.
         Provider3 showEmitter;
         this.showEmitterProvider = showEmitter = ExecuteUtil.provider(new AdShowEmitterFactory(showListenersProvider));
-        AppComponent parent10 = this.parentComponent;
+        ParentComponent parent10 = this.parentComponent;
         Provider3<UserSettings> userSettings = parent10.userSettingsProvider;
         Provider3<AdLoadTracker> loadTracker = parent10.loadTrackerProvider;
         BaseComponent base6 = parent10.baseComponent;

@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * fields must be assigned before they are passed on.
  */
 public final class AppComponent3 extends AbstractBase {
-    public final AppComponent appComponent;
+    public final ParentComponent appComponent;
     /**
      * Set at declaration, so it already exists when the constructor passes it to
      * LifecycleHandlerFactory and later factories.
@@ -107,7 +107,7 @@ public final class AppComponent3 extends AbstractBase {
      * Order here is a dependency order. Passing a field before its assignment hands a factory
      * null.
      */
-    public AppComponent3(AppComponent appComponent, AdRequestConfig2 adRequestConfig, AdViewParams adViewParams) {
+    public AppComponent3(ParentComponent appComponent, AdRequestConfig2 adRequestConfig, AdViewParams adViewParams) {
         this.appComponent = appComponent;
         this.adRequestConfig = adRequestConfig;
         this.adViewParams = adViewParams;

@@ -21,7 +21,7 @@ import app.parse.FunctionArgs;
  */
 @SuppressWarnings("unchecked")
 public final class ServiceGraph extends SessionBase {
-   public final AppComponent component;
+   public final ParentComponent component;
    /**
     * One lock per graph, handed to the signal listener, signal route listener and cookie listener
     * factories, so all three share this instance.
@@ -136,7 +136,7 @@ public final class ServiceGraph extends SessionBase {
     * stops compilation. Settings and config are kept because createSession reads from them
     * directly.
     */
-   public ServiceGraph(AppComponent component, ViewCallback settings, Builder config) {
+   public ServiceGraph(ParentComponent component, ViewCallback settings, Builder config) {
       this.component = component;
       this.settingsProvider = settings;
       this.configProvider = config;
