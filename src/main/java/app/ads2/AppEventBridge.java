@@ -8,7 +8,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class AppEventBridge implements LoadCallback, AdListener, ResultListener, PackageListener, Continuable, EventSignalListener, ResultListener2, AdLifecycleCallbacks, ResultCallback11 {
+public final class AppEventBridge implements LoadCallback, AdListener, ResultListener, PackageListener, Continuable, SignalListener, ResultListener2, AdLifecycleCallbacks, ResultCallback11 {
     public final AtomicReference<ResultCallback5> listenerRef = new AtomicReference<>();
     public final AtomicReference<AppEventListener> appEventRef = new AtomicReference<>();
     public final AtomicReference<ResultCallbackInterface> sessionRef = new AtomicReference<>();
@@ -34,7 +34,7 @@ public final class AppEventBridge implements LoadCallback, AdListener, ResultLis
     }
 
     @Override
-    public final synchronized void onResume() {
+    public final synchronized void onSignalReady() {
         AdsApi.Preconditions.consume(this.listenerRef, ResultCallback5::onStop);
         AdsApi.Preconditions.consume(this.lifecycleRef, LifecycleListener::onLoaded);
         this.paused.set(true);
@@ -58,7 +58,7 @@ public final class AppEventBridge implements LoadCallback, AdListener, ResultLis
     @Override
     public final void onAdPaused() {
         AdsApi.Preconditions.consume(this.listenerRef, ResultCallback5::onSuccess);
-        AdsApi.Preconditions.consume(this.interfaceRef, SignalListener::onPause);
+        AdsApi.Preconditions.consume(this.interfaceRef, SignalListener::onAdPaused);
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class AppEventBridge implements LoadCallback, AdListener, ResultLis
     public final void onComplete() {
         AdsApi.Preconditions.consume(this.listenerRef, ResultCallback5::onComplete);
         AdsApi.Preconditions.consume(this.interfaceRef, SignalListener::onComplete);
-        AdsApi.Preconditions.consume(this.interfaceRef, SignalListener::onFinished);
+        AdsApi.Preconditions.consume(this.interfaceRef, SignalListener::onAdFinished);
     }
 
     @Override
