@@ -29,9 +29,7 @@ public final class ActivityCallbacks implements Application.ActivityLifecycleCal
 
     public final void setCurrentActivity(Activity activity) {
         synchronized (this.lock) {
-            if (!activity.getClass().getName().startsWith("com.google.android.gms.ads")) {
-                this.currentActivity = activity;
-            }
+            this.currentActivity = activity;
         }
     }
 
