@@ -8,7 +8,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class AppEventBridge implements LoadCallback, AdListener, ResultListener, PackageListener, Continuable, EventSignalListener, ResultListener2, SignalListener, ResultCallback11 {
+public final class AppEventBridge implements LoadCallback, AdListener, ResultListener, PackageListener, Continuable, SignalListener, ResultListener2, AdLifecycleCallbacks, ResultCallback11 {
     public final AtomicReference<ResultCallback5> listenerRef = new AtomicReference<>();
     public final AtomicReference<AppEventListener> appEventRef = new AtomicReference<>();
     public final AtomicReference<ResultCallbackInterface> sessionRef = new AtomicReference<>();
@@ -34,8 +34,8 @@ public final class AppEventBridge implements LoadCallback, AdListener, ResultLis
     }
 
     @Override
-    public final synchronized void onResume() {
-        AdsApi.Preconditions.consume(this.listenerRef, ResultCallback5::onResume);
+    public final synchronized void onSignalReady() {
+        AdsApi.Preconditions.consume(this.listenerRef, ResultCallback5::onStop);
         AdsApi.Preconditions.consume(this.lifecycleRef, LifecycleListener::onLoaded);
         this.paused.set(true);
         flushPendingEvents();
@@ -43,7 +43,7 @@ public final class AppEventBridge implements LoadCallback, AdListener, ResultLis
 
     @Override
     public final void onAdClicked() {
-        AdsApi.Preconditions.consume(this.listenerRef, ResultCallback5::onAdClicked);
+        AdsApi.Preconditions.consume(this.listenerRef, ResultCallback5::onError);
     }
 
     @Override
@@ -52,13 +52,13 @@ public final class AppEventBridge implements LoadCallback, AdListener, ResultLis
 
     @Override
     public final void onAdStarted() {
-        AdsApi.Preconditions.consume(this.listenerRef, ResultCallback5::onAdStarted);
+        AdsApi.Preconditions.consume(this.listenerRef, ResultCallback5::onStart);
     }
 
     @Override
     public final void onAdPaused() {
-        AdsApi.Preconditions.consume(this.listenerRef, ResultCallback5::onAdPaused);
-        AdsApi.Preconditions.consume(this.interfaceRef, SignalListener::onPause);
+        AdsApi.Preconditions.consume(this.listenerRef, ResultCallback5::onSuccess);
+        AdsApi.Preconditions.consume(this.interfaceRef, SignalListener::onAdPaused);
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class AppEventBridge implements LoadCallback, AdListener, ResultLis
     public final void onSignalReady() {
         AdsApi.Preconditions.consume(this.listenerRef, ResultCallback5::onComplete);
         AdsApi.Preconditions.consume(this.interfaceRef, SignalListener::onComplete);
-        AdsApi.Preconditions.consume(this.interfaceRef, SignalListener::onFinished);
+        AdsApi.Preconditions.consume(this.interfaceRef, SignalListener::onAdFinished);
     }
 
     @Override
@@ -119,11 +119,11 @@ public final class AppEventBridge implements LoadCallback, AdListener, ResultLis
 
     @Override
     public final void onPackageChanged() {
-        AdsApi.Preconditions.consume(this.listenerRef, ResultCallback5::onPackageChanged);
+        AdsApi.Preconditions.consume(this.listenerRef, ResultCallback5::onCancel);
     }
 
     @Override
-    public final void onFailure(AdError2 error) {
+    public final void onResult(AdError2 error) {
         AdsApi.Preconditions.consume(this.interfaceRef, new SignalErrorNotifier(error));
     }
 

@@ -11,7 +11,7 @@ public final class ServiceComponents {
 
   public final RequestHandler settingsReader;
 
-  public final AnalyticsSink cacheService;
+  public final AdRequestBundle cacheService;
 
   public final AdEventRouter logManager;
 

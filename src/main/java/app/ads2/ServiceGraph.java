@@ -21,7 +21,7 @@ import app.parse.FunctionArgs;
  */
 @SuppressWarnings("unchecked")
 public final class ServiceGraph extends SessionBase {
-   public final AppComponent component;
+   public final ParentComponent component;
    /**
     * One lock per graph, handed to the signal listener, signal route listener and cookie listener
     * factories, so all three share this instance.
@@ -507,7 +507,7 @@ public final class ServiceGraph extends SessionBase {
       FixedSetBuilder profileBuilder = FixedSet.builder(2);
       profileBuilder.addAll(this.component.requestModule.requestListeners);
       AdProfile adProfile = this.component.adProfile.get();
-      AsyncExecutor primary = AsyncExecutors.primary;
+      ListenableExecutorService primary = ThreadPools.DEFAULT;
       FunctionArgs.checkNotNull(primary);
       profileBuilder.add(new TaskWithExecutor<>(adProfile, primary));
       FixedSet profileSet = profileBuilder.build();
@@ -531,7 +531,7 @@ public final class ServiceGraph extends SessionBase {
       FunctionArgs.checkNotNull(listeners);
       sessionBuilder.addAll(listeners);
       ViewState state = this.viewState.get();
-      AsyncExecutor secondary = AsyncExecutors.secondary;
+      ListenableExecutorService secondary = ThreadPools.SERIAL;
       sessionBuilder.add(new TaskWithExecutor<>(state, secondary));
       FixedSet sessionSet = sessionBuilder.build();
       SessionListeners sessionListeners = new SessionListeners(sessionSet);

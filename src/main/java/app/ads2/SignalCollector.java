@@ -11,9 +11,9 @@ public final class SignalCollector implements AsyncFunction {
     adInfo.loadState = this.data;
     AuctionFetcher fetcher = this.dispatcher.auctionFetcher;
     PayloadBuilder payloadBuilder = new PayloadBuilder(adInfo);
-    AuctionEndpoint endpoint = fetcher.endpoint;
-    return fetcher.fetchAuctionPayload(
-        adInfo, new EndpointRequest(endpoint), new AuctionResponseHandler(fetcher), payloadBuilder);
+    RemoteConnectionTask endpoint = fetcher.cacheStore;
+    return fetcher.fetchWithFallback(
+        adInfo, new FutureStarter(endpoint), new CallingUidRequestHandler(fetcher), payloadBuilder);
   }
 
   public final AdRequestPipeline dispatcher;
