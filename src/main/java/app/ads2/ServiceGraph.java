@@ -136,7 +136,7 @@ public final class ServiceGraph extends SessionBase {
     * stops compilation. Settings and config are kept because createSession reads from them
     * directly.
     */
-   public ServiceGraph(AppComponent component, AdRequestConfig2 settings, Builder config) {
+   public ServiceGraph(ParentComponent component, AdRequestConfig2 settings, Builder config) {
       this.component = component;
       this.settingsProvider = settings;
       this.configProvider = config;
