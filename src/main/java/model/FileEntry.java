@@ -3,12 +3,13 @@ package model;
 import java.io.File;
 
 /**
- * Holds a file, its name and path, and whether it is picked in a list; the object fields start
- * null and selected starts false.
+ * Holds a file, its name and path, whether it is picked in a list, and for a video its duration
+ * in milliseconds; the object fields start null, selected false and duration 0.
  */
 public class FileEntry {
     public File file;
     public String name;
     public String path;
     public boolean selected;
+    public long duration;
 }

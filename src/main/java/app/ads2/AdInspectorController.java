@@ -259,7 +259,7 @@ public final class AdInspectorController
         inspectorInfo.put("isTestMode", isTestMode);
         inspectorInfo.put("gesture", gesture);
         if (networkExtrasExpirationSecs >
-            AdsComponents.instance.appExecutor.getTimeMillis() / 1000L) {
+            AdsComponents.instance.appExecutor.wallTimeMillis() / 1000L) {
           inspectorInfo.put("networkExtras", networkExtras);
           inspectorInfo.put("networkExtrasExpirationSecs", networkExtrasExpirationSecs);
         }

@@ -349,7 +349,7 @@ public class AdWebViewClient extends WebViewClient implements WebViewInterface {
     } else {
       fullscreen = false;
     }
-    AdsComponents.instance.timer.show(
+    overlay.Clock.launch(
         this.adWebView.getContext(),
         overlayInfo,
         !fullscreen);

@@ -98,7 +98,7 @@ public final class VideoMetrics {
         args.putString("player", player.getUrl());
         for (HistogramBucket bucket : this.fpsBuckets.summarize()) {
             args.putString("fps_c_" + bucket.name, Integer.toString(bucket.count));
-            args.putString("fps_p_" + bucket.name, Double.toString(bucket.percentage));
+            args.putString("fps_p_" + bucket.name, Double.toString(bucket.percent));
         }
         for (int i = 0; i < this.frameHashTargetTimes.length; i++) {
             if (this.frameHashes[i] != null) {

@@ -9,8 +9,18 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.json.JSONObject;
+
+import app.ads2.AdError2;
+import app.ads2.AsyncFunction;
+import app.ads2.ExecutingFuture;
 import app.ads2.ThrowingConsumer;
 
 /**
@@ -508,5 +518,153 @@ public class FunctionArgs {
         } else if (value != null) {
             throw new IllegalArgumentException("Unsupported value type: " + value.getClass().getName());
         }
+    }
+    // ---- futures ----
+
+    /** A future that already holds the value. */
+    public static <V> ExecutingFuture<V> immediate(V value) {
+        ResultFuture<V> future = new ResultFuture<>();
+        future.set(value);
+        return future;
+    }
+
+    /** A future that already holds the JSON object. */
+    public static ExecutingFuture<JSONObject> wrap(JSONObject json) {
+        return immediate(json);
+    }
+
+    /**
+     * Once input is done, runs function on its value on executor and follows the future it
+     * returns; a failure or cancellation of either step passes through to the result.
+     */
+    public static <I, O> ExecutingFuture<O> callAsync(final ExecutingFuture<I> input,
+            final AsyncFunction<? super I, ? extends O> function, Executor executor) {
+        final ResultFuture<O> output = new ResultFuture<>();
+        input.execute(new Runnable() {
+            @Override
+            public void run() {
+                I value;
+                try {
+                    value = getDone(input);
+                } catch (ExecutionException e) {
+                    output.setException(e.getCause());
+                    return;
+                } catch (CancellationException e) {
+                    output.cancel(false);
+                    return;
+                }
+                try {
+                    follow(function.apply(value), output);
+                } catch (Throwable t) {
+                    output.setException(t);
+                }
+            }
+        }, executor);
+        return output;
+    }
+
+    /**
+     * The input's value; when the input fails with a cause of the given type, the future that
+     * fallback returns for that cause instead (run on executor).
+     */
+    public static <V, X extends Throwable> ExecutingFuture<V> catching(final ExecutingFuture<? extends V> input,
+            final Class<X> type, final AsyncFunction<? super X, ? extends V> fallback, Executor executor) {
+        final ResultFuture<V> output = new ResultFuture<>();
+        input.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    output.set(getDone(input));
+                    return;
+                } catch (ExecutionException e) {
+                    Throwable cause = e.getCause();
+                    if (!type.isInstance(cause)) {
+                        output.setException(cause);
+                        return;
+                    }
+                    try {
+                        follow(fallback.apply(type.cast(cause)), output);
+                    } catch (Throwable t) {
+                        output.setException(t);
+                    }
+                } catch (CancellationException e) {
+                    output.cancel(false);
+                }
+            }
+        }, executor);
+        return output;
+    }
+
+    /** Completes output as next completes. */
+    private static <V> void follow(final ExecutingFuture<? extends V> next, final ResultFuture<V> output) {
+        if (next == null) {
+            output.set(null);
+            return;
+        }
+        next.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    output.set(getDone(next));
+                } catch (ExecutionException e) {
+                    output.setException(e.getCause());
+                } catch (CancellationException e) {
+                    output.cancel(false);
+                }
+            }
+        }, DIRECT);
+    }
+
+    /** A future completed by the helpers above, telling its listeners on their executors. */
+    private static final class ResultFuture<V> extends CompletableFuture<V> implements ExecutingFuture<V> {
+        public final boolean set(V value) {
+            return complete(value);
+        }
+
+        public final boolean setException(Throwable throwable) {
+            return completeExceptionally(throwable);
+        }
+
+        @Override
+        public final void execute(final Runnable runnable, Executor executor) {
+            whenCompleteAsync((value, failure) -> runnable.run(), executor);
+        }
+    }
+
+    private static final Executor DIRECT = new Executor() {
+        @Override
+        public void execute(Runnable command) {
+            command.run();
+        }
+    };
+
+    /** The value of a future that is done, waiting through interrupts. */
+    private static <V> V getDone(Future<V> future) throws ExecutionException {
+        boolean interrupted = false;
+        try {
+            while (true) {
+                try {
+                    return future.get();
+                } catch (InterruptedException e) {
+                    interrupted = true;
+                }
+            }
+        } finally {
+            if (interrupted) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    // ---- ad errors ----
+
+    /** An ads error with the given code; the message defaults to "Internal error.". */
+    public static AdError2 makeError(int code, String message, AdError2 cause) {
+        return new AdError2(code, message == null ? "Internal error." : message, "com.google.android.gms.ads", cause, null);
+    }
+
+    /** The error the ad inspector reports when it cannot open, with the given code. */
+    public static AdError2 createInspectorResult(int code, String message, AdError2 cause) {
+        return makeError(code, message, cause);
     }
 }

@@ -1,5 +1,6 @@
 package com.tech.filemanager.Activitys;
 
+import android.view.LayoutInflater;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -69,7 +70,7 @@ import loader.FolderLoader;
 
 import ui.StatusBarHelper;
 
-import imaging.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import interstitial.InterstitialAd;
 
@@ -728,13 +729,13 @@ public class VideoActivity extends BaseActivity
             // View type 1 comes from getItemViewType for the null ad slot; every other position
             // uses the folder row.
             if (viewType == adType) {
-                rowView = ViewUtils.inflate(parent, R.layout.item_google_native, parent, false);
+                rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_google_native, parent, false);
                 return new NativeAdViewHolder(rowView);
             } else {
                 if (listMode) {
-                    rowView = ViewUtils.inflate(parent, R.layout.item_folder1, parent, false);
+                    rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_folder1, parent, false);
                 } else {
-                    rowView = ViewUtils.inflate(parent, R.layout.item_folder, parent, false);
+                    rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_folder, parent, false);
                 }
                 return new FolderViewHolder(rowView);
             }
@@ -748,7 +749,7 @@ public class VideoActivity extends BaseActivity
                 final Album album = (Album) folders.albums.get(mediaIndex);
                 // Every album is expected to hold at least one item. Its first item's path gives
                 // the thumbnail, and taps and folder lookups use it too.
-                ImageLoader.with(getApplicationContext()).load((String) album.items.get(0).language).into(holder.thumbnail);
+                Glide.with(getApplicationContext()).load((String) album.items.get(0).language).into(holder.thumbnail);
                 holder.nameText.setText(album.name);
                 if (selectionMode) {
                     holder.selectionIcon.setVisibility(View.VISIBLE);
