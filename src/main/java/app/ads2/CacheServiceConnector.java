@@ -33,7 +33,7 @@ public final class CacheServiceConnector {
             // Only a connected or connecting client is disconnected, but the fields are cleared in
             // either case.
             if (cacheServiceConnector.client.isConnected() || cacheServiceConnector.client.isConnecting()) {
-                cacheServiceConnector.client.disconnect();
+                cacheServiceConnector.client.disconnect2();
             }
             cacheServiceConnector.client = null;
             cacheServiceConnector.service = null;
@@ -97,7 +97,7 @@ public final class CacheServiceConnector {
                 synchronized (this) {
                     this.client = new CacheServiceClient(this.context, AdsComponents.instance.sessionStore.create(), connectionCallbacks, connectionFailedListener);
                 }
-                this.client.connect();
+                this.client.connect2();
             }
         }
     }
