@@ -170,7 +170,7 @@ public interface AdWebView2 extends
   @Override
   ActionConfig getTask();
 
-  void setAdPlacement(CloseListener2 adWebViewClient);
+  void setAdPlacement(AdWebViewClient adWebViewClient);
 
   int getHeight();
 

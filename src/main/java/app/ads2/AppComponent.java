@@ -30,7 +30,7 @@ public final class AppComponent extends BaseComponent {
     public final Provider2<TaskWithExecutor<LifecycleHandler>> eventSetProvider;
     public final Provider2<Timer> clockProvider;
     public final Provider2<JSONObject> jsonProvider;
-    public final Provider2<Fetcher> fetchProvider;
+    public final Provider2<AdRequestData> fetchProvider;
     public final Provider2<ViewJsonProvider> dispatcherProvider;
     public final Provider2<RequestSource> requestProvider;
     public final Provider2<ActiveViewTracker> executorProvider;

@@ -491,7 +491,7 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
     }
 
     @Override
-    public final void setAdPlacement(CloseListener2 adPlacement) {
+    public final void setAdPlacement(AdWebViewClient adPlacement) {
         this.delegate.setAdPlacement(adPlacement);
     }
 
