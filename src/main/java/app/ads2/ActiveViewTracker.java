@@ -55,7 +55,7 @@ public final class ActiveViewTracker implements AdEventListener3, LifecycleHandl
                         this.executor.execute(new ObserverNotifier(observer, json));
                     }
                     ActiveViewUpdateTransform<JSONObject, JSONObject> handler = this.jsonHandler;
-                    ExecutingFuture result = FunctionArgs.chainAsync(handler.engine, new JsCall(handler, json), ThreadPools.DIRECT);
+                    ExecutingFuture result = FunctionArgs.chainAsync(handler.engine, new JsCallInvoker(handler, json), ThreadPools.DIRECT);
                     ListenableExecutorService directExecutor = ThreadPools.DIRECT;
                     ((AbstractFutureResult) result).addCallback(new FutureCallbackRunner<>(result, new StatsCallback()), directExecutor);
                 } catch (Exception e) {
@@ -73,10 +73,10 @@ public final class ActiveViewTracker implements AdEventListener3, LifecycleHandl
         }
         ActiveViewHandlers handlers = this.activeViewUnits;
         EngineHolder config = handlers.config;
-        JsHandler<Object> updateHandler = handlers.updateHandler;
+        ContextParamsHandler<Object> updateHandler = handlers.updateHandler;
         config.engine = FunctionArgs.chain(config.engine, new ResultTransformer("/updateActiveView", updateHandler), ThreadPools.DIRECT);
         EngineHolder config2 = handlers.config;
-        JsHandler<Object> untrackHandler = handlers.untrackHandler;
+        ContextParamsHandler<Object> untrackHandler = handlers.untrackHandler;
         config2.engine = FunctionArgs.chain(config2.engine, new ResultTransformer("/untrackActiveViewUnit", untrackHandler), ThreadPools.DIRECT);
     }
 

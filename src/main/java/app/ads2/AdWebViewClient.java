@@ -488,7 +488,7 @@ public class AdWebViewClient extends WebViewClient implements WebViewInterface {
       this.registerGmsgHandler("/httpTrack", IntentBridgeHandlers.sizeHandler);
     }
     Context context = this.adWebView.getContext();
-    if (AdsComponents.instance.errorReporter.isEnabled(context)) {
+    if (AdsComponents.instance.errorReporter.isFirebaseEnabled(context)) {
       Context scionContext = this.adWebView.getContext();
       ScionEventHandler scionHandler = new ScionEventHandler(scionContext);
       this.registerGmsgHandler("/logScionEvent", scionHandler);

@@ -20,7 +20,7 @@ public final class HttpTrackHandler implements ContextParamsHandler {
             AdsApi.Preconditions.warn("URL missing from httpTrack GMSG.");
             return;
         }
-        ResponseCallback callback = configProvider.getConfig();
+        AdResponse callback = configProvider.getConfig();
         // When the flag is false the URL is sent at once on the recorder's executor. Otherwise it
         // is queued, stamped with the current time and task id, and the provider must then also be
         // a TaskContextOwner or the cast throws.

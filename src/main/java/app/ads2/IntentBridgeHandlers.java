@@ -150,10 +150,10 @@ public final class IntentBridgeHandlers {
         }
         Context context = webView.getContext();
         String result;
-        if (!AdsComponents.instance.errorReporter.isEnabled(context)) {
+        if (!AdsComponents.instance.errorReporter.isFirebaseEnabled(context)) {
             result = uri.toString();
         } else {
-            String instanceId = AdsComponents.instance.errorReporter.getInstanceId(context);
+            String instanceId = AdsComponents.instance.errorReporter.getAppInstanceId(context);
             if (instanceId == null) {
                 result = uri.toString();
             } else {

@@ -22,6 +22,7 @@ import app.ads2.AdError2;
 import app.ads2.AsyncFunction;
 import app.ads2.ExecutingFuture;
 import app.ads2.ThrowingConsumer;
+import app.ads2.Transformer;
 
 /**
  * Small helpers that the ads client and its config scripts call from many places: the null checks
@@ -561,6 +562,23 @@ public class FunctionArgs {
             }
         }, executor);
         return output;
+    }
+
+    /** The same as callAsync: runs function on input's value once it is done. */
+    public static <I, O> ExecutingFuture<O> chainAsync(ExecutingFuture<I> input,
+            AsyncFunction<? super I, ? extends O> function, Executor executor) {
+        return callAsync(input, function, executor);
+    }
+
+    /** Once input is done, the result of function on its value (run on executor). */
+    public static <I, O> ExecutingFuture<O> chain(final ExecutingFuture<I> input,
+            final Transformer<? super I, ? extends O> function, Executor executor) {
+        return callAsync(input, new AsyncFunction<I, O>() {
+            @Override
+            public ExecutingFuture<O> apply(I value) {
+                return immediate((O) function.apply(value));
+            }
+        }, executor);
     }
 
     /**
