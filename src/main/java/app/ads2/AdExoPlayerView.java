@@ -144,7 +144,7 @@ public final class AdExoPlayerView extends VideoTextureView implements TextureVi
                     // surface is sent asynchronously here.
                     this.player2.listener = this;
                     setSurfaceInternal(this.surface, false);
-                    ChildSession session = this.player2.session;
+                    MediaSession session = this.player2.session;
                     // The stored state is synced from the session; if it is already 3,
                     // initialization runs here instead of waiting for onCode.
                     if (session != null && (this.playerState = session.playbackState) == 3) {
@@ -161,7 +161,7 @@ public final class AdExoPlayerView extends VideoTextureView implements TextureVi
      */
     public final void setSurfaceInternal(Surface surface, boolean z) {
         if (this.player2 != null) {
-            ChildSession childSession = this.player2.session;
+            MediaSession childSession = this.player2.session;
             if (childSession != null) {
                 RequestCodeTag requestCodeTag = new RequestCodeTag(this.player2.videoRenderer, 1, surface);
                 if (z) {
@@ -180,7 +180,7 @@ public final class AdExoPlayerView extends VideoTextureView implements TextureVi
      */
     public final void setVolumeInternal(float f, boolean z) {
         if (this.player2 != null) {
-            ChildSession childSession = this.player2.session;
+            MediaSession childSession = this.player2.session;
             if (childSession != null) {
                 RequestCodeTag requestCodeTag = new RequestCodeTag(this.player2.audioRenderer, 2, Float.valueOf(f));
                 if (z) {
@@ -366,7 +366,7 @@ public final class AdExoPlayerView extends VideoTextureView implements TextureVi
     @Override
     public final void seekTo(int i) {
         if (isReady()) {
-            ChildSession childSession = this.player2.session;
+            MediaSession childSession = this.player2.session;
             long j = (long) i;
             childSession.ensureReady();
             // Seeking needs a seekable request or at least one period, else InvalidStateException
@@ -407,8 +407,8 @@ public final class AdExoPlayerView extends VideoTextureView implements TextureVi
             // The value is stored as maxRedirects and set as the receive buffer size of every open
             // socket of each live data source; cleared references and closed sockets are skipped,
             // and one failure is logged without stopping the rest.
-            for (WeakReference<SocketDataSource> weakReference : this.player2.sessionRefs) {
-                SocketDataSource dataSource = weakReference.get();
+            for (WeakReference<ChildSession> weakReference : this.player2.sessionRefs) {
+                ChildSession dataSource = weakReference.get();
                 if (dataSource != null) {
                     dataSource.maxRedirects = i;
                     for (Socket socket : dataSource.openSockets) {

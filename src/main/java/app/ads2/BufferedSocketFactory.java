@@ -14,9 +14,9 @@ import javax.net.ssl.SSLSocketFactory;
 public final class BufferedSocketFactory extends SSLSocketFactory {
 
   public final SSLSocketFactory delegate = (SSLSocketFactory) SSLSocketFactory.getDefault();
-  public final HttpDataSource config;
+  public final ChildSession config;
 
-  public BufferedSocketFactory(HttpDataSource config) {
+  public BufferedSocketFactory(ChildSession config) {
     this.config = config;
   }
 

@@ -28,7 +28,7 @@ public final class ExoPlayerAdapter implements TransferListener, MetadataListene
     public final RequestSpec videoRenderer;
     public MediaSession session;
     public PlaybackListener listener;
-    public final Set<WeakReference<HttpDataSource>> sessionRefs;
+    public final Set<WeakReference<ChildSession>> sessionRefs;
     public final ArrayList<DataSource> pendingResponses;
     public final SparseStateHolder trackStates;
     public static int instanceCount = 0;
