@@ -10,7 +10,7 @@ public final class ContextProvider implements Supplier {
   @Override
   public Object get() {
     // contextSource must be a ContextProvider5, or the cast throws. Each call builds a new holder.
-    Context context = ((ContextProvider5) contextSource).getContext();
+    Context context = this.contextSource.get();
     ContextHolder holder = new ContextHolder(context);
     return holder;
   }

@@ -23,7 +23,7 @@ public final class RuntimeFactory implements Supplier {
   public Object get() {
     // The context, signal and settings providers must be these module types, because provide() is
     // called directly; another Provider3 implementation throws ClassCastException.
-    Context context = ((ContextModule) contextProvider).provide();
+    Context context = ((ContextProvider5) contextProvider).getContext();
     // The clock, config and cache providers are used through get(), so any Provider3 works for
     // them.
     ClockSource clockSource = clockProvider.get();

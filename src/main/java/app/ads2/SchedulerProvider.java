@@ -23,7 +23,7 @@ public final class SchedulerProvider implements Supplier<ExecutorBundle> {
         ScheduledExecutorService scheduledExecutorService = this.executorProvider.get();
         ListenableExecutorService listenableExecutorService = ThreadPools.DEFAULT;
         CommonUtil.Checks.checkNotNull(listenableExecutorService);
-        Context context = ((ContextModule) ((ContextSupplier2) this.helperProvider).contextProvider).getContext();
+        Context context = ((ContextProvider5) ((ContextSupplier2) this.helperProvider).contextProvider).getContext();
         ContextHolder2 contextHolder = new ContextHolder2(context);
         LazyValue config = LazyUtil.lazy(this.configProvider);
         return new ExecutorBundle(scheduledExecutorService, listenableExecutorService, contextHolder, config);

@@ -4,11 +4,11 @@ import java.lang.ref.WeakReference;
 
 public final class SessionFactory implements ObjectFactory {
 
-    public final CacheOwner3 owner;
+    public final ExoPlayerAdapter owner;
     public final String name;
     public final boolean shared;
 
-    public SessionFactory(CacheOwner3 owner, String name, boolean shared) {
+    public SessionFactory(ExoPlayerAdapter owner, String name, boolean shared) {
         this.owner = owner;
         this.name = name;
         this.shared = shared;
@@ -17,11 +17,11 @@ public final class SessionFactory implements ObjectFactory {
     @Override
     public final Session create() {
         // The owner is handed to the session only when it is shared.
-        CacheOwner3 sharedOwner = true == shared ? owner : null;
-        SessionConfig config = owner.config;
-        CacheSession session = new CacheSession(
+        ExoPlayerAdapter sharedOwner = true == shared ? owner : null;
+        CacheSettings config = owner.config;
+        ChildSession session = new ChildSession(
                 name, sharedOwner, config.connectTimeout, config.readTimeout, config.retryLimit);
-        owner.sessions.add(new WeakReference<>(session));
+        owner.sessionRefs.add(new WeakReference<>(session));
         return session;
     }
 }

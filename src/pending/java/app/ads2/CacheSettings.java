@@ -13,12 +13,20 @@ public final class CacheSettings {
     public final int bufferCount;
     public final boolean proxyEnabled;
     public final boolean reuseSurface;
+    /** Of the player's HTTP data sources: timeouts in milliseconds and the redirects they follow. */
+    public final int connectTimeout;
+    public final int readTimeout;
+    public final int retryLimit;
 
-    public CacheSettings(int segmentSize, int chunkSize, int bufferCount, boolean proxyEnabled, boolean reuseSurface) {
+    public CacheSettings(int segmentSize, int chunkSize, int bufferCount, boolean proxyEnabled, boolean reuseSurface,
+            int connectTimeout, int readTimeout, int retryLimit) {
         this.segmentSize = segmentSize;
         this.chunkSize = chunkSize;
         this.bufferCount = bufferCount;
         this.proxyEnabled = proxyEnabled;
         this.reuseSurface = reuseSurface;
+        this.connectTimeout = connectTimeout;
+        this.readTimeout = readTimeout;
+        this.retryLimit = retryLimit;
     }
 }
