@@ -101,8 +101,8 @@ public abstract class ProtoMessage6<MessageType extends ProtoMessage6<MessageTyp
 
         try {
             MessageSchema schema = MessageSchemaRegistry.DEFAULT.schemaFor(message.getClass());
-            CodedInputReaderWrapper wrapper = input.wrapper;
-            schema.mergeFrom(message, wrapper == null ? new CodedInputReaderWrapper(input) : wrapper, extensions);
+            InputReaderWrapper wrapper = input.readerState;
+            schema.mergeFrom(message, wrapper == null ? new InputReaderWrapper(input) : wrapper, extensions);
             schema.makeImmutable(message);
         } catch (IOException e) {
             if (e.getCause() instanceof InvalidProtocolBufferException) {
@@ -118,7 +118,7 @@ public abstract class ProtoMessage6<MessageType extends ProtoMessage6<MessageTyp
             throw e;
         }
 
-        input.checkLastTagWas(0);
+        input.readTagLast(0);
         checkInitialized(message);
         return message;
     }
