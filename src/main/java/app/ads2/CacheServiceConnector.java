@@ -58,7 +58,7 @@ public final class CacheServiceConnector {
                     bindService();
                 } else if (AppState.instance.flags.get(Flags2.cacheConnectInBackground).booleanValue()) {
                     CacheSessionTask cacheSessionTask = new CacheSessionTask(this);
-                    AdsComponents.instance.logger.schedule(cacheSessionTask);
+                    AdsComponents.instance.logger.registerListener(cacheSessionTask);
                 }
             }
         }

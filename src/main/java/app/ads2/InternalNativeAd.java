@@ -1,5 +1,6 @@
 package app.ads2;
 
+import ads.signals.AdsComponents;
 import android.content.Context;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -262,7 +263,7 @@ public final class InternalNativeAd extends AdCallbackBase {
       try {
         currentAd.getAdContainer().addView(webViewManager.webViewProvider.getWebView());
       } catch (WebViewUnavailableException e) {
-        CrashReporter.instance.logException("web view can not be obtained", e);
+        AdsComponents.instance.networkClient.reportError(e, "web view can not be obtained");
       }
     }
     stateHandler.onInteraction(adContainer, clickedView, viewMap, otherViewMap, isChild);
