@@ -116,7 +116,7 @@ public final class AdaptiveMediaPeriod implements MediaLoader {
     public final int countQueuedChunks() {
         int i = 0;
         for (int i2 = 0; i2 < this.sampleQueues.size(); i2++) {
-            QueueCounter adCacheFactory = this.sampleQueues.valueAt(i2).metadataQueue;
+            SampleMetadataQueue adCacheFactory = this.sampleQueues.valueAt(i2).metadataQueue;
             i += adCacheFactory.pendingCount + adCacheFactory.inUseCount;
         }
         return i;

@@ -22,7 +22,7 @@ public final class CacheServiceConnector {
     public CacheServiceProxy service;
 
     public final Object lock = new Object();
-    public final Runnable releaseRunnable = new ReleaseRunnable(this);
+    public final Runnable releaseRunnable = () -> releaseClient(this);
 
     public static void releaseClient(CacheServiceConnector cacheServiceConnector) {
         synchronized (cacheServiceConnector.lock) {

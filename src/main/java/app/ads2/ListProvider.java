@@ -3,7 +3,7 @@ package app.ads2;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-import app.core.CoreUtils;
+import app.parse.FunctionArgs;
 
 public final class ListProvider<T> implements Supplier {
   public final Provider2<Set<Producer2<? extends Listener<T>>>> setProvider;
@@ -15,7 +15,7 @@ public final class ListProvider<T> implements Supplier {
   @Override
   public final Object get() {
     ListenableExecutorService executorType = ThreadPools.DEFAULT;
-    CoreUtils.checkNotNull(executorType);
+    FunctionArgs.checkNotNull(executorType);
     Set set = ((SetFactory) this.setProvider).get();
     return new FutureCombiner2<>(executorType, set);
   }
