@@ -7,13 +7,13 @@ import app.parse.FunctionArgs;
 public final class AdLoadAction implements AsyncFunction {
   public final TaskWithExecutor session;
   public final AdResponse request;
-  public final GmsgEvent context;
+  public final ConfigPair context;
   public final PopupDismisser signals;
 
   public AdLoadAction(
       TaskWithExecutor session,
       AdResponse request,
-      GmsgEvent context,
+      ConfigPair context,
       PopupDismisser signals) {
     this.session = session;
     this.request = request;

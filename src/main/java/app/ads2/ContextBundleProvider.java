@@ -9,11 +9,11 @@ import java.util.concurrent.ScheduledExecutorService;
 import app.parse.FunctionArgs;
 
 public final class ContextBundleProvider implements Supplier {
-    public final Provider3<GmsgEvent> session;
+    public final Provider3<ConfigPair> session;
     public final Provider3<ResponseConverter> timeouts;
     public final Provider3<Context> context;
     public final Provider3<AdResponse> request;
-    public final Provider3<ChannelHolder> channel;
+    public final Provider3<RequestListener> channel;
     public final Provider3<GestureDetectorHolder> bridge;
 
     public final Provider3<AdIdClient> listener;
@@ -29,11 +29,11 @@ public final class ContextBundleProvider implements Supplier {
         FunctionArgs.checkNotNull(defaultExecutor);
         ScheduledExecutorService scheduledExecutorService = this.executor.get();
 
-        GmsgEvent gmsgEvent = ((GmsgEventProvider) session).getValue();
+        ConfigPair gmsgEvent = session.get();
 
         AdResponse adResponse = ((RequestProvider) request).getValue();
         ResponseConverter converter = timeouts.get();
-        ChannelHolder channelHolder = channel.get();
+        RequestListener channelHolder = channel.get();
 
         View view = this.view.get();
         GestureDetectorHolder gestureDetector = this.bridge.get();
@@ -46,8 +46,8 @@ public final class ContextBundleProvider implements Supplier {
     }
 
 
-    public ContextBundleProvider(Provider3<Context> context, Provider3<Executor> executorProvider, Provider3<ScheduledExecutorService> executorServiceProvider, Provider3<GmsgEvent> session, Provider3<AdResponse> request, Provider3<ResponseConverter> timeouts,
-                          Provider3<ChannelHolder> channel, Provider3<View> view, Provider3<GestureDetectorHolder> gestureDetectorProvider, Provider3<AdIdClient> adIdClientProvider, Provider3<NoopListener> noopListenerProvider) {
+    public ContextBundleProvider(Provider3<Context> context, Provider3<Executor> executorProvider, Provider3<ScheduledExecutorService> executorServiceProvider, Provider3<ConfigPair> session, Provider3<AdResponse> request, Provider3<ResponseConverter> timeouts,
+                          Provider3<RequestListener> channel, Provider3<View> view, Provider3<GestureDetectorHolder> gestureDetectorProvider, Provider3<AdIdClient> adIdClientProvider, Provider3<NoopListener> noopListenerProvider) {
         this.context = context;
 
         this.executor = executorServiceProvider;

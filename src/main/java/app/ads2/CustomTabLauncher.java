@@ -15,7 +15,7 @@ public final class CustomTabLauncher implements AdLoader2<CustomTabResult> {
     public final TabLoader loader;
 
     @Override
-    public final ExecutingFuture<CustomTabResult> loadAd(GmsgEvent event, AdResponse response) {
+    public final ExecutingFuture<CustomTabResult> loadAd(ConfigPair event, AdResponse response) {
         Uri uri = null;
 
         try {
@@ -32,7 +32,7 @@ public final class CustomTabLauncher implements AdLoader2<CustomTabResult> {
     }
 
     @Override
-    public final boolean canLoad(GmsgEvent event, AdResponse response) {
+    public final boolean canLoad(ConfigPair event, AdResponse response) {
         boolean canLoad = false;
 
         if ((context instanceof Activity) && ((ActivityUtils.isAlive(context)))) {

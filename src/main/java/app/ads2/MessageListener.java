@@ -13,7 +13,7 @@ public final class MessageListener implements ResultCallback7 {
   public final void onSuccess(Object obj) {
     ResultListener resultListener = this.loader.listener;
     ResponseConverter responseConverter = this.loader.macroProcessor;
-    GmsgEvent adRequestParcel = this.loader.requestInfo;
+    ConfigPair adRequestParcel = this.loader.requestInfo;
     AdResponse parcel = this.loader.adConfig;
     List<String> impMap = responseConverter.convert(adRequestParcel, parcel, false, "", (String) obj, parcel.impUrls);
     AdsApiConfig config = AdsComponents.instance.dataStore;

@@ -7,7 +7,7 @@ public final class RuntimeBuilder implements RequestComponentBuilder {
     public ConfigHolder config;
     public final ComponentBase context;
     public ScreenMetrics sessionStore;
-    public GmsgEvent scheduler;
+    public ConfigPair scheduler;
     public Dependency policy;
     public ViewGroupHolder dispatcher;
     public ConfigProvider interceptor;
@@ -17,7 +17,7 @@ public final class RuntimeBuilder implements RequestComponentBuilder {
     }
 
     @Override
-    public final RequestComponentBuilder setRenderingInfo(GmsgEvent renderingInfo) {
+    public final RequestComponentBuilder setRenderingInfo(ConfigPair renderingInfo) {
         this.scheduler = renderingInfo;
         return this;
     }

@@ -16,13 +16,13 @@ public final class SignalLoaderFactory implements AdLoader2<AdViewHolder> {
     public final Transformer<AdResponse, Signals> signalFactory;
 
     @Override
-    public final boolean canLoad(GmsgEvent event, AdResponse renderer) {
+    public final boolean canLoad(ConfigPair event, AdResponse renderer) {
         AdResponse2 adResponse = renderer.adResponse;
         return adResponse != null && adResponse.html != null;
     }
 
     @Override
-    public final ExecutingFuture<AdViewHolder> loadAd(GmsgEvent event, AdResponse renderer) {
+    public final ExecutingFuture<AdViewHolder> loadAd(ConfigPair event, AdResponse renderer) {
         return FunctionArgs.chain(FunctionArgs.immediate(null), new ViewAttachTask(this, event, renderer), this.executor);
     }
 
