@@ -2,7 +2,7 @@ package app.ads2;
 
 import android.os.RemoteException;
 
-public final class RemoteCallback implements Callback2 {
+public final class RemoteCallback implements ThrowingConsumer {
 
   public final AdError2 payload;
 
@@ -10,7 +10,7 @@ public final class RemoteCallback implements Callback2 {
    * The listener must be a Receiver, or this throws ClassCastException.
    */
   @Override
-  public final void notifyCallback(final Object listener) throws RemoteException {
+  public final void accept(final Object listener) throws RemoteException {
     ((Receiver) listener).deliver(payload);
   }
 

@@ -32,8 +32,8 @@ public final class RemoteConnectionTask extends RemoteAdRequester {
                 } catch (RemoteException | IllegalArgumentException e) {
                     result.deliver(new BoundedIntHolder(1));
                 } catch (Throwable e) {
-                    ClientInfo client = AdsServices.instance.runtime.networkClient;
-                    CrashReporter.forContext(client.context, client.versionInfo).log(e,
+                    AdsRuntime client = AdsServices.instance.runtime.networkClient;
+                    Logger3.init(client.appContext, client.adConfig).error(e,
                             "RemoteUrlAndCacheKeyClientTask.onConnected");
                     result.deliver(new BoundedIntHolder(1));
                 }
