@@ -107,13 +107,13 @@ public final class CacheLoader implements AsyncFunction {
                 SignalTask task = router.transform(signal, removal).build();
                 PipelineCallback callback = new PipelineCallback(pipeline);
                 Executor executor = pipeline.executor;
-                task.addListener(new CallbackRunner<>(task, callback), executor);
-                FutureListener pendingResult = cache.pendingResult;
+                task.addListener(new CallbackListener<>(task, callback), executor);
+                ResultCallback7 pendingResult = cache.pendingResult;
                 Executor executor2 = cache.executor2;
                 if (pendingResult == null) {
                     throw new NullPointerException();
                 }
-                task.addListener(new CallbackRunner<>(task, pendingResult), executor2);
+                task.addListener(new CallbackListener<>(task, pendingResult), executor2);
             }
             result = AppLogs.immediateFuture(new ResultHolder<>(metadata, payload, request));
         }

@@ -18,8 +18,8 @@ public final class ChainedFunction implements AsyncFunction {
     public final ExecutingFuture apply(Object obj) {
         ResourceFetcher resourceFetcher = this.outer;
         AsyncFunction function = next;
-        // The argument must be a FetchInput even though only the stored input is used.
-        FetchInput resolveCtx = (FetchInput)obj;
+        // The argument must be a BoundedIntHolder even though only the stored input is used.
+        BoundedIntHolder resolveCtx = (BoundedIntHolder)obj;
         // A null fetcher ends in NullPointerException; otherwise next runs on the fetcher's
         // executor after transformer's future.
         if (resourceFetcher != null) {

@@ -1,5 +1,6 @@
 package app.ads2;
 
+import androidx.collection.ArrayMap;
 import ads.signals.AdsComponents;
 import android.content.Context;
 import android.graphics.Rect;
@@ -271,7 +272,7 @@ public final class InternalNativeAd extends AdCallbackBase {
     // event needs that session.
     if(omidSessionActive && FlagsHolder.instance.flags.get(Flags2.clickEventEnabled)) {
       if (adHolder.getAdChoicesView() != null){
-        adHolder.getAdChoicesView().callJavascript("onSdkAdUserInteractionClick", new Caches.ArrayMapCache<>());
+        adHolder.getAdChoicesView().callJavascript("onSdkAdUserInteractionClick", new ArrayMap<>());
       }
     }
   }
@@ -357,7 +358,7 @@ public final class InternalNativeAd extends AdCallbackBase {
     if (isLoaded) {
       ComponentHolder3.componentHolder.adServices.omidHelper.startSession(omidSession);
       if (FlagsHolder.instance.flags.get(Flags2.sdkLoadedEvent)){
-        webView.callJavascript("onSdkLoaded", new Caches.ArrayMapCache<>());
+        webView.callJavascript("onSdkLoaded", new ArrayMap<>());
       }
     }
   }
