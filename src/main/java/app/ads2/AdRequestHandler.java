@@ -27,7 +27,7 @@ public final class AdRequestHandler<R extends Adapter<AdT>, AdT extends AdType>
   public final ExecutingFuture perform(final RequestParams token, final AdSession session) {
     MapperHolder holder =
         new MapperHolder<>(this.executor, token.request, session, this.executor2);
-    CachedResponse cached = holder.cached;
+    NullableResponsePair cached = holder.cached;
     ExecutingFuture response;
     // Without a cached response, one is produced here and goes through the same continuation as a
     // cache hit.
@@ -37,7 +37,7 @@ public final class AdRequestHandler<R extends Adapter<AdT>, AdT extends AdType>
       // holder.cached, so the future is already complete.
       if (!FlagsHolder.instance.flags.get(Flags2.preloadFlag).booleanValue()) {
         loaded = AdsApi.immediateFuture(
-            holder.cached = new CachedResponse(null, holder.loadDefault()));
+            holder.cached = new NullableResponsePair(null, holder.loadDefault()));
       } else {
         AdapterBuilder adapterBuilder = holder.adapterFactory.create(holder.request);
         adapterBuilder.setModule(
