@@ -1,7 +1,7 @@
 package app.ads2;
 
-public final class ConfigBuilder extends MessageBuilderBase<SerializedKeyProto, ConfigBuilder> implements ResponseSource {
+public final class ConfigBuilder extends MessageBuilderBase<Config, ConfigBuilder> implements ResponseSource {
     public ConfigBuilder() {
-        super(SerializedKeyProto.DEFAULT_INSTANCE);
+        super(Config.DEFAULT_INSTANCE);
     }
 }
