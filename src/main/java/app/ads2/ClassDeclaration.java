@@ -149,7 +149,7 @@ public final class ClassDeclaration extends ProtoMessage6<ClassDeclaration, Task
         classDeclaration.sourceId = str;
     }
 
-    public static TaskOptions createBuilder() {
+    public static TaskOptions newInstance() {
         return (TaskOptions) DEFAULT_INSTANCE.newBuilder();
     }
 

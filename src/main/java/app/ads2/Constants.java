@@ -1,7 +1,19 @@
 package app.ads2;
 
 /**
- * Declares no members, so it holds or supplies no values.
+ * Time conversions of the media player. Its positions are in microseconds; TIME_UNSET marks a
+ * time that is not known and passes through unchanged.
  */
 public final class Constants {
+    public static final long TIME_UNSET = -9223372036854775807L;
+
+    /** Milliseconds to the player's position unit (microseconds). */
+    public static long toNanos(long timeMs) {
+        return timeMs == TIME_UNSET ? TIME_UNSET : timeMs * 1000;
+    }
+
+    /** The player's position unit (microseconds) to milliseconds. */
+    public static long usToMs(long timeUs) {
+        return timeUs == TIME_UNSET ? TIME_UNSET : timeUs / 1000;
+    }
 }

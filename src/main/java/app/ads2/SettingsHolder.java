@@ -13,8 +13,8 @@ public final class SettingsHolder implements DeclarationProvider {
         }
         ClassDeclaration declaration = (ClassDeclaration) builder.instance;
         // Sets one option bit, keeping the others.
-        declaration.classOptions |= 0x400000;
-        declaration.className = "E";
+        declaration.bitField0 |= 0x400000;
+        declaration.sourceId = "E";
         DECLARATION = (ClassDeclaration) builder.build();
     }
 
