@@ -73,10 +73,10 @@ public final class ActiveViewTracker implements AdEventListener3, LifecycleHandl
         }
         ActiveViewHandlers handlers = this.activeViewUnits;
         EngineHolder config = handlers.config;
-        JsHandler<Object> updateHandler = handlers.updateHandler;
+        ContextParamsHandler<Object> updateHandler = handlers.updateHandler;
         config.engine = FunctionArgs.chain(config.engine, new ResultTransformer("/updateActiveView", updateHandler), ThreadPools.DIRECT);
         EngineHolder config2 = handlers.config;
-        JsHandler<Object> untrackHandler = handlers.untrackHandler;
+        ContextParamsHandler<Object> untrackHandler = handlers.untrackHandler;
         config2.engine = FunctionArgs.chain(config2.engine, new ResultTransformer("/untrackActiveViewUnit", untrackHandler), ThreadPools.DIRECT);
     }
 

@@ -22,7 +22,7 @@ public final class CacheServiceConnector {
     public CacheServiceProxy service;
 
     public final Object lock = new Object();
-    public final Runnable releaseRunnable = new ReleaseRunnable(this);
+    public final Runnable releaseRunnable = () -> releaseClient(this);
 
     public static void releaseClient(CacheServiceConnector cacheServiceConnector) {
         synchronized (cacheServiceConnector.lock) {
@@ -33,7 +33,7 @@ public final class CacheServiceConnector {
             // Only a connected or connecting client is disconnected, but the fields are cleared in
             // either case.
             if (cacheServiceConnector.client.isConnected() || cacheServiceConnector.client.isConnecting()) {
-                cacheServiceConnector.client.disconnect();
+                cacheServiceConnector.client.disconnect2();
             }
             cacheServiceConnector.client = null;
             cacheServiceConnector.service = null;
@@ -58,7 +58,7 @@ public final class CacheServiceConnector {
                     bindService();
                 } else if (AppState.instance.flags.get(Flags2.cacheConnectInBackground).booleanValue()) {
                     CacheSessionTask cacheSessionTask = new CacheSessionTask(this);
-                    AdsComponents.instance.logger.schedule(cacheSessionTask);
+                    AdsComponents.instance.logger.registerListener(cacheSessionTask);
                 }
             }
         }
@@ -97,7 +97,7 @@ public final class CacheServiceConnector {
                 synchronized (this) {
                     this.client = new CacheServiceClient(this.context, AdsComponents.instance.sessionStore.create(), connectionCallbacks, connectionFailedListener);
                 }
-                this.client.connect();
+                this.client.connect2();
             }
         }
     }

@@ -2,8 +2,8 @@ package app.ads2;
 
 import java.util.UUID;
 
-import app.json.JsonSettings;
-import app.runtime.RuntimeState;
+import ads.display.ConfigManager;
+import ads.signals.AdsComponents;
 import org.json.JSONObject;
 
 public final class RequestFactory implements Supplier {

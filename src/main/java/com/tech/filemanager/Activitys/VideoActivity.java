@@ -1,5 +1,6 @@
 package com.tech.filemanager.Activitys;
 
+import android.view.LayoutInflater;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
