@@ -1,7 +1,7 @@
 package app.ads2;
 
 import app.ads2.FlagsHolder;
-import ads.signals.Environment2;
+import ads.signals.AdsComponents;
 
 import java.util.Set;
 import java.util.concurrent.Callable;
@@ -25,7 +25,7 @@ public final class AdFormatCheckCallable implements Callable {
         if (FlagsHolder.instance.flags.get(Flags2.enabled).booleanValue()) {
             final Set<String> allowedAdFormats = source.names;
             if (allowedAdFormats.contains("rewarded") || allowedAdFormats.contains("interstitial") || allowedAdFormats.contains("native") || allowedAdFormats.contains("banner")) {
-                return new AdFormatCheckResult(Environment2.instance.metricsCollector.collect(source.context));
+                return new AdFormatCheckResult(AdsComponents.instance.metricsCollector.collect(source.context));
             }
         }
         // In every other case the result carries null instead of metrics.

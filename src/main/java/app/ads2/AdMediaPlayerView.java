@@ -2,7 +2,7 @@ package app.ads2;
 
 import ads.overlay.EmptyOverlayHolder;
 import ads.overlay.OverlayUtils;
-import ads.signals.Environment2;
+import ads.signals.AdsComponents;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.SurfaceTexture;
@@ -127,9 +127,9 @@ public final class AdMediaPlayerView extends VideoTextureView
       }
       mediaPlayer.start();
       int progress = mediaPlayer.getCurrentPosition();
-      long now = Environment2.AdsComponents.instance.appExecutor.now();
+      long now = AdsComponents.instance.appExecutor.now();
       while (isPlayerPrepared() && mediaPlayer.getCurrentPosition() == progress &&
-              Environment2.AdsComponents.instance.appExecutor.now() - now <= 250);
+              AdsComponents.instance.appExecutor.now() - now <= 250);
       mediaPlayer.pause();
       updateVolume();
     }
@@ -292,7 +292,7 @@ public final class AdMediaPlayerView extends VideoTextureView
     // Drops any previous player but keeps targetState.
     release(false);
     try {
-      EmptyOverlayHolder storageBackend = Environment2.AdsComponents.instance.keyValueCache;
+      EmptyOverlayHolder storageBackend = AdsComponents.instance.keyValueCache;
       mediaPlayer = new MediaPlayer();
       mediaPlayer.setOnBufferingUpdateListener(this);
       mediaPlayer.setOnCompletionListener(this);
@@ -329,7 +329,7 @@ public final class AdMediaPlayerView extends VideoTextureView
         }
       }
       mediaPlayer.setDataSource(getContext(), videoUri);
-      OverlayUtils scheduler = Environment2.AdsComponents.instance.scheduler;
+      OverlayUtils scheduler = AdsComponents.instance.scheduler;
       mediaPlayer.setSurface(new Surface(surface));
       mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
       mediaPlayer.setScreenOnWhilePlaying(true);

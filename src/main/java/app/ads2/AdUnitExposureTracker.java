@@ -47,7 +47,7 @@ public final class AdUnitExposureTracker implements AdEventListener3 {
                 String adUnitId = this.adUnitId;
                 if (errorReporter.isFirebaseEnabled(appContext)) {
                     if (EventReporter.canInvokeDirectly(appContext)) {
-                        errorReporter.invokeMethod("endAdUnitExposure", new EndExposureTask(adUnitId));
+                        errorReporter.invokeMethod("endAdUnitExposure", new StringCallback(adUnitId));
                     } else {
                         errorReporter.logAdUnitEvent(appContext, adUnitId, "endAdUnitExposure");
                     }

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import java.util.concurrent.Callable;
 
-import ads.signals.Environment2;
+import ads.signals.AdsComponents;
 import adsapi.Preconditions;
 
 public final class CacheLookupCallable implements Callable {
@@ -21,7 +21,7 @@ public final class CacheLookupCallable implements Callable {
     if (request == null) {
       throw new NullPointerException();
     }
-    CacheManager cacheManager = Environment2.instance.cacheManager;
+    CacheManager cacheManager = AdsComponents.instance.cacheManager;
     CacheRequest cacheRequest = request.cacheRequest;
     long result;
     synchronized (cacheManager.lock) {

@@ -9,7 +9,7 @@ public final class CallbackDispatcher2 extends ListenerRegistry3<ResultCallback1
 
     @Override
     public final void notifyItem(AdapterShowException error) {
-        notifyListeners(new ErrorConsumer2(error));
+        notifyListeners(new ListenerAdapter2(error));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.ads2;
 
-import ads.signals.Environment2;
+import ads.signals.AdsComponents;
 
 public final class ClickUrlFailureHandler implements Transformer {
     public static final Transformer INSTANCE = new ClickUrlFailureHandler();
@@ -10,7 +10,7 @@ public final class ClickUrlFailureHandler implements Transformer {
         Throwable th = (Throwable) obj;
         ContextParamsHandler<AdWebView2> pingHandler = IntentBridgeHandlers.pingHandler;
         if (FeatureFlags.attestation.get().booleanValue()) {
-            Environment2.instance.networkClient.reportException(th, "prepareClickUrl.attestation1");
+            AdsComponents.instance.networkClient.reportException(th, "prepareClickUrl.attestation1");
         }
         // Every failure maps to this fixed marker string. The exception is reported only when the
         // attestation flag is on, and that report never changes the result.

@@ -9,7 +9,7 @@ public class ClientException extends Exception {
         super(s);
     }
 
-    public ClientException(ErrorSource source) {
+    public ClientException(NetworkResponse source) {
 
     }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import ads.signals.Environment2;
+import ads.signals.AdsComponents;
 import app.parse.FunctionArgs;
 
 public final class CsiReportLoop implements Runnable {
@@ -29,7 +29,7 @@ public final class CsiReportLoop implements Runnable {
                 if (!TextUtils.isEmpty(keyValuePair.key)) {
                     LinkedHashMap<String, String> linkedHashMap = reporter.baseParams;
                     synchronized (tick.lock) {
-                        Environment2.components.networkClient.refresh();
+                        AdsComponents.instance.networkClient.refresh();
                         values = tick.values;
                     }
                     reporter.send(reporter.merge(linkedHashMap, values), keyValuePair);

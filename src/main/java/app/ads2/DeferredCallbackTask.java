@@ -1,5 +1,7 @@
 package app.ads2;
 
+import ads.signals.AdsComponents;
+
 public final class DeferredCallbackTask extends AdRequests.DeferredTask {
   public final AdView owner;
   public final PrecacheTask target;
@@ -11,7 +13,7 @@ public final class DeferredCallbackTask extends AdRequests.DeferredTask {
     this.target = target;
     this.name = name;
     this.args = args;
-    Environment2.AdsComponents.instance.appStateTracker.pendingTasks.add(this);
+    AdsComponents.instance.appStateTracker.pendingTasks.add(this);
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.CalendarContract;
 
-import ads.signals.Environment2;
+import ads.signals.AdsComponents;
 
 public final class EditEventClickListener implements DialogInterface.OnClickListener {
     public final EventData eventData;
@@ -36,6 +36,6 @@ public final class EditEventClickListener implements DialogInterface.OnClickList
         // 268435456 is FLAG_ACTIVITY_NEW_TASK, required when starting from a non-activity context.
         intent.setFlags(268435456);
         // startActivity is static; the receiver chain is still evaluated
-        Environment2.components.configManager.startActivity(this.eventData.context, intent);
+        AdsComponents.instance.configManager.startActivity(this.eventData.context, intent);
     }
 }

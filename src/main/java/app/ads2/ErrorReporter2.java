@@ -1,6 +1,6 @@
 package app.ads2;
 
-import ads.signals.Environment2;
+import ads.signals.AdsComponents;
 
 public final class ErrorReporter2 implements ResultCallback7<Object> {
   public final String tag;
@@ -15,7 +15,7 @@ public final class ErrorReporter2 implements ResultCallback7<Object> {
   @Override
   public void onFailure(Throwable e) {
     // Uses the shared runtime's appContext and adConfig, which stay null until it is initialized.
-    AdsRuntime ads = Environment2.components.networkClient;
+    AdsRuntime ads = AdsComponents.instance.networkClient;
     Logger3.init(ads.appContext, ads.adConfig).error(e, tag);
   }
 }

@@ -124,7 +124,7 @@ public final class EventDispatcher extends BaseAdListener implements AdListener,
         // The media listener gets the full result before the bare error code.
         AdTasks.invokeIfPresent(mediaListeners, new RemoteCallback(result));
         AdTasks.invokeIfPresent(mediaListeners, new IntCallback(errorCode));
-        AdTasks.invokeIfPresent(lifecycleListeners, new ErrorCodeTask(errorCode));
+        AdTasks.invokeIfPresent(lifecycleListeners, new IntConsumer(errorCode));
     }
 
     @Override

@@ -1,17 +1,17 @@
 package app.ads2;
 
 public interface EventListener2 {
-    public void onRequest(RequestData data, RequestSelection selection);
+    public void onRequest(RequestState state, RequestData data);
 
-    public void onError(EventError error);
+    public void onError(WrappingException error);
 
     public void onChanged(boolean changed);
 
-    public void onResult(EventResult result);
+    public void onResult(PlaybackParameters result);
 
     public void onStateChanged(boolean active, int state);
 
-    public void onEvent(EventSource source, Object payload);
+    public void onEvent(RequestMeta source, Object payload);
 
     public void onClear();
 }

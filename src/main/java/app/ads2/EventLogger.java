@@ -5,11 +5,11 @@ package app.ads2;
  */
 public interface EventLogger {
 
-    void logError(EventSource source, String message, Throwable error);
+    void logError(RenderEvent source, String message, Throwable error);
 
-    void logWarning(EventSource source, String message);
+    void logWarning(RenderEvent source, String message);
 
-    void logInfo(EventSource source, String message);
+    void logInfo(RenderEvent source, String message);
 
-    void logDebug(EventSource source, String message);
+    void logDebug(RenderEvent source, String message);
 }

@@ -83,7 +83,7 @@ public final class ExoPlayerAdapter implements TransferListener, MetadataListene
     }
 
     @Override
-    public final void onWarning(boolean playWhenReady, int state) {
+    public final void onStateChanged(boolean playWhenReady, int state) {
         if (this.listener != null) {
             this.listener.onCode(state);
         }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import javax.annotation.concurrent.GuardedBy;
 
-import ads.signals.Environment2;
+import ads.signals.ViewCallbacks;
 
-public final class ForwardingAdListener implements Environment2.ViewCallbacks {
+public final class ForwardingAdListener implements ViewCallbacks {
 
     @GuardedBy("this")
-    public Environment2.ViewCallbacks delegate;
+    public ViewCallbacks delegate;
 
     @Override
     public final synchronized void bindView(View view) {

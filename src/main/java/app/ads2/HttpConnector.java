@@ -1,5 +1,6 @@
 package app.ads2;
 
+import ads.signals.AdsComponents;
 import java.io.Closeable;
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -44,7 +45,7 @@ public final class HttpConnector implements Closeable  {
         // Get the URL from the passed argument
         String urlString = this.namedValue.name;
         int density = ScreenMetrics.density;
-        AdRegistry adRegistry = Environment2.AdsComponents.instance.adRegistry;
+        AdRegistry adRegistry = AdsComponents.instance.adRegistry;
         Flag<Integer> flagPair = ConfigFlags.displayMetrics;
         // Fetch the value for the given feature flag
         int timeoutMillis = PackageDefaults.components.flags.get(flagPair).intValue();

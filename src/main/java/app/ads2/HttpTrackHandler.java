@@ -1,6 +1,6 @@
 package app.ads2;
 
-import ads.signals.Environment2;
+import ads.signals.AdsComponents;
 
 import java.util.Map;
 
@@ -29,7 +29,7 @@ public final class HttpTrackHandler implements ContextParamsHandler {
             return;
         }
         TaskRunnerContext taskRunnerContext = ((TaskContextOwner) configProvider).getTask();
-        TimedValue value = new TimedValue(Environment2.Services.instance.appExecutor.timestamp(), taskRunnerContext.taskId, url, 2);
+        TimedValue value = new TimedValue(AdsComponents.instance.appExecutor.timestamp(), taskRunnerContext.taskId, url, 2);
         taskQueue.enqueue(new HttpTrackTask(taskQueue, value));
     }
 

@@ -5,7 +5,7 @@ import java.util.UUID;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.runtime.Environment2;
+import ads.signals.AdsComponents;
 
 /**
  * Sends one JS call tagged with a fresh UUID and returns a future that is completed later by the
@@ -28,7 +28,7 @@ public final class JsCallInvoker implements AsyncFunction {
             Object args = this.args;
             JsEngineBase engine = (JsEngine) rawEngine;
             SettableFutureImpl future = new SettableFutureImpl();
-            AdRequests.ConfigManager configManager = Environment2.instance.configManager;
+            AdRequests.ConfigManager configManager = AdsComponents.instance.configManager;
             String uniqueId = UUID.randomUUID().toString();
             JsonResultCallback callback = new JsonResultCallback(transform, future);
             // The callback is registered before the send, so the id is already known when a reply

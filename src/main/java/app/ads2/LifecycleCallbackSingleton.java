@@ -1,12 +1,12 @@
 package app.ads2;
 
-public final class LifecycleCallbackSingleton implements ObjectConsumer {
+public final class LifecycleCallbackSingleton implements ListenerOperation {
     /**
      * Stateless, so one shared instance serves all callers.
      */
-    public static final ObjectConsumer instance = new LifecycleCallbackSingleton();
+    public static final ListenerOperation instance = new LifecycleCallbackSingleton();
 
     public final void accept(Object obj) {
-        ((EventDispatcher) obj).dispatchLifecycle();
+        ((EventDispatcher) obj).onSignalReady();
     }
 }

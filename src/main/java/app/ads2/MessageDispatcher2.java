@@ -2,7 +2,7 @@ package app.ads2;
 
 import java.util.List;
 
-import ads.signals.Environment2;
+import ads.signals.AdsComponents;
 
 public final class MessageDispatcher2 {
     public final AdResponse adResponse;
@@ -26,7 +26,7 @@ public final class MessageDispatcher2 {
             adImpressionRecorder.executor.execute(new MessageDispatcher(adImpressionRecorder, str));
             return;
         }
-        TimedValue timedValue = new TimedValue(Environment2.instance.clock.wallTimeMillis(), this.actionConfig.actionId, str, i);
+        TimedValue timedValue = new TimedValue(AdsComponents.instance.clock.wallTimeMillis(), this.actionConfig.actionId, str, i);
         PingQueue dispatcher = this.dispatcher;
         dispatcher.submit(new PingInsertTask(dispatcher, timedValue));
     }

@@ -15,7 +15,7 @@ import java.util.concurrent.Executor;
 
 import javax.annotation.ParametersAreNonnullByDefault;
 
-import ads.signals.Environment2;
+import ads.signals.AdsComponents;
 import org.json.JSONException;
 import org.json.JSONObject;
 import app.common.Preconditions;
@@ -145,7 +145,7 @@ public final class NativeAdReporter implements AdViewCallbacks {
       // A conversion failure is only logged, and the impression still goes ahead with
       // providedSignals null.
       try {
-        providedSignals = Environment2.instance.utils.toJson(data);
+        providedSignals = AdsComponents.instance.utils.toJson(data);
       } catch (JSONException e) {
         AdsApi.Preconditions.logJsonError("Error converting Bundle to JSON", e);
       }
@@ -239,7 +239,7 @@ public final class NativeAdReporter implements AdViewCallbacks {
     JSONObject providedSignals = null;
     // On a conversion failure the click is still sent, with provided_signals left out.
     try {
-      providedSignals = Environment2.instance.utils.toJson(data);
+      providedSignals = AdsComponents.instance.utils.toJson(data);
     } catch (JSONException e) {
       AdsApi.Preconditions.logJsonError("Error converting Bundle to JSON", e);
     }
@@ -539,7 +539,7 @@ public final class NativeAdReporter implements AdViewCallbacks {
       JSONObject screenJson = new JSONObject();
       // If either put fails, screen is set to null and so dropped from the payload.
       DisplayMetrics displayMetrics =
-          Environment2.instance.utils
+          AdsComponents.instance.utils
               .getDisplayMetrics(
                   (WindowManager) context.getSystemService("window"));
       try {
@@ -581,7 +581,7 @@ public final class NativeAdReporter implements AdViewCallbacks {
     // clear, so a later impression tries again.
     if (!impressionReported) {
       impressionReported =
-          Environment2.instance.deviceInfo.trackImpression(
+          AdsComponents.instance.deviceInfo.trackImpression(
               context,
               adRequestConfig.adUnitId,
               adConfig.adPackage.toString(),

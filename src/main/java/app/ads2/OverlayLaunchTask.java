@@ -1,7 +1,7 @@
 package app.ads2;
 
 import ads.overlay.Clock;
-import ads.signals.Environment2;
+import ads.signals.AdsComponents;
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import com.google.android.gms.internal.ads.zzasz;
 
@@ -18,7 +18,7 @@ public final class OverlayLaunchTask implements Runnable {
     public final void run() {
         // The timer is looked up when the task runs, not when it is built. The overlay opens with
         // the request's context.
-        Clock timer = Environment2.instance.timer;
+        Clock timer = AdsComponents.instance.timer;
         timer.showOverlay(overlayRequest.context, overlayInfo, true);
     }
 }

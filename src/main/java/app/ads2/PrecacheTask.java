@@ -1,5 +1,6 @@
 package app.ads2;
 
+import ads.signals.AdsComponents;
 import android.content.Context;
 
 import java.lang.ref.WeakReference;
@@ -27,7 +28,7 @@ public abstract class PrecacheTask {
     public PrecacheTask(AdView host) {
         context = host.getContext();
         String _adUnitId = host.adUnitId().value;
-        cacheKey = Environment2.AdsComponents.instance.keyGenerator.generateKey(
+        cacheKey = AdsComponents.instance.keyGenerator.generateKey(
             context, _adUnitId);
         hostRef = new WeakReference<>(host);
     }

@@ -8,6 +8,6 @@ public final class ReleaseConsumer implements Consumer {
 
   @Override
   public final void accept(Object bannerWrapper) {
-    ((EventDispatcher) bannerWrapper).release();
+    ((EventDispatcher) bannerWrapper).onAdPaused();
   }
 }

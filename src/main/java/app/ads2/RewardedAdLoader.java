@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.parse.AppLogs;
 import ads.display.DataStore;
-import ads.signals.Environment2;
+import ads.signals.AdsComponents;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public final class RewardedAdLoader implements SignalListener, AdListener, Packa
             ConfigPair configPair = this.requestInfo;
             AdResponse adResponse = this.adConfig;
             List<String> urls = responseConverter.renderWithMacros(configPair, adResponse, adResponse.clickUrls);
-            DataStore dataStore = Environment2.instance.dataStore;
+            DataStore dataStore = AdsComponents.instance.dataStore;
             requestListener.onUrlsWithType(urls, true == DataStore.isEnabled(this.context) ? 2 : 1);
             return;
         }

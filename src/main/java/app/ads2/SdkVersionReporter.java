@@ -1,6 +1,6 @@
 package app.ads2;
 
-import ads.signals.Environment2;
+import ads.signals.AdsComponents;
 import java.util.LinkedHashMap;
 
 public final class SdkVersionReporter implements Runnable {
@@ -14,7 +14,7 @@ public final class SdkVersionReporter implements Runnable {
    public final void run() {
       String value = this.versionName;
       int retryCount = GmsgHandler.DEFAULT_RETRY_COUNT;
-      AppRecord record = Environment2.instance.recordStore.getRecord();
+      AppRecord record = AdsComponents.instance.recordStore.getRecord();
       if(!record.reportedVersions.contains(value)) {
          LinkedHashMap<String, String> params = new LinkedHashMap<>();
          params.put("sdkVersion", record.sdkVersion);

@@ -1,5 +1,6 @@
 package app.ads2;
 
+import ads.signals.AdsComponents;
 import android.content.Context;
 
 public final class SettingsApplier implements AdListener {
@@ -21,6 +22,6 @@ public final class SettingsApplier implements AdListener {
         AdConfig2 adConfig = this.appInfo;
         AdResponse response = this.request;
         MediaConfig mediaConfig = this.settings;
-        Environment2.instance.services.settings.apply(context2, adConfig.adUnitId, response.requestId.toString(), mediaConfig.config);
+        AdsComponents.instance.services.settings.apply(context2, adConfig.adUnitId, response.requestId.toString(), mediaConfig.config);
     }
 }

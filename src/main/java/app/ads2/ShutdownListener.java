@@ -7,6 +7,6 @@ public final class ShutdownListener implements ShutdownOperation {
      * obj must be an EventDispatcher.
      */
     public final void accept(Object obj) {
-        ((EventDispatcher) obj).dispatch();
+        ((EventDispatcher) obj).onAdStarted();
     }
 }

@@ -12,7 +12,7 @@ import android.os.HandlerThread;
 import android.util.Log;
 
 import app.parse.AppLogs;
-import ads.signals.Environment2;
+import ads.signals.AdsComponents;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -281,7 +281,7 @@ public final class SphericalVideoProcessor extends Thread
       msg = msg.length() != 0 ? "EGL initialization failed: ".concat(msg) : new String("EGL initialization failed: ");
       AppLogs.warn(msg);
 
-      FunctionArgs adsRuntime = Environment2.instance.networkClient;
+      FunctionArgs adsRuntime = AdsComponents.instance.networkClient;
       try {
         throw new Throwable(msg);
       } catch (Throwable t) {
@@ -410,7 +410,7 @@ public final class SphericalVideoProcessor extends Thread
       AppLogs.error("SphericalVideoProcessor died.", t);
 
       // The reported throwable is t itself.
-      FunctionArgs adsRuntime = Environment2.instance.networkClient;
+      FunctionArgs adsRuntime = AdsComponents.instance.networkClient;
       try {
         throw t;
       } catch (Throwable ex) {

@@ -10,7 +10,7 @@ public final class TaskRouter implements ResultLoader {
     @Override
     public final ExecutingFuture<ConfigPair> load(ParcelableAdInfo adInfo) {
         this.broadcaster.notifyListeners(new TaskListener2(adInfo));
-        ErrorCodeException startingError = new ErrorCodeException(3);
+        ErrorInfo startingError = new ErrorInfo(3);
         ExecutingFuture currentFuture = new FailedFuture<>(startingError);
         Flag<String> flagPair = ConfigFlags.loaderNames;
         String[] loaders = PackageDefaults.components.flags.get(flagPair).split(",");
@@ -20,10 +20,10 @@ public final class TaskRouter implements ResultLoader {
             String loaderName = loaders[i].trim();
             Provider3<ResultLoader> loaderProvider = this.loaders.get(loaderName);
             if (loaderProvider != null) {
-                // Recover from an ErrorCodeException by trying this loader
+                // Recover from an ErrorInfo by trying this loader
                 AdLoadStep currentIteration = new AdLoadStep(loaderProvider, adInfo);
                 currentFuture = AdsApi.Preconditions.catchingAsync(currentFuture,
-                        ErrorCodeException.class, currentIteration, this.executor);
+                        ErrorInfo.class, currentIteration, this.executor);
             }
         }
 

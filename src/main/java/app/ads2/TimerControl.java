@@ -1,8 +1,8 @@
 package app.ads2;
 
-import ads.signals.Environment2;
+import ads.signals.Lifecycle;
 
-public final class TimerControl implements Environment2.Lifecycle {
+public final class TimerControl implements Lifecycle {
     public final AdLoaderFactory2 owner;
 
     @Override

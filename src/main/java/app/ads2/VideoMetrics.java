@@ -11,7 +11,7 @@ import ads.display.FpsHistogram;
 import ads.display.HistogramBucket;
 import ads.display.SortedMetricList;
 import ads.display.WebViewCallback;
-import ads.signals.Environment2;
+import ads.signals.AdsComponents;
 import app.parse.AppLogs;
 
 import java.util.concurrent.TimeUnit;
@@ -105,7 +105,7 @@ public final class VideoMetrics {
                 args.putString(this.frameHashTargetTimes[i] + "", this.frameHashes[i]);
             }
         }
-        ConfigManager dataStore = Environment2.instance.dataStore;
+        ConfigManager dataStore = AdsComponents.instance.dataStore;
         args.putString("device", dataStore.getDeviceName());
         args.putString("eids", TextUtils.join(",", Flags2.experimentIds()));
         AppComponents.shared.utils.sendTrackingRequest(
@@ -133,7 +133,7 @@ public final class VideoMetrics {
             firstFrameReported = true;
         }
         // Take frame rate and current position.
-        final long currentNanos = Environment2.instance.appExecutor.nanoTime();
+        final long currentNanos = AdsComponents.instance.appExecutor.nanoTime();
         if (frameReady && previousFrameReady && lastFrameNanos != -1) {
             final double fps =
                     (double) TimeUnit.SECONDS.toNanos(1) / (currentNanos - lastFrameNanos);

@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver;
 import java.lang.ref.WeakReference;
 
 import ads.display.PlatformInfo;
-import ads.signals.Environment2;
+import ads.signals.AdsComponents;
 
 public final class WeakGlobalLayoutListener extends ViewListenerBase implements
     ViewTreeObserver.OnGlobalLayoutListener {
@@ -32,7 +32,7 @@ public final class WeakGlobalLayoutListener extends ViewListenerBase implements
 
   @Override
   public final void removeListener(ViewTreeObserver observer) {
-    PlatformInfo platformInfo = Environment2.instance.platformInfo;
+    PlatformInfo platformInfo = AdsComponents.instance.platformInfo;
     observer.removeOnGlobalLayoutListener(this);
   }
 }
