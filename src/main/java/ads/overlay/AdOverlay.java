@@ -111,7 +111,7 @@ public class AdOverlay extends OverlayBase implements CloseButtonListener {
             if (savedInstanceState == null) {
                 OverlayCallbacks callbacks = overlayInfo.zzc;
                 if (callbacks != null && shouldCallOnOverlayOpened) {
-                    callbacks.onOverlayOpened();
+                    callbacks.onOverlayReady();
                 }
 
                 if (overlayInfo.zzk != 1 && overlayInfo.zzb != null) {
@@ -171,7 +171,7 @@ public class AdOverlay extends OverlayBase implements CloseButtonListener {
         if (overlayInfo != null) {
             OverlayCallbacks callbacks = overlayInfo.zzc;
             if (callbacks != null) {
-                callbacks.onOverlayClosed(resultCode);
+                callbacks.onProgress(resultCode);
             }
         }
 
@@ -215,7 +215,7 @@ public class AdOverlay extends OverlayBase implements CloseButtonListener {
         if (overlayInfo != null) {
             OverlayCallbacks callbacks = overlayInfo.zzc;
             if (callbacks != null) {
-                callbacks.onAdShown();
+                callbacks.onOverlayHidden();
             }
         }
     }
@@ -351,7 +351,7 @@ public class AdOverlay extends OverlayBase implements CloseButtonListener {
         if (overlayInfo != null) {
             OverlayCallbacks callbacks = overlayInfo.zzc;
             if (callbacks != null) {
-                callbacks.onPause();
+                callbacks.onOverlayError();
             }
         }
 
@@ -475,7 +475,7 @@ public class AdOverlay extends OverlayBase implements CloseButtonListener {
         if (overlayInfo != null) {
             OverlayCallbacks overlayCallbacks = overlayInfo.zzc;
             if (overlayCallbacks != null) {
-                overlayCallbacks.onResume();
+                overlayCallbacks.onOverlayShown();
             }
         }
 

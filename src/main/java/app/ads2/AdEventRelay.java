@@ -126,8 +126,8 @@ public final class AdEventRelay implements ResultListener, AdClickListener, Dele
             relay.onResult2(error);
             return;
         }
-        // The same slot receives the error through two forwarders, CallbackDispatcher first.
-        AppLogs.invokeIfSet(this.onAdLoadedListeners, new CallbackDispatcher(error));
-        AppLogs.invokeIfSet(this.onAdLoadedListeners, new ResultConsumer2(error));
+        // The same slot receives the error through two forwarders, ErrorForwarder first.
+        AppLogs.invokeIfSet(this.onAdLoadedListeners, new ErrorForwarder(error));
+        AppLogs.invokeIfSet(this.onAdLoadedListeners, new ErrorCodeForwarder(error));
     }
 }

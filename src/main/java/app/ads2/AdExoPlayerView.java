@@ -247,7 +247,7 @@ public final class AdExoPlayerView extends VideoTextureView implements TextureVi
             return -1;
         }
         // A cache-backed source reports 0 here rather than the loaded byte count.
-        if (this.player2.hasCacheSource()) {
+        if (this.player2.isCacheEnabled()) {
             return 0;
         }
         return this.player2.bytesLoaded;
@@ -255,7 +255,7 @@ public final class AdExoPlayerView extends VideoTextureView implements TextureVi
 
     @Override
     public final long getBufferedDuration() {
-        return this.player2 != null ? this.player2.getCachedBytes() : -1;
+        return this.player2 != null ? this.player2.getCacheBytesLoaded() : -1;
     }
 
     @Override
@@ -329,7 +329,7 @@ public final class AdExoPlayerView extends VideoTextureView implements TextureVi
     public final void play() {
         if (isReady()) {
             if (this.videoOptions.reuseSurface && this.player2 != null) {
-                this.player2.setPlayWhenReady(true);
+                this.player2.setPaused(false);
             }
             this.player2.session.setPlaying(true);
             this.playerController.stop();
@@ -346,7 +346,7 @@ public final class AdExoPlayerView extends VideoTextureView implements TextureVi
 
     public final void muteAudio() {
         if (this.player2 != null) {
-            this.player2.setPlayWhenReady(false);
+            this.player2.setPaused(true);
         }
     }
 
@@ -626,7 +626,7 @@ public final class AdExoPlayerView extends VideoTextureView implements TextureVi
         } else {
             setSurfaceInternal(this.surface, true);
             if (!this.videoOptions.reuseSurface && this.player2 != null) {
-                this.player2.setPlayWhenReady(true);
+                this.player2.setPaused(false);
             }
         }
         // Until the video reports a size, the ratio comes from the texture size.

@@ -29,25 +29,25 @@ public final class AdUnitExposureTracker implements AdEventListener3 {
                 return;
             }
             if (this.exposed) {
-                EventReporter errorReporter = AdsComponents.instance.errorReporter;
+                FirebaseAnalyticsBridge errorReporter = AdsComponents.instance.errorReporter;
                 Context appContext = this.appContext;
                 String adUnitId = this.adUnitId;
                 if (errorReporter.isFirebaseEnabled(appContext)) {
                     // Invokes the method directly when possible. Otherwise it logs the event
                     // through the context.
-                    if (EventReporter.canInvokeDirectly(appContext)) {
-                        errorReporter.invokeMethod("beginAdUnitExposure", new BeginExposureTask(adUnitId));
+                    if (FirebaseAnalyticsBridge.isDynamiteModuleSupported(appContext)) {
+                        errorReporter.runWhenReady("beginAdUnitExposure", new BeginExposureTask(adUnitId));
                     } else {
                         errorReporter.logAdUnitEvent(appContext, adUnitId, "beginAdUnitExposure");
                     }
                 }
             } else {
-                EventReporter errorReporter = AdsComponents.instance.errorReporter;
+                FirebaseAnalyticsBridge errorReporter = AdsComponents.instance.errorReporter;
                 Context appContext = this.appContext;
                 String adUnitId = this.adUnitId;
                 if (errorReporter.isFirebaseEnabled(appContext)) {
-                    if (EventReporter.canInvokeDirectly(appContext)) {
-                        errorReporter.invokeMethod("endAdUnitExposure", new StringCallback(adUnitId));
+                    if (FirebaseAnalyticsBridge.isDynamiteModuleSupported(appContext)) {
+                        errorReporter.runWhenReady("endAdUnitExposure", new StringCallback(adUnitId));
                     } else {
                         errorReporter.logAdUnitEvent(appContext, adUnitId, "endAdUnitExposure");
                     }

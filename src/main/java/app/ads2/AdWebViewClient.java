@@ -451,14 +451,14 @@ public class AdWebViewClient extends WebViewClient implements WebViewInterface {
     this.registerGmsgHandler("/refresh", IntentBridgeHandlers.storageHandler);
     this.registerGmsgHandler("/canOpenApp", IntentBridgeHandlers.hideHandler);
     this.registerGmsgHandler("/canOpenURLs", IntentBridgeHandlers.pingHandler);
-    this.registerGmsgHandler("/canOpenIntents", IntentBridgeHandlers.openableIntentsHandler);
-    this.registerGmsgHandler("/close", IntentBridgeHandlers.lifecycleHandler);
-    this.registerGmsgHandler("/customClose", IntentBridgeHandlers.clickHandler);
+    this.registerGmsgHandler("/canOpenIntents", IntentBridgeHandlers.OPENABLE_INTENTS_HANDLER);
+    this.registerGmsgHandler("/close", IntentBridgeHandlers.CLOSE_HANDLER);
+    this.registerGmsgHandler("/customClose", IntentBridgeHandlers.CUSTOM_CLOSE_HANDLER);
     this.registerGmsgHandler("/instrument", IntentBridgeHandlers.navigationHandler);
     this.registerGmsgHandler("/delayPageLoaded", IntentBridgeHandlers.pageHandler);
     this.registerGmsgHandler("/delayPageClosed", IntentBridgeHandlers.intentHandler);
     this.registerGmsgHandler("/getLocationInfo", IntentBridgeHandlers.permissionHandler);
-    this.registerGmsgHandler("/log", IntentBridgeHandlers.objectHandler);
+    this.registerGmsgHandler("/log", IntentBridgeHandlers.LOG_HANDLER);
     MraidHandler mraidHandler = new MraidHandler(handler, this.wrapper, loaderConfig);
     this.registerGmsgHandler("/mraid", mraidHandler);
     if (this.mraidBridge != null) {
@@ -473,9 +473,9 @@ public class AdWebViewClient extends WebViewClient implements WebViewInterface {
     this.registerGmsgHandler("/open", openHandler);
     PrecacheHandler precacheHandler = new PrecacheHandler();
     this.registerGmsgHandler("/precache", precacheHandler);
-    this.registerGmsgHandler("/touch", IntentBridgeHandlers.cookieHandler);
-    this.registerGmsgHandler("/video", IntentBridgeHandlers.tokenHandler);
-    this.registerGmsgHandler("/videoMeta", IntentBridgeHandlers.tokenRefreshHandler);
+    this.registerGmsgHandler("/touch", IntentBridgeHandlers.TOUCH_HANDLER);
+    this.registerGmsgHandler("/video", IntentBridgeHandlers.VIDEO_HANDLER);
+    this.registerGmsgHandler("/videoMeta", IntentBridgeHandlers.VIDEO_METADATA_HANDLER);
     // Recording handlers are used only when both factory and recorder are given. Otherwise the
     // shared fallbacks take /click and /httpTrack.
     if (factory != null && impressionRecorder != null) {
@@ -484,8 +484,8 @@ public class AdWebViewClient extends WebViewClient implements WebViewInterface {
       HttpTrackHandler httpHandler = new HttpTrackHandler(impressionRecorder, factory);
       this.registerGmsgHandler("/httpTrack", httpHandler);
     } else {
-      this.registerGmsgHandler("/click", IntentBridgeHandlers.visibilityHandler);
-      this.registerGmsgHandler("/httpTrack", IntentBridgeHandlers.sizeHandler);
+      this.registerGmsgHandler("/click", IntentBridgeHandlers.CLICK_HANDLER);
+      this.registerGmsgHandler("/httpTrack", IntentBridgeHandlers.HTTP_TRACK_HANDLER);
     }
     Context context = this.adWebView.getContext();
     if (AdsComponents.instance.errorReporter.isEnabled(context)) {

@@ -14,6 +14,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutionException;
 
+import ads.display.ConfigManager;
+
 /**
  * Connects an AdView to a MediaSession with one video and one audio RequestSpec, and tracks bytes
  * read and content length for the sources it creates.

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.os.IInterface;
 import android.os.RemoteException;
 
+import app.dynamic.CertificateCallback;
+
 public interface IAdCallback3
 extends IInterface {
     public void addCallback(ResultCallback10 callback) throws RemoteException;
@@ -18,7 +20,7 @@ extends IInterface {
 
     public void onAdFailedToLoad(ResultCallback3 callback) throws RemoteException;
 
-    public void setAdOverlay(d7.do_ overlay) throws RemoteException;
+    public void setAdOverlay(CertificateCallback overlay) throws RemoteException;
 
     public void setPlaybackFlags(ParcelableFlags flags) throws RemoteException;
 
@@ -84,5 +86,9 @@ extends IInterface {
 
     public IntParcelable getAdFetchDuration() throws RemoteException;
 
-    public d7.do_ getAdResponse() throws RemoteException;
+    public CertificateCallback getAdResponse() throws RemoteException;
+
+    public void setAppOpenOrientation(IntParcelable orientation) throws RemoteException;
+
+    public void setAppOpenLoadCallback(Stub callback) throws RemoteException;
 }

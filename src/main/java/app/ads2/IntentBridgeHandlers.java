@@ -137,7 +137,7 @@ public final class IntentBridgeHandlers {
      * Appends gesture parameters and the instance id to a click URL. The result is either
      * immediate or resolved through query info, depending on a runtime flag.
      */
-    public static Task<String> appendParametersToUrl(AdWebView2 webView, String url) {
+    public static ExecutingFuture<String> appendParametersToUrl(AdWebView2 webView, String url) {
         Uri uri = Uri.parse(url);
         try {
             GestureDetectorHolder holder = webView.provideResult();
