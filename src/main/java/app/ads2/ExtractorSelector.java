@@ -5,8 +5,6 @@ import android.net.Uri;
 import java.io.EOFException;
 import java.io.IOException;
 
-import stringutils.ViewUtils;
-
 /**
  * Picks the first extractor whose sniff accepts the stream, then keeps it for every later call on
  * this instance.
@@ -49,7 +47,7 @@ public final class ExtractorSelector {
         if (found == null) {
             // Reaching here means no candidate matched; the message lists every extractor tried.
             String names = Util.joinClassNames(this.extractors);
-            throw new UriCompatException(ViewUtils.concat(new StringBuilder(String.valueOf(names).length() + 58), "None of the available extractors (", names, ") could read the stream."), uri);
+            throw new UriCompatException("None of the available extractors (" + names + ") could read the stream.", uri);
         }
         found.init(this.output);
         return this.selected;

@@ -303,7 +303,7 @@ public final class FirebaseAnalyticsBridge {
             int intValue2 = FlagsHolder.instance.flags.get(Flags2.executorPoolSizeFlag);
             TimeUnit timeUnit = TimeUnit.MINUTES;
             BlockingQueue linkedBlockingQueue = new LinkedBlockingQueue();
-            ExecutorThreadFactory executorThreadFactory = new ExecutorThreadFactory(this);
+            NamedThreadFactory2 executorThreadFactory = new NamedThreadFactory2();
             ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(intValue, intValue2, 1, timeUnit, linkedBlockingQueue, executorThreadFactory);
             this.executorService.compareAndSet(null, threadPoolExecutor);
         }

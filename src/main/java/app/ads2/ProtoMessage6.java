@@ -40,7 +40,7 @@ public abstract class ProtoMessage6<MessageType extends ProtoMessage6<MessageTyp
 
     public static <T extends ProtoMessage6<T, ?>> T checkInitialized(T message) throws InvalidProtocolBufferException {
         if (message != null && !message.isInitialized()) {
-            RuntimeException exception = new IncompleteMessageException();
+            RuntimeException exception = new UninitializedMessageException();
             throw new InvalidProtocolBufferException(exception.getMessage());
         } else {
             return message;

@@ -62,11 +62,11 @@ public final class RewardedAdLoader implements SignalListener, AdListener, Packa
             requestListener.onUrlsWithType(urls, true == DataStore.isEnabled(this.context) ? 2 : 1);
             return;
         }
-        ListenableFuture catching = AppLogs.catching(ImmediateFuture.of(this.timeSource.fetchAdId()), Throwable.class, FailureClickMapper.INSTANCE, ThreadPools.DIRECT);
+        ExecutingFuture catching = AppLogs.catching(AdsApi.immediateFuture(this.timeSource.fetchAdId()), Throwable.class, FailureClickMapper.INSTANCE, ThreadPools.DIRECT);
         MessageListener messageListener = new MessageListener(this);
         Executor executor = this.executor;
         FutureCallbackRunner runner = new FutureCallbackRunner<>(catching, messageListener);
-        ((AbstractListenableFuture) catching).addListener(runner, executor);
+        catching.execute(runner, executor);
     }
 
     @Override
@@ -90,12 +90,12 @@ public final class RewardedAdLoader implements SignalListener, AdListener, Packa
                 this.sizeValidReported = true;
                 return;
             }
-            ImmediateFuture immediate = ImmediateFuture.of(AppLogs.identity(null));
+            ExecutingFuture immediate = AdsApi.immediateFuture(AppLogs.identity(null));
             Flag timeoutFlag = Flags2.loadTimeoutMs;
-            ListenableFuture future = (ImmediateFuture) AppLogs.withTimeout(immediate, (Long) FlagsHolder.instance.flags.get(timeoutFlag), TimeUnit.MILLISECONDS, this.scheduler);
+            ExecutingFuture future = (ExecutingFuture) AppLogs.withTimeout(immediate, (Long) FlagsHolder.instance.flags.get(timeoutFlag), TimeUnit.MILLISECONDS, this.scheduler);
             LoggingCallback callback = new LoggingCallback(this, signals);
             Executor executor = this.executor;
-            future.addListener(new FutureCallbackRunner<>(future, callback), executor);
+            future.execute(new FutureCallbackRunner<>(future, callback), executor);
             this.sizeValidReported = true;
             return;
         }

@@ -1,0 +1,25 @@
+package app.ads2;
+
+/**
+ * Reports a load exception of the player to the view's listener, on the main thread.
+ */
+public final class ExoPlayerExceptionTask implements Runnable
+{
+	public final AdExoPlayerView adapter;
+	public final String message;
+
+	public ExoPlayerExceptionTask(AdExoPlayerView adapter, String message)
+	{
+		this.adapter = adapter;
+		this.message = message;
+	}
+
+	@Override
+	public final void run()
+	{
+		PlayerListener listener = this.adapter.listener;
+		if (listener != null) {
+			((PlayerListenerImpl) listener).reportError("ExoPlayerAdapter exception", this.message);
+		}
+	}
+}
