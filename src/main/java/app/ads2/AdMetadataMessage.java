@@ -61,7 +61,7 @@ public final class AdMetadataMessage extends ProtoMessage6<AdMetadataMessage, Ad
         objects[4] = "";
         objects[5] = "";
         objects[6] = "";
-        objects[7] = IntPredicateImpl.isValidCode;
+        objects[7] = IntPredicateImpl.INSTANCE;
         objects[8] = "";
         objects[9] = "";
         IntPredicate checker = NonNullChecker.instance;

@@ -6,11 +6,11 @@ public final class ListenerAdapter extends AdListenerBase {
     public AdCallback listener;
 
     /**
-     * Forwards only when a callback is set: hide maps to onSuccess, show to onShown, errors are
+     * Forwards only when a callback is set: loaded maps to onSuccess, opened to onShown, errors are
      * converted for onFailure.
      */
     @Override
-    public final void onHide() {
+    public final void onAdLoaded() {
         AdCallback adCallback = this.listener;
         if (adCallback != null) {
             adCallback.onSuccess();
@@ -18,7 +18,7 @@ public final class ListenerAdapter extends AdListenerBase {
     }
 
     @Override
-    public final void onShow() {
+    public final void onAdOpened() {
         AdCallback adCallback = this.listener;
         if (adCallback != null) {
             adCallback.onShown();
@@ -26,7 +26,7 @@ public final class ListenerAdapter extends AdListenerBase {
     }
 
     @Override
-    public final void onEvent(AdError2 adError2) {
+    public final void onAdFailedToLoad(AdError2 adError2) {
         AdCallback adCallback = this.listener;
         if (adCallback != null) {
             adCallback.onFailure(adError2.getError());
@@ -34,6 +34,6 @@ public final class ListenerAdapter extends AdListenerBase {
     }
 
     @Override
-    public final void onDestroy() {
+    public final void onAdClosed() {
     }
 }

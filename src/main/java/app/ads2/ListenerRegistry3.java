@@ -34,11 +34,11 @@ public class ListenerRegistry3<ListenerT> {
   }
 
   /**
-   * Posts one NotifyRunnable per listener to that listener's own executor while the lock is held.
+   * Posts one ListenerNotifyRunnable per listener to that listener's own executor while the lock is held.
    */
   public final synchronized void notifyListeners(ListenerOperation<ListenerT> listenerOperation) {
     for (Map.Entry<ListenerT, Executor> next : listenerExecutors.entrySet()) {
-      next.getValue().execute(new NotifyRunnable(listenerOperation, next.getKey()));
+      next.getValue().execute(new ListenerNotifyRunnable<>(listenerOperation, next.getKey()));
     }
   }
 }

@@ -2,7 +2,7 @@ package app.ads2;
 
 public final class ObjectFactory implements Supplier {
     @Override
-    public final Object create() {
+    public final Object get() {
         return new KeyBuilder();
     }
 }

@@ -26,7 +26,7 @@ public final class ProtoMessage8
                 Object[] objects = new Object[] {
                     "",
                     "",
-                    IntPredicateImpl.isValidCode,
+                    IntPredicateImpl.INSTANCE,
                     ""
                 };
                 return new MessageInfo(DEFAULT_INSTANCE, "", objects);

@@ -23,8 +23,8 @@ import java.util.Locale;
 
 import app.ads.AdLoader;
 import app.ads.BannerAdView;
-import app.inapp.InAppComponent;
-import app.mediation.InterstitialComponent;
+import app.appopen.AppOpenLoader;
+import app.ads.AdView;
 import app.mediation.RewardedComponent;
 import app.parcel.PlayServicesAvailability;
 import app.parcel.PlayServicesCore;
@@ -39,9 +39,9 @@ public final class Utils {
     public static final Handler mainHandler = new MessageHandler(Looper.getMainLooper());
     public static final String adActivityName = BannerAdView.class.getName();
     public static final String adOverlayName = InterstitialAd.class.getName();
-    public static final String interstitialName = InterstitialComponent.class.getName();
+    public static final String interstitialName = AdView.class.getName();
     public static final String rewardedName = RewardedComponent.class.getName();
-    public static final String inAppName = InAppComponent.class.getName();
+    public static final String inAppName = AppOpenLoader.class.getName();
     public static final String browserName = AdLoader.class.getName();
     /**
      * -1 marks density as not yet read; convertDpToPx fills it in once.
