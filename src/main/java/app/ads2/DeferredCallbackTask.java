@@ -13,7 +13,7 @@ public final class DeferredCallbackTask extends AdRequests.DeferredTask {
     this.target = target;
     this.name = name;
     this.args = args;
-    AdsComponents.instance.appStateTracker.pendingTasks.add(this);
+    AdsComponents.instance.appStateTracker.entries.add(this);
   }
 
   @Override

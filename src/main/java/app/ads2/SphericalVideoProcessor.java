@@ -310,11 +310,11 @@ public final class SphericalVideoProcessor extends Thread
       } else {
         HandlerThread monitorThread = new HandlerThread("OrientationMonitor");
         monitorThread.start();
-        OrientationHandler handler = new OrientationHandler(monitorThread.getLooper());
+        MessageHandler handler = new MessageHandler(monitorThread.getLooper());
         tracker.handler = handler;
         if (!tracker.sensorManager.registerListener(tracker, rotationSensor, 0, handler)) {
           AppLogs.warn("SensorManager.registerListener failed.");
-          tracker.stopTracking();
+          tracker.stop();
         }
       }
     }
@@ -419,7 +419,7 @@ public final class SphericalVideoProcessor extends Thread
 
     } finally {
       // Reached only after successful setup, so surfaceTexture is non-null here.
-      orientationTracker.stopTracking();
+      orientationTracker.stop();
       surfaceTexture.setOnFrameAvailableListener(null);
       surfaceTexture = null;
       releaseEgl();

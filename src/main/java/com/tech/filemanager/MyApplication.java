@@ -43,7 +43,7 @@ import app.ads2.ac_2;
 import app.ads2.AdLayoutParams;
 import app.ads2.CallbackResponse;
 import app.ads2.IntParcelable;
-import app.ads2.in2;
+import app.ads2.AppOpenAdImpl;
 import app.ads2.AppOpenAdFactory;
 import app.ads2.IAdCallback3;
 import app.ads2.AdManager;
@@ -243,7 +243,7 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
             }
 
             Log.d(LOG_TAG, "Will show ad.");
-            ((in2) appOpenAd).if__3.const__3 = new AdCallback() {
+            ((AppOpenAdImpl) appOpenAd).contentCallback.listener = new AdCallback() {
                 @Override
                 public void onSuccess() {
                     // Set the reference to null so isAdAvailable() returns false.
@@ -285,9 +285,9 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
             // Set before showing so that onActivityStarted leaves currentActivity unchanged while
             // the ad is on screen.
             isShowingAd = true;
-            in2 ad = (in2) appOpenAd;
+            AppOpenAdImpl ad = (AppOpenAdImpl) appOpenAd;
             try {
-                ad.do__5.C0(new ObjectWrapper<>(activity), ad.if__3);
+                ad.ad.attach(new ObjectWrapper<>(activity), ad.contentCallback);
             } catch (RemoteException e) {
                 AdLog.logRemoteError("#007 Could not call remote method.", e);
             }

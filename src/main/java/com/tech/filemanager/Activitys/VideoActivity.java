@@ -789,7 +789,7 @@ public class VideoActivity extends BaseActivity
                             } else {
                                 final InterstitialAd interstitialAd = AdHelper.interstitialAd;
                                 if (interstitialAd != null) {
-                                    interstitialAd.setAdCallback(new AdCallback() {
+                                    interstitialAd.setCallback(new AdCallback() {
                                         @Override
                                         public void onFailure(AdError adError) {
                                             Log.d("TAG", "The ad failed to show.");
