@@ -129,8 +129,8 @@ public final class AppEventBridge implements LoadCallback, AdListener, ResultLis
 
     @Override
     public final void onResult2(AdError2 error) {
-        AdsApi.Preconditions.consume(this.listenerRef, new ListenerErrorNotifier(error));
-        AdsApi.Preconditions.consume(this.listenerRef, new ListenerErrorCodeNotifier(error));
+        AdsApi.Preconditions.consume(this.listenerRef, new CallbackDispatcher(error));
+        AdsApi.Preconditions.consume(this.listenerRef, new ResultConsumer2(error));
         AdsApi.Preconditions.consume(this.lifecycleRef, new LifecycleErrorNotifier(error));
         this.enabled.set(false);
         this.pendingEvents.clear();

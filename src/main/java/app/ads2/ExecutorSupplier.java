@@ -8,7 +8,7 @@ public final class ExecutorSupplier implements Supplier {
     @Override
     public final Object get() {
         RewardedAdLoader rewardedAdLoader = this.rewardedAdLoaderProvider.get();
-        ListeningExecutor executor = ThreadPools.DEFAULT;
+        ListenableExecutorService executor = ThreadPools.DEFAULT;
         AdsApi.Preconditions.checkNotNull(executor);
         return new TaskWithExecutor<>(rewardedAdLoader, executor);
     }

@@ -10,7 +10,7 @@ public final class MessageSerializer<T> implements MessageSchema<T> {
 
     public MessageSerializer(FieldSerializer<?, ?> unknownFieldsSchema, DescriptorFactory<?> extensionSchema, SerializableMessage messageInfoFactory) {
         this.unknownFieldsSchema = unknownFieldsSchema;
-        if ((LiteDescriptorFactory) extensionSchema == null) {
+        if ((MapEntryAdapter) extensionSchema == null) {
             throw null;
         }
         this.hasExtensions = messageInfoFactory instanceof ExtendableMessage;
@@ -23,7 +23,7 @@ public final class MessageSerializer<T> implements MessageSchema<T> {
         FieldSerializer<?, ?> unknownFieldsSchema = this.unknownFieldsSchema;
         DescriptorFactory<?> extensionSchema = this.extensionSchema;
         unknownFieldsSchema.toBuilder(message);
-        if ((LiteDescriptorFactory) extensionSchema != null) {
+        if ((MapEntryAdapter) extensionSchema != null) {
             ExtendableMessage extendableMessage = (ExtendableMessage) message;
             throw null;
         }
@@ -95,7 +95,7 @@ public final class MessageSerializer<T> implements MessageSchema<T> {
             throw null;
         }
         ((ProtoMessage6) message).unknownFields.mutable = false;
-        if ((LiteDescriptorFactory) extensionSchema != null) {
+        if ((MapEntryAdapter) extensionSchema != null) {
             FieldSet extensions = ((ExtendableMessage) message).extensions;
             throw null;
         }

@@ -1,7 +1,7 @@
 package app.ads2;
 
 import android.os.RemoteException;
-import app.ads.LoadFailure;
+import app.ads.AdError;
 import ads.mediation.MediationAdLoader;
 import app.parse.AppLogs;
 
@@ -13,7 +13,7 @@ public final class ResultCallback4 implements MediationAdLoader<Object, Object> 
     }
 
     @Override
-    public final void setCallback(LoadFailure failure) {
+    public final void setCallback(AdError failure) {
         try {
             this.handler.handle(failure.toResponseInfo());
         } catch (RemoteException e) {

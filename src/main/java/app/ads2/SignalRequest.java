@@ -15,7 +15,7 @@ public final class SignalRequest {
   public final String packageName;
   public final List<String> assetNames;
   public final PackageInfo packageInfo;
-  public final LazyRef<ExecutingFuture<String>> signalsFuture;
+  public final Supplier2<ExecutingFuture<String>> signalsFuture;
   public final String signalsToken;
   public final FutureCombiner2<Bundle> bundleCreator;
 
@@ -25,7 +25,7 @@ public final class SignalRequest {
       String packageName,
       List<String> assetNames,
       PackageInfo packageInfo,
-      LazyRef<ExecutingFuture<String>> signalsFuture,
+      Supplier2<ExecutingFuture<String>> signalsFuture,
       String signalsToken,
       FutureCombiner2<Bundle> bundleCreator) {
     this.signalCache = signalCache;

@@ -5,13 +5,13 @@ public final class WorkerConfig {
     public final ListenableExecutorService executor;
     public final ListenableExecutorService ioExecutor;
     public final ClientConfig config;
-    public final LazyRef<CacheSpec> provider;
+    public final Supplier2<CacheSpec> provider;
 
     public WorkerConfig(
         ListenableExecutorService executor,
         ListenableExecutorService ioExecutor,
         ClientConfig config,
-        LazyRef<CacheSpec> provider) {
+        Supplier2<CacheSpec> provider) {
         this.executor = executor;
         this.ioExecutor = ioExecutor;
         this.config = config;
