@@ -22,10 +22,10 @@ import app.parse.AppLogs;
  * before opening a link.
  */
 public final class IntentBridgeHandlers {
-    public static final GmsgHandler<AdWebView2> APP_EVENT_HANDLER = AppEventHandler.INSTANCE;
-    public static final GmsgHandler<AdWebView2> CUSTOM_CLOSE_HANDLER = CustomCloseHandler.INSTANCE;
+    public static final ContextParamsHandler<AdWebView2> APP_EVENT_HANDLER = AppEventHandler.INSTANCE;
+    public static final ContextParamsHandler<AdWebView2> CUSTOM_CLOSE_HANDLER = CustomCloseHandler.INSTANCE;
     // Reports for each requested intent whether an activity can handle it.
-    public static final GmsgHandler<AdWebView2> OPENABLE_INTENTS_HANDLER = (webView, map) -> {
+    public static final ContextParamsHandler<AdWebView2> OPENABLE_INTENTS_HANDLER = (webView, map) -> {
         PackageManager packageManager = webView.getContext().getPackageManager();
         String data = map.get("data");
         JSONObject request;
@@ -115,23 +115,23 @@ public final class IntentBridgeHandlers {
         }
         ((JsEventSender) webView).sendEvent("openableIntents", result);
     };
-    public static final GmsgHandler<AdWebView2> CLICK_HANDLER = ClickGmsgHandler.INSTANCE;
-    public static final GmsgHandler<AdWebView2> HTTP_TRACK_HANDLER = new HttpTrackHandler2();
-    public static final GmsgHandler<AdWebView2> CONTEXT_PARAMS_HANDLER = new ContextParamsHandler();
-    public static final GmsgHandler<AdWebView2> CLOSE_HANDLER = CloseHandler.INSTANCE;
-    public static final GmsgHandler<Object> LOG_HANDLER = new LogHandler();
-    public static final GmsgHandler<AdWebView2> LOAD_HANDLER = new LoadHandler();
-    public static final GmsgHandler<AdWebView2> OPEN_HANDLER = OpenHandler.INSTANCE;
-    public static final GmsgHandler<AdWebView2> VIDEO_HANDLER = new VideoHandler();
-    public static final GmsgHandler<AdWebView2> TOUCH_HANDLER = new TouchHandler();
-    public static final GmsgHandler<VideoHost> VIDEO_STATE_HANDLER = new VideoStateHandler();
-    public static final GmsgHandler<VideoHost> VIDEO_METADATA_HANDLER = new VideoMetadataHandler();
-    public static final GmsgHandler<AdWebView2> VISIBILITY_HANDLER = new VisibilityHandler();
+    public static final ContextParamsHandler<AdWebView2> CLICK_HANDLER = ClickGmsgHandler.INSTANCE;
+    public static final ContextParamsHandler<AdWebView2> HTTP_TRACK_HANDLER = new HttpTrackHandler2();
+    public static final ContextParamsHandler<AdWebView2> CONTEXT_PARAMS_HANDLER = new ContextParamsHandler();
+    public static final ContextParamsHandler<AdWebView2> CLOSE_HANDLER = CloseHandler.INSTANCE;
+    public static final ContextParamsHandler<Object> LOG_HANDLER = new LogHandler();
+    public static final ContextParamsHandler<AdWebView2> LOAD_HANDLER = new LoadHandler();
+    public static final ContextParamsHandler<AdWebView2> OPEN_HANDLER = OpenHandler.INSTANCE;
+    public static final ContextParamsHandler<AdWebView2> VIDEO_HANDLER = new VideoHandler();
+    public static final ContextParamsHandler<AdWebView2> TOUCH_HANDLER = new TouchHandler();
+    public static final ContextParamsHandler<VideoHost> VIDEO_STATE_HANDLER = new VideoStateHandler();
+    public static final ContextParamsHandler<VideoHost> VIDEO_METADATA_HANDLER = new VideoMetadataHandler();
+    public static final ContextParamsHandler<AdWebView2> VISIBILITY_HANDLER = new VisibilityHandler();
     public static final CacheHandler CACHE_HANDLER = new CacheHandler();
-    public static final GmsgHandler<AdWebView2> RESIZE_HANDLER = new ResizeHandler();
-    public static final GmsgHandler<AdWebView2> EXPAND_HANDLER = new ExpandHandler();
-    public static final GmsgHandler<AdWebView2> COLLAPSE_HANDLER = new CollapseHandler();
-    public static final GmsgHandler<AdWebView2> ORIENTATION_HANDLER = new OrientationHandler();
+    public static final ContextParamsHandler<AdWebView2> RESIZE_HANDLER = new ResizeHandler();
+    public static final ContextParamsHandler<AdWebView2> EXPAND_HANDLER = new ExpandHandler();
+    public static final ContextParamsHandler<AdWebView2> COLLAPSE_HANDLER = new CollapseHandler();
+    public static final ContextParamsHandler<AdWebView2> ORIENTATION_HANDLER = new OrientationHandler();
 
     /**
      * Appends gesture parameters and the instance id to a click URL. The result is either
@@ -150,10 +150,10 @@ public final class IntentBridgeHandlers {
         }
         Context context = webView.getContext();
         String result;
-        if (!AdsComponents.instance.errorReporter.isEnabled(context)) {
+        if (!AdsComponents.instance.errorReporter.isFirebaseEnabled(context)) {
             result = uri.toString();
         } else {
-            String instanceId = AdsComponents.instance.errorReporter.getInstanceId(context);
+            String instanceId = AdsComponents.instance.errorReporter.generateEventId(context);
             if (instanceId == null) {
                 result = uri.toString();
             } else {

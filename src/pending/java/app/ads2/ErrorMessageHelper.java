@@ -7,10 +7,10 @@ package app.ads2;
 public final class ErrorMessageHelper<AdT, AdapterT, ListenerT extends AdCallbackListener> {
     public final SignalCache2 signalCache;
     public final ListenableExecutorService executor;
-    public final AdapterFactory<AdapterT, ListenerT> adapterFactory;
+    public final AdapterFactory adapterFactory;
     public final AdLoaderBuilder<AdT, AdapterT, ListenerT> reporter;
 
-    public ErrorMessageHelper(SignalCache2 signalCache, ListenableExecutorService executor, AdapterFactory<AdapterT, ListenerT> adapterFactory, AdLoaderBuilder<AdT, AdapterT, ListenerT> reporter) {
+    public ErrorMessageHelper(SignalCache2 signalCache, ListenableExecutorService executor, AdapterFactory adapterFactory, AdLoaderBuilder<AdT, AdapterT, ListenerT> reporter) {
         this.signalCache = signalCache;
         this.executor = executor;
         this.adapterFactory = adapterFactory;
