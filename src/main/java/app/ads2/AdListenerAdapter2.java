@@ -67,7 +67,7 @@ public class AdListenerAdapter2 extends AdCallbackStub {
     @Override
     public void onAdEnded() {
         this.renderer.dispatchOnce();
-        this.clickHandler.dispatch(ResourceLifecycle::release);
+        this.clickHandler.notifyListeners(ResourceLifecycle::release);
     }
 
     @Override
@@ -116,8 +116,8 @@ public class AdListenerAdapter2 extends AdCallbackStub {
 
     @Override
     public final void onAdClosed() {
-        this.appEventHandler.flush();
-        this.clickHandler.dispatch(ResourceLifecycle::pause);
+        this.appEventHandler.onOverlayError();
+        this.clickHandler.notifyListeners(ResourceLifecycle::pause);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class AdListenerAdapter2 extends AdCallbackStub {
 
     @Override
     public final void onAdImpression() {
-        this.appEventHandler.notifyEvent(4);
+        this.appEventHandler.onProgress(4);
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class OverlayCallback extends BaseCallback {
 
     @Override
     public final void onPause(CertificateCallback certificateCallback) {
-        listener.clear();
+        listener.onOverlayError();
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class OverlayCallback extends BaseCallback {
 
     @Override
     public final void onHide(CertificateCallback callback) {
-        listener.dispatchProgress(4);
+        listener.onProgress(4);
     }
 
     @Override
