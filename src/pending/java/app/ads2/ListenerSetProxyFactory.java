@@ -1,0 +1,21 @@
+package app.ads2;
+
+import java.util.Set;
+
+import ads.overlay.OverlayCallbacks;
+
+public final class ListenerSetProxyFactory implements Supplier {
+    public final Provider2<Set<TaskWithExecutor<OverlayCallbacks>>> setProvider;
+
+    @Override
+    public final Object get() {
+        // The provider must be a SetMergingProvider; every get wraps the merged set in a new
+        // ListenerSetProxy.
+        Set set = ((SetMergingProvider) this.setProvider).get();
+        return new ListenerSetProxy(set);
+    }
+
+    public ListenerSetProxyFactory(Provider2<Set<TaskWithExecutor<OverlayCallbacks>>> setProvider) {
+        this.setProvider = setProvider;
+    }
+}
