@@ -132,7 +132,7 @@ public class AdListenerAdapter2 extends AdCallbackStub {
 
     @Override
     public final void onAdImpression() {
-        this.appEventHandler.notifyEvent(4);
+        this.appEventHandler.onProgress(4);
     }
 
     @Override

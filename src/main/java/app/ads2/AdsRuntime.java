@@ -17,7 +17,7 @@ import ads.api.Preconditions;
 import ads.display.AdEventSink;
 import ads.display.AdSharedPreferenceManager;
 import ads.logging.AdLog;
-import ads.signals.Environment2;
+import ads.signals.AdsComponents;
 
 @ParametersAreNonnullByDefault
 public final class AdsRuntime {
@@ -115,11 +115,11 @@ public final class AdsRuntime {
         this.appContext = context.getApplicationContext();
         this.adConfig = adConfig;
 
-        Environment2.components.logger.register(dispatcher);
+        AdsComponents.instance.logger.register(dispatcher);
         initState.initialize(appContext);
         Logger3.init(appContext, this.adConfig);
 
-        ConfigReader configReader = Environment2.components.configReader;
+        ConfigReader configReader = AdsComponents.instance.configReader;
 
         AppRecord record;
         // With CSI disabled, csiReporter stays null and getCsiReporter returns null.

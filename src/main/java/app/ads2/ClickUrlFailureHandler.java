@@ -1,6 +1,6 @@
 package app.ads2;
 
-import ads.signals.Environment2;
+import ads.signals.AdsComponents;
 
 public final class ClickUrlFailureHandler implements Transformer {
     public static final Transformer INSTANCE = new ClickUrlFailureHandler();

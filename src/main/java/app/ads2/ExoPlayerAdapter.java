@@ -15,6 +15,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutionException;
 
+import ads.display.ConfigManager;
+
 /**
  * Connects an AdView to a MediaSession with one video and one audio RequestSpec, and tracks bytes
  * read and content length for the sources it creates.
@@ -84,7 +86,7 @@ public final class ExoPlayerAdapter implements TransferListener, MetadataListene
     }
 
     @Override
-    public final void onWarning(boolean playWhenReady, int state) {
+    public final void onStateChanged(boolean playWhenReady, int state) {
         if (this.listener != null) {
             this.listener.onCode(state);
         }

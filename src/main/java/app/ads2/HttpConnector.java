@@ -1,5 +1,6 @@
 package app.ads2;
 
+import ads.signals.AdsComponents;
 import java.io.Closeable;
 import java.io.IOException;
 import java.net.HttpURLConnection;

@@ -136,7 +136,7 @@ public final class IntentBridgeHandlers {
      * Appends gesture parameters and the instance id to a click URL. The result is either
      * immediate or resolved through query info, depending on a runtime flag.
      */
-    public static Task<String> appendParametersToUrl(AdWebView2 webView, String url) {
+    public static ExecutingFuture<String> appendParametersToUrl(AdWebView2 webView, String url) {
         Uri uri = Uri.parse(url);
         try {
             GestureDetectorHolder holder = webView.provideResult();
@@ -152,7 +152,7 @@ public final class IntentBridgeHandlers {
         if (!AdsComponents.instance.errorReporter.isFirebaseEnabled(context)) {
             result = uri.toString();
         } else {
-            String instanceId = AdsComponents.instance.errorReporter.getAppInstanceId(context);
+            String instanceId = AdsComponents.instance.errorReporter.generateEventId(context);
             if (instanceId == null) {
                 result = uri.toString();
             } else {

@@ -1,6 +1,6 @@
 package app.ads2;
 
-import ads.signals.Environment2;
+import ads.signals.AdsComponents;
 import java.util.LinkedHashMap;
 
 public final class SdkVersionReporter implements Runnable {
