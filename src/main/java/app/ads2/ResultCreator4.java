@@ -3,13 +3,13 @@ package app.ads2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.util.ParcelHelper;
+import app.common.Preconditions;
 
 public final class ResultCreator4 implements Parcelable.Creator {
 
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int beforeRead = ParcelHelper.readHeader(parcel);
+    int beforeRead = Preconditions.readHeader(parcel);
     // Stays 0 when the parcel has no field with id 2.
     int value = 0;
     // Reads fields up to the end recorded in the header. Unknown ids are skipped, and a repeated
@@ -18,12 +18,12 @@ public final class ResultCreator4 implements Parcelable.Creator {
       int header = parcel.readInt();
       // The field id is the low 16 bits of the header.
       if ((char) header != 2) {
-        ParcelHelper.skipUnknownField(parcel, header);
+        Preconditions.skipUnknownField(parcel, header);
       } else {
-        value = ParcelHelper.readIntField(parcel, header);
+        value = Preconditions.readInt(parcel, header);
       }
     }
-    ParcelHelper.checkHeaderEnd(parcel, beforeRead);
+    Preconditions.checkHeaderEnd(parcel, beforeRead);
     return new ParcelableInt(value);
   }
 
