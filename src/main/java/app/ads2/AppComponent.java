@@ -183,7 +183,7 @@ public final class AppComponent extends BaseComponent {
         this.resultMapperProvider = Providers.of(new CollectionFactory(this.resultListProvider, this.sessionStore));
         this.cancelableProvider = new CancelableProvider(this.resultMapperProvider, (Provider2) Absent.INSTANCE);
         this.deferredProvider = new ExecutorSupplier(this.requestExecutorProvider, (Provider2) Absent.INSTANCE);
-        this.errorHandlerProvider = Providers.of(new RequestParser(this.executorProvider, (Provider2) Absent.INSTANCE, this.jsonProvider));
+        this.errorHandlerProvider = Providers.of(new AdSetProvider(this.executorProvider, (Provider2) Absent.INSTANCE, this.jsonProvider));
         // Capacities match what is added below: six single-entry providers and three set
         // providers.
         ArrayList packageProviders = new ArrayList<>(6);
@@ -222,8 +222,8 @@ public final class AppComponent extends BaseComponent {
         signalProviders.add(this.pageListProvider);
         this.bindingSetProvider = new SetMergingProvider<>(signalProviders, signalSetProviders);
         this.thumbnailProvider = Providers.of(new ServiceSetCollectionFactory(this.bindingSetProvider));
-        this.pageSaverProvider = Providers.of(new ResultBroadcaster(this.connectionProvider, (Provider2) Absent.INSTANCE, this.headerProvider));
-        this.pageRestorerProvider = Providers.of(new DelayedProvider(this.schedulerProvider, parentComponent.core.executorProvider));
+        this.pageSaverProvider = Providers.of(new ConditionalSupplier(this.connectionProvider, (Provider2) Absent.INSTANCE, this.headerProvider));
+        this.pageRestorerProvider = Providers.of(new ExecutorFactory4(this.schedulerProvider, parentComponent.core.executorProvider));
         this.pageLifecycleProvider = new ExecutorFactory4(this.requestExecutorProvider, (Provider2) Absent.INSTANCE);
         // Five single-entry providers and two set providers; the capacities match the adds.
         ArrayList navigationProviders = new ArrayList<>(5);
@@ -292,7 +292,7 @@ public final class AppComponent extends BaseComponent {
         videoSetProviders.add(parentComponent.videoLifecycleSource);
         this.analyticsSetProvider = new SetMergingProvider<>(videoProviders, videoSetProviders);
         Providers.of(new VideoCallbacksFactory(this.analyticsSetProvider));
-        this.eventProvider = Providers.of(new BidirectionalProvider(this.connectionProvider, (Provider2) Absent.INSTANCE, this.headerProvider));
+        this.eventProvider = Providers.of(new ConditionalSupplier(this.connectionProvider, (Provider2) Absent.INSTANCE, this.headerProvider));
         this.eventMapProvider = new ListenerSetBuilder(networkClient, this.pageCacheProvider);
         ArrayList eventProviders = new ArrayList<>(1);
         ArrayList eventSetProviders = new ArrayList<>(1);
@@ -301,7 +301,7 @@ public final class AppComponent extends BaseComponent {
         this.eventMapSetProvider = new SetMergingProvider<>(eventProviders, eventSetProviders);
         Providers.of(new ListenerSetBuilder2(this.eventMapSetProvider));
         this.imageProvider = Providers.of(new ImageProvider(this.schedulerProvider, parentComponent.core.executorProvider));
-        this.imageFallbackProvider = new RequestExecutor2(this.requestExecutorProvider, (Provider2) Absent.INSTANCE);
+        this.imageFallbackProvider = new ExecutorSupplier(this.requestExecutorProvider, (Provider2) Absent.INSTANCE);
         this.imageSetProvider = new ListenerSetBuilder3(networkClient, this.pageCacheProvider);
         ArrayList imageProviders = new ArrayList<>(2);
         ArrayList imageSetProviders = new ArrayList<>(2);

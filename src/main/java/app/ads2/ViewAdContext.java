@@ -9,10 +9,10 @@ public class ViewAdContext {
   public final View view;
   public final AdWebView2 eventListener;
   public final Loader2 adWebView;
-  public final ResponseAdSize adSize;
+  public final AdSize adSize;
 
   public ViewAdContext(
-      View view, AdWebView2 eventListener, Loader2 adWebView, ResponseAdSize adSize) {
+      View view, AdWebView2 eventListener, Loader2 adWebView, AdSize adSize) {
     this.view = view;
     this.eventListener = eventListener;
     this.adWebView = adWebView;
