@@ -110,7 +110,7 @@ public final class AppComponent extends BaseComponent {
     public final Provider2<ResultEvent> dataSourceProvider;
     public final Provider2<Set<TaskWithExecutor<ResultEvent>>> dataSourceSetProvider;
     public final Provider2<Set<TaskWithExecutor<ResultEvent>>> dataListProvider;
-    public final Provider2<ResultSubscriptions> resultSubscriptionsProvider;
+    public final Provider2<ResultEventSubscriptions> resultSubscriptionsProvider;
     public final Provider2<AdHolderFactory> adHolderProvider;
 
     /**
