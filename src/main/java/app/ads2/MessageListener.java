@@ -3,7 +3,7 @@ package app.ads2;
 import java.util.List;
 
 import ads.signals.AdsComponents;
-import app.ads2.AdsApiConfig;
+import ads.display.ConfigManager;
 
 /** Turns a loaded response into impression URLs and reports them to the loader's listener. */
 public final class MessageListener implements ResultCallback7 {
@@ -11,13 +11,13 @@ public final class MessageListener implements ResultCallback7 {
 
   @Override
   public final void onSuccess(Object obj) {
-    ResultListener resultListener = this.loader.listener;
+    RequestListener resultListener = this.loader.listener;
     ResponseConverter responseConverter = this.loader.macroProcessor;
     GmsgEvent adRequestParcel = this.loader.requestInfo;
     AdResponse parcel = this.loader.adConfig;
     List<String> impMap = responseConverter.convert(adRequestParcel, parcel, false, "", (String) obj, parcel.impUrls);
-    AdsApiConfig config = AdsComponents.instance.dataStore;
-    resultListener.report(impMap, true == AdsApiConfig.isEnabled(this.loader.context) ? 2 : 1);
+    ConfigManager config = AdsComponents.instance.dataStore;
+    resultListener.onUrlsWithType(impMap, true == ConfigManager.isEnabled(this.loader.context) ? 2 : 1);
   }
 
   @Override

@@ -1251,6 +1251,7 @@ public class VideoListActivity extends ThemedLaunchActivity implements LoaderMan
 
     @SuppressLint("StaticFieldLeak")
     public class RenameTask extends AsyncTask<String, Integer, String> {
+        public final VideoListActivity activity = VideoListActivity.this;
         public int currentIndex = 0;
         public ProgressDialog2 progressDialog;
         public String sourcePath;
