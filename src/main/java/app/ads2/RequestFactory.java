@@ -2,8 +2,8 @@ package app.ads2;
 
 import java.util.UUID;
 
-import app.json.JsonSettings;
-import app.runtime.RuntimeState;
+import ads.display.ConfigManager;
+import ads.signals.AdsComponents;
 import org.json.JSONObject;
 
 public final class RequestFactory implements Supplier {
@@ -16,7 +16,7 @@ public final class RequestFactory implements Supplier {
   @Override
   public final Object get() {
     AdConfig2 adConfig2 = ((AdConfigProvider)this.provider).config();
-    JsonSettings settings = RuntimeState.instance.jsonSettings;
+    ConfigManager settings = AdsComponents.instance.dataStore;
     String requestId = UUID.randomUUID().toString();
     JSONObject object = new JSONObject();
     return new AdRequestContext(requestId, adConfig2, "native", object, true);

@@ -6,7 +6,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
 @TargetApi(21)
-public final class ResourceInterceptingClient extends ResourceClientBase {
+public final class ResourceInterceptingClient extends AdWebViewClient {
     public ResourceInterceptingClient(AdWebView2 webView, EventReporter eventReporter, boolean isReportingEnabled) {
         super(webView, eventReporter, isReportingEnabled);
     }
@@ -16,6 +16,6 @@ public final class ResourceInterceptingClient extends ResourceClientBase {
         if (webResourceRequest == null || webResourceRequest.getUrl() == null) {
             return null;
         }
-        return interceptRequest(webView, webResourceRequest.getUrl().toString(), webResourceRequest.getRequestHeaders());
+        return interceptRequest(webResourceRequest.getUrl().toString(), webResourceRequest.getRequestHeaders());
     }
 }

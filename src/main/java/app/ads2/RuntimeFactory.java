@@ -31,7 +31,7 @@ public final class RuntimeFactory implements Supplier {
     ConfigPair pgFlags = ((ConfigPairModule) signalProvider).provide();
     AdResponse settings = ((AdResponseModule) settingsProvider).provide();
     CacheStore cacheStore = cacheProvider.get();
-    // Each get() returns a new RuntimeImpl.
-    return new RuntimeImpl(context, clockSource, configHolder, pgFlags, settings, cacheStore);
+    // Each get() returns a new PrimaryProvider.
+    return new PrimaryProvider(context, clockSource, configHolder, pgFlags, settings, cacheStore);
   }
 }
