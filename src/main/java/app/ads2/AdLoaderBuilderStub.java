@@ -35,7 +35,7 @@ public abstract class AdLoaderBuilderStub extends AbstractStub implements AdLoad
                 binder = data.readStrongBinder();
                 ResultCallback5 listener;
                 // A null binder gives a null listener. An in-process ResultCallback5 is used
-                // directly. Any other binder is wrapped in a ResultCallback5Proxy.
+                // directly. Any other binder is wrapped in an AdListenerProxy.
                 if (binder == null) {
                     listener = null;
                 } else {
@@ -43,7 +43,7 @@ public abstract class AdLoaderBuilderStub extends AbstractStub implements AdLoad
                     if (iInterface instanceof ResultCallback5) {
                         listener = (ResultCallback5) iInterface;
                     } else {
-                        listener = new ResultCallback5Proxy(binder);
+                        listener = new AdListenerProxy(binder);
                     }
                 }
                 this.setAdListener(listener);

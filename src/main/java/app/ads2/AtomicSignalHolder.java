@@ -19,7 +19,7 @@ public final class AtomicSignalHolder implements ResultListener2 {
 
     @Override
     public final void onResult(ResultData result) {
-        ResultWrapper resultWrapper = new ResultWrapper(result);
+        ResultNotifier resultWrapper = new ResultNotifier(result);
         FunctionArgs.setIfAbsent(this.callbackRef, resultWrapper);
     }
 }

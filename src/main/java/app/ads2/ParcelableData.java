@@ -5,9 +5,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.common.Preconditions;
-import x6.do_;
+import app.safeparcel.AbstractSafeParcelable;
 
-public final class ParcelableData extends do_ {
+public final class ParcelableData extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableData> CREATOR = new ResultCreator();
     public final String tag;
     public long timestamp;

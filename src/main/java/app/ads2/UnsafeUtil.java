@@ -123,8 +123,7 @@ public final class UnsafeUtil {
       String error = String.valueOf(t);
       int length = error.length();
       logger.logp(level, "com.google.protobuf.UnsafeUtil", "logMissingMethod",
-            textutil.StringUtils.concat(new StringBuilder(length + 71),
-            "platform method missing - proto runtime falling back to safer methods: ", error));
+            "platform method missing - proto runtime falling back to safer methods: " + error);
    }
 
    public static <T> T newInstance(final Class<T> clazz) {
