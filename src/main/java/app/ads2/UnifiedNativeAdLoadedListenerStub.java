@@ -34,14 +34,14 @@ public abstract class UnifiedNativeAdLoadedListenerStub extends AbstractStub imp
             return false;
         }
         IBinder binder = parcel.readStrongBinder();
-        UnifiedNativeAd unifiedNativeAd;
+        NativeAdAssetSource unifiedNativeAd;
         // A null binder is passed to the callback as a null ad instead of being wrapped.
         if (binder == null) {
             unifiedNativeAd = null;
         } else {
             // Prefer the local implementation, otherwise wrap the remote binder
             IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.formats.client.IUnifiedNativeAd");
-            unifiedNativeAd = queryLocalInterface instanceof UnifiedNativeAd ? (UnifiedNativeAd) queryLocalInterface : new UnifiedNativeAdProxy(binder);
+            unifiedNativeAd = queryLocalInterface instanceof NativeAdAssetSource ? (NativeAdAssetSource) queryLocalInterface : new UnifiedNativeAdProxy(binder);
         }
         onUnifiedNativeAdLoaded(unifiedNativeAd);
         // The header is written only after the callback returns, and the reply has no payload.
