@@ -12,7 +12,7 @@ public class AdListenerAdapter2 extends AdCallbackStub {
 
     @Override
     public void onAdImpressionDone() {
-        state.dispatch(VideoController.VideoLifecycleCallbacks::onVideoEnd2);
+        state.notifyListeners(VideoController.VideoLifecycleCallbacks::onVideoEnd2);
     }
 
     public final OnLoadedDispatcher videoController;
@@ -59,7 +59,7 @@ public class AdListenerAdapter2 extends AdCallbackStub {
     public void onAdStart() {
         ResultCollector state = this.state;
         synchronized (state) {
-            state.dispatch(VideoController.VideoLifecycleCallbacks::onVideoStart);
+            state.notifyListeners(VideoController.VideoLifecycleCallbacks::onVideoStart);
             state.finished = true;
         }
     }
@@ -75,11 +75,11 @@ public class AdListenerAdapter2 extends AdCallbackStub {
         ResultCollector state = this.state;
         synchronized (state) {
             if (!state.finished) {
-                state.dispatch(VideoController.VideoLifecycleCallbacks::onVideoStart);
+                state.notifyListeners(VideoController.VideoLifecycleCallbacks::onVideoStart);
                 state.finished = true;
             }
 
-            state.dispatch(NoOpConsumer2.INSTANCE);
+            state.notifyListeners(NoOpConsumer2.INSTANCE);
         }
     }
 
@@ -111,7 +111,7 @@ public class AdListenerAdapter2 extends AdCallbackStub {
 
     @Override
     public final void onAdLeftApplication() {
-        this.state.dispatch(VideoController.VideoLifecycleCallbacks::onVideoPlay);
+        this.state.notifyListeners(VideoController.VideoLifecycleCallbacks::onVideoPlay);
     }
 
     @Override

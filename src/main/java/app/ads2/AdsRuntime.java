@@ -89,14 +89,14 @@ public final class AdsRuntime {
     }
     DynamiteModule module;
     try {
-      module = DynamiteModule.load(appContext, DynamiteModule.if__3, "com.google.android.gms.ads.dynamite");
+      module = DynamiteModule.load(appContext, DynamiteModule.PREFER_REMOTE, "com.google.android.gms.ads.dynamite");
     } catch (Exception e) {
       LoadException loadException = new LoadException(e);
       Preconditions.logError("Cannot load resource from dynamite apk or local jar", loadException);
       // Callers get null when the dynamite module cannot be loaded and must handle it.
       return null;
     }
-    return module.do__5.getResources();
+    return module.getModuleContext().getResources();
   }
 
   /**

@@ -79,7 +79,7 @@ public final class FirebaseAnalyticsBridge {
     public final Object eventIdLock = new Object();
 
     /**
-     * All of these must hold: the flag is on, the version from DynamiteModule.do__5 reaches the
+     * All of these must hold: the flag is on, the version from DynamiteModule.getRemoteVersion reaches the
      * minimum flag, and, when the class check is enabled, FirebaseAnalytics is not on the class
      * path.
      */
@@ -87,7 +87,7 @@ public final class FirebaseAnalyticsBridge {
         if (!FlagsHolder.instance.flags.get(Flags2.dynamiteSupportFlag)) {
             return false;
         }
-        if (DynamiteModule.do__5(context, "com.google.android.gms.ads.dynamite") < FlagsHolder.instance.flags.get(Flags2.minDynamiteVersionFlag)) {
+        if (DynamiteModule.getRemoteVersion(context, "com.google.android.gms.ads.dynamite") < FlagsHolder.instance.flags.get(Flags2.minDynamiteVersionFlag)) {
             return false;
         }
         if (FlagsHolder.instance.flags.get(Flags2.firebaseClassCheckFlag)) {

@@ -4,13 +4,13 @@ import java.util.Set;
 
 import javax.annotation.concurrent.GuardedBy;
 
-import app.ads.VideoEvents;
+import app.ads.VideoController;
 
-public final class ResultCollector extends ListenerRegistry3<VideoEvents.LifecycleCallbacks> {
+public final class ResultCollector extends ListenerRegistry3<VideoController.VideoLifecycleCallbacks> {
       @GuardedBy("this")
    public boolean finished;
 
-   public ResultCollector(Set<TaskWithExecutor<VideoEvents.LifecycleCallbacks>> tasks) {
+   public ResultCollector(Set<TaskWithExecutor<VideoController.VideoLifecycleCallbacks>> tasks) {
       super(tasks);
    }
 }

@@ -122,7 +122,7 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
             }
 
             underlay.destroy();
-            overlay.container.removeView(overlay.adVideoUnderlay);
+            overlay.viewGroup.removeView(overlay.adVideoUnderlay);
             overlay.adVideoUnderlay = null;
         }
 
