@@ -6,7 +6,7 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 /**
- * resultFuture is completed at most once: release sets true, onLoadFailed sets an exception, and
+ * resultFuture is completed at most once: release sets true, onResult (a failure) sets an exception, and
  * the first to run wins.
  */
 public final class DelayedTaskRunner implements SignalListener, SignalCollector, ResourceLifecycle, ResultCallback11 {
@@ -25,7 +25,7 @@ public final class DelayedTaskRunner implements SignalListener, SignalCollector,
     }
 
     @Override
-    public final synchronized void onLoadFailed(ContentInfoService error) {
+    public final synchronized void onResult(AdError2 error) {
         // The done check, made under the lock, lets only the first outcome count; later calls do
         // nothing.
         if (!this.resultFuture.isDone()) {
@@ -52,7 +52,7 @@ public final class DelayedTaskRunner implements SignalListener, SignalCollector,
     @Override
     public final void onAdStarted() {
         // adCloseTimeMs values 0 and 1 dispatch when the ad starts; value 2 goes through
-        // scheduleDelayedSignal instead.
+        // pause (the ad closed) instead.
         if (this.response.adCloseTimeMs == 0 || this.response.adCloseTimeMs == 1) {
             this.dispatcher.dispatchOnce();
         }
@@ -85,7 +85,7 @@ public final class DelayedTaskRunner implements SignalListener, SignalCollector,
     }
 
     @Override
-    public final void scheduleDelayedSignal() {
+    public final void pause() {
         if (AppState.flagsHolder.flags.get(ConfigFlags.delayedSignalEnabled).booleanValue() && this.response.adCloseTimeMs == 2) {
             // A delay (adConfig) of 0 dispatches right away and starts no timer.
             if (this.response.adConfig == 0) {

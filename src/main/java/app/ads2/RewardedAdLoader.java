@@ -102,7 +102,7 @@ public final class RewardedAdLoader implements SignalListener, AdListener, Packa
     }
 
     @Override
-    public final void reportFinish() {
+    public final void onAdFinished() {
         RequestListener requestListener = this.listener;
         ResponseConverter responseConverter = this.macroProcessor;
         requestListener.onUrls(responseConverter.renderWithMacros(this.requestInfo, this.adConfig, this.adConfig.finishUrls));
@@ -136,7 +136,7 @@ public final class RewardedAdLoader implements SignalListener, AdListener, Packa
     }
 
     @Override
-    public final void reportCompletion() {
+    public final void onAdClosed() {
         RequestListener requestListener = this.listener;
         ResponseConverter responseConverter = this.macroProcessor;
         requestListener.onUrls(responseConverter.renderWithMacros(this.requestInfo, this.adConfig, this.adConfig.completionUrls));
