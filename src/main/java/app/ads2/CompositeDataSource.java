@@ -34,7 +34,7 @@ public final class CompositeDataSource implements AdLoadListener {
     }
 
     @Override
-    public final void setCallback(DataResult request) {
+    public final void setCallback(AdRequestCallback request) {
         // request must be the CompositeResult built by createRequest. results[i] is paired with
         // sources[i] by position, so both arrays must keep the same order.
         CompositeResult compositeAdLoadListenerRequest = (CompositeResult) request;
@@ -44,9 +44,9 @@ public final class CompositeDataSource implements AdLoadListener {
     }
 
     @Override
-    public final DataResult createRequest(int i, RequestContext adAnalyticsMetadata) {
+    public final AdRequestCallback createRequest(int i, BufferPool adAnalyticsMetadata) {
         // Builds one sub-request per source, in the same index order as sources.
-        DataResult[] adLoadListenerRequestArr = new DataResult[this.sources.length];
+        AdRequestCallback[] adLoadListenerRequestArr = new AdRequestCallback[this.sources.length];
         for (int j = 0; j < adLoadListenerRequestArr.length; j++) {
             adLoadListenerRequestArr[j] = this.sources[j].createRequest(i, adAnalyticsMetadata);
         }
