@@ -15,11 +15,11 @@ public final class FileDescriptorCallback extends BaseCallbackStub {
 
     @Override
     public final void onFileDescriptor(ParcelFileDescriptor fd) {
-        this.owner.result.complete(new ParcelFileDescriptor.AutoCloseInputStream(fd));
+        this.owner.result.set(new ParcelFileDescriptor.AutoCloseInputStream(fd));
     }
 
     @Override
     public final void onPayload(TaggedValue result) {
-        this.owner.result.fail(new ErrorCodeException(result.tag, result.level));
+        this.owner.result.setException(new ErrorCodeException(result.tag, result.level));
     }
 }

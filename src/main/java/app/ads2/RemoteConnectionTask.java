@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.RemoteException;
+import ads.signals.AdsComponents;
 import app.parcel.ConnectionResult;
 import app.parse.AppLogs;
 
@@ -12,7 +13,7 @@ public final class RemoteConnectionTask extends RemoteAdRequester {
     public String remoteUrl;
 
     public RemoteConnectionTask(Context context) {
-        Looper looper = AdsServices.instance.runtime.sessionStore.getLooper();
+        Looper looper = AdsComponents.instance.sessionStore.getLooper();
         requester = new RemoteClient(context, looper, this, this);
     }
 
@@ -27,23 +28,23 @@ public final class RemoteConnectionTask extends RemoteAdRequester {
                     } else if (connectionMode == 3) {
                         requester.getTask().fetchUrl(remoteUrl, new FileDescriptorCallback(this));
                     } else {
-                        result.deliver(new BoundedIntHolder(1));
+                        result.setException(new BoundedIntHolder(1));
                     }
                 } catch (RemoteException | IllegalArgumentException e) {
-                    result.deliver(new BoundedIntHolder(1));
+                    result.setException(new BoundedIntHolder(1));
                 } catch (Throwable e) {
-                    ClientInfo client = AdsServices.instance.runtime.networkClient;
-                    CrashReporter.forContext(client.context, client.versionInfo).log(e,
+                    AdsRuntime client = AdsComponents.instance.networkClient;
+                    client.reportError(e,
                             "RemoteUrlAndCacheKeyClientTask.onConnected");
-                    result.deliver(new BoundedIntHolder(1));
+                    result.setException(new BoundedIntHolder(1));
                 }
             }
         }
     }
 
     @Override
-    public final void onConnectionFailed(ConnectionResult result) {
+    public final void onResult(ConnectionResult result) {
         AppLogs.warn("Cannot connect to remote service, fallback to local instance.");
-        this.result.deliver(new BoundedIntHolder(1));
+        this.result.setException(new BoundedIntHolder(1));
     }
 }
