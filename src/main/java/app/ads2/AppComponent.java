@@ -32,7 +32,7 @@ public final class AppComponent extends BaseComponent {
     public final Provider2<JSONObject> jsonProvider;
     public final Provider2<Fetcher> fetchProvider;
     public final Provider2<ViewJsonProvider> dispatcherProvider;
-    public final Provider2<RequestSource> requestProvider;
+    public final Provider2<ServiceBinding> requestProvider;
     public final Provider2<ActiveViewTracker> executorProvider;
     public final Provider2<Set<TaskWithExecutor<LifecycleHandler>>> interceptorSetProvider;
     public final Provider2<Set<TaskWithExecutor<LifecycleHandler>>> interceptorsProvider;

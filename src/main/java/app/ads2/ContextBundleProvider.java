@@ -31,7 +31,7 @@ public final class ContextBundleProvider implements Supplier {
 
         GmsgEvent gmsgEvent = ((GmsgEventProvider) session).getValue();
 
-        AdResponse adResponse = ((RequestProvider) request).getValue();
+        AdResponse adResponse = ((SessionStoreImpl) request).getValue();
         ResponseConverter converter = timeouts.get();
         ChannelHolder channelHolder = channel.get();
 
