@@ -3,7 +3,7 @@ package app.ads2;
 public final class DefaultFactory implements Supplier {
     @Override
     public Object get() {
-        // Each call returns a new ResultHolder, so no caller shares one.
-        return new ResultHolder();
+        // Each call returns a new AdRequestBuilder, so no caller shares one.
+        return new AdRequestBuilder();
     }
 }
