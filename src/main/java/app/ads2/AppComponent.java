@@ -32,7 +32,7 @@ public final class AppComponent extends BaseComponent {
     public final Provider2<JSONObject> jsonProvider;
     public final Provider2<AdRequestData> fetchProvider;
     public final Provider2<ViewJsonProvider> dispatcherProvider;
-    public final Provider2<RequestSource> requestProvider;
+    public final Provider2<ServiceBinding> requestProvider;
     public final Provider2<ActiveViewTracker> executorProvider;
     public final Provider2<Set<TaskWithExecutor<LifecycleHandler>>> interceptorSetProvider;
     public final Provider2<Set<TaskWithExecutor<LifecycleHandler>>> interceptorsProvider;
@@ -110,7 +110,7 @@ public final class AppComponent extends BaseComponent {
     public final Provider2<ResultEvent> dataSourceProvider;
     public final Provider2<Set<TaskWithExecutor<ResultEvent>>> dataSourceSetProvider;
     public final Provider2<Set<TaskWithExecutor<ResultEvent>>> dataListProvider;
-    public final Provider2<ResultSubscriptions> resultSubscriptionsProvider;
+    public final Provider2<ResultEventSubscriptions> resultSubscriptionsProvider;
     public final Provider2<AdHolderFactory> adHolderProvider;
 
     /**
@@ -183,7 +183,7 @@ public final class AppComponent extends BaseComponent {
         this.resultMapperProvider = Providers.of(new CollectionFactory(this.resultListProvider, this.sessionStore));
         this.cancelableProvider = new CancelableProvider(this.resultMapperProvider, (Provider2) Absent.INSTANCE);
         this.deferredProvider = new ExecutorSupplier(this.requestExecutorProvider, (Provider2) Absent.INSTANCE);
-        this.errorHandlerProvider = Providers.of(new RequestParser(this.executorProvider, (Provider2) Absent.INSTANCE, this.jsonProvider));
+        this.errorHandlerProvider = Providers.of(new AdSetProvider(this.executorProvider, (Provider2) Absent.INSTANCE, this.jsonProvider));
         // Capacities match what is added below: six single-entry providers and three set
         // providers.
         ArrayList packageProviders = new ArrayList<>(6);
@@ -292,7 +292,7 @@ public final class AppComponent extends BaseComponent {
         videoSetProviders.add(parentComponent.videoLifecycleSource);
         this.analyticsSetProvider = new SetMergingProvider<>(videoProviders, videoSetProviders);
         Providers.of(new VideoCallbacksFactory(this.analyticsSetProvider));
-        this.eventProvider = Providers.of(new BidirectionalProvider(this.connectionProvider, (Provider2) Absent.INSTANCE, this.headerProvider));
+        this.eventProvider = Providers.of(new ConditionalSupplier(this.connectionProvider, (Provider2) Absent.INSTANCE, this.headerProvider));
         this.eventMapProvider = new ListenerSetBuilder(networkClient, this.pageCacheProvider);
         ArrayList eventProviders = new ArrayList<>(1);
         ArrayList eventSetProviders = new ArrayList<>(1);
@@ -301,7 +301,7 @@ public final class AppComponent extends BaseComponent {
         this.eventMapSetProvider = new SetMergingProvider<>(eventProviders, eventSetProviders);
         Providers.of(new ListenerSetBuilder2(this.eventMapSetProvider));
         this.imageProvider = Providers.of(new ImageProvider(this.schedulerProvider, parentComponent.core.executorProvider));
-        this.imageFallbackProvider = new RequestExecutor2(this.requestExecutorProvider, (Provider2) Absent.INSTANCE);
+        this.imageFallbackProvider = new ExecutorSupplier(this.requestExecutorProvider, (Provider2) Absent.INSTANCE);
         this.imageSetProvider = new ListenerSetBuilder3(networkClient, this.pageCacheProvider);
         ArrayList imageProviders = new ArrayList<>(2);
         ArrayList imageSetProviders = new ArrayList<>(2);

@@ -31,7 +31,7 @@ public final class ContextBundleProvider implements Supplier {
 
         ConfigPair gmsgEvent = session.get();
 
-        AdResponse adResponse = ((RequestProvider) request).getValue();
+        AdResponse adResponse = ((SessionStoreImpl) request).getValue();
         ResponseConverter converter = timeouts.get();
         RequestListener channelHolder = channel.get();
 

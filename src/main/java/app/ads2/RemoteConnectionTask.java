@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.RemoteException;
+import ads.signals.AdsComponents;
 import app.parcel.ConnectionResult;
 import app.parse.AppLogs;
 
@@ -12,7 +13,7 @@ public final class RemoteConnectionTask extends RemoteAdRequester {
     public String remoteUrl;
 
     public RemoteConnectionTask(Context context) {
-        Looper looper = AdsServices.instance.runtime.sessionStore.getLooper();
+        Looper looper = AdsComponents.instance.sessionStore.getLooper();
         requester = new RemoteClient(context, looper, this, this);
     }
 
@@ -32,8 +33,8 @@ public final class RemoteConnectionTask extends RemoteAdRequester {
                 } catch (RemoteException | IllegalArgumentException e) {
                     result.setException(new BoundedIntHolder(1));
                 } catch (Throwable e) {
-                    AdsRuntime client = AdsServices.instance.runtime.networkClient;
-                    Logger3.init(client.appContext, client.adConfig).error(e,
+                    AdsRuntime client = AdsComponents.instance.networkClient;
+                    client.reportError(e,
                             "RemoteUrlAndCacheKeyClientTask.onConnected");
                     result.setException(new BoundedIntHolder(1));
                 }
@@ -42,7 +43,7 @@ public final class RemoteConnectionTask extends RemoteAdRequester {
     }
 
     @Override
-    public final void onConnectionFailed(ConnectionResult result) {
+    public final void onResult(ConnectionResult result) {
         AppLogs.warn("Cannot connect to remote service, fallback to local instance.");
         this.result.setException(new BoundedIntHolder(1));
     }

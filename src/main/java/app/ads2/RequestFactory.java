@@ -15,8 +15,8 @@ public final class RequestFactory implements Supplier {
   
   @Override
   public final Object get() {
-    AdConfig2 adConfig2 = ((AdConfigProvider)this.provider).getAdConfig();
-    JsonSettings settings = RuntimeState.instance.jsonSettings;
+    AdConfig2 adConfig2 = ((AdConfigProvider)this.provider).config();
+    ConfigManager settings = AdsComponents.instance.dataStore;
     String requestId = UUID.randomUUID().toString();
     JSONObject object = new JSONObject();
     return new AdRequestContext(requestId, adConfig2, "native", object, true);
