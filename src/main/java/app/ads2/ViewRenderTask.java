@@ -3,7 +3,7 @@ package app.ads2;
 import android.view.View;
 
 public final class ViewRenderTask extends AdCallbackBase {
-    public final AdOptions adOptions;
+    public final AdWebView2 adOptions;
     public final AdSize adSize;
     public final int index;
     public final boolean isInterstitial;
@@ -12,7 +12,7 @@ public final class ViewRenderTask extends AdCallbackBase {
     public AppOpenPresentationCallbackProxy presentationCallback;
     public final View view;
 
-    public ViewRenderTask(ServiceComponents serviceComponents, View view, AdOptions contentViewWrapper, AdSize adSizeParcel, int index, boolean isInterstitial, boolean isRewarded, Renderer renderer) {
+    public ViewRenderTask(ServiceComponents serviceComponents, View view, AdWebView2 contentViewWrapper, AdSize adSizeParcel, int index, boolean isInterstitial, boolean isRewarded, Renderer renderer) {
         super(serviceComponents);
         this.view = view;
         this.adOptions = contentViewWrapper;

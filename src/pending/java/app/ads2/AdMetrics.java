@@ -1,0 +1,5 @@
+package app.ads2;
+
+/** Metrics an ads session records. */
+public interface AdMetrics {
+}

@@ -1,0 +1,5 @@
+package app.ads2;
+
+/** Watches the ads the request pipeline renders. */
+public interface AdMonitor {
+}

@@ -1,0 +1,5 @@
+package app.ads2;
+
+/** Storage that an ads session keeps its state in. */
+public interface AdStorage {
+}
