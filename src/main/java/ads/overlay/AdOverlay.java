@@ -18,10 +18,8 @@ import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 
 import app.ads2.AdConfig2;
 import app.ads2.AdSize2;
-import app.ads2.AdState;
 import app.ads2.AdWebView2;
 import app.ads2.AdWebViewClient;
-import app.ads2.AdWebViewImpl;
 import app.ads2.BundleCallback;
 import app.ads2.FlagsHolder;
 import app.ads2.EventReporter;
@@ -502,7 +500,7 @@ public class AdOverlay extends OverlayBase implements CloseButtonListener {
         }
 
         AdWebView2 adWebView = overlayInfo.zzd;
-        AdState adState = adWebView != null ? adWebView.getAdState() : null;
+        AdWebViewClient adState = adWebView != null ? adWebView.getAdState() : null;
         boolean isReady = adState != null && ((AdWebViewClient) adState).getReady();
         boolean shouldDelayShow = false;
 
@@ -566,7 +564,7 @@ public class AdOverlay extends OverlayBase implements CloseButtonListener {
                 throw new OverlayException("Could not obtain webview for the overlay.");
             }
 
-            AdState adStateForWebView = ((AdWebViewImpl) webView).getAdState();
+            AdWebViewClient adStateForWebView = ((AdWebView2) webView).getAdState();
             BundleCallback bundle = overlayInfo.zzp;
             StringPairListener eventHandler = overlayInfo.zze;
             OverlayDismissListener listener = overlayInfo.zzi;
@@ -592,7 +590,7 @@ public class AdOverlay extends OverlayBase implements CloseButtonListener {
                     null
             );
 
-            AdState webViewState = webView.getAdState();
+            AdWebViewClient webViewState = webView.getAdState();
             OverlayCloseListener closeListener = new OverlayCloseListener(this);
             ((AdWebViewClient) webViewState).readyCallback = closeListener;
 

@@ -6,11 +6,11 @@ import java.io.IOException;
  * Of these methods, only flush() is declared to throw IOException.
  */
 public interface AdLoadListener {
-  AdRequestCallback createRequest(int type, BufferPool token);
+  MediaLoader createRequest(int type, BufferPool token);
 
-  void start(AdRequest request, boolean parallel, AdResponseHandler connHandler);
+  void start(RequestParams request, boolean parallel, AdResponseHandler connHandler);
 
-  void setCallback(AdRequestCallback callback);
+  void setCallback(MediaLoader callback);
 
   void cancel();
 

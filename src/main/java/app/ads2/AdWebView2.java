@@ -35,7 +35,7 @@ public interface AdWebView2 extends
 
   boolean applyFlags(boolean allowAutoRedirect, int maxRedirects);
 
-  AdState getAdState();
+  AdWebViewClient getAdState();
 
   @Override
   AdSize2 getAdListener();

@@ -3,8 +3,8 @@ package app.ads2;
 import android.os.RemoteException;
 
 /**
- * One operation run against AdRemoteService, which may fail with RemoteException.
+ * One operation run against AppMeasurementService, which may fail with RemoteException.
  */
 public interface RemoteCall<T> {
-    T execute(AdRemoteService service) throws RemoteException;
+    T execute(AppMeasurementService service) throws RemoteException;
 }

@@ -56,7 +56,7 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
     }
 
     @Override
-    public final void loadAd(RemoteAdService adService, AdRequestParams requestParams, RequestConfig requestConfig, ResponseProvider responseProvider, String url, String userAgent, int adIndex) {
+    public final void loadAd(RemoteAdService adService, SignalContext requestParams, RequestConfig requestConfig, ResponseProvider responseProvider, String url, String userAgent, int adIndex) {
         this.delegate.loadAd(adService, requestParams, requestConfig, responseProvider, url, userAgent, adIndex);
     }
 
@@ -113,10 +113,10 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
         }
 
         Preconditions.checkMainThread("onDestroy must be called from the UI thread.");
-        AdVideoUnderlay underlay = overlay.adVideoUnderlay;
+        SpinnerState underlay = overlay.adVideoUnderlay;
         if(underlay != null) {
             underlay.spinner.stop();
-            AdOverlayInfo callbacks = underlay.overlayCallbacks;
+            VideoTextureView callbacks = underlay.overlayCallbacks;
             if(callbacks != null) {
                 callbacks.release();
             }
@@ -219,7 +219,7 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
     }
 
     @Override
-    public final AdStateInfo getAdState() {
+    public final AdWebViewClient getAdState() {
         return ((AdWebView)this.delegate).adState;
     }
 
@@ -442,9 +442,9 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
         }
 
         Preconditions.checkMainThread("onPause must be called from the UI thread.");
-        AdVideoUnderlay adVideoUnderlay = overlay.adVideoUnderlay;
+        SpinnerState adVideoUnderlay = overlay.adVideoUnderlay;
         if(adVideoUnderlay != null) {
-            AdOverlayInfo callbacks = adVideoUnderlay.overlayCallbacks;
+            VideoTextureView callbacks = adVideoUnderlay.overlayCallbacks;
             if(callbacks != null) {
                 callbacks.pause();
             }
@@ -617,7 +617,7 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
         }
 
         Preconditions.checkMainThread("setPlayerBackgroundColor must be called from the UI thread.");
-        AdVideoUnderlay adVideoUnderlay = overlay.adVideoUnderlay;
+        SpinnerState adVideoUnderlay = overlay.adVideoUnderlay;
         if(adVideoUnderlay != null) {
             adVideoUnderlay.view.setBackgroundColor(color);
         }
