@@ -29,7 +29,7 @@ public final class AdServiceStub2 extends NativeAdBinderStub {
   }
 
   @Override
-  public final String getAdUnitId() throws RemoteException {
+  public final String getMediationAdapterClassName() throws RemoteException {
     return adUnitId;
   }
 
@@ -41,23 +41,23 @@ public final class AdServiceStub2 extends NativeAdBinderStub {
   }
 
   @Override
-  public final boolean isLoading() {
+  public final boolean hasPendingClick() {
     synchronized (adCore) {
-      return adCore.stateHandler.isLoading();
+      return adCore.stateHandler.hasPendingClick();
     }
   }
 
   @Override
-  public final void setAppEventListener(IdentifierService listener) throws RemoteException {
+  public final void setMuteThisAdListener(IdentifierService listener) throws RemoteException {
     synchronized (adCore) {
-      adCore.stateHandler.setAppEventListener(listener);
+      adCore.stateHandler.setIdentifierService(listener);
     }
   }
 
   @Override
-  public final void setAdListener(RemoteCallback2 adListener) throws RemoteException {
+  public final void setAdClickListener(RemoteCallback2 adListener) throws RemoteException {
     synchronized (adCore) {
-      adCore.stateHandler.setListener(adListener);
+      adCore.stateHandler.setClickHandler(adListener);
     }
   }
 
@@ -75,15 +75,15 @@ public final class AdServiceStub2 extends NativeAdBinderStub {
   }
 
   @Override
-  public final void setOmidListener(
+  public final void setUnconfirmedClickListener(
       UnconfirmedClickListener omidEventListener) throws RemoteException {
     synchronized (adCore) {
-      adCore.stateHandler.setOmidListener(omidEventListener);
+      adCore.stateHandler.setUnconfirmedClickListener(omidEventListener);
     }
   }
 
   @Override
-  public final void setPlayerListener(
+  public final void setNativeListener(
       ResultCallbackInterface playerListener) throws RemoteException {
     synchronized (adCore) {
       adCore.omidHelper.playerListener.set(playerListener);
@@ -91,7 +91,7 @@ public final class AdServiceStub2 extends NativeAdBinderStub {
   }
 
   @Override
-  public final void recordCustomClickGesture2() {
+  public final void recordImpression() {
     synchronized (adCore) {
       AdViewHolder adViewHolder = adCore.adViewHolder;
       // Without an associated ad view, the gesture is dropped and only a log line is written.
@@ -107,53 +107,53 @@ public final class AdServiceStub2 extends NativeAdBinderStub {
   }
 
   @Override
-  public final void onAdEvent(Bundle eventBundle) throws RemoteException {
+  public final void reportTouchEvent(Bundle eventBundle) throws RemoteException {
     // These three bundle calls reach adCore without taking its lock.
     adCore.restoreState(eventBundle);
   }
 
   @Override
-  public final void onAdClicked(Bundle extraInfo) throws RemoteException {
+  public final void performClick(Bundle extraInfo) throws RemoteException {
     adCore.saveState(extraInfo);
   }
 
   @Override
-  public final boolean shouldOverride(Bundle eventBundle) throws RemoteException {
+  public final boolean shouldRecordImpression(Bundle eventBundle) throws RemoteException {
     return adCore.tryRestoreState(eventBundle);
   }
 
   @Override
-  public final List<?> getAssets() throws RemoteException {
+  public final List<?> getImages() throws RemoteException {
     return metadataStore.getImageList();
   }
 
   @Override
-  public final AttributionInfo getAdConfig() throws RemoteException {
+  public final AttributionInfo getAttributionInfo() throws RemoteException {
     return metadataStore.getVideoControllerRef();
   }
 
   @Override
-  public final List<?> getAssetList() throws RemoteException {
-    // Returns an empty list unless hasAssets() holds, so images are never returned without media
+  public final List<?> getAvailableAssets() throws RemoteException {
+    // Returns an empty list unless isCustomClick() holds, so images are never returned without media
     // content.
-    return hasAssets() ? metadataStore.getImages() : Collections.emptyList();
+    return isCustomClick() ? metadataStore.getImages() : Collections.emptyList();
   }
 
   @Override
-  public final boolean hasAssets() throws RemoteException {
+  public final boolean isCustomClick() throws RemoteException {
     // Both conditions are required: at least one image and non-null media content.
     return !metadataStore.getImages().isEmpty() && metadataStore.getMediaContent() != null;
   }
 
   @Override
-  public final VideoController getNativeAd() throws RemoteException {
+  public final VideoController getVideoController() throws RemoteException {
     synchronized (metadataStore) {
       return metadataStore.algorithmAdvertiserProvider;
     }
   }
 
   @Override
-  public final NativeAdComponents getAdOverlay() throws RemoteException {
+  public final NativeAdComponents getComponents() throws RemoteException {
     // With the NATIVE_ADS flag off, this returns null whatever adCore.adComponents holds.
     if (!FlagsHolder.instance.flags.get(AdFlags.NATIVE_ADS)) {
       return null;
@@ -162,38 +162,38 @@ public final class AdServiceStub2 extends NativeAdBinderStub {
   }
 
   @Override
-  public final CertificateCallback createNativeAd() throws RemoteException {
+  public final CertificateCallback getMediaContent() throws RemoteException {
     // Each call creates a new wrapper around the same adCore.
     return new NativeAdWrapper<>(adCore);
   }
 
   @Override
-  public final IAdVideoController getAdLoader() throws RemoteException {
+  public final IAdVideoController getMediaController() throws RemoteException {
     return adCore.sessionFactory.get();
   }
 
   @Override
-  public final IconDrawable getAdvertiserInfo() throws RemoteException {
+  public final IconDrawable getIcon() throws RemoteException {
     return metadataStore.getVideoController();
   }
 
   @Override
-  public final CertificateCallback getMetadata() throws RemoteException {
+  public final CertificateCallback getMediaView() throws RemoteException {
     return metadataStore.getLogo();
   }
 
   @Override
-  public final String getDescription() throws RemoteException {
+  public final String getBody() throws RemoteException {
     return metadataStore.getBody();
   }
 
   @Override
-  public final String getToken() throws RemoteException {
+  public final String getHeadline() throws RemoteException {
     return metadataStore.getHeadline();
   }
 
   @Override
-  public final String getCategory() throws RemoteException {
+  public final String getCallToAction() throws RemoteException {
     return metadataStore.getCallToAction();
   }
 
@@ -221,14 +221,14 @@ public final class AdServiceStub2 extends NativeAdBinderStub {
   }
 
   @Override
-  public final double getRevenue() throws RemoteException {
+  public final double getStarRating() throws RemoteException {
     synchronized (metadataStore) {
       return metadataStore.starRating;
     }
   }
 
   @Override
-  public final Bundle getSignals() throws RemoteException {
+  public final Bundle getExtras() throws RemoteException {
     return metadataStore.getExtras();
   }
 }

@@ -34,7 +34,7 @@ public abstract interface AdViewCallbacks {
 
   public abstract void pause();
 
-  public abstract void registerViews(View containerView, Map<String, WeakReference<View>> clickableViews);
+  public abstract void clearState(View containerView, Map<String, WeakReference<View>> clickableViews);
 
   public abstract void release();
 
@@ -44,7 +44,7 @@ public abstract interface AdViewCallbacks {
 
   public abstract void sendEvent(String eventName);
 
-  public abstract void setClickHandler(ClickHandler clickHandler);
+  public abstract void setClickHandler(RemoteCallback2 clickHandler);
 
   public abstract void setIdentifierService(IdentifierService identifierService);
 
@@ -57,7 +57,7 @@ public abstract interface AdViewCallbacks {
 
   public abstract void unregisterView(View containerView);
 
-  public abstract void unregisterViews(View triggerView, Map<String, WeakReference<View>> clickableViews, Map<String, WeakReference<View>> impressionViews);
+  public abstract void onImpression(View triggerView, Map<String, WeakReference<View>> clickableViews, Map<String, WeakReference<View>> impressionViews);
 
   /**
    * preserveState is passed with the new view maps.

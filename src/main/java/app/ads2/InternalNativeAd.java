@@ -103,7 +103,7 @@ public final class InternalNativeAd extends AdCallbackBase {
   public void bindAd(AdRequestCallback ad) {
     currentAd = ad;
     webViewManager.executor.execute(new WebViewBindTask(webViewManager, ad));
-    stateHandler.bind(ad.getView(), ad.getOtherViewMap(), ad.getExtras(), ad, ad);
+    stateHandler.bindListeners(ad.getView(), ad.getOtherViewMap(), ad.getExtras(), ad, ad);
     if (FlagsHolder.instance.flags.get(Flags2.viewClickCallback)) {
       if (this.javascriptBridge.detector != null) {
         this.javascriptBridge.detector.onViewClicked(ad.getView());
@@ -196,14 +196,14 @@ public final class InternalNativeAd extends AdCallbackBase {
    */
   public synchronized boolean tryRestoreState(Bundle savedInstanceState) {
     if (!this.tracked) {
-      this.tracked = this.stateHandler.tryRestore(savedInstanceState);
+      this.tracked = this.stateHandler.canHandle(savedInstanceState);
     }
 
     return this.tracked;
   }
 
   public synchronized void restoreState(Bundle savedInstanceState) {
-    stateHandler.restore(savedInstanceState);
+    stateHandler.restoreState(savedInstanceState);
   }
 
   public static boolean isViewVisible(View view) {
@@ -267,7 +267,7 @@ public final class InternalNativeAd extends AdCallbackBase {
         CrashReporter.instance.logException("web view can not be obtained", e);
       }
     }
-    stateHandler.onInteraction(adContainer, clickedView, viewMap, otherViewMap, isChild);
+    stateHandler.trackClick(adContainer, clickedView, viewMap, otherViewMap, isChild);
     // omidSessionActive is set only after startOmidSession registers the ad choices view, so this
     // event needs that session.
     if(omidSessionActive && FlagsHolder.instance.flags.get(Flags2.clickEventEnabled)) {

@@ -13,10 +13,10 @@ public final class ShowAdTask implements Runnable {
   public final void run() {
     // Reads currentAd when the task runs, not when it is created, so it uses whatever ad is
     // current then.
-    owner.stateHandler.handleState(
-        owner.currentAd.getAdInfo(),
-        owner.currentAd.getAdConfig(),
-        owner.currentAd.getVisibility(),
+    owner.stateHandler.updateViews(
+        owner.currentAd.getView(),
+        owner.currentAd.getOtherViewMap(),
+        owner.currentAd.getExtras(),
         showOnly);
   }
 }

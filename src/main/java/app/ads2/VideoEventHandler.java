@@ -31,7 +31,7 @@ public final class VideoEventHandler implements TouchEventListener {
             // Locks the ad itself, so the event is serialized with other code that synchronizes on
             // it.
             synchronized (nativeAd) {
-                nativeAd.stateHandler.onAdEvent("_videoMediaView");
+                nativeAd.stateHandler.sendEvent("_videoMediaView");
             }
         }
     }
