@@ -9,6 +9,8 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import jsonutil.JsonHelper;
+
 /**
  * Immutable view of one ad response JSON object; several fields keep the JSON value of a
  * differently named key, noted on each field.
@@ -316,7 +318,7 @@ public final class AdResponse {
 
             switch (name) {
                 case "renderers":
-                    renderers = AdRequests.jsonParser.readStringList(reader);
+                    renderers = JsonHelper.readStringList(reader);
                     break;
                 case "ad_type":
                     String adType = reader.nextString();
@@ -340,13 +342,13 @@ public final class AdResponse {
                     }
                     break;
                 case "click_urls":
-                    clickUrls = AdRequests.jsonParser.readStringList(reader);
+                    clickUrls = JsonHelper.readStringList(reader);
                     break;
                 case "imp_urls":
-                    impUrls = AdRequests.jsonParser.readStringList(reader);
+                    impUrls = JsonHelper.readStringList(reader);
                     break;
                 case "ad_load_urls":
-                    adLoadUrls = AdRequests.jsonParser.readStringList(reader);
+                    adLoadUrls = JsonHelper.readStringList(reader);
                     break;
                 case "impression_type":
                     impressionTypeFlag = reader.nextInt();
@@ -356,21 +358,21 @@ public final class AdResponse {
                     }
                     break;
                 case "video_start_urls":
-                    videoStartUrls = AdRequests.jsonParser.readStringList(reader);
+                    videoStartUrls = JsonHelper.readStringList(reader);
                     break;
                 case "video_reward_urls":
-                    videoRewardUrls = AdRequests.jsonParser.readStringList(reader);
+                    videoRewardUrls = JsonHelper.readStringList(reader);
                     break;
                 case "video_complete_urls":
-                    videoCompleteUrls = AdRequests.jsonParser.readStringList(reader);
+                    videoCompleteUrls = JsonHelper.readStringList(reader);
                     break;
                 case "reward_granted_urls":
-                    AdRequests.jsonParser.readStringList(reader);
+                    JsonHelper.readStringList(reader);
                     break;
                 case "ad_event_value":
                     // getInt, getString and getLong throw JSONException when any of the four keys
                     // is missing or mistyped, failing the whole response.
-                    JSONObject adEventValue = AdRequests.jsonParser.readJsonObject(reader);
+                    JSONObject adEventValue = JsonHelper.readObject(reader);
                     int valueNumber = adEventValue.getInt("type_num");
                     int precisionNumber = adEventValue.getInt("precision_num");
                     String currency = adEventValue.getString("currency");
@@ -384,16 +386,16 @@ public final class AdResponse {
                     reportUrl = reader.nextString();
                     break;
                 case "rewards":
-                    rewards = AdResponseInfo.fromJson(AdRequests.jsonParser.readJsonArray(reader));
+                    rewards = AdResponseInfo.fromJson(JsonHelper.readJsonArray(reader));
                     break;
                 case "fill_urls":
-                    fillUrls = AdRequests.jsonParser.readStringList(reader);
+                    fillUrls = JsonHelper.readStringList(reader);
                     break;
                 case "manual_tracking_urls":
-                    manualTrackingUrls = AdRequests.jsonParser.readStringList(reader);
+                    manualTrackingUrls = JsonHelper.readStringList(reader);
                     break;
                 case "presentation_error_urls":
-                    presentationErrorUrls = AdRequests.jsonParser.readStringList(reader);
+                    presentationErrorUrls = JsonHelper.readStringList(reader);
                     break;
                 case "presentation_error_timeout_ms":
                     presentationErrorTimeoutMs = reader.nextInt();
@@ -405,13 +407,13 @@ public final class AdResponse {
                     adSizes = AdSize.parseList(reader);
                     break;
                 case "adapters":
-                    adapters = AdRequests.jsonParser.readStringList(reader);
+                    adapters = JsonHelper.readStringList(reader);
                     break;
                 case "allocation_id":
                     adId = reader.nextString();
                     break;
                 case "data":
-                    mediationInfo = AdRequests.jsonParser.readJsonObject(reader);
+                    mediationInfo = JsonHelper.readObject(reader);
                     break;
                 case "qdata":
                     qData = reader.nextString();
@@ -420,17 +422,17 @@ public final class AdResponse {
                     adData = reader.nextString();
                     break;
                 case "active_view":
-                    debugString = AdRequests.jsonParser.readJsonObject(reader).toString();
+                    debugString = JsonHelper.readObject(reader).toString();
                     break;
                 case "safe_browsing":
                     // The opt readers tolerate missing keys and fall back to the defaults given.
-                    JSONObject safeBrowsing = AdRequests.jsonParser.readJsonObject(reader);
+                    JSONObject safeBrowsing = JsonHelper.readObject(reader);
                     String clickStringReading = safeBrowsing.optString("click_string", "");
                     String reportUrlReading = safeBrowsing.optString("report_url", "");
                     boolean destroyedReading = safeBrowsing.optBoolean("rendered_ad_enabled", false);
                     boolean overlayModeReading = safeBrowsing.optBoolean("non_malicious_reporting_enabled", false);
-                    List<String> hardwareLayerEnabledReading = AdRequests.jsonParser.toStringList(safeBrowsing.optJSONArray("allowed_headers"), null);
-                    List<String> jsEnabledReading = AdRequests.jsonParser
+                    List<String> hardwareLayerEnabledReading = JsonHelper.toStringList(safeBrowsing.optJSONArray("allowed_headers"), null);
+                    List<String> jsEnabledReading = JsonHelper
                             .toStringList(safeBrowsing.optJSONArray("webview_permissions"), null);
                     boolean layoutEnabledReading = safeBrowsing.optBoolean("protection_enabled", false);
                     boolean placementReading = safeBrowsing.optBoolean("malicious_reporting_enabled", false);
@@ -442,10 +444,10 @@ public final class AdResponse {
                     debugDialogString = reader.nextString();
                     break;
                 case "debug_signals":
-                    adSize = AdRequests.jsonParser.readJsonObject(reader);
+                    adSize = JsonHelper.readObject(reader);
                     break;
                 case "extras":
-                    adUnitId = AdRequests.jsonParser.readJsonObject(reader);
+                    adUnitId = JsonHelper.readObject(reader);
                     break;
                 case "allow_pub_rendered_attribution":
                     destroyed = reader.nextBoolean();
@@ -489,7 +491,7 @@ public final class AdResponse {
                     pendingExpanded = reader.nextString();
                     break;
                 case "omid_settings":
-                    omidSettings = AdRequests.jsonParser.readJsonObject(reader);
+                    omidSettings = JsonHelper.readObject(reader);
                     break;
                 case "is_analytics_logging_enabled":
                     isAnalyticsLoggingEnabled = reader.nextBoolean();
@@ -513,7 +515,7 @@ public final class AdResponse {
                     useThirdPartyContainerHeight = reader.nextBoolean();
                     break;
                 case "play_prewarm_options":
-                    JSONObject prewarmOptions = AdRequests.jsonParser.readJsonObject(reader);
+                    JSONObject prewarmOptions = JsonHelper.readObject(reader);
                     boolean enablePrewarming = prewarmOptions.optBoolean("enable_prewarming", false);
                     String prefetchUrl = prewarmOptions.optString("prefetch_url", "");
                     extendedInfo = new FlagLabel(enablePrewarming, prefetchUrl);
@@ -531,7 +533,7 @@ public final class AdResponse {
                     isInterscroller = reader.nextBoolean();
                     break;
                 case "ad_cover":
-                    adCover = AdRequests.jsonParser.readJsonObject(reader);
+                    adCover = JsonHelper.readObject(reader);
                     break;
                 case "ad":
                     // AdResponse2 reads from the same reader and must consume its whole value, or
@@ -542,7 +544,7 @@ public final class AdResponse {
                     isOfflineAd = reader.nextBoolean();
                     break;
                 case "rtb_native_required_assets":
-                    rtbAssets = AdRequests.jsonParser.readJsonObject(reader);
+                    rtbAssets = JsonHelper.readObject(reader);
                     break;
                 case "native_required_asset_viewability":
                     lastMaxHeight = reader.nextBoolean();

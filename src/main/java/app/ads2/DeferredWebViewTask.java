@@ -1,6 +1,6 @@
 package app.ads2;
 
-import ads.display.AdRequests;
+import ads.display.ConfigManager;
 
 public final class DeferredWebViewTask implements Runnable {
   public final AdExoPlayerView owner;
@@ -17,7 +17,7 @@ public final class DeferredWebViewTask implements Runnable {
       spinnerState.adConfig.refresh();
 
       // Posted only after the refresh, so SpinnerTask sees the refreshed config.
-      AdRequests.ConfigManager.handler.post(new SpinnerTask(spinnerState));
+      ConfigManager.handler.post(new SpinnerTask(spinnerState));
     }
   }
 }

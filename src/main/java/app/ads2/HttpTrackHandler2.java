@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.util.Map;
 
+import ads.display.RequestDispatcher;
+
 public final class HttpTrackHandler2 implements ContextParamsHandler {
     public static final ContextParamsHandler INSTANCE = new HttpTrackHandler2();
 
@@ -17,7 +19,7 @@ public final class HttpTrackHandler2 implements ContextParamsHandler {
             AdViewImpl impl = (AdViewImpl) provider;
             AdSettings settings = impl.getAdSettings();
             String client = settings.client;
-            new AdRequests.RequestDispatcher(context, client, url).send();
+            new RequestDispatcher(context, client, url).schedule();
             return;
         }
         AppLogs.FunctionArgs.warn("URL missing from httpTrack GMSG.");

@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
+import ads.display.ConfigManager;
 import app.logging.AdLogger;
 
 public final class InternalNativeAd extends AdCallbackBase {
@@ -78,7 +79,7 @@ public final class InternalNativeAd extends AdCallbackBase {
    */
   public synchronized void renderAd(AdRequestCallback ad) {
     if (FlagsHolder.instance.flags.get(Flags2.runOnMainThread)) {
-      AdRequests.ConfigManager.mainHandler.post(() -> bindAd(ad));
+      ConfigManager.handler.post(() -> bindAd(ad));
     } else {
       bindAd(ad);
     }
@@ -90,7 +91,7 @@ public final class InternalNativeAd extends AdCallbackBase {
    */
   public synchronized void releaseAd(AdRequestCallback ad) {
     if (FlagsHolder.instance.flags.get(Flags2.runOnMainThread)) {
-      AdRequests.ConfigManager.mainHandler.post(() -> clearAd(ad));
+      ConfigManager.handler.post(() -> clearAd(ad));
     } else {
       clearAd(ad);
     }

@@ -1,7 +1,7 @@
 package app.ads2;
 
 import app.parse.AppLogs;
-import ads.display.AdRequests;
+import ads.display.ConfigManager;
 import ads.signals.Environment2;
 import java.io.InputStream;
 import java.util.concurrent.ExecutionException;
@@ -24,11 +24,11 @@ public final class ResourceFetcher {
                                                               FutureTransformer<InputStream> fallback,
                                                               AsyncFunction<InputStream, RetT> transform) {
 
-    AdRequests.ConfigManager configManager = Environment2.AdsComponents.instance.dataStore;
+    ConfigManager configManager = Environment2.AdsComponents.instance.dataStore;
     String adUnitId = adInfo.adUnitId;
 
     ExecutingFuture future;
-    if (AdRequests.ConfigManager.isBlank(adUnitId)) {
+    if (ConfigManager.isBlank(adUnitId)) {
       BoundedIntHolder error = new BoundedIntHolder(1);
       future = new FailedFuture<>(error);
     } else {
