@@ -15,7 +15,7 @@ public final class WebViewLoader implements AsyncTransform {
         AdConfig2 settingsHolder = this.settingsHolder; AdSession callback = this.callback;
         String url = this.url;
         WebViewFactory webViewFactory = AdsComponents.instance.jsonParser;
-        AdWebView2 view = WebViewFactory.createWebView(context, AdSize2.getDefault(), "", false, false, adSettings, null, settingsHolder, null, null, callback, new EventReporter(), null, null);
+        AdWebView2 view = WebViewFactory.createWebView(context, AdSize2.defaultSize(), "", false, false, adSettings, null, settingsHolder, null, null, callback, new EventReporter(), null, null);
         Finisher<AdWebView2> f = new Finisher<>(view);
         WebViewWrapper webView = (WebViewWrapper)view;
         // completes the returned future once the web view reports it is ready
