@@ -1,6 +1,6 @@
 package ads.display;
 
-import app.ads2.EventLogger;
+import ads.AdIdState;
 
 import org.json.JSONObject;
 
@@ -19,7 +19,7 @@ public interface AdEventSink {
   long getStartTime();
   long getDuration();
   boolean isEnabled();
-  EventLogger getLogger();
+  AdIdState getLogger();
   void setStatus(int status);
   void setEnabled(boolean enabled);
   void setCount(int count);

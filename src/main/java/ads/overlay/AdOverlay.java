@@ -382,7 +382,7 @@ public class AdOverlay extends OverlayBase implements CloseButtonListener {
         try {
             activity.setRequestedOrientation(orientation);
         } catch (Throwable e) {
-            AdsComponents.instance.networkClient.report(e, "AdOverlay.setRequestedOrientation");
+            AdsComponents.instance.networkClient.reportError(e, "AdOverlay.setRequestedOrientation");
         }
     }
 

@@ -64,7 +64,7 @@ public final class AdInspectorController
     if (FlagsHolder.instance.flags.get(flagsObserver).booleanValue()) {
       // Load info from preferences
       AdSharedPreferenceManager preferences =
-          (AdSharedPreferenceManager) AdsComponents.instance.networkClient.getEventSink();
+          (AdSharedPreferenceManager) AdsComponents.instance.networkClient.getInitState();
       preferences.waitForPreferences();
       String settings;
       synchronized (preferences.lock) {
@@ -99,7 +99,7 @@ public final class AdInspectorController
 
     // Load the saved inspector settings
     AdSharedPreferenceManager preferences =
-        (AdSharedPreferenceManager) AdsComponents.instance.networkClient.getEventSink();
+        (AdSharedPreferenceManager) AdsComponents.instance.networkClient.getInitState();
     preferences.waitForPreferences();
     String settings;
     synchronized (preferences.lock) {
@@ -251,7 +251,7 @@ public final class AdInspectorController
 
   /** Saves inspector information to the shared preference manager. */
   public final void saveInspectorInfo() {
-    AdEventSink eventSink = AdsComponents.instance.networkClient.getEventSink();
+    AdEventSink eventSink = AdsComponents.instance.networkClient.getInitState();
     String stringifiedSettings;
     synchronized (this) {
       JSONObject inspectorInfo = new JSONObject();
@@ -280,7 +280,7 @@ public final class AdInspectorController
             editor.putString("inspector_info", stringifiedSettings);
             preferences.editor.apply();
           }
-          preferences.notifyChanged();
+          preferences.scheduleContentFetch();
         }
       }
     }

@@ -45,7 +45,7 @@ public final class CacheLoader implements AsyncFunction {
                     state.evicted = 0;
                     if (request != null) {
                         MessageBuilder messageBuilder = MessageType.newBuilder2();
-                        AdsMessageBuilder entryBuilder = AdsMessage.newBuilder();
+                        AdsMessageBuilder entryBuilder = AdsMessage.newBuilder2();
                         entryBuilder.setCacheMode(CacheMode.IN_MEMORY);
                         ProtoBuilder3 flagsBuilder =
                                 (ProtoBuilder3) PlaybackFlags.DEFAULT_INSTANCE.createBuilder();

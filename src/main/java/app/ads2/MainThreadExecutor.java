@@ -29,7 +29,7 @@ public final class MainThreadExecutor implements Executor {
       } catch (Throwable e) {
         AdsComponents componentHost = AdsComponents.instance;
         ConfigManager telemetry = componentHost.dataStore;
-        Context context = componentHost.networkClient.context;
+        Context context = componentHost.networkClient.appContext;
         // Without a context, nothing is reported.
         if (context != null) {
           boolean reportEnabled;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.RemoteException;
+import ads.signals.AdsComponents;
 import app.parcel.ConnectionResult;
 import app.parse.AppLogs;
 
@@ -12,7 +13,7 @@ public final class RemoteConnectionTask extends RemoteAdRequester {
     public String remoteUrl;
 
     public RemoteConnectionTask(Context context) {
-        Looper looper = AdsServices.instance.runtime.sessionStore.getLooper();
+        Looper looper = AdsComponents.instance.sessionStore.getLooper();
         requester = new RemoteClient(context, looper, this, this);
     }
 
@@ -32,8 +33,8 @@ public final class RemoteConnectionTask extends RemoteAdRequester {
                 } catch (RemoteException | IllegalArgumentException e) {
                     result.setException(new BoundedIntHolder(1));
                 } catch (Throwable e) {
-                    ClientInfo client = AdsServices.instance.runtime.networkClient;
-                    CrashReporter.forContext(client.context, client.versionInfo).log(e,
+                    AdsRuntime client = AdsComponents.instance.networkClient;
+                    CrashReporter.forContext(client.appContext, client.adConfig).log(e,
                             "RemoteUrlAndCacheKeyClientTask.onConnected");
                     result.setException(new BoundedIntHolder(1));
                 }

@@ -1,6 +1,6 @@
 package app.ads2;
 
-import app.services.AdsServices;
+import ads.signals.AdsComponents;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
@@ -27,7 +27,7 @@ public class SettableFutureImpl<T> implements ExecutingFuture<T> {
     public final boolean set(T value) {
         boolean set = delegate.set(value);
         if (!set) {
-            AdsServices.instance.exceptionReporter.report(new IllegalStateException("Provided SettableFuture with multiple values."),
+            AdsComponents.instance.networkClient.reportError(new IllegalStateException("Provided SettableFuture with multiple values."),
                     "SettableFuture");
         }
         return set;
@@ -36,7 +36,7 @@ public class SettableFutureImpl<T> implements ExecutingFuture<T> {
     public final boolean setException(Throwable throwable) {
         boolean setException = delegate.setException(throwable);
         if (!setException) {
-            AdsServices.instance.exceptionReporter.report(new IllegalStateException("Provided SettableFuture with multiple values."),
+            AdsComponents.instance.networkClient.reportError(new IllegalStateException("Provided SettableFuture with multiple values."),
                     "SettableFuture");
         }
         return setException;
