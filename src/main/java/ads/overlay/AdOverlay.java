@@ -611,7 +611,7 @@ public class AdOverlay extends OverlayBase implements CloseButtonListener {
             }
 
             if (overlayInfo.zzd != null) {
-                overlayInfo.zzd.attachOverlay(this);
+                overlayInfo.zzd.setCurrentAdSize(this);
             }
         } else {
             webView = overlayInfo.zzd;

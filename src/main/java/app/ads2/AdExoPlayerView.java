@@ -72,7 +72,7 @@ public final class AdExoPlayerView extends VideoTextureView implements TextureVi
                     // A "cache:" URL names a precache task on the host view; the player is taken
                     // over from it instead of built from the URL.
                     if (str.startsWith("cache:")) {
-                        PrecacheTask precacheTask = this.hostView.getPrecacheTask(this.sourceUrl);
+                        PrecacheTask precacheTask = this.hostView.getPrecacheListener(this.sourceUrl);
                         Uri url;
                         if (precacheTask instanceof CompletedPrecache) {
                             CompletedPrecache completedPrecache = (CompletedPrecache) precacheTask;
@@ -585,7 +585,7 @@ public final class AdExoPlayerView extends VideoTextureView implements TextureVi
     }
 
     public final String getUserAgent() {
-        return AdsComponents.instance.dataStore.getUserAgent(this.hostView.getContext(), this.hostView.getAdConfig().sdkVersion);
+        return AdsComponents.instance.dataStore.getUserAgent(this.hostView.getContext(), this.hostView.getAdVersion().adUnitId);
     }
 
     @Override

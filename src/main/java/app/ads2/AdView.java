@@ -7,23 +7,23 @@ import ads.signals.AdSession;
 
 public interface AdView extends ViewProvider, EventSink
 {
-    void setLayer(final int z);
+    void setLevel(final int z);
 
-    void setTimeout(final boolean by, final long am);
+    void setCloseDelay(final boolean by, final long am);
 
-    void setMode(int n);
+    void setScrollPosition(int n);
 
     void destroy();
 
     Activity getActivity();
 
-    SignalCache getCache();
+    SignalCache getSettings2();
 
     String getAdUnitId();
 
     int getWidth();
 
-    AdSize2 getAdSize();
+    AdSize2 getAdListener();
 
     int getHeight();
 
@@ -33,33 +33,39 @@ public interface AdView extends ViewProvider, EventSink
 
     Tick getTick();
 
-    int getOffsetX();
+    int getMeasuredWidthOverride();
 
-    int getOffsetY();
+    int getMeasuredHeightOverride();
 
     void setVisible(final boolean b);
 
-    void setPadding(int n);
+    void setAdHeight(int n);
 
-    PrecacheTask precache(final String s);
+    PrecacheTask getPrecacheListener(final String s);
 
-    VideoPlaybackController getPlaybackController();
+    VideoPlaybackController getAdWebViewClient();
 
     void reset();
 
-    void addPrecache(final String s, final PrecacheTask precacheTask);
+    void dispatchMessage(final String s, final PrecacheTask precacheTask);
 
-    void setPlaybackController(final VideoPlaybackController videoPlaybackController);
+    void setWebViewClientBridge(final VideoPlaybackController videoPlaybackController);
 
     void setBackgroundColor(int n);
 
-    AdConfig2 getConfig();
+    AdConfig2 getAdVersion();
 
     int getAdIndex();
 
-    AdSession getSession();
+    AdSession getAdFormat();
 
-    void setSpacing(int n);
+    void setPlayerBackgroundColor(int n);
 
-    String getName();
+    String getUserAgent();
+
+    int getAdHeight();
+
+    int getRequestCode();
+
+    void onBackground();
 }

@@ -9,7 +9,12 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import java.util.Map;
+
+import org.json.JSONObject;
+
 import ads.overlay.AdOverlay;
+import ads.overlay.AdOverlayParcel;
 import ads.signals.AdSession;
 import ads.signals.Lifecycle;
 import app.dynamic.CertificateCallback;
@@ -114,7 +119,7 @@ public interface AdWebView2 extends
 
   boolean isOverlayShown();
 
-  Context getHostContext();
+  Context getAdContext();
 
   void setContext(Context context);
 
@@ -153,7 +158,7 @@ public interface AdWebView2 extends
   @Override
   TouchEventListener getDisplayInfo();
 
-  void recordTap();
+  void onBackground();
 
   @Override
   Activity getActivity();
@@ -174,7 +179,7 @@ public interface AdWebView2 extends
 
   int getHeight();
 
-  void setAdInfo(Listener videoController);
+  void setVideoController(Listener videoController);
 
   void getLocationOnScreen(int[] location);
 
@@ -198,4 +203,31 @@ public interface AdWebView2 extends
 
   @Override
   GestureDetectorHolder provideResult();
+
+  void clearCache();
+
+  void clearHistory();
+
+  void emitEvent(String name, Map<String, ?> map);
+
+  void evaluateJavascript(String code);
+
+  void loadPage(boolean z, int width, String encoding);
+
+  void notifyJs(String event, JSONObject options);
+
+  void postJsonEvent(String event, JSONObject json);
+
+  void putJsValue(String name, String value);
+
+  void setMuted(boolean muted);
+
+  void setOverlayParcel(AdOverlayParcel adConfig);
+
+  void setState(boolean z, int level, String uri, String uri2);
+
+  void setVisibilityFlags(boolean z, int flags);
+
+  void updateVolumeState();
+
 }

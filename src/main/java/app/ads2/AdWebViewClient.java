@@ -761,7 +761,7 @@ public class AdWebViewClient extends WebViewClient implements WebViewInterface {
   /**
    * Fires the ready callback once, when the page has loaded with pendingCount <= 0 or when the
    * view was dismissed or got an error. The result is true only when neither happened.
-   * afterLoadFinished runs on every call.
+   * updateVolumeState runs on every call.
    */
   public final void notifyLoadFinished() {
     boolean readyCbSet = this.readyCallback != null;
@@ -778,7 +778,7 @@ public class AdWebViewClient extends WebViewClient implements WebViewInterface {
       callback.onResult(success);
       this.readyCallback = null;
     }
-    this.adWebView.afterLoadFinished();
+    this.adWebView.updateVolumeState();
   }
 
   public final void openOverlay(AdOverlayParcel overlayParcel) {

@@ -69,18 +69,18 @@ public final class ExoPlayerAdapter implements TransferListener, MetadataListene
         this.retryCount = 0;
         this.pendingResponses = new ArrayList<>();
         this.cacheSource = null;
-        this.streamUrl = (adView == null || adView.overlayListener() == null) ? "" : adView.overlayListener();
-        this.initialIndex = adView != null ? adView.adContext() : 0;
+        this.streamUrl = (adView == null || adView.getUserAgent() == null) ? "" : adView.getUserAgent();
+        this.initialIndex = adView != null ? adView.getAdIndex() : 0;
         if (FlagsHolder.instance.flags.get(Flags2.sessionFlag).booleanValue()) {
             this.session.worker.sessionFlag = true;
         }
-        if (adView != null && adView.jsEnabled() > 0) {
-            this.session.worker.jsEnabled = adView.jsEnabled();
+        if (adView != null && adView.getRequestCode() > 0) {
+            this.session.worker.jsEnabled = adView.getRequestCode();
         }
-        if (adView == null || adView.videoInterface() <= 0) {
+        if (adView == null || adView.getAdHeight() <= 0) {
             return;
         }
-        this.session.worker.videoInterface = adView.videoInterface();
+        this.session.worker.videoInterface = adView.getAdHeight();
     }
 
     @Override

@@ -16,6 +16,6 @@ public final class GcacheInfoEventRunnable implements Runnable {
 
     @Override
     public final void run() {
-        listener.dispatchEvent("onGcacheInfoEvent", info);
+        listener.sendEventWithParams("onGcacheInfoEvent", info);
     }
 }

@@ -16,9 +16,9 @@ public final class HttpTrackHandler2 implements ContextParamsHandler {
         String url = (String) map.get("");
         if (url != null) {
             Context context = provider.getContext();
-            AdViewImpl impl = (AdViewImpl) provider;
-            AdSettings settings = impl.getAdSettings();
-            String client = settings.client;
+            AdView impl = (AdView) provider;
+            AdConfig2 settings = impl.getAdVersion();
+            String client = settings.adUnitId;
             new RequestDispatcher(context, client, url).schedule();
             return;
         }

@@ -26,7 +26,7 @@ public abstract class PrecacheTask {
 
     public PrecacheTask(AdView host) {
         context = host.getContext();
-        String _adUnitId = host.adUnitId().value;
+        String _adUnitId = host.getAdVersion().adUnitId;
         cacheKey = Environment2.AdsComponents.instance.keyGenerator.generateKey(
             context, _adUnitId);
         hostRef = new WeakReference<>(host);

@@ -40,7 +40,7 @@ public final class StateChangeRunnable implements Runnable {
                     if (videoPlaybackController.playbackListener != null) {
                         videoPlaybackController.playbackListener.onVideoEnd();
                     }
-                    videoPlaybackController.context.release();
+                    videoPlaybackController.context.onBackground();
                 }
                 if (!(videoPlaybackController.playbackListener == null || oldEnabled == newEnabled)) {
                     videoPlaybackController.playbackListener.onVideoMute(newEnabled);

@@ -81,8 +81,8 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
     }
 
     @Override
-    public final void setClickListener(AdSize2 clickListener) {
-        this.delegate.setClickListener(clickListener);
+    public final void setAdClickListener(AdSize2 clickListener) {
+        this.delegate.setAdClickListener(clickListener);
     }
 
     @Override
@@ -420,7 +420,7 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
     }
 
     @Override
-    public final PrecacheListener getPrecacheListener(String name) {
+    public final PrecacheTask getPrecacheListener(String name) {
         return this.delegate.getPrecacheListener(name);
     }
 
@@ -471,7 +471,7 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
     }
 
     @Override
-    public final void dispatchMessage(String event, PrecacheListener data) {
+    public final void dispatchMessage(String event, PrecacheTask data) {
         this.delegate.dispatchMessage(event, data);
     }
 
