@@ -569,7 +569,7 @@ public class AdOverlay extends OverlayBase implements CloseButtonListener {
             StringPairListener eventHandler = overlayInfo.zze;
             OverlayDismissListener listener = overlayInfo.zzi;
             AdClickHandler clickHandler = overlayInfo.zzd != null
-                    ? ((AdWebViewClient) overlayInfo.zzd.getAdState()).clickHandler
+                    ? ((AdWebViewClient) overlayInfo.zzd.getAdState()).intentLauncher
                     : null;
 
             ((AdWebViewClient) adStateForWebView).initialize(

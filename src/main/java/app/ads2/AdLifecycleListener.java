@@ -21,4 +21,6 @@ public interface AdLifecycleListener {
     void onHidden();
 
     void onAfterHidden();
+
+    void deliver(SignalDataHolder data);
 }

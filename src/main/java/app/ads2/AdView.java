@@ -25,6 +25,10 @@ public interface AdView extends ViewProvider, EventSink
 
     AdSize2 getAdListener();
 
+    void setAdClickListener(AdSize2 adSize);
+
+    TouchEventListener getDisplayInfo();
+
     int getHeight();
 
     UnderlayController getUnderlay();

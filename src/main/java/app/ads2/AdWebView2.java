@@ -115,7 +115,7 @@ public interface AdWebView2 extends
   AdConfig2 getAdVersion();
 
   void setJsCallback(
-      String event, ConfigHolder4<ContextParamsHandler<? super AdWebView2>> future);
+      String event, ConfigHolder4 future);
 
   boolean isOverlayShown();
 

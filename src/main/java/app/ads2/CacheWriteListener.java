@@ -11,8 +11,8 @@ public final class CacheWriteListener implements AdEventListener3 {
         if (videoState.visible) {
             this.owner.assetVisibility.put(this.key, Boolean.TRUE);
             InternalNativeAd owner = this.owner;
-            owner.checkImpression(owner.currentAd.getView(), this.owner.currentAd.getAssetMap(),
-                    this.owner.currentAd.getTrackerMap(), true);
+            owner.checkImpression(owner.currentAd.getView(), this.owner.currentAd.getViewMap(),
+                    this.owner.currentAd.getOtherViewMap(), true);
         }
     }
 

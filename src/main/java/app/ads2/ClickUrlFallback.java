@@ -19,7 +19,7 @@ public final class ClickUrlFallback implements Transformer {
     ContextParamsHandler<AdWebView2> pingHandler = IntentBridgeHandlers.pingHandler;
     // The error is only reported when the attestation flag is on. The URL is returned either way.
     if (FlagsHolder.instance.flags.get(Flags2.attestation)) {
-      AdsComponents.instance.diagnostics.report(e, "prepareClickUrl.attestation2");
+      AdsComponents.instance.networkClient.reportError(e, "prepareClickUrl.attestation2");
     }
     return clickUrl;
   }

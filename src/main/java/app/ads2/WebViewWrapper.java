@@ -64,8 +64,8 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
     public final void updateVolumeState() {
         AdWebView2 delegate = this.delegate;
         HashMap map = new HashMap(3);
-        map.put("app_muted", String.valueOf(AdsComponents.instance.volumeState.isMuted()));
-        map.put("app_volume", String.valueOf(AdsComponents.instance.volumeState.getVolume()));
+        map.put("app_muted", String.valueOf(AdsComponents.instance.fileStore.isMuted()));
+        map.put("app_volume", String.valueOf(AdsComponents.instance.fileStore.getVolume()));
         map.put("device_volume", String.valueOf(VolumeState.getVolumeRatio(((AdWebView)delegate).getContext())));
         ((AdWebView)delegate).emitEvent("volume", map);
     }
@@ -395,7 +395,7 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
     }
 
     @Override
-    public final void setJsCallback(String name, ConfigHolder4<ContextParamsHandler<? super AdWebView2>> port) {
+    public final void setJsCallback(String name, ConfigHolder4 port) {
         this.delegate.setJsCallback(name, port);
     }
 
