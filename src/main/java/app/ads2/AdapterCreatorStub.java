@@ -43,7 +43,7 @@ public abstract class AdapterCreatorStub extends AbstractStub implements AdServi
                 ParcelUtil.writeBoolean(parcel2, isEnabled);
             }
         } else {
-            AdSessionHolder session = getSession(parcel.readString());
+            SessionHandle session = getSession(parcel.readString());
             parcel2.writeNoException();
             ParcelUtil.writeParcelable(parcel2, session);
         }

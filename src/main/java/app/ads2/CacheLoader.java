@@ -89,7 +89,7 @@ public final class CacheLoader implements AsyncFunction {
             if (request != null && payload != null) {
                 AdRequestPipeline pipeline =
                         ((PipelineComponent) loader.createAdRequestPipeline(keyGenerator.token).get()).getRenderer();
-                SignalRouter router = pipeline.signalRouter;
+                SignalCache2 router = pipeline.executors;
                 SignalType signal = SignalType.NOTIFY_CACHE_HIT;
                 EventLog eventLog = pipeline.eventLog;
                 if (eventLog == null) {

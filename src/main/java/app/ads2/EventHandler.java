@@ -10,7 +10,7 @@ public final class EventHandler implements ResultCallback9 {
         ConfigPair configPair = this.pipeline;
         MessageBuilder7 responseBuilder = responseEvent.getResponse().toBuilder();
         ProtoMessage appInfo = responseEvent.getResponse().appInfo_;
-        ProtoBuilder settingsBuilder = (AdSettingsBuilder) (appInfo == null ? AdSettingsMessage.DEFAULT_INSTANCE : appInfo).toBuilder();
+        HybridKeyProto settingsBuilder = (HybridKeyProto) (appInfo == null ? AdSettingsMessage.DEFAULT_INSTANCE : appInfo).toBuilder();
         String adUnitId = configPair.left.config.adUnitId;
         // A builder that is already built copies first, so the built message is not altered. The
         // response builder gets the same step below.

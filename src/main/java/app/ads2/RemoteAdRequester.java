@@ -16,7 +16,7 @@ public abstract class RemoteAdRequester implements ServiceClient.ProgressCallbac
     public final Object lock;
     public boolean connected;
     public boolean destroyed;
-    public AdRequestClient requester;
+    public RemoteClient requester;
     public ParcelableAdInfo listener;
 
     @Override

@@ -2,6 +2,9 @@ package app.ads2;
 
 import android.os.RemoteException;
 
+import app.formats.AdSizeConfig;
+import app.formats.ContentInfo;
+
 public final class StubCallback extends AdLoaderBuilderStub {
   public ResultCallback5 delegate;
 
@@ -11,7 +14,7 @@ public final class StubCallback extends AdLoaderBuilderStub {
     return new StubAdLoader(this);
   }
 
-  @Override public void setAdListener(AdsDefs.RequestConfig adsDefs) throws RemoteException { }
+  @Override public void setContentInfo(ContentInfo adsDefs) throws RemoteException { }
 
   @Override public void setMuteState(ParcelableFlags muteState) throws RemoteException { }
 
@@ -41,7 +44,7 @@ public final class StubCallback extends AdLoaderBuilderStub {
     }
 
     @Override
-    public void setDisplayCallback(AdsDefs.ListenerHandle adsDefs) throws RemoteException {
+    public void setAdSizeConfig(AdSizeConfig adsDefs) throws RemoteException {
 
     }
 

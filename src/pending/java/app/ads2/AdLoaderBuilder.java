@@ -16,13 +16,13 @@ public interface AdLoaderBuilder extends IInterface {
 
     void setAdListener(ResultCallback5 listener) throws RemoteException;
 
-    void setAppEventListener(IInterface listener) throws RemoteException;
+    void setAppEventListener(NativeAdCallback3 listener) throws RemoteException;
 
     void setContentAdLoadedListener(IAdCallback listener) throws RemoteException;
 
-    void addCustomTemplateAd(String templateId, IAdResponseCallback loadedListener, IInterface clickListener) throws RemoteException;
+    void addCustomTemplateAd(String templateId, IAdResponseCallback loadedListener, ClickHandler clickListener) throws RemoteException;
 
-    void setMuteState(MuteState muteState) throws RemoteException;
+    void setMuteState(ParcelableFlags muteState) throws RemoteException;
 
     void setCorrelationIdProvider(CorrelationIdProviderProxy provider) throws RemoteException;
 
