@@ -18,10 +18,8 @@ import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 
 import app.ads2.AdConfig2;
 import app.ads2.AdSize2;
-import app.ads2.AdState;
 import app.ads2.AdWebView2;
 import app.ads2.AdWebViewClient;
-import app.ads2.AdWebViewImpl;
 import app.ads2.BundleCallback;
 import app.ads2.FlagsHolder;
 import app.ads2.EventReporter;
@@ -384,7 +382,7 @@ public class AdOverlay extends OverlayBase implements CloseButtonListener {
         try {
             activity.setRequestedOrientation(orientation);
         } catch (Throwable e) {
-            AdsComponents.instance.networkClient.report(e, "AdOverlay.setRequestedOrientation");
+            AdsComponents.instance.networkClient.reportError(e, "AdOverlay.setRequestedOrientation");
         }
     }
 
@@ -502,7 +500,7 @@ public class AdOverlay extends OverlayBase implements CloseButtonListener {
         }
 
         AdWebView2 adWebView = overlayInfo.zzd;
-        AdState adState = adWebView != null ? adWebView.getAdState() : null;
+        AdWebViewClient adState = adWebView != null ? adWebView.getAdState() : null;
         boolean isReady = adState != null && ((AdWebViewClient) adState).getReady();
         boolean shouldDelayShow = false;
 
@@ -566,12 +564,12 @@ public class AdOverlay extends OverlayBase implements CloseButtonListener {
                 throw new OverlayException("Could not obtain webview for the overlay.");
             }
 
-            AdState adStateForWebView = ((AdWebViewImpl) webView).getAdState();
+            AdWebViewClient adStateForWebView = ((AdWebView2) webView).getAdState();
             BundleCallback bundle = overlayInfo.zzp;
             StringPairListener eventHandler = overlayInfo.zze;
             OverlayDismissListener listener = overlayInfo.zzi;
             AdClickHandler clickHandler = overlayInfo.zzd != null
-                    ? ((AdWebViewClient) overlayInfo.zzd.getAdState()).clickHandler
+                    ? ((AdWebViewClient) overlayInfo.zzd.getAdState()).intentLauncher
                     : null;
 
             ((AdWebViewClient) adStateForWebView).initialize(
@@ -592,7 +590,7 @@ public class AdOverlay extends OverlayBase implements CloseButtonListener {
                     null
             );
 
-            AdState webViewState = webView.getAdState();
+            AdWebViewClient webViewState = webView.getAdState();
             OverlayCloseListener closeListener = new OverlayCloseListener(this);
             ((AdWebViewClient) webViewState).readyCallback = closeListener;
 
@@ -613,7 +611,7 @@ public class AdOverlay extends OverlayBase implements CloseButtonListener {
             }
 
             if (overlayInfo.zzd != null) {
-                overlayInfo.zzd.attachOverlay(this);
+                overlayInfo.zzd.setCurrentAdSize(this);
             }
         } else {
             webView = overlayInfo.zzd;

@@ -6,6 +6,8 @@ import app.parse.AppLogs;
 
 import java.util.Map;
 
+import ads.display.RequestDispatcher;
+
 public final class HttpTrackHandler2 implements ContextParamsHandler {
     public static final ContextParamsHandler INSTANCE = new HttpTrackHandler2();
 
@@ -16,10 +18,10 @@ public final class HttpTrackHandler2 implements ContextParamsHandler {
         String url = (String) map.get("");
         if (url != null) {
             Context context = provider.getContext();
-            AdViewImpl impl = (AdViewImpl) provider;
-            AdSettings settings = impl.getAdSettings();
-            String client = settings.client;
-            new AdRequests.RequestDispatcher(context, client, url).send();
+            AdView impl = (AdView) provider;
+            AdConfig2 settings = impl.getAdVersion();
+            String client = settings.adUnitId;
+            new RequestDispatcher(context, client, url).schedule();
             return;
         }
         AppLogs.FunctionArgs.warn("URL missing from httpTrack GMSG.");

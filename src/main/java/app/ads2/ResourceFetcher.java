@@ -28,7 +28,7 @@ public final class ResourceFetcher {
     String adUnitId = adInfo.adUnitId;
 
     ExecutingFuture future;
-    if (AdRequests.ConfigManager.isBlank(adUnitId)) {
+    if (ConfigManager.isBlank(adUnitId)) {
       BoundedIntHolder error = new BoundedIntHolder(1);
       future = new FailedFuture<>(error);
     } else {

@@ -56,7 +56,7 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
     }
 
     @Override
-    public final void loadAd(RemoteAdService adService, AdRequestParams requestParams, RequestConfig requestConfig, ResponseProvider responseProvider, String url, String userAgent, int adIndex) {
+    public final void loadAd(RemoteAdService adService, SignalContext requestParams, RequestConfig requestConfig, ResponseProvider responseProvider, String url, String userAgent, int adIndex) {
         this.delegate.loadAd(adService, requestParams, requestConfig, responseProvider, url, userAgent, adIndex);
     }
 
@@ -64,8 +64,8 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
     public final void updateVolumeState() {
         AdWebView2 delegate = this.delegate;
         HashMap map = new HashMap(3);
-        map.put("app_muted", String.valueOf(AdsComponents.instance.volumeState.isMuted()));
-        map.put("app_volume", String.valueOf(AdsComponents.instance.volumeState.getVolume()));
+        map.put("app_muted", String.valueOf(AdsComponents.instance.fileStore.isMuted()));
+        map.put("app_volume", String.valueOf(AdsComponents.instance.fileStore.getVolume()));
         map.put("device_volume", String.valueOf(VolumeState.getVolumeRatio(((AdWebView)delegate).getContext())));
         ((AdWebView)delegate).emitEvent("volume", map);
     }
@@ -81,8 +81,8 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
     }
 
     @Override
-    public final void setClickListener(AdSize2 clickListener) {
-        this.delegate.setClickListener(clickListener);
+    public final void setAdClickListener(AdSize2 clickListener) {
+        this.delegate.setAdClickListener(clickListener);
     }
 
     @Override
@@ -113,10 +113,10 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
         }
 
         Preconditions.checkMainThread("onDestroy must be called from the UI thread.");
-        AdVideoUnderlay underlay = overlay.adVideoUnderlay;
+        SpinnerState underlay = overlay.adVideoUnderlay;
         if(underlay != null) {
             underlay.spinner.stop();
-            AdOverlayInfo callbacks = underlay.overlayCallbacks;
+            VideoTextureView callbacks = underlay.overlayCallbacks;
             if(callbacks != null) {
                 callbacks.release();
             }
@@ -219,7 +219,7 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
     }
 
     @Override
-    public final AdStateInfo getAdState() {
+    public final AdWebViewClient getAdState() {
         return ((AdWebView)this.delegate).adState;
     }
 
@@ -395,7 +395,7 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
     }
 
     @Override
-    public final void setJsCallback(String name, ConfigHolder4<ContextParamsHandler<? super AdWebView2>> port) {
+    public final void setJsCallback(String name, ConfigHolder4 port) {
         this.delegate.setJsCallback(name, port);
     }
 
@@ -442,9 +442,9 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
         }
 
         Preconditions.checkMainThread("onPause must be called from the UI thread.");
-        AdVideoUnderlay adVideoUnderlay = overlay.adVideoUnderlay;
+        SpinnerState adVideoUnderlay = overlay.adVideoUnderlay;
         if(adVideoUnderlay != null) {
-            AdOverlayInfo callbacks = adVideoUnderlay.overlayCallbacks;
+            VideoTextureView callbacks = adVideoUnderlay.overlayCallbacks;
             if(callbacks != null) {
                 callbacks.pause();
             }
@@ -617,7 +617,7 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
         }
 
         Preconditions.checkMainThread("setPlayerBackgroundColor must be called from the UI thread.");
-        AdVideoUnderlay adVideoUnderlay = overlay.adVideoUnderlay;
+        SpinnerState adVideoUnderlay = overlay.adVideoUnderlay;
         if(adVideoUnderlay != null) {
             adVideoUnderlay.view.setBackgroundColor(color);
         }
