@@ -28,7 +28,7 @@ public final class RuntimeFactory implements Supplier {
     // them.
     ClockSource clockSource = clockProvider.get();
     RequestConfig configHolder = configProvider.get();
-    ConfigPair pgFlags = ((ConfigPairModule) signalProvider).provide();
+    ConfigPair pgFlags = signalProvider.get();
     AdResponse settings = ((AdResponseModule) settingsProvider).provide();
     CacheStore cacheStore = cacheProvider.get();
     // Each get() returns a new RuntimeImpl.
