@@ -1,15 +1,16 @@
 package app.ads2;
 
 /**
- * Holds a group and a key, fixed at construction; neither is checked for null.
+ * Holds the request side (left) and the response side (right) of one ad transaction, fixed at
+ * construction; neither is checked for null.
  */
 public final class ConfigPair {
-    public final ConfigGroup ggs;
-    public final ConfigKey key;
+    public final ConfigGroup left;
+    public final ConfigKey right;
 
-    public ConfigPair(ConfigGroup ggs,
-                      ConfigKey key) {
-        this.ggs = ggs;
-        this.key = key;
+    public ConfigPair(ConfigGroup left,
+                      ConfigKey right) {
+        this.left = left;
+        this.right = right;
     }
 }
