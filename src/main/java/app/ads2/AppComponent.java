@@ -273,7 +273,7 @@ public final class AppComponent extends BaseComponent {
         this.syncProvider = Providers.of(new ResultListProvider(this.syncSetProvider));
         this.uiProvider = Providers.of(new UiDispatcherFactory(this.thumbnailProvider));
         this.sessionProvider = new ViewProvider(this.cacheStore, this.uiProvider);
-        this.sessionCookieProvider = Providers.of(new OverlayExecutorFactory(this.schedulerProvider, parentComponent.core.executorProvider));
+        this.sessionCookieProvider = Providers.of(new ExecutorProviderFactory(this.schedulerProvider, parentComponent.core.executorProvider));
         this.cookieProvider = new OverlayConfigFactory(networkClient, this.compressorProvider);
         // Three single-entry providers and one set provider from parentComponent.overlaySource.
         ArrayList overlayProviders = new ArrayList<>(3);
@@ -300,7 +300,7 @@ public final class AppComponent extends BaseComponent {
         eventSetProviders.add(this.eventMapProvider);
         this.eventMapSetProvider = new SetMergingProvider<>(eventProviders, eventSetProviders);
         Providers.of(new ListenerSetBuilder2(this.eventMapSetProvider));
-        this.imageProvider = Providers.of(new ImageProvider(this.schedulerProvider, parentComponent.core.executorProvider));
+        this.imageProvider = Providers.of(new ExecutorProviderFactory(this.schedulerProvider, parentComponent.core.executorProvider));
         this.imageFallbackProvider = new RequestExecutor2(this.requestExecutorProvider, (Provider2) Absent.INSTANCE);
         this.imageSetProvider = new ListenerSetBuilder3(networkClient, this.pageCacheProvider);
         ArrayList imageProviders = new ArrayList<>(2);
