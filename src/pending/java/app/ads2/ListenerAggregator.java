@@ -7,9 +7,8 @@ public final class ListenerAggregator implements Supplier {
 
     @Override
     public final Object get() {
-        // The provider must be a SetMergingProvider; every get wraps the merged set in a new
-        // AppStateListenerBroadcaster.
-        Set set = ((SetMergingProvider) this.setProvider).get();
+        // Every get wraps the merged set in a new AppStateListenerBroadcaster.
+        Set set = this.setProvider.get();
         return new AppStateListenerBroadcaster(set);
     }
 

@@ -9,9 +9,8 @@ public final class ListenerSetProxyFactory implements Supplier {
 
     @Override
     public final Object get() {
-        // The provider must be a SetMergingProvider; every get wraps the merged set in a new
-        // ListenerSetProxy.
-        Set set = ((SetMergingProvider) this.setProvider).get();
+        // Every get wraps the merged set in a new ListenerSetProxy.
+        Set set = this.setProvider.get();
         return new ListenerSetProxy(set);
     }
 
