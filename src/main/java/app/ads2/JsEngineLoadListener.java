@@ -17,7 +17,7 @@ public final class JsEngineLoadListener implements ContextParamsHandler {
 
          this.loader.loadCount = 0;
          JsEngine sessionEngine = this.webView;
-         sessionEngine.addHandler("/log", IntentBridgeHandlers.objectHandler);
+         sessionEngine.addHandler("/log", IntentBridgeHandlers.LOG_HANDLER);
          sessionEngine.addHandler("/result", IntentBridgeHandlers.handlerRegistry);
          EngineStateBase engineState = this.state;
          JsSession session = this.webView;
