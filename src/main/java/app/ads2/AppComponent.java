@@ -273,7 +273,7 @@ public final class AppComponent extends BaseComponent {
         this.syncProvider = Providers.of(new ResultListProvider(this.syncSetProvider));
         this.uiProvider = Providers.of(new UiDispatcherFactory(this.thumbnailProvider));
         this.sessionProvider = new ViewProvider(this.cacheStore, this.uiProvider);
-        this.sessionCookieProvider = Providers.of(new OverlayExecutorFactory(this.schedulerProvider, parentComponent.core.executorProvider));
+        this.sessionCookieProvider = Providers.of(new ExecutorProviderFactory(this.schedulerProvider, parentComponent.core.executorProvider));
         this.cookieProvider = new OverlayConfigFactory(networkClient, this.compressorProvider);
         // Three single-entry providers and one set provider from parentComponent.overlaySource.
         ArrayList overlayProviders = new ArrayList<>(3);
