@@ -154,7 +154,7 @@ public final class AppComponent extends BaseComponent {
         // schedulerProvider is paired with parentComponent.core.executorProvider in six factories:
         // listenerSetProvider, errorCallbackSetProvider, resultSetProvider, pageRestorerProvider,
         // sessionCookieProvider and imageProvider.
-        this.schedulerProvider = Providers.of(SchedulerHolder.INSTANCE);
+        this.schedulerProvider = Providers.of(ReportSourceFactory.instance);
         this.listenerSetProvider = Providers.of(new SchedulerExecutorProvider(this.schedulerProvider, parentComponent.core.executorProvider));
         this.retryPolicy = new ConfigPairFactory(settingsSource);
         this.backoffPolicy = new ContextSupplier(settingsSource);
@@ -164,7 +164,7 @@ public final class AppComponent extends BaseComponent {
         // pageLifecycleProvider, tokenRefresherProvider and imageFallbackProvider, so it has to
         // stay above all five.
         this.requestExecutorProvider = Providers.of(new ContextBundleProvider(parentComponent.activityContextProvider, (Provider2) Absent.INSTANCE, parentComponent.core.scheduledExecutorProvider, this.retryPolicy, this.sessionStore, parentComponent.responseConverterProvider, this.pageFetcherProvider, this.viewProvider, parentComponent.core.gestureProvider, parentComponent.adIdClientProvider, parentComponent.core.networkConfigProvider));
-        this.responseSetProvider = new RequestExecutor(this.requestExecutorProvider, (Provider2) Absent.INSTANCE);
+        this.responseSetProvider = new ExecutorSupplier(this.requestExecutorProvider, (Provider2) Absent.INSTANCE);
         // connectionProvider and headerProvider are used again as the first and third arguments of
         // four later providers, with Absent.INSTANCE between them: callbackSetProvider,
         // pageSaverProvider, eventProvider and searchResultProvider.
@@ -237,8 +237,8 @@ public final class AppComponent extends BaseComponent {
         navigationProviders.add(this.pageLifecycleProvider);
         this.lifecycleSetProvider = new SetMergingProvider<>(navigationProviders, navigationSetProviders);
         this.navigatorProvider = Providers.of(new ListenerAggregator(this.lifecycleSetProvider));
-        this.loginProvider = Providers.of(new ListHolderFactory(this.sessionStore, parentComponent.core.impressionProvider));
-        this.loginCallbackProvider = new LoginProvider(this.loginProvider, (Provider2) Absent.INSTANCE);
+        this.loginProvider = Providers.of(new ResponseStateFactory(this.sessionStore, parentComponent.core.impressionProvider));
+        this.loginCallbackProvider = new ResponseListenerFactory(this.loginProvider, (Provider2) Absent.INSTANCE);
         // The login set merges one entry from loginCallbackProvider with
         // parentComponent.loginSource.
         ArrayList loginProviders = new ArrayList<>(1);
@@ -246,7 +246,7 @@ public final class AppComponent extends BaseComponent {
         loginSetProviders.add(parentComponent.loginSource);
         loginProviders.add(this.loginCallbackProvider);
         this.loginCallbackSetProvider = new SetMergingProvider<>(loginProviders, loginSetProviders);
-        Providers.of(new CollectionProvider(this.loginCallbackSetProvider));
+        Providers.of(new ResponseMonitorFactory(this.loginCallbackSetProvider));
         this.tokenProvider = Providers.of(new TokenProvider(this.cacheStore, this.connectivityProvider));
         this.tokenRefresherProvider = new TokenRefresherFactory(this.requestExecutorProvider, (Provider2) Absent.INSTANCE);
         this.logProvider = new AdOptionsFactory(networkClient);
@@ -327,7 +327,7 @@ public final class AppComponent extends BaseComponent {
         // pushProvider yields a Set, so it goes in the set list rather than the single-entry list.
         pushSetProviders.add(this.pushProvider);
         this.pushSetProvider = new SetMergingProvider<>(pushProviders, pushSetProviders);
-        this.mediaProvider = Providers.of(new AdLoadProvider(parentComponent.contextProvider, this.pushSetProvider, this.sessionStore));
+        this.mediaProvider = Providers.of(new UpdateMonitorFactory(parentComponent.contextProvider, this.pushSetProvider, this.sessionStore));
         this.jsBridgeProvider = Providers.of(new AdRequestHelper(this.responseCache, parentComponent.contextProvider, parentComponent.core.adConfigProvider, this.sessionStore, parentComponent.core.adInfoProvider));
         this.mediaSourceProvider = Providers.of(new AdFetcher(this.requestQueue, parentComponent.contextProvider, this.jsBridgeProvider));
         this.fileProvider = new AdSignalExecutorFactory(networkClient, parentComponent.core.executorProvider);
@@ -340,7 +340,7 @@ public final class AppComponent extends BaseComponent {
         // This reads navigatorProvider, thumbnailProvider, analyticsProvider, mediaProvider,
         // mediaSourceProvider, executorProvider, jsBridgeProvider and fileCacheProvider. All of
         // them must be assigned above this line.
-        this.dataRepositoryProvider = Providers.of(new AdSetProvider(this.navigatorProvider, this.thumbnailProvider, parentComponent.signalsBundleProvider, this.analyticsProvider, parentComponent.adStateProvider, parentComponent.core.executorProvider, this.mediaProvider, this.executorProvider, this.mediaSourceProvider, this.jsBridgeProvider, parentComponent.core.gestureProvider, this.fileCacheProvider, parentComponent.core.renderer2Provider, parentComponent.core.impressionProvider, parentComponent.core.requestConfigProvider, parentComponent.core.responseProvider));
+        this.dataRepositoryProvider = Providers.of(new RootStateFactory(this.navigatorProvider, this.thumbnailProvider, parentComponent.signalsBundleProvider, this.analyticsProvider, parentComponent.adStateProvider, parentComponent.core.executorProvider, this.mediaProvider, this.executorProvider, this.mediaSourceProvider, this.jsBridgeProvider, parentComponent.core.gestureProvider, this.fileCacheProvider, parentComponent.core.renderer2Provider, parentComponent.core.impressionProvider, parentComponent.core.requestConfigProvider, parentComponent.core.responseProvider));
         this.dataSourceProvider = Providers.of(new ResultProvider(this.pageLoaderProvider));
         this.dataSourceSetProvider = new ListProviderBuilder(this.dataSourceProvider);
         // The only source is the set produced from dataSourceProvider; the single-entry list is

@@ -33,16 +33,16 @@ public final class ServiceGraph extends SessionBase {
    public final SessionStore sessionStore = new SessionStore();
    public final ViewCallback settingsProvider;
    public final Builder configProvider;
-   public final RequestFactory requestFactory;
-   public final ResponseFactory responseFactory;
+   public final EmptyHolder2 requestFactory;
+   public final ResponseCache responseFactory;
    public final Provider2<AdResponse> adResponse;
    public final Provider2 contextProvider;
    public final Provider2<TaskWithExecutor<SignalListener>> signalProvider;
    public final Provider2<AppState> appStateProvider;
    public final Provider2<JSONObject> jsonProvider;
-   public final Provider2<RequestPath> pathProvider;
+   public final Provider2<Fetcher> pathProvider;
    public final Provider2<ViewJson> viewJsonProvider;
-   public final Provider2<RequestSender> requestSender;
+   public final Provider2<ServiceBinding> requestSender;
    public final Provider2<ExecutorConfig> executorProvider;
    public final Provider2<Set<TaskWithExecutor<SignalListener>>> fieldSetProvider;
    public final Provider2<SessionInfo> sessionProvider;
@@ -50,11 +50,11 @@ public final class ServiceGraph extends SessionBase {
    public final Provider2<TaskWithExecutor<SignalListener>> tokenProvider;
    public final Provider2<Set<TaskWithExecutor<SignalListener>>> allSignalListeners;
    public final Provider2<Timeouts> userProvider;
-   public final Provider2<ReportSource> reportSource;
+   public final Provider2<AdEventRouter> reportSource;
    public final Provider2<TaskWithExecutor<ReportListener>> reportProvider;
    public final Provider2<AdClock> clockProvider;
    public final Provider2<AdTimer> timerProvider;
-   public final Provider2<RetryPolicy> retryProvider;
+   public final Provider2<PageFetcher> retryProvider;
    public final Provider2<View> viewProvider;
    public final Provider2<AdEvent> eventProvider;
    public final Provider2<TaskWithExecutor<ReportListener>> dispatchProvider;
@@ -77,24 +77,24 @@ public final class ServiceGraph extends SessionBase {
    public final Provider2<ViewState> viewState;
    public final Provider2<TaskWithExecutor<ReportListener>> viewReportListener;
    public final Provider2<Set<TaskWithExecutor<ReportListener>>> reportListeners;
-   public final Provider2<ReportState> reportState;
+   public final Provider2<ServiceSetCollection> reportState;
    public final Provider2<TaskWithExecutor<ClickListener>> loaderClickListener;
    public final Provider2<TaskWithExecutor<ClickListener>> reportClickListener;
    public final Provider2<TaskWithExecutor<ClickListener>> eventClickListener;
    public final Provider2<Set<TaskWithExecutor<ClickListener>>> clickListeners;
    public final Provider2<SignalSink> sinkProvider;
-   public final Provider2<ResponseState> responseState;
-   public final Provider2<TaskWithExecutor<ResponseState>> responseListener;
-   public final Provider2<Set<TaskWithExecutor<ResponseState>>> responseListeners;
-   public final Provider2<ResponseMonitor> responseMonitor;
-   public final Provider2<TaskWithExecutor<RouteListener>> signalRouteListener;
-   public final Provider2<TaskWithExecutor<RouteListener>> eventRouteListener;
+   public final Provider2<ListHolder> responseState;
+   public final Provider2<TaskWithExecutor<ListHolder>> responseListener;
+   public final Provider2<Set<TaskWithExecutor<ListHolder>>> responseListeners;
+   public final Provider2<AppStateListenerRegistry> responseMonitor;
+   public final Provider2<TaskWithExecutor<AdListener>> signalRouteListener;
+   public final Provider2<TaskWithExecutor<AdListener>> eventRouteListener;
    public final Provider2<SessionView> sessionView;
-   public final Provider2<TaskWithExecutor<RouteListener>> sessionRouteListener;
-   public final Provider2<TaskWithExecutor<RouteListener>> contextRouteListener;
-   public final Provider2<Set<TaskWithExecutor<RouteListener>>> routeListeners;
-   public final Provider2<Router> routerProvider;
-   public final Provider2<ReportBundle> bundleProvider;
+   public final Provider2<TaskWithExecutor<AdListener>> sessionRouteListener;
+   public final Provider2<TaskWithExecutor<AdListener>> contextRouteListener;
+   public final Provider2<Set<TaskWithExecutor<AdListener>>> routeListeners;
+   public final Provider2<OnLoadedDispatcher> routerProvider;
+   public final Provider2<UiDispatcher> bundleProvider;
    public final Provider2<TaskWithExecutor<OverlayCallbacks>> cookieProvider;
    public final Provider2<TaskWithExecutor<OverlayCallbacks>> sendProvider;
    public final Provider2<Set<TaskWithExecutor<OverlayCallbacks>>> receiveProvider;
@@ -120,15 +120,15 @@ public final class ServiceGraph extends SessionBase {
    public final Provider2<Set<TaskWithExecutor<TimeoutWatcher>>> allTimeoutWatchers;
    public final Provider2<WatchState> watchState;
    public final Provider2<MenuState> menuState;
-   public final Provider2<Set<TaskWithExecutor<UpdateListener>>> jsonUpdateListeners;
-   public final Provider2<Set<TaskWithExecutor<UpdateListener>>> updateListeners;
-   public final Provider2<UpdateMonitor> updateMonitor;
+   public final Provider2<Set<TaskWithExecutor<AdEventListener3>>> jsonUpdateListeners;
+   public final Provider2<Set<TaskWithExecutor<AdEventListener3>>> updateListeners;
+   public final Provider2<ViewProvider2> updateMonitor;
    public final Provider2<MediaState> mediaState;
    public final Provider2<VideoController> videoController;
    public final Provider2<TaskWithExecutor<LifecycleListener>> lifecycleListener;
    public final Provider2<Set<TaskWithExecutor<LifecycleListener>>> lifecycleListeners;
    public final Provider2<LifecycleBinder> lifecycleBinder;
-   public final Provider2<RootState> rootProvider;
+   public final Provider2<ActiveViewTracker2> rootProvider;
 
    /**
     * Assignment order follows dependencies: each factory is given providers assigned above it.
@@ -140,8 +140,8 @@ public final class ServiceGraph extends SessionBase {
       this.component = component;
       this.settingsProvider = settings;
       this.configProvider = config;
-      this.requestFactory = new RequestFactory();
-      this.responseFactory = new ResponseFactory();
+      this.requestFactory = new EmptyHolder2();
+      this.responseFactory = new ResponseCache();
       // Nearly every later factory takes this provider, so it must be assigned before all of them.
       this.adResponse = new AdResponseFactory(settings);
       SharedComponent shared = component.shared;
@@ -150,11 +150,11 @@ public final class ServiceGraph extends SessionBase {
       this.appStateProvider = CachedProvider.of(new AppStateFactory(shared.appStateSource));
       this.jsonProvider = CachedProvider.of(new JsonFactory(this.adResponse));
       this.pathProvider = CachedProvider.of(
-         new RequestPathFactory(this.adResponse, shared.networkClient, this.jsonProvider, RequestDefaultsHolder.instance)
+         new AdRequestProvider(this.adResponse, shared.networkClient, this.jsonProvider, RequestDefaultsHolder.instance)
       );
       this.viewJsonProvider = CachedProvider.of(new ViewJsonFactory(component.appContext, this.pathProvider));
       this.requestSender = CachedProvider.of(
-         new RequestSenderFactory(this.pathProvider, this.appStateProvider, (Provider2) SenderClockHolder.instance)
+         new ServiceBindingProvider(this.pathProvider, this.appStateProvider, (Provider2) SenderClockHolder.instance)
       );
       this.executorProvider = CachedProvider.of(new ExecutorConfigFactory(
          this.appStateProvider, this.viewJsonProvider, shared.executor, this.requestSender, shared.clock
@@ -181,11 +181,11 @@ public final class ServiceGraph extends SessionBase {
       // listener factories all read it together with the shared executor. createSession reads it
       // too.
       this.reportSource = CachedProvider.of(ReportSourceFactory.instance);
-      this.reportProvider = CachedProvider.of(new ReportListenerFactory(this.reportSource, shared.executor));
+      this.reportProvider = CachedProvider.of(new ExecutorFactory4(this.reportSource, shared.executor));
       this.clockProvider = new AdClockFactory(settings);
       this.timerProvider = new AdTimerFactory(settings);
       this.retryProvider = CachedProvider.of(
-         new RetryPolicyFactory(shared.deviceState, shared.networkState, this.adResponse, this.timerProvider)
+         new AdBundleFactory(shared.deviceState, shared.networkState, this.adResponse, this.timerProvider)
       );
       this.viewProvider = new AdViewFactory(config);
       // The event provider is later handed to the dispatch, event auth, event click, event route
@@ -203,7 +203,7 @@ public final class ServiceGraph extends SessionBase {
          component.userConsent,
          shared.pingSender
       ));
-      this.dispatchProvider = new DispatchListenerFactory(this.eventProvider, (Provider2) BackgroundTaskFactoryHolder.instance);
+      this.dispatchProvider = new ExecutorSupplier(this.eventProvider, (Provider2) BackgroundTaskFactoryHolder.instance);
       // Loader and cache providers are used as a pair: the auth, loader click, save and abort
       // factories each take both, with the background task factory between them.
       this.loaderProvider = CachedProvider.of(new LoaderFactory(
@@ -276,11 +276,11 @@ public final class ServiceGraph extends SessionBase {
       reportSets.add(this.timerReportListeners);
       reportSingles.add(this.viewReportListener);
       this.reportListeners = new SetMergingProvider<>(reportSingles, reportSets);
-      this.reportState = CachedProvider.of(new ReportStateFactory(this.reportListeners));
+      this.reportState = CachedProvider.of(new SetProvider4(this.reportListeners));
       this.loaderClickListener = CachedProvider.of(
          new LoaderClickListenerFactory(this.loaderProvider, (Provider2) BackgroundTaskFactoryHolder.instance, this.cacheProvider)
       );
-      this.reportClickListener = CachedProvider.of(new ReportClickListenerFactory(this.reportSource, shared.executor));
+      this.reportClickListener = CachedProvider.of(new ExecutorFactory4(this.reportSource, shared.executor));
       this.eventClickListener = new EventClickListenerFactory(this.eventProvider, (Provider2) BackgroundTaskFactoryHolder.instance);
       // Sized for the five single providers and two set providers added below.
       ArrayList clickSingles = new ArrayList<>(5);
@@ -328,12 +328,12 @@ public final class ServiceGraph extends SessionBase {
       routeSingles.add(this.sessionRouteListener);
       routeSingles.add(this.contextRouteListener);
       this.routeListeners = new SetMergingProvider<>(routeSingles, routeSets);
-      this.routerProvider = CachedProvider.of(new RouterFactory(this.routeListeners));
-      this.bundleProvider = CachedProvider.of(new ReportBundleFactory(this.reportState));
+      this.routerProvider = CachedProvider.of(new ResultListProvider(this.routeListeners));
+      this.bundleProvider = CachedProvider.of(new UiDispatcherFactory(this.reportState));
       this.cookieProvider = new CookieListenerFactory(this.connectionLock, this.bundleProvider);
       this.sendProvider = CachedProvider.of(new SendListenerFactory(this.reportSource, shared.executor));
       this.receiveProvider = CachedProvider.of(
-         new ReceiveListenersFactory(this.executorProvider, (Provider2) BackgroundTaskFactoryHolder.instance, this.jsonProvider)
+         new AdSetProvider(this.executorProvider, (Provider2) BackgroundTaskFactoryHolder.instance, this.jsonProvider)
       );
       this.retryHandler = new RetryListenerFactory(config, this.sessionView);
       // The merged overlay callback set is stored in menuProvider, and that is what
@@ -364,7 +364,7 @@ public final class ServiceGraph extends SessionBase {
       saveSets.add(this.timerSaveListeners);
       this.saveListeners = new SetMergingProvider<>(saveSingles, saveSets);
       this.saveBinder = CachedProvider.of(new SaveBinderFactory(this.saveListeners));
-      this.reportCancelListener = CachedProvider.of(new ReportCancelListenerFactory(this.reportSource, shared.executor));
+      this.reportCancelListener = CachedProvider.of(new ExecutorFactory4(this.reportSource, shared.executor));
       this.eventCancelListener = new EventCancelListenerFactory(this.eventProvider, (Provider2) BackgroundTaskFactoryHolder.instance);
       this.timerCancelListeners = new TimerCancelListenersFactory(config, this.timerState);
       // Sized for the two single providers and two set providers added below.
@@ -398,7 +398,7 @@ public final class ServiceGraph extends SessionBase {
       this.watchState = CachedProvider.of(new WatchStateFactory(this.allTimeoutWatchers));
       this.menuState = CachedProvider.of(new MenuStateFactory(this.actionProvider, this.watchState));
       this.jsonUpdateListeners = CachedProvider.of(
-         new UpdateListenersFactory(this.executorProvider, (Provider2) BackgroundTaskFactoryHolder.instance, this.jsonProvider)
+         new AdSetProvider(this.executorProvider, (Provider2) BackgroundTaskFactoryHolder.instance, this.jsonProvider)
       );
       // No single providers; the update set merges the component's listeners with the JSON-driven
       // ones.
@@ -493,7 +493,7 @@ public final class ServiceGraph extends SessionBase {
       AdResponse response = this.settingsProvider.adResponse;
       FunctionArgs.checkNotNull(response);
       Timeouts timeouts = this.userProvider.get();
-      Router router = this.routerProvider.get();
+      OnLoadedDispatcher router = this.routerProvider.get();
       RequestConfig requestConfig = this.component.requestModule.requestConfig;
       // The response is read from settings a second time, for AdContext, and is checked again on
       // its own.
@@ -502,7 +502,7 @@ public final class ServiceGraph extends SessionBase {
       String adUnitId = this.settingsProvider.adUnitId;
       DeviceProfile profile = this.component.deviceProfile.get();
       AdContext adContext = new AdContext(contextResponse, adUnitId, profile);
-      ReportSource source = this.reportSource.get();
+      AdEventRouter source = this.reportSource.get();
       // Holds every request-module listener plus the ad profile, paired with the primary executor.
       FixedSetBuilder profileBuilder = FixedSet.builder(2);
       profileBuilder.addAll(this.component.requestModule.requestListeners);
@@ -537,7 +537,7 @@ public final class ServiceGraph extends SessionBase {
       SessionListeners sessionListeners = new SessionListeners(sessionSet);
       SessionConfig sessionConfig = this.configProvider.sessionConfig;
       FunctionArgs.checkNotNull(sessionConfig);
-      ReportBundle bundle = this.bundleProvider.get();
+      UiDispatcher bundle = this.bundleProvider.get();
       EventTracker tracker = this.component.shared.eventTracker.get();
       CancelBinder binder = this.cancelBinder.get();
       return new Session(

@@ -2,18 +2,24 @@ package app.ads2;
 
 import java.util.concurrent.Executor;
 
-/** The session's response state as a response listener, told on the background executor. */
-public final class ResponseListenerFactory implements Provider2<TaskWithExecutor<ResponseState>> {
-    public final Provider3<ResponseState> state;
-    public final Provider3<Executor> executor;
+import app.parse.FunctionArgs;
 
-    public ResponseListenerFactory(Provider3<ResponseState> state, Provider3<Executor> executor) {
+/**
+ * The session's label holder as a listener, told on the shared default pool (the executor
+ * provider is not read, as in ExecutorSupplier).
+ */
+public final class ResponseListenerFactory implements Provider2<TaskWithExecutor<ListHolder>> {
+    public final Provider3<ListHolder> state;
+
+    public ResponseListenerFactory(Provider3<ListHolder> state, Provider3<Executor> executorProvider) {
         this.state = state;
-        this.executor = executor;
     }
 
     @Override
-    public final TaskWithExecutor<ResponseState> get() {
-        return new TaskWithExecutor<>(this.state.get(), this.executor.get());
+    public final TaskWithExecutor<ListHolder> get() {
+        ListHolder holder = this.state.get();
+        ListenableExecutorService executor = ThreadPools.DEFAULT;
+        FunctionArgs.checkNotNull(executor);
+        return new TaskWithExecutor<>(holder, executor);
     }
 }

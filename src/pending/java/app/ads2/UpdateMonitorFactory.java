@@ -4,19 +4,20 @@ import android.content.Context;
 
 import java.util.Set;
 
-public final class UpdateMonitorFactory implements Provider2<UpdateMonitor> {
+/** The registry of the ad's view listeners, for the context and the response they concern. */
+public final class UpdateMonitorFactory implements Provider2<ViewProvider2> {
     public final Provider3<Context> context;
-    public final Provider3<Set<TaskWithExecutor<UpdateListener>>> listeners;
+    public final Provider3<Set<TaskWithExecutor<AdEventListener3>>> listeners;
     public final Provider3<AdResponse> response;
 
-    public UpdateMonitorFactory(Provider3<Context> context, Provider3<Set<TaskWithExecutor<UpdateListener>>> listeners, Provider3<AdResponse> response) {
+    public UpdateMonitorFactory(Provider3<Context> context, Provider3<Set<TaskWithExecutor<AdEventListener3>>> listeners, Provider3<AdResponse> response) {
         this.context = context;
         this.listeners = listeners;
         this.response = response;
     }
 
     @Override
-    public final UpdateMonitor get() {
-        return new UpdateMonitor(this.context.get(), this.listeners.get(), this.response.get());
+    public final ViewProvider2 get() {
+        return new ViewProvider2(this.context.get(), this.listeners.get(), this.response.get());
     }
 }
