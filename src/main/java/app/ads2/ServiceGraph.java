@@ -500,7 +500,7 @@ public final class ServiceGraph extends SessionBase {
       AdResponse contextResponse = this.settingsProvider.adResponse;
       FunctionArgs.checkNotNull(contextResponse);
       String adUnitId = this.settingsProvider.adUnitId;
-      DeviceProfile profile = this.component.deviceProfile.get();
+      TrackingInfo profile = this.component.deviceProfile.get();
       AdContext adContext = new AdContext(contextResponse, adUnitId, profile);
       AdEventRouter source = this.reportSource.get();
       // Holds every request-module listener plus the ad profile, paired with the primary executor.
@@ -512,7 +512,7 @@ public final class ServiceGraph extends SessionBase {
       profileBuilder.add(new TaskWithExecutor<>(adProfile, primary));
       FixedSet profileSet = profileBuilder.build();
       ProfileListeners profileListeners = new ProfileListeners(profileSet);
-      RequestContext requestContext = new RequestContext(
+      ServiceComponents requestContext = new ServiceComponents(
          clock,
          response,
          timeouts,
