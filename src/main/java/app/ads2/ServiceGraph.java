@@ -33,16 +33,16 @@ public final class ServiceGraph extends SessionBase {
    public final SessionStore sessionStore = new SessionStore();
    public final AdRequestConfig2 settingsProvider;
    public final Builder configProvider;
-   public final RequestFactory requestFactory;
-   public final ResponseFactory responseFactory;
+   public final EmptyHolder2 requestFactory;
+   public final ResponseCache responseFactory;
    public final Provider2<AdResponse> adResponse;
    public final Provider2 contextProvider;
    public final Provider2<TaskWithExecutor<LifecycleHandler>> signalProvider;
    public final Provider2<AppState> appStateProvider;
    public final Provider2<JSONObject> jsonProvider;
-   public final Provider2<RequestPath> pathProvider;
+   public final Provider2<Fetcher> pathProvider;
    public final Provider2<ViewJson> viewJsonProvider;
-   public final Provider2<RequestSender> requestSender;
+   public final Provider2<ServiceBinding> requestSender;
    public final Provider2<ExecutorConfig> executorProvider;
    public final Provider2<Set<TaskWithExecutor<LifecycleHandler>>> fieldSetProvider;
    public final Provider2<SessionInfo> sessionProvider;
@@ -54,7 +54,7 @@ public final class ServiceGraph extends SessionBase {
    public final Provider2<TaskWithExecutor<SignalListener>> reportProvider;
    public final Provider2<AdClock> clockProvider;
    public final Provider2<AdTimer> timerProvider;
-   public final Provider2<RetryPolicy> retryProvider;
+   public final Provider2<PageFetcher> retryProvider;
    public final Provider2<View> viewProvider;
    public final Provider2<AdEvent> eventProvider;
    public final Provider2<TaskWithExecutor<SignalListener>> dispatchProvider;
@@ -120,15 +120,15 @@ public final class ServiceGraph extends SessionBase {
    public final Provider2<Set<TaskWithExecutor<TimeoutWatcher>>> allTimeoutWatchers;
    public final Provider2<WatchState> watchState;
    public final Provider2<MenuState> menuState;
-   public final Provider2<Set<TaskWithExecutor<UpdateListener>>> jsonUpdateListeners;
-   public final Provider2<Set<TaskWithExecutor<UpdateListener>>> updateListeners;
-   public final Provider2<UpdateMonitor> updateMonitor;
+   public final Provider2<Set<TaskWithExecutor<AdEventListener3>>> jsonUpdateListeners;
+   public final Provider2<Set<TaskWithExecutor<AdEventListener3>>> updateListeners;
+   public final Provider2<ViewProvider2> updateMonitor;
    public final Provider2<MediaState> mediaState;
    public final Provider2<VideoController> videoController;
    public final Provider2<TaskWithExecutor<LifecycleListener>> lifecycleListener;
    public final Provider2<Set<TaskWithExecutor<LifecycleListener>>> lifecycleListeners;
    public final Provider2<LifecycleBinder> lifecycleBinder;
-   public final Provider2<RootState> rootProvider;
+   public final Provider2<ActiveViewTracker2> rootProvider;
 
    /**
     * Assignment order follows dependencies: each factory is given providers assigned above it.
@@ -140,8 +140,8 @@ public final class ServiceGraph extends SessionBase {
       this.component = component;
       this.settingsProvider = settings;
       this.configProvider = config;
-      this.requestFactory = new RequestFactory();
-      this.responseFactory = new ResponseFactory();
+      this.requestFactory = new EmptyHolder2();
+      this.responseFactory = new ResponseCache();
       // Nearly every later factory takes this provider, so it must be assigned before all of them.
       this.adResponse = new SessionStoreImpl(settings);
       SharedComponent shared = component.shared;
@@ -537,7 +537,7 @@ public final class ServiceGraph extends SessionBase {
       SessionListeners sessionListeners = new SessionListeners(sessionSet);
       SessionConfig sessionConfig = this.configProvider.sessionConfig;
       FunctionArgs.checkNotNull(sessionConfig);
-      ReportBundle bundle = this.bundleProvider.get();
+      UiDispatcher bundle = this.bundleProvider.get();
       EventTracker tracker = this.component.shared.eventTracker.get();
       CancelBinder binder = this.cancelBinder.get();
       return new Session(
