@@ -1,8 +1,7 @@
 package app.config;
 
-import app.text.StringHelper;
 
-public final class ArrayByteInput extends ByteInput {
+public final class ArrayByteInput extends LiteralByteString {
     public final int limit;
 
     public ArrayByteInput(byte[] bytes, int limit) {
@@ -17,16 +16,16 @@ public final class ArrayByteInput extends ByteInput {
         // negative when index < 0 or index >= limit
         if (((limit - (index + 1)) | index) < 0) {
             if (index < 0) {
-                throw new ArrayIndexOutOfBoundsException(StringHelper.joinInt(22, "Index < 0: ", index));
+                throw new ArrayIndexOutOfBoundsException("Index < 0: " + index);
             }
-            throw new ArrayIndexOutOfBoundsException(StringHelper.joinInts(40, "Index > length: ", index, ", ", limit));
+            throw new ArrayIndexOutOfBoundsException("Index > length: " + index + ", " + limit);
         }
-        return touchTracker[index];
+        return bytes[index];
     }
 
     @Override
     public byte unsafeByteAt(int index) {
-        return touchTracker[index];
+        return bytes[index];
     }
 
     @Override
