@@ -10,4 +10,12 @@ public final class Checks {
         }
         return reference;
     }
+
+    /** Returns reference; throws NullPointerException naming it when it is null. */
+    public static <T> T checkNotNull(T reference, String name) {
+        if (reference == null) {
+            throw new NullPointerException(name);
+        }
+        return reference;
+    }
 }

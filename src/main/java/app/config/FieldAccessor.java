@@ -1,8 +1,8 @@
 package app.config;
 
-public final class FieldAccessor extends FieldAccessorBase {
-    @Override public final FieldValue getField(Object message) {
-        FieldValue snapshotHolder = ((FieldHolder) message).value;
-        throw null;
+public final class FieldAccessor extends ExtensionSchemaBase {
+    @Override public final ExtensionFields getField(Object message) {
+        ExtensionFields snapshotHolder = ((ExtendableMessage) message).extensions;
+        return snapshotHolder;
     }
 }

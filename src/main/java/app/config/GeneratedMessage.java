@@ -13,7 +13,7 @@ public abstract class GeneratedMessage<
   BuilderType extends GeneratedBuilder<MessageType, BuilderType>>
   extends ListUtil<MessageType, BuilderType> {
     public static final Map<Object, GeneratedMessage<?, ?>> DEFAULT_INSTANCES = new ConcurrentHashMap<>();
-    public UnknownFieldSet unknownFields = UnknownFieldSet.EMPTY;
+    public UnknownFields unknownFields = UnknownFields.EMPTY;
     // 1: initialization flag, 3: message info, 4: new instance, 5: new builder, 6: default instance
     public abstract Object dynamicMethod(int methodToInvoke, Object arg0, Object arg1);
 
@@ -69,7 +69,7 @@ public abstract class GeneratedMessage<
 
     public static LongProvider growRawList(LongProvider prev) {
         int size = prev.size();
-        return ((MutableList) prev).grow(size == 0 ? 10 : size + size);
+        return (LongProvider) prev.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
     }
     public final <MessageType extends GeneratedMessage<MessageType, BuilderType>,
             BuilderType extends GeneratedBuilder<MessageType, BuilderType>>
@@ -110,7 +110,7 @@ public abstract class GeneratedMessage<
     @Override
     public final void writeTo(ProtoWriter output) throws IOException {
         SchemaRegistry.DEFAULT.schemaFor(getClass())
-                .writeTo(this, output.output == null ? new ProtoWriterAdapter(output) : output.output);
+                .writeTo(this, output.writer == null ? new ProtoWriter2(output) : output.writer);
     }
 
     @Override

@@ -37,4 +37,31 @@ public class LiteralByteString extends ByteString {
     public final String toString(Charset charset) {
         return new String(bytes, position(), size(), charset);
     }
+
+    /** Equal to another byte string of the same bytes. */
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof LiteralByteString) || ((LiteralByteString) other).size() != size()) {
+            return false;
+        }
+        LiteralByteString that = (LiteralByteString) other;
+        for (int i = 0; i < size(); i++) {
+            if (byteAt(i) != that.byteAt(i)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int hash = size();
+        for (int i = 0; i < size(); i++) {
+            hash = hash * 31 + byteAt(i);
+        }
+        return hash == 0 ? 1 : hash;
+    }
 }

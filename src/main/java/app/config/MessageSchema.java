@@ -2,7 +2,7 @@ package app.config;
 
 import java.io.IOException;
 
-public final class MessageSchema<T> implements MessageSchema2<T> {    public final MessageInfo2 messageInfo;    public final boolean hasExtensions;    public final TypeHolder<?, ?> typeHolder;    public final FieldSource<?> fieldSource;    public MessageSchema(TypeHolder<?, ?> typeHolder, FieldSource<?> fieldSource, MessageInfo2 messageInfo) {
+public final class MessageSchema<T> implements MessageSchema2<T> {    public final MessageInfo2 messageInfo;    public final boolean hasExtensions;    public final TypeHolder<?, ?> typeHolder;    public final ExtensionSchemaBase<?> fieldSource;    public MessageSchema(TypeHolder<?, ?> typeHolder, ExtensionSchemaBase<?> fieldSource, MessageInfo2 messageInfo) {
         this.typeHolder = typeHolder;        this.hasExtensions = messageInfo instanceof ExtendableMessage;        if (fieldSource == null) {            throw null;        }            this.fieldSource = fieldSource;        this.messageInfo = messageInfo;    }
 
 
@@ -125,6 +125,6 @@ public final class MessageSchema<T> implements MessageSchema2<T> {    public fin
 
     @Override
     public final T newInstance() {
-        return (T) ((GeneratedBuilder) messageInfo.get()).buildPartial();
+        return (T) ((GeneratedBuilder) ((GeneratedMessage) messageInfo).createBuilder()).buildPartial();
     }
 }

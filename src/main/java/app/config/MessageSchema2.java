@@ -11,9 +11,9 @@ public interface MessageSchema2<T> {
 
   T newInstance();
 
-  boolean equals(T message, T other);
+  boolean valuesEqual(T message, T other);
 
-  int hashCode(T message);
+  int computeHashCode(T message);
 
   int getSerializedSize(T message);
 

@@ -8,7 +8,7 @@ public abstract class ProtoWriter extends CodedOutput {
 
   public static final boolean HAS_UNSAFE = UnsafeMemory.AVAILABLE;
 
-  public ProtoWriter2 output;
+  public ProtoWriter2 writer;
 
   public ProtoWriter() {}
 
@@ -26,7 +26,7 @@ public abstract class ProtoWriter extends CodedOutput {
   public abstract void writeUInt64NoTag(long value) throws IOException;
 
   public abstract void writeFixed64NoTag(long value) throws IOException;
-  public abstract void writeBytes(int fieldNumber, ByteSequence value)
+  public abstract void writeBytes(int fieldNumber, ByteString value)
       throws IOException;
 
   public abstract void writeRawByte(byte value) throws IOException;
@@ -39,10 +39,10 @@ public abstract class ProtoWriter extends CodedOutput {
   public static int computeStringSize(String field) {
     int size;
     try {
-      size = Utf8.encodedLength(field);
+      size = Utf8Helper.encodedLength(field);
     } catch (UnpairedSurrogateException e) {
       // Strings with unpaired surrogates are measured with the platform encoder.
-      byte[] bytes = field.getBytes(Charsets.UTF_8);
+      byte[] bytes = field.getBytes(Internal.UTF_8);
       size = bytes.length;
     }
 
@@ -107,17 +107,17 @@ public abstract class ProtoWriter extends CodedOutput {
   }
 
   /** Compute the number of bytes that would be needed to encode a length delimited field to the stream. */
-  public static int computeLengthDelimited(ByteSequence string) {
+  public static int computeLengthDelimited(ByteString string) {
     int size = string.size();
     return computeVarintSize(size) + size;
   }
   
   public static int computeMessageSize(
       MessageInfo2 value, MessageSchema2 schema) {
-    ListUtil2 messageLite = (ListUtil2) value;
-    int size = ((GeneratedMessage) messageLite).memoizedSerializedSize;
+    ListUtil messageLite = (ListUtil) value;
+    int size = ((GeneratedMessage) messageLite).memoizedSize;
     if (size == -1) {
-      ((GeneratedMessage) messageLite).memoizedSerializedSize = size =
+      ((GeneratedMessage) messageLite).memoizedSize = size =
               schema.getSerializedSize(messageLite);
     }
     return computeVarintSize(size) + size;
@@ -134,10 +134,10 @@ public abstract class ProtoWriter extends CodedOutput {
     int size = computeTagSize(fieldNumber);
     // Start and end tags plus the message body, without a length prefix.
     int groupSize = size + size;
-    ListUtil2 messageLite = (ListUtil2) value;
-    int messageSize = ((GeneratedMessage) messageLite).memoizedSerializedSize;
+    ListUtil messageLite = (ListUtil) value;
+    int messageSize = ((GeneratedMessage) messageLite).memoizedSize;
     if (messageSize == -1) {
-      ((GeneratedMessage) messageLite).memoizedSerializedSize = messageSize =
+      ((GeneratedMessage) messageLite).memoizedSize = messageSize =
               schema.getSerializedSize(messageLite);
     }
     return groupSize + messageSize;

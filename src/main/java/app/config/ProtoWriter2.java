@@ -44,19 +44,19 @@ public final class ProtoWriter2 {
     out.writeUInt64NoTag((value + value) ^ (value >> 63));
   }
 
-  public final void writeMessageField(int fieldNumber, Object fieldValue, MessageSchema schema) throws IOException {
+  public final void writeMessageField(int fieldNumber, Object fieldValue, MessageSchema2 schema) throws IOException {
     ProtoWriter output = this.output;
-    ProtoMessage message = (ProtoMessage) fieldValue;
+    MessageInfo2 message = (MessageInfo2) fieldValue;
     BufferedProtoWriter out = (BufferedProtoWriter) output;
     // Wire type 2 is length-delimited, so the byte size must follow the tag before the body; field
     // 1 gives tag 10.
     out.writeUInt32NoTag(fieldNumber << 3 | 2);
-    AbstractProtoMessage abstractMessage = (AbstractProtoMessage) message;
-    int size = ((GeneratedMessage) abstractMessage).serializedSize;
+    ListUtil abstractMessage = (ListUtil) message;
+    int size = ((GeneratedMessage) abstractMessage).memoizedSize;
     // -1 means the size has not been computed yet
     if (size == -1) {
       size = schema.getSerializedSize(abstractMessage);
-      ((GeneratedMessage) abstractMessage).serializedSize = size;
+      ((GeneratedMessage) abstractMessage).memoizedSize = size;
     }
     // The size is cached on the message, so later writes of the same message skip computing it
     // again.
@@ -78,9 +78,9 @@ public final class ProtoWriter2 {
     out.writeFixed64NoTag(value);
   }
 
-  public final void writeGroupField(int fieldNumber, Object value, MessageSchema schema) throws IOException {
+  public final void writeGroupField(int fieldNumber, Object value, MessageSchema2 schema) throws IOException {
     ProtoWriter output = this.output;
-    ProtoMessage message = (ProtoMessage) value;
+    MessageInfo2 message = (MessageInfo2) value;
     BufferedProtoWriter out = (BufferedProtoWriter) output;
     int tag = fieldNumber << 3;
     // Groups have no length prefix; wire type 3 opens and wire type 4 closes with the same field
@@ -121,7 +121,7 @@ public final class ProtoWriter2 {
     BufferedProtoWriter out = (BufferedProtoWriter) output;
     out.writeUInt32NoTag(fieldNumber << 3);
     // A bool goes out as a single varint byte, 0 or 1.
-    out.writeByte(value ? (byte) 1 : (byte) 0);
+    out.writeRawByte(value ? (byte) 1 : (byte) 0);
   }
 
   public final void writeDoubleField(int fieldNumber, double value) throws IOException {

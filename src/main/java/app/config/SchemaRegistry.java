@@ -6,8 +6,8 @@ import java.util.concurrent.ConcurrentMap;
 public final class SchemaRegistry {
   public static final SchemaRegistry DEFAULT = new SchemaRegistry();
 
-  public final ConcurrentMap<Class<?>, MessageSchema<?>> schemaCache = 
-      new ConcurrentHashMap<Class<?>, MessageSchema<?>>();
+  public final ConcurrentMap<Class<?>, MessageSchema2<?>> schemaCache = 
+      new ConcurrentHashMap<Class<?>, MessageSchema2<?>>();
   public final MessageFactory messageInfoFactory;
 
   public SchemaRegistry() {
@@ -18,10 +18,10 @@ public final class SchemaRegistry {
    * Builds the schema for a class on first request and caches it; later calls return the cached
    * instance.
    */
-  public final <T> MessageSchema<T> schemaFor(Class<T> messageType) {
+  public final <T> MessageSchema2 schemaFor(Class<T> messageType) {
     Checks.checkNotNull(messageType, "messageType");
 
-    MessageSchema<T> schema = (MessageSchema<T>) (Object) schemaCache.get(messageType);
+    MessageSchema2<T> schema = (MessageSchema2<T>) (Object) schemaCache.get(messageType);
     if (schema == null) {
       MessageFactoryImpl messageFactory = (MessageFactoryImpl) this.messageInfoFactory;
       StoreContext.checkMessageClass(messageType);
@@ -29,25 +29,25 @@ public final class SchemaRegistry {
 
       // When isMessageSchema is set, the schema is a SetFormatSchema over the message info;
       // otherwise SchemaFactory builds it.
-      if (messageInfo.isMessageSchema()) {
+      if (messageInfo.isMessageSetWireFormat()) {
         // GeneratedMessage subclasses use the lite types and EMPTY_SCHEMA, so they never depend on
         // FULL_SCHEMA being loaded.
         if (GeneratedMessage.class.isAssignableFrom(messageType)) {
-          schema = new SetFormatSchema<>(
+          schema = new MessageSchema<>(
               StoreContext.liteTypes, 
               ExtensionSchemaLoader.EMPTY_SCHEMA, 
-              messageInfo.getInfo());
+              messageInfo.getDefaultInstance());
         } else {
-          ExtensionSupport fullSchema = ExtensionSchemaLoader.FULL_SCHEMA;
+          ExtensionSchemaBase<?> fullSchema = ExtensionSchemaLoader.FULL_SCHEMA;
           // Classes outside GeneratedMessage cannot be served without FULL_SCHEMA, so a null value
           // fails here instead of later.
           if (fullSchema == null) {
             throw new IllegalStateException("Protobuf runtime is not correctly loaded.");
           }
-          schema = new SetFormatSchema<>(
+          schema = new MessageSchema<>(
               StoreContext.fullTypes, 
               fullSchema, 
-              messageInfo.getInfo());
+              messageInfo.getDefaultInstance());
         }
       } else {
         if (GeneratedMessage.class.isAssignableFrom(messageType)) {
@@ -70,7 +70,7 @@ public final class SchemaRegistry {
                   MapFactories.LITE);
         } else {
           if (messageInfo.getSyntax() == 1) {
-            ExtensionSupport fullSchema = ExtensionSchemaLoader.FULL_SCHEMA;
+            ExtensionSchemaBase<?> fullSchema = ExtensionSchemaLoader.FULL_SCHEMA;
             if (fullSchema == null) {
               throw new IllegalStateException("Protobuf runtime is not correctly loaded.");
             }
@@ -100,9 +100,9 @@ public final class SchemaRegistry {
       Checks.checkNotNull(schema, "schema");
       // If two threads build a schema for the same class, putIfAbsent keeps the first one stored
       // and the other caller returns that one, so all callers share one instance.
-      MessageSchema<?> existing = schemaCache.putIfAbsent(messageType, schema);
+      MessageSchema2<?> existing = schemaCache.putIfAbsent(messageType, schema);
       if (existing != null) {
-        schema = (MessageSchema<T>) (Object) existing;
+        schema = (MessageSchema2<T>) (Object) existing;
       }
     }
     return schema;

@@ -38,4 +38,34 @@ public final class Utf8Helper {
         }
         return byte1 ^ (byte2 << 8) ^ (byte3 << 16);
     }
+
+    /**
+     * The number of bytes that UTF-8 takes for sequence.
+     *
+     * @throws UnpairedSurrogateException for a surrogate without its pair
+     */
+    public static int encodedLength(CharSequence sequence) {
+        int length = sequence.length();
+        int size = length;
+        for (int i = 0; i < length; i++) {
+            char c = sequence.charAt(i);
+            if (c < 0x80) {
+                continue;
+            }
+            if (c < 0x800) {
+                size += 1;
+            } else if (!Character.isSurrogate(c)) {
+                size += 2;
+            } else {
+                if (!Character.isHighSurrogate(c) || i + 1 == length
+                        || !Character.isLowSurrogate(sequence.charAt(i + 1))) {
+                    throw new UnpairedSurrogateException(i, length);
+                }
+                // A surrogate pair takes four bytes for its two chars.
+                size += 2;
+                i++;
+            }
+        }
+        return size;
+    }
 }

@@ -1,0 +1,5 @@
+package app.config;
+
+/** Somewhere that a message's bytes go. */
+public abstract class CodedOutput {
+}
