@@ -49,7 +49,7 @@ public final class AppInfo extends GeneratedMessage<AppInfo, ReferrerBuilder> im
         AppInfo info = new AppInfo();
         DEFAULT_INSTANCE = info;
 
-        GeneratedMessage.defaultInstanceMap.put(AppInfo.class, info);
+        GeneratedMessage.DEFAULT_INSTANCES.put(AppInfo.class, info);
     }
 
     public final String getPackageName() {

@@ -4,7 +4,7 @@ package app.config;
  * Generated message describing how a value is matched.
  */
 public final class ConditionMatcher
-    extends GeneratedMessage<ConditionMatcher, AppRecord>
+    extends GeneratedMessage<ConditionMatcher, UserPropertyBuilder>
     implements InstanceFactory {
   public static final ConditionMatcher DEFAULT_INSTANCE = new ConditionMatcher();
   public int bitField0_;
@@ -25,13 +25,13 @@ public final class ConditionMatcher
       case 0:
         return (byte) 1;
       case 2: {
-        Object[] objects = {"", "", MatchTypeVerifier.INSTANCE, "", "", ""};
+        Object[] objects = {"", "", EnumValidator.INSTANCE, "", "", ""};
         return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
       }
       case 3:
         return new ConditionMatcher();
       case 4:
-        return new AppRecord();
+        return new UserPropertyBuilder();
       case 5:
         return DEFAULT_INSTANCE;
       default:
@@ -39,9 +39,9 @@ public final class ConditionMatcher
     }
   }
 
-  public EnumLookup getMatchType() {
-    EnumLookup matchType = EnumLookup.forNumber(matchTypeValue);
-    return matchType == null ? EnumLookup.UNKNOWN_MATCH_TYPE : matchType;
+  public MatchType getMatchType() {
+    MatchType matchType = MatchType.forNumber(matchTypeValue);
+    return matchType == null ? MatchType.UNKNOWN_MATCH_TYPE : matchType;
   }
 
   public int getMatchValuesCount() {

@@ -1,9 +1,9 @@
 package app.config;
 
-public final class EventBuilder extends GeneratedBuilder<EventMessage, EventBuilder> implements InstanceFactory {
+public final class EventBuilder extends GeneratedBuilder<EventMessage2, EventBuilder> implements InstanceFactory {
 
     public EventBuilder() {
-        super(EventMessage.DEFAULT_INSTANCE);
+        super(EventMessage2.DEFAULT_INSTANCE);
     }
 
 }

@@ -4,7 +4,7 @@ package app.config;
  * Event message with a name, a label, numeric values and nested items.
  */
 public final class EventMessage2
-    extends GeneratedMessage<EventMessage2, EventMessageBuilder>
+    extends GeneratedMessage<EventMessage2, EventBuilder>
     implements InstanceFactory {
   /** Default instance for {@link EventMessage2}. */
   public static final EventMessage2 DEFAULT_INSTANCE = new EventMessage2();
@@ -45,7 +45,7 @@ public final class EventMessage2
     value.getClass();
     ProtoList<EventMessage2> items = message.items;
     if (!items.isMutable()) {
-      message.items = GeneratedMessage.mutableCopy(items);
+      message.items = GeneratedMessage.growList(items);
     }
     message.items.add(value);
   }
@@ -58,8 +58,8 @@ public final class EventMessage2
   /**
    * Returns an event builder.
    */
-  public static EventMessageBuilder newBuilder() {
-    return (EventMessageBuilder) DEFAULT_INSTANCE.newBuilderForType();
+  public static EventBuilder newBuilder() {
+    return (EventBuilder) DEFAULT_INSTANCE.newBuilderForType();
   }
 
   public static void setName(EventMessage2 message, String value) {
@@ -101,7 +101,7 @@ public final class EventMessage2
         return new EventMessage2();
       }
       case 4: {
-        return new EventMessageBuilder();
+        return new EventBuilder();
       }
       case 5: {
         return DEFAULT_INSTANCE;

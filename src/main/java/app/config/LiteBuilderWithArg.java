@@ -5,7 +5,7 @@ package app.config;
  */
 public final class LiteBuilderWithArg extends GeneratedBuilder<LongValueList, LiteBuilderWithArg> implements InstanceFactory {
 
-    public LiteBuilderWithArg(BuilderParams builderParams) {
+    public LiteBuilderWithArg(BuilderToken builderParams) {
         super(LongValueList.DEFAULT_INSTANCE);
     }
 

@@ -2,7 +2,7 @@ package app.config;
 
 public final class MessageBuilder extends GeneratedBuilder<
         ConfigMessage2, MessageBuilder> implements
-        MessageOrBuilder {
+        InstanceFactory {
     public MessageBuilder() {
         super(ConfigMessage2.DEFAULT_INSTANCE);
     }

@@ -6,9 +6,9 @@ public final class ReferrerBuilder extends GeneratedBuilder<AppInfo, ReferrerBui
     }
 
     public final ReferrerBuilder setClickTime(long clickTime) {
-        if (touchTracker) {
-            ensureMutable();
-            touchTracker = false;
+        if (isBuilt) {
+            copyOnWriteInternal();
+            isBuilt = false;
         }
         ((AppInfo) instance).flags |= 1;
         ((AppInfo) instance).startTime = clickTime;
@@ -16,25 +16,25 @@ public final class ReferrerBuilder extends GeneratedBuilder<AppInfo, ReferrerBui
     }
 
     public final ReferrerBuilder setReferrerUrl(String referrerUrl) {
-        if (touchTracker) {
-            ensureMutable();
-            touchTracker = false;
+        if (isBuilt) {
+            copyOnWriteInternal();
+            isBuilt = false;
         }
         AppInfo.setPackageName((AppInfo) instance, referrerUrl);
         return this;
     }
 
     public final ReferrerBuilder setInstallTime(long installTime) {
-        if (touchTracker) {
-            ensureMutable();
-            touchTracker = false;
+        if (isBuilt) {
+            copyOnWriteInternal();
+            isBuilt = false;
         }
         ((AppInfo) instance).flags |= 8;
         ((AppInfo) instance).endTime = installTime;
         return this;
     }
 
-    public ReferrerBuilder(BuilderParams params) {
+    public ReferrerBuilder(BuilderToken params) {
         super(AppInfo.DEFAULT_INSTANCE);
     }
 }
