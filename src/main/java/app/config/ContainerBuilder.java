@@ -5,7 +5,7 @@ public final class ContainerBuilder extends GeneratedBuilder<ContainerMessage, C
         super(ContainerMessage.DEFAULT_INSTANCE);
     }
 
-    public ContainerBuilder(BuilderParams builderParams) {
+    public ContainerBuilder(BuilderToken builderParams) {
         super(ContainerMessage.DEFAULT_INSTANCE);
     }
 }

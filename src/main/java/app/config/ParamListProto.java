@@ -2,7 +2,7 @@ package app.config;
 
 import java.util.List;
 
-public final class ParamListProto extends MessageBase<ParamListProto, ParamListBuilder> implements InstanceFactory {
+public final class ParamListProto extends GeneratedMessage<ParamListProto, ParamListBuilder> implements InstanceFactory {
     public static final ParamListProto DEFAULT_INSTANCE;
     public LongProvider ids;
     public ProtoList<ContainerMessage> firstItems;
@@ -11,11 +11,11 @@ public final class ParamListProto extends MessageBase<ParamListProto, ParamListB
 
     static {
         DEFAULT_INSTANCE = new ParamListProto();
-        MessageBase.DEFAULT_INSTANCES.put(ParamListProto.class, DEFAULT_INSTANCE);
+        GeneratedMessage.DEFAULT_INSTANCES.put(ParamListProto.class, DEFAULT_INSTANCE);
     }
 
     public ParamListProto() {
-        final EmptyLongProvider empty = EmptyLongProvider.EMPTY;
+        final LongArrayList empty = LongArrayList.EMPTY;
         this.ids = empty;
         this.stamps = empty;
         this.firstItems = (ProtoList) ProtoArrayList.EMPTY;
@@ -54,7 +54,7 @@ public final class ParamListProto extends MessageBase<ParamListProto, ParamListB
             case 4:
                 return new ParamListProto();
             case 3:
-                return new SchemaInfo(ParamListProto.DEFAULT_INSTANCE, "", new Object[] {"", "", "", ContainerMessage.class, "", LongValueList.class});
+                return new RawMessageInfo(ParamListProto.DEFAULT_INSTANCE, "", new Object[] {"", "", "", ContainerMessage.class, "", LongValueList.class});
             case 1:
                 return ((byte) 1);
         }
@@ -77,11 +77,11 @@ public final class ParamListProto extends MessageBase<ParamListProto, ParamListB
     }
 
     public static void clearStamps(ParamListProto atomicParam) {
-        atomicParam.stamps = EmptyLongProvider.EMPTY;
+        atomicParam.stamps = LongArrayList.EMPTY;
     }
 
     public static void clearIds(ParamListProto atomicParam) {
-        atomicParam.ids = EmptyLongProvider.EMPTY;
+        atomicParam.ids = LongArrayList.EMPTY;
     }
 
     public static ParamListBuilder newBuilder() {

@@ -154,4 +154,23 @@ public class MessageRuntimeTest {
         assertEquals(9L, info.endTime);
         assertTrue(AppInfo.DEFAULT_INSTANCE.getPackageName().isEmpty());
     }
+
+    @Test
+    public void containerMessageWritesOnlyItsSetFields() throws IOException {
+        ContainerBuilder builder = new ContainerBuilder();
+        builder.instance.bitField |= 1;
+        builder.instance.index = 3;
+        builder.instance.timestamp = 99L;
+
+        assertArrayEquals(new byte[] {8, 3}, write(builder.build()));
+    }
+
+    @Test
+    public void addAllRejectsNullsAndKeepsTheListAsItWas() {
+        ProtoList<String> list = (ProtoList<String>) (ProtoList) ProtoArrayList.EMPTY.mutableCopyWithCapacity(4);
+        list.add("a");
+
+        assertThrows(NullPointerException.class, () -> ListUtil.addAll(java.util.Arrays.asList("b", null), list));
+        assertEquals(java.util.Collections.singletonList("a"), list);
+    }
 }
