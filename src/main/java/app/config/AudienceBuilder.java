@@ -5,7 +5,7 @@ public final class AudienceBuilder extends GeneratedBuilder<ItemListMessage, Aud
         super(ItemListMessage.DEFAULT_INSTANCE);
     }
 
-    public AudienceBuilder(ConfigMessageFactory factory) {
+    public AudienceBuilder(BuilderToken factory) {
         super(ItemListMessage.DEFAULT_INSTANCE);
     }
 }

@@ -6,7 +6,7 @@ public final class ConfigBuilder extends GeneratedBuilder<AudienceDefinition, Co
         super(AudienceDefinition.DEFAULT_INSTANCE);
     }
 
-    public ConfigBuilder(BuilderTag tag) {
+    public ConfigBuilder(BuilderToken tag) {
         super(AudienceDefinition.DEFAULT_INSTANCE);
     }
 

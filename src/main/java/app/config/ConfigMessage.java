@@ -25,7 +25,7 @@ public final class ConfigMessage extends GeneratedMessage<ConfigMessage, Request
   }
 
   static {
-    GeneratedMessage.defaultInstanceMap.put(ConfigMessage.class, DEFAULT_INSTANCE);
+    GeneratedMessage.DEFAULT_INSTANCES.put(ConfigMessage.class, DEFAULT_INSTANCE);
   }
 
   @Override
@@ -40,12 +40,12 @@ public final class ConfigMessage extends GeneratedMessage<ConfigMessage, Request
             }
             return DEFAULT_INSTANCE;
           }
-          return new RequestBuilder(null);
+          return new RequestBuilder();
         }
         return new ConfigMessage();
       }
       Object[] objects = new Object[] {"", "", "", "", "", "", ""};
-      return new SchemaInfo(DEFAULT_INSTANCE, "", objects);
+      return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
     }
     return (byte) 1;
   }

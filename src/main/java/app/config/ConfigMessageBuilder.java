@@ -11,14 +11,14 @@ public final class ConfigMessageBuilder extends GeneratedBuilder<UserPropertyMes
 
     public final ConfigMessageBuilder addExtension(FlagsBuilder builderForValue) {
       if (isBuilt) {
-        copyOnWrite();
+        copyOnWriteInternal();
         isBuilt = false;
       }
       UserPropertyMessage.addEntry(instance, builderForValue.build());
       return this;
     }
 
-    public ConfigMessageBuilder(BuilderTag tag) {
+    public ConfigMessageBuilder(BuilderToken tag) {
       super(UserPropertyMessage.DEFAULT_INSTANCE);
     }
   }

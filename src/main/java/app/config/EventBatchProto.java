@@ -1,6 +1,6 @@
 package app.config;
 
-public final class EventBatchProto extends MessageBase<EventBatchProto, AppConfigBuilder> implements InstanceFactory {
+public final class EventBatchProto extends GeneratedMessage<EventBatchProto, AppConfigBuilder> implements InstanceFactory {
 
     public static final EventBatchProto DEFAULT_INSTANCE;
     public int bitField;
@@ -16,7 +16,7 @@ public final class EventBatchProto extends MessageBase<EventBatchProto, AppConfi
 
     static {
         DEFAULT_INSTANCE = new EventBatchProto();
-        MessageBase.DEFAULT_INSTANCES.put(EventBatchProto.class, DEFAULT_INSTANCE);
+        GeneratedMessage.DEFAULT_INSTANCES.put(EventBatchProto.class, DEFAULT_INSTANCE);
     }
 
     public EventBatchProto() {
@@ -32,7 +32,7 @@ public final class EventBatchProto extends MessageBase<EventBatchProto, AppConfi
         value.getClass();
         final ProtoList<ConfigMessage2> items = message.items;
         if (!items.isMutable()) {
-            message.items = MessageBase.growList(items);
+            message.items = GeneratedMessage.growList(items);
         }
         message.items.set(index, value);
     }
@@ -45,7 +45,7 @@ public final class EventBatchProto extends MessageBase<EventBatchProto, AppConfi
             case 1:
                 return ((byte) 1);
             case 3: {
-                final Object information = new SchemaInfo(EventBatchProto.DEFAULT_INSTANCE,
+                final Object information = new RawMessageInfo(EventBatchProto.DEFAULT_INSTANCE,
                     "",
                     new Object[] {"", "", "", "", "", ReferrerDetails.class, "", ConfigMessage2.class, "", AudienceDefinition.class, "", "", "", EesProgramInfo.class});
                 return information;

@@ -332,9 +332,9 @@ public final class FlagsBuilder
     ProtoList<Tag> tags = flags.tags;
     // A list that cannot be modified is replaced by a mutable copy before appending.
     if (!tags.isMutable()) {
-      flags.tags = GeneratedMessage.mutableCopy(tags);
+      flags.tags = GeneratedMessage.growList(tags);
     }
-    MessageBase.addAll(values, flags.tags);
+    GeneratedMessage.addAll(values, flags.tags);
     return (this);
   }
 
@@ -370,7 +370,7 @@ public final class FlagsBuilder
       int capacity = size == 0 ? 10 : size + size;
       flags.sizes = ((IntArrayList) sizes).mutableCopyWithCapacity(capacity);
     }
-    MessageBase.addAll(values, flags.sizes);
+    GeneratedMessage.addAll(values, flags.sizes);
     return (this);
   }
 
@@ -656,7 +656,7 @@ public final class FlagsBuilder
   /**
    * The argument is ignored, so this matches the no-argument constructor.
    */
-  public FlagsBuilder(BuilderAccess unused) {
+  public FlagsBuilder(BuilderToken unused) {
     super(Flags.DEFAULT_INSTANCE);
   }
 }

@@ -64,7 +64,7 @@ public final class ItemListMessage extends GeneratedMessage<ItemListMessage, Aud
         filterValue.getClass();
         ProtoList<FilterValue> protoList = containerMessage.items;
         if (!protoList.isMutable()) {
-            containerMessage.items = GeneratedMessage.mutableCopy(protoList);
+            containerMessage.items = GeneratedMessage.growList(protoList);
         }
         containerMessage.items.set(i, filterValue);
     }

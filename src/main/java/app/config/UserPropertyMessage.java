@@ -7,7 +7,7 @@ public final class UserPropertyMessage extends GeneratedMessage<UserPropertyMess
     static {
         UserPropertyMessage m = new UserPropertyMessage();
         DEFAULT_INSTANCE = m;
-        GeneratedMessage.defaultInstanceMap.put(UserPropertyMessage.class, m);
+        GeneratedMessage.DEFAULT_INSTANCES.put(UserPropertyMessage.class, m);
     }
 
     public static ConfigMessageBuilder newBuilder() {
@@ -34,7 +34,7 @@ public final class UserPropertyMessage extends GeneratedMessage<UserPropertyMess
                     "",
                     Flags.class,
             };
-            return new SchemaInfo(DEFAULT_INSTANCE, "", objects);
+            return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
         }
         return (byte) 1;
     }
@@ -42,7 +42,7 @@ public final class UserPropertyMessage extends GeneratedMessage<UserPropertyMess
     public static void addEntry(UserPropertyMessage instance, Flags flags) {
         flags.getClass();
         ProtoList<Flags> list = instance.entries_;
-        if (!list.isModifiable()) {
+        if (!list.isMutable()) {
             instance.entries_ = GeneratedMessage.growList(list);
         }
 

@@ -173,4 +173,25 @@ public class MessageRuntimeTest {
         assertThrows(NullPointerException.class, () -> ListUtil.addAll(java.util.Arrays.asList("b", null), list));
         assertEquals(java.util.Collections.singletonList("a"), list);
     }
+
+    @Test
+    public void messageWithoutDescribedFieldsKeepsWhatItReads() throws IOException {
+        byte[] bytes = {8, (byte) 0x96, 0x01, 18, 2, 'h', 'i', 29, 1, 2, 3, 4};
+        Item item = new Item();
+
+        SchemaRegistry.DEFAULT.schemaFor(Item.class).parseFrom(item, bytes, 0, bytes.length,
+                new MessageWriter(ExtensionRegistryLite.getInstance()));
+
+        assertEquals(3, item.unknownFields.count);
+        assertArrayEquals(bytes, write(item));
+        assertFalse(item.equals(Item.DEFAULT_INSTANCE));
+    }
+
+    @Test
+    public void numberFilterNamesItsComparison() {
+        Settings3Builder builder = new Settings3Builder();
+        builder.instance.comparisonType = 4;
+        assertSame(ComparisonType.BETWEEN, builder.build().getComparisonType());
+        assertSame(ComparisonType.UNKNOWN_COMPARISON_TYPE, new Settings3Builder().instance.getComparisonType());
+    }
 }
