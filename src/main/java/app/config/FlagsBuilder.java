@@ -362,7 +362,7 @@ public final class FlagsBuilder
       isBuilt = false;
     }
     Flags flags = instance;
-    IntList sizes = flags.sizes;
+    IntegerProvider sizes = flags.sizes;
     if (!sizes.isMutable()) {
       int size = sizes.size();
       // An empty list gets capacity 10, otherwise double the size. For example, 6 elements give

@@ -194,4 +194,32 @@ public class MessageRuntimeTest {
         assertSame(ComparisonType.BETWEEN, builder.build().getComparisonType());
         assertSame(ComparisonType.UNKNOWN_COMPARISON_TYPE, new Settings3Builder().instance.getComparisonType());
     }
+
+    @Test
+    public void flagsBuiltWithTheirBuilderAreWrittenAndReadBack() throws IOException {
+        RuleBuilder rule = new RuleBuilder();
+        rule.instance.bitField0 |= 1;
+        rule.instance.timestampMillis = 3_600_000L;
+        FlagsBuilder builder = new FlagsBuilder().setTimestamp(7L).setLabel("batch").setPlatform()
+                .setBase(5L).clearBase().addRule(rule).addAllSizes(java.util.Arrays.asList(1, 2, -3));
+        Flags flags = builder.build();
+        builder.setVersionCode();
+
+        assertEquals(2 | 0x40 | 0x100, flags.bitField0);
+        assertEquals(0L, flags.versionCode);
+        assertEquals(42004L, builder.instance.versionCode);
+        assertEquals(1, builder.getRulesCount());
+        byte[] bytes = write(flags);
+        Flags read = new Flags();
+        SchemaRegistry.DEFAULT.schemaFor(Flags.class).parseFrom(read, bytes, 0, bytes.length,
+                new MessageWriter(ExtensionRegistryLite.getInstance()));
+        assertEquals(flags, read);
+        assertEquals(java.util.Arrays.asList(1, 2, -3), read.sizes);
+        assertEquals(3_600_000L, read.rules.get(0).timestampMillis);
+        assertEquals(rule.build().getSerializedSize(), read.rules.get(0).getSize());
+
+        ConfigMessageBuilder properties = UserPropertyMessage.newBuilder().addExtension(builder);
+        assertEquals(42004L, properties.getExtension().versionCode);
+        assertThrows(NullPointerException.class, () -> new FlagsBuilder().setLabel(null));
+    }
 }
