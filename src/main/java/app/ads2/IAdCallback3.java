@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.os.IInterface;
 import android.os.RemoteException;
 
+import app.dynamic.CertificateCallback;
+
 public interface IAdCallback3
 extends IInterface {
     public void addCallback(ResultCallback10 callback) throws RemoteException;
@@ -18,7 +20,7 @@ extends IInterface {
 
     public void onAdFailedToLoad(ResultCallback3 callback) throws RemoteException;
 
-    public void setAdOverlay(d7.do_ overlay) throws RemoteException;
+    public void setAdOverlay(CertificateCallback overlay) throws RemoteException;
 
     public void setPlaybackFlags(ParcelableFlags flags) throws RemoteException;
 
@@ -62,13 +64,15 @@ extends IInterface {
 
     public void onAdRewardChanged(ParcelableInt reward) throws RemoteException;
 
+    public void setAppOpenLoadCallback(Stub callback) throws RemoteException;
+
     public String getMediationAdapter() throws RemoteException;
 
     public void setAdUnit(String adUnit) throws RemoteException;
 
     public boolean isAdVisible() throws RemoteException;
 
-    public void setAdRequest(AdRequest request) throws RemoteException;
+    public void setAdRequest(AdRequestBinder request) throws RemoteException;
 
     public boolean shouldShow(LocationRecord record) throws RemoteException;
 
@@ -80,9 +84,9 @@ extends IInterface {
 
     public void onAdImpressed() throws RemoteException;
 
-    public void onAdFetched(IntParcelable duration) throws RemoteException;
+    public void setAppOpenOrientation(IntParcelable duration) throws RemoteException;
 
     public IntParcelable getAdFetchDuration() throws RemoteException;
 
-    public d7.do_ getAdResponse() throws RemoteException;
+    public CertificateCallback getAdResponse() throws RemoteException;
 }

@@ -10,7 +10,7 @@ public final class NoopAdView extends AdsBinderBase {
   public ResultCallback5 controller;
 
   @Override
-  public final boolean setParcel(LocationRecord arg0) {
+  public final boolean shouldShow(LocationRecord arg0) {
     FunctionArgs.warn(
         "This app is using a lightweight version of the Google Mobile Ads SDK that requires the"
             + " latest Google Play services to be installed, but Google Play services is either"
@@ -24,71 +24,71 @@ public final class NoopAdView extends AdsBinderBase {
   public final void destroy() {}
 
   @Override
-  public final void pause() {}
+  public final void onAdClosed() {}
 
   @Override
-  public final boolean isReady() {
+  public final boolean isAdVisible() {
     return false;
   }
 
   @Override
-  public final boolean isLoading() {
+  public final boolean isTestMode() {
     return false;
   }
 
   @Override
-  public final void recycle() {}
+  public final void onAdCompleted() {}
 
   @Override
-  public final void resume() {}
+  public final void onAdOpened() {}
 
   @Override
-  public final void setCallback(ResultCallback4 adCallback) {}
+  public final void onAdFailedToShow(ResultCallback4 adCallback) {}
 
   @Override
-  public final void setFlags(ParcelableFlags adClickListener) {}
+  public final void setPlaybackFlags(ParcelableFlags adClickListener) {}
 
   @Override
-  public final void setResultCallback5(ResultCallback5 appEventListener) {
+  public final void addResultCallback(ResultCallback5 appEventListener) {
     this.controller = appEventListener;
   }
 
   @Override
-  public final void setMessage(String adUnitId) {}
+  public final void setPlacement(String adUnitId) {}
 
   @Override
-  public final ResultCallback5 getAdListener() {
+  public final ResultCallback5 getErrorCallback() {
     return null;
   }
 
   @Override
-  public final ResultCallback4 getCallback() {
+  public final ResultCallback4 getAdRequestCallback() {
     return null;
   }
 
   @Override
-  public final void setResultCallback10(ResultCallback10 videoOptions) {}
+  public final void addCallback(ResultCallback10 videoOptions) {}
 
   @Override
-  public final void setRecord(LocationRecord adRequest, ResultCallback6 adListener) {}
+  public final void onAppEvent(LocationRecord adRequest, ResultCallback6 adListener) {}
 
   @Override
-  public final void stop() {}
+  public final void onAdImpressed() {}
 
   @Override
-  public final void setServiceInterface(AdsServiceInterface placementId, String s) {}
+  public final void bindService(AdsServiceInterface placementId, String s) {}
 
   @Override
   public final void setSizeProvider(SizeProvider desiredAdSize) {}
 
   @Override
-  public final void setResultCallback(ResultCallback2 appReadyListener) {}
+  public final void onAdMetadataChanged(ResultCallback2 appReadyListener) {}
 
   @Override
   public final void setAdRequest(AdRequestBinder correlationIdProvider) {}
 
   @Override
-  public final void setClient(Stub host) {}
+  public final void setAppOpenLoadCallback(Stub host) {}
 
   @Override
   public final Bundle getExtras() {
@@ -96,33 +96,33 @@ public final class NoopAdView extends AdsBinderBase {
   }
 
   @Override
-  public final void setMarker(MarkerService latLng) {}
+  public final void setMarkerListener(MarkerService latLng) {}
 
   @Override
-  public final void setResultInterface(ResultCallbackInterface correlationIdProvider) {}
+  public final void setResultCallback(ResultCallbackInterface correlationIdProvider) {}
 
   @Override
-  public final void setClickInfo(ClickInfo latAndPsLogDataForOptInPrompt) {}
+  public final void onAdFailedToLoad(ResultCallback3 latAndPsLogDataForOptInPrompt) {}
 
   @Override
-  public final void setCertificateCallback(CertificateCallback correlationIdProvider) {}
+  public final void setAdOverlay(CertificateCallback correlationIdProvider) {}
 
   @Override
-  public final void setIntParcel(IntParcelable correlationIdProvider) {}
+  public final void setAppOpenOrientation(IntParcelable correlationIdProvider) {}
 
   @Override
   public final void setCorrelationId(CorrelationIdProviderProxy view) {}
 
   @Override
-  public final ResultCallback2 getResultCallback() {
+  public final IntParcelable getAdFetchDuration() {
     return null;
   }
 
   @Override
-  public final void setVisible(boolean adVisibility) {}
+  public final void setImmersiveMode(boolean adVisibility) {}
 
   @Override
-  public final CertificateCallback getCertificateCallback() {
+  public final CertificateCallback getAdResponse() {
     return null;
   }
 
@@ -132,12 +132,12 @@ public final class NoopAdView extends AdsBinderBase {
   }
 
   @Override
-  public final String getMediationName() {
+  public final String getMediationAdapter() {
     return null;
   }
 
   @Override
-  public final void setPaused(boolean manualImpressionsEnabled) {}
+  public final void setMuted(boolean manualImpressionsEnabled) {}
 
   @Override
   public final String getAdUnitId() {
@@ -150,10 +150,10 @@ public final class NoopAdView extends AdsBinderBase {
   }
 
   @Override
-  public final void setAdUnitId(String adUnitId) {}
+  public final void setAdUnit(String adUnitId) {}
 
   @Override
-  public final void setParcel(ParcelResult correlationIdProvider) {}
+  public final void setAdFormat(ProxyHolder correlationIdProvider) {}
 
   @Override
   public final NativeAdComponents getNativeComponents() {
@@ -161,5 +161,8 @@ public final class NoopAdView extends AdsBinderBase {
   }
 
   @Override
-  public final void setEventHandler(EventHandler handler) {}
+  public final void onAdLoaded(AdLoadCallback handler) {}
+
+  @Override
+  public final void onAdRewardChanged(ParcelableInt reward) {}
 }
