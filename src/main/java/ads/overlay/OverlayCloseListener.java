@@ -1,6 +1,6 @@
 package ads.overlay;
 
-import app.ads2.AdWebView;
+import app.ads2.AdWebView2;
 import app.ads2.BooleanCallback;
 
 public final class OverlayCloseListener implements BooleanCallback {
@@ -16,7 +16,7 @@ public final class OverlayCloseListener implements BooleanCallback {
    */
   @Override
   public final void onResult(boolean result) {
-    AdWebView webView = owner.webView;
+    AdWebView2 webView = owner.webView;
     if (webView != null) {
       webView.prepare();
     }

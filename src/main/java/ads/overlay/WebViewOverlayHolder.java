@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import app.ads2.AdWebView;
+import app.ads2.AdWebView2;
 
 /**
  * Saves the WebView's layout params, parent and index, then detaches it from that parent.
@@ -16,7 +16,7 @@ public final class WebViewOverlayHolder {
   public final ViewGroup parentView;
   public final int childIndex;
 
-  public WebViewOverlayHolder(AdWebView webView) throws OverlayException {
+  public WebViewOverlayHolder(AdWebView2 webView) throws OverlayException {
     layoutParams = webView.getLayoutParams();
     ViewParent parent = webView.getParent();
     context = webView.getAdContext();

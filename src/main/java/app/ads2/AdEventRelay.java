@@ -7,7 +7,7 @@ import app.parse.AppLogs;
 
 // Every event goes to the delegate when one is set, otherwise to the registered listeners.
 public final class AdEventRelay implements ResultListener, AdClickListener, Delegatable, OverlayCallbacks, ResultListener2 {
-    public final AdSettings loader;
+    public final EventSetProvider loader;
     /**
      * Once a delegate is set, every handled event goes to it, bypassing this relay's listeners and
      * loader.
@@ -20,7 +20,7 @@ public final class AdEventRelay implements ResultListener, AdClickListener, Dele
     public final AtomicReference<OverlayCallbacks> onAdOpenedListeners = new AtomicReference<>();
     public final AtomicReference<ResultCallbackInterface> onAdImpressionListeners = new AtomicReference<>();
 
-    public AdEventRelay(AdSettings adSettings) {
+    public AdEventRelay(EventSetProvider adSettings) {
         this.loader = adSettings;
     }
 

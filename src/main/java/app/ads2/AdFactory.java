@@ -8,5 +8,5 @@ public interface AdFactory<AdT> {
 
     AdRequestPipeline<AdT> getRenderer();
 
-    AdSignalProvider getSignalProvider();
+    AdListenerAdapter2 getSignalProvider();
 }

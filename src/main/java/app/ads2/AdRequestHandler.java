@@ -24,7 +24,7 @@ public final class AdRequestHandler<R extends Adapter<AdT>, AdT extends AdType>
   // Uses the cached response when there is one, otherwise loads it, then continues with
   // CacheLoader; any failure is handled by FallbackHandler.
   @Override
-  public final ExecutingFuture perform(final RequestParams token, final AdSession session) {
+  public final ExecutingFuture perform(final RequestParams token, final PrefetchListener session) {
     MapperHolder holder =
         new MapperHolder<>(this.executor, token.request, session, this.executor2);
     CachedResponse cached = holder.cached;

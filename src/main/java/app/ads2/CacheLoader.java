@@ -30,7 +30,7 @@ public final class CacheLoader implements AsyncFunction {
 
         if (metadata != null) {
             // "request" receives the entry taken from the cache, if any.
-            RequestCache requestCache = (RequestCache) cache.cache;
+            RequestCache requestCache = (RequestCache) cache.executor;
             synchronized (requestCache) {
                 SlidingWindowLimiter requestData = requestCache.entries.get(metadata);
                 if (requestData != null) {

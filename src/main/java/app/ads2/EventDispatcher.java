@@ -16,13 +16,13 @@ public final class EventDispatcher extends BaseAdListener implements AdListener,
     public final AtomicReference<ResultCallbackInterface> requestListeners = new AtomicReference<>();
     public EventDispatcher parent = null;
 
-    public final AdSettings context;
+    public final EventSetProvider context;
 
     /**
      * Only the settings are fixed at construction; every listener reference starts empty and the
      * parent starts null.
      */
-    public EventDispatcher(AdSettings context){
+    public EventDispatcher(EventSetProvider context){
         this.context = context;
     }
 
