@@ -39,7 +39,7 @@ import ads.display.ConfigManager;
 import ads.display.UriLoadTask;
 import ads.signals.AdClickHandler;
 import ads.signals.AdsComponents;
-import compat.ViewUtils;
+import androidx.core.view.ViewCompat;
 import logging.DebugLog;
 
 @ParametersAreNonnullByDefault
@@ -96,7 +96,7 @@ public class AdWebViewClient extends WebViewClient implements WebViewInterface {
     this.mraidBridge = bridge;
     // The flag is split on commas with no trimming, so "/a,/b" gives {"/a", "/b"}, but "/a, /b"
     // gives " /b", which never matches a path.
-    String sdkConfigSettings = FlagsHolder.instance.flags.get(ConfigFlags.ALLOWED_PATHS);
+    String sdkConfigSettings = FlagsHolder.instance.flags.get(Flags2.ALLOWED_PATHS);
     List<String> pathList = Arrays.asList(sdkConfigSettings.split(","));
     this.allowedPaths = new HashSet<String>(pathList);
     return;
@@ -113,7 +113,7 @@ public class AdWebViewClient extends WebViewClient implements WebViewInterface {
    * real resource. Otherwise it returns null, and WebView then loads the URL itself.
    */
   public static WebResourceResponse createBlankResponse() {
-    if (FlagsHolder.instance.flags.get(ConfigFlags.BLANK_RESPONSE_ENABLED)) {
+    if (FlagsHolder.instance.flags.get(Flags2.BLANK_RESPONSE_ENABLED)) {
       byte[] emptyBody = new byte[0];
       ByteArrayInputStream inputStream = new ByteArrayInputStream(emptyBody);
       WebResourceResponse response = new WebResourceResponse("", "", inputStream);
@@ -203,13 +203,13 @@ public class AdWebViewClient extends WebViewClient implements WebViewInterface {
     List<ContextParamsHandler<? super AdWebView2>> handlers = this.gmsgHandlers.get(path);
     if (path != null && handlers != null) {
       String query = uri.getEncodedQuery();
-      boolean bgParseEnabled = FlagsHolder.instance.flags.get(ConfigFlags.BG_PARSE_ENABLED);
+      boolean bgParseEnabled = FlagsHolder.instance.flags.get(Flags2.BG_PARSE_ENABLED);
       // Long query strings of selected paths are parsed off the calling thread.
       if (bgParseEnabled
           && this.allowedPaths.contains(path)
           && query != null
           && query.length()
-              >= FlagsHolder.instance.flags.get(ConfigFlags.BG_PARSE_MIN_LENGTH)) {
+              >= FlagsHolder.instance.flags.get(Flags2.BG_PARSE_MIN_LENGTH)) {
         String msg0 = path.length() != 0
             ? "Parsing gmsg query params on BG thread: ".concat(path)
             : new String("Parsing gmsg query params on BG thread: ");
@@ -239,7 +239,7 @@ public class AdWebViewClient extends WebViewClient implements WebViewInterface {
       StringBuilder msgBuilder = new StringBuilder(msgLen + 32);
       String logMsg = msgBuilder.append("No GMSG handler found for GMSG: ").append(gmsg).toString();
       DebugLog.log(logMsg);
-      boolean missingHandling = FlagsHolder.instance.flags.get(ConfigFlags.MISSING_HANDLER_ENABLED);
+      boolean missingHandling = FlagsHolder.instance.flags.get(Flags2.MISSING_HANDLER_ENABLED);
       if (missingHandling && AdsComponents.instance.networkClient.getCsiReporter() != null) {
         // The leading slash is dropped, so "/foo" is reported as "foo". A path shorter than 2
         // characters, such as "/", is reported as "null".
@@ -438,7 +438,7 @@ public class AdWebViewClient extends WebViewClient implements WebViewInterface {
     }
     this.wrapper = new NavigationWrapper(this.adWebView, loaderConfig);
     this.adOverlay = adOverlay;
-    boolean adMetadataEnabled = FlagsHolder.instance.flags.get(ConfigFlags.ADMETADATA_ENABLED);
+    boolean adMetadataEnabled = FlagsHolder.instance.flags.get(Flags2.ADMETADATA_ENABLED);
     if (adMetadataEnabled) {
       AdMetadataListener listener = new AdMetadataListener(adMetadataHandler);
       this.registerGmsgHandler("/adMetadata", listener);
@@ -500,7 +500,7 @@ public class AdWebViewClient extends WebViewClient implements WebViewInterface {
     }
     if (extrasEventListener != null) {
       boolean inspectorEnabled =
-          FlagsHolder.instance.flags.get(ConfigFlags.INSPECTOR_EXTRAS_ENABLED);
+          FlagsHolder.instance.flags.get(Flags2.INSPECTOR_EXTRAS_ENABLED);
       if (inspectorEnabled) {
         this.registerGmsgHandler("/inspectorNetworkExtras", extrasEventListener);
       }
@@ -768,7 +768,7 @@ public class AdWebViewClient extends WebViewClient implements WebViewInterface {
     boolean pageOk = this.pageLoaded && this.pendingCount <= 0;
     boolean shouldNotify = readyCbSet && (pageOk || this.dismissed || this.errorReceived);
     if (shouldNotify) {
-      boolean trackingEnabled = FlagsHolder.instance.flags.get(ConfigFlags.CSI_ENABLED);
+      boolean trackingEnabled = FlagsHolder.instance.flags.get(Flags2.CSI_ENABLED);
       if (trackingEnabled && this.adWebView.getSettings2() != null) {
         String tag = "awfllc";
         AppLogs.logEvent(this.adWebView.getSettings2().adUnit, this.adWebView.getAdFormat(), tag);
@@ -809,7 +809,7 @@ public class AdWebViewClient extends WebViewClient implements WebViewInterface {
       WebView webView = this.adWebView.getWebView();
       // If attached, the check starts now with 10 retries. Otherwise any previous attach listener
       // is replaced, so at most one stays registered.
-      boolean attached = ViewUtils.isAttachedToWindow(webView);
+      boolean attached = ViewCompat.isAttachedToWindow(webView);
       if (attached) {
         int retries = 10;
         this.scheduleOverlayCheck(webView, overlay, retries);

@@ -16,7 +16,7 @@ import javax.annotation.ParametersAreNonnullByDefault;
 import ads.api.Preconditions;
 import ads.display.AdEventSink;
 import ads.display.AdSharedPreferenceManager;
-import ads.logging.AdLog;
+import logging.AppLogs;
 import ads.signals.Environment2;
 
 @ParametersAreNonnullByDefault
@@ -72,7 +72,7 @@ public final class AdsRuntime {
         if (cachedResources != null) {
           return cachedResources;
         }
-        cachedResources = ThreadPools.DEFAULT.submit(
+        cachedResources = ThreadPools.DEFAULT.submitListenable(
             new PermissionCollector(this));
         return cachedResources;
       }
@@ -92,7 +92,7 @@ public final class AdsRuntime {
     try {
       module = DynamiteModule.load(appContext, DynamiteModule.if__3, "com.google.android.gms.ads.dynamite");
     } catch (Exception e) {
-      LoadException loadException = new LoadException(e);
+      LoadException loadException = new LoadException(e.getMessage(), e);
       Preconditions.logError("Cannot load resource from dynamite apk or local jar", loadException);
       // Callers get null when the dynamite module cannot be loaded and must handle it.
       return null;
@@ -124,7 +124,7 @@ public final class AdsRuntime {
         AppRecord record;
         // With CSI disabled, csiReporter stays null and getCsiReporter returns null.
         if (!FlagsHolder.instance.flags.get(Flags2.csiEnabled).booleanValue()) {
-          AdLog.debug("CsiReporterFactory: CSI is not enabled. No CSI reporter created.");
+          AppLogs.debug("CsiReporterFactory: CSI is not enabled. No CSI reporter created.");
           record = null;
         } else {
           record = new AppRecord();
