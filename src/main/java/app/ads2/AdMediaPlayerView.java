@@ -3,7 +3,7 @@ package app.ads2;
 import ads.display.ConfigManager;
 import ads.overlay.EmptyOverlayHolder;
 import ads.overlay.OverlayUtils;
-import ads.signals.Environment2;
+import ads.signals.AdsComponents;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.SurfaceTexture;
@@ -90,7 +90,7 @@ public final class AdMediaPlayerView extends VideoTextureView
   }
 
   @Override
-  public long getLiveOffset() {
+  public long getBufferedDuration() {
     return 0;
   }
 
@@ -98,11 +98,11 @@ public final class AdMediaPlayerView extends VideoTextureView
   public long getBufferedPosition() {
     // Multiplies before dividing so the percent keeps its precision. For example, a total of
     // 3,000,000 at 40 percent gives 1,200,000.
-    return bitrate == null ? -1 : getTotalSize() * bufferPercent / 100;
+    return bitrate == null ? -1 : getDurationMs() * bufferPercent / 100;
   }
 
   @Override
-  public long getTotalSize() {
+  public long getDurationMs() {
     // The long cast makes duration times bitrate a long product. For example, 30,000 ms times 100
     // gives 3,000,000.
     return bitrate == null
@@ -128,9 +128,9 @@ public final class AdMediaPlayerView extends VideoTextureView
       }
       mediaPlayer.start();
       int progress = mediaPlayer.getCurrentPosition();
-      long now = Environment2.AdsComponents.instance.appExecutor.now();
+      long now = AdsComponents.instance.appExecutor.now();
       while (isPlayerPrepared() && mediaPlayer.getCurrentPosition() == progress &&
-              Environment2.AdsComponents.instance.appExecutor.now() - now <= 250);
+              AdsComponents.instance.appExecutor.now() - now <= 250);
       mediaPlayer.pause();
       updateVolume();
     }
@@ -193,7 +193,7 @@ public final class AdMediaPlayerView extends VideoTextureView
   }
 
   @Override
-  public void stopPlayback() {
+  public void release() {
     Logger2.logger.debug("AdMediaPlayerView stop");
     if (mediaPlayer != null) {
       mediaPlayer.stop();
@@ -249,7 +249,7 @@ public final class AdMediaPlayerView extends VideoTextureView
   }
 
   @Override
-  public int getDroppedFrames() {
+  public int getBufferingState() {
     // MediaPlayer.getMetrics needs API 26. The method returns -1 when it is unavailable or the
     // player is not prepared.
     if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
@@ -271,12 +271,12 @@ public final class AdMediaPlayerView extends VideoTextureView
   }
 
   @Override
-  public void setVideoListener(NonNullMarker videoListener) {
+  public void setEventListener(NonNullMarker videoListener) {
     this.videoListener = videoListener;
   }
 
   @Override
-  public void setRotation(float yaw, float pitch) {
+  public void setVolume(float yaw, float pitch) {
     if (sphericalRenderer != null) {
       sphericalRenderer.adjustViewAngles(yaw, pitch);
     }
@@ -293,7 +293,7 @@ public final class AdMediaPlayerView extends VideoTextureView
     // Drops any previous player but keeps targetState.
     release(false);
     try {
-      EmptyOverlayHolder storageBackend = Environment2.AdsComponents.instance.keyValueCache;
+      EmptyOverlayHolder storageBackend = AdsComponents.instance.keyValueCache;
       mediaPlayer = new MediaPlayer();
       mediaPlayer.setOnBufferingUpdateListener(this);
       mediaPlayer.setOnCompletionListener(this);
@@ -330,7 +330,7 @@ public final class AdMediaPlayerView extends VideoTextureView
         }
       }
       mediaPlayer.setDataSource(getContext(), videoUri);
-      OverlayUtils scheduler = Environment2.AdsComponents.instance.scheduler;
+      OverlayUtils scheduler = AdsComponents.instance.scheduler;
       mediaPlayer.setSurface(new Surface(surface));
       mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
       mediaPlayer.setScreenOnWhilePlaying(true);

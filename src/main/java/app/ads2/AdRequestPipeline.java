@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ads.signals.Environment2;
+import ads.signals.AdsComponents;
 import app.parse.FunctionArgs;
 import ads.display.ConfigManager;
 
@@ -49,7 +49,7 @@ public final class AdRequestPipeline<T> {
             SignalCache2 executors = this.executors;
             return FunctionArgs.chain(FunctionArgs.immediate(adResponse), name, executors).toFuture();
         }
-        ServiceKeepAlive cacheManager = Environment2.components.cacheManager;
+        ServiceKeepAlive cacheManager = AdsComponents.instance.cacheManager;
         if (cacheManager == null) {
             throw null;
         }
@@ -71,7 +71,7 @@ public final class AdRequestPipeline<T> {
             if (adRequest == null) {
                 throw null;
             }
-            AnalyticsClient createClient = Environment2.components.uploader.createClient(adRequest.context, adRequest.settings);
+            AnalyticsClient createClient = AdsComponents.instance.uploader.createClient(adRequest.context, adRequest.settings);
             ResponseSerializer serializer = JsonStreamUtil.JSON_SERIALIZER;
             ResponseNormalizer workerTaskProvider = new ResponseNormalizer<>(createClient.transport, "google.afma.response.normalize", serializer, serializer);
             ParcelableKeyValue signals = adRequest.loader.adRequest.adInfo;

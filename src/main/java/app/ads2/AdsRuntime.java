@@ -17,7 +17,6 @@ import ads.api.Preconditions;
 import ads.display.AdEventSink;
 import ads.display.AdSharedPreferenceManager;
 import logging.AppLogs;
-import ads.signals.Environment2;
 
 @ParametersAreNonnullByDefault
 public final class AdsRuntime {
@@ -115,11 +114,11 @@ public final class AdsRuntime {
         this.appContext = context.getApplicationContext();
         this.adConfig = adConfig;
 
-        Environment2.components.logger.register(dispatcher);
+        AdsComponents.instance.logger.register(dispatcher);
         initState.initialize(appContext);
         Logger3.init(appContext, this.adConfig);
 
-        ConfigReader configReader = Environment2.components.configReader;
+        ConfigReader configReader = AdsComponents.instance.configReader;
 
         AppRecord record;
         // With CSI disabled, csiReporter stays null and getCsiReporter returns null.
@@ -144,7 +143,7 @@ public final class AdsRuntime {
     }
     // Runs outside the lock on every call, using the arguments of this call rather than the stored
     // ones.
-    Environment2.components.dataStore.setup(context, adConfig.settings);
+    AdsComponents.instance.dataStore.setup(context, adConfig.settings);
   }
 
   public final void reportError(Throwable e, String str) {
