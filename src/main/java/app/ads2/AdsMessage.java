@@ -16,7 +16,7 @@ public final class AdsMessage extends ProtoMessage6<AdsMessage, AdsMessageBuilde
     }
 
     public static void setField(AdsMessage adsMessage, CacheMode cacheMode) {
-        adsMessage.field = cacheMode.value;
+        adsMessage.field = cacheMode.number;
         adsMessage.bitField |= 1;
     }
 
