@@ -9,12 +9,9 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import java.util.Map;
-
 import org.json.JSONObject;
 
 import ads.overlay.AdOverlay;
-import ads.overlay.AdOverlayParcel;
 import ads.signals.AdSession;
 import ads.signals.Lifecycle;
 import app.dynamic.CertificateCallback;
@@ -208,13 +205,7 @@ public interface AdWebView2 extends
 
   void clearHistory();
 
-  void emitEvent(String name, Map<String, ?> map);
-
   void evaluateJavascript(String code);
-
-  void loadPage(boolean z, int width, String encoding);
-
-  void notifyJs(String event, JSONObject options);
 
   void postJsonEvent(String event, JSONObject json);
 
@@ -222,12 +213,5 @@ public interface AdWebView2 extends
 
   void setMuted(boolean muted);
 
-  void setOverlayParcel(AdOverlayParcel adConfig);
-
-  void setState(boolean z, int level, String uri, String uri2);
-
-  void setVisibilityFlags(boolean z, int flags);
-
   void updateVolumeState();
-
 }

@@ -46,8 +46,8 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
     }
 
     @Override
-    public final void notifyJs(String event, JSONObject options) {
-        this.delegate.notifyJs(event, options);
+    public final void sendEvent(String event, JSONObject options) {
+        this.delegate.sendEvent(event, options);
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
         map.put("app_muted", String.valueOf(AdsComponents.instance.fileStore.isMuted()));
         map.put("app_volume", String.valueOf(AdsComponents.instance.fileStore.getVolume()));
         map.put("device_volume", String.valueOf(VolumeState.getVolumeRatio(((AdWebView)delegate).getContext())));
-        ((AdWebView)delegate).emitEvent("volume", map);
+        ((AdWebView)delegate).sendEventWithParams("volume", map);
     }
 
     @Override
@@ -145,8 +145,8 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
     }
 
     @Override
-    public final void setVisibilityFlags(boolean z, int flags) {
-        this.delegate.setVisibilityFlags(z, flags);
+    public final void reportOutcome(boolean z, int flags) {
+        this.delegate.reportOutcome(z, flags);
     }
 
     @Override
@@ -294,8 +294,8 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
     }
 
     @Override
-    public final void setOverlayParcel(AdOverlayParcel adConfig) {
-        this.delegate.setOverlayParcel(adConfig);
+    public final void handleEvent(AdOverlayParcel adConfig) {
+        this.delegate.handleEvent(adConfig);
     }
 
     @Override
@@ -304,8 +304,8 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
     }
 
     @Override
-    public final void setState(boolean z, int level, String uri, String uri2) {
-        this.delegate.setState(z, level, uri, uri2);
+    public final void reportResult(boolean z, int level, String uri, String uri2) {
+        this.delegate.reportResult(z, level, uri, uri2);
     }
 
     @Override
@@ -344,8 +344,8 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
     }
 
     @Override
-    public final void loadPage(boolean z, int width, String encoding) {
-        this.delegate.loadPage(z, width, encoding);
+    public final void reportStatus(boolean z, int width, String encoding) {
+        this.delegate.reportStatus(z, width, encoding);
     }
 
     @Override
@@ -570,8 +570,8 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
     }
 
     @Override
-    public final void emitEvent(String name, Map<String, ?> map) {
-        this.delegate.emitEvent(name, map);
+    public final void sendEventWithParams(String name, Map<String, ?> map) {
+        this.delegate.sendEventWithParams(name, map);
     }
 
     @Override
