@@ -12,7 +12,7 @@ public class AdListenerAdapter2 extends AdCallbackStub {
 
     @Override
     public void onAdImpressionDone() {
-        state.dispatch(VideoController.VideoLifecycleCallbacks::onVideoEnd2);
+        state.dispatch(VideoController.VideoLifecycleCallbacks::onVideoEnd);
     }
 
     public final OnLoadedDispatcher videoController;
