@@ -27,11 +27,11 @@ public abstract class CustomTemplateAdLoadedListenerStub extends AbstractStub im
             return false;
         }
         IBinder readStrongBinder = parcel.readStrongBinder();
-        AdView adView = null;
+        AdTemplate adView = null;
         if (readStrongBinder != null) {
             IInterface queryLocalInterface = readStrongBinder.queryLocalInterface("com.google.android.gms.ads.internal.formats.client.INativeCustomTemplateAd");
-            if (queryLocalInterface instanceof AdView) {
-                adView = (AdView) queryLocalInterface;
+            if (queryLocalInterface instanceof AdTemplate) {
+                adView = (AdTemplate) queryLocalInterface;
             } else {
                 adView = new AdViewProxy(readStrongBinder);
             }

@@ -7,5 +7,5 @@ import android.os.RemoteException;
  * Binder callback interface; onResult can throw RemoteException because it may cross processes.
  */
 public interface IAdResponseCallback extends IInterface {
-	void onResult(AdView adView) throws RemoteException;
+	void onResult(AdTemplate adView) throws RemoteException;
 }

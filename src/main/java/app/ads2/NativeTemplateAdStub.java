@@ -8,16 +8,16 @@ import android.os.RemoteException;
 
 import java.util.List;
 
-public abstract class NativeTemplateAdStub extends AbstractStub implements AdView {
-    public static AdView asInterface(IBinder remote) {
+public abstract class NativeTemplateAdStub extends AbstractStub implements AdTemplate {
+    public static AdTemplate asInterface(IBinder remote) {
         if (remote == null) {
             return null;
         }
         IInterface queryLocalInterface = remote.queryLocalInterface("com.google.android.gms.ads.internal.formats.client.INativeCustomTemplateAd");
-        if (queryLocalInterface instanceof AdView) {
-            return (AdView) queryLocalInterface;
+        if (queryLocalInterface instanceof AdTemplate) {
+            return (AdTemplate) queryLocalInterface;
         }
-        return new NativeTemplateAdProxy(remote);
+        return new AdViewProxy(remote);
     }
 
     public NativeTemplateAdStub() {
@@ -75,7 +75,7 @@ public abstract class NativeTemplateAdStub extends AbstractStub implements AdVie
                 ParcelUtil.writeStrongInterface(parcel2, mediaView);
                 break;
             case 10:
-                boolean visible = isVisible(CertificateCallback.Stub.asInterface(data.readStrongBinder()));
+                boolean visible = isVisible(CertificateCallback.callbackStub.asInterface(data.readStrongBinder()));
                 reply.writeNoException();
                 ParcelUtil.writeBoolean(parcel2, visible);
                 break;
@@ -94,7 +94,7 @@ public abstract class NativeTemplateAdStub extends AbstractStub implements AdVie
                 ParcelUtil.writeBoolean(parcel2, initialized);
                 break;
             case 14:
-                setListener(CertificateCallback.Stub.asInterface(data.readStrongBinder()));
+                setListener(CertificateCallback.callbackStub.asInterface(data.readStrongBinder()));
                 reply.writeNoException();
                 break;
             case 15:
