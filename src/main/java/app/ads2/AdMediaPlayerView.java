@@ -90,7 +90,7 @@ public final class AdMediaPlayerView extends VideoTextureView
   }
 
   @Override
-  public long getLiveOffset() {
+  public long getBufferedDuration() {
     return 0;
   }
 
@@ -98,11 +98,11 @@ public final class AdMediaPlayerView extends VideoTextureView
   public long getBufferedPosition() {
     // Multiplies before dividing so the percent keeps its precision. For example, a total of
     // 3,000,000 at 40 percent gives 1,200,000.
-    return bitrate == null ? -1 : getTotalSize() * bufferPercent / 100;
+    return bitrate == null ? -1 : getDurationMs() * bufferPercent / 100;
   }
 
   @Override
-  public long getTotalSize() {
+  public long getDurationMs() {
     // The long cast makes duration times bitrate a long product. For example, 30,000 ms times 100
     // gives 3,000,000.
     return bitrate == null
@@ -193,7 +193,7 @@ public final class AdMediaPlayerView extends VideoTextureView
   }
 
   @Override
-  public void stopPlayback() {
+  public void release() {
     Logger2.logger.debug("AdMediaPlayerView stop");
     if (mediaPlayer != null) {
       mediaPlayer.stop();
@@ -249,7 +249,7 @@ public final class AdMediaPlayerView extends VideoTextureView
   }
 
   @Override
-  public int getDroppedFrames() {
+  public int getBufferingState() {
     // MediaPlayer.getMetrics needs API 26. The method returns -1 when it is unavailable or the
     // player is not prepared.
     if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
@@ -271,12 +271,12 @@ public final class AdMediaPlayerView extends VideoTextureView
   }
 
   @Override
-  public void setVideoListener(NonNullMarker videoListener) {
+  public void setEventListener(NonNullMarker videoListener) {
     this.videoListener = videoListener;
   }
 
   @Override
-  public void setRotation(float yaw, float pitch) {
+  public void setVolume(float yaw, float pitch) {
     if (sphericalRenderer != null) {
       sphericalRenderer.adjustViewAngles(yaw, pitch);
     }

@@ -64,13 +64,15 @@ extends IInterface {
 
     public void onAdRewardChanged(ParcelableInt reward) throws RemoteException;
 
+    public void setAppOpenLoadCallback(Stub callback) throws RemoteException;
+
     public String getMediationAdapter() throws RemoteException;
 
     public void setAdUnit(String adUnit) throws RemoteException;
 
     public boolean isAdVisible() throws RemoteException;
 
-    public void setAdRequest(AdRequest request) throws RemoteException;
+    public void setAdRequest(AdRequestBinder request) throws RemoteException;
 
     public boolean shouldShow(LocationRecord record) throws RemoteException;
 
@@ -82,7 +84,7 @@ extends IInterface {
 
     public void onAdImpressed() throws RemoteException;
 
-    public void onAdFetched(IntParcelable duration) throws RemoteException;
+    public void setAppOpenOrientation(IntParcelable duration) throws RemoteException;
 
     public IntParcelable getAdFetchDuration() throws RemoteException;
 
