@@ -334,8 +334,8 @@ public final class AdExoPlayerView extends VideoTextureView implements TextureVi
             this.player2.session.setPlaying(true);
             this.playerController.stop();
             PlayerWrapper videoPlayer = this.player;
-            videoPlayer.released = true;
-            videoPlayer.release();
+            videoPlayer.playRequested = true;
+            videoPlayer.start();
             this.touchState.firstFrame = true;
             ConfigManager.handler.post(new PlaybackStartTask(this));
             return;

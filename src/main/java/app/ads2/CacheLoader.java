@@ -88,7 +88,7 @@ public final class CacheLoader implements AsyncFunction {
         } else {
             if (request != null && payload != null) {
                 AdRequestPipeline pipeline =
-                        ((PipelineComponent) loader.createAdRequestPipeline(keyGenerator.token).get()).getRenderer();
+                        ((AdFactory) loader.getRequestBuilder(keyGenerator.token).build()).getRenderer();
                 SignalCache2 router = pipeline.executors;
                 SignalType signal = SignalType.NOTIFY_CACHE_HIT;
                 EventLog eventLog = pipeline.eventLog;

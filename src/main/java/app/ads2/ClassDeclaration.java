@@ -245,7 +245,7 @@ public final class ClassDeclaration extends ProtoMessage6<ClassDeclaration, Task
             case 3:
                 return new ClassDeclaration();
             case 4:
-                return new TaskOptions(null);
+                return new TaskOptions();
             case 5:
                 return DEFAULT_INSTANCE;
             default:

@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class ProtoMessage5 extends ProtoMessage6<ProtoMessage5, ProtoMessageBuilder> implements ResponseSource {
+public final class ProtoMessage5 extends ProtoMessage6<ProtoMessage5, ProtoMessage5Builder> implements ResponseSource {
 
   public static final ProtoMessage5 DEFAULT_INSTANCE;
   public int bitField0;
@@ -11,7 +11,7 @@ public final class ProtoMessage5 extends ProtoMessage6<ProtoMessage5, ProtoMessa
     ProtoMessage5 message=new ProtoMessage5();
     DEFAULT_INSTANCE= message;
 
-    ProtoMessage6.defaultInstanceMap.put(ProtoMessage5.class, message);
+    ProtoMessage6.defaultInstances.put(ProtoMessage5.class, message);
   }
 
   @Override
@@ -32,7 +32,7 @@ public final class ProtoMessage5 extends ProtoMessage6<ProtoMessage5, ProtoMessa
         return new ProtoMessage5();
       }
       case 4: {
-        return new ProtoMessageBuilder(null);
+        return new ProtoMessage5Builder();
       }
       case 5: {
         return DEFAULT_INSTANCE;

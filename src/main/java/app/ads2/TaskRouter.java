@@ -13,7 +13,7 @@ public final class TaskRouter implements ResultLoader {
         ErrorCodeException startingError = new ErrorCodeException(3);
         ExecutingFuture currentFuture = new FailedFuture<>(startingError);
         Flag<String> flagPair = Flags2.loaderNames;
-        String[] loaders = PackageDefaults.components.flags.get(flagPair).split(",");
+        String[] loaders = FlagsHolder.instance.flags.get(flagPair).split(",");
 
         for(int i = 0; i < loaders.length; ++i) {
             // call trim on the component

@@ -22,7 +22,7 @@ public interface AdLoaderBuilder extends IInterface {
 
     void addCustomTemplateAd(String templateId, IAdResponseCallback loadedListener, IInterface clickListener) throws RemoteException;
 
-    void setMuteState(MuteState muteState) throws RemoteException;
+    void setMuteState(ParcelableFlags muteState) throws RemoteException;
 
     void setCorrelationIdProvider(CorrelationIdProviderProxy provider) throws RemoteException;
 

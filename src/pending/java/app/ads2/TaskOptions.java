@@ -4,7 +4,7 @@ package app.ads2;
  * Builder for ClassDeclaration, starting from its default instance.
  */
 public final class TaskOptions extends MessageBuilderBase<ClassDeclaration, TaskOptions> implements ResponseSource {
-    public TaskOptions(ParserOptions options) {
+    public TaskOptions() {
         super(ClassDeclaration.DEFAULT_INSTANCE);
     }
 }
