@@ -2,9 +2,6 @@ package app.ads2;
 
 import android.util.Log;
 
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
-
 /**
  * Logging of the ads client under one tag: information, warnings, errors, and failures that a
  * caller reports and otherwise drops.
@@ -39,18 +36,5 @@ public final class Preconditions {
     /** Logs a failure that the caller goes on without, e.g. a remote call that threw. */
     public static void report(String message, Throwable throwable) {
         Log.w(TAG, message, throwable);
-    }
-
-    /**
-     * The future's result, or a failure once the time passes first; the timer's runnable then
-     * cancels the late future.
-     */
-    public static <V> ExecutingFuture<V> withTimeout(ExecutingFuture<V> future, long time, TimeUnit unit,
-            ScheduledExecutorService scheduler) {
-        TimeoutFuture<V> result = new TimeoutFuture<>(future);
-        TimeoutFutureRunnable<V> fire = new TimeoutFutureRunnable<>(result);
-        result.timeoutTask = scheduler.schedule(fire, time, unit);
-        future.execute(fire, ThreadPools.DIRECT);
-        return result;
     }
 }
