@@ -16,7 +16,7 @@ public interface AdLoaderBuilder extends IInterface {
 
     void setAdListener(ResultCallback5 listener) throws RemoteException;
 
-    void setAppEventListener(IInterface listener) throws RemoteException;
+    void setAppEventListener(NativeAdCallback3 listener) throws RemoteException;
 
     void setContentAdLoadedListener(IAdCallback listener) throws RemoteException;
 
