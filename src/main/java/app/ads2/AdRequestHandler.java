@@ -44,15 +44,15 @@ public final class AdRequestHandler<R extends Adapter<AdT>, AdT extends AdType>
             new CacheModule(((CachingTaskExecutor) holder.executor).cacheRequest.payload));
         AdResult adResult = ((Adapter) adapterBuilder.build()).adResult();
         CacheRequest cacheRequest = ((CachingTaskExecutor) holder.executor).cacheRequest;
-        PipelineStep step = adResult.taskFactory.start(
+        TransformFuture step = adResult.taskFactory.start(
             PipelineStage.GET_CACHE_KEY, adResult.keySource.getKey());
-        PipelineFuture lookup =
-            step.then(new CacheLookup(adResult, cacheRequest), step.context.executor).finish();
+        ExecutingFuture lookup =
+            step.transform(new CacheLookup(adResult, cacheRequest), step.owner.executor).toFuture();
         CacheCallback cacheCallback = new CacheCallback(adResult);
         Executor resultExecutor = adResult.executor;
         // This listener runs on the executor of adResult, not on the callback executor used for
         // mapping.
-        lookup.addListener(new CallbackListener<>(lookup, cacheCallback), resultExecutor);
+        lookup.execute(new CallbackListener<>(lookup, cacheCallback), resultExecutor);
         // Only LoadException is turned into a result by CacheMissHandler; other failures reach the
         // outer catch.
         loaded = AdsApi.catching(

@@ -17,6 +17,6 @@ public final class MapEntryAdapter extends DescriptorFactory {
 
     @Override
     public final Object parseField(ExtensionRegistry registry, Key2 key, int fieldNumber) {
-        return (AdsConstants<?, ?>) registry.extensions.get(new IdentityKey(key, fieldNumber));
+        return (AdsConstants) registry.extensions.get(new IdentityKey(key, fieldNumber));
     }
 }

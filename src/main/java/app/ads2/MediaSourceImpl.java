@@ -9,7 +9,7 @@ import ads.api.Preconditions;
 
 public final class MediaSourceImpl implements AdLoadListener, AdResponseHandler {
   public final Uri uri;
-  public final ObjectFactory allocator;
+  public final TokenProvider allocator;
   public final ResultSource2 clock;
   public final int bufferSize;
   public final Handler handler;
@@ -21,7 +21,7 @@ public final class MediaSourceImpl implements AdLoadListener, AdResponseHandler 
   public RequestMeta pendingTimeline;
   public boolean wasSeekable;
 
-  public MediaSourceImpl(Uri uri, ObjectFactory allocator, ResultSource2 clock, int bufferSize,
+  public MediaSourceImpl(Uri uri, TokenProvider allocator, ResultSource2 clock, int bufferSize,
       Handler handler, SignalsMarker eventListener, int retryLimit) {
     this.uri = uri;
     this.allocator = allocator;
@@ -53,7 +53,7 @@ public final class MediaSourceImpl implements AdLoadListener, AdResponseHandler 
     Preconditions.checkArgument(id == 0);
     return new AdaptiveMediaPeriod(
         uri,
-        this.allocator.create(),
+        this.allocator.open(),
         clock.getEntries(),
         bufferSize,
         handler,
@@ -70,7 +70,7 @@ public final class MediaSourceImpl implements AdLoadListener, AdResponseHandler 
     AdaptiveMediaPeriod mediaPeriod = (AdaptiveMediaPeriod) periodRequest;
 
     Loader loader = mediaPeriod.loader;
-    AdLoadTask sampleStreamLoader = new AdLoadTask(mediaPeriod, mediaPeriod.ms);
+    AdLoadTask sampleStreamLoader = new AdLoadTask(mediaPeriod, mediaPeriod.sampleStreamBuilder);
     CancelSignal cancelSignal = loader.cancelSignal;
     if (cancelSignal != null) {
       // The pending load is cancelled before the loader task is queued, so the two do not run side
