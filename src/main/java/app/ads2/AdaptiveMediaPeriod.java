@@ -191,7 +191,7 @@ public final class AdaptiveMediaPeriod implements MediaLoader {
         if (activeStreamCount == 0) {
             discontinuityPending = false;
             if (loader.isLoading()) {
-                loader.pendingLoad.setEnabled(false);
+                loader.pendingLoad.cancel(false);
             }
         } else {
             // On the first call, a seek happens only for a nonzero position; on later calls, it
@@ -259,7 +259,7 @@ public final class AdaptiveMediaPeriod implements MediaLoader {
             }
             long elapsedSince = this.seekMap.elapsedSince(pendingResetPositionUs);
             long pendingResetPositionUs = this.pendingResetPositionUs;
-            adLoadable.positionRequest.position = elapsedSince;
+            adLoadable.positionRequest.timestamp = elapsedSince;
             adLoadable.resetPositionUs = pendingResetPositionUs;
             adLoadable.isSeeking = true;
             this.pendingResetPositionUs = -9223372036854775807L;
@@ -274,7 +274,7 @@ public final class AdaptiveMediaPeriod implements MediaLoader {
         // startLoading must run on a thread with a Looper.
         Preconditions.checkState(looper != null);
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        LoadTask<MediaLoadable> loadTask = new LoadTask<>(periodLoader, looper, adLoadable, this, i, elapsedRealtime);
+        PeriodLoader.LoadTask<MediaLoadable> loadTask = new PeriodLoader.LoadTask<>(periodLoader, looper, adLoadable, this, i, elapsedRealtime);
         loadTask.start(0);
     }
 
@@ -308,7 +308,7 @@ public final class AdaptiveMediaPeriod implements MediaLoader {
                 this.pendingResetPositionUs = j;
                 this.released = false;
                 if (this.loader.isLoading()) {
-                    this.loader.pendingLoad.setEnabled(false);
+                    this.loader.pendingLoad.cancel(false);
                 } else {
                     for (int sampleQueueCount = 0; sampleQueueCount < size; sampleQueueCount++) {
                         sampleQueues.valueAt(sampleQueueCount).reset(streamActive[sampleQueueCount]);
