@@ -1,11 +1,11 @@
 package app.ads2;
 
-public final class ProtoBuilder extends MessageBuilderBase<KeyDataProto, ProtoBuilder> implements ResponseSource {
+public final class ProtoBuilder extends MessageBuilderBase<ProtoMessage2, ProtoBuilder> implements ResponseSource {
     public ProtoBuilder() {
-        super(KeyDataProto.DEFAULT_INSTANCE);
+        super(ProtoMessage2.DEFAULT_INSTANCE);
     }
 
     public ProtoBuilder(EmptyMarker3 marker) {
-        super(KeyDataProto.DEFAULT_INSTANCE);
+        super(ProtoMessage2.DEFAULT_INSTANCE);
     }
 }
