@@ -332,7 +332,7 @@ public final class AdExoPlayerView extends VideoTextureView implements TextureVi
                 this.player2.setPlayWhenReady(true);
             }
             this.player2.session.setPlaying(true);
-            this.playerController.stop();
+            this.playerController.markFrameReady();
             PlayerWrapper videoPlayer = this.player;
             videoPlayer.released = true;
             videoPlayer.release();

@@ -14,7 +14,7 @@ public final class DeferredWebViewTask implements Runnable {
       // Assumes any non-null listener is a SpinnerState, and throws ClassCastException otherwise.
       SpinnerState cb = (SpinnerState) eventListener;
       SpinnerState spinnerState = cb;
-      spinnerState.adConfig.refresh();
+      spinnerState.viewController.flush();
 
       // Posted only after the refresh, so SpinnerTask sees the refreshed config.
       AdRequests.ConfigManager.handler.post(new SpinnerTask(spinnerState));

@@ -14,7 +14,7 @@ public final class ExceptionReporter implements Runnable {
         // the cast throws.
         if (listener != null)
         {
-            ((SpinnerState) listener).reportEvent("exception", "what", "ExoPlayerAdapter exception", "extra", what);
+            ((SpinnerState) listener).sendEvent("exception", "what", "ExoPlayerAdapter exception", "extra", what);
         }
     }
 

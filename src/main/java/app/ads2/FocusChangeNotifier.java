@@ -13,7 +13,7 @@ public final class FocusChangeNotifier implements Runnable {
     SpinnerState state = target;
     boolean focused = hasFocus;
     // The focus state is passed as the string "true" or "false".
-    state.notifyEvent(
+    state.sendEvent(
         "windowFocusChanged", "hasWindowFocus", String.valueOf(focused));
   }
 }

@@ -123,8 +123,8 @@ public final class IntentBridgeHandlers {
     public static final ContextParamsHandler<AdWebView2> OPEN_HANDLER = OpenHandler.INSTANCE;
     public static final ContextParamsHandler<AdWebView2> VIDEO_HANDLER = new VideoHandler();
     public static final ContextParamsHandler<AdWebView2> TOUCH_HANDLER = new TouchHandler();
-    public static final ContextParamsHandler<VideoHost> VIDEO_STATE_HANDLER = new VideoStateHandler();
-    public static final ContextParamsHandler<VideoHost> VIDEO_METADATA_HANDLER = new VideoMetadataHandler();
+    public static final ContextParamsHandler<AdView> VIDEO_STATE_HANDLER = new VideoStateHandler();
+    public static final ContextParamsHandler<AdView> VIDEO_METADATA_HANDLER = new VideoMetadataHandler();
     public static final ContextParamsHandler<AdWebView2> VISIBILITY_HANDLER = new VisibilityHandler();
     public static final CacheHandler CACHE_HANDLER = new CacheHandler();
     public static final ContextParamsHandler<AdWebView2> RESIZE_HANDLER = new ResizeHandler();

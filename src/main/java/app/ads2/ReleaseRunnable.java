@@ -12,7 +12,7 @@ public final class ReleaseRunnable implements Runnable {
   public void run() {
     NonNullMarker listener = playerHostView.eventListener;
     if (listener != null) {
-      ((VideoEventHandler) listener).onReleased();
+      ((SpinnerState) listener).onPrepared();
     }
   }
 }

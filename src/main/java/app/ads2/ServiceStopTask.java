@@ -15,7 +15,7 @@ public final class ServiceStopTask implements Runnable {
     // Read once into a local, so the null check and the call use the same reference.
     NonNullMarker videoListener = this.owner.videoListener;
     if (videoListener != null) {
-      ((SpinnerState) videoListener).stop();
+      ((SpinnerState) videoListener).onFinished();
     }
   }
 }

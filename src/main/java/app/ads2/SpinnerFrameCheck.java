@@ -24,7 +24,7 @@ public final class SpinnerFrameCheck implements Runnable {
             long nanoTime = AdsComponents.instance.appExecutor.nanoTime();
             // Only getBitmap is timed. frameGrabbed is set only on a non-null bitmap and is never
             // cleared here.
-            if (spinnerState.imageLoader.getBitmap(spinnerState.snapshot) != null) {
+            if (spinnerState.player.getBitmap(spinnerState.snapshot) != null) {
                 spinnerState.frameGrabbed = true;
             }
             long nanoTime2 = AdsComponents.instance.appExecutor.nanoTime() - nanoTime;

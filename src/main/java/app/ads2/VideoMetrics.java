@@ -172,6 +172,14 @@ public final class VideoMetrics {
         }
     }
 
+    /**
+     * A new surface: the gap since the last frame of the old one is not a frame interval.
+     */
+    public void flush() {
+        previousFrameReady = false;
+        lastFrameNanos = -1;
+    }
+
     public void markFrameReady() {
         this.frameReady = true;
         if (sourceReported && !firstFrameStarted) {

@@ -113,16 +113,16 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
         }
 
         Preconditions.checkMainThread("onDestroy must be called from the UI thread.");
-        AdVideoUnderlay underlay = overlay.adVideoUnderlay;
+        SpinnerState underlay = overlay.adVideoUnderlay;
         if(underlay != null) {
             underlay.spinner.stop();
-            AdOverlayInfo callbacks = underlay.overlayCallbacks;
+            VideoTextureView callbacks = underlay.player;
             if(callbacks != null) {
                 callbacks.release();
             }
 
             underlay.destroy();
-            overlay.container.removeView(overlay.adVideoUnderlay);
+            overlay.viewGroup.removeView(overlay.adVideoUnderlay);
             overlay.adVideoUnderlay = null;
         }
 
@@ -442,9 +442,9 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
         }
 
         Preconditions.checkMainThread("onPause must be called from the UI thread.");
-        AdVideoUnderlay adVideoUnderlay = overlay.adVideoUnderlay;
+        SpinnerState adVideoUnderlay = overlay.adVideoUnderlay;
         if(adVideoUnderlay != null) {
-            AdOverlayInfo callbacks = adVideoUnderlay.overlayCallbacks;
+            VideoTextureView callbacks = adVideoUnderlay.player;
             if(callbacks != null) {
                 callbacks.pause();
             }
@@ -617,9 +617,9 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
         }
 
         Preconditions.checkMainThread("setPlayerBackgroundColor must be called from the UI thread.");
-        AdVideoUnderlay adVideoUnderlay = overlay.adVideoUnderlay;
+        SpinnerState adVideoUnderlay = overlay.adVideoUnderlay;
         if(adVideoUnderlay != null) {
-            adVideoUnderlay.view.setBackgroundColor(color);
+            adVideoUnderlay.container.setBackgroundColor(color);
         }
     }
 
