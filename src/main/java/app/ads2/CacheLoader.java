@@ -41,8 +41,8 @@ public final class CacheLoader implements AsyncFunction {
                     Stats tracker = requestData.stats;
                     WindowState snapshot = tracker.tracker.copy();
                     WindowState state = tracker.tracker;
-                    state.dirty = false;
-                    state.evicted = 0;
+                    state.enabled = false;
+                    state.sampleRate = 0;
                     if (request != null) {
                         MessageBuilder messageBuilder = MessageType.newBuilder2();
                         AdsMessageBuilder entryBuilder = AdsMessage.newBuilder();
@@ -104,16 +104,16 @@ public final class CacheLoader implements AsyncFunction {
                     removal = eventLog.fetch(payload, new EventLogRequestTask(eventLog),
                             new EventLogResultTask(eventLog), transform);
                 }
-                SignalTask task = router.transform(signal, removal).build();
+                ExecutingFuture task = router.transform(signal, removal).build();
                 PipelineCallback callback = new PipelineCallback(pipeline);
                 Executor executor = pipeline.executor;
-                task.addListener(new CallbackRunner<>(task, callback), executor);
+                task.execute(new CallbackRunner<>(task, callback), executor);
                 FutureListener pendingResult = cache.pendingResult;
                 Executor executor2 = cache.executor2;
                 if (pendingResult == null) {
                     throw new NullPointerException();
                 }
-                task.addListener(new CallbackRunner<>(task, pendingResult), executor2);
+                task.execute(new CallbackRunner<>(task, pendingResult), executor2);
             }
             result = AppLogs.immediateFuture(new ResultHolder<>(metadata, payload, request));
         }

@@ -1,10 +1,11 @@
 package app.ads2;
 
+import ads.display.AdRequestParams;
 import ads.display.RemoteAdService;
 import ads.overlay.AdOverlayParcel;
 
 public interface LoadCallbacks {
-   void loadAd(RemoteAdService adService, SignalContext signalContext, RequestConfig requestConfig, ResponseProvider responseProvider, String primaryText, String secondaryText, int code);
+   void loadAd(RemoteAdService adService, AdRequestParams signalContext, RequestConfig requestConfig, ResponseProvider responseProvider, String primaryText, String secondaryText, int code);
 
    void reportOutcome(boolean success, int code);
 

@@ -31,7 +31,7 @@ public final class SlidingWindowLimiter {
             if (elapsed < this.windowMillis) break;
             Stats s = this.stats;
             s.evictionCount++;
-            s.state.sampleRate++;
+            s.tracker.sampleRate++;
             this.pending.remove();
         }
     }
@@ -65,7 +65,7 @@ public final class SlidingWindowLimiter {
         if (polled != null) {
             Stats s2 = this.stats;
             s2.successCount++;
-            s2.state.enabled = true;
+            s2.tracker.enabled = true;
         }
         return polled;
     }

@@ -2,12 +2,12 @@ package app.ads2;
 
 /**
  * Counters of one SlidingWindowLimiter: polls, successful polls and evictions, the last poll time,
- * and the state (taken or evicted since last read) that the cache loader reports and resets.
+ * and the tracker (taken or evicted since last read) that the cache loader reports and resets.
  */
 public final class Stats {
     public long lastPollTime;
     public int pollCount;
     public int successCount;
     public int evictionCount;
-    public final WindowState state = new WindowState();
+    public final WindowState tracker = new WindowState();
 }

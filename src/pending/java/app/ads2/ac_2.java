@@ -13,8 +13,8 @@ public final class ac_2 extends AdapterCreatorStub {
     }
 
     @Override
-    public final SessionHandle getSession(String className) throws RemoteException {
-        return create(className, SessionHandle.class);
+    public final AdSessionHolder getSession(String className) throws RemoteException {
+        return create(className, AdSessionHolder.class);
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class ac_2 extends AdapterCreatorStub {
 
     @Override
     public final boolean isEnabled(String className) {
-        return implementsType(className, SessionHandle.class);
+        return implementsType(className, AdSessionHolder.class);
     }
 
     private static boolean implementsType(String className, Class<?> type) {
