@@ -181,7 +181,7 @@ public class AdOverlay extends OverlayBase implements CloseButtonListener {
                 CertificateCallback adRequest = webView.getAdRequest();
                 View adView = overlayInfo.zzd.getView();
                 if (adRequest != null && adView != null) {
-                    AdsComponents.instance.metricsCollector.trackView(adRequest, adView);
+                    AdsComponents.instance.metricsCollector.attachListener(adRequest, adView);
                 }
             }
         }
@@ -627,7 +627,7 @@ public class AdOverlay extends OverlayBase implements CloseButtonListener {
             CertificateCallback adRequest = adWebViewForTracking.getAdRequest();
             TouchInterceptLayout adLayoutForTracking = adLayout;
             if (adRequest != null && adLayoutForTracking != null) {
-                AdsComponents.instance.metricsCollector.trackView(adRequest, adLayoutForTracking);
+                AdsComponents.instance.metricsCollector.attachListener(adRequest, adLayoutForTracking);
             }
         }
 

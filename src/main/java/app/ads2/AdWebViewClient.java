@@ -771,7 +771,7 @@ public class AdWebViewClient extends WebViewClient implements WebViewInterface {
       boolean trackingEnabled = FlagsHolder.instance.flags.get(ConfigFlags.CSI_ENABLED);
       if (trackingEnabled && this.adWebView.getSettings2() != null) {
         String tag = "awfllc";
-        AppLogs.logEvent(this.adWebView.getSettings2().adUnit, this.adWebView.getAdFormat(), tag);
+        AppLogs.logEvent(this.adWebView.getSettings2().cache, this.adWebView.getAdFormat(), tag);
       }
       BooleanCallback callback = this.readyCallback;
       boolean success = (!this.dismissed && !this.errorReceived);

@@ -12,7 +12,7 @@ import android.os.HandlerThread;
 import android.util.Log;
 
 import app.parse.AppLogs;
-import ads.signals.Environment2;
+import ads.signals.AdsComponents;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -281,11 +281,11 @@ public final class SphericalVideoProcessor extends Thread
       msg = msg.length() != 0 ? "EGL initialization failed: ".concat(msg) : new String("EGL initialization failed: ");
       AppLogs.warn(msg);
 
-      FunctionArgs adsRuntime = Environment2.instance.networkClient;
+      AdsRuntime adsRuntime = AdsComponents.instance.networkClient;
       try {
         throw new Throwable(msg);
       } catch (Throwable t) {
-        Logger3.getLogger(adsRuntime.appContext, adsRuntime.adConfig).logMarkerThrowable(t, "SphericalVideoProcessor.run.1");
+        adsRuntime.reportError(t, "SphericalVideoProcessor.run.1");
       }
 
       releaseEgl();
@@ -310,11 +310,11 @@ public final class SphericalVideoProcessor extends Thread
       } else {
         HandlerThread monitorThread = new HandlerThread("OrientationMonitor");
         monitorThread.start();
-        OrientationHandler handler = new OrientationHandler(monitorThread.getLooper());
+        MessageHandler handler = new MessageHandler(monitorThread.getLooper());
         tracker.handler = handler;
         if (!tracker.sensorManager.registerListener(tracker, rotationSensor, 0, handler)) {
           AppLogs.warn("SensorManager.registerListener failed.");
-          tracker.stopTracking();
+          tracker.stop();
         }
       }
     }
@@ -410,11 +410,11 @@ public final class SphericalVideoProcessor extends Thread
       AppLogs.error("SphericalVideoProcessor died.", t);
 
       // The reported throwable is t itself.
-      FunctionArgs adsRuntime = Environment2.instance.networkClient;
+      AdsRuntime adsRuntime = AdsComponents.instance.networkClient;
       try {
         throw t;
       } catch (Throwable ex) {
-        Logger3.getLogger(adsRuntime.appContext, adsRuntime.adConfig).logMarkerThrowable(t, "SphericalVideoProcessor.run.2");
+        adsRuntime.reportError(t, "SphericalVideoProcessor.run.2");
       }
 
     } finally {

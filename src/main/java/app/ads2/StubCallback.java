@@ -1,6 +1,10 @@
 package app.ads2;
 
+import android.os.IInterface;
 import android.os.RemoteException;
+
+import app.formats.AdSizeConfig;
+import app.formats.ContentInfo;
 
 public final class StubCallback extends AdLoaderBuilderStub {
   public ResultCallback5 delegate;
@@ -11,19 +15,19 @@ public final class StubCallback extends AdLoaderBuilderStub {
     return new StubAdLoader(this);
   }
 
-  @Override public void setAdListener(AdsDefs.RequestConfig adsDefs) throws RemoteException { }
+  @Override public void setContentInfo(ContentInfo adsDefs) throws RemoteException { }
 
   @Override public void setMuteState(ParcelableFlags muteState) throws RemoteException { }
 
   @Override public void addCustomTemplateAd(String string, IAdResponseCallback iAdResponseCallback,
-                                    ClickHandler clickHandler) throws RemoteException { }
+                                    IInterface clickHandler) throws RemoteException { }
 
   @Override public void setCorrelationIdProvider(
       CorrelationIdProviderProxy correlationIdProviderProxy) throws RemoteException { }
 
   @Override public void setContentAdLoadedListener(IAdCallback iAdCallback) throws RemoteException { }
 
-  @Override public void setAppEventListener(NativeAdCallback3 nativeAdCallback3)
+  @Override public void setAppEventListener(IInterface nativeAdCallback3)
       throws RemoteException { }
 
   @Override public void setInstreamAdLoadCallback(SessionCallbackInterface sessionCallbackInterface)
@@ -41,7 +45,7 @@ public final class StubCallback extends AdLoaderBuilderStub {
     }
 
     @Override
-    public void setDisplayCallback(AdsDefs.ListenerHandle adsDefs) throws RemoteException {
+    public void setAdSizeConfig(AdSizeConfig adsDefs) throws RemoteException {
 
     }
 

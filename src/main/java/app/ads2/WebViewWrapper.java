@@ -36,7 +36,7 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
         super(delegate.getContext());
         this.destroyed = new AtomicBoolean();
         this.delegate = delegate;
-        this.overlay = new UnderlayController(delegate.getAdContext(), this, this);
+        this.overlay = new UnderlayController(delegate.getHostContext(), this, this);
         this.addView(((View)delegate));
     }
 
@@ -46,8 +46,8 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
     }
 
     @Override
-    public final void notifyJs(String event, JSONObject options) {
-        this.delegate.notifyJs(event, options);
+    public final void sendEvent(String event, JSONObject options) {
+        this.delegate.sendEvent(event, options);
     }
 
     @Override
@@ -81,13 +81,13 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
     }
 
     @Override
-    public final void setClickListener(AdSize2 clickListener) {
-        this.delegate.setClickListener(clickListener);
+    public final void setAdClickListener(AdSize2 clickListener) {
+        this.delegate.setAdClickListener(clickListener);
     }
 
     @Override
-    public final Context getAdContext() {
-        return this.delegate.getAdContext();
+    public final Context getHostContext() {
+        return this.delegate.getHostContext();
     }
 
     @Override
@@ -145,8 +145,8 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
     }
 
     @Override
-    public final void setVisibilityFlags(boolean z, int flags) {
-        this.delegate.setVisibilityFlags(z, flags);
+    public final void reportOutcome(boolean z, int flags) {
+        this.delegate.reportOutcome(z, flags);
     }
 
     @Override
@@ -214,12 +214,12 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
     }
 
     @Override
-    public final void setCloseDelay(boolean z, long delay) {
-        this.delegate.setCloseDelay(z, delay);
+    public final void setTimeout(boolean z, long delay) {
+        this.delegate.setTimeout(z, delay);
     }
 
     @Override
-    public final AdStateInfo getAdState() {
+    public final AdState getAdState() {
         return ((AdWebView)this.delegate).adState;
     }
 
@@ -294,8 +294,8 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
     }
 
     @Override
-    public final void setOverlayParcel(AdOverlayParcel adConfig) {
-        this.delegate.setOverlayParcel(adConfig);
+    public final void handleEvent(AdOverlayParcel adConfig) {
+        this.delegate.handleEvent(adConfig);
     }
 
     @Override
@@ -304,8 +304,8 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
     }
 
     @Override
-    public final void setState(boolean z, int level, String uri, String uri2) {
-        this.delegate.setState(z, level, uri, uri2);
+    public final void reportResult(boolean z, int level, String uri, String uri2) {
+        this.delegate.reportResult(z, level, uri, uri2);
     }
 
     @Override
@@ -344,8 +344,8 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
     }
 
     @Override
-    public final void loadPage(boolean z, int width, String encoding) {
-        this.delegate.loadPage(z, width, encoding);
+    public final void reportStatus(boolean z, int width, String encoding) {
+        this.delegate.reportStatus(z, width, encoding);
     }
 
     @Override
@@ -420,8 +420,8 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
     }
 
     @Override
-    public final PrecacheTask getPrecacheListener(String name) {
-        return this.delegate.getPrecacheListener(name);
+    public final PrecacheTask precache(String name) {
+        return this.delegate.precache(name);
     }
 
     @Override
@@ -570,8 +570,8 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
     }
 
     @Override
-    public final void emitEvent(String name, Map<String, ?> map) {
-        this.delegate.emitEvent(name, map);
+    public final void sendEventWithParams(String name, Map<String, ?> map) {
+        this.delegate.sendEventWithParams(name, map);
     }
 
     @Override
@@ -624,8 +624,8 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
     }
 
     @Override
-    public final String getUserAgent() {
-        return this.delegate.getUserAgent();
+    public final String getName() {
+        return this.delegate.getName();
     }
 
     @Override
@@ -634,8 +634,8 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
     }
 
     @Override
-    public final void setVideoController(Listener videoController) {
-        this.delegate.setVideoController(videoController);
+    public final void setAdInfo(Listener videoController) {
+        this.delegate.setAdInfo(videoController);
     }
 
     @Override

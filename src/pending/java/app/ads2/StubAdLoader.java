@@ -9,7 +9,7 @@ import app.parse.AppLogs;
  * The loader a StubCallback builds when no real one could be had: it loads nothing and tells the
  * builder's ad listener, on the main thread, that the load failed (code 1, the request cannot be served).
  */
-public final class StubAdLoader implements RemoteAdLoader {
+public final class StubAdLoader extends AdLoaderStub {
     public final StubCallback builder;
 
     public StubAdLoader(StubCallback builder) {
@@ -17,7 +17,7 @@ public final class StubAdLoader implements RemoteAdLoader {
     }
 
     @Override
-    public final void load(LocationRecord request) throws RemoteException {
+    public final void sendRequest(LocationRecord request) throws RemoteException {
         AppLogs.warn("Ad loader could not be built; the request fails.");
         ConfigManager.handler.post(() -> {
             ResultCallback5 listener = this.builder.delegate;
@@ -29,5 +29,27 @@ public final class StubAdLoader implements RemoteAdLoader {
                 }
             }
         });
+    }
+
+    /** Fails like a single request. */
+    @Override
+    public final void loadAds(LocationRecord request, int count) throws RemoteException {
+        sendRequest(request);
+    }
+
+    /** No mediation adapter serves this loader. */
+    @Override
+    public final String getVersion() {
+        return null;
+    }
+
+    @Override
+    public final boolean isReady() {
+        return false;
+    }
+
+    @Override
+    public final String getName() {
+        return null;
     }
 }
