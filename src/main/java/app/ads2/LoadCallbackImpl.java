@@ -1,5 +1,6 @@
 package app.ads2;
 
+import ads.AdIdState;
 import ads.display.AdEventSink;
 import ads.signals.AdsComponents;
 import ads.signals.Preferences;
@@ -26,12 +27,12 @@ public final class LoadCallbackImpl implements LoadCallback {
         if (FlagsHolder.instance.flags.get(
                 Flags2.PERSIST_ON_LOAD_ENABLED).booleanValue()) {
 
-            SessionInfo adsSessionInfo = this.eventLogger.getLogger();
+            AdIdState adsSessionInfo = this.eventLogger.getLogger();
             Preferences preferencesManager = AdsComponents.instance.preferences;
             Context context = this.context;
             AdConfig2 adConfig = this.adConfig;
             String appId = this.requestParams.appId;
-            String instanceId = adsSessionInfo != null ? adsSessionInfo.sessionId : null;
+            String instanceId = adsSessionInfo != null ? adsSessionInfo.value : null;
             preferencesManager.persist(context, adConfig, false, adsSessionInfo,
                     instanceId, appId, null);
         }

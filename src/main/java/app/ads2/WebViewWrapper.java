@@ -624,8 +624,8 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
     }
 
     @Override
-    public final String getName() {
-        return this.delegate.getName();
+    public final String getUserAgent() {
+        return this.delegate.getUserAgent();
     }
 
     @Override
