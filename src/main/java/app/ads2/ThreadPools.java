@@ -1,5 +1,7 @@
 package app.ads2;
 
+import app.tasks.DirectExecutor;
+
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
@@ -42,6 +44,6 @@ public final class ThreadPools
       SCHEDULER = new ScheduledExecutorWrapper(new ScheduledThreadPoolExecutor(3, new NamedThreadFactory("Schedule")));
 
       SERIAL = new ExecutorWrapper(new MainThreadExecutor());
-      DIRECT = new ExecutorWrapper(DirectExecutor.INSTANCE);
+      DIRECT = new ExecutorWrapper(new DirectExecutor());
   }
 }
