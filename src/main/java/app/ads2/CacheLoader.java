@@ -41,8 +41,8 @@ public final class CacheLoader implements AsyncFunction {
                     Stats tracker = requestData.stats;
                     WindowState snapshot = tracker.tracker.copy();
                     WindowState state = tracker.tracker;
-                    state.dirty = false;
-                    state.evicted = 0;
+                    state.enabled = false;
+                    state.sampleRate = 0;
                     if (request != null) {
                         MessageBuilder messageBuilder = MessageType.newBuilder2();
                         AdsMessageBuilder entryBuilder = AdsMessage.newBuilder2();
@@ -104,7 +104,7 @@ public final class CacheLoader implements AsyncFunction {
                     removal = eventLog.fetch(payload, new EventLogRequestTask(eventLog),
                             new EventLogResultTask(eventLog), transform);
                 }
-                SignalTask task = router.transform(signal, removal).build();
+                ExecutingFuture task = router.transform(signal, removal).build();
                 PipelineCallback callback = new PipelineCallback(pipeline);
                 Executor executor = pipeline.executor;
                 task.addListener(new CallbackListener<>(task, callback), executor);

@@ -285,7 +285,7 @@ public final class SphericalVideoProcessor extends Thread
       try {
         throw new Throwable(msg);
       } catch (Throwable t) {
-        Logger3.getLogger(adsRuntime.appContext, adsRuntime.adConfig).logMarkerThrowable(t, "SphericalVideoProcessor.run.1");
+        adsRuntime.reportError(t, "SphericalVideoProcessor.run.1");
       }
 
       releaseEgl();
@@ -414,7 +414,7 @@ public final class SphericalVideoProcessor extends Thread
       try {
         throw t;
       } catch (Throwable ex) {
-        Logger3.getLogger(adsRuntime.appContext, adsRuntime.adConfig).logMarkerThrowable(t, "SphericalVideoProcessor.run.2");
+        adsRuntime.reportError(t, "SphericalVideoProcessor.run.2");
       }
 
     } finally {

@@ -1,5 +1,6 @@
 package app.ads2;
 
+import android.os.IInterface;
 import android.os.RemoteException;
 
 import app.formats.AdSizeConfig;
@@ -19,14 +20,14 @@ public final class StubCallback extends AdLoaderBuilderStub {
   @Override public void setMuteState(ParcelableFlags muteState) throws RemoteException { }
 
   @Override public void addCustomTemplateAd(String string, IAdResponseCallback iAdResponseCallback,
-                                    ClickHandler clickHandler) throws RemoteException { }
+                                    IInterface clickHandler) throws RemoteException { }
 
   @Override public void setCorrelationIdProvider(
       CorrelationIdProviderProxy correlationIdProviderProxy) throws RemoteException { }
 
   @Override public void setContentAdLoadedListener(IAdCallback iAdCallback) throws RemoteException { }
 
-  @Override public void setAppEventListener(NativeAdCallback3 nativeAdCallback3)
+  @Override public void setAppEventListener(IInterface nativeAdCallback3)
       throws RemoteException { }
 
   @Override public void setInstreamAdLoadCallback(SessionCallbackInterface sessionCallbackInterface)

@@ -36,7 +36,7 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
         super(delegate.getContext());
         this.destroyed = new AtomicBoolean();
         this.delegate = delegate;
-        this.overlay = new UnderlayController(delegate.getAdContext(), this, this);
+        this.overlay = new UnderlayController(delegate.getHostContext(), this, this);
         this.addView(((View)delegate));
     }
 
@@ -86,8 +86,8 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
     }
 
     @Override
-    public final Context getAdContext() {
-        return this.delegate.getAdContext();
+    public final Context getHostContext() {
+        return this.delegate.getHostContext();
     }
 
     @Override
@@ -214,8 +214,8 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
     }
 
     @Override
-    public final void setCloseDelay(boolean z, long delay) {
-        this.delegate.setCloseDelay(z, delay);
+    public final void setTimeout(boolean z, long delay) {
+        this.delegate.setTimeout(z, delay);
     }
 
     @Override
@@ -420,8 +420,8 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
     }
 
     @Override
-    public final PrecacheTask getPrecacheListener(String name) {
-        return this.delegate.getPrecacheListener(name);
+    public final PrecacheTask precache(String name) {
+        return this.delegate.precache(name);
     }
 
     @Override
@@ -619,7 +619,7 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
         Preconditions.checkMainThread("setPlayerBackgroundColor must be called from the UI thread.");
         SpinnerState adVideoUnderlay = overlay.adVideoUnderlay;
         if(adVideoUnderlay != null) {
-            adVideoUnderlay.view.setBackgroundColor(color);
+            adVideoUnderlay.container.setBackgroundColor(color);
         }
     }
 
@@ -634,8 +634,8 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
     }
 
     @Override
-    public final void setVideoController(Listener videoController) {
-        this.delegate.setVideoController(videoController);
+    public final void setAdInfo(Listener videoController) {
+        this.delegate.setAdInfo(videoController);
     }
 
     @Override
