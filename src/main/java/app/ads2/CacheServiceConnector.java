@@ -54,9 +54,9 @@ public final class CacheServiceConnector {
                 this.context = context.getApplicationContext();
                 // With neither flag set, nothing binds here until bindService() is called
                 // directly.
-                if (AppState.instance.flags.get(Flags2.cacheConnectOnInit).booleanValue()) {
+                if (FlagsHolder.instance.flags.get(Flags2.cacheConnectOnInit).booleanValue()) {
                     bindService();
-                } else if (AppState.instance.flags.get(Flags2.cacheConnectInBackground).booleanValue()) {
+                } else if (FlagsHolder.instance.flags.get(Flags2.cacheConnectInBackground).booleanValue()) {
                     CacheSessionTask cacheSessionTask = new CacheSessionTask(this);
                     AdsComponents.instance.logger.schedule(cacheSessionTask);
                 }

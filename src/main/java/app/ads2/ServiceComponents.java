@@ -22,7 +22,7 @@ public final class ServiceComponents {
                            AdStateBroadcaster state,
                            OnLoadedDispatcher sender,
                            RequestHandler settingsReader,
-                           AnalyticsSink cacheService,
+                           AdRequestBundle cacheService,
                            AdEventRouter logManager,
                            EventListenerSet deviceInfo) {
     this.reqContext = context;

@@ -9,6 +9,9 @@ import java.util.Random;
 public final class AppComponents {
     public static final AppComponents components = new AppComponents();
 
+    /** The client API that makes the ad loaders, builders and full-screen ads. */
+    public final AdManager adManager = new AdManager();
+
     /** The display, package and Play-services helpers. */
     public final Utils utils = new Utils();
 
