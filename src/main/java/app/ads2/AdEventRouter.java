@@ -8,7 +8,7 @@ import javax.annotation.Nullable;
  * Fans each event out to up to four optional adapters. Each field is read into a local and
  * null-checked, so any adapter may be unset and the check and the call see the same reference.
  */
-public final class AdEventRouter extends BaseListener implements SignalListener, Continuable, AdEventListener, ResultListener2, PackageListener, Task, OverlayCallbacks, ResultCallback11 {
+public final class AdEventRouter extends BaseListener implements SignalListener, Continuable, StringPairListener, ResultListener2, PackageListener, Task, OverlayCallbacks, ResultCallback11 {
     public final AdEventDispatcher dispatcher = new AdEventDispatcher(this);
     @Nullable
     public AppEventBridge firstAdapter;
@@ -46,7 +46,7 @@ public final class AdEventRouter extends BaseListener implements SignalListener,
     @Override
     public final void onOverlayShown() {
         AdEventRelay relay = this.thirdAdapter;
-        NoOpConsumer3 consumer = NoOpConsumer3.INSTANCE;
+        Consumer3 consumer = NoOpConsumer3.INSTANCE;
         if (relay != null) {
             consumer.accept(relay);
         }
@@ -118,7 +118,7 @@ public final class AdEventRouter extends BaseListener implements SignalListener,
      * Messages go only to the first adapter.
      */
     @Override
-    public final void onMessage(String str, String str2) {
+    public final void onCustomEvent(String str, String str2) {
         AppEventBridge bridge = this.firstAdapter;
         if (bridge != null) {
             bridge.logEvent(str, str2);

@@ -60,7 +60,7 @@ public final class AdInspectorController
 
   /** Starts the inspector session if the saved settings have test mode turned on. */
   public final void loadInspectorInfo() {
-    Flag<Boolean> flagsObserver = ConfigFlags.AD_INSPECTOR_ENABLED;
+    Flag<Boolean> flagsObserver = Flags2.AD_INSPECTOR_ENABLED;
     if (FlagsHolder.instance.flags.get(flagsObserver).booleanValue()) {
       // Load info from preferences
       AdSharedPreferenceManager preferences =
@@ -138,7 +138,7 @@ public final class AdInspectorController
       }
       return;
     }
-    Flag<Boolean> flagsObserver = ConfigFlags.AD_INSPECTOR_ENABLED;
+    Flag<Boolean> flagsObserver = Flags2.AD_INSPECTOR_ENABLED;
     if (!FlagsHolder.instance.flags.get(flagsObserver).booleanValue()) {
       try {
         callback.onResult(
@@ -269,7 +269,7 @@ public final class AdInspectorController
       stringifiedSettings = inspectorInfo.toString();
     }
     AdSharedPreferenceManager preferences = (AdSharedPreferenceManager) eventSink;
-    Flag<Boolean> flagsObserver = ConfigFlags.AD_INSPECTOR_ENABLED;
+    Flag<Boolean> flagsObserver = Flags2.AD_INSPECTOR_ENABLED;
     if (FlagsHolder.instance.flags.get(flagsObserver).booleanValue()) {
       preferences.waitForPreferences();
       synchronized (preferences.lock) {

@@ -34,7 +34,7 @@ public final class AppEventBridge implements LoadCallback, AdListener, ResultLis
     }
 
     @Override
-    public final synchronized void onSignalReady() {
+    public final synchronized void dispatchUpdate() {
         AdsApi.Preconditions.consume(this.listenerRef, ResultCallback5::onStop);
         AdsApi.Preconditions.consume(this.lifecycleRef, LifecycleListener::onLoaded);
         this.paused.set(true);

@@ -21,4 +21,9 @@ public final class AppEventListener implements ContextParamsHandler<Object> {
 		}
 		stringPairListener.onCustomEvent(name, params.get("info"));
 	}
+
+	/** Hands one app event, its name and its info, to the listener. */
+	public void onAppEvent(String name, String info) {
+		stringPairListener.onCustomEvent(name, info);
+	}
 }
