@@ -274,7 +274,7 @@ public final class AdaptiveMediaPeriod implements MediaLoader {
         // startLoading must run on a thread with a Looper.
         Preconditions.checkState(looper != null);
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        LoadTask<MediaLoadable> loadTask = new LoadTask<>(periodLoader, looper, adLoadable, this, i, elapsedRealtime);
+        PeriodLoader.LoadTask<MediaLoadable> loadTask = new PeriodLoader.LoadTask<>(periodLoader, looper, adLoadable, this, i, elapsedRealtime);
         loadTask.start(0);
     }
 

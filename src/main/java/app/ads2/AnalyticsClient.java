@@ -4,7 +4,6 @@ import android.content.Context;
 
 import javax.annotation.ParametersAreNonnullByDefault;
 
-import app.shared.DataConverter;
 
 @ParametersAreNonnullByDefault
 public final class AnalyticsClient {

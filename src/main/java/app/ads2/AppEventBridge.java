@@ -90,7 +90,7 @@ public final class AppEventBridge implements LoadCallback, AdListener, ResultLis
     @Override
     public final void onSignalReady() {
         AdsApi.Preconditions.consume(this.listenerRef, ResultCallback5::onComplete);
-        AdsApi.Preconditions.consume(this.interfaceRef, SignalListener::onComplete);
+        AdsApi.Preconditions.consume(this.interfaceRef, SignalListener::onSignalReady);
         AdsApi.Preconditions.consume(this.interfaceRef, SignalListener::onAdFinished);
     }
 

@@ -34,7 +34,7 @@ public final class NativeAdDataWrapper extends UnifiedNativeAdMapperStub {
         HashMap firstMap = (HashMap) ObjectWrapper.unwrap(firstMapWrapper);
         HashMap secondMap = (HashMap) ObjectWrapper.unwrap(secondMapWrapper);
         NativeAdDataHolder nativeAdDataHolder = this.adData;
-        View view = (View) AppState.unwrap(viewWrapper);
+        View view = (View) ObjectWrapper.unwrap(viewWrapper);
         if (nativeAdDataHolder == null) {
             throw null;
         }
@@ -121,7 +121,7 @@ public final class NativeAdDataWrapper extends UnifiedNativeAdMapperStub {
     @Override
     public final void bindWrapper(CertificateCallback certificateCallback) {
         NativeAdDataHolder nativeAdDataHolder = this.adData;
-        View view = (View) AppState.unwrap(certificateCallback);
+        View view = (View) ObjectWrapper.unwrap(certificateCallback);
         if (nativeAdDataHolder == null) {
             throw null;
         }
@@ -148,7 +148,7 @@ public final class NativeAdDataWrapper extends UnifiedNativeAdMapperStub {
     @Override
     public final void attachWrapper(CertificateCallback certificateCallback) {
         NativeAdDataHolder nativeAdDataHolder = this.adData;
-        View view = (View) AppState.unwrap(certificateCallback);
+        View view = (View) ObjectWrapper.unwrap(certificateCallback);
         if (nativeAdDataHolder == null) {
             throw null;
         }
@@ -174,12 +174,12 @@ public final class NativeAdDataWrapper extends UnifiedNativeAdMapperStub {
     @Override
     public final CertificateCallback getOwnerWrapper() {
         // Returns null when there is no media view; otherwise returns the media view wrapped in a
-        // new AppState.
+        // new ObjectWrapper.
         Object mediaView = this.adData.mediaView;
         if (mediaView == null) {
             return null;
         }
-        return new AppState<>(mediaView);
+        return new ObjectWrapper<>(mediaView);
     }
 
     @Override
