@@ -9,7 +9,7 @@ import javax.annotation.Nullable;
  * null-checked, so any adapter may be unset and the check and the call see the same reference.
  */
 public final class AdEventRouter extends BaseListener implements SignalListener, Continuable, StringPairListener, ResultListener2, PackageListener, Task, OverlayCallbacks, ResultCallback11 {
-    public final AdEventDispatcher dispatcher = new AdEventDispatcher(this);
+    public final AdClickListenerStub dispatcher = new AdClickListenerStub(this);
     @Nullable
     public AppEventBridge firstAdapter;
     @Nullable

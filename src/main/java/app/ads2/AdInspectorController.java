@@ -152,7 +152,7 @@ public final class AdInspectorController
       return;
     }
 
-    parent.openInspector(callback, new ResultListener(this));
+    parent.openInspector(callback, new TestModeListener(this));
   }
 
   /** Starts listening for gestures based on current settings. */
