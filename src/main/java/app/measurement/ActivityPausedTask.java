@@ -16,30 +16,30 @@ public final class ActivityPausedTask implements Runnable {
         // queued.
         serviceHelper.cancelPendingTasks();
         serviceHelper.ensureHandler();
-        serviceHelper.measurementManager.getLogger().infoLogger.log("Activity paused, time", pauseTime);
+        serviceHelper.manager.getLogger().infoLogger.log("Activity paused, time", pauseTime);
         
-        PendingTaskCanceller pendingTaskCanceller = serviceHelper.taskC;
+        PendingTaskCanceller pendingTaskCanceller = serviceHelper.pendingTaskCanceller;
         
         // The new task is kept in pendingTask so it can be cancelled later. It runs 2000 ms after
         // the pause, unless cancelled first.
-        DeferredTask task = pendingTaskCanceller.pendingTask = new DeferredTask(pendingTaskCanceller, pendingTaskCanceller.owner.measurementManager.clock.wallTimeMillis(), pauseTime);
+        DeferredTask task = pendingTaskCanceller.pendingTask = new DeferredTask(pendingTaskCanceller, pendingTaskCanceller.owner.manager.clock.wallTimeMillis(), pauseTime);
         pendingTaskCanceller.owner.mainHandler.postDelayed(task, 2000L);
         
-        boolean screenReportingState = serviceHelper.measurementManager.settings.isScreenReportingEnabled();
+        boolean screenReportingState = serviceHelper.manager.settings.isScreenReportingEnabled();
         
         if (screenReportingState) {
-            ReportingScheduler scheduler = serviceHelper.taskB.scheduler;
-            scheduler.schedule();
+            DataResetTask scheduler = serviceHelper.sessionState.storage;
+            scheduler.cancel();
         }
         
-        SessionHandle sessionHandle = serviceHelper.taskA;
-        MeasurementConfig settings = sessionHandle.hostHolder.host.settings;
-        boolean pauseFlagState = settings.getBooleanFlag(null, ConfigFlags.pauseFlag);
+        SessionHandle sessionHandle = serviceHelper.serviceTask;
+        MeasurementConfig settings = sessionHandle.owner.manager.settings;
+        boolean pauseFlagState = settings.getBooleanFlag(null, ConfigFlags.CLEAR_SESSION_ON_CANCEL);
         // The overlay listener is activated only when the pause flag is off.
         if (!pauseFlagState) {
-            LifecycleHandler handler = sessionHandle.hostHolder.host.getLifecycleHandler();
-            OverlayListener listener = handler.overlayListener;
-            listener.setActive(true);
+            MeasurementPrefs handler = sessionHandle.owner.manager.getLifecycleHandler();
+            CachedBooleanPreference listener = handler.appBackgrounded;
+            listener.setValue(true);
         }
     }
     

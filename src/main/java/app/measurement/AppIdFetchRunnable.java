@@ -18,7 +18,7 @@ public final class AppIdFetchRunnable implements Runnable {
             try {
                 AtomicReference atomicReference = result;
                 MeasurementConfig config = owner.manager.settings;
-                String appInstanceId = owner.manager.getAppSettings().getAppInstanceId();
+                String appInstanceId = owner.manager.getAppSettings().getAppId();
                 FlagValue<String> _static = ConfigFlags.lastVisibility;
                 // A missing config raises a NullPointerException, and the finally block still
                 // notifies.
@@ -27,7 +27,7 @@ public final class AppIdFetchRunnable implements Runnable {
                 } else if (appInstanceId == null) {
                     atomicReference.set((String) _static.get(null));
                 } else {
-                    ConfigSnapshot configSnapshot = config.configSource.fetch(appInstanceId, _static.get);
+                    String configSnapshot = config.configSource.combine(appInstanceId, _static.name);
                     atomicReference.set((String) _static.get(configSnapshot));
                 }
             } finally {

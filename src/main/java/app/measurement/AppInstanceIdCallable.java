@@ -12,9 +12,9 @@ public final class AppInstanceIdCallable implements Callable {
     public final Object call() throws Exception {
         // Both the stored consent for the app id and the request's own consent must be granted.
         // Otherwise a debug message is logged and null is returned.
-        if (analytics.consentFor((String) Preconditions.checkNotNull(request.appId)).isGranted() && ConsentSettings.parse(request.consentValue).isGranted()) {
-            AnalyticsSession analyticsSession = analytics.fetchSession(request);
-            return analyticsSession.getId();
+        if (analytics.getSettings((String) Preconditions.checkNotNull(request.packageName)).isEnabled() && ConsentSettings.parse(request.consentValue).isEnabled()) {
+            String analyticsSession = analytics.getAppInstanceId(request);
+            return analyticsSession;
         }
         TaggedLogger debugLogger = analytics.getLogger().debugLogger;
         String str = "Analytics storage consent denied. Returning null app instance id";

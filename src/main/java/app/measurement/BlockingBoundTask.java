@@ -17,7 +17,7 @@ public final class BlockingBoundTask implements Runnable {
         // reading the flag throws.
         synchronized (this.result) {
             try {
-                this.result.set(host.host.settings.readFlagValue(host.host.getAppSettings().getConfig(), ConfigFlags.BOUND_FLAG));
+                this.result.set(host.manager.settings.getLongFlag(host.manager.getAppSettings().getAppId(), ConfigFlags.BOUND_FLAG));
             } finally {
                 this.result.notify();
             }

@@ -17,7 +17,7 @@ public final class BlockingResultTask implements Runnable {
         // reading the flag throws.
         synchronized (this.result) {
             try {
-                this.result.set(host.host.settings.readFlag(host.host.getAppSettings().getConfig(), ConfigFlags.RESULT_FLAG));
+                this.result.set(host.manager.settings.getIntFlag(host.manager.getAppSettings().getAppId(), ConfigFlags.RESULT_FLAG));
             } finally {
                 this.result.notify();
             }

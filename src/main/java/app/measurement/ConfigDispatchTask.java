@@ -3,19 +3,19 @@ package app.measurement;
 import app.common.Preconditions;
 
 public final class ConfigDispatchTask implements Runnable {
-  public final AppState task;
+  public final ConditionalEvent task;
   public final MeasurementService owner;
 
   @Override
   public final void run() {
     // The store is prepared before the pending record is looked up.
-    owner.store.prepare();
+    owner.batchConfig.prepare();
     // A null result is reported as failure, and anything else as success. The record is found by
     // appId either way.
-    if (task.resultHolder.getValue() == null) {
-      StoreContext serviceStore = owner.store;
-      AppState store = task;
-      String packageName = store.appId;
+    if (task.property.getValue() == null) {
+      BatchConfig serviceStore = owner.batchConfig;
+      ConditionalEvent store = task;
+      String packageName = store.name;
       // appId is required for the lookup.
       Preconditions.checkNotNull(packageName);
       ConfigResult recordTransaction = serviceStore.lookup(packageName);
@@ -24,9 +24,9 @@ public final class ConfigDispatchTask implements Runnable {
         serviceStore.notifyFailure(store, recordTransaction);
 		}
     } else {
-      StoreContext serviceStore2 = owner.store;
-      AppState store2 = task;
-      String packageName2 = store2.appId;
+      BatchConfig serviceStore2 = owner.batchConfig;
+      ConditionalEvent store2 = task;
+      String packageName2 = store2.name;
       Preconditions.checkNotNull(packageName2);
       ConfigResult recordTransaction2 = serviceStore2.lookup(packageName2);
       if (recordTransaction2 != null) {
@@ -35,7 +35,7 @@ public final class ConfigDispatchTask implements Runnable {
     }
   }
 
-  public ConfigDispatchTask(MeasurementService measurementService, AppState task) {
+  public ConfigDispatchTask(MeasurementService measurementService, ConditionalEvent task) {
     this.owner = measurementService;
     this.task = task;
   }

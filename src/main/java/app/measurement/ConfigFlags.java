@@ -38,6 +38,15 @@ public final class ConfigFlags {
     /** When a pending background mark is cancelled, the app is marked as in front again. */
     public static final FlagValue<Boolean> CLEAR_SESSION_ON_CANCEL = define("measurement.session.clear_background_on_resume", true, true);
 
+    /** An upload batch stays under this many bytes and holds at most this many events. */
+    public static final FlagValue<Integer> MAX_BATCH_SIZE_BYTES = define("measurement.upload.max_batch_size_bytes", 65536, 65536);
+    public static final FlagValue<Integer> MAX_BATCH_EVENT_COUNT = define("measurement.upload.max_batch_event_count", 1000, 1000);
+
+    /** Flags a caller reads per app id (each through its blocking task on the worker). */
+    public static final FlagValue<String> lastVisibility = define("measurement.client.last_visibility", "", "");
+    public static final FlagValue<Long> BOUND_FLAG = define("measurement.client.bound_millis", 0L, 0L);
+    public static final FlagValue<Integer> RESULT_FLAG = define("measurement.client.result_code", 0, 0);
+
     public static <V> FlagValue<V> define(String name, V defaultValue, V testValue) {
         FlagValue<V> flag = new FlagValue<>(name, defaultValue, testValue, null);
         flags.add(flag);

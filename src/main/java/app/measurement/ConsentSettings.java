@@ -86,6 +86,11 @@ public final class ConsentSettings {
         return (!isEnabled() && previous.isEnabled()) || (!isAllowed() && previous.isAllowed());
     }
 
+    /** Whether any setting differs from the other settings. */
+    public final boolean differsFrom(ConsentSettings other) {
+        return !serialize().equals(other.serialize());
+    }
+
     @Override
     public final String toString() {
         return "ConsentSettings: adStorage=" + (this.ad == null ? "uninitialized" : this.ad.booleanValue() ? "granted" : "denied")

@@ -12,13 +12,13 @@ public final class ConsentUpdateTask implements Runnable {
   @Override
   public final void run() {
     // Flushes before reading any settings, so the comparison below sees current state.
-    manager.batchConfig.flush();
+    manager.batchConfig.prepare();
     BatchConfig batchConfig = manager.batchConfig;
     ConfigResult request = this.request;
     batchConfig.getScheduler().resetStorage();
-    batchConfig.ensureReady();
+    batchConfig.checkInitialized();
     app.common.Checks.checkNotNull(request.packageName);
-    ConsentSettings from = app.measurement.ConsentSettings.from(request.consentBundle);
+    ConsentSettings from = app.measurement.ConsentSettings.parse(request.consentValue);
     // Read the old settings before storeSettings overwrites them. Otherwise differsFrom would
     // compare the new value with itself.
     ConsentSettings settings = batchConfig.getSettings(request.packageName);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.common.Preconditions;
 
 public final class ErrorEventRunnable implements Runnable {
-    public final ErrorReporter owner;
+    public final MeasurementService owner;
     public final String eventName;
     public final String eventType;
     public final Bundle params;
@@ -14,11 +14,11 @@ public final class ErrorEventRunnable implements Runnable {
     public final void run() {
     	// The event uses origin "auto" and the clock time when the task runs, not when it was
     	// created.
-    	AppEvent2 event = owner.manager.getEventFactory().createEvent(eventName, eventType, params, "auto", owner.manager.getClock().wallTimeMillis(), false, false);
-        owner.manager.storeEvent((AppEvent2) Preconditions.checkNotNull(event), eventName);
+    	AppEvent2 event = owner.batchConfig.runtime.getNetworkManager().createEvent(eventName, eventType, params, "auto", owner.batchConfig.getClock().wallTimeMillis(), false, false);
+        owner.batchConfig.storeEvent((AppEvent2) Preconditions.checkNotNull(event), eventName);
     }
 
-    public ErrorEventRunnable(ErrorReporter reporter, String str, Bundle bundle) {
+    public ErrorEventRunnable(MeasurementService reporter, String str, Bundle bundle) {
         this.owner = reporter;
         this.eventName = str;
         // Every event from this task has the fixed type "_err".

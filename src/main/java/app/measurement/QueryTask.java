@@ -14,11 +14,11 @@ public final class QueryTask implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        this.owner.measurementManager.isMeasurementDisabled();
-        ValueStore store = this.owner.measurementManager.appVersion;
+        this.owner.batchConfig.prepare();
+        ValueStore store = this.owner.batchConfig.valueStore;
         // The store is validated before the fetch is made.
-        BatchConfig.validateStore(store);
-        return store.fetch(this.name, this.origin, this.param);
+        BatchConfig.checkComponent(store);
+        return store.query(this.name, this.origin, this.param);
     }
 
     public QueryTask(MeasurementService measurementService, String name, String origin, String param) {

@@ -20,7 +20,7 @@ public final class QueuedTask implements Runnable {
         this.owner.prepare();
         // The owner is prepared before the worker-thread check, so that check runs on a prepared
         // owner.
-        this.owner.getExecutor().checkOnWorkerThread();
+        this.owner.getScheduler().checkThread();
         if (this.owner.pendingTasks == null) {
             this.owner.pendingTasks = new ArrayList<>();
         }

@@ -7,8 +7,8 @@ public final class ScreenEventRunnable implements Runnable {
     @Override
     public final void run() {
         // The request is prepared before the screen event is tracked.
-        owner.request.prepare();
-        owner.request.trackScreenEvent(request);
+        owner.batchConfig.prepare();
+        owner.batchConfig.trackScreenEvent(request);
     }
 
     public ScreenEventRunnable(MeasurementService service, ConfigResult callback) {

@@ -11,13 +11,13 @@ public final class ScreenNameSetter implements Runnable {
     public final void run() {
         // With no screen class, setScreenName applies, and it keeps an existing different name.
         if (screenClass == null) {
-        	owner.request.manager.getScreenTracker().setScreenName(screenName, null);
+        	owner.batchConfig.runtime.getSessionManager().setScreenName(screenName, null);
             return;
         }
         // With a screen class, the stored name is overwritten whatever it was before.
-        ScreenTracker analyticsScreenTracker = owner.request.manager.getScreenTracker();
+        ScreenTracker analyticsScreenTracker = owner.batchConfig.runtime.getSessionManager();
         String str2 = screenName;
-        analyticsScreenTracker.ensureReady();
+        analyticsScreenTracker.checkInitialized();
         synchronized (analyticsScreenTracker) {
             String str4 = analyticsScreenTracker.screenName;
             if (str4 != null) {

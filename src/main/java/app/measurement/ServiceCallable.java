@@ -22,13 +22,13 @@ public final class ServiceCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        Initializer initializer = owner.initializer;
+        BatchConfig initializer = owner.batchConfig;
         // beforeInitialize runs first, so the store is read and passed to applyStore only after
         // it.
-        initializer.beforeInitialize();
+        initializer.prepare();
         ValueStore valueStore = initializer.valueStore;
-        BatchConfig.applyStore(valueStore);
+        BatchConfig.checkComponent(valueStore);
 
-        return valueStore.fetchSettings(packageName, appId, service);
+        return valueStore.query(packageName, appId, service);
     }
 }

@@ -27,6 +27,14 @@ public final class ServiceHelper
         this.pendingTaskCanceller = new PendingTaskCanceller(this);
     }
 
+    /** Takes the deferred background task, if one is waiting, off the main looper. */
+    public final void cancelPendingTasks() {
+        this.checkOnWorkerThread();
+        if (this.mainHandler != null && this.pendingTaskCanceller.pendingTask != null) {
+            this.mainHandler.removeCallbacks(this.pendingTaskCanceller.pendingTask);
+        }
+    }
+
     /**
      * Creates the main-looper handler lazily, once. The thread check runs first, and later calls
      * reuse the same handler.

@@ -22,10 +22,10 @@ public final class ServiceQueryTask implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        this.owner.manager.isMeasurementDisabled();
-        ValueStore appVersion = this.owner.manager.appVersion;
+        this.owner.batchConfig.prepare();
+        ValueStore appVersion = this.owner.batchConfig.valueStore;
         // The store is initialized through BatchConfig before the query runs against it.
-        BatchConfig.ensureInitialized(appVersion);
+        BatchConfig.checkComponent(appVersion);
         return appVersion.query(this.packageName, this.eventName, this.params);
     }
 }

@@ -18,8 +18,8 @@ public final class ServiceTask
     public void run() {
 
         // The worker is started before tickleUpload is called; keep this order.
-        owner.worker.ensureStarted();
+        owner.batchConfig.prepare();
 
-        owner.worker.tickleUpload(listener);
+        owner.batchConfig.tickleUpload(listener);
     }
 }

@@ -15,11 +15,11 @@ public final class ServiceTaskRunnable implements Runnable {
     public final void run() {
         // prepare() runs first on every path. Exactly one of onNullResult or onResult follows,
         // chosen by whether callerTask's value is null.
-        this.owner.initializer.prepare();
+        this.owner.batchConfig.prepare();
         if (this.callerTask.getValue() == null) {
-            this.owner.initializer.onNullResult(this.callerTask, this.serviceTask);
+            this.owner.batchConfig.onNullResult(this.callerTask, this.serviceTask);
             return;
         }
-        this.owner.initializer.onResult(this.callerTask, this.serviceTask);
+        this.owner.batchConfig.onResult(this.callerTask, this.serviceTask);
     }
 }

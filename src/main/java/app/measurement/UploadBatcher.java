@@ -35,7 +35,7 @@ public final class UploadBatcher {
             return false;
         }
         long size = this.totalSize + rule.getSize();
-        this.batchConfig.load();
+        this.batchConfig.prepare();
         // A negative byte cap counts as 0.
         if (size >= Math.max(0, ConfigFlags.MAX_BATCH_SIZE_BYTES.get(null).intValue())) {
             return false;
@@ -44,7 +44,7 @@ public final class UploadBatcher {
         this.bundles.add(rule);
         this.timestamps.add(Long.valueOf(timestamp));
         int size2 = this.bundles.size();
-        this.batchConfig.load();
+        this.batchConfig.prepare();
         // The event cap is at least 1.
         return size2 < Math.max(1, ConfigFlags.MAX_BATCH_EVENT_COUNT.get(null).intValue());
     }

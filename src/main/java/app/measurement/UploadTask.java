@@ -2,9 +2,9 @@ package app.measurement;
 
 public final class UploadTask extends DelayedPoster {
 
-    public final UploadController uploader;
+    public final BatchConfig uploader;
 
-    public UploadTask(UploadController controller, AnalyticsDependencies dependencies) {
+    public UploadTask(BatchConfig controller, AnalyticsDependencies dependencies) {
         super(dependencies);
         uploader = controller;
     }
@@ -13,7 +13,7 @@ public final class UploadTask extends DelayedPoster {
     public final void runTask() {
         // prepare() runs before the uploader's manager and analytics are used.
         uploader.prepare();
-        uploader.manager.getLogger().warnLogger.log("Starting upload from DelayedRunnable");
-        uploader.analytics.uploadPending();
+        uploader.getLogger().warnLogger.log("Starting upload from DelayedRunnable");
+        uploader.uploadPending();
     }
 }

@@ -15,9 +15,9 @@ public final class ValueCallable implements Callable {
     public final Object call() throws Exception {
         // prepare() and BatchConfig.checkReady() must run before the store is read. The key is
         // looked up unchanged.
-        this.owner.initializer.prepare();
-        ValueStore valueStore = this.owner.initializer.initialized;
-        BatchConfig.checkReady(valueStore);
+        this.owner.batchConfig.prepare();
+        ValueStore valueStore = this.owner.batchConfig.valueStore;
+        BatchConfig.checkComponent(valueStore);
         String str = this.key;
         return valueStore.get(str);
     }

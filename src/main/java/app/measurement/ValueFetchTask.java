@@ -25,9 +25,9 @@ public final class ValueFetchTask implements Callable {
     public final Object call() throws Exception {
         // Runs beforeInitialize on every call so the component's prefs field is set before it is
         // validated and read.
-        owner.prefsComponent.beforeInitialize();
-        ValueStore store = owner.prefsComponent.prefs;
-        BatchConfig.validate(store);
-        return store.fetchValue(appId, origin, name);
+        owner.batchConfig.prepare();
+        ValueStore store = owner.batchConfig.valueStore;
+        BatchConfig.checkComponent(store);
+        return store.query(appId, origin, name);
     }
 }
