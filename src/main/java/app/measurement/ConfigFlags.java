@@ -47,6 +47,9 @@ public final class ConfigFlags {
     public static final FlagValue<Long> BOUND_FLAG = define("measurement.client.bound_millis", 0L, 0L);
     public static final FlagValue<Integer> RESULT_FLAG = define("measurement.client.result_code", 0, 0);
 
+    /** A filter's timestamp list keeps each second once. */
+    public static final FlagValue<Boolean> dedupeTimestamps = define("measurement.audience.dedupe_filter_timestamps", true, true);
+
     public static <V> FlagValue<V> define(String name, V defaultValue, V testValue) {
         FlagValue<V> flag = new FlagValue<>(name, defaultValue, testValue, null);
         flags.add(flag);

@@ -152,29 +152,29 @@ public abstract class CriterionEvaluator {
     if (str == null) {
       return null;
     }
-    if ((matcher.presenceBits & 1) != 0 && matcher.getMatchType() != MatchType.UNKNOWN_MATCH_TYPE) {
+    if ((matcher.bitField0_ & 1) != 0 && matcher.getMatchType() != MatchType.UNKNOWN_MATCH_TYPE) {
       if (matcher.getMatchType() == MatchType.IN_LIST) {
-        if (matcher.getExpressionListCount() == 0) {
+        if (matcher.getMatchValuesCount() == 0) {
           return null;
         }
-      } else if ((matcher.presenceBits & 2) == 0) {
+      } else if ((matcher.bitField0_ & 2) == 0) {
         return null;
       }
       MatchType matchType = matcher.getMatchType();
-      boolean caseSensitive = matcher.caseSensitive;
+      boolean caseSensitive = matcher.negated;
       String expression;
       // Case-insensitive matching upper-cases with Locale.ENGLISH so results don't depend on the
       // device locale. REGEXP uses pattern flags instead, and IN_LIST upper-cases its items below.
       if (!caseSensitive && matchType != regexpType && matchType != MatchType.IN_LIST) {
-        expression = matcher.expression.toUpperCase(Locale.ENGLISH);
+        expression = matcher.matchValue.toUpperCase(Locale.ENGLISH);
       } else {
-        expression = matcher.expression;
+        expression = matcher.matchValue;
       }
       List<String> list;
-      if (matcher.getExpressionListCount() == 0) {
+      if (matcher.getMatchValuesCount() == 0) {
         list = null;
       } else {
-        list = matcher.expressionList;
+        list = matcher.matchValues;
         if (!caseSensitive) {
           ArrayList<String> upperCased = new ArrayList<>(list.size());
           for (String item : list) {
@@ -207,7 +207,7 @@ public abstract class CriterionEvaluator {
             } catch (PatternSyntaxException unused) {
               // The bad pattern is logged, and the result stays null.
               if (logger != null) {
-                logger.errorChannel.logValue("Invalid regular expression in REGEXP audience filter. expression",
+                logger.errorLogger.log("Invalid regular expression in REGEXP audience filter. expression",
                     regex);
               }
             }

@@ -7,15 +7,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.config.FlagsLoader;
-import collection.ArrayMapCache;
+import androidx.collection.ArrayMap;
+
+import app.config.ServiceProvider;
 
 /**
  * Per-filter results for one app, keyed by filter id: boolean outcomes as bit sets, the latest
  * timestamp per filter and a list of timestamps per filter.
  */
 public final class FilterState {
-    public final FilterOwner owner;
+    public final BatchConfig owner;
     public String appId;
     public boolean isFirst;
     public BitSet booleanValues;
@@ -24,39 +25,39 @@ public final class FilterState {
     public Map<Integer, List<Long>> timestampLists;
     public app.config.ParamListProto metadata;
 
-    public FilterState(FilterOwner owner, String appId) {
+    public FilterState(BatchConfig owner, String appId) {
         this.owner = owner;
         this.appId = appId;
         this.isFirst = true;
         this.booleanValues = new BitSet();
         this.booleanPresent = new BitSet();
-        this.maxTimestamps = new ArrayMapCache<>();
-        this.timestampLists = new ArrayMapCache<>();
+        this.maxTimestamps = new ArrayMap<>();
+        this.timestampLists = new ArrayMap<>();
     }
 
     /**
      * Folds one result into the state under its filter id. A null field on the result leaves the
      * matching part of the state unchanged.
      */
-    public final void merge(FilterResult result) {
-        int attribute = result.filterId();
+    public final void merge(CriterionEvaluator result) {
+        int attribute = result.getOperatorType();
         Boolean equalityResult = result.equalityResult;
         if (equalityResult != null) {
             booleanPresent.set(attribute, equalityResult.booleanValue());
         }
 
-        Boolean negatedResult = result.negatedResult;
+        Boolean negatedResult = result.cachedResult;
         if (negatedResult != null) {
             booleanValues.set(attribute, negatedResult.booleanValue());
         }
 
         // timestamps are kept in seconds
-        if (result.latestTimestamp != null) {
+        if (result.comparisonValue != null) {
             Map<Integer, Long> maxTimestamps = this.maxTimestamps;
             Integer integer = attribute;
             Long l = maxTimestamps.get(integer);
             // Integer division truncates, so 1999 becomes 1 and 2000 becomes 2.
-            long l1 = result.latestTimestamp / 1000L;
+            long l1 = result.comparisonValue / 1000L;
             // Only a strictly later second replaces the stored one. If 5 is stored and a result
             // maps to 5, the entry stays as it is.
             if (l == null || l1 > l) {
@@ -64,7 +65,7 @@ public final class FilterState {
             }
         }
 
-        if (result.listTimestamp != null) {
+        if (result.cachedValue != null) {
             Map<Integer, List<Long>> timestampLists = this.timestampLists;
             Integer integer = attribute;
             List<Long> list = timestampLists.get(integer);
@@ -79,22 +80,22 @@ public final class FilterState {
                 list.clear();
             }
 
-            FlagsLoader.load();
+            ServiceProvider.INSTANCE.getValue();
             // With dedupe on, a negated result also restarts the list.
-            if (owner.host.settings.isEnabled(this.appId, ConfigFlags.dedupeTimestamps) && result.isNegated()) {
+            if (owner.runtime.settings.getBooleanFlag(this.appId, ConfigFlags.dedupeTimestamps) && result.isNegated()) {
                 list.clear();
             }
 
-            FlagsLoader.load();
+            ServiceProvider.INSTANCE.getValue();
             // With dedupe on, 1200 and 1900 both map to 1 and are stored once. With it off, both
             // are appended, giving [1, 1].
-            if (owner.host.settings.isEnabled(this.appId, ConfigFlags.dedupeTimestamps)) {
-                Long l = result.listTimestamp / 1000L;
+            if (owner.runtime.settings.getBooleanFlag(this.appId, ConfigFlags.dedupeTimestamps)) {
+                Long l = result.cachedValue / 1000L;
                 if (!list.contains(l)) {
                     list.add(l);
                 }
             } else {
-                list.add(result.listTimestamp / 1000L);
+                list.add(result.cachedValue / 1000L);
             }
         }
     }
@@ -107,32 +108,32 @@ public final class FilterState {
         // the builder's message is copied before each write once it has been built
         app.config.GeneratedBuilder builder = app.config.ProtoMessage.DEFAULT_INSTANCE.newBuilderForType();
         if (builder.isBuilt) {
-            builder.copyInstance();
+            builder.copyOnWriteInternal();
             builder.isBuilt = false;
         }
 
         app.config.ProtoMessage message = (app.config.ProtoMessage) builder.instance;
-        message.bitField |= 1;
-        message.id = filterId;
+        message.bitField0 |= 1;
+        message.number = filterId;
 
         boolean isFirst = this.isFirst;
         if (builder.isBuilt) {
-            builder.copyInstance();
+            builder.copyOnWriteInternal();
             builder.isBuilt = false;
         }
         app.config.ProtoMessage message2 = (app.config.ProtoMessage) builder.instance;
-        message2.bitField |= 8;
-        message2.isFirst = isFirst;
+        message2.bitField0 |= 8;
+        message2.enabled = isFirst;
 
         app.config.ParamListProto metadata = this.metadata;
         if (metadata != null) {
             if (builder.isBuilt) {
-                builder.copyInstance();
+                builder.copyOnWriteInternal();
                 builder.isBuilt = false;
             }
             app.config.ProtoMessage message3 = (app.config.ProtoMessage) builder.instance;
             message3.footer = metadata;
-            message3.bitField |= 4;
+            message3.bitField0 |= 4;
         }
 
         app.config.ParamListBuilder paramBuilder = app.config.ParamListProto.DEFAULT_INSTANCE.newBuilderForType();
@@ -152,7 +153,7 @@ public final class FilterState {
                 if (value != null) {
                     app.config.GeneratedBuilder builder2 = app.config.ContainerMessage.DEFAULT_INSTANCE.newBuilderForType();
                     if (builder2.isBuilt) {
-                        builder2.copyInstance();
+                        builder2.copyOnWriteInternal();
                         builder2.isBuilt = false;
                     }
                     app.config.ContainerMessage containerMessage = (app.config.ContainerMessage) builder2.instance;
@@ -161,7 +162,7 @@ public final class FilterState {
 
                     long longValue = value;
                     if (builder2.isBuilt) {
-                        builder2.copyInstance();
+                        builder2.copyOnWriteInternal();
                         builder2.isBuilt = false;
                     }
                     app.config.ContainerMessage containerMessage2 = (app.config.ContainerMessage) builder2.instance;
@@ -176,13 +177,13 @@ public final class FilterState {
         // list is null only when maxTimestamps is null, and then firstItems is left untouched.
         if (list != null) {
             if (paramBuilder.isBuilt) {
-                paramBuilder.copyInstance();
+                paramBuilder.copyOnWriteInternal();
                 paramBuilder.isBuilt = false;
             }
             app.config.ParamListProto paramMessage = paramBuilder.instance;
             app.config.ProtoList<app.config.ContainerMessage> firstItems = paramMessage.firstItems;
             // An unmodifiable list is swapped for a growable copy before appending.
-            if (!firstItems.isModifiable()) {
+            if (!firstItems.isMutable()) {
                 paramMessage.firstItems = app.config.GeneratedMessage.growList(firstItems);
             }
             app.config.ListUtil.addAll(list, paramMessage.firstItems);
@@ -197,7 +198,7 @@ public final class FilterState {
                 app.config.GeneratedBuilder builder3 = app.config.LongValueList.DEFAULT_INSTANCE.newBuilderForType();
                 int intValue = integer;
                 if (builder3.isBuilt) {
-                    builder3.copyInstance();
+                    builder3.copyOnWriteInternal();
                     builder3.isBuilt = false;
                 }
                 app.config.LongValueList longValueList = (app.config.LongValueList) builder3.instance;
@@ -210,12 +211,12 @@ public final class FilterState {
                     // Sorting happens in place, so the stored list stays sorted after export.
                     Collections.sort(list3);
                     if (builder3.isBuilt) {
-                        builder3.copyInstance();
+                        builder3.copyOnWriteInternal();
                         builder3.isBuilt = false;
                     }
                     app.config.LongValueList longValueList2 = (app.config.LongValueList) builder3.instance;
                     app.config.LongProvider values = longValueList2.values;
-                    if (!values.isModifiable()) {
+                    if (!values.isMutable()) {
                         longValueList2.values = app.config.GeneratedMessage.growRawList(values);
                     }
                     app.config.ListUtil.addAll(list3, longValueList2.values);
@@ -226,18 +227,18 @@ public final class FilterState {
         }
 
         if (paramBuilder.isBuilt) {
-            paramBuilder.copyInstance();
+            paramBuilder.copyOnWriteInternal();
             paramBuilder.isBuilt = false;
         }
         app.config.ParamListProto paramMessage = paramBuilder.instance;
         app.config.ProtoList<app.config.LongValueList> secondItems = paramMessage.secondItems;
-        if (!secondItems.isModifiable()) {
+        if (!secondItems.isMutable()) {
             paramMessage.secondItems = app.config.GeneratedMessage.growList(secondItems);
         }
         app.config.ListUtil.addAll(list2, paramMessage.secondItems);
 
         if (builder.isBuilt) {
-            builder.copyInstance();
+            builder.copyOnWriteInternal();
             builder.isBuilt = false;
         }
         app.config.ProtoMessage message4 = (app.config.ProtoMessage) builder.instance;
@@ -245,7 +246,7 @@ public final class FilterState {
         // Throws NullPointerException before attaching if build returned null.
         param.getClass();
         message4.header = param;
-        message4.bitField |= 2;
+        message4.bitField0 |= 2;
 
         return (app.config.ProtoMessage) builder.build();
     }
@@ -255,13 +256,13 @@ public final class FilterState {
      * reference, so later merges write into the caller's objects. Each timestamps value must be a
      * Long and becomes a one-element list.
      */
-    public FilterState(FilterOwner owner, String appId, app.config.ParamListProto metadata, BitSet booleanValues, BitSet booleanPresent, Map maxTimestamps, Map timestamps) {
+    public FilterState(BatchConfig owner, String appId, app.config.ParamListProto metadata, BitSet booleanValues, BitSet booleanPresent, Map maxTimestamps, Map timestamps) {
         this.owner = owner;
         this.appId = appId;
         this.booleanValues = booleanValues;
         this.booleanPresent = booleanPresent;
         this.maxTimestamps = maxTimestamps;
-        this.timestampLists = new ArrayMapCache<>();
+        this.timestampLists = new ArrayMap<>();
 
         for (Integer integer : (Set<Integer>) timestamps.keySet()) {
             ArrayList<Long> list = new ArrayList<>();
