@@ -24,7 +24,8 @@ public class BatchConfig {
     public final Context context;
     public int constructedCount;
     public int initializedCount;
-    public final ValueStore valueStore;
+    /** The service's store, made by the first prepare. */
+    public ValueStore valueStore;
     /** The registered apps, by package name. */
     public final Map<String, ConfigResult> apps = new HashMap<>();
     public final Map<String, ConsentSettings> consents = new HashMap<>();
@@ -37,18 +38,19 @@ public class BatchConfig {
         Preconditions.checkNotNull(runtime);
         this.runtime = runtime;
         this.context = runtime.getContext();
-        this.valueStore = new ValueStore(this);
     }
 
-    /** Initializes the service's store on first use. */
-    public final void prepare() {
-        if (!this.valueStore.initialized) {
-            this.valueStore.initialize();
+    /** Makes and initializes the service's store on first use. */
+    public final synchronized void prepare() {
+        if (this.valueStore == null) {
+            ValueStore store = new ValueStore(this);
+            store.initialize();
+            this.valueStore = store;
         }
     }
 
     public final void checkInitialized() {
-        this.valueStore.checkInitialized();
+        checkComponent(this.valueStore);
     }
 
     public static void checkComponent(InitializableComponent2 component) {
