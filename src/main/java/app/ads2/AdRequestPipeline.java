@@ -71,7 +71,7 @@ public final class AdRequestPipeline<T> {
             if (adRequest == null) {
                 throw null;
             }
-            AnalyticsClient createClient = AdsComponents.instance.uploader.createClient(adRequest.context, adRequest.settings);
+            AnalyticsClient createClient = AdsComponents.instance.uploader.getClientInstance(adRequest.context, adRequest.settings);
             ResponseSerializer serializer = JsonStreamUtil.JSON_SERIALIZER;
             ResponseNormalizer workerTaskProvider = new ResponseNormalizer<>(createClient.transport, "google.afma.response.normalize", serializer, serializer);
             ParcelableKeyValue signals = adRequest.loader.adRequest.adInfo;

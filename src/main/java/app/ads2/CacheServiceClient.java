@@ -6,6 +6,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
+import ads.signals.AdSignalsProvider;
 import ads.signals.ServiceClientBase;
 import app.ads.AdConstants;
 import app.cert.ServiceClient;
@@ -13,7 +14,7 @@ import app.parcel.Feature;
 
 public final class CacheServiceClient extends ServiceClientBase {
     public CacheServiceClient(Context context, Looper looper, ServiceClient.ProgressCallbacks progressCallbacks, ServiceClient.ResultCallback resultCallback) {
-        super(ContextHelper.resolve(context), looper, 123, progressCallbacks, resultCallback);
+        super(AdSignalsProvider.applicationContextOf(context), looper, 123, progressCallbacks, resultCallback);
     }
 
     public final CacheServiceProxy getService2() throws DeadObjectException {
@@ -46,10 +47,10 @@ public final class CacheServiceClient extends ServiceClientBase {
 
     public final boolean isAvailable() {
         Feature[] featureArr;
-        if (this.serviceResponse == null) {
+        if (this.rpcCallback == null) {
             featureArr = null;
         } else {
-            featureArr = this.serviceResponse.serviceFeatures;
+            featureArr = this.rpcCallback.serviceFeatures;
         }
         if (!FlagsHolder.instance.flags.get(Flags2.CACHE_SERVICE_ENABLED).booleanValue()) {
             return false;
@@ -61,7 +62,7 @@ public final class CacheServiceClient extends ServiceClientBase {
             if (i >= length) {
                 i = -1;
                 break;
-            } else if (Logger2.Checks.areEqual(featureArr[i], feature)) {
+            } else if (Util.areEqual(featureArr[i], feature)) {
                 break;
             } else {
                 i++;

@@ -9,7 +9,7 @@ public final class CallbackResponse extends AppOpenLoadCallbackStub {
   @Override
   public final void onAdLoaded(RemoteServiceInterface remoteServiceInterface) {
     if (this.callback != null) {
-      this.callback.onError(new ErrorInfo(remoteServiceInterface, tag));
+      this.callback.onAdLoaded(new AppOpenAdImpl(remoteServiceInterface, tag));
     }
   }
 

@@ -7,6 +7,8 @@ public class CodedOutput {
     public final byte[] buffer;
     public final int limit;
     public int position;
+    /** The Writer over this output, made once by the first message written to it. */
+    public WriterHolder holder;
 
     public CodedOutput(byte[] buffer, int offset, int length) {
         if ((offset | length | (buffer.length - (offset + length))) < 0) {

@@ -19,7 +19,7 @@ public final class FileDescriptorCallback extends BaseCallbackStub {
     }
 
     @Override
-    public final void onStreamChunk(TaggedValue result) {
+    public final void onPayload(TaggedValue result) {
         this.owner.result.setException(new ErrorCodeException(result.tag, result.level));
     }
 }

@@ -6,12 +6,13 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
+import ads.signals.AdSignalsProvider;
 import ads.signals.ServiceClientBase;
 import app.cert.ServiceClient;
 
 public final class HttpCacheServiceClient extends ServiceClientBase {
     public HttpCacheServiceClient(Context context, Looper looper, ServiceClient.ProgressCallbacks progressCallbacks, ServiceClient.ResultCallback resultCallback) {
-        super(ContextUtils.wrap(context), looper, 166, progressCallbacks, resultCallback);
+        super(AdSignalsProvider.applicationContextOf(context), looper, 166, progressCallbacks, resultCallback);
     }
 
     @Override

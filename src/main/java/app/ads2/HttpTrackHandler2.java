@@ -14,7 +14,7 @@ public final class HttpTrackHandler2 implements ContextParamsHandler {
     @Override
     public final void handle(Object target, Map map) {
         ActivityContextProvider provider = (ActivityContextProvider) target;
-        ContextParamsHandler<AdWebView2> handler = GmsgHandlers.HANDLER;
+        ContextParamsHandler<AdWebView2> handler = IntentBridgeHandlers.pingHandler;
         String url = (String) map.get("");
         if (url != null) {
             Context context = provider.getContext();
