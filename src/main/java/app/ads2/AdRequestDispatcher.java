@@ -6,9 +6,9 @@ import ads.signals.AdsComponents;
 public final class AdRequestDispatcher implements ResultCallback7 {
 	public final ImpressionRecorder impressionRecorder;
 	public final AdWebView2 webView;
-	public final ReportQueue reportQueue;
+	public final CacheWriterFactory reportQueue;
 
-	public AdRequestDispatcher(AdWebView2 adWebView2, ImpressionRecorder impressionRecorder, ReportQueue reportQueue) {
+	public AdRequestDispatcher(AdWebView2 adWebView2, ImpressionRecorder impressionRecorder, CacheWriterFactory reportQueue) {
 		this.webView = adWebView2;
 		this.impressionRecorder = impressionRecorder;
 		this.reportQueue = reportQueue;
@@ -23,13 +23,13 @@ public final class AdRequestDispatcher implements ResultCallback7 {
 			this.impressionRecorder.recordImpression(str);
 			return;
 		}
-		ReportQueue queue;
+		CacheWriterFactory queue;
 		String str2 = str;
 		// The device kind is 2 for tablets and 1 otherwise. The timestamp comes from the shared
 		// app executor clock.
-		TimedValue timedValue = new TimedValue(AdsComponents.instance.appExecutor.currentTimeMillis(), this.webView.getTask().id, str2, Display.isTablet(this.webView.getContext()) ? 2 : 1);
+		TimedValue timedValue = new TimedValue(AdsComponents.instance.appExecutor.wallTimeMillis(), this.webView.getTask().id, str2, Display.isTablet(this.webView.getContext()) ? 2 : 1);
 		queue = this.reportQueue;
-		queue.submit(new ReportTask(queue, timedValue));
+		queue.submit(new PingInsertTask(queue, timedValue));
 	}
 
 	/**

@@ -6,12 +6,12 @@ import java.util.Map;
 
 public final class HttpTrackHandler implements ContextParamsHandler {
     public final ImpressionRecorder httpClient;
-    public final ReportQueue taskQueue;
+    public final CacheWriterFactory taskQueue;
 
     @Override
     public final void handle(Object object, Map map) {
         ImpressionRecorder httpClient = this.httpClient;
-        ReportQueue taskQueue = this.taskQueue;
+        CacheWriterFactory taskQueue = this.taskQueue;
         ConfigProvider5 configProvider = (ConfigProvider5)object;
 
         // "u" is required; without it only a warning is logged and nothing is sent.
@@ -30,10 +30,10 @@ public final class HttpTrackHandler implements ContextParamsHandler {
         }
         ActionConfig taskRunnerContext = ((ResultSource) configProvider).getTask();
         TimedValue value = new TimedValue(Environment2.Services.instance.appExecutor.timestamp(), taskRunnerContext.id, url, 2);
-        taskQueue.submit(new ReportTask(taskQueue, value));
+        taskQueue.submit(new PingInsertTask(taskQueue, value));
     }
 
-    public HttpTrackHandler(ImpressionRecorder httpClient, ReportQueue taskQueue) {
+    public HttpTrackHandler(ImpressionRecorder httpClient, CacheWriterFactory taskQueue) {
         this.httpClient = httpClient;
         this.taskQueue = taskQueue;
     }
