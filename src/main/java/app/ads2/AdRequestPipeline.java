@@ -77,12 +77,12 @@ public final class AdRequestPipeline<T> {
             ParcelableKeyValue signals = adRequest.loader.adRequest.adInfo;
             Flag<Boolean> requestIdCheck = Flags2.requestIdCheck;
             // With the check enabled, the response is rejected unless both signals carry the same request ID.
-            ControllerHolder response = FlagsHolder.instance.flags.get(requestIdCheck).booleanValue() ? (signals == null || !checkRequestIds(signals)) ? new RequestFailedHolder<>(new ErrorInfo(14, "Mismatch request IDs.")) : FunctionArgs.transform(FunctionArgs.transform(FunctionArgs.transform(FunctionArgs.immediate(""), new SignalRequestBuilder(adRequest, signals), adRequest.executor), workerTaskProvider::normalize, adRequest.executor), new ConfigTransformer(adRequest), adRequest.executor) : FunctionArgs.transform(FunctionArgs.transform(FunctionArgs.transform(FunctionArgs.immediate(""), new SignalRequestBuilder(adRequest, signals), adRequest.executor), workerTaskProvider::normalize, adRequest.executor), new ConfigTransformer(adRequest), adRequest.executor);
+            ControllerHolder response = FlagsHolder.instance.flags.get(requestIdCheck).booleanValue() ? (signals == null || !checkRequestIds(signals)) ? new RequestFailedHolder<>(new ErrorInfo(14, "Mismatch request IDs.")) : FunctionArgs.callAsync(FunctionArgs.callAsync(FunctionArgs.callAsync(FunctionArgs.immediate(""), new SignalRequestBuilder(adRequest, signals), adRequest.executor), workerTaskProvider::normalize, adRequest.executor), new ConfigTransformer(adRequest), adRequest.executor) : FunctionArgs.callAsync(FunctionArgs.callAsync(FunctionArgs.callAsync(FunctionArgs.immediate(""), new SignalRequestBuilder(adRequest, signals), adRequest.executor), workerTaskProvider::normalize, adRequest.executor), new ConfigTransformer(adRequest), adRequest.executor);
             return FunctionArgs.chain(response, name, executors).toFuture();
         }
         ControllerHolder stage = this.executors.transform(name, tt);
         TaskRouter responseHolder = this.responseHolder;
-        return stage.transform((AsyncFunction<ParcelableAdInfo, Object>) info -> (ControllerHolder<Object>) (ControllerHolder) responseHolder.load(info), stage.owner.executor)
+        return stage.transform((AsyncFunction<ParcelableAdInfo, Object>) info -> (ControllerHolder<Object>) (ControllerHolder) responseHolder.load(info), stage.controller.clock)
                 .toFuture();
     }
 
@@ -101,7 +101,7 @@ public final class AdRequestPipeline<T> {
     public final ControllerHolder<T> renderWithTimeout(ControllerHolder<ConfigPair> tt) {
         ControllerHolder stage = this.executors.transform(RenderEvent.RENDERER, tt);
         RendererAdapter adapter = new RendererAdapter(this);
-        TransformFuture rendered = stage.transform(new ApiCallFunction(adapter), stage.owner.executor).then(this.executor);
+        TransformFuture rendered = stage.transform(new ApiCallFunction(adapter), stage.controller.clock).then(this.executor);
         Flag<Boolean> renderWaitFlag = Flags2.renderWaitFlag;
         if (!FlagsHolder.instance.flags.get(renderWaitFlag).booleanValue()) {
             Flag<Integer> renderTimeoutSeconds = Flags2.renderTimeoutSeconds;

@@ -8,7 +8,7 @@ public final class CallbackTask extends UrlReporter {
   public final KeyValidator listener;
 
   public CallbackTask(
-      Executor executor, ConfigSource configSource, KeyValidator listener, KeyBuilder request) {
+      Executor executor, ReportClient configSource, KeyValidator listener, KeyBuilder request) {
     super(executor, configSource, request);
     this.listener = listener;
     listener.register(this.params);

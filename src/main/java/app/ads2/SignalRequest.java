@@ -42,7 +42,7 @@ public final class SignalRequest {
   public final ExecutingFuture<Bundle> buildSignalsBundle() {
     SignalCache2 cache = this.signalCache;
     SignalType type = SignalType.SIGNALS;
-    return FunctionArgs.startTask(this.bundleCreator.combine(new Bundle()), type, cache).build();
+    return cache.transform(type, this.bundleCreator.combine(new Bundle())).build();
   }
 
   public final ExecutingFuture<ParcelableAdInfo> requestSignals() {

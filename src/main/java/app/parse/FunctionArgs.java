@@ -681,6 +681,11 @@ public class FunctionArgs {
         return new AdError2(code, message == null ? "Internal error." : message, "com.google.android.gms.ads", cause, null);
     }
 
+    /** An ads error with the given code and the default message, caused by the given error. */
+    public static AdError2 messageOf(int code, AdError2 cause) {
+        return makeError(code, null, cause);
+    }
+
     /** The error the ad inspector reports when it cannot open, with the given code. */
     public static AdError2 createInspectorResult(int code, String message, AdError2 cause) {
         return makeError(code, message, cause);
