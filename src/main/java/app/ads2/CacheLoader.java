@@ -96,7 +96,7 @@ public final class CacheLoader implements AsyncFunction {
                     throw new NullPointerException();
                 }
                 ExecutingFuture removal;
-                if (StringUtil.isNullOrEmpty(payload.adString)) {
+                if (StringUtils.isNullOrEmpty(payload.adString)) {
                     CodedException error = new CodedException(2, "Pool key missing from removeUrl call.");
                     removal = new FailedFuture<>(error);
                 } else {

@@ -5,7 +5,7 @@ public final class HybridKeyProto extends MessageBuilderBase<AdSettingsMessage, 
         super(AdSettingsMessage.DEFAULT_INSTANCE);
     }
 
-    public HybridKeyProto(ConstructorTag tag) {
+    public HybridKeyProto(EmptyMarker3 tag) {
         super(AdSettingsMessage.DEFAULT_INSTANCE);
     }
 }

@@ -2,21 +2,21 @@ package app.ads2;
 
 public final class MapEntryAdapter extends DescriptorFactory {
     @Override
-    public final FieldInfo ofObject(Object message) {
+    public final FieldSet ofObject(Object message) {
         FieldSet messageType = ((ExtendableMessage) message).extensions;
 
         throw null;
     }
 
     @Override
-    public final FieldInfo ofValue(Object message) {
+    public final FieldSet ofValue(Object message) {
 
         ExtendableMessage extensible = (ExtendableMessage) message;
         throw null;
     }
 
     @Override
-    public final Object parseField(ExtensionRegistry registry, Key2 key, int fieldNumber) {
+    public final Object parseField(ExtensionRegistry registry, SerializableMessage key, int fieldNumber) {
         return (AdsConstants<?, ?>) registry.extensions.get(new IdentityKey(key, fieldNumber));
     }
 }

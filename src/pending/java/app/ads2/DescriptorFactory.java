@@ -5,9 +5,9 @@ package app.ads2;
  * that a registry has for a field number.
  */
 public abstract class DescriptorFactory<T> {
-    public abstract FieldInfo ofObject(Object message);
+    public abstract FieldSet ofObject(Object message);
 
-    public abstract FieldInfo ofValue(Object message);
+    public abstract FieldSet ofValue(Object message);
 
-    public abstract Object parseField(ExtensionRegistry registry, Key2 key, int fieldNumber);
+    public abstract Object parseField(ExtensionRegistry registry, SerializableMessage key, int fieldNumber);
 }
