@@ -42,14 +42,14 @@ public final class AdRequestPipeline<T> {
         this.transactionRunner = transactionRunner;
     }
 
-    public final ControllerHolder<ConfigPair> sendTransaction(ControllerHolder<ParcelableAdInfo> tt) {
+    public final ExecutingFuture<ConfigPair> sendTransaction(ExecutingFuture<ParcelableAdInfo> tt) {
         RenderEvent name = RenderEvent.SERVER_TRANSACTION;
         ConfigPair adResponse = this.eventLog;
         if (adResponse != null) {
             SignalCache2 executors = this.executors;
-            return FunctionArgs.chain(FunctionArgs.immediate(adResponse), name, executors).toFuture();
+            return executors.transform(name, FunctionArgs.immediate(adResponse)).toFuture();
         }
-        CacheServiceOwner cacheManager = Environment2.components.cacheManager;
+        CacheServiceConnector cacheManager = AdsComponents.instance.cacheManager;
         if (cacheManager == null) {
             throw null;
         }
@@ -58,9 +58,9 @@ public final class AdRequestPipeline<T> {
         if (FlagsHolder.instance.flags.get(sendDataFlag).booleanValue()) {
             synchronized (cacheManager.lock) {
                 cacheManager.bindService();
-                ConfigManager.handler.removeCallbacks(cacheManager.releaseTask);
+                ConfigManager.handler.removeCallbacks(cacheManager.releaseRunnable);
                 Handler handler = ConfigManager.handler;
-                Runnable runnable = cacheManager.releaseTask;
+                Runnable runnable = cacheManager.releaseRunnable;
                 Flag<Long> timeoutFlag = Flags2.timeoutFlag;
                 handler.postDelayed(runnable, FlagsHolder.instance.flags.get(timeoutFlag).longValue());
             }
@@ -77,12 +77,12 @@ public final class AdRequestPipeline<T> {
             ParcelableKeyValue signals = adRequest.loader.adRequest.adInfo;
             Flag<Boolean> requestIdCheck = Flags2.requestIdCheck;
             // With the check enabled, the response is rejected unless both signals carry the same request ID.
-            ControllerHolder response = FlagsHolder.instance.flags.get(requestIdCheck).booleanValue() ? (signals == null || !checkRequestIds(signals)) ? new RequestFailedHolder<>(new ErrorInfo(14, "Mismatch request IDs.")) : FunctionArgs.callAsync(FunctionArgs.callAsync(FunctionArgs.callAsync(FunctionArgs.immediate(""), new SignalRequestBuilder(adRequest, signals), adRequest.executor), workerTaskProvider::normalize, adRequest.executor), new ConfigTransformer(adRequest), adRequest.executor) : FunctionArgs.callAsync(FunctionArgs.callAsync(FunctionArgs.callAsync(FunctionArgs.immediate(""), new SignalRequestBuilder(adRequest, signals), adRequest.executor), workerTaskProvider::normalize, adRequest.executor), new ConfigTransformer(adRequest), adRequest.executor);
-            return FunctionArgs.chain(response, name, executors).toFuture();
+            ExecutingFuture response = FlagsHolder.instance.flags.get(requestIdCheck).booleanValue() ? (signals == null || !checkRequestIds(signals)) ? new FailedFuture<>(new ErrorInfo(14, "Mismatch request IDs.")) : FunctionArgs.callAsync(FunctionArgs.callAsync(FunctionArgs.callAsync(FunctionArgs.immediate(""), new SignalRequestBuilder(adRequest, signals), adRequest.executor), workerTaskProvider::normalize, adRequest.executor), new ConfigTransformer(adRequest), adRequest.executor) : FunctionArgs.callAsync(FunctionArgs.callAsync(FunctionArgs.callAsync(FunctionArgs.immediate(""), new SignalRequestBuilder(adRequest, signals), adRequest.executor), workerTaskProvider::normalize, adRequest.executor), new ConfigTransformer(adRequest), adRequest.executor);
+            return executors.transform(name, response).toFuture();
         }
         ControllerHolder stage = this.executors.transform(name, tt);
         TaskRouter responseHolder = this.responseHolder;
-        return stage.transform((AsyncFunction<ParcelableAdInfo, Object>) info -> (ControllerHolder<Object>) (ControllerHolder) responseHolder.load(info), stage.controller.clock)
+        return stage.transform((AsyncFunction<ParcelableAdInfo, Object>) info -> (ExecutingFuture<Object>) (ExecutingFuture) responseHolder.load(info), stage.controller.clock)
                 .toFuture();
     }
 
@@ -98,10 +98,10 @@ public final class AdRequestPipeline<T> {
         }
     }
 
-    public final ControllerHolder<T> renderWithTimeout(ControllerHolder<ConfigPair> tt) {
+    public final ExecutingFuture<T> renderWithTimeout(ExecutingFuture<ConfigPair> tt) {
         ControllerHolder stage = this.executors.transform(RenderEvent.RENDERER, tt);
         RendererAdapter adapter = new RendererAdapter(this);
-        TransformFuture rendered = stage.transform(new ApiCallFunction(adapter), stage.controller.clock).then(this.executor);
+        ControllerHolder rendered = stage.transform(new ApiCallFunction(adapter), stage.controller.clock).then(this.executor);
         Flag<Boolean> renderWaitFlag = Flags2.renderWaitFlag;
         if (!FlagsHolder.instance.flags.get(renderWaitFlag).booleanValue()) {
             Flag<Integer> renderTimeoutSeconds = Flags2.renderTimeoutSeconds;
@@ -110,7 +110,7 @@ public final class AdRequestPipeline<T> {
         return rendered.toFuture();
     }
 
-    public final ControllerHolder<ConfigPair> startRequest() {
+    public final ExecutingFuture<ConfigPair> startRequest() {
         return sendTransaction(this.responseParser.requestSignals());
     }
 }

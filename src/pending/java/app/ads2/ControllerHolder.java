@@ -2,6 +2,7 @@ package app.ads2;
 
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
 
 import app.parse.FunctionArgs;
 
@@ -30,6 +31,17 @@ public final class ControllerHolder<O> {
     public final <T> ControllerHolder<T> transform(AsyncFunction<? super O, ? extends T> function, Executor executor) {
         return new ControllerHolder<T>(this.controller, this.name, this.start, this.dependencies,
                 FunctionArgs.callAsync(this.future, function, executor));
+    }
+
+    /** The same value, passed on from the given executor. */
+    public final ControllerHolder<O> then(Executor executor) {
+        return transform((AsyncFunction<O, O>) AdsApi::immediateFuture, executor);
+    }
+
+    /** The same value, or a failure once the timeout passes first. */
+    public final ControllerHolder<O> withTimeout(long timeout, TimeUnit unit) {
+        return new ControllerHolder<O>(this.controller, this.name, this.start, this.dependencies,
+                Preconditions.withTimeout(this.future, timeout, unit, ThreadPools.SCHEDULER));
     }
 
     public final RenderResult<Object, O> build() {
