@@ -372,22 +372,22 @@ public final class AdExoPlayerView extends VideoTextureView implements TextureVi
             // Seeking needs a seekable request or at least one period, else InvalidStateException
             // is thrown. The target goes to the dispatcher as message 3 in nanoseconds, then
             // listeners are cleared.
-            if (childSession.request.isSeekable() || childSession.request.getPeriodCount() > 0) {
+            if (childSession.requestMeta.isEmpty() || childSession.requestMeta.getPeriodCount() > 0) {
                 childSession.seekCount++;
-                if (!childSession.request.isSeekable()) {
-                    childSession.request.seek(0, childSession.startPosition);
+                if (!childSession.requestMeta.isEmpty()) {
+                    childSession.requestMeta.setRequestSource(0, childSession.startPosition);
                     long nanos = Constants.toNanos(j);
-                    long position = childSession.request.getSeekPosition(0, childSession.seekTarget, false).position;
+                    long position = childSession.requestMeta.getPeriod(0, childSession.seekTarget, false).durationUs;
                     int comparison = position < -9223372036854775807L ? -1 : (position == -9223372036854775807L ? 0 : 1);
                 }
                 childSession.position = j;
-                childSession.dispatcher.handler.obtainMessage(3, new TimestampedValue(childSession.request, Constants.toNanos(j))).sendToTarget();
+                childSession.worker.handler.obtainMessage(3, new TimestampedValue(childSession.requestMeta, Constants.toNanos(j))).sendToTarget();
                 for (EventListener2 onClear : childSession.listeners) {
                     onClear.onClear();
                 }
                 return;
             }
-            throw new InvalidStateException(childSession.request);
+            throw new InvalidStateException(childSession.requestMeta);
         }
     }
 
@@ -407,8 +407,8 @@ public final class AdExoPlayerView extends VideoTextureView implements TextureVi
             // The value is stored as maxRedirects and set as the receive buffer size of every open
             // socket of each live data source; cleared references and closed sockets are skipped,
             // and one failure is logged without stopping the rest.
-            for (WeakReference<HttpDataSource> weakReference : this.player2.sessionRefs) {
-                HttpDataSource dataSource = weakReference.get();
+            for (WeakReference<ChildSession> weakReference : this.player2.sessionRefs) {
+                ChildSession dataSource = weakReference.get();
                 if (dataSource != null) {
                     dataSource.maxRedirects = i;
                     for (Socket socket : dataSource.openSockets) {
@@ -550,7 +550,7 @@ public final class AdExoPlayerView extends VideoTextureView implements TextureVi
         // player released; state fields reset only on this path. Stopping and metrics run in every
         // case.
         if (isPlayerReady()) {
-            this.player2.session.dispatcher.handler.sendEmptyMessage(5);
+            this.player2.session.worker.handler.sendEmptyMessage(5);
             if (this.player2 != null) {
                 setSurfaceInternal(null, true);
                 if (this.player2 != null) {

@@ -1,7 +1,7 @@
 package app.ads2;
 
 public interface EventListener2 {
-    public void onRequest(RequestState state, RequestData data);
+    public void onRequest(TrackGroupSet state, RequestData data);
 
     public void onError(WrappingException error);
 

@@ -181,7 +181,7 @@ public final class ExoPlayerAdapter implements TransferListener, MetadataListene
         // fresh.
         if (session.requestPending) {
             session.requestPending = false;
-            session.state = RequestState.IDLE;
+            session.state = TrackGroupSet.EMPTY;
             session.currentRequest = session.request;
             session.loader.getClass();
             for (EventListener2 listener : session.listeners) {
@@ -364,7 +364,7 @@ public final class ExoPlayerAdapter implements TransferListener, MetadataListene
     }
 
     @Override
-    public final void onRequest(RequestState requestState, RequestData requestData) {
+    public final void onRequest(TrackGroupSet requestState, RequestData requestData) {
     }
 
     @Override

@@ -17,6 +17,11 @@ public abstract class RequestMeta {
 
     public abstract int getIndexOfPeriod(Object uid);
 
+    /** True for a timeline without windows, as EMPTY. */
+    public final boolean isEmpty() {
+        return getWindowCount() == 0;
+    }
+
     /** Fills the window at the index into the holder, without its tag and with no projection. */
     public final TimeHolder setRequestSource(int windowIndex, TimeHolder window) {
         return getWindow(windowIndex, window, false, 0L);

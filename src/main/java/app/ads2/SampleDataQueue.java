@@ -232,13 +232,13 @@ public final class SampleDataQueue {
      * the peek buffer. When not acquired, the same bytes are consumed and discarded. End of input
      * throws EOFException.
      */
-    public final int appendFromInput(StreamInput input, int maxLength, boolean allowEndOfStream) throws IOException, InterruptedException {
+    public final int appendFromInput(ExtractorInput input, int maxLength, boolean allowEndOfStream) throws IOException, InterruptedException {
         if (!acquire()) {
             int read = Math.min(input.peekBufferLength, maxLength);
             input.updatePeekBuffer(read);
             if (read == 0) {
                 // Discarded bytes go to scratch space, at most 4096 per call.
-                read = input.readFromDataSource(StreamInput.SCRATCH_SPACE, 0, Math.min(maxLength, 4096), 0, true);
+                read = input.readFromDataSource(ExtractorInput.SCRATCH_SPACE, 0, Math.min(maxLength, 4096), 0, true);
             }
             input.commitBytesRead(read);
             if (read != -1) return read;

@@ -5,6 +5,9 @@ package app.ads2;
  * finds the group's index here.
  */
 public final class TrackGroupSet {
+    /** The set of no groups, which a player shows while it has no tracks. */
+    public static final TrackGroupSet EMPTY = new TrackGroupSet();
+
     public final Object[] groups;
 
     public TrackGroupSet(Object... groups) {

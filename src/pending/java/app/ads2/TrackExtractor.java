@@ -1,0 +1,38 @@
+package app.ads2;
+
+import java.io.IOException;
+
+/**
+ * Stands in for the player engine's extractor of an elementary audio track. This build has no
+ * demuxer, so its sniff never accepts a stream and ExtractorSelector reports that no extractor could
+ * read it.
+ */
+public final class TrackExtractor implements StreamExtractor {
+    public AdaptiveMediaPeriod output;
+
+    /** Options of the extractor it stands in for; none changes anything here. */
+    public final int flags;
+
+    public TrackExtractor(int flags) {
+        this.flags = flags;
+    }
+
+    @Override
+    public final void init(AdaptiveMediaPeriod output) {
+        this.output = output;
+    }
+
+    @Override
+    public final boolean sniff(ExtractorInput input) {
+        return false;
+    }
+
+    @Override
+    public final int read(ExtractorInput input, LongHolder positionHolder) throws IOException {
+        throw new LoadException("TrackExtractor reads no samples in this build");
+    }
+
+    @Override
+    public final void seek(long position, long timeUs) {
+    }
+}
