@@ -40,7 +40,7 @@ public final class ExoPlayerAdapter implements TransferListener, MetadataListene
     public boolean bufferEnabled;
     public ByteBuffer pendingBuffer;
     public int bytesLoaded = 0;
-    public volatile CacheEntry cacheSource = null;
+    public volatile CachingDataSource cacheSource = null;
     public long contentLength = 0;
     public int retryCount = 0;
 
@@ -250,8 +250,8 @@ public final class ExoPlayerAdapter implements TransferListener, MetadataListene
             this.pendingResponses.add((DataSource) source);
             return;
         }
-        if (source instanceof CacheEntry) {
-            this.cacheSource = (CacheEntry) source;
+        if (source instanceof CachingDataSource) {
+            this.cacheSource = (CachingDataSource) source;
             AdView adView = this.hostRef.get();
             if (FlagsHolder.instance.flags.get(Flags2.allowFallback).booleanValue() && adView != null && this.cacheSource.reportable) {
                 HashMap map = new HashMap();
@@ -288,7 +288,7 @@ public final class ExoPlayerAdapter implements TransferListener, MetadataListene
      */
     public final long getContentLength() {
         if (isCacheEnabled()) {
-            CacheEntry cacheSource = this.cacheSource;
+            CachingDataSource cacheSource = this.cacheSource;
             CacheReader reader = cacheSource.reader;
             long length = -1L;
             if (reader != null) {

@@ -4,8 +4,8 @@ import java.io.IOException;
 
 /**
  * Stands in for the player engine's extractor of an MP4 container. This build has no
- * demuxer, so its sniff never accepts a stream and ExtractorSelector reports that no extractor could
- * read it.
+ * demuxer, so its sniff never accepts a stream and ExtractorSelector reports that no extractor
+ * could read it.
  */
 public final class ContainerExtractor implements StreamExtractor {
     public AdaptiveMediaPeriod output;

@@ -4,8 +4,8 @@ import java.io.IOException;
 
 /**
  * Stands in for the player engine's extractor of a fragmented MP4 stream. This build has no
- * demuxer, so its sniff never accepts a stream and ExtractorSelector reports that no extractor could
- * read it.
+ * demuxer, so its sniff never accepts a stream and ExtractorSelector reports that no extractor
+ * could read it.
  */
 public final class FragmentedExtractor implements StreamExtractor {
     public AdaptiveMediaPeriod output;

@@ -73,7 +73,7 @@ public final class MediaSession implements Handler.Callback {
         }
     }
 
-    /** The playback position in milliseconds: nothing plays, so it stays where the last seek put it. */
+    /** The playback position in milliseconds; nothing plays, so it is where the last seek put it. */
     public final long positionMs() {
         return this.position;
     }

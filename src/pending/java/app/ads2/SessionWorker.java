@@ -36,7 +36,7 @@ public final class SessionWorker implements Handler.Callback, InvalidationListen
     }
 
     /** Queues renderer messages and returns at once. */
-    public final void sendMessages(RequestCodeTag... messages) {
+    public final synchronized void sendMessages(RequestCodeTag... messages) {
         if (this.stopped) {
             return;
         }
@@ -80,7 +80,8 @@ public final class SessionWorker implements Handler.Callback, InvalidationListen
                 this.playWhenReady = msg.arg1 != 0;
                 return true;
             case 3:
-                // Nothing is loaded, so there is no position to move; the seek is only acknowledged.
+                // Nothing is loaded, so there is no position to move: the seek is only
+                // acknowledged.
                 this.session.handler.sendEmptyMessage(MediaSession.EVENT_SEEK_ACK);
                 return true;
             case 5:
