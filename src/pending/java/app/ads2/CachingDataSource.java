@@ -69,6 +69,7 @@ public final class CachingDataSource implements DataSource2 {
         } else {
             this.hit = false;
             this.cachedBytes = 0;
+            this.reader = null;
             this.source = this.upstream;
             length = this.upstream.open(dataSpec);
             // Only a read of the whole body can be kept.
