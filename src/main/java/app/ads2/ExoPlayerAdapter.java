@@ -40,7 +40,7 @@ public final class ExoPlayerAdapter implements TransferListener, MetadataListene
     public boolean bufferEnabled;
     public ByteBuffer pendingBuffer;
     public int bytesLoaded = 0;
-    public volatile CacheEntry cacheSource = null;
+    public volatile CachingDataSource cacheSource = null;
     public long contentLength = 0;
     public int retryCount = 0;
 
@@ -181,7 +181,7 @@ public final class ExoPlayerAdapter implements TransferListener, MetadataListene
         // fresh.
         if (session.requestPending) {
             session.requestPending = false;
-            session.state = RequestState.IDLE;
+            session.state = TrackGroupSet.EMPTY;
             session.currentRequest = session.request;
             session.loader.getClass();
             for (EventListener2 listener : session.listeners) {
@@ -250,8 +250,8 @@ public final class ExoPlayerAdapter implements TransferListener, MetadataListene
             this.pendingResponses.add((DataSource) source);
             return;
         }
-        if (source instanceof CacheEntry) {
-            this.cacheSource = (CacheEntry) source;
+        if (source instanceof CachingDataSource) {
+            this.cacheSource = (CachingDataSource) source;
             AdView adView = this.hostRef.get();
             if (FlagsHolder.instance.flags.get(Flags2.allowFallback).booleanValue() && adView != null && this.cacheSource.reportable) {
                 HashMap map = new HashMap();
@@ -288,7 +288,7 @@ public final class ExoPlayerAdapter implements TransferListener, MetadataListene
      */
     public final long getContentLength() {
         if (isCacheEnabled()) {
-            CacheEntry cacheSource = this.cacheSource;
+            CachingDataSource cacheSource = this.cacheSource;
             CacheReader reader = cacheSource.reader;
             long length = -1L;
             if (reader != null) {
@@ -364,7 +364,7 @@ public final class ExoPlayerAdapter implements TransferListener, MetadataListene
     }
 
     @Override
-    public final void onRequest(RequestState requestState, RequestData requestData) {
+    public final void onRequest(TrackGroupSet requestState, RequestData requestData) {
     }
 
     @Override
