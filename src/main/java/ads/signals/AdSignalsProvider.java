@@ -18,7 +18,7 @@ import app.ads2.NetworkHelper;
 import app.ads2.SignalsResult;
 import app.ads2.ThreadPools;
 import app.ads2.AppComponents;
-import ads.Threads;
+import app.ads2.Utils;
 import app.ads2.ViewEventListener;
 import app.ads2.VersionedInstaller;
 import app.ads2.CpuAbi;
@@ -140,7 +140,7 @@ public final class AdSignalsProvider implements Runnable, ViewEventListener {
             return;
         }
 
-        Threads threads = AppComponents.instance.threads;
+        Utils threads = AppComponents.components.utils;
         boolean onMain = threads.isOnMainThread();
         if (onMain) {
             ThreadPools.DEFAULT.execute(this);

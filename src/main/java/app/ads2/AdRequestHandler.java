@@ -24,9 +24,9 @@ public final class AdRequestHandler<R extends AdFactory<AdT>, AdT extends AdType
   // Uses the cached response when there is one, otherwise loads it, then continues with
   // CacheLoader; any failure is handled by FallbackHandler.
   @Override
-  public final ExecutingFuture handle(final TokenResult token, final PrefetchListener session) {
+  public final ExecutingFuture handle(final RequestParams token, final PrefetchListener session) {
     MapperHolder holder =
-        new MapperHolder<>(this.executor, token.request, session, this.executor2);
+        new MapperHolder<>(this.executor, token.token, session, this.executor2);
     NullableResponsePair cached = holder.cached;
     ExecutingFuture response;
     // Without a cached response, one is produced here and goes through the same continuation as a

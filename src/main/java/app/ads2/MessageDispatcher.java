@@ -17,6 +17,6 @@ public final class MessageDispatcher implements Runnable {
     ImpressionRecorder owner = this.owner;
     String message = this.message;
     // Uses the message captured at construction, whichever thread this runnable ends up on.
-    owner.sink.record(message);
+    owner.sink.send(message);
   }
 }

@@ -5,7 +5,7 @@ import java.util.concurrent.Executor;
 
 public final class ScheduledProvider implements Supplier
 {
-  public final Provider3<ScheduledSource> provider;
+  public final Provider3<RequestClient> provider;
 
   @Override
   public final Object get()
@@ -14,11 +14,11 @@ public final class ScheduledProvider implements Supplier
     // builds a new recorder.
     ListenableExecutorService executorService = ThreadPools.DEFAULT;
     FunctionArgs.checkNotNull(executorService);
-    ScheduledSource scheduledSource = provider.get();
+    RequestClient scheduledSource = provider.get();
     return new ImpressionRecorder(executorService, scheduledSource);
   }
 
-  public ScheduledProvider(Provider3<Executor> executorProvider, Provider3<ScheduledSource> provider)
+  public ScheduledProvider(Provider3<Executor> executorProvider, Provider3<RequestClient> provider)
   {
     this.provider = provider;
   }

@@ -17,6 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
+import ads.display.AdRequestParams;
 import ads.display.ConfigManager;
 import ads.display.RemoteAdService;
 import ads.display.VolumeState;
@@ -56,7 +57,7 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
     }
 
     @Override
-    public final void loadAd(RemoteAdService adService, SignalContext requestParams, RequestConfig requestConfig, ResponseProvider responseProvider, String url, String userAgent, int adIndex) {
+    public final void loadAd(RemoteAdService adService, AdRequestParams requestParams, RequestConfig requestConfig, ResponseProvider responseProvider, String url, String userAgent, int adIndex) {
         this.delegate.loadAd(adService, requestParams, requestConfig, responseProvider, url, userAgent, adIndex);
     }
 

@@ -14,6 +14,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import ads.display.AdRequestParams;
 import ads.display.RemoteAdService;
 import ads.display.VolumeState;
 import ads.overlay.AdOverlay;
@@ -229,7 +230,7 @@ public final class AdWebView extends WebView implements AdWebView2 {
 
     /** Loads the ad's URL with the given user agent (none keeps WebView's own). */
     @Override
-    public final void loadAd(RemoteAdService adService, SignalContext requestParams, RequestConfig requestConfig,
+    public final void loadAd(RemoteAdService adService, AdRequestParams requestParams, RequestConfig requestConfig,
             ResponseProvider responseProvider, String url, String userAgent, int adIndex) {
         this.adIndex = adIndex;
         if (userAgent != null) {

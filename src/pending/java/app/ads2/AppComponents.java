@@ -15,9 +15,6 @@ public final class AppComponents {
     /** The display, package and Play-services helpers. */
     public final Utils utils = new Utils();
 
-    /** The device and thread helpers of ad requests. */
-    public final Threads threads = new Threads();
-
     /** Draws the samples that decide which reports are sent. */
     public final Random random = new Random();
 }

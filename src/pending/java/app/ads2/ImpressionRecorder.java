@@ -6,9 +6,9 @@ package app.ads2;
  */
 public final class ImpressionRecorder {
     public final ListenableExecutorService executor;
-    public final ScheduledSource sink;
+    public final RequestClient sink;
 
-    public ImpressionRecorder(ListenableExecutorService executor, ScheduledSource sink) {
+    public ImpressionRecorder(ListenableExecutorService executor, RequestClient sink) {
         this.executor = executor;
         this.sink = sink;
     }
