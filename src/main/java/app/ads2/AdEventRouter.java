@@ -57,7 +57,7 @@ public final class AdEventRouter extends BaseListener implements SignalListener,
         AdEventRelay relay = this.thirdAdapter;
         ShutdownNotifier consumer = ShutdownNotifier.INSTANCE;
         if (relay != null) {
-            consumer.onShutdown(relay);
+            consumer.accept(relay);
         }
     }
 

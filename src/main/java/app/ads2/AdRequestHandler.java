@@ -47,7 +47,7 @@ public final class AdRequestHandler<R extends AdFactory<AdT>, AdT extends AdType
         TransformFuture step = adResult.taskFactory.start(
             PipelineStage.GET_CACHE_KEY, adResult.keySource.getKey());
         ExecutingFuture lookup =
-            step.transform(new CacheLookup(adResult, cacheRequest), step.owner.executor).toFuture();
+            step.transform(new CacheLookup(adResult, cacheRequest), step.owner.clock).toFuture();
         CacheCallback cacheCallback = new CacheCallback(adResult);
         Executor resultExecutor = adResult.executor;
         // This listener runs on the executor of adResult, not on the callback executor used for

@@ -117,7 +117,7 @@ public final class AdaptiveMediaPeriod implements MediaLoader {
         int i = 0;
         for (int i2 = 0; i2 < this.sampleQueues.size(); i2++) {
             SampleMetadataQueue adCacheFactory = this.sampleQueues.valueAt(i2).metadataQueue;
-            i += adCacheFactory.pendingCount + adCacheFactory.inUseCount;
+            i += adCacheFactory.queueSize + adCacheFactory.absoluteReadIndex;
         }
         return i;
     }

@@ -444,7 +444,16 @@ public abstract class FutureBase<V> implements ExecutingFuture<V> {
             builder.append("SUCCESS, result=[").append(local == NULL ? null : local).append("]");
         } else {
             builder.append("PENDING");
+            String info = pendingToString();
+            if (info != null) {
+                builder.append(", info=[").append(info).append("]");
+            }
         }
         return builder.append("]").toString();
+    }
+
+    /** What toString shows of a pending future's work; null when there is nothing to add. */
+    public String pendingToString() {
+        return null;
     }
 }

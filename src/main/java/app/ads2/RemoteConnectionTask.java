@@ -13,7 +13,7 @@ public final class RemoteConnectionTask extends RemoteAdRequester {
     public String remoteUrl;
 
     public RemoteConnectionTask(Context context) {
-        Looper looper = AdsComponents.instance.sessionStore.getLooper();
+        Looper looper = AdsComponents.instance.sessionStore.create();
         requester = new RemoteClient(context, looper, this, this);
     }
 

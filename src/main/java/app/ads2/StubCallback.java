@@ -27,7 +27,7 @@ public final class StubCallback extends AdLoaderBuilderStub {
 
   @Override public void setContentAdLoadedListener(IAdCallback iAdCallback) throws RemoteException { }
 
-  @Override public void setAppEventListener(IInterface nativeAdCallback3)
+  @Override public void setAppEventListener(NativeAdCallback3 nativeAdCallback3)
       throws RemoteException { }
 
   @Override public void setInstreamAdLoadCallback(SessionCallbackInterface sessionCallbackInterface)

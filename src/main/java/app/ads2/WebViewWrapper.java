@@ -37,7 +37,7 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
         super(delegate.getContext());
         this.destroyed = new AtomicBoolean();
         this.delegate = delegate;
-        this.overlay = new UnderlayController(delegate.getHostContext(), this, this);
+        this.overlay = new UnderlayController(delegate.getAdContext(), this, this);
         this.addView(((View)delegate));
     }
 
@@ -87,8 +87,8 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
     }
 
     @Override
-    public final Context getHostContext() {
-        return this.delegate.getHostContext();
+    public final Context getAdContext() {
+        return this.delegate.getAdContext();
     }
 
     @Override
@@ -117,7 +117,7 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
         SpinnerState underlay = overlay.adVideoUnderlay;
         if(underlay != null) {
             underlay.spinner.stop();
-            VideoTextureView callbacks = underlay.overlayCallbacks;
+            VideoTextureView callbacks = underlay.player;
             if(callbacks != null) {
                 callbacks.release();
             }
@@ -215,8 +215,8 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
     }
 
     @Override
-    public final void setTimeout(boolean z, long delay) {
-        this.delegate.setTimeout(z, delay);
+    public final void setCloseDelay(boolean z, long delay) {
+        this.delegate.setCloseDelay(z, delay);
     }
 
     @Override
@@ -421,8 +421,8 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
     }
 
     @Override
-    public final PrecacheTask precache(String name) {
-        return this.delegate.precache(name);
+    public final PrecacheTask getPrecacheListener(String name) {
+        return this.delegate.getPrecacheListener(name);
     }
 
     @Override
@@ -445,7 +445,7 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
         Preconditions.checkMainThread("onPause must be called from the UI thread.");
         SpinnerState adVideoUnderlay = overlay.adVideoUnderlay;
         if(adVideoUnderlay != null) {
-            VideoTextureView callbacks = adVideoUnderlay.overlayCallbacks;
+            VideoTextureView callbacks = adVideoUnderlay.player;
             if(callbacks != null) {
                 callbacks.pause();
             }
@@ -596,6 +596,16 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
     }
 
     @Override
+    public final void onStart() {
+        this.delegate.onStart();
+    }
+
+    @Override
+    public final void onStop() {
+        this.delegate.onStop();
+    }
+
+    @Override
     public final WebView getWebView() {
         return (WebView)this.delegate;
     }
@@ -635,8 +645,8 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
     }
 
     @Override
-    public final void setAdInfo(Listener videoController) {
-        this.delegate.setAdInfo(videoController);
+    public final void setVideoController(Listener videoController) {
+        this.delegate.setVideoController(videoController);
     }
 
     @Override

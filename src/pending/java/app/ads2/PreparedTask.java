@@ -19,7 +19,7 @@ public final class PreparedTask implements Runnable {
     public final void run() {
         NonNullMarker videoListener = this.owner.videoListener;
         if (videoListener != null) {
-            ((SpinnerState) videoListener).onReleased();
+            ((SpinnerState) videoListener).onPrepared();
         }
     }
 }
