@@ -24,9 +24,9 @@ public final class AdRequestHandler<R extends AdFactory<AdT>, AdT extends AdType
   // Uses the cached response when there is one, otherwise loads it, then continues with
   // CacheLoader; any failure is handled by FallbackHandler.
   @Override
-  public final ExecutingFuture handle(final TokenResult token, final PrefetchListener session) {
+  public final ExecutingFuture handle(final RequestParams token, final PrefetchListener session) {
     MapperHolder holder =
-        new MapperHolder<>(this.executor, token.request, session, this.executor2);
+        new MapperHolder<>(this.executor, token.token, session, this.executor2);
     NullableResponsePair cached = holder.cached;
     ExecutingFuture response;
     // Without a cached response, one is produced here and goes through the same continuation as a
@@ -47,7 +47,7 @@ public final class AdRequestHandler<R extends AdFactory<AdT>, AdT extends AdType
         TransformFuture step = adResult.taskFactory.start(
             PipelineStage.GET_CACHE_KEY, adResult.keySource.getKey());
         ExecutingFuture lookup =
-            step.transform(new CacheLookup(adResult, cacheRequest), step.owner.executor).toFuture();
+            step.transform(new CacheLookup(adResult, cacheRequest), step.owner.clock).toFuture();
         CacheCallback cacheCallback = new CacheCallback(adResult);
         Executor resultExecutor = adResult.executor;
         // This listener runs on the executor of adResult, not on the callback executor used for
