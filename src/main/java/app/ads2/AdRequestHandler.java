@@ -39,7 +39,7 @@ public final class AdRequestHandler<R extends AdFactory<AdT>, AdT extends AdType
         loaded = AdsApi.immediateFuture(
             holder.cached = new NullableResponsePair(null, holder.loadDefault()));
       } else {
-        RequestComponentBuilder adapterBuilder = holder.adapterFactory.create(holder.request);
+        RequestComponentBuilder adapterBuilder = holder.adapterFactory.getRequestBuilder(holder.request);
         adapterBuilder.setModule(
             new CacheModule(((CachingTaskExecutor) holder.executor).cacheRequest.payload));
         AdResult adResult = ((AdFactory) adapterBuilder.build()).getRenderer();

@@ -14,7 +14,7 @@ public final class SignalMapperAdapter implements Transformer {
     public final Object apply(@NullableDecl Object input) {
         // The input must be a ParcelableAdInfo. The pair is stored on owner as well as returned.
         ParcelableAdInfo params = (ParcelableAdInfo) input;
-        owner.result = new NullableResponsePair(params, new MetadataSource(params.adString));
-        return owner.result;
+        owner.cached = new NullableResponsePair(params, new MetadataSource(params.adString));
+        return owner.cached;
     }
 }

@@ -22,7 +22,7 @@ public final class TaskRouter implements ResultLoader {
             if (loaderProvider != null) {
                 // Recover from an ErrorInfo by trying this loader
                 AdLoadStep currentIteration = new AdLoadStep(loaderProvider, adInfo);
-                currentFuture = AdsApi.Preconditions.catchingAsync(currentFuture,
+                currentFuture = app.parse.FunctionArgs.catching(currentFuture,
                         ErrorInfo.class, currentIteration, this.executor);
             }
         }

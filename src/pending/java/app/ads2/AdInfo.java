@@ -21,7 +21,7 @@ public final class AdInfo extends ProtoMessage6<AdInfo, AdInfo.Builder> implemen
             case 0:
                 return (byte) 1;
             case 2:
-                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"bitField"});
+                return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{"bitField"});
             case 3:
                 return new AdInfo();
             case 4:
