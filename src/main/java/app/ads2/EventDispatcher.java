@@ -12,7 +12,7 @@ public final class EventDispatcher extends BaseAdListener implements AdListener,
     public final AtomicReference<IAdService> sessionListeners = new AtomicReference<>();
     public final AtomicReference<AdLifecycleListener> lifecycleListeners = new AtomicReference<>();
     public final AtomicReference<AdViewListener> viewListeners = new AtomicReference<>();
-    public final AtomicReference<ParcelTarget> errorListeners = new AtomicReference<>();
+    public final AtomicReference<ListenerProxy> errorListeners = new AtomicReference<>();
     public final AtomicReference<ResultCallbackInterface> requestListeners = new AtomicReference<>();
     public EventDispatcher parent = null;
 

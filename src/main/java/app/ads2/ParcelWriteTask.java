@@ -23,7 +23,7 @@ public final class ParcelWriteTask implements ThrowingConsumer {
         SignalDataHolder info = this.info;
         String name = this.name;
         String value = this.value;
-        ParcelTransport client = (ParcelTarget) obj;
+        ParcelTransport client = (ListenerProxy) obj;
         Parcel data = client.obtainParcel();
         // Written as interface, name, value under code 2; the receiver must read them in this same
         // order.
