@@ -540,7 +540,7 @@ public final class AdMediaPlayerView extends VideoTextureView
   @Override
   public void loadUrl(String url) {
     Uri source = Uri.parse(url);
-    ParcelData parsed = ParcelData.parse(source);
+    CacheRequest parsed = CacheRequest.fromUri(source);
     // A parsed value without a URL leaves the current video untouched.
     if (parsed != null && parsed.url == null) {
       return;

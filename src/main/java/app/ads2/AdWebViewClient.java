@@ -531,9 +531,9 @@ public class AdWebViewClient extends WebViewClient implements WebViewInterface {
         return response;
       }
       Uri uri = Uri.parse(url);
-      ParcelData data = ParcelData.fromUri(uri);
+      CacheRequest data = CacheRequest.fromUri(uri);
       if (data != null) {
-        ParcelableFileHolder holder = AdsComponents.instance.cacheManager.getCachedResponse(data);
+        ParcelableFileHolder holder = AdsComponents.instance.cacheManager.requestCache(data);
         if (holder != null) {
           boolean hasDescriptor = holder.hasDescriptor();
           if (hasDescriptor) {
