@@ -43,7 +43,7 @@ public abstract class AdapterCreatorStub extends AbstractStub implements AdServi
                 ParcelUtil.writeBoolean(parcel2, isEnabled);
             }
         } else {
-            SessionHandle session = getSession(parcel.readString());
+            AdSessionHolder session = getSession(parcel.readString());
             parcel2.writeNoException();
             ParcelUtil.writeParcelable(parcel2, session);
         }

@@ -13,7 +13,7 @@ public final class AppEventBridge implements LoadCallback, AdListener, ResultLis
     public final AtomicReference<AppEventListener> appEventRef = new AtomicReference<>();
     public final AtomicReference<ResultCallbackInterface> sessionRef = new AtomicReference<>();
     public final AtomicReference<LifecycleListener> lifecycleRef = new AtomicReference<>();
-    public final AtomicReference<SignalListener> interfaceRef = new AtomicReference<>();
+    public final AtomicReference<AppOpenCallback> interfaceRef = new AtomicReference<>();
     public final AtomicBoolean enabled = new AtomicBoolean(true);
     public final AtomicBoolean loaded = new AtomicBoolean(false);
     public final BlockingQueue<Pair<String, String>> pendingEvents;
@@ -58,7 +58,7 @@ public final class AppEventBridge implements LoadCallback, AdListener, ResultLis
     @Override
     public final void onAdPaused() {
         AdsApi.Preconditions.consume(this.listenerRef, ResultCallback5::onSuccess);
-        AdsApi.Preconditions.consume(this.interfaceRef, SignalListener::onAdPaused);
+        AdsApi.Preconditions.consume(this.interfaceRef, AppOpenCallback::onEventOne);
     }
 
     @Override
@@ -90,8 +90,8 @@ public final class AppEventBridge implements LoadCallback, AdListener, ResultLis
     @Override
     public final void onSignalReady() {
         AdsApi.Preconditions.consume(this.listenerRef, ResultCallback5::onComplete);
-        AdsApi.Preconditions.consume(this.interfaceRef, SignalListener::onSignalReady);
-        AdsApi.Preconditions.consume(this.interfaceRef, SignalListener::onAdFinished);
+        AdsApi.Preconditions.consume(this.interfaceRef, AppOpenCallback::onEventTwo);
+        AdsApi.Preconditions.consume(this.interfaceRef, AppOpenCallback::onEventFour);
     }
 
     @Override

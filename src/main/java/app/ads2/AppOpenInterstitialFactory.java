@@ -37,7 +37,7 @@ public final class AppOpenInterstitialFactory implements Transformer {
       FunctionArgs.checkNotNull(bundleResponse);
       String baseUrl = component.settingsSource.baseUrl;
       ContextValue contextValue = component.parentComponent.adContextProvider.get();
-      AdRequestBundle requestBundle = new AdRequestBundle(bundleResponse, baseUrl, contextValue);
+      AdContext requestBundle = new AdContext(bundleResponse, baseUrl, contextValue);
       AdEventRouter eventRouter = component.schedulerProvider.get();
       CompactSetBuilder setBuilder = CompactSet.builder(2);
       setBuilder.add(component.parentComponent.requestQueue.responseCache);

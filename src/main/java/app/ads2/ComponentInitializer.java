@@ -11,7 +11,7 @@ public final class ComponentInitializer implements ThrowingRunnable {
 
   @Override
   public void execute() throws ApiException {
-    object.reporter.report(arg$config, arg$clientVersion, arg$removableContainer);
+    object.reporter.loadAsync(arg$config, arg$clientVersion, arg$removableContainer);
   }
 
   public ComponentInitializer(ErrorMessageHelper helper,  ConfigPair config,  AdResponse clientVersion,  AdapterListenerPair removableContainer) {

@@ -34,7 +34,7 @@ public final class MediaSourceImpl implements AdLoadListener, AdResponseHandler 
   }
 
   @Override
-  public void start(AdRequest mediaItem, boolean z, AdResponseHandler mediaSourceCaller) {
+  public void start(RequestParams mediaItem, boolean z, AdResponseHandler mediaSourceCaller) {
     this.callback = mediaSourceCaller;
     // The same duration value is checked in onResult; a timeline whose period has any other
     // duration counts as changed there.

@@ -11,7 +11,7 @@ public final class ServiceComponents {
 
   public final RequestHandler settingsReader;
 
-  public final AdRequestBundle cacheService;
+  public final AdContext cacheService;
 
   public final AdEventRouter logManager;
 
@@ -22,7 +22,7 @@ public final class ServiceComponents {
                            AdStateBroadcaster state,
                            OnLoadedDispatcher sender,
                            RequestHandler settingsReader,
-                           AdRequestBundle cacheService,
+                           AdContext cacheService,
                            AdEventRouter logManager,
                            EventListenerSet deviceInfo) {
     this.reqContext = context;
