@@ -1,6 +1,6 @@
 package app.ads2;
 
-import app.ads2.AdsApi;
+import app.parse.FunctionArgs;
 
 import java.util.concurrent.Executor;
 
@@ -42,21 +42,21 @@ public final class AdRequestHandler<R extends AdFactory<AdT>, AdT extends AdType
         RequestComponentBuilder adapterBuilder = holder.adapterFactory.create(holder.request);
         adapterBuilder.setModule(
             new CacheModule(((CachingTaskExecutor) holder.executor).cacheRequest.payload));
-        AdResult adResult = ((AdFactory) adapterBuilder.build()).getRenderer();
+        AdRequestPipeline adResult = ((AdFactory) adapterBuilder.build()).getRenderer();
         CacheRequest cacheRequest = ((CachingTaskExecutor) holder.executor).cacheRequest;
-        TransformFuture step = adResult.taskFactory.start(
-            PipelineStage.GET_CACHE_KEY, adResult.keySource.getKey());
+        TransformFuture step = adResult.executors.transform(
+            PipelineStage.GET_CACHE_KEY, adResult.responseParser.requestSignals());
         ExecutingFuture lookup =
             step.transform(new CacheLookup(adResult, cacheRequest), step.owner.executor).toFuture();
         CacheCallback cacheCallback = new CacheCallback(adResult);
-        Executor resultExecutor = adResult.executor;
+        Executor resultExecutor = adResult.scheduler;
         // This listener runs on the executor of adResult, not on the callback executor used for
         // mapping.
         lookup.execute(new CallbackListener<>(lookup, cacheCallback), resultExecutor);
         // Only LoadException is turned into a result by CacheMissHandler; other failures reach the
         // outer catch.
-        loaded = AdsApi.catching(
-            AdsApi.transformWithExecutor(
+        loaded = FunctionArgs.catching(
+            FunctionArgs.chain(
                 FutureUtils.asListenable(lookup),
                 new CacheResultMapper(holder),
                 holder.callbackExecutor),
@@ -65,14 +65,14 @@ public final class AdRequestHandler<R extends AdFactory<AdT>, AdT extends AdType
             holder.callbackExecutor);
       }
       // The identity transform changes no value; it only runs completion on the callback executor.
-      response = AdsApi.transformWithExecutor(
+      response = FunctionArgs.chain(
           loaded, IdentityTransformer.instance, holder.callbackExecutor);
     } else {
       response = AdsApi.immediateFuture(cached);
     }
     // Any Exception from loading or from CacheLoader is handed to FallbackHandler on executor2.
-    return AdsApi.catching(
-        AdsApi.chainWithExecutor(
+    return FunctionArgs.catching(
+        FunctionArgs.chainAsync(
             FutureUtils.asListenable(response),
             new CacheLoader(this, token, session),
             this.executor2),

@@ -771,7 +771,7 @@ public class AdWebViewClient extends WebViewClient implements WebViewInterface {
       boolean trackingEnabled = FlagsHolder.instance.flags.get(Flags2.CSI_ENABLED);
       if (trackingEnabled && this.adWebView.getSettings2() != null) {
         String tag = "awfllc";
-        AppLogs.logEvent(this.adWebView.getSettings2().cache, this.adWebView.getAdFormat(), tag);
+        AppLogs.logEvent(this.adWebView.getSettings2().cache, this.adWebView.getTick(), tag);
       }
       BooleanCallback callback = this.readyCallback;
       boolean success = (!this.dismissed && !this.errorReceived);

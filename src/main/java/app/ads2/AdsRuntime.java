@@ -115,7 +115,7 @@ public final class AdsRuntime {
         this.appContext = context.getApplicationContext();
         this.adConfig = adConfig;
 
-        AdsComponents.instance.logger.register(dispatcher);
+        AdsComponents.instance.logger.registerListener(dispatcher);
         initState.initialize(appContext);
         Logger3.init(appContext, this.adConfig);
 

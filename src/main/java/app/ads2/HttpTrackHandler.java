@@ -24,7 +24,7 @@ public final class HttpTrackHandler implements ContextParamsHandler {
         // When the flag is false the URL is sent at once on the recorder's executor. Otherwise it
         // is queued, stamped with the current time and task id, and the provider must then also be
         // a ResultSource or the cast throws.
-        if (!callback.lastScreenWidth) {
+        if (!callback.isOfflineAd) {
             httpClient.executor.execute(new MessageDispatcher(httpClient, url));
             return;
         }

@@ -27,8 +27,8 @@ public abstract class PrecacheTask {
 
     public PrecacheTask(AdView host) {
         context = host.getContext();
-        String _adUnitId = host.adUnitId().value;
-        cacheKey = AdsComponents.instance.keyGenerator.generateKey(
+        String _adUnitId = host.getAdVersion().adUnitId;
+        cacheKey = AdsComponents.instance.dataStore.getUserAgent(
             context, _adUnitId);
         hostRef = new WeakReference<>(host);
     }

@@ -2,6 +2,7 @@ package app.parse;
 
 import android.net.Uri;
 import android.os.Build;
+import android.os.SystemClock;
 import android.util.Log;
 
 import java.io.File;
@@ -13,7 +14,9 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.ads2.AdsApi;
 import app.ads2.ExecutingFuture;
+import app.ads2.LifecycleTick;
 import app.ads2.ThrowingConsumer;
+import app.ads2.Tick;
 
 /**
  * The ads client's log lines (tag "Ads"), with the checks, file and URL helpers and listener calls
@@ -216,5 +219,16 @@ public final class AppLogs {
     /** True from Android 11 on, where reading the network type needs a phone-state permission. */
     public static boolean isRecentPlatform() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
+    }
+
+    /**
+     * Records in the timing report, under label, the milliseconds (elapsed-realtime clock) since
+     * the mark; nothing when either is missing.
+     */
+    public static void logEvent(LifecycleTick report, Tick mark, String label) {
+        if (report == null || mark == null) {
+            return;
+        }
+        report.track(label, Long.toString(SystemClock.elapsedRealtime() - mark.time));
     }
 }

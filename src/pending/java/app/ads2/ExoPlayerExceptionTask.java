@@ -17,9 +17,9 @@ public final class ExoPlayerExceptionTask implements Runnable
 	@Override
 	public final void run()
 	{
-		PlayerListener listener = this.adapter.listener;
+		NonNullMarker listener = this.adapter.eventListener;
 		if (listener != null) {
-			((PlayerListenerImpl) listener).reportError("ExoPlayerAdapter exception", this.message);
+			((SpinnerState) listener).onEvent("ExoPlayerAdapter exception", this.message);
 		}
 	}
 }

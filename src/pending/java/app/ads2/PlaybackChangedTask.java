@@ -14,6 +14,6 @@ public final class PlaybackChangedTask implements Runnable {
 
     @Override
     public final void run() {
-        this.view.hostView.setTimeout(this.ready, this.duration);
+        this.view.hostView.setCloseDelay(this.ready, this.duration);
     }
 }

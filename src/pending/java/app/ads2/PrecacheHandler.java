@@ -15,11 +15,11 @@ public final class PrecacheHandler implements ContextParamsHandler<AdWebView2> {
             Preconditions.warn("Precache message without src.");
             return;
         }
-        if (view.precache(src) != null) {
+        if (view.getPrecacheListener(src) != null) {
             return;
         }
         PrecacheTask task = new NoopVideoCache(view);
-        view.addPrecache(src, task);
+        view.dispatchMessage(src, task);
         new DeferredCallbackTask(view, task, src, new String[0]).schedule();
     }
 }

@@ -36,7 +36,7 @@ public final class StreamingPrecache extends PrecacheTask {
         String hash = Utils.md5(src);
         AdView host = this.hostRef.get();
         if (host != null && hash != null) {
-            host.addPrecache(hash, this);
+            host.dispatchMessage(hash, this);
         }
         String cachedSrc = "cache:" + hash;
         HttpURLConnection connection = null;

@@ -10,7 +10,7 @@ public final class VideoMetadataHandler implements ContextParamsHandler {
     @Override
     public final void handle(Object target, Map params) {
         AdView host = (AdView) target;
-        if (host.getPlaybackController() != null) {
+        if (host.getAdWebViewClient() != null) {
             return;
         }
         float aspectRatio = 0.0f;
@@ -24,6 +24,6 @@ public final class VideoMetadataHandler implements ContextParamsHandler {
         }
         boolean customControlsAllowed = "1".equals(params.get("customControlsAllowed"));
         boolean startMuted = "1".equals(params.get("muteStart"));
-        host.setPlaybackController(new VideoPlaybackController(host, aspectRatio, customControlsAllowed, startMuted));
+        host.setWebViewClientBridge(new VideoPlaybackController(host, aspectRatio, customControlsAllowed, startMuted));
     }
 }

@@ -11,7 +11,7 @@ import app.parse.AppLogs;
 public final class VideoStateHandler implements ContextParamsHandler {
     @Override
     public final void handle(Object target, Map params) {
-        VideoPlaybackController controller = ((AdView) target).getPlaybackController();
+        VideoPlaybackController controller = ((AdView) target).getAdWebViewClient();
         if (controller == null) {
             AppLogs.logWarning("Video state gmsg before video metadata.");
             return;
