@@ -560,7 +560,7 @@ public final class AdSharedPreferenceManager implements AdEventSink {
             }
         }
         // Load preference from storage, do not block main thread.
-        loadFuture = ThreadPools.DEFAULT.submit(new PreferenceLoadTask(this, context));
+        loadFuture = ThreadPools.DEFAULT.submitRunnableListenable(new PreferenceLoadTask(this, context));
         // startContentFetch returns null until this is set, so fetches requested before initialize
         // are dropped.
         loadStarted = true;

@@ -153,7 +153,7 @@ public final class AdEventRouter extends BaseListener implements SignalListener,
             bridgeConsumer.accept(bridge);
         }
         EventDispatcher eventDispatcher = this.fourthAdapter;
-        LifecycleCallbackSingleton dispatcherConsumer = LifecycleCallbackSingleton.instance;
+        LifecycleCallbackSingleton dispatcherConsumer = (LifecycleCallbackSingleton) LifecycleCallbackSingleton.instance;
         if (eventDispatcher != null) {
             dispatcherConsumer.accept(eventDispatcher);
         }

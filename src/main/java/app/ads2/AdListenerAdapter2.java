@@ -12,7 +12,7 @@ public class AdListenerAdapter2 extends AdCallbackStub {
 
     @Override
     public void onAdImpressionDone() {
-        state.notifyListeners(VideoController.VideoLifecycleCallbacks::onVideoEnd2);
+        state.notifyListeners(VideoController.VideoLifecycleCallbacks::onVideoEnd);
     }
 
     public final OnLoadedDispatcher videoController;

@@ -16,7 +16,7 @@ import javax.annotation.ParametersAreNonnullByDefault;
 import ads.api.Preconditions;
 import ads.display.AdEventSink;
 import ads.display.AdSharedPreferenceManager;
-import ads.logging.AdLog;
+import app.parse.AppLogs;
 import ads.signals.AdsComponents;
 
 @ParametersAreNonnullByDefault
