@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 public final class AdServiceCallback extends AdServiceStub {
   public final AdServiceOwner owner;
-  public final AdapterListenerPair<AdRequestService, AdapterListener>
+  public final AdapterListenerPair<AdRequestService, DelegatingAdCallback>
       listener;
 
   public AdServiceCallback(

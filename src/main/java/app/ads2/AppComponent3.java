@@ -99,7 +99,7 @@ public final class AppComponent3 extends AbstractBase {
     public final Provider3<ActiveViewDispatcher> activeViewDispatcher;
     public final Provider3<InteractionTracker> interactionTracker;
     public final Provider3<MediaController> mediaController;
-    public final Provider3<Set<TaskWithExecutor<AdapterListener>>> adapterListeners;
+    public final Provider3<Set<TaskWithExecutor<DelegatingAdCallback>>> adapterListeners;
     public final Provider3<AdapterDispatcher> adapterDispatcher;
     public final Provider3<AdPresenter> adPresenter;
 

@@ -4,12 +4,12 @@ package app.ads2;
 public final class FlagGatedProvider implements Supplier<Object> {
   public final Provider3<Boolean> flagProvider;
   public final Provider3<ViewEnvironment> primaryProvider;
-  public final Provider3<ErrorMessageHelper<AdViewHolder, ReportingInfo, AdapterListener>> fallbackProvider;
+  public final Provider3<ErrorMessageHelper<AdViewHolder, ReportingInfo, DelegatingAdCallback>> fallbackProvider;
 
   public FlagGatedProvider(
       Provider3<Boolean> flagProvider,
       Provider3<ViewEnvironment> primaryProvider,
-      Provider3<ErrorMessageHelper<AdViewHolder, ReportingInfo, AdapterListener>> fallbackProvider) {
+      Provider3<ErrorMessageHelper<AdViewHolder, ReportingInfo, DelegatingAdCallback>> fallbackProvider) {
     this.flagProvider = flagProvider;
     this.primaryProvider = primaryProvider;
     this.fallbackProvider = fallbackProvider;
