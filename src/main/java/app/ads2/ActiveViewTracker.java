@@ -23,7 +23,7 @@ public final class ActiveViewTracker implements AdEventListener3, LifecycleHandl
     public final ActiveViewUpdateTransform<JSONObject, JSONObject> jsonHandler;
     public final Clock clock;
     public final ViewJsonProvider serializer;
-    public final Set<AdOptions> observers = new HashSet<>();
+    public final Set<AdWebView2> observers = new HashSet<>();
     public final AtomicBoolean started = new AtomicBoolean(false);
     @GuardedBy("this")
     public final SignalState state = new SignalState();
@@ -51,7 +51,7 @@ public final class ActiveViewTracker implements AdEventListener3, LifecycleHandl
                 try {
                     this.state.timestamp = this.clock.elapsedRealtime();
                     JSONObject json = this.serializer.serialize(this.state);
-                    for (AdOptions observer : this.observers) {
+                    for (AdWebView2 observer : this.observers) {
                         this.executor.execute(new ObserverNotifier(observer, json));
                     }
                     ActiveViewUpdateTransform<JSONObject, JSONObject> handler = this.jsonHandler;
@@ -66,7 +66,7 @@ public final class ActiveViewTracker implements AdEventListener3, LifecycleHandl
     }
 
     public final void registerListeners() {
-        for (AdOptions observer : this.observers) {
+        for (AdWebView2 observer : this.observers) {
             ActiveViewHandlers handlers = this.activeViewUnits;
             observer.addJsListener("/updateActiveView", handlers.updateHandler);
             observer.addJsListener("/untrackActiveViewUnit", handlers.untrackHandler);

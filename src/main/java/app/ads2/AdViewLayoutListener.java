@@ -5,9 +5,9 @@ import android.graphics.Rect;
 /** Listens for layout events. */
 public final class AdViewLayoutListener implements AdEventListener3 {
 
-    public final AdOptions adView;
+    public final AdWebView2 adView;
 
-    public AdViewLayoutListener(AdOptions adView) {
+    public AdViewLayoutListener(AdWebView2 adView) {
         this.adView = adView;
     }
 

@@ -2,11 +2,11 @@ package app.ads2;
 
 public final class AdViewWrapper extends Builder {
     public AdViewWrapper(ContextCallback contextCallback) {
-        // Builds without options: the superclass receives a null AdOptions.
-        super(contextCallback, (AdOptions) null);
+        // Builds without options: the superclass receives a null AdWebView2.
+        super(contextCallback, (AdWebView2) null);
     }
 
-    public AdViewWrapper(ContextCallback contextCallback, AdOptions adOptions) {
+    public AdViewWrapper(ContextCallback contextCallback, AdWebView2 adOptions) {
         super(contextCallback, adOptions);
     }
 }

@@ -75,7 +75,7 @@ public final class AppComponent extends BaseComponent {
     public final Provider2<Set<TaskWithExecutor<ListHolder>>> loginCallbackSetProvider;
     public final Provider2<TaskWithExecutor<AdListener>> tokenProvider;
     public final Provider2<TaskWithExecutor<AdListener>> tokenRefresherProvider;
-    public final Provider2<AdOptions> logProvider;
+    public final Provider2<AdWebView2> logProvider;
     public final Provider2<Config> compressorProvider;
     public final Provider2<TaskWithExecutor<AdListener>> diskStoreProvider;
     public final Provider2<TaskWithExecutor<AdListener>> diskWriterProvider;

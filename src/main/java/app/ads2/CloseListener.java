@@ -1,15 +1,15 @@
 package app.ads2;
 
 public final class CloseListener implements PackageListener {
-    public final AdOptions owner;
+    public final AdWebView2 owner;
 
-    public CloseListener(AdOptions owner) {
+    public CloseListener(AdWebView2 owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onPackageChanged() {
-        AdOptions owner = this.owner;
+        AdWebView2 owner = this.owner;
         if (owner.getAdState() != null) {
             ((gmsgHandler) owner.getAdState()).attachLayoutListener();
         }

@@ -1,17 +1,17 @@
 package app.ads2;
 
 public final class ContentViewCleaner implements PackageListener {
-    public final AdOptions contentView;
+    public final AdWebView2 contentView;
 
     @Override
     public final void onPackageChanged() {
-        AdOptions contentViewWrapper = this.contentView;
+        AdWebView2 contentViewWrapper = this.contentView;
         if (contentViewWrapper.getAdState() != null) {
             ((AdWebViewClient) contentViewWrapper.getAdState()).attachLayoutListener();
         }
     }
 
-    public ContentViewCleaner(AdOptions contentViewWrapper) {
+    public ContentViewCleaner(AdWebView2 contentViewWrapper) {
         this.contentView = contentViewWrapper;
     }
 }

@@ -5,10 +5,10 @@ package app.ads2;
  */
 public final class ListenerRunnable implements Runnable {
 
-  public final AdOptions webView;
+  public final AdWebView2 webView;
   public final SignalLoaderFactory task;
 
-  public ListenerRunnable(SignalLoaderFactory task, AdOptions webView) {
+  public ListenerRunnable(SignalLoaderFactory task, AdWebView2 webView) {
     this.task = task;
     this.webView = webView;
   }

@@ -29,7 +29,7 @@ public final class NativeOmidWebViewCreator implements AsyncFunction {
             AnalyticsIssueReporter moatTracker = params.gestureHolder;
             AdConfig adConfig = params.adConfig;
 
-            AdOptions webViewWrapper =
+            AdWebView2 webViewWrapper =
                     WebViewFactory.createWebView(
                             context,
                             size,
