@@ -16,7 +16,7 @@ import javax.annotation.ParametersAreNonnullByDefault;
 import ads.api.Preconditions;
 import ads.display.AdEventSink;
 import ads.display.AdSharedPreferenceManager;
-import ads.logging.AdLog;
+import app.parse.AppLogs;
 import ads.signals.AdsComponents;
 
 @ParametersAreNonnullByDefault
@@ -115,7 +115,7 @@ public final class AdsRuntime {
         this.appContext = context.getApplicationContext();
         this.adConfig = adConfig;
 
-        AdsComponents.instance.logger.register(dispatcher);
+        AdsComponents.instance.logger.registerListener(dispatcher);
         initState.initialize(appContext);
         Logger3.init(appContext, this.adConfig);
 
