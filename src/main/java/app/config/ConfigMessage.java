@@ -44,8 +44,9 @@ public final class ConfigMessage extends GeneratedMessage<ConfigMessage, Request
         }
         return new ConfigMessage();
       }
-      Object[] objects = new Object[] {"", "", "", "", "", "", ""};
-      return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+      // field numbers: value_ = 1, name_ = 2, extension_ = 3, flagA_ = 4, flagB_ = 5, flagC_ = 6
+      Object[] objects = new Object[] {"bitField0_", "value_", "name_", "extension_", "flagA_", "flagB_", "flagC_"};
+      return new RawMessageInfo(DEFAULT_INSTANCE, "\1\6\0\1\1\6\6\0\0\0\1\u1004\0\2\u1008\1\3\u1009\2\4\u1007\3\5\u1007\4\6\u1007\5", objects);
     }
     return (byte) 1;
   }

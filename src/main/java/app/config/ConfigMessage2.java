@@ -24,7 +24,8 @@ public final class ConfigMessage2 extends GeneratedMessage<ConfigMessage2, Messa
     public final Object dynamicMethod(int i, Object arg0, Object arg1) {
         switch (i - 1) {
             case 0: return (byte) 1;
-            case 2: return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ""});
+            // field numbers: name = 1, active = 2, enabled = 3, count = 4
+            case 2: return new RawMessageInfo(DEFAULT_INSTANCE, "\1\4\0\1\1\4\4\0\0\0\1\u1008\0\2\u1007\1\3\u1007\2\4\u1004\3", new Object[]{"bitField0", "name", "active", "enabled", "count"});
             case 3: return new ConfigMessage2();
             case 4: return new MessageBuilder(null);
             case 5: return DEFAULT_INSTANCE;

@@ -45,9 +45,10 @@ public final class EventBatchProto extends GeneratedMessage<EventBatchProto, App
             case 1:
                 return ((byte) 1);
             case 3: {
+                // field numbers: timestamp = 1, name = 2, enabled = 3, events = 4, items = 5, attributes = 6, flags = 7, origin = 8, params = 9
                 final Object information = new RawMessageInfo(EventBatchProto.DEFAULT_INSTANCE,
-                    "",
-                    new Object[] {"", "", "", "", "", ReferrerDetails.class, "", ConfigMessage2.class, "", AudienceDefinition.class, "", "", "", EesProgramInfo.class});
+                    "\1\11\0\1\1\11\11\0\4\0\1\u1002\0\2\u1008\1\3\u1007\2\4\33\5\33\6\33\7\u1004\3\10\u1008\4\11\33",
+                    new Object[] {"bitField", "timestamp", "name", "enabled", "events", ReferrerDetails.class, "items", ConfigMessage2.class, "attributes", AudienceDefinition.class, "flags", "origin", "params", EesProgramInfo.class});
                 return information;
             }
             case 4:

@@ -71,6 +71,15 @@ public class GeneratedBuilder<
         return (BuilderType) this;
     }
 
+    /** A new builder holding a copy of this one's message. */
+    @Override
+    public BuilderType clone() {
+        BuilderType copy = (BuilderType) defaultInstance.newBuilderForType();
+        copy.instance = buildPartial();
+        copy.isBuilt = true;
+        return copy;
+    }
+
     @Override
     public final MessageInfo2 create() {
         return defaultInstance;

@@ -113,6 +113,19 @@ public abstract class GeneratedMessage<
                 .writeTo(this, output.writer == null ? new ProtoWriter2(output) : output.writer);
     }
 
+    /** The message's serialized form. */
+    public final byte[] toByteArray() {
+        try {
+            byte[] bytes = new byte[getSerializedSize()];
+            ProtoWriter output = ProtoWriter.newInstance(bytes);
+            writeTo(output);
+            output.checkNoSpaceLeft();
+            return bytes;
+        } catch (IOException e) {
+            throw new RuntimeException("Serializing " + getClass().getName() + " to a byte array threw an IOException", e);
+        }
+    }
+
     @Override
     public final int hashCode() {
         int h = memoizedHashCode;

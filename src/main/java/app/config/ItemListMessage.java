@@ -45,8 +45,9 @@ public final class ItemListMessage extends GeneratedMessage<ItemListMessage, Aud
             return (byte) 1;
         }
         if (i2 == 2) {
-            Object[] objArr = {"", "", "", "", FilterValue.class, "", "", "", "", ""};
-            return new RawMessageInfo(DEFAULT_INSTANCE, "", objArr);
+            // field numbers: version = 1, name = 2, items = 3, settings = 4, enabled = 5, active = 6, flagged = 7, visible = 8
+            Object[] objArr = {"bitField0", "version", "name", "items", FilterValue.class, "settings", "enabled", "active", "flagged", "visible"};
+            return new RawMessageInfo(DEFAULT_INSTANCE, "\1\10\0\1\1\10\10\0\1\0\1\u1004\0\2\u1008\1\3\33\4\u1009\3\5\u1007\2\6\u1007\4\7\u1007\5\10\u1007\6", objArr);
         } else if (i2 == 3) {
             return new ItemListMessage();
         } else {

@@ -19,8 +19,9 @@ public final class NamedItemsMessage extends GeneratedMessage<NamedItemsMessage,
             return (byte) 1;
         }
         if (i2 == 2) {
-            Object[] objArr = {"", "", "", Item.class};
-            return new RawMessageInfo(DEFAULT_INSTANCE, "", objArr);
+            // field numbers: name = 1, items = 2
+            Object[] objArr = {"bitField0", "name", "items", Item.class};
+            return new RawMessageInfo(DEFAULT_INSTANCE, "\1\2\0\1\1\2\2\0\1\0\1\u1008\0\2\33", objArr);
         } else if (i2 == 3) {
             return new NamedItemsMessage();
         } else {

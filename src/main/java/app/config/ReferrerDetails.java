@@ -13,7 +13,8 @@ public final class ReferrerDetails extends GeneratedMessage<ReferrerDetails, Lit
             case 0: return Byte.valueOf((byte) 1);
             case 1: return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{ "", "", "" });
+                // field numbers: referrerUrl = 1, referrerClickTime = 2
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\1\2\0\1\1\2\2\0\0\0\1\u1008\0\2\u1008\1", new Object[]{ "bitField", "referrerUrl", "referrerClickTime" });
             case 3: return new ReferrerDetails();
             case 4: return new LiteBuilder();
             case 5: return ReferrerDetails.DEFAULT_INSTANCE;

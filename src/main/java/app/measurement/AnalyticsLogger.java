@@ -24,6 +24,9 @@ public final class AnalyticsLogger extends InitializableComponent {
     public final TaggedLogger infoLogger = new TaggedLogger(this, 4, false, false);
     public final TaggedLogger debugLogger = new TaggedLogger(this, 3, false, false);
     public final TaggedLogger verboseLogger = new TaggedLogger(this, 2, false, false);
+    /** Local variants of the debug and verbose levels, as errorLoggerLocal: printed only, never forwarded. */
+    public final TaggedLogger debugLoggerNoCause = new TaggedLogger(this, 3, false, true);
+    public final TaggedLogger verboseLoggerNoCause = new TaggedLogger(this, 2, false, true);
 
     public AnalyticsLogger(MeasurementManager host) {
         super(host);

@@ -14,26 +14,27 @@ import java.util.Map;
 import common.Preconditions;
 import app.config.AppConfigBuilder;
 import app.config.AudienceDefinition;
-import core.AudienceDefinitionBuilder;
-import core.ConfigManager;
+import app.config.ConfigBuilder;
+import app.config.ServiceProvider;
 import app.config.ConfigMessage;
-import core.ConfigMessageBuilder;
+import app.config.RequestBuilder;
 import app.config.ConfigParseException;
 import app.config.DataSource;
 import app.config.EesLoadException;
 import app.config.EesProgramInfo;
 import app.config.EventBatchProto;
-import core.EventConfig;
-import core.EventFilter;
-import core.EventFilterBuilder;
+import app.config.ConfigMessage2;
+import app.config.ItemListMessage;
+import app.config.AudienceBuilder;
 import app.config.FilterValue;
 import app.config.FilterValueBuilder;
-import core.FlagsLoader;
+import androidx.collection.ArrayMap;
 import app.config.MessageBuilder;
 import app.config.NamedItemsMessage;
-import core.ProtoArrayList;
+import app.config.ProtoArrayList;
 import app.config.ProtoList;
 import app.config.ReferrerDetails;
+import androidx.collection.LruCache;
 
 /**
  * Loads, parses and caches the remote config of each app.
@@ -43,16 +44,16 @@ public final class AudienceConfigStore extends InitializableComponent2 implement
   /**
    * All these maps are keyed by appId.
    */
-  public final Map<String, Map<String, String>> propertyValues = new strictfp_.do_<>();
-  public final Map<String, Map<String, Boolean>> eventNameFlags = new strictfp_.do_<>();
-  public final Map<String, Map<String, Boolean>> eventIdFlags = new strictfp_.do_<>();
-  public final Map<String, EventBatchProto> parsedConfigs = new strictfp_.do_<>();
-  public final Map<String, String> configEtags = new strictfp_.do_<>();
-  public final Map<String, Map<String, Integer>> samplingRates = new strictfp_.do_<>();
-  public final strictfp_.case__2<String, DataSource> eesPrograms;
+  public final Map<String, Map<String, String>> propertyValues = new ArrayMap<>();
+  public final Map<String, Map<String, Boolean>> eventNameFlags = new ArrayMap<>();
+  public final Map<String, Map<String, Boolean>> eventIdFlags = new ArrayMap<>();
+  public final Map<String, EventBatchProto> parsedConfigs = new ArrayMap<>();
+  public final Map<String, String> configEtags = new ArrayMap<>();
+  public final Map<String, Map<String, Integer>> samplingRates = new ArrayMap<>();
+  public final LruCache<String, DataSource> eesPrograms;
   public final LogDispatcher remoteConfigListener;
 
-  public AudienceConfigStore(StoreContext storeContext) {
+  public AudienceConfigStore(BatchConfig storeContext) {
     super(storeContext);
     eesPrograms = new CacheLoader(this);
     remoteConfigListener = new LogDispatcher(this);
@@ -63,16 +64,16 @@ public final class AudienceConfigStore extends InitializableComponent2 implement
    * last value.
    */
   public static final Map<String, String> mapFromConfig(EventBatchProto config) {
-    Map<String, String> map = new strictfp_.do_<>();
-    for (ReferrerDetails param : config.settings) {
+    Map<String, String> map = new ArrayMap<>();
+    for (ReferrerDetails param : config.events) {
       map.put(param.referrerUrl, param.referrerClickTime);
     }
     return map;
   }
 
   public final EventBatchProto getParsedConfig(String appId) {
-    performInitialization();
-    ensureReady();
+    checkInitialized();
+    checkOnWorkerThread();
     Preconditions.checkNotEmpty(appId);
 
     ensureConfigLoaded(appId);
@@ -83,7 +84,7 @@ public final class AudienceConfigStore extends InitializableComponent2 implement
    * False when the app has no stored config.
    */
   public final boolean isConfigEnabled(String appId) {
-    ensureReady();
+    checkOnWorkerThread();
     EventBatchProto parsedConfig = getParsedConfig(appId);
     if (parsedConfig == null) {
       return false;
@@ -97,8 +98,8 @@ public final class AudienceConfigStore extends InitializableComponent2 implement
   public final boolean hasEesPrograms(String appId) {
     // Reads only the cache and never loads from the database. The result is false until the app's
     // config has been loaded or updated, and always false while EES_PROGRAMS is off.
-    FlagsLoader.initialize();
-    if (components.config.isEnabled(null, ConfigFlags.EES_PROGRAMS)) {
+    ServiceProvider.INSTANCE.getValue();
+    if (manager.settings.getBooleanFlag(null, ConfigFlags.EES_PROGRAMS)) {
       if (TextUtils.isEmpty(appId)){
         return false;
       }
@@ -112,8 +113,8 @@ public final class AudienceConfigStore extends InitializableComponent2 implement
   }
 
   public final boolean updateConfig(String appId, byte[] remoteConfigContents, String etag) {
-    performInitialization();
-    ensureReady();
+    checkInitialized();
+    checkOnWorkerThread();
 
     Preconditions.checkNotEmpty(appId);
     // parseConfig returns the default instance for null or unparsable bytes. An unreadable config
@@ -121,53 +122,53 @@ public final class AudienceConfigStore extends InitializableComponent2 implement
     AppConfigBuilder config = parseConfig(appId, remoteConfigContents).toBuilder();
     indexEventConfigs(appId, config);
 
-    FlagsLoader.initialize();
-    if (components.config.isEnabled(null, ConfigFlags.EES_PROGRAMS)) {
+    ServiceProvider.INSTANCE.getValue();
+    if (manager.settings.getBooleanFlag(null, ConfigFlags.EES_PROGRAMS)) {
       loadEesPrograms(appId, config.build());
     }
     parsedConfigs.put(appId, config.build());
     configEtags.put(appId, etag);
     propertyValues.put(appId, mapFromConfig(config.build()));
-    ConfigDatabase configDatabase = storeContext.configDatabase;
-    StoreContext.ensureInitialized(configDatabase);
+    ConfigDatabase configDatabase = context.configDatabase;
+    BatchConfig.checkComponent(configDatabase);
     // This is a mutable copy because audiences with mapped names are replaced in place with set().
     ArrayList<AudienceDefinition> audiences =
-        new ArrayList<>(Collections.unmodifiableList(((EventBatchProto) config.instance).audiences));
+        new ArrayList<>(Collections.unmodifiableList(((EventBatchProto) config.instance).attributes));
 
     // Map event, param and property names used in the audience filters
     Preconditions.checkNotNull(audiences);
     for (int i = 0; i < audiences.size(); i++) {
-      AudienceDefinitionBuilder result = (AudienceDefinitionBuilder) audiences.get(i).toBuilder();
+      ConfigBuilder result = (ConfigBuilder) audiences.get(i).toBuilder();
       if (((AudienceDefinition) result.instance).eventFilters.size() != 0) {
         for (int j = 0; j < ((AudienceDefinition) result.instance).eventFilters.size(); j++) {
-          EventFilterBuilder listMessageBuilder =
-              (EventFilterBuilder) ((AudienceDefinition) result.instance).eventFilters.get(j).toBuilder();
+          AudienceBuilder listMessageBuilder =
+              (AudienceBuilder) ((AudienceDefinition) result.instance).eventFilters.get(j).toBuilder();
 
           // The clone receives the mapped names while listMessageBuilder keeps the originals for
           // reading. b records whether anything changed, so unchanged filters are not rewritten.
-          EventFilterBuilder testFilterBuilder = (EventFilterBuilder) listMessageBuilder.clone();
+          AudienceBuilder testFilterBuilder = (AudienceBuilder) listMessageBuilder.clone();
           boolean b = false;
-          String name = EventNameSpec.map(((EventFilter) listMessageBuilder.instance).eventName);
+          String name = EventNameSpec.map(((ItemListMessage) listMessageBuilder.instance).name);
           if (name != null) {
             // A builder that has already produced a message is copied before mutation, so that
             // built message is not changed.
             if (testFilterBuilder.isBuilt) {
-              testFilterBuilder.copyOnWrite();
+              testFilterBuilder.copyOnWriteInternal();
               testFilterBuilder.isBuilt = false;
             }
-            EventFilter eventFilter = (EventFilter) testFilterBuilder.instance;
+            ItemListMessage eventFilter = (ItemListMessage) testFilterBuilder.instance;
             eventFilter.bitField0 |= 2;
-            eventFilter.eventName = name;
+            eventFilter.name = name;
             b = true;
           }
-          for (int k = 0; k < ((EventFilter) listMessageBuilder.instance).paramFilters.size(); k++) {
-            FilterValue filterPredicate1 = ((EventFilter) listMessageBuilder.instance).paramFilters.get(k);
-            String unwrappedName = NameMapper.map(filterPredicate1.value,
-                EventParamNameSpec.SOURCE_NAMES, EventParamNameSpec.TARGET_NAMES);
+          for (int k = 0; k < ((ItemListMessage) listMessageBuilder.instance).items.size(); k++) {
+            FilterValue filterPredicate1 = ((ItemListMessage) listMessageBuilder.instance).items.get(k);
+            String unwrappedName = ResourceUtils.findMatchingValue(filterPredicate1.value,
+                ParameterNameSpec.replacements, ParameterNameSpec.names);
             if (unwrappedName != null) {
               FilterValueBuilder filterPredicateBuilder = (FilterValueBuilder) filterPredicate1.toBuilder();
               if (filterPredicateBuilder.isBuilt) {
-                filterPredicateBuilder.copyOnWrite();
+                filterPredicateBuilder.copyOnWriteInternal();
                 filterPredicateBuilder.isBuilt = false;
               }
               FilterValue filterValue = (FilterValue) filterPredicateBuilder.instance;
@@ -175,20 +176,20 @@ public final class AudienceConfigStore extends InitializableComponent2 implement
               filterValue.value = unwrappedName;
               FilterValue predicate = (FilterValue) filterPredicateBuilder.build();
               if (testFilterBuilder.isBuilt) {
-                testFilterBuilder.copyOnWrite();
+                testFilterBuilder.copyOnWriteInternal();
                 testFilterBuilder.isBuilt = false;
               }
-              EventFilter.setParamFilter((EventFilter) testFilterBuilder.instance, k, predicate);
+              ItemListMessage.setItem((ItemListMessage) testFilterBuilder.instance, k, predicate);
               b = true;
             }
           }
           if (b) {
             if (result.isBuilt) {
-              result.copyOnWrite();
+              result.copyOnWriteInternal();
               result.isBuilt = false;
             }
             AudienceDefinition.setEventFilter((AudienceDefinition) result.instance, j,
-                (EventFilter) testFilterBuilder.build());
+                (ItemListMessage) testFilterBuilder.build());
             // result accumulates every edit of this audience. Each set() replaces the earlier
             // partial version with one holding all mappings so far.
             audiences.set(i, (AudienceDefinition) result.build());
@@ -198,19 +199,19 @@ public final class AudienceConfigStore extends InitializableComponent2 implement
       if (((AudienceDefinition) result.instance).propertyFilters.size() != 0) {
         for (int j = 0; j < ((AudienceDefinition) result.instance).propertyFilters.size(); j++) {
           ConfigMessage setting = ((AudienceDefinition) result.instance).propertyFilters.get(j);
-          String name = NameMapper.map(setting.name,
-              UserPropertyNameSpec.SOURCE_NAMES, UserPropertyNameSpec.TARGET_NAMES);
+          String name = ResourceUtils.findMatchingValue(setting.name_,
+              UserPropertyNameSpec.replacements, UserPropertyNameSpec.names);
           if (name != null) {
-            ConfigMessageBuilder configBuilder = (ConfigMessageBuilder) setting.toBuilder();
+            RequestBuilder configBuilder = (RequestBuilder) setting.toBuilder();
             if (configBuilder.isBuilt) {
-              configBuilder.copyOnWrite();
+              configBuilder.copyOnWriteInternal();
               configBuilder.isBuilt = false;
             }
             ConfigMessage propertyFilter = (ConfigMessage) configBuilder.instance;
-            propertyFilter.bitField0 |= 2;
-            propertyFilter.name = name;
+            propertyFilter.bitField0_ |= 2;
+            propertyFilter.name_ = name;
             if (result.isBuilt) {
-              result.copyOnWrite();
+              result.copyOnWriteInternal();
               result.isBuilt = false;
             }
             AudienceDefinition.setPropertyFilter((AudienceDefinition) result.instance, j,
@@ -221,8 +222,8 @@ public final class AudienceConfigStore extends InitializableComponent2 implement
       }
     }
 
-    configDatabase.performInitialization();
-    configDatabase.ensureReady();
+    configDatabase.checkInitialized();
+    configDatabase.checkOnWorkerThread();
     Preconditions.checkNotEmpty(appId);
     Preconditions.checkNotNull(audiences);
     SQLiteDatabase database = configDatabase.getWritableDatabase();
@@ -231,39 +232,39 @@ public final class AudienceConfigStore extends InitializableComponent2 implement
     // rolls everything back, including the deletes below.
     database.beginTransaction();
     try {
-      configDatabase.performInitialization();
-      configDatabase.ensureReady();
+      configDatabase.checkInitialized();
+      configDatabase.checkOnWorkerThread();
       Preconditions.checkNotEmpty(appId);
       SQLiteDatabase database1 = configDatabase.getWritableDatabase();
       database1.delete("property_filters", "app_id=?", new String[]{appId});
       database1.delete("event_filters", "app_id=?", new String[]{appId});
       audienceLoop:
       for (AudienceDefinition audience : audiences) {
-        configDatabase.performInitialization();
-        configDatabase.ensureReady();
+        configDatabase.checkInitialized();
+        configDatabase.checkOnWorkerThread();
         Preconditions.checkNotEmpty(appId);
         Preconditions.checkNotNull(audience);
         // An audience without an ID is skipped. Its old filters were already deleted above, so it
         // ends up with no rows.
         if ((audience.bitField0 & 1) == 0) {
-          configDatabase.components.getLogger().warnLogger
+          configDatabase.manager.getLogger().warnLogger
               .log("Audience with no ID. appId", AnalyticsLogger.wrapSensitive(appId));
           continue;
         }
         int audienceId = audience.audienceId;
         // All filter IDs are checked before any insert, so an audience with a missing ID writes no
         // rows at all.
-        for (EventFilter eventFilter : audience.eventFilters) {
-          if (!eventFilter.hasId()) {
-            configDatabase.components.getLogger().warnLogger
+        for (ItemListMessage eventFilter : audience.eventFilters) {
+          if (!eventFilter.hasName()) {
+            configDatabase.manager.getLogger().warnLogger
                 .log("Event filter with no ID. Audience definition ignored. appId, audienceId",
                     AnalyticsLogger.wrapSensitive(appId), audienceId);
             continue audienceLoop;
           }
         }
         for (ConfigMessage propertyFilter : audience.propertyFilters) {
-          if (!propertyFilter.hasId()) {
-            configDatabase.components.getLogger().warnLogger
+          if (!propertyFilter.hasExtension()) {
+            configDatabase.manager.getLogger().warnLogger
                 .log("Property filter with no ID. Audience definition ignored. appId, audienceId",
                     AnalyticsLogger.wrapSensitive(appId), audienceId);
             continue audienceLoop;
@@ -271,16 +272,16 @@ public final class AudienceConfigStore extends InitializableComponent2 implement
         }
 
         boolean stored = true;
-        for (EventFilter eventFilter : audience.eventFilters) {
-          configDatabase.performInitialization();
-          configDatabase.ensureReady();
+        for (ItemListMessage eventFilter : audience.eventFilters) {
+          configDatabase.checkInitialized();
+          configDatabase.checkOnWorkerThread();
           Preconditions.checkNotEmpty(appId);
           Preconditions.checkNotNull(eventFilter);
-          if (TextUtils.isEmpty(eventFilter.eventName)) {
-            configDatabase.components.getLogger().warning
-                .logWithThree("Event filter had no event name. Audience definition ignored. appId, audienceId, filterId",
+          if (TextUtils.isEmpty(eventFilter.name)) {
+            configDatabase.manager.getLogger().warnLogger
+                .log("Event filter had no event name. Audience definition ignored. appId, audienceId, filterId",
                     AnalyticsLogger.wrapSensitive(appId), audienceId,
-                    String.valueOf(eventFilter.hasId() ? Integer.valueOf(eventFilter.id) : null));
+                    String.valueOf(eventFilter.hasName() ? Integer.valueOf(eventFilter.version) : null));
             stored = false;
             break;
           }
@@ -288,20 +289,20 @@ public final class AudienceConfigStore extends InitializableComponent2 implement
           ContentValues values = new ContentValues();
           values.put("app_id", appId);
           values.put("audience_id", Integer.valueOf(audienceId));
-          values.put("filter_id", eventFilter.hasId() ? Integer.valueOf(eventFilter.id) : null);
-          values.put("event_name", eventFilter.eventName);
+          values.put("filter_id", eventFilter.hasName() ? Integer.valueOf(eventFilter.version) : null);
+          values.put("event_name", eventFilter.name);
           values.put("session_scoped",
-              (eventFilter.bitField0 & 0x40) != 0 ? Boolean.valueOf(eventFilter.sessionScoped) : null);
+              (eventFilter.bitField0 & 0x40) != 0 ? Boolean.valueOf(eventFilter.visible) : null);
           values.put("data", data);
           try {
             // 5 is SQLiteDatabase.CONFLICT_REPLACE, so a conflicting row replaces the existing one
             // instead of failing the insert.
             if (configDatabase.getWritableDatabase().insertWithOnConflict("event_filters", null, values, 5) == -1L) {
-              configDatabase.components.getLogger().errorLogger
+              configDatabase.manager.getLogger().errorLogger
                   .log("Failed to insert event filter (got -1). appId", AnalyticsLogger.wrapSensitive(appId));
             }
           } catch (SQLiteException e) {
-            configDatabase.components.getLogger().errorLogger
+            configDatabase.manager.getLogger().errorLogger
                 .log("Error storing event filter. appId", AnalyticsLogger.wrapSensitive(appId), e);
             stored = false;
             break;
@@ -309,15 +310,15 @@ public final class AudienceConfigStore extends InitializableComponent2 implement
         }
         if (stored) {
           for (ConfigMessage propertyFilter : audience.propertyFilters) {
-            configDatabase.performInitialization();
-            configDatabase.ensureReady();
+            configDatabase.checkInitialized();
+            configDatabase.checkOnWorkerThread();
             Preconditions.checkNotEmpty(appId);
             Preconditions.checkNotNull(propertyFilter);
-            if (TextUtils.isEmpty(propertyFilter.name)) {
-              configDatabase.components.getLogger().warning
-                  .logWithThree("Property filter had no property name. Audience definition ignored. appId, audienceId, filterId",
+            if (TextUtils.isEmpty(propertyFilter.name_)) {
+              configDatabase.manager.getLogger().warnLogger
+                  .log("Property filter had no property name. Audience definition ignored. appId, audienceId, filterId",
                       AnalyticsLogger.wrapSensitive(appId), audienceId,
-                      String.valueOf(propertyFilter.hasId() ? Integer.valueOf(propertyFilter.id) : null));
+                      String.valueOf(propertyFilter.hasExtension() ? Integer.valueOf(propertyFilter.value_) : null));
               stored = false;
               break;
             }
@@ -325,20 +326,20 @@ public final class AudienceConfigStore extends InitializableComponent2 implement
             ContentValues values = new ContentValues();
             values.put("app_id", appId);
             values.put("audience_id", Integer.valueOf(audienceId));
-            values.put("filter_id", propertyFilter.hasId() ? Integer.valueOf(propertyFilter.id) : null);
-            values.put("property_name", propertyFilter.name);
+            values.put("filter_id", propertyFilter.hasExtension() ? Integer.valueOf(propertyFilter.value_) : null);
+            values.put("property_name", propertyFilter.name_);
             values.put("session_scoped",
-                (propertyFilter.bitField0 & 0x20) != 0 ? Boolean.valueOf(propertyFilter.sessionScoped) : null);
+                (propertyFilter.bitField0_ & 0x20) != 0 ? Boolean.valueOf(propertyFilter.flagC_) : null);
             values.put("data", data);
             try {
               if (configDatabase.getWritableDatabase().insertWithOnConflict("property_filters", null, values, 5) == -1L) {
-                configDatabase.components.getLogger().errorLogger
+                configDatabase.manager.getLogger().errorLogger
                     .log("Failed to insert property filter (got -1). appId", AnalyticsLogger.wrapSensitive(appId));
                 stored = false;
                 break;
               }
             } catch (SQLiteException e) {
-              configDatabase.components.getLogger().errorLogger
+              configDatabase.manager.getLogger().errorLogger
                   .log("Error storing property filter. appId", AnalyticsLogger.wrapSensitive(appId), e);
               stored = false;
               break;
@@ -349,8 +350,8 @@ public final class AudienceConfigStore extends InitializableComponent2 implement
         // transaction still commits.
         if (!stored) {
           // Drop the partly stored filters of this audience
-          configDatabase.performInitialization();
-          configDatabase.ensureReady();
+          configDatabase.checkInitialized();
+          configDatabase.checkOnWorkerThread();
           Preconditions.checkNotEmpty(appId);
           SQLiteDatabase database2 = configDatabase.getWritableDatabase();
           database2.delete("property_filters", "app_id=? and audience_id=?",
@@ -365,8 +366,8 @@ public final class AudienceConfigStore extends InitializableComponent2 implement
         audienceIds.add((audience.bitField0 & 1) != 0 ? Integer.valueOf(audience.audienceId) : null);
       }
       Preconditions.checkNotEmpty(appId);
-      configDatabase.performInitialization();
-      configDatabase.ensureReady();
+      configDatabase.checkInitialized();
+      configDatabase.checkOnWorkerThread();
       SQLiteDatabase database2 = configDatabase.getWritableDatabase();
       pruneFilterValues: {
         long filterValueCount;
@@ -374,14 +375,14 @@ public final class AudienceConfigStore extends InitializableComponent2 implement
           filterValueCount = configDatabase.queryLong("select count(1) from audience_filter_values where app_id=?",
               new String[]{appId});
         } catch (SQLiteException e) {
-          configDatabase.components.getLogger().errorLogger
+          configDatabase.manager.getLogger().errorLogger
               .log("Database error querying filters. appId", AnalyticsLogger.wrapSensitive(appId), e);
           // A failed count skips pruning only; the filter writes above still commit.
           break pruneFilterValues;
         }
         // The flag is clamped to 0..2000, so 5000 gives 2000 and -3 gives 0.
         int max = Math.max(0, Math.min(2000,
-            configDatabase.components.config.getInt(appId, ConfigFlags.MAX_AUDIENCE_FILTER_VALUES)));
+            configDatabase.manager.settings.getIntFlag(appId, ConfigFlags.MAX_AUDIENCE_FILTER_VALUES)));
         if (filterValueCount > max) {
           ArrayList<String> ids = new ArrayList<>();
           for (int i = 0; i < audienceIds.size(); i++) {
@@ -416,29 +417,29 @@ public final class AudienceConfigStore extends InitializableComponent2 implement
     try {
       // The audiences are stored in their own tables, so the stored config leaves them out.
       if (config.isBuilt) {
-        config.copyOnWrite();
+        config.copyOnWriteInternal();
         config.isBuilt = false;
       }
-      ((EventBatchProto) config.instance).audiences =
+      ((EventBatchProto) config.instance).attributes =
           (ProtoList<AudienceDefinition>) (ProtoList) ProtoArrayList.EMPTY;
       blob = config.build().toByteArray();
     } catch (RuntimeException e) {
-      components.getLogger().warnLogger
+      manager.getLogger().warnLogger
           .log("Unable to serialize reduced-size config. Storing full config instead. appId",
               AnalyticsLogger.wrapSensitive(appId), e);
       blob = remoteConfigContents;
     }
 
-    ConfigManager.INSTANCE.get().getValue();
+    ServiceProvider.INSTANCE.getValue();
 
     // The etag is stored only when CONFIG_ETAG is enabled; otherwise null is stored.
-    if (components.config.isEnabled(null, ConfigFlags.CONFIG_ETAG)) {
-      ConfigDatabase remoteConfigDatabase = storeContext.configDatabase;
-      StoreContext.ensureInitialized(remoteConfigDatabase);
+    if (manager.settings.getBooleanFlag(null, ConfigFlags.CONFIG_ETAG)) {
+      ConfigDatabase remoteConfigDatabase = context.configDatabase;
+      BatchConfig.checkComponent(remoteConfigDatabase);
       remoteConfigDatabase.storeRemoteConfig(appId, blob, etag);
     } else {
-      ConfigDatabase remoteConfigDatabase = storeContext.configDatabase;
-      StoreContext.ensureInitialized(remoteConfigDatabase);
+      ConfigDatabase remoteConfigDatabase = context.configDatabase;
+      BatchConfig.checkComponent(remoteConfigDatabase);
       remoteConfigDatabase.storeRemoteConfig(appId, blob, null);
     }
 
@@ -451,14 +452,14 @@ public final class AudienceConfigStore extends InitializableComponent2 implement
    * For specified event name, returns true if should prevent logging it.
    */
   public final boolean isEventUploadBlacklisted(String appId, String eventName) {
-    ensureReady();
+    checkOnWorkerThread();
     ensureConfigLoaded(appId);
     // Any value other than exactly "1" leaves the check off. Both checks run before the per-event
     // flags, and an event absent from the flags is not blacklisted.
-    if ("1".equals(combine(appId, "measurement.upload.blacklist_internal")) && EventUtils.isInternalName(eventName)) {
+    if ("1".equals(combine(appId, "measurement.upload.blacklist_internal")) && ClientInfo.isReservedEvent(eventName)) {
       return true;
     }
-    if ("1".equals(combine(appId, "measurement.upload.blacklist_public")) && EventUtils.isPublicName(eventName)) {
+    if ("1".equals(combine(appId, "measurement.upload.blacklist_public")) && !ClientInfo.isReservedEvent(eventName)) {
       return true;
     }
     Map<String, Boolean> flags = eventNameFlags.get(appId);
@@ -475,7 +476,7 @@ public final class AudienceConfigStore extends InitializableComponent2 implement
 
   @Override
   public final String combine(String appId, String propertyKey) {
-    ensureReady();
+    checkOnWorkerThread();
     ensureConfigLoaded(appId);
     Map<String, String> configProperties = propertyValues.get(appId);
     if (configProperties != null) {
@@ -489,18 +490,18 @@ public final class AudienceConfigStore extends InitializableComponent2 implement
   }
 
   public final void ensureConfigLoaded(String appId) {
-    performInitialization();
-    ensureReady();
+    checkInitialized();
+    checkOnWorkerThread();
     Preconditions.checkNotEmpty(appId);
 
     // Only a missing or null entry triggers a database read.
     if (parsedConfigs.get(appId) == null) {
       // The config isn't here. We should go load it.
-      ConfigDatabase configDatabase = storeContext.configDatabase;
-      StoreContext.ensureInitialized(configDatabase);
+      ConfigDatabase configDatabase = context.configDatabase;
+      BatchConfig.checkComponent(configDatabase);
       Preconditions.checkNotEmpty(appId);
-      configDatabase.ensureReady();
-      configDatabase.performInitialization();
+      configDatabase.checkOnWorkerThread();
+      configDatabase.checkInitialized();
       Pair<byte[], String> configAndEtag = null;
       Cursor cursor = null;
       try {
@@ -512,7 +513,7 @@ public final class AudienceConfigStore extends InitializableComponent2 implement
           String lastModifiedTime = cursor.getString(1);
           // Extra rows are only logged; the first row's config is used.
           if (cursor.moveToNext()) {
-            configDatabase.components.getLogger().errorLogger
+            configDatabase.manager.getLogger().errorLogger
                 .log("Got multiple records for app config, expected one. appId",
                     AnalyticsLogger.wrapSensitive(appId));
           }
@@ -522,7 +523,7 @@ public final class AudienceConfigStore extends InitializableComponent2 implement
           }
         }
       } catch (SQLiteException e) {
-        configDatabase.components.getLogger().errorLogger
+        configDatabase.manager.getLogger().errorLogger
             .log("Error querying remote config. appId", AnalyticsLogger.wrapSensitive(appId), e);
       } finally {
         if (cursor != null) {
@@ -547,13 +548,13 @@ public final class AudienceConfigStore extends InitializableComponent2 implement
 
       propertyValues.put(appId, mapFromConfig(config.build()));
       parsedConfigs.put(appId, config.build());
-      FlagsLoader.initialize();
-      if (components.config.isEnabled(null, ConfigFlags.EES_PROGRAMS)) {
+      ServiceProvider.INSTANCE.getValue();
+      if (manager.settings.getBooleanFlag(null, ConfigFlags.EES_PROGRAMS)) {
         loadEesPrograms(appId, config.build());
       }
-      ConfigManager.INSTANCE.get().getValue();
+      ServiceProvider.INSTANCE.getValue();
       // Same etag rule as updateConfig: the stored value is kept only when CONFIG_ETAG is enabled.
-      if (components.config.isEnabled(null, ConfigFlags.CONFIG_ETAG)) {
+      if (manager.settings.getBooleanFlag(null, ConfigFlags.CONFIG_ETAG)) {
         configEtags.put(appId, configAndEtag.second);
       } else {
         configEtags.put(appId, null);
@@ -563,14 +564,14 @@ public final class AudienceConfigStore extends InitializableComponent2 implement
   }
 
   public final void indexEventConfigs(String appId, AppConfigBuilder config) {
-    Map<String, Boolean> eventNameTempFlags = new strictfp_.do_<>();
-    Map<String, Boolean> eventIdTempFlags = new strictfp_.do_<>();
-    Map<String, Integer> eventSamplingRates = new strictfp_.do_<>();
+    Map<String, Boolean> eventNameTempFlags = new ArrayMap<>();
+    Map<String, Boolean> eventIdTempFlags = new ArrayMap<>();
+    Map<String, Integer> eventSamplingRates = new ArrayMap<>();
 
-    for (int i = 0; i < ((EventBatchProto) config.instance).eventConfigs.size(); i++) {
-      MessageBuilder eventBuilder = ((EventBatchProto) config.instance).eventConfigs.get(i).toBuilder();
+    for (int i = 0; i < ((EventBatchProto) config.instance).items.size(); i++) {
+      MessageBuilder eventBuilder = ((EventBatchProto) config.instance).items.get(i).toBuilder();
       if (TextUtils.isEmpty(eventBuilder.getName())) {
-        components.getLogger().warnLogger.log("EventConfig contained null event name");
+        manager.getLogger().warnLogger.log("EventConfig contained null event name");
         continue;
       }
       // This is read before the rename below. eventNameFlags is therefore keyed by the name as it
@@ -580,26 +581,26 @@ public final class AudienceConfigStore extends InitializableComponent2 implement
       String unwrappedName = EventNameSpec.map(eventBuilder.getName());
       if (!TextUtils.isEmpty(unwrappedName)) {
         if (eventBuilder.isBuilt) {
-          eventBuilder.copyOnWrite();
+          eventBuilder.copyOnWriteInternal();
           eventBuilder.isBuilt = false;
         }
-        EventConfig.setName((EventConfig) eventBuilder.instance, unwrappedName);
+        ConfigMessage2.setName((ConfigMessage2) eventBuilder.instance, unwrappedName);
         if (config.isBuilt) {
-          config.copyOnWrite();
+          config.copyOnWriteInternal();
           config.isBuilt = false;
         }
-        EventBatchProto.setEventConfig((EventBatchProto) config.instance, i, eventBuilder.build());
+        EventBatchProto.setItem((EventBatchProto) config.instance, i, eventBuilder.build());
       }
-      eventNameTempFlags.put(eventName, ((EventConfig) eventBuilder.instance).active);
-      eventIdTempFlags.put(eventBuilder.getName(), ((EventConfig) eventBuilder.instance).count);
+      eventNameTempFlags.put(eventName, ((ConfigMessage2) eventBuilder.instance).active);
+      eventIdTempFlags.put(eventBuilder.getName(), ((ConfigMessage2) eventBuilder.instance).enabled);
 
-      if ((((EventConfig) eventBuilder.instance).bitField0 & 8) != 0) {
+      if ((((ConfigMessage2) eventBuilder.instance).bitField0 & 8) != 0) {
         // Only rates from 2 to 65535 are kept. Others are logged and dropped, so getSamplingRate
         // returns 1 for that event.
         if (eventBuilder.getCount() >= 2 && eventBuilder.getCount() <= 65535) {
           eventSamplingRates.put(eventBuilder.getName(), eventBuilder.getCount());
         } else {
-          components.getLogger().warnLogger
+          manager.getLogger().warnLogger
               .log("Invalid sampling rate. Event name, sample rate", eventBuilder.getName(),
                   eventBuilder.getCount());
         }
@@ -619,7 +620,7 @@ public final class AudienceConfigStore extends InitializableComponent2 implement
    */
   public final boolean isEventFlagged(
       String appId, String eventName) {
-    ensureReady();
+    checkOnWorkerThread();
     ensureConfigLoaded(appId);
     // These three names count as flagged whatever the config says.
     if ("ecommerce_purchase".equals(eventName)) {
@@ -652,35 +653,33 @@ public final class AudienceConfigStore extends InitializableComponent2 implement
         throw new NullPointerException("key == null");
       }
       synchronized (eesPrograms) {
-        if (eesPrograms.do__5.remove(appId) != null) {
-          eesPrograms.if__3--;
-        }
+        eesPrograms.remove(appId);
       }
       return;
     }
 
-    components.getLogger().verboseLogger.log("EES programs found", config.getParamsCount());
+    manager.getLogger().verboseLogger.log("EES programs found", config.getParamsCount());
     // Only the first program is loaded.
-    EesProgramInfo program = config.eesPrograms.get(0);
+    EesProgramInfo program = config.params.get(0);
     try {
       DataSource normalizedProgram = new DataSource();
-      ResourceUtils eesEventLogger = new ResourceUtils(this, appId);
+      LoggerTag eesEventLogger = new LoggerTag(this, appId);
       normalizedProgram.environment.scope.values.put("internal.remoteConfig", eesEventLogger);
-      EesLogger eesLogger = new EesLogger(this);
+      CachedConfigCallable eesLogger = new CachedConfigCallable(this);
       normalizedProgram.environment.scope.values.put("internal.logger", eesLogger);
       normalizedProgram.load(program);
       // Stored only after a successful load. On EesLoadException, any program loaded earlier for
       // this app stays registered.
-      eesPrograms.for__3(appId, normalizedProgram);
+      eesPrograms.put(appId, normalizedProgram);
 
-      components.getLogger().verboseLogger
+      manager.getLogger().verboseLogger
           .log("EES program loaded for appId, activities", appId, program.getProgram().activities.size());
       for (NamedItemsMessage entry : program.getProgram().activities) {
-        components.getLogger().verboseLogger.log("EES program activity", entry.name);
+        manager.getLogger().verboseLogger.log("EES program activity", entry.name);
       }
 
     } catch (EesLoadException e) {
-      components.getLogger().errorLogger.log("Failed to load EES program. appId", appId);
+      manager.getLogger().errorLogger.log("Failed to load EES program. appId", appId);
       return;
     }
   }
@@ -689,7 +688,7 @@ public final class AudienceConfigStore extends InitializableComponent2 implement
    * Returns 1 when the app has no config or the event has no valid rate.
    */
   public final int getSamplingRate(String appId, String eventName) {
-    ensureReady();
+    checkOnWorkerThread();
     ensureConfigLoaded(appId);
 
     Map<String,Integer> eventToRate = samplingRates.get(appId);
@@ -713,17 +712,17 @@ public final class AudienceConfigStore extends InitializableComponent2 implement
     try {
       EventBatchProto resultProto = ProtoUtils.mergeFrom(
           (AppConfigBuilder) EventBatchProto.DEFAULT_INSTANCE.newBuilderForType(), config).build();
-      components.getLogger().verboseLogger
+      manager.getLogger().verboseLogger
           .log("Parsed config. version, gmp_app_id",
-              (resultProto.bitField0 & 1) != 0 ? Long.valueOf(resultProto.timestamp) : null,
-              (resultProto.bitField0 & 2) != 0 ? resultProto.name : null);
+              (resultProto.bitField & 1) != 0 ? Long.valueOf(resultProto.timestamp) : null,
+              (resultProto.bitField & 2) != 0 ? resultProto.name : null);
       return resultProto;
     } catch (ConfigParseException e) {
-      components.getLogger().warnLogger.log("Unable to merge remote config. appId",
+      manager.getLogger().warnLogger.log("Unable to merge remote config. appId",
           AnalyticsLogger.wrapSensitive(appId), e);
       return EventBatchProto.DEFAULT_INSTANCE;
     } catch (RuntimeException e) {
-      components.getLogger().warnLogger.log("Unable to merge remote config. appId",
+      manager.getLogger().warnLogger.log("Unable to merge remote config. appId",
           AnalyticsLogger.wrapSensitive(appId), e);
       return EventBatchProto.DEFAULT_INSTANCE;
     }
@@ -734,7 +733,7 @@ public final class AudienceConfigStore extends InitializableComponent2 implement
   }
 
   @Override
-  public final boolean onInitialize() {
+  public final boolean prepare() {
     return false;
   }
 

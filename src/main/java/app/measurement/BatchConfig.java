@@ -26,6 +26,8 @@ public class BatchConfig {
     public int initializedCount;
     /** The service's store, made by the first prepare. */
     public ValueStore valueStore;
+    /** The service's database of app configs and audience filters, made by the first prepare. */
+    public ConfigDatabase configDatabase;
     /** The registered apps, by package name. */
     public final Map<String, ConfigResult> apps = new HashMap<>();
     public final Map<String, ConsentSettings> consents = new HashMap<>();
@@ -46,6 +48,11 @@ public class BatchConfig {
             ValueStore store = new ValueStore(this);
             store.initialize();
             this.valueStore = store;
+        }
+        if (this.configDatabase == null) {
+            ConfigDatabase database = new ConfigDatabase(this);
+            database.initialize();
+            this.configDatabase = database;
         }
     }
 

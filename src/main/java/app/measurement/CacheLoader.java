@@ -2,12 +2,12 @@ package app.measurement;
 
 import java.util.LinkedHashMap;
 
-import app.cache.BoundedCache;
+import androidx.collection.LruCache;
 import app.common.Checks;
-import app.config.AcProviderSupplier;
+import app.config.ServiceProvider;
 import app.config.DataSource;
 
-public final class CacheLoader extends BoundedCache {
+public final class CacheLoader extends LruCache {
     public final AudienceConfigStore owner;
 
     public CacheLoader(AudienceConfigStore audienceConfigStore) {
@@ -20,15 +20,15 @@ public final class CacheLoader extends BoundedCache {
      * has no EES programs, or when no entry exists after loading.
      */
     @Override
-    public final Object load(Object obj) {
+    public final Object create(Object obj) {
         String str = (String) obj;
         Checks.checkNotEmpty(str);
         AudienceConfigStore audienceConfigStore = this.owner;
-        audienceConfigStore.ensureInitialized();
+        audienceConfigStore.checkOnWorkerThread();
         Checks.checkNotEmpty(str);
-        AcProviderSupplier.ensureInitialized();
-        MeasurementConfig measurementConfig = audienceConfigStore.dataSource.measurementConfig;
-        FlagValue<Boolean> flagValue = ConfigFlags.enabledFlag;
+        ServiceProvider.INSTANCE.getValue();
+        MeasurementConfig measurementConfig = audienceConfigStore.manager.settings;
+        FlagValue<Boolean> flagValue = ConfigFlags.EES_PROGRAMS;
         if (!measurementConfig.getBooleanFlag(null, flagValue) || !audienceConfigStore.hasEesPrograms(str)) {
             return null;
         }
@@ -39,12 +39,12 @@ public final class CacheLoader extends BoundedCache {
         } else {
             audienceConfigStore.loadEesPrograms(str, audienceConfigStore.parsedConfigs.get(str));
         }
-        BoundedCache cache = audienceConfigStore.eesPrograms;
+        LruCache cache = audienceConfigStore.eesPrograms;
         LinkedHashMap linkedHashMap;
         // Snapshot of the cache's entries taken under its lock
         synchronized (cache) {
             // The lookup below runs on this copy after the lock is released.
-            linkedHashMap = new LinkedHashMap(cache.map);
+            linkedHashMap = new LinkedHashMap(cache.snapshot());
         }
         return (DataSource) linkedHashMap.get(str);
     }

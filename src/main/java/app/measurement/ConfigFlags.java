@@ -50,6 +50,13 @@ public final class ConfigFlags {
     /** A filter's timestamp list keeps each second once. */
     public static final FlagValue<Boolean> dedupeTimestamps = define("measurement.audience.dedupe_filter_timestamps", true, true);
 
+    /** The app configs' EES programs are loaded and run. */
+    public static final FlagValue<Boolean> EES_PROGRAMS = define("measurement.config.ees_programs", false, false);
+    /** An app config's etag is kept with it. */
+    public static final FlagValue<Boolean> CONFIG_ETAG = define("measurement.config.etag", true, true);
+    /** Past this many stored audience filter values, those of audiences no longer configured are pruned. */
+    public static final FlagValue<Integer> MAX_AUDIENCE_FILTER_VALUES = define("measurement.audience.max_filter_values", 2000, 2000);
+
     public static <V> FlagValue<V> define(String name, V defaultValue, V testValue) {
         FlagValue<V> flag = new FlagValue<>(name, defaultValue, testValue, null);
         flags.add(flag);

@@ -11,7 +11,7 @@ public final class LogDispatcher {
 		// crash, then packed. Tag 3 and every other value fall to info.
 		switch (tag - 1) {
 		case 0:
-			TaggedLogger tagSeparator = manager.manager.getLogger().tagSeparator;
+			TaggedLogger tagSeparator = manager.manager.getLogger().warnLogger;
 			methodLogger = tagSeparator;
 			break;
 		case 1:
@@ -20,7 +20,7 @@ public final class LogDispatcher {
 				methodLogger = debugLoggerNoCause;
 				break;
 			} else if (!packed) {
-				TaggedLogger errorLoggerNoCause = manager.manager.getLogger().errorLoggerNoCause;
+				TaggedLogger errorLoggerNoCause = manager.manager.getLogger().errorLoggerLocal;
 				methodLogger = errorLoggerNoCause;
 				break;
 			} else {
