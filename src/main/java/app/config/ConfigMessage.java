@@ -1,5 +1,10 @@
 package app.config;
 
+/**
+ * A property filter of an {@link AudienceDefinition}: value_ is the filter's id (presence bit 1, so
+ * hasExtension() tells whether the id is set), name_ the property name (bit 2), extension_ the
+ * string filter (bit 4), flagC_ whether it is session scoped (bit 0x20).
+ */
 public final class ConfigMessage extends GeneratedMessage<ConfigMessage, RequestBuilder> implements InstanceFactory {
   public static final ConfigMessage DEFAULT_INSTANCE = new ConfigMessage();
   public int bitField0_;

@@ -1,5 +1,6 @@
 package app.config;
 
+/** An event's config in an {@link EventBatchProto}: its name (bit 1), active = blacklisted (bit 2), enabled = flagged (bit 4), count = sampling rate (bit 8). */
 public final class ConfigMessage2 extends GeneratedMessage<ConfigMessage2, MessageBuilder> implements InstanceFactory {
     public static final ConfigMessage2 DEFAULT_INSTANCE;
     public int bitField0;

@@ -1,5 +1,10 @@
 package app.config;
 
+/**
+ * An event filter of an {@link AudienceDefinition}: version is the filter's id (presence bit 1, so
+ * hasName() tells whether the id is set), name the event name (bit 2), items the parameter
+ * filters, settings the count filter (bit 8), visible whether it is session scoped (bit 0x40).
+ */
 public final class ItemListMessage extends GeneratedMessage<ItemListMessage, AudienceBuilder> implements InstanceFactory {
     public static final ItemListMessage DEFAULT_INSTANCE;
     public int bitField0;
