@@ -49,7 +49,7 @@ public final class AdRequestPipeline<T> {
             SignalCache2 executors = this.executors;
             return FunctionArgs.chain(FunctionArgs.immediate(adResponse), name, executors).toFuture();
         }
-        CacheServiceOwner cacheManager = Environment2.components.cacheManager;
+        CacheServiceOwner cacheManager = AdsComponents.instance.cacheManager;
         if (cacheManager == null) {
             throw null;
         }

@@ -144,7 +144,7 @@ public final class AdsRuntime {
     }
     // Runs outside the lock on every call, using the arguments of this call rather than the stored
     // ones.
-    Environment2.components.dataStore.setup(context, adConfig);
+    AdsComponents.instance.dataStore.setup(context, adConfig);
   }
 
   public final void reportError(Throwable e, String str) {

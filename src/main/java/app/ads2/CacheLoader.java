@@ -91,7 +91,7 @@ public final class CacheLoader implements AsyncFunction {
                         ((PipelineComponent) loader.createAdRequestPipeline(keyGenerator.token).get()).getRenderer();
                 SignalCache2 router = pipeline.executors;
                 SignalType signal = SignalType.NOTIFY_CACHE_HIT;
-                EventLog eventLog = pipeline.eventLog;
+                ResourceFetcher eventLog = pipeline.errorHandler;
                 if (eventLog == null) {
                     throw new NullPointerException();
                 }
@@ -100,9 +100,9 @@ public final class CacheLoader implements AsyncFunction {
                     CodedException error = new CodedException(2, "Pool key missing from removeUrl call.");
                     removal = new FailedFuture<>(error);
                 } else {
-                    AsyncFunction transform = EventLogTransform.INSTANCE;
-                    removal = eventLog.fetch(payload, new EventLogRequestTask(eventLog),
-                            new EventLogResultTask(eventLog), transform);
+                    AsyncFunction transform = StreamParser.INSTANCE;
+                    removal = eventLog.fetchWithFallback(payload, new EventLogRequestTask(eventLog),
+                            new TaskFactory3(eventLog), transform);
                 }
                 SignalTask task = router.transform(signal, removal).build();
                 PipelineCallback callback = new PipelineCallback(pipeline);

@@ -66,6 +66,17 @@ public final class EventDispatcher extends BaseAdListener implements AdListener,
         AdTasks.invokeIfPresent(errorListeners, new ParcelWriteTask(data, event, message));
     }
 
+    /** Drops every listener once the ad is destroyed, so none is told of later events. */
+    public final void dispose() {
+        baseListeners.set(null);
+        mediaListeners.set(null);
+        sessionListeners.set(null);
+        lifecycleListeners.set(null);
+        viewListeners.set(null);
+        errorListeners.set(null);
+        requestListeners.set(null);
+    }
+
     @Override
     public final void setParent(DelegatingListener parent) {
         // A DelegatingListener that is not an EventDispatcher makes this cast throw

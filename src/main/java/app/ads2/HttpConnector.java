@@ -45,7 +45,7 @@ public final class HttpConnector implements Closeable  {
         // Get the URL from the passed argument
         String urlString = this.namedValue.name;
         int density = ScreenMetrics.density;
-        AdRegistry adRegistry = Environment2.AdsComponents.instance.adRegistry;
+        AdRegistry adRegistry = AdsComponents.instance.adRegistry;
         Flag<Integer> flagPair = Flags2.displayMetrics;
         // Fetch the value for the given feature flag
         int timeoutMillis = FlagsHolder.instance.flags.get(flagPair).intValue();

@@ -281,7 +281,7 @@ public final class SphericalVideoProcessor extends Thread
       msg = msg.length() != 0 ? "EGL initialization failed: ".concat(msg) : new String("EGL initialization failed: ");
       AppLogs.warn(msg);
 
-      AdsRuntime adsRuntime = Environment2.instance.networkClient;
+      AdsRuntime adsRuntime = AdsComponents.instance.networkClient;
       try {
         throw new Throwable(msg);
       } catch (Throwable t) {
@@ -410,7 +410,7 @@ public final class SphericalVideoProcessor extends Thread
       AppLogs.error("SphericalVideoProcessor died.", t);
 
       // The reported throwable is t itself.
-      AdsRuntime adsRuntime = Environment2.instance.networkClient;
+      AdsRuntime adsRuntime = AdsComponents.instance.networkClient;
       try {
         throw t;
       } catch (Throwable ex) {
