@@ -116,7 +116,7 @@ public class AdListenerAdapter2 extends AdCallbackStub {
 
     @Override
     public final void onAdClosed() {
-        this.appEventHandler.flush();
+        this.appEventHandler.onOverlayHidden();
         this.clickHandler.notifyListeners(ResourceLifecycle::pause);
     }
 
@@ -137,7 +137,7 @@ public class AdListenerAdapter2 extends AdCallbackStub {
 
     @Override
     public final void onVideoEnd() {
-        this.videoController.dispatch(AdListener::dispatchUpdate);
+        this.videoController.notifyListeners(AdListener::dispatchUpdate);
     }
 
     @Override

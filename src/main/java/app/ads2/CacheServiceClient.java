@@ -61,7 +61,7 @@ public final class CacheServiceClient extends ServiceClientBase {
             if (i >= length) {
                 i = -1;
                 break;
-            } else if (Logger2.Checks.areEqual(featureArr[i], feature)) {
+            } else if (Util.areEqual(featureArr[i], feature)) {
                 break;
             } else {
                 i++;

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 public abstract class CodedInputReader {
   public int currentLimit;
-  public InputReaderWrapper readerState;
+  public StreamReader readerState;
 
   public static int decodeZigZag32(int n) {
     return -(n & 1) ^ n >>> 1;

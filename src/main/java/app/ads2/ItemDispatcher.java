@@ -10,6 +10,6 @@ public final class ItemDispatcher implements ListenerOperation {
 
     @Override // app.ads2.ListenerOperation
     public final void accept(Object appEventBridge) {
-        AdUtils.applyToListener(((AppEventBridge) appEventBridge).listenerRef, ResultCallback5::handle);
+        AdUtils.applyToListener(((AppEventBridge) appEventBridge).listenerRef, ResultCallback5::onCancel);
     }
 }

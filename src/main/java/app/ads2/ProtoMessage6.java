@@ -101,8 +101,8 @@ public abstract class ProtoMessage6<MessageType extends ProtoMessage6<MessageTyp
 
         try {
             MessageSchema schema = MessageSchemaRegistry.DEFAULT.schemaFor(message.getClass());
-            InputReaderWrapper wrapper = input.readerState;
-            schema.mergeFrom(message, wrapper == null ? new InputReaderWrapper(input) : wrapper, extensions);
+            StreamReader wrapper = input.readerState;
+            schema.mergeFrom(message, wrapper == null ? new StreamReader(input) : wrapper, extensions);
             schema.makeImmutable(message);
         } catch (IOException e) {
             if (e.getCause() instanceof InvalidProtocolBufferException) {

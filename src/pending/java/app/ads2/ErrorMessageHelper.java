@@ -8,9 +8,9 @@ public final class ErrorMessageHelper<AdT, AdapterT, ListenerT extends AdCallbac
     public final SignalCache2 signalCache;
     public final ListenableExecutorService executor;
     public final AdapterFactory adapterFactory;
-    public final AdLoaderBuilder<AdT, AdapterT, ListenerT> reporter;
+    public final AdLoaderContract<AdT, AdapterT, ListenerT> reporter;
 
-    public ErrorMessageHelper(SignalCache2 signalCache, ListenableExecutorService executor, AdapterFactory adapterFactory, AdLoaderBuilder<AdT, AdapterT, ListenerT> reporter) {
+    public ErrorMessageHelper(SignalCache2 signalCache, ListenableExecutorService executor, AdapterFactory adapterFactory, AdLoaderContract<AdT, AdapterT, ListenerT> reporter) {
         this.signalCache = signalCache;
         this.executor = executor;
         this.adapterFactory = adapterFactory;
