@@ -12,7 +12,7 @@ public final class AppEventBridge implements LoadCallback, AdListener, ResultLis
     public final AtomicReference<ResultCallback5> listenerRef = new AtomicReference<>();
     public final AtomicReference<AppEventListener> appEventRef = new AtomicReference<>();
     public final AtomicReference<ResultCallbackInterface> sessionRef = new AtomicReference<>();
-    public final AtomicReference<LifecycleListener> lifecycleRef = new AtomicReference<>();
+    public final AtomicReference<IAdLoadCallback> lifecycleRef = new AtomicReference<>();
     public final AtomicReference<SignalListener> interfaceRef = new AtomicReference<>();
     public final AtomicBoolean enabled = new AtomicBoolean(true);
     public final AtomicBoolean loaded = new AtomicBoolean(false);
@@ -36,7 +36,7 @@ public final class AppEventBridge implements LoadCallback, AdListener, ResultLis
     @Override
     public final synchronized void onSignalReady() {
         AdsApi.Preconditions.consume(this.listenerRef, ResultCallback5::onStop);
-        AdsApi.Preconditions.consume(this.lifecycleRef, LifecycleListener::onLoaded);
+        AdsApi.Preconditions.consume(this.lifecycleRef, IAdLoadCallback::onAdLoaded);
         this.paused.set(true);
         flushPendingEvents();
     }

@@ -28,7 +28,7 @@ public final class ImmutableRequestInfo {
 
 
     @NotOnlyInitialized
-    public final IdentifierInfo identifier;
+    public final ParcelableValue identifier;
     public final int tagForChild;
     public final Set<String> excludedIds;
 

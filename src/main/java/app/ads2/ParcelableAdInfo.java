@@ -38,11 +38,11 @@ public final class ParcelableAdInfo extends AbstractSafeParcelable {
      * loadState and adString stay mutable after construction; writeToParcel writes their values at
      * that moment.
      */
-    public LoadStateInfo loadState;
+    public ParcelableKeyValue loadState;
 
     public String adString;
 
-    public ParcelableAdInfo(Bundle extras, AdConfig2 adRequest, ApplicationInfo applicationInfo, String adUnitId, List<String> assetNames, PackageInfo packageInfo, String contentUrl, String adUnitPath, LoadStateInfo loadState, String htmlString) {
+    public ParcelableAdInfo(Bundle extras, AdConfig2 adRequest, ApplicationInfo applicationInfo, String adUnitId, List<String> assetNames, PackageInfo packageInfo, String contentUrl, String adUnitPath, ParcelableKeyValue loadState, String htmlString) {
         this.extras = extras;
         this.adRequest = adRequest;
         this.adUnitId = adUnitId;

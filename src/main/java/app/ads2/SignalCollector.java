@@ -18,10 +18,10 @@ public final class SignalCollector implements AsyncFunction {
 
   public final AdRequestPipeline dispatcher;
 
-  public SignalCollector(AdRequestPipeline dispatcher, LoadStateInfo data) {
+  public SignalCollector(AdRequestPipeline dispatcher, ParcelableKeyValue data) {
     this.dispatcher = dispatcher;
     this.data = data;
   }
 
-  public final LoadStateInfo data;
+  public final ParcelableKeyValue data;
 }

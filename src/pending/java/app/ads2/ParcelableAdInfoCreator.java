@@ -23,7 +23,7 @@ public final class ParcelableAdInfoCreator implements Parcelable.Creator<Parcela
         PackageInfo packageInfo = null;
         String contentUrl = null;
         String adUnitPath = null;
-        LoadStateInfo loadState = null;
+        ParcelableKeyValue loadState = null;
         String adString = null;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
@@ -53,7 +53,7 @@ public final class ParcelableAdInfoCreator implements Parcelable.Creator<Parcela
                     adUnitPath = Preconditions.readString(parcel, header);
                     break;
                 case 10:
-                    loadState = Preconditions.readParcelable(parcel, header, LoadStateInfo.CREATOR);
+                    loadState = Preconditions.readParcelable(parcel, header, ParcelableKeyValue.CREATOR);
                     break;
                 case 11:
                     adString = Preconditions.readString(parcel, header);
