@@ -4,10 +4,13 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.text.TextUtils;
 
 import java.net.URISyntaxException;
+import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -131,6 +134,75 @@ public final class IntentBridgeHandlers {
     public static final ContextParamsHandler<AdWebView2> EXPAND_HANDLER = new ExpandHandler();
     public static final ContextParamsHandler<AdWebView2> COLLAPSE_HANDLER = new CollapseHandler();
     public static final ContextParamsHandler<AdWebView2> ORIENTATION_HANDLER = new OrientationHandler();
+    // "/backButton": the ad asks to go back, which goes back in the web view's history when it can.
+    public static final ContextParamsHandler<AdWebView2> reportHandler = (webView, map) -> {
+        if (webView.canGoBack()) {
+            webView.goBack();
+        }
+    };
+    // "/refresh": the ad asks for its page to be loaded again.
+    public static final ContextParamsHandler<AdWebView2> storageHandler = (webView, map) -> webView.getWebView().reload();
+    // "/canOpenApp": reports whether the app with package "appId" can be launched.
+    public static final ContextParamsHandler<AdWebView2> hideHandler = (webView, map) -> {
+        String appId = map.get("appId");
+        if (TextUtils.isEmpty(appId)) {
+            AppLogs.logWarning("Missing appId parameter in canOpenApp.");
+            return;
+        }
+        boolean openable = webView.getContext().getPackageManager().getLaunchIntentForPackage(appId) != null;
+        HashMap<String, Boolean> result = new HashMap<>();
+        result.put(appId, openable);
+        ((EventSink) webView).sendEventWithParams("openableApp", result);
+    };
+    // "/canOpenURLs": reports for each of the comma-separated "urls" whether an activity can view it.
+    public static final ContextParamsHandler<AdWebView2> pingHandler = (webView, map) -> {
+        String urls = map.get("urls");
+        if (TextUtils.isEmpty(urls)) {
+            AppLogs.logWarning("Missing urls parameter in canOpenURLs.");
+            return;
+        }
+        PackageManager packageManager = webView.getContext().getPackageManager();
+        HashMap<String, Boolean> result = new HashMap<>();
+        for (String url : urls.split(",")) {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            // 65536 limits the lookup to activities that accept the default category.
+            result.put(url, packageManager.resolveActivity(intent, 65536) != null);
+        }
+        ((EventSink) webView).sendEventWithParams("openableURLs", result);
+    };
+    // "/instrument": the ad's instrumentation events are logged.
+    public static final ContextParamsHandler<AdWebView2> navigationHandler = (webView, map) -> AppLogs.debug("Instrumentation event from the ad: " + map);
+    // "/delayPageLoaded": the page holds back the loaded signal until a matching "/delayPageClosed".
+    public static final ContextParamsHandler<AdWebView2> pageHandler = (webView, map) -> webView.getAdState().pendingCount++;
+    // "/delayPageClosed": one delay ends; the loaded signal goes out once none is left.
+    public static final ContextParamsHandler<AdWebView2> intentHandler = (webView, map) -> {
+        AdWebViewClient client = webView.getAdState();
+        client.pendingCount--;
+        client.notifyLoadFinished();
+    };
+    // "/getLocationInfo": replies with the last known location when the app holds a location
+    // permission, else with an empty object.
+    public static final ContextParamsHandler<AdWebView2> permissionHandler = (webView, map) -> {
+        Context context = webView.getContext();
+        JSONObject info = new JSONObject();
+        boolean permitted = context.checkCallingOrSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED
+                || context.checkCallingOrSelfPermission("android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED;
+        if (permitted) {
+            try {
+                LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+                Location location = manager == null ? null : manager.getLastKnownLocation(LocationManager.PASSIVE_PROVIDER);
+                if (location != null) {
+                    info.put("lat", location.getLatitude());
+                    info.put("lng", location.getLongitude());
+                    info.put("accuracy", location.getAccuracy());
+                    info.put("time", location.getTime());
+                }
+            } catch (SecurityException | JSONException e) {
+                AppLogs.logWarning("Could not read the location.", e);
+            }
+        }
+        ((EventSink) webView).sendEvent("locationReady", info);
+    };
 
     /**
      * Appends gesture parameters and the instance id to a click URL. The result is either
