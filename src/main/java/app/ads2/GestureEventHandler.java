@@ -38,13 +38,13 @@ public final class GestureEventHandler implements CookieHandler {
         // Anything other than "shake" or "flick" ends as "" and sets NONE.
         switch (gestureName) {
             case "shake":
-                listener.setGesture(GestureType.SHAKE, true);
+                listener.setGesture(InspectorGesture.SHAKE, true);
                 break;
             case "flick":
-                listener.setGesture(GestureType.FLICK, true);
+                listener.setGesture(InspectorGesture.FLICK, true);
                 break;
             default:
-                listener.setGesture(GestureType.NONE, true);
+                listener.setGesture(InspectorGesture.NONE, true);
         }
     }
 }

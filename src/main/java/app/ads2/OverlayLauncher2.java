@@ -17,11 +17,11 @@ public final class OverlayLauncher2 implements ContextCallback {
     public final AdResponse adResponse;
     public final AdWebView2 adWebView;
     public final MediaConfig adRequest;
-    public final MediaState mediaPlayerState;
+    public final InterstitialProperties mediaPlayerState;
     public final boolean useMediaState;
 
     public OverlayLauncher2(Context context, AdConfig2 adConfig2, ExecutingFuture futureResult, AdResponse adResponse, AdWebView2 adWebView2,
-                     MediaConfig adRequest, boolean useMediaState, MediaState mediaPlayerState) {
+                     MediaConfig adRequest, boolean useMediaState, InterstitialProperties mediaPlayerState) {
         this.context = context;
         this.listener = adConfig2;
         this.webViewFuture = futureResult;
@@ -42,19 +42,19 @@ public final class OverlayLauncher2 implements ContextCallback {
         // The web view is marked as having a pending load before the overlay is built.
         this.adWebView.setHasPendingLoad(true);
         boolean isMuted = false;
-        // Without media state, muted and playing stay false and volume stays 0.0f, and
+        // Without interstitial properties, full screen and blur stay false and the radius 0.0f, and
         // mediaPlayerState is never read, so it may then be null.
         if (this.useMediaState) {
-            isMuted = this.mediaPlayerState.isMuted(false);
+            isMuted = this.mediaPlayerState.isFullscreenRequested(false);
         }
         boolean isDataSaverEnabled = AdsComponents.instance.dataStore.isEnabled(this.context);
         boolean isPlaying = false;
         if (this.useMediaState) {
-            isPlaying = this.mediaPlayerState.isPlaying();
+            isPlaying = this.mediaPlayerState.isBlurEnabled();
         }
         float volume = 0.0f;
         if (this.useMediaState) {
-            volume = this.mediaPlayerState.getVolume();
+            volume = this.mediaPlayerState.getBlurRadius();
         }
         SignalsInfo signalsInfo = new SignalsInfo(isMuted, isDataSaverEnabled, isPlaying, volume, isMobileDataEnabled, this.adResponse.placement, false);
         Clock clock = AdsComponents.instance.timer;

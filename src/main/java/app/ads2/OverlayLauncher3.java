@@ -20,9 +20,9 @@ public final class OverlayLauncher3 implements ContextCallback {
     public final AdLoaderFactory2 loader;
     public final AdConfig2 listener;
     public final ExecutingFuture<AdBaseService> viewSupplier;
-    public final VideoController videoController;
+    public final InterstitialProperties videoController;
 
-    public OverlayLauncher3(Context context, AdLoaderFactory2 adLoaderFactory, MediaConfig mediaConfig, AdConfig2 adConfig, AdResponse adResponse, ExecutingFuture<AdBaseService> futureResult, AdWebView2 adWebView2, VideoController videoController, boolean z) {
+    public OverlayLauncher3(Context context, AdLoaderFactory2 adLoaderFactory, MediaConfig mediaConfig, AdConfig2 adConfig, AdResponse adResponse, ExecutingFuture<AdBaseService> futureResult, AdWebView2 adWebView2, InterstitialProperties videoController, boolean z) {
         this.context = context;
         this.loader = adLoaderFactory;
         this.adRequest = mediaConfig;
@@ -62,11 +62,11 @@ public final class OverlayLauncher3 implements ContextCallback {
             return;
         }
         webView.setHasPendingLoad(true);
-        boolean requestFocus = this.hasVideo ? this.videoController.requestFocus(false) : false;
+        boolean requestFocus = this.hasVideo ? this.videoController.isFullscreenRequested(false) : false;
         DataStore dataStore = AdsComponents.instance.dataStore;
         boolean isConnected = DataStore.isConnected(this.context);
-        boolean z3 = this.hasVideo ? this.videoController.isPlaying() : false;
-        float volume = this.hasVideo ? this.videoController.getVolume() : 0.0f;
+        boolean z3 = this.hasVideo ? this.videoController.isBlurEnabled() : false;
+        float volume = this.hasVideo ? this.videoController.getBlurRadius() : 0.0f;
         AdResponse adResponse3 = this.adConfig;
         boolean z4 = adResponse3.placement;
         boolean z5 = adResponse3.videoController;

@@ -1,0 +1,22 @@
+package app.ads2;
+
+import android.os.RemoteException;
+
+import app.parse.FunctionArgs;
+
+/**
+ * Where the ad inspector is opened from: it keeps the inspector controller whose settings it
+ * shows. The app has no inspector screen, so an open request is answered with the inspector's
+ * internal-error result (code 1), as the controller answers when the inspector is disabled.
+ */
+public final class InspectorParent {
+    public AdInspectorController settings;
+
+    public final void openInspector(ResultCallback6 callback, ResultListener closedListener) {
+        try {
+            callback.onResult(FunctionArgs.createInspectorResult(1, null, null));
+        } catch (RemoteException e) {
+            FunctionArgs.logError("Ad inspector had an internal error.");
+        }
+    }
+}
