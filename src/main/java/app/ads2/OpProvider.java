@@ -3,9 +3,9 @@ package app.ads2;
 import android.content.Context;
 
 public final class OpProvider implements Supplier {
-   public final Provider3<InspectorConfig> configProvider;
-   public final Provider3<InspectorStore> storeProvider;
-   public final Provider3<InspectorCache> cacheProvider;
+   public final Provider3<InspectorParent> configProvider;
+   public final Provider3<ShakeDetector> storeProvider;
+   public final Provider3<FlickDetector> cacheProvider;
    public final Provider3<Context> contextProvider;
    public final Provider3<AdConfig2> clientProvider;
    public final Provider3<SettingsStore> settingsProvider;
@@ -23,9 +23,9 @@ public final class OpProvider implements Supplier {
    }
 
    public OpProvider(
-      Provider3<InspectorConfig> configProvider,
-      Provider3<InspectorStore> storeProvider,
-      Provider3<InspectorCache> cacheProvider,
+      Provider3<InspectorParent> configProvider,
+      Provider3<ShakeDetector> storeProvider,
+      Provider3<FlickDetector> cacheProvider,
       Provider3<Context> contextProvider,
       Provider3<AdConfig2> clientProvider,
       Provider3<SettingsStore> settingsProvider
