@@ -27,11 +27,11 @@ public final class EventDispatcher extends BaseAdListener implements AdListener,
     }
 
     @Override
-    public final void onAdLoaded(){
+    public final void dispatchUpdate(){
         // Once a parent is set, every event goes only to the top of the parent chain, and this
         // dispatcher's own listeners are skipped.
         if (parent != null) {
-            parent.onAdLoaded();
+            parent.dispatchUpdate();
             return;
         }
         AdTasks.invokeIfPresent(baseListeners, BaseAdListener::onAdLoaded);
