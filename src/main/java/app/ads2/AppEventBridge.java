@@ -36,7 +36,7 @@ public final class AppEventBridge implements LoadCallback, AdListener, ResultLis
     @Override
     public final synchronized void dispatchUpdate() {
         AdsApi.Preconditions.consume(this.listenerRef, ResultCallback5::onStop);
-        AdsApi.Preconditions.consume(this.lifecycleRef, LifecycleListener::onLoaded);
+        AdsApi.Preconditions.consume(this.lifecycleRef, IAdLoadCallback::onAdLoaded);
         this.paused.set(true);
         flushPendingEvents();
     }

@@ -27,11 +27,11 @@ public final class EventDispatcher extends BaseAdListener implements AdListener,
     }
 
     @Override
-    public final void onAdLoaded(){
+    public final void dispatchUpdate(){
         // Once a parent is set, every event goes only to the top of the parent chain, and this
         // dispatcher's own listeners are skipped.
         if (parent != null) {
-            parent.onAdLoaded();
+            parent.dispatchUpdate();
             return;
         }
         AdTasks.invokeIfPresent(baseListeners, BaseAdListener::onAdLoaded);
@@ -64,6 +64,17 @@ public final class EventDispatcher extends BaseAdListener implements AdListener,
         AdTasks.invokeIfPresent(viewListeners, new ParcelWriter(data, event, message));
         AdTasks.invokeIfPresent(lifecycleListeners, new WrapperNotifier(data));
         AdTasks.invokeIfPresent(errorListeners, new ParcelWriteTask(data, event, message));
+    }
+
+    /** Drops every listener once the ad is destroyed, so none is told of later events. */
+    public final void dispose() {
+        baseListeners.set(null);
+        mediaListeners.set(null);
+        sessionListeners.set(null);
+        lifecycleListeners.set(null);
+        viewListeners.set(null);
+        errorListeners.set(null);
+        requestListeners.set(null);
     }
 
     @Override
