@@ -155,6 +155,12 @@ public final class AdInspectorController
     parent.openInspector(callback, new TestModeListener(this));
   }
 
+  /** The configured gesture was made: open the inspector, with no caller waiting for a result. */
+  @Override
+  public final void onGesture() {
+    parent.openInspector(null, new TestModeListener(this));
+  }
+
   /** Starts listening for gestures based on current settings. */
   public final synchronized void startGestureListening() {
     // Ordinal 1 is the shake gesture, ordinal 2 the flick gesture.

@@ -337,7 +337,7 @@ public final class ChildSession implements DataSource {
 
                 InputStream fixedLengthInputStream;
                 // On these platform versions the okhttp stream is told its input ended before closing
-                if (PlatformVersion.SDK_INT == 19 || PlatformVersion.SDK_INT == 20) {
+                if (Util.SDK_INT == 19 || Util.SDK_INT == 20) {
                     try {
                         fixedLengthInputStream = activeConnection.getInputStream();
                         String className;

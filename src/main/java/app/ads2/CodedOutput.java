@@ -47,4 +47,50 @@ public class CodedOutput {
             throw new IllegalStateException("Did not write as much data as expected.");
         }
     }
+
+    public final void writeUInt32NoTag(int value) {
+        while ((value & ~0x7F) != 0) {
+            writeByte((value & 0x7F) | 0x80);
+            value >>>= 7;
+        }
+        writeByte(value);
+    }
+
+    public final void writeUInt64NoTag(long value) {
+        while ((value & ~0x7FL) != 0) {
+            writeByte(((int) value & 0x7F) | 0x80);
+            value >>>= 7;
+        }
+        writeByte((int) value);
+    }
+
+    public final void writeFixed32NoTag(int value) {
+        for (int i = 0; i < 4; i++) {
+            writeByte(value >> (8 * i));
+        }
+    }
+
+    public final void writeFixed64NoTag(long value) {
+        for (int i = 0; i < 8; i++) {
+            writeByte((int) (value >> (8 * i)));
+        }
+    }
+
+    /** Writes the length as a varint, then the bytes. */
+    public final void writeBytesNoTag(ByteString value) {
+        int size = value.size();
+        writeUInt32NoTag(size);
+        if (this.limit - this.position < size) {
+            throw new IndexOutOfBoundsException("Out of space: position=" + this.position + ", limit=" + this.limit + ", length=" + size);
+        }
+        value.copyTo(this.buffer, 0, this.position, size);
+        this.position += size;
+    }
+
+    private void writeByte(int value) {
+        if (this.position >= this.limit) {
+            throw new IndexOutOfBoundsException("Out of space: position=" + this.position + ", limit=" + this.limit + ", length=1");
+        }
+        this.buffer[this.position++] = (byte) value;
+    }
 }

@@ -19,7 +19,7 @@ public final class SessionFactory implements TokenProvider {
         // The owner is handed to the session only when it is shared.
         ExoPlayerAdapter sharedOwner = true == shared ? owner : null;
         CacheSettings config = owner.config;
-        CacheSession session = new CacheSession(
+        ChildSession session = new ChildSession(
                 name, sharedOwner, config.connectTimeout, config.readTimeout, config.retryLimit);
         owner.sessionRefs.add(new WeakReference<>(session));
         return session;

@@ -20,7 +20,7 @@ public final class TokenSupplier implements TokenProvider {
         if (true == enabled) {
             urlDataSource = source;
         }
-        return new UrlConnectionDataSource(name, urlDataSource, source.config.requestProperties, source.config.listener);
+        return new UrlConnectionDataSource(name, urlDataSource, source.config.connectTimeout, source.config.readTimeout);
     }
 
     public TokenSupplier(ExoPlayerAdapter source, String name, boolean enabled) {

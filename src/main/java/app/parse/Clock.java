@@ -10,4 +10,9 @@ public interface Clock {
 
     long wallTimeMillis();
     long elapsedRealtime();
+
+    /** Milliseconds on the elapsed-realtime clock, for measuring durations. */
+    default long now() {
+        return elapsedRealtime();
+    }
 }

@@ -529,6 +529,16 @@ public class FunctionArgs {
         return future;
     }
 
+    public static <V> ExecutingFuture<V> immediateFuture(V value) {
+        return immediate(value);
+    }
+
+    /** The same as callAsync: the future that function returns for input's value. */
+    public static <I, O> ExecutingFuture<O> transform(ExecutingFuture<I> input,
+            AsyncFunction<? super I, ? extends O> function, Executor executor) {
+        return callAsync(input, function, executor);
+    }
+
     /** A future that already holds the JSON object. */
     public static ExecutingFuture<JSONObject> wrap(JSONObject json) {
         return immediate(json);

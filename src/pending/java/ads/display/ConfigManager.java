@@ -49,6 +49,11 @@ public final class ConfigManager {
         return "Test Ad";
     }
 
+    /** Whether the string is null or holds only whitespace. */
+    public static boolean isBlank(String value) {
+        return value == null || value.trim().isEmpty();
+    }
+
     public static boolean hasPermission(Context context, String permission) {
         return context.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
