@@ -8,14 +8,14 @@ public final class ComponentHolder3 {
      */
     public static final ComponentHolder3 INSTANCE = new ComponentHolder3();
 
-    public final CacheLoader cacheLoader;
+    public final CacheLoader2 cacheLoader;
 
     public final CacheWriter cacheWriter;
 
     public final CacheCleaner cacheCleaner;
 
     public ComponentHolder3() {
-        CacheLoader cacheLoader = new CacheLoader();
+        CacheLoader2 cacheLoader = new CacheLoader2();
         CacheWriter cacheWriter = new CacheWriter();
         CacheCleaner cacheCleaner = new CacheCleaner();
 

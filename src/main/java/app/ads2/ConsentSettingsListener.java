@@ -13,7 +13,7 @@ public final class ConsentSettingsListener implements CookieHandler {
   }
 
   @Override
-  public final void onContentVerticalUpdate(Map<String, String> eventName) {
+  public final void handleEvent(Map<String, String> eventName) {
     settings.setActive(
         Boolean.parseBoolean(
             eventName.get("content_vertical_opted_out")

@@ -20,7 +20,7 @@ public final class CookieSetter implements CookieHandler {
     }
 
     @Override
-    public final void setCookies(final Map<String, String> properties) {
+    public final void handleEvent(final Map<String, String> properties) {
         // When the helper gave no cookie manager, cookies are neither set nor cleared.
         if(cookieManager == null) {
             return;

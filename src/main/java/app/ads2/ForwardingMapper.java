@@ -10,6 +10,6 @@ public final class ForwardingMapper implements ListenerOperation<Object> {
     FunctionArgs.runIfPresent(cachedField.listenerRef,
         ResultCallback5::onSuccess);
     FunctionArgs.runIfPresent(cachedField.interfaceRef,
-        SignalListener::onAdPaused);
+        AppOpenCallback::onEventOne);
   }
 }

@@ -16,7 +16,7 @@ public final class MapEntryAdapter extends DescriptorFactory {
     }
 
     @Override
-    public final Object parseField(ExtensionRegistry registry, Key2 key, int fieldNumber) {
+    public final Object parseField(ExtensionRegistry registry, SerializableMessage key, int fieldNumber) {
         return (AdsConstants) registry.extensions.get(new IdentityKey(key, fieldNumber));
     }
 }

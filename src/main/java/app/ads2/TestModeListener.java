@@ -12,7 +12,7 @@ public final class TestModeListener implements CookieHandler {
     }
 
     @Override
-    public void onConfigUpdate(Map<String, String> paramMap) {
+    public void handleEvent(Map<String, String> paramMap) {
         String trueString = paramMap.get("test_mode_enabled");
         if (TextUtils.isEmpty(trueString)) {
             return;
