@@ -34,7 +34,7 @@ public final class CompositeDataSource implements AdLoadListener {
     }
 
     @Override
-    public final void setCallback(AdRequestCallback request) {
+    public final void setCallback(MediaLoader request) {
         // request must be the CompositeResult built by createRequest. results[i] is paired with
         // sources[i] by position, so both arrays must keep the same order.
         CompositeResult compositeAdLoadListenerRequest = (CompositeResult) request;
@@ -44,9 +44,9 @@ public final class CompositeDataSource implements AdLoadListener {
     }
 
     @Override
-    public final AdRequestCallback createRequest(int i, BufferPool adAnalyticsMetadata) {
+    public final MediaLoader createRequest(int i, BufferPool adAnalyticsMetadata) {
         // Builds one sub-request per source, in the same index order as sources.
-        AdRequestCallback[] adLoadListenerRequestArr = new AdRequestCallback[this.sources.length];
+        MediaLoader[] adLoadListenerRequestArr = new MediaLoader[this.sources.length];
         for (int j = 0; j < adLoadListenerRequestArr.length; j++) {
             adLoadListenerRequestArr[j] = this.sources[j].createRequest(i, adAnalyticsMetadata);
         }
