@@ -16,7 +16,6 @@ import java.util.Arrays;
 
 import app.adsapi.Preconditions;
 import app.common.Checks;
-import app.core.Components;
 import ads.display.ConfigManager;
 
 /**

@@ -52,7 +52,7 @@ public final class AdWebView extends WebView implements AdWebView2 {
     public TouchEventListener displayInfo;
     public VideoPlaybackController playbackController;
     public Listener videoController;
-    public CloseListener2 closeListener;
+    public AdWebViewClient closeListener;
     public boolean destroyed;
     public boolean paused;
     public boolean overlayShown;
@@ -548,7 +548,7 @@ public final class AdWebView extends WebView implements AdWebView2 {
     }
 
     @Override
-    public final void setAdPlacement(CloseListener2 closeListener) {
+    public final void setAdPlacement(AdWebViewClient closeListener) {
         this.closeListener = closeListener;
     }
 
