@@ -159,9 +159,9 @@ public final class IntentBridgeHandlers {
                 // In replacement mode the id goes in only where the placeholder appears. Otherwise
                 // fbs_aeid is added only if the URL lacks a non-empty value for it. The "_ac"
                 // event is logged only when the id is actually inserted.
-                Flag<Boolean> replaceFlag = ConfigFlags.AEID_REPLACEMENT_ENABLED;
+                Flag<Boolean> replaceFlag = Flags2.AEID_REPLACEMENT_ENABLED;
                 if (FlagsHolder.instance.flags.get(replaceFlag).booleanValue()) {
-                    Flag<String> placeholderFlag = ConfigFlags.AEID_PLACEHOLDER;
+                    Flag<String> placeholderFlag = Flags2.AEID_PLACEHOLDER;
                     String placeholder = FlagsHolder.instance.flags.get(placeholderFlag);
                     String uriString = uri.toString();
                     if (uriString.contains(placeholder)) {
