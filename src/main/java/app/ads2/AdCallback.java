@@ -49,7 +49,7 @@ public interface AdCallback extends IInterface {
 
     void setAdParams(String key, String value) throws RemoteException;
 
-    void onAdMetadata(MetaInfo metaInfo) throws RemoteException;
+    void onAdMetadata(AdInfoService metaInfo) throws RemoteException;
 
     void isAdReady() throws RemoteException;
 }

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import javax.annotation.concurrent.GuardedBy;
 
 /**
- * Forwards callbacks to a {@link RemoteAdService} delegate and reports errors to an
+ * Forwards callbacks to a {@link AdCallback} delegate and reports errors to an
  * {@link ErrorReporter}.
  */
 public final class DelegatingAdCallback extends AdCallbackStub
@@ -14,7 +14,7 @@ public final class DelegatingAdCallback extends AdCallbackStub
   /**
    * Callbacks are forwarded under different method names; a null delegate drops them silently.
    */
-  @GuardedBy("this") public RemoteAdService delegate;
+  @GuardedBy("this") public AdCallback delegate;
   /**
    * Also used as a lock for reporting; set through onCompleted, and null disables reporting.
    */
@@ -76,14 +76,14 @@ public final class DelegatingAdCallback extends AdCallbackStub
   @Override
   public synchronized void onSize(int width) throws RemoteException {
     if (delegate != null) {
-      delegate.setState(width);
+      delegate.setAdState(width);
     }
   }
 
   @Override
   public synchronized void onInit() throws RemoteException {
     if (delegate != null) {
-      delegate.requestServer();
+      delegate.loadAd();
     }
   }
 
@@ -199,7 +199,7 @@ public final class DelegatingAdCallback extends AdCallbackStub
   /**
    * Sets the underlying delegate which is receiving callbacks.
    */
-  public synchronized void setDelegate(RemoteAdService delegate) {
+  public synchronized void setDelegate(AdCallback delegate) {
     this.delegate = delegate;
   }
 }

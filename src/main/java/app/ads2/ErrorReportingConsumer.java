@@ -18,8 +18,8 @@ public final class ErrorReportingConsumer implements ListenerOperation {
         RenderResult state = this.state;
         Throwable error = this.error;
         EventLogger provider = (EventLogger) data;
-        Object signalType = state.signalType;
-        String label = state.label;
+        Object signalType = state.event;
+        String label = state.message;
 
         provider.logError((SignalType) signalType, label, error);
     }

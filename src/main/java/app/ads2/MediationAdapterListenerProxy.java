@@ -8,7 +8,7 @@ import android.os.RemoteException;
  * Each call is marshalled into a parcel and sent with a fixed transaction code; codes and argument
  * order must match the receiving stub.
  */
-public final class MediationAdapterListenerProxy extends BinderProxy implements RemoteAdService {
+public final class MediationAdapterListenerProxy extends BinderProxy implements AdCallback {
 	public MediationAdapterListenerProxy(IBinder binder) {
 		super(binder, "com.google.android.gms.ads.internal.mediation.client.IMediationAdapterListener");
 	}

@@ -18,7 +18,7 @@ public abstract class MediationAdapterStub extends AbstractStub implements Media
     @Override
     public final boolean dispatchTransact(int code, Parcel data, Parcel reply, int flags)
             throws RemoteException {
-        RemoteAdService adapterListenerCreator = null;
+        AdCallback adapterListenerCreator = null;
         switch (code) {
             case 1: {
                 CertificateCallback cacheToken = CertificateCallback.callbackStub.asInterface(data.readStrongBinder());
@@ -29,7 +29,7 @@ public abstract class MediationAdapterStub extends AbstractStub implements Media
                 if (listenerBinder != null) {
                     IInterface localListener =
                             listenerBinder.queryLocalInterface("com.google.android.gms.ads.internal.mediation.client.IMediationAdapterListener");
-                    adapterListenerCreator = localListener instanceof RemoteAdService ? ((RemoteAdService) localListener)
+                    adapterListenerCreator = localListener instanceof AdCallback ? ((AdCallback) localListener)
                             : new MediationAdapterListenerProxy(listenerBinder);
                 }
 
@@ -51,7 +51,7 @@ public abstract class MediationAdapterStub extends AbstractStub implements Media
                 if (listenerBinder != null) {
                     IInterface localListener =
                             listenerBinder.queryLocalInterface("com.google.android.gms.ads.internal.mediation.client.IMediationAdapterListener");
-                    adapterListenerCreator = localListener instanceof RemoteAdService ? ((RemoteAdService) localListener)
+                    adapterListenerCreator = localListener instanceof AdCallback ? ((AdCallback) localListener)
                             : new MediationAdapterListenerProxy(listenerBinder);
                 }
 
@@ -77,7 +77,7 @@ public abstract class MediationAdapterStub extends AbstractStub implements Media
                 if (listenerBinder != null) {
                     IInterface localListener =
                             listenerBinder.queryLocalInterface("com.google.android.gms.ads.internal.mediation.client.IMediationAdapterListener");
-                    adapterListenerCreator = localListener instanceof RemoteAdService ? ((RemoteAdService) localListener)
+                    adapterListenerCreator = localListener instanceof AdCallback ? ((AdCallback) localListener)
                             : new MediationAdapterListenerProxy(listenerBinder);
                 }
 
@@ -94,7 +94,7 @@ public abstract class MediationAdapterStub extends AbstractStub implements Media
                 if (listenerBinder != null) {
                     IInterface localListener =
                             listenerBinder.queryLocalInterface("com.google.android.gms.ads.internal.mediation.client.IMediationAdapterListener");
-                    adapterListenerCreator = localListener instanceof RemoteAdService ? ((RemoteAdService) localListener)
+                    adapterListenerCreator = localListener instanceof AdCallback ? ((AdCallback) localListener)
                             : new MediationAdapterListenerProxy(listenerBinder);
                 }
 
@@ -139,7 +139,7 @@ public abstract class MediationAdapterStub extends AbstractStub implements Media
                 if (listenerBinder != null) {
                     IInterface localListener =
                             listenerBinder.queryLocalInterface("com.google.android.gms.ads.internal.mediation.client.IMediationAdapterListener");
-                    adapterListenerCreator = localListener instanceof RemoteAdService ? ((RemoteAdService) localListener)
+                    adapterListenerCreator = localListener instanceof AdCallback ? ((AdCallback) localListener)
                             : new MediationAdapterListenerProxy(listenerBinder);
                 }
 
@@ -221,7 +221,7 @@ public abstract class MediationAdapterStub extends AbstractStub implements Media
                 if (listenerBinder != null) {
                     IInterface localListener =
                             listenerBinder.queryLocalInterface("com.google.android.gms.ads.internal.mediation.client.IMediationAdapterListener");
-                    adapterListenerCreator = localListener instanceof RemoteAdService ? ((RemoteAdService) localListener)
+                    adapterListenerCreator = localListener instanceof AdCallback ? ((AdCallback) localListener)
                             : new MediationAdapterListenerProxy(listenerBinder);
                 }
 
@@ -245,7 +245,7 @@ public abstract class MediationAdapterStub extends AbstractStub implements Media
                 if (listenerBinder != null) {
                     IInterface localListener =
                             listenerBinder.queryLocalInterface("com.google.android.gms.ads.internal.mediation.client.IMediationAdapterListener");
-                    adapterListenerCreator = localListener instanceof RemoteAdService ? ((RemoteAdService) localListener)
+                    adapterListenerCreator = localListener instanceof AdCallback ? ((AdCallback) localListener)
                             : new MediationAdapterListenerProxy(listenerBinder);
                 }
                 this.loadAdForSignals(cacheToken8, mailboxOrder6, trackedString9, adapterListenerCreator);
@@ -274,7 +274,7 @@ public abstract class MediationAdapterStub extends AbstractStub implements Media
                 if (listenerBinder != null) {
                     IInterface localListener =
                             listenerBinder.queryLocalInterface("com.google.android.gms.ads.internal.mediation.client.IMediationAdapterListener");
-                    adapterListenerCreator = localListener instanceof RemoteAdService ? ((RemoteAdService) localListener)
+                    adapterListenerCreator = localListener instanceof AdCallback ? ((AdCallback) localListener)
                             : new MediationAdapterListenerProxy(listenerBinder);
                 }
 

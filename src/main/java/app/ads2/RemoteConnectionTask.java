@@ -24,9 +24,9 @@ public final class RemoteConnectionTask extends RemoteAdRequester {
                 destroyed = true;
                 try {
                     if (connectionMode == 2) {
-                        requester.getTask().fetch(listener, new FileDescriptorCallback(this));
+                        requester.getTask().loadAd(listener, new FileDescriptorCallback(this));
                     } else if (connectionMode == 3) {
-                        requester.getTask().fetchUrl(remoteUrl, new FileDescriptorCallback(this));
+                        requester.getTask().loadUrl(remoteUrl, new FileDescriptorCallback(this));
                     } else {
                         result.setException(new BoundedIntHolder(1));
                     }

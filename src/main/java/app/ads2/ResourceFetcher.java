@@ -1,7 +1,7 @@
 package app.ads2;
 
 import app.parse.AppLogs;
-import ads.display.AdRequests;
+import ads.display.ConfigManager;
 import ads.signals.AdsComponents;
 import java.io.InputStream;
 import java.util.concurrent.ExecutionException;
@@ -24,7 +24,7 @@ public final class ResourceFetcher {
                                                               FutureTransformer<InputStream> fallback,
                                                               AsyncFunction<InputStream, RetT> transform) {
 
-    AdRequests.ConfigManager configManager = AdsComponents.instance.dataStore;
+    ConfigManager configManager = AdsComponents.instance.dataStore;
     String adUnitId = adInfo.adUnitId;
 
     ExecutingFuture future;

@@ -8,7 +8,7 @@ import app.parse.AppLogs;
 public final class ResultCallback4 implements MediationAdLoader<Object, Object> {
     public final ResponseHandler handler;
 
-    public ResultCallback4(ResponseHandler adCallback, RemoteAdService adapterListener) {
+    public ResultCallback4(ResponseHandler adCallback, AdCallback adapterListener) {
         this.handler = adCallback;
     }
 

@@ -271,12 +271,12 @@ public final class RtbAdRequester implements RtbRequester {
             config.left.request.location,
             new ContextWrapper<Context>(context),
             new ServiceCallbackHelper(this, pair),
-                (RemoteAdService) pair.listener);
+                (AdCallback) pair.listener);
           } else {
         ((AdCallback)pair.adapter).requestAdWithOptions(adResponse.bidResponse,
           adResponse.serverParameters.toString(), config.left.request.location,
             new ContextWrapper<Context>(context), new ServiceCallbackHelper(this, pair),
-                (RemoteAdService) pair.listener,
+                (AdCallback) pair.listener,
                 config.left.request.requestOptions);
       }
 

@@ -22,7 +22,7 @@ public final class SdkConstantsProvider implements Supplier<SdkConstantsService>
         Tracker transport = client.transport;
         AnalyticsClient rpcClient = AdsComponents.instance.uploader.create(context, AdConfig2.create());
         JsonSerializer rpcSerializer = JsonStreamUtil.JSON_SERIALIZER;
-        JsonRpcCall rpcCall = new JsonRpcCall(rpcClient.transport, "google.afma.sdkConstants.getSdkConstants", rpcSerializer, rpcSerializer);
+        ResponseNormalizer rpcCall = new ResponseNormalizer(rpcClient.transport, "google.afma.sdkConstants.getSdkConstants", rpcSerializer, rpcSerializer);
         return new SdkConstantsHolder(context, rpcCall);
     }
 }
