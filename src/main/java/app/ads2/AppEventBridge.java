@@ -104,7 +104,7 @@ public final class AppEventBridge implements LoadCallback, AdListener, ResultLis
                     RequestContext event = RequestContext.of("dae_action");
                     event.params.put("", str);
                     event.params.put("", str2);
-                    this.hostCallback.dispatch(event);
+                    this.hostCallback.execute(event);
                 }
             }
         } else {

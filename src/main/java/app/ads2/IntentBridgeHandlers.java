@@ -181,7 +181,7 @@ public final class IntentBridgeHandlers {
         // A failure to get query info goes to ClickUrlFailureHandler. Any later failure falls back
         // to the URL built above. All stages run on the direct executor, on whichever thread
         // completes the previous stage.
-        if (RuntimeFlags.resolveClickUrlAsync.getValue().booleanValue()) {
+        if (RuntimeFlags.resolveClickUrlAsync.get().booleanValue()) {
             return AppLogs.catching(AppLogs.transform(AppLogs.catching(ChainableTask.from(webView.getQueryInfo()), Throwable.class,
                     ClickUrlFailureHandler.INSTANCE, ThreadPools.DIRECT), new ClickUrlResolver(result), ThreadPools.DIRECT), Throwable.class, new ClickUrlFallback(result), ThreadPools.DIRECT);
         }

@@ -4,5 +4,5 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 public interface ServiceCallback extends IInterface {
-  public abstract void onServiceAvailable(RemoteService service) throws RemoteException;
+  public abstract void onUnifiedNativeAdLoaded(NativeAdAssetSource unifiedNativeAd) throws RemoteException;
 }

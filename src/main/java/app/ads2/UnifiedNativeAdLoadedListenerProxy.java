@@ -11,7 +11,7 @@ public final class UnifiedNativeAdLoadedListenerProxy extends BinderProxy implem
     }
 
     @Override
-    public final void onServiceAvailable(RemoteService service) throws RemoteException {
+    public final void onUnifiedNativeAdLoaded(NativeAdAssetSource service) throws RemoteException {
         Parcel data = obtainParcel();
         ParcelUtil.writeStrongInterface(data, service);
         transact(1, data);

@@ -1,9 +1,11 @@
 package app.ads2;
 
+import app.config.UnsafeAccessor2;
+
 import sun.misc.Unsafe;
 
 /** The memory accessor for runtimes with 64-bit peek and poke: every access goes straight through Unsafe. */
-public final class UnsafeMemoryAccessor extends MemoryAccessor {
+public final class UnsafeMemoryAccessor extends UnsafeAccessor2 {
     public UnsafeMemoryAccessor(Unsafe unsafe) {
         super(unsafe);
     }
@@ -24,6 +26,11 @@ public final class UnsafeMemoryAccessor extends MemoryAccessor {
     }
 
     @Override
+    public final void putFloat(Object target, long offset, float value) {
+        this.unsafe.putFloat(target, offset, value);
+    }
+
+    @Override
     public final double getDouble(Object target, long offset) {
         return this.unsafe.getDouble(target, offset);
     }
@@ -31,5 +38,10 @@ public final class UnsafeMemoryAccessor extends MemoryAccessor {
     @Override
     public final void putDouble(Object target, long offset, double value) {
         this.unsafe.putDouble(target, offset, value);
+    }
+
+    @Override
+    public final void putByte(Object target, long offset, byte value) {
+        this.unsafe.putByte(target, offset, value);
     }
 }

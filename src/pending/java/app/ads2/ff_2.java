@@ -13,7 +13,7 @@ public final class ff_2 extends UnifiedNativeAdLoadedListenerStub {
         this.listener = listener;
     }
 
-    public final void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+    public final void onUnifiedNativeAdLoaded(NativeAdAssetSource unifiedNativeAd) {
         this.listener.onNativeAdLoaded(new NativeAdAssets(unifiedNativeAd));
     }
 }
