@@ -7,7 +7,7 @@ public final class ResultConsumer2 implements ThrowingConsumer {
 
   @Override
   public void accept(Object object) throws RemoteException {
-    ((ResultCallback5) object).onAdFailedToLoad(request.errorCode);
+    ((ResultCallback5) object).onProgress(request.errorCode);
   }
 
   public ResultConsumer2(AdError2 adsDefs) {
