@@ -29,7 +29,7 @@ public final class AdRequestDispatcher implements ResultCallback7 {
 		// app executor clock.
 		TimedValue timedValue = new TimedValue(AdsComponents.instance.appExecutor.currentTimeMillis(), this.webView.getTask().id, str2, Display.isTablet(this.webView.getContext()) ? 2 : 1);
 		queue = this.reportQueue;
-		queue.submit(new ReportTask(queue, timedValue));
+		queue.submit(new PingInsertTask(queue, timedValue));
 	}
 
 	/**

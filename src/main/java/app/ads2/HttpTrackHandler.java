@@ -30,7 +30,7 @@ public final class HttpTrackHandler implements ContextParamsHandler {
         }
         ActionConfig taskRunnerContext = ((ResultSource) configProvider).getTask();
         TimedValue value = new TimedValue(Environment2.Services.instance.appExecutor.timestamp(), taskRunnerContext.id, url, 2);
-        taskQueue.submit(new ReportTask(taskQueue, value));
+        taskQueue.submit(new PingInsertTask(taskQueue, value));
     }
 
     public HttpTrackHandler(ImpressionRecorder httpClient, ReportQueue taskQueue) {

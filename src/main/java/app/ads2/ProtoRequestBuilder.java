@@ -1,10 +1,10 @@
 package app.ads2;
 
 /**
- * Builder for RequestMessage objects.
+ * Builder for ProtoRequest objects.
  */
-public final class ProtoRequestBuilder extends MessageBuilderBase<RequestMessage, ProtoRequestBuilder> implements ResponseSource {
+public final class ProtoRequestBuilder extends MessageBuilderBase<ProtoRequest, ProtoRequestBuilder> implements ResponseSource {
     public ProtoRequestBuilder() {
-        super(RequestMessage.DEFAULT_INSTANCE);
+        super(ProtoRequest.DEFAULT_INSTANCE);
     }
 }
