@@ -5,10 +5,10 @@ import android.os.RemoteException;
 
 import app.dynamic.CertificateCallback;
 import app.dynamic.ObjectWrapper;
-import ads.formats.AdFormats;
+import nativead.NativeImage;
 import ads.util.Preconditions;
 
-public final class DrawableCallbackAdapter extends AdFormats.ResultCallback {
+public final class DrawableCallbackAdapter extends NativeImage {
     public final IconDrawable content;
     public final Drawable drawable;
 
@@ -44,5 +44,10 @@ public final class DrawableCallbackAdapter extends AdFormats.ResultCallback {
         } catch (RemoteException e2222) {
             Preconditions.logError("", e2222);
         }
+    }
+
+    @Override
+    public final Drawable getDrawable() {
+        return this.drawable;
     }
 }
