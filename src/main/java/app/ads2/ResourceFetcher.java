@@ -34,7 +34,7 @@ public final class ResourceFetcher {
     } else {
       future = primary.fetch(adInfo);
 
-      future = AppLogs.FunctionArgs.catching(future, ExecutionException.class, Fallbacks.IDENTITY
+      future = AppLogs.FunctionArgs.catching(future, ExecutionException.class, ExecutionUnwrapper.INSTANCE
           , executor);
     }
 

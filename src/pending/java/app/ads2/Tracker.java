@@ -2,6 +2,8 @@ package app.ads2;
 
 import android.content.Context;
 
+import app.shared.DataConverter;
+
 /**
  * The ads JavaScript engine client of an AnalyticsClient, which rpc calls and response
  * normalizers run through: what the engine is made from, and the converters of its requests and
