@@ -30,7 +30,7 @@ public final class ActiveViewTracker2 {
 
     public final LinkPromptInfoProvider linkFactory;
 
-    public final CacheWriterFactory config;
+    public final ReportQueue config;
 
     public final ImpressionRecorder logger;
 
@@ -38,7 +38,7 @@ public final class ActiveViewTracker2 {
 
     public final ResponseProvider network;
 
-    public ActiveViewTracker2(AppStateListenerBroadcaster interstitialRenderer, ServiceSetCollection overlayController, SignalsBundleHolder clickRecorder, ListenerSetProxy componentClickHandler, ImpressionReporter impressionReporter, Executor backgroundExecutor, ViewProvider2 publisherSignalsProvider, ActiveViewTracker publisherViewHolder, AdClickHandler activityOverlayPresenter, JsBridge openGmsgHttpUrls, GestureDetectorHolder publisherAdClickHandler, LinkPromptInfoProvider linkPromptInfoProvider, CacheWriterFactory cache, ImpressionRecorder loggingService, RequestConfig loggingScrubberEnabler, ResponseProvider responseFilterManager) {
+    public ActiveViewTracker2(AppStateListenerBroadcaster interstitialRenderer, ServiceSetCollection overlayController, SignalsBundleHolder clickRecorder, ListenerSetProxy componentClickHandler, ImpressionReporter impressionReporter, Executor backgroundExecutor, ViewProvider2 publisherSignalsProvider, ActiveViewTracker publisherViewHolder, AdClickHandler activityOverlayPresenter, JsBridge openGmsgHttpUrls, GestureDetectorHolder publisherAdClickHandler, LinkPromptInfoProvider linkPromptInfoProvider, ReportQueue cache, ImpressionRecorder loggingService, RequestConfig loggingScrubberEnabler, ResponseProvider responseFilterManager) {
         this.renderer = interstitialRenderer;
         this.visibility = overlayController;
         this.impression = clickRecorder;
@@ -90,7 +90,7 @@ public final class ActiveViewTracker2 {
         AdClickHandler activityOverlayPresenter = this.adConfig;
         TrackerViewSelector fakeViewSelector = new TrackerViewSelector(this);
         JsBridge openGmsgHttpUrls = this.renderContext;
-        CacheWriterFactory cache = this.config;
+        ReportQueue cache = this.config;
         ImpressionRecorder loggingService = this.logger;
         RequestConfig loggingScrubberEnabler = this.store;
         ResponseProvider responseFilterManager = this.network;

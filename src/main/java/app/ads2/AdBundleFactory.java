@@ -7,11 +7,11 @@ public final class AdBundleFactory implements Supplier {
     public final Provider3<ImpressionRecorder> recorderProvider;
     public final Provider3<ActionConfig> actionConfigProvider;
     public final Provider3<AdResponse> adResponseProvider;
-    public final Provider3<CacheWriterFactory> cacheProvider;
+    public final Provider3<ReportQueue> cacheProvider;
 
     @Override
     public final Object get() {
-        CacheWriterFactory cache = this.cacheProvider.get();
+        ReportQueue cache = this.cacheProvider.get();
         ImpressionRecorder recorder = this.recorderProvider.get();
         // The casts require these concrete provider types; any other Provider3 implementation
         // throws ClassCastException here.
@@ -23,7 +23,7 @@ public final class AdBundleFactory implements Supplier {
     /**
      * Parameter order differs from field order; match it at call sites.
      */
-    public AdBundleFactory(Provider3<CacheWriterFactory> cache, Provider3<ImpressionRecorder> recorder, Provider3<AdResponse> response, Provider3<ActionConfig> actionConfig) {
+    public AdBundleFactory(Provider3<ReportQueue> cache, Provider3<ImpressionRecorder> recorder, Provider3<AdResponse> response, Provider3<ActionConfig> actionConfig) {
         this.cacheProvider = cache;
         this.recorderProvider = recorder;
         this.adResponseProvider = response;

@@ -424,7 +424,7 @@ public class AdWebViewClient extends WebViewClient implements WebViewInterface {
       AdClickHandler clickHandler,
       LoaderConfig loaderConfig,
       JsBridge adOverlay,
-      CacheWriterFactory factory,
+      ReportQueue factory,
       ImpressionRecorder impressionRecorder,
       RequestConfig requestConfig,
       ResponseProvider responseProvider,

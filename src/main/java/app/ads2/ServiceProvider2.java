@@ -19,7 +19,7 @@ public final class ServiceProvider2 implements Supplier {
 
     public final Provider3<AdConfig2> clock;
 
-    public final Provider3<CacheWriterFactory> config;
+    public final Provider3<ReportQueue> config;
 
     public final Provider3<ImpressionRecorder> logger;
 
@@ -37,7 +37,7 @@ public final class ServiceProvider2 implements Supplier {
                             Provider3<AdConfig2> config,
                             Provider3<AdSession> context,
                             Provider3<WebViewFactory> factory,
-                            Provider3<CacheWriterFactory> cacheProvider,
+                            Provider3<ReportQueue> cacheProvider,
                             Provider3<ImpressionRecorder> cache,
                             Provider3<RequestConfig> enabler,
                             Provider3<ResponseProvider> blocker) {
