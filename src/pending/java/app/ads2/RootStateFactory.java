@@ -18,7 +18,7 @@ public final class RootStateFactory implements Provider2<ActiveViewTracker2> {
     public final Provider3<JsBridge> renderContext;
     public final Provider3<GestureDetectorHolder> scheduler;
     public final Provider3<LinkPromptInfoProvider> linkFactory;
-    public final Provider3<AdCache> config;
+    public final Provider3<ReportQueue> config;
     public final Provider3<ImpressionRecorder> logger;
     public final Provider3<RequestConfig> store;
     public final Provider3<ResponseProvider> network;
@@ -27,7 +27,7 @@ public final class RootStateFactory implements Provider2<ActiveViewTracker2> {
             Provider3<SignalsBundleHolder> impression, Provider3<ListenerSetProxy> clickHandler, Provider3<ImpressionReporter> stats,
             Provider3<Executor> executor, Provider3<ViewProvider2> urlBuilder, Provider3<ActiveViewTracker> holder,
             Provider3<AdClickHandler> adConfig, Provider3<JsBridge> renderContext, Provider3<GestureDetectorHolder> scheduler,
-            Provider3<LinkPromptInfoProvider> linkFactory, Provider3<AdCache> config, Provider3<ImpressionRecorder> logger,
+            Provider3<LinkPromptInfoProvider> linkFactory, Provider3<ReportQueue> config, Provider3<ImpressionRecorder> logger,
             Provider3<RequestConfig> store, Provider3<ResponseProvider> network) {
         this.renderer = renderer;
         this.visibility = visibility;

@@ -16,8 +16,9 @@ public final class UpdateMonitorFactory implements Provider2<ViewProvider2> {
         this.response = response;
     }
 
+    /** The registry takes no response: ViewProvider2 is made from the context and listeners alone. */
     @Override
     public final ViewProvider2 get() {
-        return new ViewProvider2(this.context.get(), this.listeners.get(), this.response.get());
+        return new ViewProvider2(this.context.get(), this.listeners.get());
     }
 }
