@@ -1,10 +1,10 @@
 package app.ads2;
 
 public final class CuProvider implements Supplier<SqliteWriteRunner> {
-    public final Provider3<DbHelper> ytProvider;
+    public final Provider3<DatabaseHelper> ytProvider;
     public final Provider3<ListenableExecutorService> utProvider;
 
-    public CuProvider(Provider3<DbHelper> ytProvider, Provider3<ListenableExecutorService> utProvider) {
+    public CuProvider(Provider3<DatabaseHelper> ytProvider, Provider3<ListenableExecutorService> utProvider) {
         this.ytProvider = ytProvider;
         this.utProvider = utProvider;
     }
@@ -12,8 +12,8 @@ public final class CuProvider implements Supplier<SqliteWriteRunner> {
     @Override
     public final SqliteWriteRunner get() {
         // ytProvider must be a ContextProvider6 holding a ContextSource; each call builds a new
-        // DbHelper and runner.
+        // DatabaseHelper and runner.
         return new SqliteWriteRunner(
-                new DbHelper(((ContextSource) ((ContextProvider6) this.ytProvider).contextSupplier).getContext()), utProvider.get());
+                new DatabaseHelper(((ContextSource) ((ContextProvider6) this.ytProvider).contextSupplier).getContext()), utProvider.get());
     }
 }
