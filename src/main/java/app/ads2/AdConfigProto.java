@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class AdConfigProto extends ProtoMessage6<AdConfigProto, AdConfigBuilder> implements ResponseSource {
+public final class AdConfigProto extends ProtoMessage6<AdConfigProto, AdConfigBuilder3> implements ResponseSource {
     public static final AdConfigProto DEFAULT_INSTANCE = new AdConfigProto();
     public int bitField;
     public AdRequestProto adConfig;
@@ -8,7 +8,7 @@ public final class AdConfigProto extends ProtoMessage6<AdConfigProto, AdConfigBu
     public ByteString unknownFieldsCopy = ByteString.EMPTY;
 
     static {
-        ProtoMessage6.defaultInstanceMap.put(AdConfigProto.class, DEFAULT_INSTANCE);
+        ProtoMessage6.defaultInstances.put(AdConfigProto.class, DEFAULT_INSTANCE);
     }
 
     public final AdRequestProto getAdConfig() {
@@ -26,7 +26,7 @@ public final class AdConfigProto extends ProtoMessage6<AdConfigProto, AdConfigBu
             case 3:
                 return new AdConfigProto();
             case 4:
-                return new AdConfigBuilder();
+                return new AdConfigBuilder3();
             case 5:
                 return DEFAULT_INSTANCE;
             default:

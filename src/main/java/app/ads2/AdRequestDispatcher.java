@@ -17,9 +17,9 @@ public final class AdRequestDispatcher implements ResultCallback7 {
 	@Override
 	public final void onSuccess(Object obj) {
 		String str = (String) obj;
-		// When the web view config is disabled, the string is recorded directly and nothing is
+		// When the ad is not an offline ad, the string is recorded directly and nothing is
 		// queued.
-		if (!this.webView.getConfig().enabled) {
+		if (!this.webView.getConfig().isOfflineAd) {
 			this.impressionRecorder.recordImpression(str);
 			return;
 		}
@@ -27,7 +27,7 @@ public final class AdRequestDispatcher implements ResultCallback7 {
 		String str2 = str;
 		// The device kind is 2 for tablets and 1 otherwise. The timestamp comes from the shared
 		// app executor clock.
-		TimedValue timedValue = new TimedValue(AdsComponents.instance.appExecutor.wallTimeMillis(), this.webView.getTask().id, str2, Display.isTablet(this.webView.getContext()) ? 2 : 1);
+		TimedValue timedValue = new TimedValue(AdsComponents.instance.appExecutor.wallTimeMillis(), this.webView.getTask().actionId, str2, Display.isTablet(this.webView.getContext()) ? 2 : 1);
 		queue = this.reportQueue;
 		queue.submit(new PingInsertTask(queue, timedValue));
 	}

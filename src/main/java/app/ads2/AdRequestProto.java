@@ -2,7 +2,7 @@ package app.ads2;
 
 import java.io.IOException;
 
-public final class AdRequestProto extends ProtoMessage6<AdRequestProto, AdRequestBuilder> implements ResponseSource {
+public final class AdRequestProto extends ProtoMessage6<AdRequestProto, AdRequestProtoBuilder> implements ResponseSource {
     public static final AdRequestProto DEFAULT_INSTANCE = new AdRequestProto();
     public int bitField;
     public long flags;
@@ -15,28 +15,28 @@ public final class AdRequestProto extends ProtoMessage6<AdRequestProto, AdReques
         ProtoMessage6.defaultInstances.put(AdRequestProto.class, DEFAULT_INSTANCE);
     }
 
-    public static AdRequestProto parseFrom(ByteString bytes) throws ProtoParseException {
+    public static AdRequestProto parseFrom(ByteString bytes) throws InvalidProtocolBufferException {
         ProtoMessage6 defaultInstance = AdRequestProto.DEFAULT_INSTANCE;
-        ExtensionLookup registry = ExtensionLookup.empty();
-        ByteReader reader = bytes.newReader();
+        ExtensionRegistry registry = ExtensionRegistry.getEmptyRegistry();
+        CodedInputReader reader = bytes.newCodedInput();
         ProtoMessage6 message = (ProtoMessage6) defaultInstance.dynamicMethod(4, null, null);
         try {
-            ParseSchema schema = SchemaRegistry.INSTANCE.lookup(message.getClass());
-            ReaderAdapter adapter = reader.adapter;
-            schema.mergeFrom(message, adapter == null ? new ReaderAdapter(reader) : adapter, registry);
+            MessageSchema schema = MessageSchemaRegistry.DEFAULT.schemaFor(message.getClass());
+            InputReaderWrapper adapter = reader.readerState;
+            schema.mergeFrom(message, adapter == null ? new InputReaderWrapper(reader) : adapter, registry);
             schema.makeImmutable(message);
         } catch (IOException e) {
-            if (e.getCause() instanceof ProtoParseException) {
-                throw (ProtoParseException) e.getCause();
+            if (e.getCause() instanceof InvalidProtocolBufferException) {
+                throw (InvalidProtocolBufferException) e.getCause();
             }
-            throw new ProtoParseException(e.getMessage());
+            throw new InvalidProtocolBufferException(e.getMessage());
         } catch (RuntimeException e) {
-            if (e.getCause() instanceof ProtoParseException) {
-                throw (ProtoParseException) e.getCause();
+            if (e.getCause() instanceof InvalidProtocolBufferException) {
+                throw (InvalidProtocolBufferException) e.getCause();
             }
             throw e;
         }
-        reader.checkLastTagWas(0);
+        reader.readTagLast(0);
         ProtoMessage6.checkInitialized(message);
         ProtoMessage6.checkInitialized(message);
         return (AdRequestProto) message;
@@ -61,13 +61,13 @@ public final class AdRequestProto extends ProtoMessage6<AdRequestProto, AdReques
                 return (byte) 1;
             }
             case 2: {
-                return new MessageLayout(AdRequestProto.DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", ""});
+                return new MessageInfo(AdRequestProto.DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", ""});
             }
             case 3: {
                 return new AdRequestProto();
             }
             case 4: {
-                return new AdRequestBuilder(null);
+                return new AdRequestProtoBuilder();
             }
             case 5: {
                 return AdRequestProto.DEFAULT_INSTANCE;

@@ -19,4 +19,9 @@ public final class ExtensionRegistry {
     public static ExtensionRegistry getEmptyRegistry() {
         return EMPTY;
     }
+
+    /** The registry of the extensions generated into the client: it has none, so the empty one. */
+    public static ExtensionRegistry getGeneratedRegistry() {
+        return EMPTY;
+    }
 }

@@ -9,12 +9,12 @@ public final class ResultHandler2 implements ResultCallback7 {
 
     @Override
     public final void onSuccess(Object obj) {
-        this.owner.controller.handler.handleRenderResult(this.request);
+        this.owner.controller.factory.onCompleted(this.request);
     }
 
     @Override
     public final void onFailure(Throwable th) {
-        this.owner.controller.handler.handleError(this.request, th);
+        this.owner.controller.factory.onFailed(this.request, th);
     }
 
     public ResultHandler2(ControllerHolder controllerHolder, RenderResult renderResult) {

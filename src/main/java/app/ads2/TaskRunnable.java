@@ -12,6 +12,6 @@ public final class TaskRunnable implements Runnable {
     @Override
     public final void run() {
         // Delivers the result on whatever thread runs this.
-        this.owner.controller.callback.onRenderResult(this.task);
+        this.owner.controller.factory.onStarted(this.task);
     }
 }

@@ -226,14 +226,14 @@ public final class VersionedInstaller
 
         long startTimeMs = System.currentTimeMillis();
         try {
-            ProtoBytes bs = ProtoBytes.copyFrom(Codec.decode(packed));
-            ProtoExtensions extReg = force
-                ? ProtoExtensions.getEmptyRegistry()
-                : ProtoExtensions.getGeneratedRegistry();
+            ByteString bs = ByteString.copyFrom(Codec.decode(packed));
+            ExtensionRegistry extReg = force
+                ? ExtensionRegistry.getEmptyRegistry()
+                : ExtensionRegistry.getGeneratedRegistry();
 
             return ProtoMessage6.parseFromStream(AdRequestProto.DEFAULT_INSTANCE, bs, extReg);
         }
-        catch (ProtoParseException e) {
+        catch (InvalidProtocolBufferException e) {
             // An unparseable record is treated as absent.
         }
         catch (NullPointerException e) {
@@ -247,16 +247,16 @@ public final class VersionedInstaller
 
     public static String buildMetadataString(AdConfigProto dd)
     {
-        AdRequestBuilder mBuilder = (AdRequestBuilder) AdRequestProto.DEFAULT_INSTANCE.newBuilder();
+        AdRequestProtoBuilder mBuilder = (AdRequestProtoBuilder) AdRequestProto.DEFAULT_INSTANCE.newBuilder();
         String host = dd.getAdConfig().host;
         if (mBuilder.isBuilt) {
-            mBuilder.copyOnWrite();
+            mBuilder.ensureMutable();
             mBuilder.isBuilt = false;
         }
         AdRequestProto.setHost(mBuilder.instance, host);
         String path = dd.getAdConfig().path;
         if (mBuilder.isBuilt) {
-            mBuilder.copyOnWrite();
+            mBuilder.ensureMutable();
             mBuilder.isBuilt = false;
         }
         AdRequestProto.setPath(mBuilder.instance, path);
