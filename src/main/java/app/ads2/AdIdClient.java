@@ -22,6 +22,6 @@ public final class AdIdClient {
 
     public final ExecutingFuture<String> fetchAdId() {
         ExecutingFuture<String> fetcher = TimedFuture.of(Preconditions.ensure(null));
-        return (TimedFuture) Preconditions.withTimeout(fetcher, FlagsHolder.instance.flags.get(Flags2.AD_ID_TIMEOUT).longValue(), TimeUnit.MILLISECONDS, this.executor);
+        return (TimedFuture) TimeoutFuture.withTimeout(fetcher, FlagsHolder.instance.flags.get(Flags2.AD_ID_TIMEOUT).longValue(), TimeUnit.MILLISECONDS, this.executor);
     }
 }

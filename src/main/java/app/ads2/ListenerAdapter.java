@@ -2,7 +2,7 @@ package app.ads2;
 
 import app.ads.AdCallback;
 
-public final class ListenerAdapter extends AdListenerBase {
+public final class ListenerAdapter extends AdListenerBase implements ServiceOptions {
     public AdCallback listener;
 
     /**

@@ -1,7 +1,8 @@
 package app.ads2;
 
-import android.os.IInterface;
-
-/** The remote callback handed with the app-open ad's attach; the client calls nothing on it. */
-public interface ServiceOptions extends IInterface {
+/**
+ * The app's content callback handed with the app-open ad's attach (AppOpenAdImpl.contentCallback,
+ * a ListenerAdapter); the client calls nothing on it through this type.
+ */
+public interface ServiceOptions {
 }

@@ -20,7 +20,7 @@ public interface AdLoaderBuilder extends IInterface {
 
     void setContentAdLoadedListener(IAdCallback listener) throws RemoteException;
 
-    void addCustomTemplateAd(String templateId, IAdResponseCallback loadedListener, ClickHandler clickListener) throws RemoteException;
+    void addCustomTemplateAd(String templateId, IAdResponseCallback loadedListener, IInterface clickListener) throws RemoteException;
 
     void setMuteState(ParcelableFlags muteState) throws RemoteException;
 

@@ -41,7 +41,7 @@ public final class ControllerHolder<O> {
     /** The same value, or a failure once the timeout passes first. */
     public final ControllerHolder<O> withTimeout(long timeout, TimeUnit unit) {
         return new ControllerHolder<O>(this.controller, this.name, this.start, this.dependencies,
-                Preconditions.withTimeout(this.future, timeout, unit, ThreadPools.SCHEDULER));
+                TimeoutFuture.withTimeout(this.future, timeout, unit, ThreadPools.SCHEDULER));
     }
 
     public final RenderResult<Object, O> build() {

@@ -34,7 +34,7 @@ public final class TransformFuture {
     /** The same result, or a failure once the timeout passes first. */
     public final TransformFuture withTimeout(long timeout, TimeUnit unit) {
         return new TransformFuture(this.owner, this.name,
-                Preconditions.withTimeout(this.future, timeout, unit, ThreadPools.SCHEDULER));
+                TimeoutFuture.withTimeout(this.future, timeout, unit, ThreadPools.SCHEDULER));
     }
 
     public final ExecutingFuture toFuture() {
