@@ -19,7 +19,7 @@ public final class AdLoadRunnable implements Runnable {
         final long start = System.currentTimeMillis();
 
         try {
-            final AdSessionManager adSessionManager = AdSessionManager.getInstance(owner.initialConfig.adUnitId, AdSignalsProvider.compute(owner.appContext), forceLoad, owner.debugMode);
+            final AdSessionManager adSessionManager = AdSessionManager.getInstance(owner.initialConfig.adUnitId, AdSignalsProvider.applicationContextOf(owner.appContext), forceLoad, owner.networkEnabled);
 
             adSessionManager.refreshIfNeeded();
         } catch (NullPointerException ex) {

@@ -44,10 +44,10 @@ public final class AdRequestHandler<R extends AdFactory<AdT>, AdT extends AdType
             new CacheModule(((CachingTaskExecutor) holder.executor).cacheRequest.payload));
         AdRequestPipeline adResult = ((AdFactory) adapterBuilder.build()).getRenderer();
         CacheRequest cacheRequest = ((CachingTaskExecutor) holder.executor).cacheRequest;
-        TransformFuture step = adResult.executors.transform(
+        ControllerHolder step = adResult.executors.transform(
             PipelineStage.GET_CACHE_KEY, adResult.responseParser.requestSignals());
         ExecutingFuture lookup =
-            step.transform(new CacheLookup(adResult, cacheRequest), step.owner.clock).toFuture();
+            step.transform(new CacheLookup(adResult, cacheRequest), step.controller.clock).toFuture();
         CacheCallback cacheCallback = new CacheCallback(adResult);
         Executor resultExecutor = adResult.scheduler;
         // This listener runs on the executor of adResult, not on the callback executor used for

@@ -47,7 +47,7 @@ public final class AdRequestPipeline<T> {
         ConfigPair adResponse = this.eventLog;
         if (adResponse != null) {
             SignalCache2 executors = this.executors;
-            return new TransformFuture(executors, name, FunctionArgs.immediate(adResponse)).toFuture();
+            return executors.transform(name, FunctionArgs.immediate(adResponse)).toFuture();
         }
         CacheServiceConnector cacheManager = AdsComponents.instance.cacheManager;
         if (cacheManager == null) {
@@ -78,7 +78,7 @@ public final class AdRequestPipeline<T> {
             Flag<Boolean> requestIdCheck = Flags2.requestIdCheck;
             // With the check enabled, the response is rejected unless both signals carry the same request ID.
             ExecutingFuture response = FlagsHolder.instance.flags.get(requestIdCheck).booleanValue() ? (signals == null || !checkRequestIds(signals)) ? new FailedFuture<>(new ErrorInfo(14, "Mismatch request IDs.")) : FunctionArgs.transform(FunctionArgs.transform(FunctionArgs.transform(FunctionArgs.immediate(""), new SignalRequestBuilder(adRequest, signals), adRequest.executor), workerTaskProvider::normalize, adRequest.executor), new ConfigTransformer(adRequest), adRequest.executor) : FunctionArgs.transform(FunctionArgs.transform(FunctionArgs.transform(FunctionArgs.immediate(""), new SignalRequestBuilder(adRequest, signals), adRequest.executor), workerTaskProvider::normalize, adRequest.executor), new ConfigTransformer(adRequest), adRequest.executor);
-            return new TransformFuture(executors, name, response).toFuture();
+            return executors.transform(name, response).toFuture();
         }
         ControllerHolder stage = this.executors.transform(name, tt);
         TaskRouter responseHolder = this.responseHolder;
