@@ -18,12 +18,12 @@ public final class AdRequestProto extends ProtoMessage6<AdRequestProto, AdReques
     public static AdRequestProto parseFrom(ByteString bytes) throws ProtoParseException {
         ProtoMessage6 defaultInstance = AdRequestProto.DEFAULT_INSTANCE;
         ExtensionLookup registry = ExtensionLookup.empty();
-        ByteReader reader = bytes.newReader();
+        CodedInputReader reader = bytes.newCodedInput();
         ProtoMessage6 message = (ProtoMessage6) defaultInstance.dynamicMethod(4, null, null);
         try {
             ParseSchema schema = SchemaRegistry.INSTANCE.lookup(message.getClass());
-            ReaderAdapter adapter = reader.adapter;
-            schema.mergeFrom(message, adapter == null ? new ReaderAdapter(reader) : adapter, registry);
+            StreamReader adapter = reader.readerState;
+            schema.mergeFrom(message, adapter == null ? new StreamReader(reader) : adapter, registry);
             schema.makeImmutable(message);
         } catch (IOException e) {
             if (e.getCause() instanceof ProtoParseException) {
@@ -36,7 +36,7 @@ public final class AdRequestProto extends ProtoMessage6<AdRequestProto, AdReques
             }
             throw e;
         }
-        reader.checkLastTagWas(0);
+        reader.readTagLast(0);
         ProtoMessage6.checkInitialized(message);
         ProtoMessage6.checkInitialized(message);
         return (AdRequestProto) message;

@@ -2,6 +2,8 @@ package app.ads2;
 
 import android.content.Context;
 
+import app.shared.DataConverter;
+
 import javax.annotation.ParametersAreNonnullByDefault;
 
 

@@ -36,7 +36,7 @@ public final class AppOpenInterstitialFactory implements Transformer {
       AdResponse bundleResponse = component.settingsSource.response;
       FunctionArgs.checkNotNull(bundleResponse);
       String baseUrl = component.settingsSource.baseUrl;
-      ContextValue contextValue = component.parentComponent.adContextProvider.get();
+      DeviceProfile contextValue = component.parentComponent.adContextProvider.get();
       AdContext requestBundle = new AdContext(bundleResponse, baseUrl, contextValue);
       AdEventRouter eventRouter = component.schedulerProvider.get();
       CompactSetBuilder setBuilder = CompactSet.builder(2);

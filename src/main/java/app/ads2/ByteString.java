@@ -85,6 +85,10 @@ public abstract class ByteString {
 
     public abstract String toString(Charset charset);
 
+    public final CodedInputReader newCodedInput() {
+        return new BytesCodedInput(toByteArray());
+    }
+
     public final byte[] toByteArray() {
         int size = size();
         if (size == 0) {

@@ -1,0 +1,5 @@
+package ads;
+
+/** The request an AdRequestParams was made for. */
+public final class RequestInfo {
+}
