@@ -1,6 +1,8 @@
 package ads.display;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
@@ -13,6 +15,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
 import ads.signals.AdsComponents;
+import app.ads2.AdConfig2;
 import app.ads2.MessageHandler;
 import app.ads2.ThreadPools;
 
@@ -43,6 +46,23 @@ public final class ConfigManager {
     public String userAgent;
     /** Kept by ScreenReceiver: true from user-present until the screen goes off. */
     public boolean screenOn = true;
+
+    /** Set once setup has registered the screen receiver. */
+    public boolean receiverRegistered;
+
+    /** On the first call, registers a ScreenReceiver so that screenOn follows the screen and lock state. */
+    public final void setup(Context context, AdConfig2 adConfig) {
+        synchronized (userAgentLock) {
+            if (receiverRegistered) {
+                return;
+            }
+            receiverRegistered = true;
+        }
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(Intent.ACTION_USER_PRESENT);
+        filter.addAction(Intent.ACTION_SCREEN_OFF);
+        context.getApplicationContext().registerReceiver(new ScreenReceiver(this), filter);
+    }
 
     /** The text of the badge shown on a test ad. */
     public static String getDebugText() {
