@@ -89,19 +89,19 @@ public class AdListenerAdapter2 extends AdCallbackStub {
         String autoPopulatedAdUnitId = "";
         String autoPopulatedAdSourceName = "undefined";
         AdError2 adError = new AdError2(errorCode, autoPopulatedAdUnitId, autoPopulatedAdSourceName, null, null);
-        this.errorReporter.report(FunctionArgs.messageOf(8, adError));
+        this.errorReporter.dispatch(FunctionArgs.messageOf(8, adError));
     }
 
     @Override
     public final void onAdFailedToLoad(AdError2 adError) {
-        this.errorReporter.report(FunctionArgs.messageOf(8, adError));
+        this.errorReporter.dispatch(FunctionArgs.messageOf(8, adError));
     }
 
     @Override
     public final void onAdFailedWithMessage(String errorMessage) {
         String autoPopulatedAdUnitId = "undefined";
         AdError2 adError = new AdError2(0, errorMessage, autoPopulatedAdUnitId, null, null);
-        this.errorReporter.report(FunctionArgs.messageOf(8, adError));
+        this.errorReporter.dispatch(FunctionArgs.messageOf(8, adError));
     }
 
     @Override

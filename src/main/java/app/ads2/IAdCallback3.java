@@ -89,8 +89,4 @@ extends IInterface {
     public IntParcelable getAdFetchDuration() throws RemoteException;
 
     public CertificateCallback getAdResponse() throws RemoteException;
-
-    public void setAppOpenOrientation(IntParcelable orientation) throws RemoteException;
-
-    public void setAppOpenLoadCallback(Stub callback) throws RemoteException;
 }
