@@ -205,7 +205,7 @@ public final class ExoPlayerAdapter implements TransferListener, MetadataListene
 
     @Override
     public final void onTransferStart(Object source, DataSpec spec) {
-        handleMetadata((InputState3) source, spec);
+        handleMetadata((DataSource2) source, spec);
     }
 
     /**
@@ -245,7 +245,7 @@ public final class ExoPlayerAdapter implements TransferListener, MetadataListene
      * when allowFallback is on and the host still exists, its hit and download info is posted to
      * the host.
      */
-    public final void handleMetadata(InputState3 source, DataSpec spec) {
+    public final void handleMetadata(DataSource2 source, DataSpec spec) {
         if (source instanceof DataSource) {
             this.pendingResponses.add((DataSource) source);
             return;

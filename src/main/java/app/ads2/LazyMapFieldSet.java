@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-public final class LazyMapFieldSet extends BoundedSortedMap<Rankable, Object> {
+public final class LazyMapFieldSet extends BoundedSortedMap {
     public LazyMapFieldSet(int i) {
         super(i);
     }
@@ -12,7 +12,7 @@ public final class LazyMapFieldSet extends BoundedSortedMap<Rankable, Object> {
     @Override
     public final void makeImmutable() {
         // Wrapping runs only once; after that just the super call runs.
-        if (!this.isImmutable) {
+        if (!this.immutable) {
             for (int i = 0; i < arraySize(); i++) {
                 Map.Entry entryAt = entryAt(i);
                 // Values are cast to List only for keys that report isValid; other values stay as
@@ -22,7 +22,7 @@ public final class LazyMapFieldSet extends BoundedSortedMap<Rankable, Object> {
                 }
             }
             // Overflow entries outside the array part get the same wrapping.
-            for (Map.Entry entry : (this.overflowEntries.isEmpty() ? EmptyIterators.emptyIterable : this.overflowEntries.entrySet())) {
+            for (Map.Entry entry : (Iterable<Map.Entry>) (Iterable) (this.overflow.isEmpty() ? EmptyIterators.emptyIterable : this.overflow.entrySet())) {
                 if (((Rankable) entry.getKey()).isValid()) {
                     entry.setValue(Collections.unmodifiableList((List) entry.getValue()));
                 }

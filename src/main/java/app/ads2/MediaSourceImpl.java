@@ -69,9 +69,9 @@ public final class MediaSourceImpl implements AdLoadListener, AdResponseHandler 
     // throws ClassCastException.
     AdaptiveMediaPeriod mediaPeriod = (AdaptiveMediaPeriod) periodRequest;
 
-    Loader loader = mediaPeriod.loader;
+    PeriodLoader loader = mediaPeriod.loader;
     AdLoadTask sampleStreamLoader = new AdLoadTask(mediaPeriod, mediaPeriod.sampleStreamBuilder);
-    CancelSignal cancelSignal = loader.cancelSignal;
+    CancelSignal cancelSignal = loader.pendingLoad;
     if (cancelSignal != null) {
       // The pending load is cancelled before the loader task is queued, so the two do not run side
       // by side.

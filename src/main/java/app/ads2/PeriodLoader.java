@@ -41,7 +41,7 @@ public final class PeriodLoader {
     }
 
     /** One load of a loadable: run on the executor, its outcome handled on the starting looper. */
-    public static final class LoadTask<T extends MediaLoadable> extends Handler implements Runnable {
+    public static final class LoadTask<T extends MediaLoadable> extends Handler implements Runnable, CancelSignal {
         private static final int MSG_START = 0;
         private static final int MSG_CANCEL = 1;
         private static final int MSG_END_OF_SOURCE = 2;

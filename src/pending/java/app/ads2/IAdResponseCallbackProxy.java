@@ -15,7 +15,7 @@ public final class IAdResponseCallbackProxy extends ParcelTransport implements I
     }
 
     @Override
-    public final void onResult(AdView adView) throws RemoteException {
+    public final void onResult(AdTemplate adView) throws RemoteException {
         Parcel data = obtainParcel();
         ParcelUtil.writeStrongInterface(data, adView);
         transact(1, data);
