@@ -17,7 +17,7 @@ public final class AdRequestProto extends ProtoMessage6<AdRequestProto, AdReques
 
     public static AdRequestProto parseFrom(ByteString bytes) throws ProtoParseException {
         ProtoMessage6 defaultInstance = AdRequestProto.DEFAULT_INSTANCE;
-        ExtensionLookup registry = ExtensionLookup.empty();
+        ExtensionRegistry registry = ExtensionRegistry.getEmptyRegistry();
         ByteReader reader = bytes.newReader();
         ProtoMessage6 message = (ProtoMessage6) defaultInstance.dynamicMethod(4, null, null);
         try {

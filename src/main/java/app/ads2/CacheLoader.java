@@ -107,13 +107,13 @@ public final class CacheLoader implements AsyncFunction {
                 ExecutingFuture task = router.transform(signal, removal).build();
                 PipelineCallback callback = new PipelineCallback(pipeline);
                 Executor executor = pipeline.executor;
-                task.addListener(new CallbackListener<>(task, callback), executor);
+                task.execute(new CallbackListener<>(task, callback), executor);
                 ResultCallback7 pendingResult = cache.pendingResult;
                 Executor executor2 = cache.executor2;
                 if (pendingResult == null) {
                     throw new NullPointerException();
                 }
-                task.addListener(new CallbackListener<>(task, pendingResult), executor2);
+                task.execute(new CallbackListener<>(task, pendingResult), executor2);
             }
             result = AppLogs.immediateFuture(new ResultHolder<>(metadata, payload, request));
         }

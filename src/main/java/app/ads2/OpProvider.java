@@ -8,7 +8,7 @@ public final class OpProvider implements Supplier {
    public final Provider3<FlickDetector> cacheProvider;
    public final Provider3<Context> contextProvider;
    public final Provider3<AdConfig2> clientProvider;
-   public final Provider3<SettingsStore> settingsProvider;
+   public final Provider3<InspectorContext> settingsProvider;
 
    @Override
    public final Object create() {
@@ -28,7 +28,7 @@ public final class OpProvider implements Supplier {
       Provider3<FlickDetector> cacheProvider,
       Provider3<Context> contextProvider,
       Provider3<AdConfig2> clientProvider,
-      Provider3<SettingsStore> settingsProvider
+      Provider3<InspectorContext> settingsProvider
    ) {
       this.configProvider = configProvider;
       this.storeProvider = storeProvider;
