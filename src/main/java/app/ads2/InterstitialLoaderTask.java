@@ -5,15 +5,15 @@ import android.os.RemoteException;
 
 import app.dynamic.ObjectWrapper;
 
-public final class InterstitialLoaderTask extends AdLoaderTask<IAdView> {
+public final class InterstitialLoaderTask extends AdFactoryBase {
 
     public final Context context;
     public final AdLayoutParams request;
     public final String adUnitId;
     public final AdServiceInterface config;
-    public final LoaderHost owner;
+    public final AdManager owner;
 
-    public InterstitialLoaderTask(LoaderHost owner, Context context, AdLayoutParams request, String adUnitId,
+    public InterstitialLoaderTask(AdManager owner, Context context, AdLayoutParams request, String adUnitId,
                            AdServiceInterface config) {
         this.owner = owner;
         this.context = context;
@@ -23,21 +23,21 @@ public final class InterstitialLoaderTask extends AdLoaderTask<IAdView> {
     }
 
     @Override
-    public final IAdView createAdapterInstance() {
+    public final Object initialize() {
         // Records an interstitial load on the context before returning a NoopAdView placeholder.
-        LoaderHost.markLoading(context, "interstitial");
+        AdManager.checkContext(context, "interstitial");
         return new NoopAdView();
     }
 
     @Override
-    public final Object loadWithSdk(AdLoaderService service) throws RemoteException {
+    public final Object loadAd(AdCreatorService service) throws RemoteException {
         // The context crosses the service call wrapped in an ObjectWrapper.
         return service.loadInterstitial(new ObjectWrapper<>(context), request, adUnitId, config, 210890000);
     }
 
     @Override
-    public final Object loadWithFallback() throws RemoteException {
-        // Loads through the owner's cacheStore with the same context, request, ad unit and config.
-        return owner.cacheStore.fallbackLoad(context, request, adUnitId, config, 2);
+    public final Object fetchAd() throws RemoteException {
+        // Loads through the owner's loader with the same context, request, ad unit and config.
+        return owner.loader.createAd(context, request, adUnitId, config, 2);
     }
 }
