@@ -22,8 +22,8 @@ public final class AdRequestProto extends ProtoMessage6<AdRequestProto, AdReques
         ProtoMessage6 message = (ProtoMessage6) defaultInstance.dynamicMethod(4, null, null);
         try {
             MessageSchema schema = MessageSchemaRegistry.DEFAULT.schemaFor(message.getClass());
-            InputReaderWrapper adapter = reader.readerState;
-            schema.mergeFrom(message, adapter == null ? new InputReaderWrapper(reader) : adapter, registry);
+            StreamReader adapter = reader.readerState;
+            schema.mergeFrom(message, adapter == null ? new StreamReader(reader) : adapter, registry);
             schema.makeImmutable(message);
         } catch (IOException e) {
             if (e.getCause() instanceof InvalidProtocolBufferException) {

@@ -29,7 +29,7 @@ public final class HttpTrackHandler implements ContextParamsHandler {
             return;
         }
         ActionConfig taskRunnerContext = ((ResultSource) configProvider).getTask();
-        TimedValue value = new TimedValue(Environment2.Services.instance.appExecutor.timestamp(), taskRunnerContext.actionId, url, 2);
+        TimedValue value = new TimedValue(AdsComponents.instance.appExecutor.wallTimeMillis(), taskRunnerContext.actionId, url, 2);
         taskQueue.submit(new PingInsertTask(taskQueue, value));
     }
 

@@ -119,7 +119,8 @@ public final class IntentBridgeHandlers {
     };
     public static final ContextParamsHandler<AdWebView2> CLICK_HANDLER = ClickGmsgHandler.INSTANCE;
     public static final ContextParamsHandler<AdWebView2> HTTP_TRACK_HANDLER = new HttpTrackHandler2();
-    public static final ContextParamsHandler<AdWebView2> CONTEXT_PARAMS_HANDLER = new ContextParamsHandler();
+    public static final ContextParamsHandler<AdWebView2> CONTEXT_PARAMS_HANDLER = new EmptyParamsHandler();
+    public static final IdCallbackRegistry handlerRegistry = new IdCallbackRegistry();
     public static final ContextParamsHandler<AdWebView2> CLOSE_HANDLER = CloseHandler.INSTANCE;
     public static final ContextParamsHandler<Object> LOG_HANDLER = new LogMessageListener();
     public static final ContextParamsHandler<AdWebView2> LOAD_HANDLER = new LoadHandler();

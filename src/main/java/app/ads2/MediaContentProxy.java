@@ -4,6 +4,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import app.dynamic.CertificateCallback;
+
 public final class MediaContentProxy extends BinderProxy implements IAdVideoController {
     public MediaContentProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.ads.internal.formats.client.IMediaContent");
@@ -24,7 +26,7 @@ public final class MediaContentProxy extends BinderProxy implements IAdVideoCont
     }
 
     @Override
-    public final void setImageAsset(ObjectWrapper iObjectWrapper) throws RemoteException {
+    public final void setImageAsset(CertificateCallback iObjectWrapper) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         ParcelUtil.writeWrapper(obtainParcel, iObjectWrapper);
         transactNoReply(3, obtainParcel);
@@ -67,7 +69,7 @@ public final class MediaContentProxy extends BinderProxy implements IAdVideoCont
     }
 
     @Override
-    public final ObjectWrapper getImageAsset() throws RemoteException {
+    public final CertificateCallback getImageAsset() throws RemoteException {
         return Strings.ViewUtils.unwrap(transact(4, obtainParcel()));
     }
 }

@@ -10,6 +10,9 @@ public abstract class BaseAdListener {
     public void onAdLoaded() {
     }
 
+    public void onAdShown() {
+    }
+
     public void onCertificate(CertificateCallback callback, AdLoadInfo loadInfo) {
     }
 
