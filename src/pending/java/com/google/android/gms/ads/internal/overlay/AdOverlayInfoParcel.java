@@ -8,10 +8,13 @@ import android.os.IBinder;
 import ads.overlay.AdOverlayParcel;
 import ads.overlay.OverlayCallbacks;
 import ads.overlay.OverlayDismissListener;
+import app.ads2.ActionStore;
 import app.ads2.AdConfig2;
 import app.ads2.AdWebView2;
 import app.ads2.BundleCallback;
 import app.ads2.Continuable;
+import app.ads2.RequestConfig;
+import app.ads2.ResponseProvider;
 import app.ads2.StringPairListener;
 import core.OverlayConfig;
 
@@ -54,6 +57,18 @@ public final class AdOverlayInfoParcel {
     public final String zzn;
     public final OverlayConfig zzo;
     public final BundleCallback zzp;
+    /** Type 5: the dialog's message. */
+    public String zzq;
+    /** Type 5: the action the dialog's button records. */
+    public String zzr;
+    /** Type 5: the request config the button's click event is sent with. */
+    public RequestConfig zzs;
+    /** Type 5: the signals the button's click event is sent with. */
+    public ResponseProvider zzt;
+    /** Type 5: where the button's action is recorded. */
+    public ActionStore zzu;
+    /** Type 5: seconds until the dialog closes itself; 0 for never. */
+    public int zzv;
     /** The ad unit. */
     public final String zzw;
 
