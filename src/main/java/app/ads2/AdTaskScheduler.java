@@ -22,7 +22,7 @@ public final class AdTaskScheduler {
    * callable on executor.clock. Both results go to the holder.
    */
   public final <O> ControllerHolder<O> schedule(Callable<O> callable) {
-    FutureCombiner combiner = FunctionArgs.combine(futures);
+    FutureCombiner combiner = new FutureCombiner(true, new ImmutableList.ArrayBacked(futures.toArray()));
     ExecutingFuture nullFuture = combiner.submit(NullCallable.INSTANCE, ThreadPools.DIRECT);
     return new ControllerHolder<O>(
         executor,

@@ -16,7 +16,7 @@ import java.util.TreeMap;
  * TreeMap overflow. Every list key is smaller than every overflow key, so lookups try the list
  * first.
  */
-public class BoundedSortedMap<K extends Comparable<K>, V> extends AbstractMap<K, V> {
+public class BoundedSortedMap<K extends Comparable, V> extends AbstractMap<K, V> {
     public boolean immutable;
     public volatile EntrySetView2 entrySetView;
     public final int capacity;

@@ -36,7 +36,7 @@ public final class RollingHashIndexer {
             return "";
         }
         ByteStreamHolder byteStreamHolder = new ByteStreamHolder();
-        PriorityQueue priorityQueue = new PriorityQueue(this.windowSize, new HashComparator());
+        PriorityQueue priorityQueue = new PriorityQueue(this.windowSize, new CacheEntryComparator());
         for (String str2 : split) {
             String[] splitWords = AppLogs.splitWords(str2, false);
             if (splitWords.length != 0) {
@@ -70,7 +70,7 @@ public final class RollingHashIndexer {
         Iterator it = priorityQueue.iterator();
         while (it.hasNext()) {
             try {
-                byte[] bArr = this.byteWriter.digest(((CacheEntry) it.next()).path);
+                byte[] bArr = this.byteWriter.hash(((CacheKey) it.next()).path);
                 byteStreamHolder.stream.write(bArr);
             } catch (IOException e) {
                 AppLogs.logError("Error while writing hash to byteStream", e);

@@ -111,7 +111,7 @@ public final class ShingleFingerprint {
             }
         }
 
-        ByteArrayOutput output = new ByteArrayOutput();
+        ByteStreamHolder output = new ByteStreamHolder();
         // Hashes are written in HashSet iteration order, not rank order.
         for (String shingle : shingles) {
             try {

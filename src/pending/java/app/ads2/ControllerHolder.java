@@ -45,7 +45,7 @@ public final class ControllerHolder<O> {
     }
 
     public final RenderResult<Object, O> build() {
-        RenderResult<Object, O> task = new RenderResult<>(this.name, this.future);
+        RenderResult<Object, O> task = new RenderResult<>(this.name, String.valueOf(this.name), this.future);
         this.start.execute(new TaskRunnable(this, task), ThreadPools.DIRECT);
         task.execute(new FutureCallbackRunner<>(task, new ResultHandler2(this, task)), ThreadPools.DIRECT);
         return task;
