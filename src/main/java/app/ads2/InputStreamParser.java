@@ -14,6 +14,6 @@ public final class InputStreamParser implements AsyncFunction {
    @Override
    public final ExecutingFuture apply(Object input) throws ParseException {
       GmsgParser parser = this.factory;
-      return FunctionArgs.immediateFuture(new ConfigPair(new ConfigSource(parser.config), ReaderUtil.create(new InputStreamReader((InputStream)input))));
+      return FunctionArgs.immediateFuture(new ConfigPair(new ConfigGroup(parser.config), ReaderUtil.create(new InputStreamReader((InputStream)input))));
    }
 }
