@@ -1,5 +1,6 @@
 package app.ads2;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -13,7 +14,8 @@ import app.safeparcel.AbstractSafeParcelable;
 public final class CacheRequest extends AbstractSafeParcelable {
     public static final Parcelable.Creator CREATOR = new ParcelCreator2();
 
-    public final String text;
+    /** The resource asked for. */
+    public final String url;
     public final long data2;
     public final String text2;
     public final String tag;
@@ -24,8 +26,8 @@ public final class CacheRequest extends AbstractSafeParcelable {
     public final String api;
     public final int number;
 
-    public CacheRequest(String text, long data2, String text2, String tag, String data, Bundle extras, boolean flag, long delay, String api, int number) {
-        this.text = text;
+    public CacheRequest(String url, long data2, String text2, String tag, String data, Bundle extras, boolean flag, long delay, String api, int number) {
+        this.url = url;
         this.data2 = data2;
         this.text2 = text2;
         this.tag = tag;
@@ -37,10 +39,22 @@ public final class CacheRequest extends AbstractSafeParcelable {
         this.number = number;
     }
 
+    /**
+     * The request a URI addresses to the ads cache (scheme "gcache", as the cache's folder and its
+     * hit/download counts are named) for the resource at its "url" query parameter (url null when
+     * the parameter is missing). Any other URI is no cache request (null).
+     */
+    public static CacheRequest fromUri(Uri uri) {
+        if (uri == null || !"gcache".equals(uri.getScheme()) || !uri.isHierarchical()) {
+            return null;
+        }
+        return new CacheRequest(uri.getQueryParameter("url"), 0L, null, null, null, null, false, 0L, null, 0);
+    }
+
     @Override
     public final void writeToParcel(Parcel out, int flags) {
         int header = Preconditions.beginObjectHeader(out);
-        Preconditions.writeString(out, 2, this.text, false);
+        Preconditions.writeString(out, 2, this.url, false);
         Preconditions.writeHeader(out, 3, 8);
         out.writeLong(this.data2);
         Preconditions.writeString(out, 4, this.text2, false);

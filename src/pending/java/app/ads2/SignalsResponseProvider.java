@@ -7,11 +7,11 @@ import app.parse.FunctionArgs;
  * A provider that creates a signals response from the media config and the current wall time.
  * @see MediaConfig
  */
-public final class ResponseProvider implements Producer2<SignalsResponse> {
+public final class SignalsResponseProvider implements Producer2<SignalsResponse> {
     public final Clock builderFactory;
     public final MediaConfig adSignalsProvider;
 
-    public ResponseProvider(Clock builderFactory, MediaConfig adSignalsProvider) {
+    public SignalsResponseProvider(Clock builderFactory, MediaConfig adSignalsProvider) {
         this.builderFactory = builderFactory;
         this.adSignalsProvider = adSignalsProvider;
     }
