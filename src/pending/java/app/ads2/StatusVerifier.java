@@ -1,8 +1,8 @@
 package app.ads2;
 
 /**
- * The enum verifier of ClassDeclaration's zzas field. No code names that enum's
- * constants, so every number read for the field is kept as a known value.
+ * The enum verifier of ClassDeclaration's zzas field. No code names that enum's constants, so
+ * every number read for the field is kept as a known value.
  */
 public final class StatusVerifier implements IntPredicate {
     public static final IntPredicate INSTANCE = new StatusVerifier();
