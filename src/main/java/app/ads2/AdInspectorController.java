@@ -88,7 +88,7 @@ public final class AdInspectorController
     loadStarted = true;
     InspectorLoader loader = inspectorContext.loader;
     GestureSource task = new GestureSource(inspectorContext);
-    ReadyState resultVal = loader.stateLock;
+    InspectorState resultVal = loader.stateLock;
     ExecutionFuture resultFuture = new ExecutionFuture(loader, task);
     resultVal
         .loadStarted.execute(resultFuture, loader.executor);
