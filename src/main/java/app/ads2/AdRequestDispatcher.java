@@ -6,9 +6,9 @@ import ads.signals.AdsComponents;
 public final class AdRequestDispatcher implements ResultCallback7 {
 	public final ImpressionRecorder impressionRecorder;
 	public final AdWebView2 webView;
-	public final CacheWriterFactory reportQueue;
+	public final ReportQueue reportQueue;
 
-	public AdRequestDispatcher(AdWebView2 adWebView2, ImpressionRecorder impressionRecorder, CacheWriterFactory reportQueue) {
+	public AdRequestDispatcher(AdWebView2 adWebView2, ImpressionRecorder impressionRecorder, ReportQueue reportQueue) {
 		this.webView = adWebView2;
 		this.impressionRecorder = impressionRecorder;
 		this.reportQueue = reportQueue;
@@ -23,7 +23,7 @@ public final class AdRequestDispatcher implements ResultCallback7 {
 			this.impressionRecorder.recordImpression(str);
 			return;
 		}
-		CacheWriterFactory queue;
+		ReportQueue queue;
 		String str2 = str;
 		// The device kind is 2 for tablets and 1 otherwise. The timestamp comes from the shared
 		// app executor clock.

@@ -12,7 +12,7 @@ public final class AppEventBridge implements LoadCallback, AdListener, ResultLis
     public final AtomicReference<ResultCallback5> listenerRef = new AtomicReference<>();
     public final AtomicReference<AppEventListener> appEventRef = new AtomicReference<>();
     public final AtomicReference<ResultCallbackInterface> sessionRef = new AtomicReference<>();
-    public final AtomicReference<LifecycleListener> lifecycleRef = new AtomicReference<>();
+    public final AtomicReference<IAdLoadCallback> lifecycleRef = new AtomicReference<>();
     public final AtomicReference<AppOpenCallback> interfaceRef = new AtomicReference<>();
     public final AtomicBoolean enabled = new AtomicBoolean(true);
     public final AtomicBoolean loaded = new AtomicBoolean(false);

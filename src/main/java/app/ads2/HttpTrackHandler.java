@@ -6,12 +6,12 @@ import java.util.Map;
 
 public final class HttpTrackHandler implements ContextParamsHandler {
     public final ImpressionRecorder httpClient;
-    public final CacheWriterFactory taskQueue;
+    public final ReportQueue taskQueue;
 
     @Override
     public final void handle(Object object, Map map) {
         ImpressionRecorder httpClient = this.httpClient;
-        CacheWriterFactory taskQueue = this.taskQueue;
+        ReportQueue taskQueue = this.taskQueue;
         ConfigProvider5 configProvider = (ConfigProvider5)object;
 
         // "u" is required; without it only a warning is logged and nothing is sent.
@@ -33,7 +33,7 @@ public final class HttpTrackHandler implements ContextParamsHandler {
         taskQueue.submit(new PingInsertTask(taskQueue, value));
     }
 
-    public HttpTrackHandler(ImpressionRecorder httpClient, CacheWriterFactory taskQueue) {
+    public HttpTrackHandler(ImpressionRecorder httpClient, ReportQueue taskQueue) {
         this.httpClient = httpClient;
         this.taskQueue = taskQueue;
     }

@@ -29,7 +29,7 @@ public final class MediaContentProxy extends BinderProxy implements IAdVideoCont
     public final void setImageAsset(CertificateCallback iObjectWrapper) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         ParcelUtil.writeWrapper(obtainParcel, iObjectWrapper);
-        transactNoReply(3, obtainParcel);
+        transact(3, obtainParcel);
     }
 
     @Override
@@ -70,6 +70,9 @@ public final class MediaContentProxy extends BinderProxy implements IAdVideoCont
 
     @Override
     public final CertificateCallback getImageAsset() throws RemoteException {
-        return Strings.ViewUtils.unwrap(transact(4, obtainParcel()));
+        Parcel reply = transactAndRead(4, obtainParcel());
+        CertificateCallback asset = CertificateCallback.callbackStub.asInterface(reply.readStrongBinder());
+        reply.recycle();
+        return asset;
     }
 }

@@ -7,10 +7,10 @@ import ads.signals.AdsComponents;
 public final class MessageDispatcher2 {
     public final AdResponse adResponse;
     public final ActionConfig actionConfig;
-    public final CacheWriterFactory dispatcher;
+    public final ReportQueue dispatcher;
     public final ImpressionRecorder impressionRecorder;
     
-    public MessageDispatcher2(CacheWriterFactory pingQueue, ImpressionRecorder impressionRecorder, AdResponse adResponse, ActionConfig actionConfig) {
+    public MessageDispatcher2(ReportQueue pingQueue, ImpressionRecorder impressionRecorder, AdResponse adResponse, ActionConfig actionConfig) {
         this.adResponse = adResponse;
         this.actionConfig = actionConfig;
         this.dispatcher = pingQueue;
@@ -27,7 +27,7 @@ public final class MessageDispatcher2 {
             return;
         }
         TimedValue timedValue = new TimedValue(AdsComponents.instance.clock.wallTimeMillis(), this.actionConfig.actionId, str, i);
-        CacheWriterFactory dispatcher = this.dispatcher;
+        ReportQueue dispatcher = this.dispatcher;
         dispatcher.submit(new PingInsertTask(dispatcher, timedValue));
     }
     

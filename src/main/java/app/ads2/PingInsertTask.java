@@ -14,10 +14,10 @@ public final class PingInsertTask implements ThrowingFunction<SQLiteDatabase, Vo
     public static final String COLUMN_URL = "url";
     public static final String COLUMN_COUNT = "count";
 
-    public final CacheWriterFactory queue;
+    public final ReportQueue queue;
     public final TimedValue value;
 
-    public PingInsertTask(CacheWriterFactory queue, TimedValue value) {
+    public PingInsertTask(ReportQueue queue, TimedValue value) {
         this.queue = queue;
         this.value = value;
     }

@@ -10,9 +10,9 @@ import app.parse.AppLogs;
  */
 public final class ClickHandler implements ContextParamsHandler {
     public final ImpressionRecorder recorder;
-    public final CacheWriterFactory queue;
+    public final ReportQueue queue;
 
-    public ClickHandler(ImpressionRecorder recorder, CacheWriterFactory queue) {
+    public ClickHandler(ImpressionRecorder recorder, ReportQueue queue) {
         this.recorder = recorder;
         this.queue = queue;
     }

@@ -12,7 +12,11 @@ import app.parse.FunctionArgs;
 public final class InspectorParent {
     public AdInspectorController settings;
 
-    public final void openInspector(ResultCallback6 callback, ResultListener closedListener) {
+    public final void openInspector(ResultCallback6 callback, CookieHandler closedListener) {
+        // An open from the inspector gesture has no caller waiting for the result.
+        if (callback == null) {
+            return;
+        }
         try {
             callback.onResult(FunctionArgs.createInspectorResult(1, null, null));
         } catch (RemoteException e) {

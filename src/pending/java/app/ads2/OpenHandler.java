@@ -16,11 +16,11 @@ public final class OpenHandler<T extends AdWebView2> implements ContextParamsHan
 
     public final AdClickHandler clickHandler;
     public final NavigationWrapper navigation;
-    public final CacheWriterFactory cacheWriterFactory;
+    public final ReportQueue cacheWriterFactory;
     public final RequestConfig requestConfig;
     public final ResponseProvider responseProvider;
 
-    public OpenHandler(AdClickHandler clickHandler, NavigationWrapper navigation, CacheWriterFactory cacheWriterFactory,
+    public OpenHandler(AdClickHandler clickHandler, NavigationWrapper navigation, ReportQueue cacheWriterFactory,
             RequestConfig requestConfig, ResponseProvider responseProvider) {
         this.clickHandler = clickHandler;
         this.navigation = navigation;
