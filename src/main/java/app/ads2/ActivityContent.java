@@ -7,7 +7,6 @@ import javax.annotation.ParametersAreNonnullByDefault;
 import ads.api.Preconditions;
 import ads.display.AdSharedPreferenceManager;
 import ads.signals.AdsComponents;
-import ads.strings.ViewUtils;
 
 @ParametersAreNonnullByDefault
 public final class ActivityContent {
@@ -155,13 +154,13 @@ public final class ActivityContent {
                 this.score = score;
                 // Word and viewable signatures are skipped when the content URL opt-out is set;
                 // the vertical signature has its own opt-out.
-                boolean lockOptedOut = ((AdSharedPreferenceManager) AdsComponents.instance.networkClient.getEventSink()).isContentUrlOptedOut();
+                boolean lockOptedOut = ((AdSharedPreferenceManager) AdsComponents.instance.networkClient.getInitState()).isContentUrlOptedOut();
                 if (!lockOptedOut) {
                     this.signature = wordEncoder.computeHash(words);
                     this.viewableSignature = wordEncoder.computeHash(viewableWords);
                 }
 
-                lockOptedOut = ((AdSharedPreferenceManager) AdsComponents.instance.networkClient.getEventSink()).isContentVerticalOptedOut();
+                lockOptedOut = ((AdSharedPreferenceManager) AdsComponents.instance.networkClient.getInitState()).isContentVerticalOptedOut();
                 if (!lockOptedOut)  {
                     this.viewableSignatureForVertical = rangeEncoder.fingerprint(this.viewableWords, this.viewableRanges);
                 }
@@ -197,7 +196,7 @@ public final class ActivityContent {
 
         stringBuilder.append("\n text: ");
         stringBuilder.append(joinedWords);
-        ViewUtils.appendFields(stringBuilder, "\n viewableText", joinedViewableWords, "\n signture: ", string2);
-        return ViewUtils.buildString(stringBuilder, "\n viewableSignture: ", string3, "\n viewableSignatureForVertical: ", string4);
+        stringBuilder.append("\n viewableText").append(joinedViewableWords).append("\n signture: ").append(string2);
+        return stringBuilder.append("\n viewableSignture: ").append(string3).append("\n viewableSignatureForVertical: ").append(string4).toString();
     }
 }

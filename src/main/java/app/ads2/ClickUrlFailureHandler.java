@@ -10,7 +10,7 @@ public final class ClickUrlFailureHandler implements Transformer {
         Throwable th = (Throwable) obj;
         ContextParamsHandler<AdWebView2> pingHandler = IntentBridgeHandlers.pingHandler;
         if (FlagsHolder.instance.flags.get(Flags2.attestation).booleanValue()) {
-            AdsComponents.instance.networkClient.reportException(th, "prepareClickUrl.attestation1");
+            AdsComponents.instance.networkClient.reportError(th, "prepareClickUrl.attestation1");
         }
         // Every failure maps to this fixed marker string. The exception is reported only when the
         // attestation flag is on, and that report never changes the result.

@@ -14,7 +14,7 @@ public final class SdkVersionReporter implements Runnable {
    public final void run() {
       String value = this.versionName;
       int retryCount = AdWebViewClient.DEFAULT_RETRY_COUNT;
-      AppRecord record = AdsComponents.instance.recordStore.getRecord();
+      AppRecord record = AdsComponents.instance.networkClient.getCsiReporter();
       if(!record.reportedVersions.contains(value)) {
          LinkedHashMap<String, String> params = new LinkedHashMap<>();
          params.put("sdkVersion", record.sdkVersion);

@@ -27,12 +27,12 @@ public final class TaskQueue2 {
             while (iterator.hasNext()) {
                 ActivityContent existingInfo = iterator.next();
                 // compare by signature unless content URLs are opted out, then by vertical signature
-                if (!((AdSharedPreferenceManager) AdsComponents.instance.networkClient.getPreferenceManager()).isContentUrlOptedOut()) {
+                if (!((AdSharedPreferenceManager) AdsComponents.instance.networkClient.getInitState()).isContentUrlOptedOut()) {
                     if (info != existingInfo && existingInfo.signature.equals(info.signature)) {
                         iterator.remove();
                         return true;
                     }
-                } else if (!((AdSharedPreferenceManager) AdsComponents.instance.networkClient.getPreferenceManager()).isContentVerticalOptedOut() && info != existingInfo && existingInfo.viewableSignatureForVertical.equals(info.viewableSignatureForVertical)) {
+                } else if (!((AdSharedPreferenceManager) AdsComponents.instance.networkClient.getInitState()).isContentVerticalOptedOut() && info != existingInfo && existingInfo.viewableSignatureForVertical.equals(info.viewableSignatureForVertical)) {
                     iterator.remove();
                     return true;
                 }
@@ -57,10 +57,10 @@ public final class TaskQueue2 {
             info.fetchId = sequence++;
             synchronized (info.lock) {
                 int lengthScore = info.lengthWeight * info.totalLength;
-                int fetchScore = info.fetchWeight * info.fetchId;
+                int fetchScore = info.fetchIdWeight * info.fetchId;
                 // For example, fetchWeight 2, fetchId 5, lengthWeight 1 and totalLength 30 give 10
                 // + 30 = 40. A fixed score uses fetchWeight alone.
-                int score = info.useFixedScore ? info.fetchWeight : fetchScore + lengthScore;
+                int score = info.useFixedScore ? info.fetchIdWeight : fetchScore + lengthScore;
                 // A score is only ever raised, never lowered.
                 if (score > info.score) {
                     info.score = score;

@@ -28,7 +28,7 @@ public final class WebViewFactory {
                     TrafficStats.setThreadStatsTag(264);
                     AdWebView adWebView = new AdWebView(new ActivityContextWrapper(context), adSize, pageParams, useParent, gestureDetector, idClient, adConfig, lifecycle, adSession, eventReporter, adResponse, actionConfig);
                     webViewWrapper = new WebViewWrapper(adWebView);
-                    webViewWrapper.setWebViewClient(AdsComponents.instance.platformInfo.createClient(webViewWrapper, eventReporter, useNewManager));
+                    webViewWrapper.setWebViewClient(AdsComponents.instance.platformInfo.createResourceLoader(webViewWrapper, eventReporter, useNewManager));
                     webViewWrapper.setWebChromeClient(new WebViewChromeClient(webViewWrapper));
                 }
                 finally {

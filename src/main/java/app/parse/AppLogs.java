@@ -1,5 +1,7 @@
 package app.parse;
 
+import android.content.Context;
+
 import android.net.Uri;
 import android.os.Build;
 import android.os.SystemClock;
@@ -208,6 +210,19 @@ public final class AppLogs {
     }
 
     /** A future already completed with value. */
+    /**
+     * The ad click URL, made ready to open. This client knows no URL macros to fill in, so the URL
+     * is returned as given.
+     */
+    public static String prepareUrl(String url, Context context) {
+        return url;
+    }
+
+    /** A resource URL with its parameters filled in; with no macros known, the URL as given. */
+    public static String replaceParams(String url, Context context, boolean secure) {
+        return url;
+    }
+
     public static <V> ExecutingFuture<V> immediateFuture(V value) {
         return AdsApi.immediateFuture(value);
     }
