@@ -27,7 +27,7 @@ public final class DialogClickListener implements android.content.DialogInterfac
         if(listener != null) {
             HashMap<String, String> map = new HashMap<>();
             map.put("dialog_action", "dismiss");
-            EventLogger.sendEvent(activity, listener, adUnit, handler, s, "dialog_click", map);
+            app.parse.AppLogs.debug("dialog_click " + s + " " + map);
         }
         if (ao != null) 
             ao.finishWithAnimation();

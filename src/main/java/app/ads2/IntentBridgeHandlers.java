@@ -255,7 +255,7 @@ public final class IntentBridgeHandlers {
         // to the URL built above. All stages run on the direct executor, on whichever thread
         // completes the previous stage.
         if (RuntimeFlags.resolveClickUrlAsync.get().booleanValue()) {
-            return AppLogs.FunctionArgs.catching(AppLogs.FunctionArgs.transform(AppLogs.FunctionArgs.catching(ChainableTask.from(webView.getQueryInfo()), Throwable.class,
+            return AppLogs.FunctionArgs.catching(AppLogs.FunctionArgs.chain(AppLogs.FunctionArgs.catching(ChainableTask.from(webView.getQueryInfo()), Throwable.class,
                     ClickUrlFailureHandler.INSTANCE, ThreadPools.DIRECT), new ClickUrlResolver(result), ThreadPools.DIRECT), Throwable.class, new ClickUrlFallback(result), ThreadPools.DIRECT);
         }
         return AppLogs.immediateFuture(result);

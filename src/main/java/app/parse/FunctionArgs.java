@@ -591,6 +591,17 @@ public class FunctionArgs {
         }, executor);
     }
 
+    /** As catching with a future-returning fallback, for a fallback that maps the cause to a value. */
+    public static <V, X extends Throwable> ExecutingFuture<V> catching(final ExecutingFuture<? extends V> input,
+            final Class<X> type, final Transformer<? super X, ? extends V> fallback, Executor executor) {
+        return catching(input, type, new AsyncFunction<X, V>() {
+            @Override
+            public ExecutingFuture<V> apply(X cause) {
+                return immediate((V) fallback.apply(cause));
+            }
+        }, executor);
+    }
+
     /**
      * The input's value; when the input fails with a cause of the given type, the future that
      * fallback returns for that cause instead (run on executor).
