@@ -47,11 +47,11 @@ if not a.dry:
     for f in brought:
         if f in pend:
             dst='src/main/java/'+f[len('src/pending/java/'):]; os.makedirs(os.path.dirname(dst),exist_ok=True)
-            subprocess.run(['git','mv',f,dst],check=True)
+            subprocess.run(['git','add','--',f]); subprocess.run(['git','mv',f,dst],check=True)
     for f in dropped:
         if f not in first:
             dst='src/pending/java/'+f[len('src/main/java/'):]; os.makedirs(os.path.dirname(dst),exist_ok=True)
-            subprocess.run(['git','mv',f,dst],check=True)
+            subprocess.run(['git','add','--',f]); subprocess.run(['git','mv',f,dst],check=True)
 if not a.dry and (set(brought)-pend or dropped):
     newex=sorted((excl-trying)|(set(dropped)&first))
     lines=''.join('            <exclude>%s</exclude>\n'%f[len('src/main/java/'):] for f in newex)

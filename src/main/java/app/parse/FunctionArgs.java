@@ -591,6 +591,27 @@ public class FunctionArgs {
         }, executor);
     }
 
+    /**
+     * The CPU ABI that the device lists first, for the signals client's native code; UNKNOWN
+     * when the name is not one of the known ABIs.
+     */
+    public static app.ads2.CpuAbi create(android.content.Context context, app.ads2.NetworkHelper helper) {
+        String[] abis = android.os.Build.SUPPORTED_ABIS;
+        String abi = abis != null && abis.length > 0 ? abis[0] : "";
+        switch (abi) {
+            case "armeabi-v7a":
+                return app.ads2.CpuAbi.ARM7;
+            case "arm64-v8a":
+                return app.ads2.CpuAbi.ARM64;
+            case "x86":
+                return app.ads2.CpuAbi.X86;
+            case "x86_64":
+                return app.ads2.CpuAbi.X86_64;
+            default:
+                return app.ads2.CpuAbi.UNKNOWN;
+        }
+    }
+
     /** As catching with a future-returning fallback, for a fallback that maps the cause to a value. */
     public static <V, X extends Throwable> ExecutingFuture<V> catching(final ExecutingFuture<? extends V> input,
             final Class<X> type, final Transformer<? super X, ? extends V> fallback, Executor executor) {
