@@ -75,7 +75,7 @@ public class GalleryActivityTest {
         assertEquals(3, activity.folderAdapter.getItemCount());
         // A to Z, ignoring case.
         assertEquals("camera", text(row(activity, 0), R.id.tv_name));
-        assertEquals("2", text(row(activity, 0), R.id.tv_count));
+        assertEquals("2 Images", text(row(activity, 0), R.id.tv_count));
         assertEquals(image("camera/new.jpg"), activity.currentFolders.groups.get(0).title);
         assertEquals("Download", text(row(activity, 1), R.id.tv_name));
 
