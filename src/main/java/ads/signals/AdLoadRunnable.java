@@ -25,7 +25,7 @@ public final class AdLoadRunnable implements Runnable {
         } catch (NullPointerException ex) {
             // Logs the elapsed milliseconds under code 2027.
             owner.networkHelper
-                    .logError(2027, System.currentTimeMillis() - start, ex);
+                    .logEvent(2027, System.currentTimeMillis() - start, ex);
         }
     }
 }

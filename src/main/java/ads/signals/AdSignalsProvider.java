@@ -326,7 +326,7 @@ public final class AdSignalsProvider implements Runnable, ViewEventListener {
                     this.signalsState = SIGNALS_STATE_DIRECT;
                     this.createFallbackDelegate(allowRemote);
                     long elapsed = System.currentTimeMillis() - start;
-                    this.networkHelper.reportError(2031, elapsed, exc);
+                    this.networkHelper.logEvent(2031, elapsed, exc);
                     return;
                 }
             }

@@ -14,7 +14,7 @@ public final class InitTask implements Runnable {
                 sessionManager.executor.execute(new SessionStartTask(sessionManager));
             }
         } catch (Exception e) {
-            AdUtils.errorLogger.logError(2001, -1L, e);
+            AdUtils.errorLogger.logEvent(2001, -1L, e);
         }
     }
 }

@@ -30,18 +30,6 @@ public final class NetworkHelper {
         report(code, elapsedMs, null, null);
     }
 
-    public final void reportTiming(int code, long elapsedMs) {
-        report(code, elapsedMs, null, null);
-    }
-
-    public final void logError(int code, long elapsedMs, Throwable error) {
-        report(code, elapsedMs, error, null);
-    }
-
-    public final void reportError(int code, long elapsedMs, Throwable error) {
-        report(code, elapsedMs, error, null);
-    }
-
     public final void logEvent(int code, long elapsedMs, Throwable error) {
         report(code, elapsedMs, error, null);
     }

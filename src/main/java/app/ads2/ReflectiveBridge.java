@@ -41,7 +41,7 @@ public final class ReflectiveBridge {
                             .getDeclaredMethod("", Map.class, Map.class)
                             .invoke(target, null, protoMap);
         } catch (Exception e) {
-            errorReporter.reportError(2007, System.currentTimeMillis() - now, e);
+            errorReporter.logEvent(2007, System.currentTimeMillis() - now, e);
         }
         return null;
     }
@@ -56,7 +56,7 @@ public final class ReflectiveBridge {
             aplusMap.put("", null);
             aplusMap.put("", event);
             target.getClass().getDeclaredMethod("", Map.class).invoke(target, aplusMap);
-            errorReporter.reportTiming(3003, System.currentTimeMillis() - now);
+            errorReporter.recordTick(3003, System.currentTimeMillis() - now);
         } catch (Exception e) {
             throw new BridgeException(2005, e);
         }
@@ -67,7 +67,7 @@ public final class ReflectiveBridge {
         try {
             long now = System.currentTimeMillis();
             target.getClass().getDeclaredMethod("close").invoke(target);
-            errorReporter.reportTiming(3001, System.currentTimeMillis() - now);
+            errorReporter.recordTick(3001, System.currentTimeMillis() - now);
         } catch (Exception e) {
             throw new BridgeException(2003, e);
         }
