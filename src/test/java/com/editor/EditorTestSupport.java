@@ -1,8 +1,10 @@
 package com.editor;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -13,11 +15,19 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.tech.filemanager.Activitys.ImageViewrActivity;
+import com.tech.filemanager.Activitys.MediaImages;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
+import java.util.zip.ZipOutputStream;
 
 /** Images made in the test, touches, and waiting for the editor's worker threads. */
 final class EditorTestSupport {
@@ -39,6 +49,27 @@ final class EditorTestSupport {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /**
+     * Opens the image in the image viewer (a MediaStore row of it) and taps Edit there: the Intent
+     * that the viewer starts for result 52. The sticker archive is in place (else the viewer fetches it).
+     */
+    static Intent viewerEditIntent(File image) throws Exception {
+        File archive = new File(RuntimeEnvironment.getApplication().getFilesDir(), "stiker.zip");
+        if (!archive.exists()) {
+            new ZipOutputStream(new FileOutputStream(archive)).close();
+        }
+        MediaImages.install();
+        MediaImages.add(1, image.getAbsolutePath(), 100);
+        ImageViewrActivity viewer = Robolectric.buildActivity(ImageViewrActivity.class,
+                new Intent().putExtra("currentImagePath", image.getAbsolutePath())).setup().get();
+        waitFor("the viewer's image", () -> !viewer.images.isEmpty());
+        viewer.findViewById(com.tech.filemanager.R.id.lv_edit).performClick();
+        ShadowActivity.IntentForResult edit = shadowOf(viewer).getNextStartedActivityForResult();
+        assertEquals(52, edit.requestCode);
+        assertEquals(ImageEditActivity.class.getName(), edit.intent.getComponent().getClassName());
+        return edit.intent;
     }
 
     /** Runs the main looper (and lets the worker threads run) until the condition holds. */

@@ -4,6 +4,7 @@ import static com.editor.EditorTestSupport.decode;
 import static com.editor.EditorTestSupport.drag;
 import static com.editor.EditorTestSupport.near;
 import static com.editor.EditorTestSupport.redBluePng;
+import static com.editor.EditorTestSupport.viewerEditIntent;
 import static com.editor.EditorTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -12,7 +13,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
@@ -44,28 +44,30 @@ import org.robolectric.shadows.ShadowToast;
 import editor.crop.CropFragment;
 import editor.crop.EditorFragment;
 
-/** The editor as the image viewers start it (their extras, request code 52), on a PNG made here. */
+/** The editor as the image viewer starts it (its Edit button), on a PNG made here. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageEditActivityTest {
     private final File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pictures");
 
-    private static Intent viewerIntent(String path) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageEditActivity.class);
-        intent.putExtra("EXTRA_STICKER_FOLDER_NAME", "stickers");
-        intent.putExtra("EXTRA_IS_PAINT_MODE", true);
-        intent.putExtra("EXTRA_IS_STICKER_MODE", true);
-        intent.putExtra("EXTRA_IS_TEXT_MODE", true);
-        intent.putExtra("EXTRA_IS_CROP_MODE", true);
-        intent.putExtra("EXTRA_HAS_FILTERS", true);
-        intent.putExtra("EXTRA_IMAGE_PATH", path);
-        return intent;
+    /** The editor, started with the Intent of the viewer's Edit button on the image. */
+    private static ActivityController<ImageEditActivity> edit(File image) throws Exception {
+        return Robolectric.buildActivity(ImageEditActivity.class, viewerEditIntent(image)).setup();
     }
 
     private static EditorFragment open(ImageEditActivity activity) throws InterruptedException {
         EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag("EditorFragment");
         waitFor("the image", () -> editor.mainBitmap != null && editor.listView.getAdapter().getItemCount() > 0);
         return editor;
+    }
+
+    /** Taps Crop; the crop screen once its image is in. */
+    private static CropFragment openCrop(ImageEditActivity activity) throws InterruptedException {
+        open(activity).getView().findViewById(R.id.edit_crop).performClick();
+        waitFor("the crop screen", () -> activity.getSupportFragmentManager().findFragmentByTag("CropFragment") != null);
+        CropFragment crop = (CropFragment) activity.getSupportFragmentManager().findFragmentByTag("CropFragment");
+        waitFor("the crop image", () -> crop.cropImageView.getActualCropRect() != null && crop.cropImageView.getActualCropRect().width() > 0);
+        return crop;
     }
 
     private static File save(ImageEditActivity activity, EditorFragment editor) throws InterruptedException {
@@ -78,10 +80,11 @@ public class ImageEditActivityTest {
     @Test
     public void opensTheImageWithItsFilterPreviews() throws Exception {
         File png = redBluePng(dir, 200, 100);
-        ImageEditActivity activity = Robolectric.buildActivity(ImageEditActivity.class, viewerIntent(png.getPath())).setup().get();
+        ImageEditActivity activity = edit(png).get();
         EditorFragment editor = open(activity);
         assertEquals(200, editor.mainBitmap.getWidth());
         assertEquals(100, editor.mainBitmap.getHeight());
+        assertEquals(editor.mainBitmap, ((android.graphics.drawable.BitmapDrawable) editor.mainImage.getDrawable()).getBitmap());
         assertEquals(4, editor.listView.getAdapter().getItemCount());
         // The picture lies fit-centre: 2:1 across the editor's width.
         PhotoEditorView photo = editor.photoEditorView;
@@ -92,13 +95,10 @@ public class ImageEditActivityTest {
     @Test
     public void cropsTheChosenAreaAndSavesIt() throws Exception {
         File png = redBluePng(dir, 200, 100);
-        ImageEditActivity activity = Robolectric.buildActivity(ImageEditActivity.class, viewerIntent(png.getPath())).setup().get();
+        ImageEditActivity activity = edit(png).get();
         EditorFragment editor = open(activity);
-        editor.getView().findViewById(R.id.edit_crop).performClick();
-        waitFor("the crop screen", () -> activity.getSupportFragmentManager().findFragmentByTag("CropFragment") != null);
-        CropFragment crop = (CropFragment) activity.getSupportFragmentManager().findFragmentByTag("CropFragment");
+        CropFragment crop = openCrop(activity);
         CropImageView cropView = crop.cropImageView;
-        waitFor("the crop image", () -> cropView.getActualCropRect() != null && cropView.getActualCropRect().width() > 0);
         // Square frame, centred; then dragged to the left end: the red half.
         crop.getView().findViewById(R.id.button1_1).performClick();
         float cx = cropView.getWidth() / 2f;
@@ -129,11 +129,8 @@ public class ImageEditActivityTest {
 
     @Test
     public void theChosenCropAreaOutlivesARecreatedScreen() throws Exception {
-        ActivityController<ImageEditActivity> controller = Robolectric.buildActivity(ImageEditActivity.class, viewerIntent(redBluePng(dir, 200, 100).getPath())).setup();
-        open(controller.get()).getView().findViewById(R.id.edit_crop).performClick();
-        waitFor("the crop screen", () -> controller.get().getSupportFragmentManager().findFragmentByTag("CropFragment") != null);
-        CropFragment crop = (CropFragment) controller.get().getSupportFragmentManager().findFragmentByTag("CropFragment");
-        waitFor("the crop image", () -> crop.cropImageView.getActualCropRect() != null && crop.cropImageView.getActualCropRect().width() > 0);
+        ActivityController<ImageEditActivity> controller = edit(redBluePng(dir, 200, 100));
+        CropFragment crop = openCrop(controller.get());
         crop.getView().findViewById(R.id.button1_1).performClick();
         float cx = crop.cropImageView.getWidth() / 2f;
         float cy = crop.cropImageView.getHeight() / 2f;
@@ -150,13 +147,10 @@ public class ImageEditActivityTest {
     @Test
     public void aCropWhoseSourceWentAwayEndsItsProgressAndKeepsTheScreen() throws Exception {
         File png = redBluePng(dir, 200, 100);
-        ImageEditActivity activity = Robolectric.buildActivity(ImageEditActivity.class, viewerIntent(png.getPath())).setup().get();
+        ImageEditActivity activity = edit(png).get();
         EditorFragment editor = open(activity);
         Bitmap shown = editor.mainBitmap;
-        editor.getView().findViewById(R.id.edit_crop).performClick();
-        waitFor("the crop screen", () -> activity.getSupportFragmentManager().findFragmentByTag("CropFragment") != null);
-        CropFragment crop = (CropFragment) activity.getSupportFragmentManager().findFragmentByTag("CropFragment");
-        waitFor("the crop image", () -> crop.cropImageView.getActualCropRect() != null && crop.cropImageView.getActualCropRect().width() > 0);
+        CropFragment crop = openCrop(activity);
         assertTrue(png.delete());
         crop.getView().findViewById(R.id.buttonDone).performClick();
         waitFor("the progress to end", () -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
@@ -167,7 +161,7 @@ public class ImageEditActivityTest {
 
     @Test
     public void addsEditsAndRemovesAText() throws Exception {
-        ImageEditActivity activity = Robolectric.buildActivity(ImageEditActivity.class, viewerIntent(redBluePng(dir, 200, 100).getPath())).setup().get();
+        ImageEditActivity activity = edit(redBluePng(dir, 200, 100)).get();
         EditorFragment editor = open(activity);
         PhotoEditorView photo = editor.photoEditorView;
         editor.getView().findViewById(R.id.edit_text).performClick();
@@ -207,7 +201,7 @@ public class ImageEditActivityTest {
             zip.putNextEntry(new ZipEntry("pack/star.png"));
             zip.write(java.nio.file.Files.readAllBytes(sticker.toPath()));
         }
-        ImageEditActivity activity = Robolectric.buildActivity(ImageEditActivity.class, viewerIntent(redBluePng(dir, 200, 100).getPath())).setup().get();
+        ImageEditActivity activity = edit(redBluePng(dir, 200, 100)).get();
         EditorFragment editor = open(activity);
         PhotoEditorView photo = editor.photoEditorView;
         editor.getView().findViewById(R.id.edit_sticker).performClick();
@@ -230,7 +224,7 @@ public class ImageEditActivityTest {
     @Test
     public void paintsStrokesThatTheSavedImageKeeps() throws Exception {
         File png = redBluePng(dir, 200, 100);
-        ImageEditActivity activity = Robolectric.buildActivity(ImageEditActivity.class, viewerIntent(png.getPath())).setup().get();
+        ImageEditActivity activity = edit(png).get();
         EditorFragment editor = open(activity);
         PhotoEditorView photo = editor.photoEditorView;
         editor.getView().findViewById(R.id.edit_paint).performClick();
@@ -253,7 +247,7 @@ public class ImageEditActivityTest {
         dir.mkdirs();
         File text = new File(dir, "notes.jpg");
         java.nio.file.Files.write(text.toPath(), "not a picture".getBytes("UTF-8"));
-        ActivityController<ImageEditActivity> controller = Robolectric.buildActivity(ImageEditActivity.class, viewerIntent(text.getPath())).setup();
+        ActivityController<ImageEditActivity> controller = edit(text);
         waitFor("the error", () -> controller.get().isFinishing());
         assertEquals("Not an image: " + text.getPath(), ShadowToast.getTextOfLatestToast());
     }
