@@ -130,8 +130,20 @@ public class VideoActivityTest {
     }
 
     @Test
-    public void aSelectedFolderIsDeletedWithItsVideos() throws Exception {
+    public void aSelectedFolderIsRenamedOrDeletedWithItsVideos() throws Exception {
         VideoActivity activity = openFolders();
+        // Rename: the folder's videos move to a sibling folder of the typed name.
+        row(activity, R.id.rv_folder, 0).performLongClick();
+        activity.findViewById(R.id.lv_rename).performClick();
+        Dialog rename = dialog(activity, app.dialog.CreateFolderDialog.class);
+        assertEquals("camera", ((TextView) rename.findViewById(R.id.ed_foldername)).getText().toString());
+        ((TextView) rename.findViewById(R.id.ed_foldername)).setText("Trip");
+        rename.findViewById(R.id.tv_ok).performClick();
+        await(() -> new File(root, "Trip/c.mp4").exists() && !new File(root, "camera/c.mp4").exists());
+        assertTrue(new File(root, "Trip/c.mp4").exists());
+        assertFalse(new File(root, "camera/c.mp4").exists());
+        await(() -> !activity.selectionMode);
+
         row(activity, R.id.rv_folder, 2).performLongClick();
         assertTrue(activity.selectionMode);
         assertEquals(View.VISIBLE, activity.selectionMenu.getVisibility());
@@ -140,7 +152,7 @@ public class VideoActivityTest {
         dialog(activity, app.dialog.DeleteDialog.class).findViewById(R.id.tv_delete).performClick();
         assertFalse(new File(root, "Movies/a.mp4").exists());
         assertFalse(new File(root, "Movies/b.mp4").exists());
-        assertTrue(new File(root, "camera/c.mp4").exists());
+        assertTrue(new File(root, "Trip/c.mp4").exists());
         assertFalse(activity.selectionMode);
     }
 }

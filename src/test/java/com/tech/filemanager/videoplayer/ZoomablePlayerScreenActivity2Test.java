@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tech.filemanager.MyApplication;
+import com.tech.filemanager.opensubtitlelibrary.Module.Models.downloadSubtitles.DownloadSubtitlesActivity;
 import com.tech.filemanager.videoplayer.view.ZoomablePlayerScreenActivity2;
 
 import java.io.File;
@@ -35,6 +36,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+
+import subtitle.SubtitleQuery;
 
 /**
  * The player screen started as the video list starts it: a video and the list it belongs to.
@@ -186,5 +189,42 @@ public class ZoomablePlayerScreenActivity2Test {
         assertFalse(dialog.isShowing());
         assertEquals(1, MyApplication.getLanguage(activity, "a.mp4"));
         assertEquals(1, activity.videoPlayer.selectedAudioIndex);
+    }
+
+    @Test
+    public void thePlaylistDialogListsTheVideosPlayedNewestFirstAndPlaysTheTappedOne() {
+        open(first);
+        activity.videoPlayer.nextButton.performClick();
+        idle();
+        activity.findViewById(com.tech.filemanager.R.id.player_option_playlist).performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView list = dialog.findViewById(com.tech.filemanager.R.id.rv_recentque);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("b.mp4", ((TextView) row(list, 0).findViewById(com.tech.filemanager.R.id.tv_foldername)).getText().toString());
+        row(list, 1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(1500, TimeUnit.MILLISECONDS);
+        assertFalse(dialog.isShowing());
+        assertEquals(first.getPath(), activity.currentPath);
+        assertEquals("a.mp4", activity.videoPlayer.getToolbar().getTitle().toString());
+        assertEquals(60000, activity.videoPlayer.getDuration());
+        assertEquals(Arrays.asList(second.getPath(), first.getPath()), ZoomablePlayerScreenActivity2.playlist);
+        assertEquals(1, activity.currentIndex);
+    }
+
+    @Test
+    public void moreOptionsOpenTheSubtitleSearchForTheVideo() {
+        open(first);
+        activity.findViewById(com.tech.filemanager.R.id.player_option_more).performClick();
+        idle();
+        Dialog more = ShadowDialog.getLatestDialog();
+        more.findViewById(com.tech.filemanager.R.id.tv_subtitle).performClick();
+        assertFalse(more.isShowing());
+        Intent search = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DownloadSubtitlesActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("a", search.getStringExtra(DownloadSubtitlesActivity.EXTRA_NAME));
+        SubtitleQuery query = (SubtitleQuery) search.getSerializableExtra(DownloadSubtitlesActivity.EXTRA_QUERY);
+        assertEquals("a", query.title);
+        assertEquals(first.getPath(), query.path);
     }
 }
