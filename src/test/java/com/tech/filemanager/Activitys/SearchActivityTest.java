@@ -17,6 +17,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -29,6 +30,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.zip.ZipFile;
 
 import app.dialog.AudioPlayerDialog;
 import app.dialog.CreateFolderDialog;
@@ -41,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
  * Search from the main screen: names that match the typed text are listed, a result opens as its
@@ -267,6 +270,22 @@ public class SearchActivityTest {
         rename.nameInput.setText("trip2");
         rename.confirmButton.performClick();
         assertTrue(new File(root, "Docs/trip2.pdf").exists());
+        loaded(activity);
+
+        // More: share sends the selected files' uris; compress zips them at the storage root.
+        row(activity, "Trip.jpg").performLongClick();
+        activity.findViewById(R.id.lv_more).performClick();
+        PopupMenu more = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(more).getOnMenuItemClickListener().onMenuItemClick(more.getMenu().findItem(R.id.share));
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
+        assertEquals(1, share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+        shadowOf(more).getOnMenuItemClickListener().onMenuItemClick(more.getMenu().findItem(R.id.compress));
+        File[] zips = root.listFiles((dir, name) -> name.endsWith(".zip"));
+        assertEquals(1, zips.length);
+        try (ZipFile zip = new ZipFile(zips[0])) {
+            assertEquals(30, zip.getEntry("Trip.jpg").getSize());
+        }
         loaded(activity);
 
         // Select all, then delete after the dialog confirms.
