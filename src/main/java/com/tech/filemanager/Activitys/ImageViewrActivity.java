@@ -107,6 +107,17 @@ public class ImageViewrActivity extends ThemedLaunchActivity implements LoaderMa
     }
 
     @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The editor (request code 52) saves beside the image and answers with the saved path;
+        // once scanned, the reload shows it.
+        if (requestCode == 52 && resultCode == RESULT_OK) {
+            currentImagePath = data.getStringExtra("EXTRA_IMAGE_PATH");
+            mediaScanner.scanFiles(java.util.Collections.singletonList(currentImagePath));
+        }
+    }
+
+    @Override
     public void onBackPressed() {
         // topBar is GONE only while setSlideShowMode(true) is in effect. In that state back leaves
         // the slideshow instead of leaving the viewer.

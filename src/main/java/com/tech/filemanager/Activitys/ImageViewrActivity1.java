@@ -334,6 +334,19 @@ public class ImageViewrActivity1 extends ThemedLaunchActivity implements LoaderM
     }
 
     @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data)
+    {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The editor (request code 52) saves beside the image and answers with the saved path;
+        // once scanned, the reload shows it.
+        if (requestCode == 52 && resultCode == RESULT_OK)
+        {
+            currentImagePath = data.getStringExtra("EXTRA_IMAGE_PATH");
+            mediaScanner.scanFiles(Collections.singletonList(currentImagePath));
+        }
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);

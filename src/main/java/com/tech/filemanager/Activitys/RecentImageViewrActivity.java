@@ -113,6 +113,17 @@ public class RecentImageViewrActivity extends ThemedLaunchActivity implements Lo
     }
 
     @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The editor (request code 52) saves beside the image and answers with the saved path;
+        // once scanned, the reload shows it.
+        if (requestCode == 52 && resultCode == RESULT_OK) {
+            currentImagePath = data.getStringExtra("EXTRA_IMAGE_PATH");
+            bottomSheetHelper.scanFiles(java.util.Collections.singletonList(currentImagePath));
+        }
+    }
+
+    @Override
     public void onBackPressed() {
         if (topBar.getVisibility() == View.GONE) {
             slideShowRunning = false;

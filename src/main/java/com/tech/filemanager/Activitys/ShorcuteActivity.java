@@ -315,10 +315,8 @@ public class ShorcuteActivity extends ThemedLaunchActivity implements LoaderMana
             holder.itemView.setOnClickListener(v -> {
                 int p = holder.getAdapterPosition();
                 if (!selectionMode) {
-                    Intent view = new Intent(Intent.ACTION_VIEW);
-                    view.setDataAndType(FileProvider.getUriForFile(ShorcuteActivity.this, "com.tech.filemanager.provider", new File(images.get(p))), "image/*");
-                    view.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    startActivity(view);
+                    // The image viewer opens at the tapped image, among the folder's images.
+                    startActivity(new Intent(getApplicationContext(), ImageViewrActivity.class).putExtra("currentImagePath", images.get(p)).putExtra("currentposition", p));
                     return;
                 }
                 selected.set(p, !selected.get(p));

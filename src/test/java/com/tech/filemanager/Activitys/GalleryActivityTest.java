@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -116,5 +117,74 @@ public class GalleryActivityTest {
         assertFalse(new File(root, "camera/old.jpg").exists());
         assertTrue(new File(root, "Pictures/x.png").exists());
         assertFalse(activity.selectionMode);
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static void sortBy(GalleryActivity activity, int by, int order) throws InterruptedException {
+        activity.findViewById(R.id.iv_sortby).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog dialog = ((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().getFragments().get(0)).getDialog();
+        dialog.findViewById(by).performClick();
+        dialog.findViewById(order).performClick();
+        dialog.findViewById(R.id.btn_apply).performClick();
+        settle();
+    }
+
+    @Test
+    public void theSortDialogsOrdersReorderTheAlbumsAndAreSaved() throws Exception {
+        GalleryActivity activity = open(0);
+
+        sortBy(activity, R.id.rl_bg_name, R.id.rl_bg_dese);
+        assertEquals(1, activity.getSharedPreferences("Sortby", 0).getInt("Sorting", -1));
+        assertEquals("Pictures", text(row(activity, 0), R.id.tv_name));
+        assertEquals("camera", text(row(activity, 2), R.id.tv_name));
+
+        // By date (or size) the loader's order stays: the album of the newest image first.
+        sortBy(activity, R.id.rl_bg_date, R.id.rl_bg_asce);
+        assertEquals(2, activity.getSharedPreferences("Sortby", 0).getInt("Sorting", -1));
+        assertEquals("camera", text(row(activity, 0), R.id.tv_name));
+        assertEquals("Download", text(row(activity, 2), R.id.tv_name));
+    }
+
+    @Test
+    public void anOpenedAlbumShowsItsImagesNewestFirstAndATapOpensTheViewerAtIt() throws Exception {
+        GalleryActivity gallery = open(0);
+        row(gallery, 0).performClick();
+        ShorcuteActivity album = Robolectric.buildActivity(ShorcuteActivity.class, shadowOf(gallery).getNextStartedActivity()).setup().get();
+        ShorcuteActivityTest.waitForLoad(album);
+        assertEquals(java.util.Arrays.asList(image("camera/new.jpg"), image("camera/old.jpg")), album.images);
+
+        RecyclerView list = album.findViewById(R.id.rv_shorcute);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ImageViewrActivity viewer = Robolectric.buildActivity(ImageViewrActivity.class, shadowOf(album).getNextStartedActivity()).setup().get();
+        settle();
+        assertEquals(image("camera/old.jpg"), viewer.images.get(viewer.viewPager.getCurrentItem()).path);
+        assertEquals(2, viewer.images.size());
+    }
+
+    @Test
+    public void theAlbumMenuSharesAndShowsInfoOfTheSelectedAlbum() throws Exception {
+        GalleryActivity activity = open(0);
+        row(activity, 0).performLongClick();
+        activity.findViewById(R.id.lv_more).performClick();
+        android.widget.PopupMenu popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        PopupMenu.OnMenuItemClickListener menu = shadowOf(popup).getOnMenuItemClickListener();
+
+        menu.onMenuItemClick(popup.getMenu().findItem(R.id.share));
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
+        assertEquals(2, share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+
+        menu.onMenuItemClick(popup.getMenu().findItem(R.id.info));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().getFragments().get(0) instanceof app.dialog.FileInfoDialog);
     }
 }
