@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.editor.ImageEditActivity;
 import com.tech.filemanager.R;
 
 import java.io.File;
@@ -22,6 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import app.dialog.DeleteDialog;
+import app.dialog.FileInfoDialog;
 
 /** The image viewer of a folder: its order by the sort setting, and the slideshow's seconds. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,5 +108,80 @@ public class ImageViewrActivityTest {
         // Largest first.
         assertEquals(image("b.jpg", 30), bySize.images.get(0).path);
         assertEquals(image("a.jpg", 10), bySize.images.get(2).path);
+    }
+
+    private ImageViewrActivity openAtA() throws Exception {
+        ImageViewrActivity activity = Robolectric.buildActivity(ImageViewrActivity.class, at(image("a.jpg", 10))).setup().get();
+        settle();
+        return activity;
+    }
+
+    private static <T> T shownDialog(ImageViewrActivity activity, Class<T> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " shown");
+    }
+
+    private static String shown(ImageViewrActivity activity) {
+        return activity.images.get(activity.viewPager.getCurrentItem()).path;
+    }
+
+    @Test
+    public void swipingMovesToTheNextImageAndShareAndSetAsSendItsMediaUri() throws Exception {
+        ImageViewrActivity activity = openAtA();
+        activity.viewPager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        activity.viewPager.layout(0, 0, 1080, 1920);
+        activity.viewPager.beginFakeDrag();
+        activity.viewPager.fakeDragBy(-700);
+        activity.viewPager.endFakeDrag();
+        assertEquals(image("b.jpg", 30), shown(activity));
+
+        activity.findViewById(R.id.lv_share).performClick();
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("content://media/external/images/media/1", share.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+
+        activity.findViewById(R.id.lv_set_as_wallpapers).performClick();
+        Intent setAs = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_ATTACH_DATA, setAs.getAction());
+        assertEquals("content://media/external/images/media/1", setAs.getData().toString());
+
+        activity.findViewById(R.id.lv_info).performClick();
+        assertEquals(image("b.jpg", 30), shownDialog(activity, FileInfoDialog.class).filePath);
+    }
+
+    @Test
+    public void deleteDropsTheShownImageAndShowsTheNextOne() throws Exception {
+        ImageViewrActivity activity = openAtA();
+        activity.findViewById(R.id.lv_delete).performClick();
+        shownDialog(activity, DeleteDialog.class).getDialog().findViewById(R.id.tv_delete).performClick();
+        settle();
+
+        assertEquals("content://media/external/images/media/2", MediaImages.deleted.get(0).toString());
+        assertEquals(2, activity.images.size());
+        assertEquals(image("b.jpg", 30), shown(activity));
+    }
+
+    @Test
+    public void editOpensTheEditorOnTheImageAndItsSavedImageIsShownAfter() throws Exception {
+        ImageViewrActivity activity = openAtA();
+        new File(activity.getFilesDir(), "stiker.zip").createNewFile();
+        activity.findViewById(R.id.lv_edit).performClick();
+        Intent edit = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ImageEditActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(image("a.jpg", 10), edit.getStringExtra("EXTRA_IMAGE_PATH"));
+
+        // The editor saved its image beside the original, and MediaStore knows it.
+        String saved = image("a_1.jpg", 10);
+        MediaImages.add(4, saved, 400);
+        shadowOf(activity).receiveResult(edit, android.app.Activity.RESULT_OK, new Intent().putExtra("EXTRA_IMAGE_PATH", saved));
+        settle();
+        assertEquals(4, activity.images.size());
+        assertEquals(saved, shown(activity));
     }
 }

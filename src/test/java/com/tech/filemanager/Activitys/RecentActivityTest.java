@@ -110,4 +110,46 @@ public class RecentActivityTest {
         assertFalse(activity.selectionMode);
         assertEquals(View.GONE, activity.selectionMenu.getVisibility());
     }
+
+    @Test
+    public void theMainScreenGroupsRecentImagesByFolderNewestFirstAndATapListsThatFolder() throws Exception {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        if (com.google.firebase.FirebaseApp.getApps(context).isEmpty()) {
+            com.google.firebase.FirebaseApp.initializeApp(context);
+        }
+        com.tech.filemanager.MyApplication.sharedHelper = new config.UpdateConfig("", 0, "", 0);
+        File storage = android.os.Environment.getExternalStorageDirectory();
+        camera = new File(storage, "DCIM");
+        MediaImages.install();
+        MediaImages.add(1, image("d1.jpg"), 100);
+        camera = new File(storage, "Pictures");
+        MediaImages.add(2, image("p1.jpg"), 300);
+        MediaImages.add(3, image("p2.jpg"), 50);
+        MediaImages.add(4, new File(storage, "Other/o.jpg").getPath(), 400);
+        camera = new File(storage, "DCIM");
+        MediaImages.add(5, image("d2.jpg"), 200);
+
+        com.tech.filemanager.MainActivity main = Robolectric.buildActivity(com.tech.filemanager.MainActivity.class).setup().get();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        settle();
+        // The newest image's folder first, each with its images newest first; Other is no default folder.
+        assertEquals(2, main.folders.size());
+        assertEquals("Pictures", main.folders.get(0).name);
+        assertEquals("DCIM", main.folders.get(1).name);
+        assertEquals(image("d2.jpg"), main.folders.get(1).files.get(0).path);
+
+        RecyclerView home = main.findViewById(R.id.rv_recent);
+        home.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        home.layout(0, 0, 1080, 1920);
+        RecyclerView thumbnails = home.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rv_recent);
+        thumbnails.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent recent = shadowOf(main).getNextStartedActivity();
+        RecentActivity activity = Robolectric.buildActivity(RecentActivity.class, recent).setup().get();
+        settle();
+        assertEquals("Recent", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(image("d2.jpg"), activity.items.get(0).path);
+        assertEquals(image("d1.jpg"), activity.items.get(1).path);
+        assertEquals(2, activity.items.size());
+        com.tech.filemanager.MyApplication.sharedHelper = null;
+    }
 }

@@ -107,7 +107,7 @@ public class RecentImageViewrActivityTest {
     }
 
     @Test
-    public void editOpensTheEditorOnTheShownImageOnceTheStickersAreThere() throws Exception {
+    public void editOpensTheEditorOnTheShownImageAndShowsTheSavedOne() throws Exception {
         new File(activity.getFilesDir(), "stiker.zip").createNewFile();
 
         activity.findViewById(R.id.lv_edit).performClick();
@@ -115,6 +115,12 @@ public class RecentImageViewrActivityTest {
         Intent edit = shadowOf(activity).getNextStartedActivity();
         assertEquals(ImageEditActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(image("c.jpg"), edit.getStringExtra("EXTRA_IMAGE_PATH"));
+
+        // The editor saved its image beside the original, and MediaStore knows it: it is shown.
+        MediaImages.add(5, image("c_1.jpg"), 500);
+        shadowOf(activity).receiveResult(edit, android.app.Activity.RESULT_OK, new Intent().putExtra("EXTRA_IMAGE_PATH", image("c_1.jpg")));
+        settle();
+        assertEquals(image("c_1.jpg"), shown());
     }
 
     @Test
