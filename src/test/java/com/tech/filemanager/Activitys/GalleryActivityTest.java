@@ -157,7 +157,7 @@ public class GalleryActivityTest {
         GalleryActivity gallery = open(0);
         row(gallery, 0).performClick();
         ShorcuteActivity album = Robolectric.buildActivity(ShorcuteActivity.class, shadowOf(gallery).getNextStartedActivity()).setup().get();
-        ShorcuteActivityTest.waitForLoad(album);
+        settle();
         assertEquals(java.util.Arrays.asList(image("camera/new.jpg"), image("camera/old.jpg")), album.images);
 
         RecyclerView list = album.findViewById(R.id.rv_shorcute);
