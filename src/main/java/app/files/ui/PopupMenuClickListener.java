@@ -49,12 +49,10 @@ public class PopupMenuClickListener implements PopupMenu.OnMenuItemClickListener
         final int id = item.getItemId();
 
         if (id == R.id.menu_open) {
-            // A folder opens in the list; a file is resolved to a path and opened from there.
-            if (doc.isDirectory()) {
-                activity.onDocumentPicked(doc);
-            } else {
-                fragment.showDownloadDialog(docs);
-            }
+            // As a tap on the row: a folder opens in the list, a file in the app that views its
+            // type, through the provider's URI. (The fragment's download dialog resolves paths of
+            // the system's providers only; the app's own documents give it none.)
+            activity.onDocumentPicked(doc);
         } else if (id == R.id.menu_copy || id == R.id.menu_cut) {
             activity.setClipboard(docs, id == R.id.menu_cut);
         } else if (id == R.id.menu_rename) {

@@ -3,13 +3,17 @@ package com.filemanager.access;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProviderClient;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.view.View;
@@ -19,8 +23,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.filemanager.access.provider.CloudStorageProvider;
 import com.filemanager.access.provider.ExternalStorageProvider;
 import com.filemanager.access.provider.RecentsProvider;
+import com.google.firebase.FirebaseApp;
+import com.tech.filemanager.Activitys.StorageActivityTest;
+import com.tech.filemanager.MainActivity;
+import com.tech.filemanager.MyApplication;
 import com.tech.filemanager.R;
 
 import java.io.File;
@@ -35,13 +44,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import app.dialog.CreateFolderDialog2;
 import app.files.ui.DirectoryFragment;
+import config.UpdateConfig;
 
 /**
  * The documents screen on a tree made under the emulated external storage:
@@ -147,6 +159,52 @@ public class DocumentsActivityTest {
     }
 
     @Test
+    @Config(shadows = StorageActivityTest.ShadowCardContext.class)
+    public void theMainScreensCloudTileOpensEveryProvidersRoots() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context);
+        MyApplication.sharedHelper = new UpdateConfig("", 0, "", 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        MyApplication.sharedHelper = null;
+        main.findViewById(R.id.lv_cloud).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        // Offline, the tile only says so.
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        main.findViewById(R.id.lv_cloud).performClick();
+        assertEquals("No internet connection!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        // An SD card is mounted and a cloud account connected (its service's client is not there).
+        File card = StorageActivityTest.ShadowCardContext.card = RuntimeEnvironment.getTempDirectory().create("card").toFile();
+        write(new File(card, "Music/a.mp3"), "mp3");
+        ContentValues account = new ContentValues();
+        account.put(CloudStorageProvider.COLUMN_TYPE, "dropbox");
+        account.put(CloudStorageProvider.COLUMN_NAME, "Dropbox");
+        account.put(CloudStorageProvider.COLUMN_ACCOUNT, "me@example.com");
+        try (ContentProviderClient client = context.getContentResolver().acquireContentProviderClient(CloudStorageProvider.AUTHORITY)) {
+            ((CloudStorageProvider) client.getLocalContentProvider()).helper.getWritableDatabase()
+                    .insert(CloudStorageProvider.TABLE_CONNECTIONS, null, account);
+        }
+
+        DocumentsActivity activity = Robolectric.buildActivity(DocumentsActivity.class, intent).setup().get();
+        assertEquals(3, activity.rootsView.getChildCount());
+        assertEquals("SD card\n" + card.getAbsolutePath(), ((TextView) activity.rootsView.getChildAt(1)).getText().toString());
+        activity.rootsView.getChildAt(1).performClick();
+        assertEquals("Music", shown(activity));
+        row(activity, "Music").performClick();
+        assertEquals("a.mp3", shown(activity));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+
+        TextView dropbox = (TextView) activity.rootsView.getChildAt(2);
+        assertEquals("Dropbox\nme@example.com", dropbox.getText().toString());
+        dropbox.performClick();
+        assertEquals("Can't open Dropbox", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, activity.rootsView.getVisibility());
+    }
+
+    @Test
     public void hiddenFilesFollowTheSetting() {
         RuntimeEnvironment.getApplication().getSharedPreferences("ShowFiles", Context.MODE_PRIVATE)
                 .edit().putBoolean("showFiles", true).commit();
@@ -177,11 +235,16 @@ public class DocumentsActivityTest {
     }
 
     @Test
-    public void popupOpensFoldersSharesAndShowsInfo() {
+    public void popupOpensFoldersAndFilesSharesAndShowsInfo() {
         DocumentsActivity activity = start();
         openInternalStorage(activity);
         pick(activity, "Docs", R.id.menu_open);
         assertEquals("Sub,a.txt", shown(activity));
+        pick(activity, "a.txt", R.id.menu_open);
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("text/plain", view.getType());
+        assertEquals("primary:Docs/a.txt", DocumentsContract.getDocumentId(view.getData()));
 
         pick(activity, "a.txt", R.id.menu_share);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
