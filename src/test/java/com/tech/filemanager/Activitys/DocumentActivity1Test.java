@@ -1,0 +1,237 @@
+package com.tech.filemanager.Activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tech.filemanager.R;
+
+import app.dialog.CreateFolderDialog;
+import app.dialog.DeleteDialog;
+import app.dialog.FileManagerDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The documents and archives screens, opened as the main screen's tiles open them, on files made
+ * on the storage and listed in MediaStore: groups by type, a group's files, opening and the list
+ * operations.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DocumentActivity1Test {
+    File root;
+
+    File file(String path, int size) throws Exception {
+        File f = new File(root, path);
+        f.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(new byte[size]);
+        }
+        MediaFiles.add(f);
+        return f;
+    }
+
+    @Before
+    public void files() throws Exception {
+        root = Environment.getExternalStorageDirectory();
+        MediaFiles.install();
+        RuntimeEnvironment.getApplication().getSharedPreferences("Sortby", 0).edit().putInt("Sorting", 0).apply();
+        file("Docs/a.pdf", 10);
+        file("work/b.pdf", 20);
+        file("work/c.doc", 30);
+        file("notes.txt", 40);
+        file("d.xls", 50);
+        file("slides/e.ppt", 60);
+        file(".hidden/h.pdf", 70);
+        file("Download/f.zip", 80);
+        file("g.rar", 90);
+        file("app.apk", 100);
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    static View row(Activity activity, int list, int position) {
+        RecyclerView view = activity.findViewById(list);
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+        return view.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The dialog that the screen showed last, its pending transactions run. */
+    static <T> T dialog(FragmentActivity activity, Class<T> type) {
+        activity.getSupportFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
+        java.util.List<Fragment> shown = activity.getSupportFragmentManager().getFragments();
+        return type.cast(shown.get(shown.size() - 1));
+    }
+
+    <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void documentsAreGroupedByTypeAndAGroupListsAndOpensItsFiles() throws Exception {
+        DocumentActivity1 documents = open(DocumentActivity1.class,
+                new Intent(RuntimeEnvironment.getApplication(), DocumentActivity1.class));
+        waitFor(() -> !documents.folderGroups.isEmpty());
+        assertEquals("Documents", documents.titleView.getText().toString());
+        // Name order; with an ad to show, its row is the fifth.
+        String[] names = {".doc", ".pdf", ".ppt", ".txt", null, ".xls"};
+        String[] counts = {"1 items", "2 items", "1 items", "1 items", null, "1 items"};
+        assertEquals(names.length, documents.folderGroups.size());
+        for (int i = 0; i < names.length; i++) {
+            if (names[i] == null) {
+                assertNull(documents.folderGroups.get(i));
+                continue;
+            }
+            View row = row(documents, R.id.rv_folder, i);
+            assertEquals(names[i], text(row, R.id.txt_name_folder));
+            assertEquals(counts[i], text(row, R.id.txt_date));
+        }
+
+        row(documents, R.id.rv_folder, 1).performClick();
+        Intent group = shadowOf(documents).getNextStartedActivity();
+        assertEquals(DocumentListActivity1.class.getName(), group.getComponent().getClassName());
+        DocumentListActivity1 list = open(DocumentListActivity1.class, group);
+        waitFor(() -> !list.fileItems.isEmpty());
+        assertEquals(".pdf", list.titleView.getText().toString());
+        assertEquals(2, list.fileItems.size());
+        assertEquals("a.pdf", text(row(list, R.id.rv_shorcute, 0), R.id.tv_name));
+        assertEquals("b.pdf", text(row(list, R.id.rv_shorcute, 1), R.id.tv_name));
+
+        row(list, R.id.rv_shorcute, 1).performClick();
+        Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        assertEquals(MediaStore.Files.getContentUri("external") + "/" + list.fileItems.get(1).mediaId, view.getData().toString());
+    }
+
+    @Test
+    public void archivesAreListedAndATapExtractsOneWhereTheUserPicks() throws Exception {
+        File zip = new File(root, "Download/f.zip");
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            out.putNextEntry(new ZipEntry("inner/readme.txt"));
+            out.write("hello".getBytes(StandardCharsets.UTF_8));
+        }
+        // The archives tile's Intent.
+        DocumentActivity1 archives = open(DocumentActivity1.class,
+                new Intent(RuntimeEnvironment.getApplication(), DocumentActivity1.class).putExtra("doctype", false));
+        waitFor(() -> !archives.folderGroups.isEmpty());
+        assertEquals(2, archives.folderGroups.size());
+        assertEquals(".rar", text(row(archives, R.id.rv_folder, 0), R.id.txt_name_folder));
+        assertEquals(".zip", text(row(archives, R.id.rv_folder, 1), R.id.txt_name_folder));
+        assertEquals("1 items", text(row(archives, R.id.rv_folder, 1), R.id.txt_date));
+
+        row(archives, R.id.rv_folder, 1).performClick();
+        Intent group = shadowOf(archives).getNextStartedActivity();
+        assertEquals(ArchivesListActivity.class.getName(), group.getComponent().getClassName());
+        ArchivesListActivity list = open(ArchivesListActivity.class, group);
+        waitFor(() -> !list.files.isEmpty());
+        assertEquals(1, list.files.size());
+        assertEquals("f.zip", text(row(list, R.id.rv_shorcute, 0), R.id.tv_name));
+
+        // A tap asks for a folder and extracts the archive into a new folder there.
+        row(list, R.id.rv_shorcute, 0).performClick();
+        FileManagerDialog picker = dialog(list, FileManagerDialog.class);
+        File target = new File(root, "work");
+        picker.loadDirectory(target.getAbsolutePath());
+        picker.okButton.performClick();
+        File[] made = target.listFiles(File::isDirectory);
+        assertEquals(1, made.length);
+        assertEquals("hello", new String(Files.readAllBytes(new File(made[0], "inner/readme.txt").toPath()), StandardCharsets.UTF_8));
+        assertFalse(picker.dialog.isShowing());
+    }
+
+    static java.util.List<String> shown(DocumentListActivity1 list) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < list.fileItems.size(); i++) {
+            names.add(text(row(list, R.id.rv_shorcute, i), R.id.tv_name));
+        }
+        java.util.Collections.sort(names);
+        return names;
+    }
+
+    @Test
+    public void aGroupsFilesAreRenamedCopiedAndDeleted() throws Exception {
+        DocumentListActivity1 list = open(DocumentListActivity1.class,
+                new Intent(RuntimeEnvironment.getApplication(), DocumentListActivity1.class)
+                        .putExtra("ShorcutPath", ".pdf").putExtra("Foldername", ".pdf"));
+        waitFor(() -> list.fileItems.size() == 2);
+
+        // A long press selects; rename keeps the extension and the folder.
+        row(list, R.id.rv_shorcute, 0).performLongClick();
+        assertEquals(View.VISIBLE, list.selectionMenu.getVisibility());
+        list.renameLayout.performClick();
+        CreateFolderDialog rename = dialog(list, CreateFolderDialog.class);
+        assertEquals("a", rename.nameInput.getText().toString());
+        rename.nameInput.setText("report");
+        rename.confirmButton.performClick();
+        waitFor(() -> new File(root, "Docs/report.pdf").exists() && !list.selectionMode);
+        assertFalse(new File(root, "Docs/a.pdf").exists());
+        waitFor(() -> shown(list).contains("report.pdf"));
+
+        // Copy b.pdf into Docs: both stay.
+        for (int i = 0; i < list.fileItems.size(); i++) {
+            if (list.fileItems.get(i).path.endsWith("work/b.pdf")) {
+                row(list, R.id.rv_shorcute, i).performLongClick();
+            }
+        }
+        list.copyLayout.performClick();
+        FileManagerDialog picker = dialog(list, FileManagerDialog.class);
+        picker.loadDirectory(new File(root, "Docs").getAbsolutePath());
+        picker.okButton.performClick();
+        waitFor(() -> new File(root, "Docs/b.pdf").length() == 20 && list.fileItems.size() == 3);
+        assertTrue(new File(root, "work/b.pdf").exists());
+
+        // Delete the copy: gone from the storage and from the list.
+        for (int i = 0; i < list.fileItems.size(); i++) {
+            if (list.fileItems.get(i).path.endsWith("Docs/b.pdf")) {
+                row(list, R.id.rv_shorcute, i).performLongClick();
+            }
+        }
+        list.deleteLayout.performClick();
+        dialog(list, DeleteDialog.class).deleteButton.performClick();
+        waitFor(() -> list.fileItems.size() == 2);
+        assertFalse(new File(root, "Docs/b.pdf").exists());
+        assertTrue(new File(root, "work/b.pdf").exists());
+        assertEquals(java.util.List.of("b.pdf", "report.pdf"), shown(list));
+    }
+}
