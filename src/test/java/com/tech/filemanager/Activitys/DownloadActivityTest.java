@@ -1,10 +1,22 @@
 package com.tech.filemanager.Activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.Loader;
 import android.database.MatrixCursor;
+import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tech.filemanager.R;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -16,6 +28,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import qb.FileItem2;
 
@@ -58,5 +71,42 @@ public class DownloadActivityTest {
         assertEquals(List.of("d.pdf"), names(activity.documentFragment.items));
         assertEquals(List.of("e.zip"), names(activity.archiveFragment.items));
         assertEquals(List.of("f.xyz", "noext"), names(activity.otherFragment.items));
+    }
+
+    @Test
+    public void theDownloadFoldersFilesAreListedAndOpenInTheirViewer() throws Exception {
+        File root = Environment.getExternalStorageDirectory();
+        MediaFiles.install();
+        for (String name : new String[]{"Download/report.pdf", "Download/song.mp3", "Download/sub/pic.jpg",
+                "Download/.thumbs/t.jpg", "Docs/other.pdf"}) {
+            File file = new File(root, name);
+            file.getParentFile().mkdirs();
+            file.createNewFile();
+            MediaFiles.add(file);
+        }
+        // The downloads tile's Intent.
+        DownloadActivity activity = Robolectric.buildActivity(DownloadActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DownloadActivity.class)).setup().get();
+        for (int i = 0; i < 500 && activity.allFragment.items.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // By title; hidden folders and other folders are left out.
+        assertEquals(List.of("pic.jpg", "report.pdf", "song.mp3"), names(activity.allFragment.items));
+        assertEquals(List.of("report.pdf"), names(activity.documentFragment.items));
+        RecyclerView list = activity.allFragment.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("report.pdf", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.tv_detail)).getText().toString().startsWith("0"));
+
+        row.performClick();
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        assertEquals(FileProvider.getUriForFile(activity, "com.tech.filemanager.provider", new File(root, "Download/report.pdf")),
+                view.getData());
     }
 }
