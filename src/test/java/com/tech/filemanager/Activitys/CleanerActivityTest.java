@@ -2,21 +2,30 @@ package com.tech.filemanager.Activitys;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
+import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageStats;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.Settings;
 import android.text.format.Formatter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.google.firebase.FirebaseApp;
+import com.tech.filemanager.MainActivity;
+import com.tech.filemanager.MyApplication;
 import com.tech.filemanager.R;
+
+import config.UpdateConfig;
+import dialog.FullScreenDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -166,5 +175,37 @@ public class CleanerActivityTest {
         assertEquals("Close", activity.startButton.getText().toString());
         activity.startButton.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void cleanerTileAsksForUsageAccessUntilItIsGranted() throws Exception {
+        if (FirebaseApp.getApps(context()).isEmpty()) {
+            FirebaseApp.initializeApp(context());
+        }
+        MyApplication.sharedHelper = new UpdateConfig("", 0, "", 0);
+        MyApplication.adsModel = null;
+        AppOpsManager appOps = (AppOpsManager) context().getSystemService(Context.APP_OPS_SERVICE);
+        ApplicationInfo app = context().getPackageManager().getApplicationInfo(context().getPackageName(), 0);
+        appOps.setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, app.uid, app.packageName, AppOpsManager.MODE_IGNORED);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // No usage access: the full-screen dialog, whose Allow opens the system's list.
+        main.findViewById(R.id.lv_cleaner).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        FullScreenDialog dialog = (FullScreenDialog) main.getSupportFragmentManager().findFragmentByTag("FullScreenDialog");
+        assertNull(shadowOf(main).getNextStartedActivity());
+        dialog.getView().findViewById(R.id.btn_allow_usage).performClick();
+        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
+        main.getSupportFragmentManager().executePendingTransactions();
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("FullScreenDialog"));
+
+        // Granted: the tile and the drawer entry open the cleaner.
+        appOps.setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, app.uid, app.packageName, AppOpsManager.MODE_ALLOWED);
+        main.findViewById(R.id.lv_cleaner).performClick();
+        assertEquals(CleanerActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.navCleaner.performClick();
+        assertEquals(CleanerActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        MyApplication.sharedHelper = null;
     }
 }

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The documents and archives screens, opened as the main screen's tiles open them, on files made
@@ -190,7 +191,19 @@ public class DocumentActivity1Test {
     }
 
     @Test
-    public void aGroupsFilesAreRenamedCopiedAndDeleted() throws Exception {
+    public void groupsAndTheirFilesAreRenamedCopiedAndDeleted() throws Exception {
+        // A whole group deleted from the documents screen.
+        DocumentActivity1 documents = open(DocumentActivity1.class,
+                new Intent(RuntimeEnvironment.getApplication(), DocumentActivity1.class));
+        waitFor(() -> documents.folderGroups.size() == 6);
+        row(documents, R.id.rv_folder, 2).performLongClick();
+        documents.deleteLayout.performClick();
+        dialog(documents, DeleteDialog.class).deleteButton.performClick();
+        waitFor(() -> documents.folderGroups.size() == 4);
+        assertFalse(new File(root, "slides/e.ppt").exists());
+        assertEquals(".txt", text(row(documents, R.id.rv_folder, 2), R.id.txt_name_folder));
+        assertFalse(documents.selectionMode);
+
         DocumentListActivity1 list = open(DocumentListActivity1.class,
                 new Intent(RuntimeEnvironment.getApplication(), DocumentListActivity1.class)
                         .putExtra("ShorcutPath", ".pdf").putExtra("Foldername", ".pdf"));
@@ -233,5 +246,15 @@ public class DocumentActivity1Test {
         assertFalse(new File(root, "Docs/b.pdf").exists());
         assertTrue(new File(root, "work/b.pdf").exists());
         assertEquals(java.util.List.of("b.pdf", "report.pdf"), shown(list));
+
+        // Rename takes one file only; back leaves selection mode before the screen.
+        row(list, R.id.rv_shorcute, 0).performLongClick();
+        row(list, R.id.rv_shorcute, 1).performClick();
+        list.renameLayout.performClick();
+        assertEquals("please select only single item!", ShadowToast.getTextOfLatestToast());
+        list.onBackPressed();
+        assertFalse(list.selectionMode);
+        assertEquals(0, list.adapter.countSelected());
+        assertFalse(list.isFinishing());
     }
 }
