@@ -451,7 +451,8 @@ public class AudioListActivity extends ThemedLaunchActivity implements LoaderMan
                                 }
 
                                 int pos = position;
-                                if (position >= 3) {
+                                // Rows after the ad row at index 4 stand one place earlier in ids.
+                                if (position > 4 && songs.get(4) == null) {
                                     pos -= 1;
                                 }
 

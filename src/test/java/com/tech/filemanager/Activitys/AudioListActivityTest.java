@@ -1,0 +1,108 @@
+package com.tech.filemanager.Activitys;
+
+import static com.tech.filemanager.Activitys.AudioActivityTest.row;
+import static com.tech.filemanager.Activitys.AudioActivityTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.tech.filemanager.R;
+
+import app.dialog.AudioPlayerDialog;
+import app.ui.widget.ClickListenerHolder;
+
+import java.io.File;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/** A folder of the audio screen: its tracks, and the player that a tapped track opens. */
+@RunWith(RobolectricTestRunner.class)
+public class AudioListActivityTest {
+    private AudioListActivity activity;
+
+    @Before
+    public void open() throws Exception {
+        AudioActivityTest.tracks();
+        AudioActivityTest.track(5, "Music/d.mp3", "Dee", 5, 400, 30_000);
+        AudioActivityTest.track(6, "Music/c.mp3", "See", 5, 500, 90_000);
+        // The player plays each track's MediaStore uri; its length is the row's duration.
+        for (Map<String, Object> row : MediaFiles.rows) {
+            Uri uri = Uri.withAppendedPath(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "" + row.get(MediaStore.Audio.Media._ID));
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), uri),
+                    new ShadowMediaPlayer.MediaInfo(Integer.parseInt((String) row.get(MediaStore.Audio.Media.DURATION)), 0));
+        }
+        AudioActivityTest.sort(0);
+        // The intent that a tap on the Music folder starts.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AudioListActivity.class)
+                .putExtra("ShorcutPath", new File(AudioActivityTest.root, "Music").getAbsolutePath())
+                .putExtra("Foldername", "Music");
+        activity = Robolectric.buildActivity(AudioListActivity.class, intent).setup().get();
+        AudioActivityTest.await(() -> !activity.songs.isEmpty());
+    }
+
+    private AudioPlayerDialog tap(int position) {
+        row(activity, R.id.rv_shorcute, position).performClick();
+        return AudioActivityTest.dialog(activity, AudioPlayerDialog.class);
+    }
+
+    @Test
+    public void folderListsItsTracksByTitleWithArtistAndDuration() {
+        assertEquals("Music", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(4, activity.adapter.getItemCount());
+        String[] titles = {"Aye", "Bee", "Dee", "See"};
+        for (int i = 0; i < titles.length; i++) {
+            assertEquals(titles[i], text(row(activity, R.id.rv_shorcute, i), R.id.tv_songname));
+            assertEquals("Unknown", text(row(activity, R.id.rv_shorcute, i), R.id.tv_artistname));
+        }
+        assertEquals("125000", activity.songs.get(0).duration);
+        // The player's bar spans the track's duration.
+        assertEquals(125_000, tap(0).seekBar.getMax());
+    }
+
+    @Test
+    public void tappedTrackPlaysAndThePlayerStepsPausesAndSeeks() {
+        // The fourth track plays itself (no ad row stands before it).
+        AudioPlayerDialog player = tap(3);
+        assertEquals("c.mp3", player.songNameView.getText().toString());
+        assertEquals(90_000, player.seekBar.getMax());
+        assertTrue(ClickListenerHolder.getInstance().player.isPlaying());
+
+        player.nextButton.performClick();
+        assertEquals("a.mp3", player.songNameView.getText().toString());
+        player.previousButton.performClick();
+        player.previousButton.performClick();
+        assertEquals("d.mp3", player.songNameView.getText().toString());
+        assertEquals(30_000, player.seekBar.getMax());
+
+        player.pauseButton.performClick();
+        assertFalse(ClickListenerHolder.getInstance().player.isPlaying());
+        assertEquals(View.VISIBLE, player.playButton.getVisibility());
+
+        SeekBar bar = player.seekBar;
+        bar.setProgress(12_000);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(12_000, ClickListenerHolder.getInstance().player.getCurrentPosition());
+
+        player.playButton.performClick();
+        assertTrue(ClickListenerHolder.getInstance().player.isPlaying());
+        assertEquals(View.VISIBLE, player.pauseButton.getVisibility());
+    }
+}
