@@ -659,9 +659,9 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
     }
 
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
-        // The saved sort setting is read only when the id is 9. Any other id loads by title,
-        // ascending.
-        if (id == 9) {
+        // The saved sort setting is read only for the current loaderId. Any other id loads by
+        // title, ascending.
+        if (id == loaderId) {
             int sorting = MyApplication.getSorting(this);
             String sortOrder = MediaStore.MediaColumns.TITLE + " ASC";
 

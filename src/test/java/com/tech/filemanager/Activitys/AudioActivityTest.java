@@ -2,6 +2,7 @@ package com.tech.filemanager.Activitys;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -170,5 +171,41 @@ public class AudioActivityTest {
         assertFalse(new File(root, "Music/b.mp3").exists());
         assertTrue(new File(root, "Podcasts/p.mp3").exists());
         assertFalse(activity.selectionMode);
+    }
+
+    @Test
+    public void selectedFolderIsRenamedCompressedAndMoved() throws Exception {
+        sort(0);
+        AudioActivity activity = open();
+        row(activity, R.id.rv_folder, 0).performLongClick();
+        activity.findViewById(R.id.lv_rename).performClick();
+        app.dialog.CreateFolderDialog rename = dialog(activity, app.dialog.CreateFolderDialog.class);
+        android.widget.EditText name = rename.getDialog().findViewById(R.id.ed_foldername);
+        assertEquals("Music", name.getText().toString());
+        name.setText("Songs");
+        rename.getDialog().findViewById(R.id.tv_ok).performClick();
+        await(() -> !activity.selectionMode && new File(root, "Songs/b.mp3").exists());
+        assertTrue(new File(root, "Songs/a.mp3").exists());
+        assertFalse(new File(root, "Music/a.mp3").exists());
+
+        // The reload drops Music (the test's MediaStore learns no new files); Podcasts leads: it is
+        // compressed into the storage root, then moved there.
+        await(() -> activity.folders.size() == 2);
+        row(activity, R.id.rv_folder, 0).performLongClick();
+        activity.findViewById(R.id.lv_more).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.compress));
+        dialog(activity, app.dialog.FileManagerDialog.class).getDialog().findViewById(R.id.tv_ok).performClick();
+        File[] zips = root.listFiles((dir, file) -> file.endsWith(".zip"));
+        assertEquals(1, zips.length);
+        try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(zips[0])) {
+            assertNotNull(zip.getEntry("p.mp3"));
+        }
+
+        row(activity, R.id.rv_folder, 0).performLongClick();
+        activity.findViewById(R.id.lv_cut).performClick();
+        dialog(activity, app.dialog.FileManagerDialog.class).getDialog().findViewById(R.id.tv_ok).performClick();
+        await(() -> new File(root, "p.mp3").exists() && !activity.selectionMode);
+        assertFalse(new File(root, "Podcasts/p.mp3").exists());
     }
 }
