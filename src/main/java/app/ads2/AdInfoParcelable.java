@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Pairs a LocationRecord with a tag; CREATOR rebuilds it from a parcel.
  */
-public final class AdInfoParcelable extends x6.do_ {
+public final class AdInfoParcelable extends app.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<AdInfoParcelable> CREATOR = new AdInfoParcelableCreator();
 
     public final LocationRecord adSize;

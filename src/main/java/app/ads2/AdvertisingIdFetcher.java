@@ -2,8 +2,8 @@ package app.ads2;
 
 import android.content.Context;
 
-import ads.identifier.AdIdProvider;
-import app.parcel.ServiceException;
+import app.identity.AdIdClient;
+import app.parcel.ParcelException;
 import app.ads2.Preconditions;
 
 import java.io.IOException;
@@ -22,11 +22,11 @@ public final class AdvertisingIdFetcher implements Runnable {
     public final void run() {
         try {
             try {
-                AdIdProvider.AdIdInfo info = AdIdProvider.getAdIdInfo(context);
+                AdIdClient.IdInfo info = AdIdClient.getAdIdInfo(context);
 
                 callback.set(info);
             } catch (IOException |
-                    IllegalStateException | ServiceException e) {
+                    IllegalStateException | ParcelException e) {
 
                 Exception e2 = e;
                 callback.setException(e2);

@@ -28,7 +28,7 @@ public final class InstreamVideoLoadCallback implements BooleanCallback {
             // On success the loader is settled with its own current value.
             loader.set(loader.value);
         } else {
-            loader.setException(new AdLoadException(1, "Instream video Web View failed to load."));
+            loader.setException(new ErrorInfo(1, "Instream video Web View failed to load."));
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ads2;
 
-import content.AdContent;
+import app.identity.AdIdClient;
 
 import java.util.Objects;
 
@@ -10,7 +10,7 @@ public final class RequireNonNullMapper implements Transformer {
     @Override
     public final Object apply(Object obj) {
         // Null input throws NullPointerException before wrapping; non-Item input fails the cast.
-        Objects.requireNonNull((AdContent.Item) obj);
-        return new NonNullWrapper((AdContent.Item) obj, null);
+        Objects.requireNonNull((AdIdClient.IdInfo) obj);
+        return new NonNullWrapper((AdIdClient.IdInfo) obj, null);
     }
 }

@@ -1,0 +1,6 @@
+package app.ads2;
+
+/**
+ * The element type of AdMetadataMessage's converter; only named there.
+ */
+public interface AdMetadataType {}
