@@ -147,7 +147,7 @@ public final class MobileAdsService extends MobileAdsSettingManagerStub {
 
     @Override
     public final List<ParcelableMetadata> getAdapterVersions() throws RemoteException {
-        return adsCoordinator.listAdapters();
+        return adsCoordinator.getStatuses();
     }
 
     @Override
@@ -165,7 +165,7 @@ public final class MobileAdsService extends MobileAdsSettingManagerStub {
         AdsComponents.instance.networkClient.initialize(context, appInfo);
         AdsComponents.instance.cacheManager.init(context);
         initialized = true;
-        adsCoordinator.start();
+        adsCoordinator.initialize();
         AdapterInitializer initializer = this.initializer;
         if (initializer == null) {
             throw null;

@@ -35,7 +35,7 @@ public final class ThrottledRefresh
     public final void onRequest(AdRequestData request, long requestTime)
     {
         synchronized (lock) {
-            long lastActiveTime = timeSource.getLastActiveTime();
+            long lastActiveTime = timeSource.getDuration();
             long now = AdsComponents.instance.clock.currentTimeMillis();
             if (firstSeenTime == -1) {
                 // The stored count is only reused while the last activity is recent enough.
@@ -43,7 +43,7 @@ public final class ThrottledRefresh
                 if (now - lastActiveTime > FlagsHolder.instance.flags.get(flag).longValue()) {
                     requestCount = -1;
                 } else {
-                    requestCount = timeSource.getRequestCount();
+                    requestCount = timeSource.getStatus();
                 }
                 firstSeenTime = requestTime;
                 lastFetchTime = requestTime;
@@ -55,9 +55,9 @@ public final class ThrottledRefresh
                 retryCount++;
                 if (++requestCount == 0) {
                     latencyMs = 0;
-                    timeSource.setSessionStartTime(now);
+                    timeSource.setEndTime(now);
                 } else {
-                    latencyMs = now - timeSource.getSessionStartTime();
+                    latencyMs = now - timeSource.getTimeout();
                 }
             }
         }
