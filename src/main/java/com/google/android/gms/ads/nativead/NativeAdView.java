@@ -4,6 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import app.ads2.NativeAdAssets;
 
 /**
  * The layout that shows a native ad: it holds the views of the ad's assets (headline, body,
@@ -106,8 +109,17 @@ public class NativeAdView extends FrameLayout {
         return mediaView;
     }
 
-    /** Sets the ad that the asset views show, once they have been filled in. */
+    /**
+     * Sets the ad that the asset views show, once they have been filled in; the media view shows
+     * the ad's main image.
+     */
     public void setNativeAd(NativeAd ad) {
         nativeAd = ad;
+        if (mediaView != null && ad instanceof NativeAdAssets && !((NativeAdAssets) ad).images.isEmpty()) {
+            ImageView image = new ImageView(getContext());
+            image.setImageDrawable(((NativeAdAssets) ad).images.get(0).getDrawable());
+            mediaView.removeAllViews();
+            mediaView.addView(image);
+        }
     }
 }
