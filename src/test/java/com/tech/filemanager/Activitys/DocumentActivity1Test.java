@@ -32,6 +32,8 @@ import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import ads.AdHelper;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +65,7 @@ public class DocumentActivity1Test {
     public void files() throws Exception {
         root = Environment.getExternalStorageDirectory();
         MediaFiles.install();
+        AdHelper.adLoadable = true; // an earlier test's failed native load may have cleared it
         RuntimeEnvironment.getApplication().getSharedPreferences("Sortby", 0).edit().putInt("Sorting", 0).apply();
         file("Docs/a.pdf", 10);
         file("work/b.pdf", 20);
