@@ -8,7 +8,7 @@ import app.parse.FunctionArgs;
  * Creates the web view for a loaded ad response, builds its component and waits until its view
  * has loaded.
  */
-public final class AdLoadFunction implements zs1 {
+public final class AdLoadFunction implements AsyncFunction {
 
     public final AsyncAdCreator adsLoader;
     public final ConfigPair adConfig;
@@ -21,7 +21,7 @@ public final class AdLoadFunction implements zs1 {
     }
 
     @Override
-    public final ExecutingFuture do__5(Object obj) {
+    public final ExecutingFuture apply(Object obj) {
         try {
             AsyncAdCreator creator = adsLoader;
             ConfigPair configPair = adConfig;

@@ -223,7 +223,7 @@ public final class AppComponent2 extends AdBaseService {
         Provider3<EventLogger> eventLogger = base1.eventLoggerProvider;
         // Must exist before adViewControllerProvider, which takes it together with adViewProvider.
         responseHandlerProvider = ExecuteUtil.provider(new AdResponseHandlerFactory(connectivity, eventLogger, lazyProviders, responseInfoProvider));
-        adViewProvider = new AdViewFactory(keysetStore);
+        adViewProvider = new ViewHolderProvider(keysetStore);
         ParentComponent parent2 = this.parentComponent;
         Provider3<Context> appContext1 = parent2.appContextProvider;
         ExecutorSource executorSource1 = ExecutorSources.instance;

@@ -44,7 +44,7 @@ public final class AppOpenInterstitial extends AdCallbackBase {
             final AndroidPlatformInfo platformInfo = AdsComponents.instance.platformInfo;
             if(AndroidPlatformInfo.isAppInBackground(context)) {
                 AppLogs.logWarning("Interstitials that show when your app is in the background are a violation of AdMob policies and may lead to blocked ad serving. To learn more, visit  https://googlemobileadssdk.page.link/admob-interstitial-policies");
-                adListener.onAdFailedToShow(AppLogs.buildAdError(11, null, null));
+                adListener.onAdFailedToShow(AppLogs.FunctionArgs.makeError(11, null, null));
 
                 //report blocked impression
                 final Flag<Boolean> flagBlock = Flags2.blockedImpressionReporting;

@@ -22,7 +22,7 @@ public final class AsyncAdCreator implements AdLoader2<ViewRenderTask> {
                                                         final AdResponse adResponseData) {
         // Starting from an already completed future hands AdLoadFunction to the executor instead
         // of running it on the caller's thread.
-        return AppLogs.transformAsync(AppLogs.immediateFuture(null),
+        return AdsApi.Preconditions.transformAsync(AppLogs.immediateFuture(null),
                 new AdLoadFunction(this, requestConfiguration, adResponseData), executor);
     }
 

@@ -1,5 +1,6 @@
 package app.ads2;
 
+import app.parse.AppLogs;
 import android.os.Bundle;
 
 public final class BundleProvider implements Supplier {

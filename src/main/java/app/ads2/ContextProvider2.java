@@ -1,5 +1,6 @@
 package app.ads2;
 
+import app.parse.AppLogs;
 import android.content.Context;
 
 public final class ContextProvider2 implements Supplier {

@@ -1,5 +1,6 @@
 package app.ads2;
 
+import app.parse.AppLogs;
 import java.util.Collections;
 import java.util.Set;
 

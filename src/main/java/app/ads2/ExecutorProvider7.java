@@ -1,5 +1,6 @@
 package app.ads2;
 
+import app.parse.AppLogs;
 import java.util.concurrent.Executor;
 
 public final class ExecutorProvider7 implements Supplier {

@@ -39,7 +39,7 @@ public final class PackageInfoBundler implements Producer2, Listener {
 
     @Override
     public final ExecutingFuture<Listener<Bundle>> get() {
-        return AppLogs.resolve(this);
+        return AppLogs.immediateFuture(this);
     }
 
     public PackageInfoBundler(ApplicationInfo applicationInfo, PackageInfo packageInfo) {

@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class ProtoBuilder4 extends Builder<ProtoPayload, ProtoBuilder4> implements ResponseSource {
+public final class ProtoBuilder4 extends MessageBuilderBase<ProtoPayload, ProtoBuilder4> implements ResponseSource {
     public ProtoBuilder4() {
         super(ProtoPayload.DEFAULT_INSTANCE);
     }

@@ -62,7 +62,7 @@ public final class RewardedAdLoader implements SignalListener, AdListener, Packa
             requestListener.onUrlsWithType(urls, true == ConfigManager.isEnabled(this.context) ? 2 : 1);
             return;
         }
-        ExecutingFuture catching = AppLogs.catching(AdsApi.immediateFuture(this.timeSource.fetchAdId()), Throwable.class, FailureClickMapper.INSTANCE, ThreadPools.DIRECT);
+        ExecutingFuture catching = AppLogs.FunctionArgs.catching(AdsApi.immediateFuture(this.timeSource.fetchAdId()), Throwable.class, FailureClickMapper.INSTANCE, ThreadPools.DIRECT);
         MessageListener messageListener = new MessageListener(this);
         Executor executor = this.executor;
         FutureCallbackRunner runner = new FutureCallbackRunner<>(catching, messageListener);
@@ -92,7 +92,7 @@ public final class RewardedAdLoader implements SignalListener, AdListener, Packa
             }
             ExecutingFuture immediate = AdsApi.immediateFuture(AppLogs.identity(null));
             Flag timeoutFlag = Flags2.loadTimeoutMs;
-            ExecutingFuture future = (ExecutingFuture) AppLogs.withTimeout(immediate, (Long) FlagsHolder.instance.flags.get(timeoutFlag), TimeUnit.MILLISECONDS, this.scheduler);
+            ExecutingFuture future = (ExecutingFuture) TimeoutFuture.withTimeout(immediate, (Long) FlagsHolder.instance.flags.get(timeoutFlag), TimeUnit.MILLISECONDS, this.scheduler);
             LoggingCallback callback = new LoggingCallback(this, signals);
             Executor executor = this.executor;
             future.execute(new FutureCallbackRunner<>(future, callback), executor);

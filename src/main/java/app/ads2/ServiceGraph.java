@@ -187,7 +187,7 @@ public final class ServiceGraph extends SessionBase {
       this.retryProvider = Providers.of(
          new RetryPolicyFactory(shared.deviceState, shared.networkState, this.adResponse, this.timerProvider)
       );
-      this.viewProvider = new AdViewFactory(config);
+      this.viewProvider = new ViewHolderProvider(config);
       // The event provider is later handed to the dispatch, event auth, event click, event route
       // and event cancel listener factories, so it must be assigned before them.
       this.eventProvider = Providers.of(new AdEventFactory(
@@ -523,7 +523,7 @@ public final class ServiceGraph extends SessionBase {
          profileListeners
       );
       Context context = this.component.context.get();
-      SessionInfo sessionInfo = this.configProvider.sessionInfo;
+      AdWebView2 sessionInfo = this.configProvider.webView;
       // Holds the listeners config returns for the current timer state plus the view state, paired
       // with the secondary executor.
       FixedSetBuilder sessionBuilder = new FixedSetBuilder(2);
@@ -535,7 +535,7 @@ public final class ServiceGraph extends SessionBase {
       sessionBuilder.add(new TaskWithExecutor<>(state, secondary));
       FixedSet sessionSet = sessionBuilder.build();
       SessionListeners sessionListeners = new SessionListeners(sessionSet);
-      SessionConfig sessionConfig = this.configProvider.sessionConfig;
+      ContextCallback sessionConfig = this.configProvider.value;
       FunctionArgs.checkNotNull(sessionConfig);
       UiDispatcher bundle = this.bundleProvider.get();
       EventTracker tracker = this.component.shared.eventTracker.get();

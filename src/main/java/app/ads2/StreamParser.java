@@ -11,7 +11,7 @@ public final class StreamParser implements AsyncFunction
     @Override
     public final ExecutingFuture apply(final Object o) {
         final InputStream inputStream = (InputStream)o;
-        return AppLogs.of(null);
+        return AppLogs.immediateFuture(null);
     }
 
     static {

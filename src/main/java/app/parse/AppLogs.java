@@ -14,6 +14,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicReference;
 
+import app.ads2.AdError2;
 import app.ads2.AdsApi;
 import app.ads2.ExecutingFuture;
 import app.ads2.LifecycleTick;
@@ -34,6 +35,11 @@ public final class AppLogs {
     }
 
     private AppLogs() {
+    }
+
+    /** The ads error a failure is reported by: an internal error (0) with the failure's message. */
+    public static AdError2 toAdError(Throwable thrown) {
+        return FunctionArgs.makeError(0, thrown.getMessage(), null);
     }
 
     // ---- logging ----

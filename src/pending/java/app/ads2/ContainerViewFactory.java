@@ -12,7 +12,7 @@ public final class ContainerViewFactory implements Provider2<View> {
 
     @Override
     public final View get() {
-        AdWebView2 webView = this.module.adWebView;
+        AdWebView2 webView = this.module.webView;
         return webView == null ? null : webView.getView();
     }
 }
