@@ -11,6 +11,6 @@ public final class ExecutorTask implements Runnable {
 
     @Override
     public final void run() {
-        this.loader.requestParams.onFailure(AppLogs.FunctionArgs.makeError(6, null, null));
+        this.loader.requestParams.onResult2(AppLogs.FunctionArgs.makeError(6, null, null));
     }
 }

@@ -8,7 +8,7 @@ public final class FieldProvider2 implements ValueFactory {
 
     @Override // app.ads2.ValueFactory
     public final Object get() {
-        return this.holder.value;
+        return this.holder.callback;
     }
 
     public FieldProvider2(Builder builder) {

@@ -17,7 +17,7 @@ public final class FlagsLoaderTask implements Runnable{
         }
 
         long lastUpdate = holder.preferences.getLong("js_last_update", 0L);
-        long currentTime = AdsComponents.instance.appExecutor.getTime();
+        long currentTime = AdsComponents.instance.appExecutor.wallTimeMillis();
         ExecutingFuture future;
         if (currentTime - lastUpdate < JsFlags.updateIntervalFlag.get().longValue()) {
             future = Preconditions.immediateFuture(null);

@@ -127,7 +127,7 @@ public final class MobileAdsService extends MobileAdsSettingManagerStub {
             throw null;
         }
         AdHolder2 instance = AdHolderLookup.forContext(context).getHolder();
-        instance.adRequest.update(-1, instance.adResult.value());
+        instance.adRequest.applyNpaDecision(-1, instance.adResult.wallTimeMillis());
         if (!FlagsHolder.instance.flags.get(Flags2.configSetupEnabled).booleanValue() || !featureHelper.isFirebaseEnabled(context) || !FirebaseAnalyticsBridge.isDynamiteModuleSupported(context)) {
         } else {
             synchronized (featureHelper.eventIdLock) {

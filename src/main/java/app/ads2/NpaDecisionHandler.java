@@ -1,7 +1,7 @@
 package app.ads2;
 
 import ads.display.AdEventSink;
-import app.core.Clock;
+import app.parse.Clock;
 import app.logging.AdLogger;
 
 // Stores the npa decision and its time when the flags allow it.

@@ -1,6 +1,6 @@
 package app.ads2;
 
-import ads.overlay.Clock;
+import overlay.Clock;
 import ads.signals.AdsComponents;
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import com.google.android.gms.internal.ads.zzasz;
@@ -19,6 +19,6 @@ public final class OverlayLaunchTask implements Runnable {
         // The timer is looked up when the task runs, not when it is built. The overlay opens with
         // the request's context.
         Clock timer = AdsComponents.instance.timer;
-        timer.showOverlay(overlayRequest.context, overlayInfo, true);
+        timer.launch(overlayRequest.context, overlayInfo, true);
     }
 }

@@ -2,7 +2,7 @@ package app.ads2;
 
 import android.content.Context;
 
-import ads.overlay.Clock;
+import overlay.Clock;
 import ads.signals.AdsComponents;
 import ads.signals.OverlayState;
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;

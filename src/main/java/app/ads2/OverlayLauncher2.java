@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.parse.FunctionArgs;
 
-import ads.overlay.Clock;
+import overlay.Clock;
 import ads.signals.AdsComponents;
 import ads.signals.SignalsInfo;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import ads.signals.AdsComponents;
 import app.core.OverlayParams;
 import app.device.DataStore;
-import ads.overlay.Clock;
+import overlay.Clock;
 import app.parse.FunctionArgs;
 
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
@@ -78,6 +78,6 @@ public final class OverlayLauncher3 implements ContextCallback {
         AdConfig2 adConfig2 = this.listener;
         String str = adResponse4.debugDialogString;
         AdResponse2 adResponse2 = adResponse4.responseData;
-        Clock.show(context, new AdOverlayInfoParcel(merger, webView, i, adConfig2, str, overlayParams, adResponse2.baseUrl, adResponse2.html, this.adRequest.adUnitId), true);
+        Clock.launch(context, new AdOverlayInfoParcel(merger, webView, i, adConfig2, str, overlayParams, adResponse2.baseUrl, adResponse2.html, this.adRequest.adUnitId), true);
     }
 }

@@ -27,7 +27,7 @@ public final class RetryFailureHandler implements AsyncFunction {
         ActionConfig dataHolder = pair.right.right;
         ExecutingFuture withTimeout = FunctionArgs.withTimeout(loader.loadAd(pair, response), response.timeoutMillis, TimeUnit.MILLISECONDS, scheduler.executor);
         // Taken once the retried load has been started.
-        long enabled = buffer.parent.enabled();
+        long enabled = buffer.parent.elapsedRealtime();
         String str = response.adId;
         if (str != null) {
             withTimeout.execute(new FutureCallbackRunner<>(withTimeout, new ScanLogTask(buffer, enabled, str, response, dataHolder)), ThreadPools.DIRECT);

@@ -19,7 +19,7 @@ public final class SerializedCallable implements Callable {
     synchronized (ai) {
       if (FlagStore.instance.flags.get(Flags2.networkExtrasEnabled).booleanValue()) {
         if (ai.isTestMode) {
-          if (ai.networkExtrasExpirationSecs < AdsComponents.instance.appExecutor.currentTimeMillis() / 1000) {
+          if (ai.networkExtrasExpirationSecs < AdsComponents.instance.appExecutor.wallTimeMillis() / 1000) {
             ai.networkExtras = "{}";
           } else if (!ai.networkExtras.equals("{}")) {
             str = ai.networkExtras;

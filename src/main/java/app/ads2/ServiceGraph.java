@@ -535,7 +535,7 @@ public final class ServiceGraph extends SessionBase {
       sessionBuilder.add(new TaskWithExecutor<>(state, secondary));
       FixedSet sessionSet = sessionBuilder.build();
       SessionListeners sessionListeners = new SessionListeners(sessionSet);
-      ContextCallback sessionConfig = this.configProvider.value;
+      ContextCallback sessionConfig = this.configProvider.callback;
       FunctionArgs.checkNotNull(sessionConfig);
       UiDispatcher bundle = this.bundleProvider.get();
       EventTracker tracker = this.component.shared.eventTracker.get();

@@ -3,15 +3,15 @@ package app.ads2;
 import java.util.Set;
 
 /**
- * The module of one ad's component: what shows the ad (value) and the ad's web view (null when
+ * The module of one ad's component: what shows the ad (callback) and the ad's web view (null when
  * the ad has none).
  */
 public class Builder {
-    public final ContextCallback value;
+    public final ContextCallback callback;
     public final AdWebView2 webView;
 
-    public Builder(ContextCallback value, AdWebView2 webView) {
-        this.value = value;
+    public Builder(ContextCallback callback, AdWebView2 webView) {
+        this.callback = callback;
         this.webView = webView;
     }
 
