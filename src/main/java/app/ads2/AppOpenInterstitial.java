@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import ads.signals.AdsComponents;
 import app.parse.AppLogs;
-import platform.AndroidPlatformInfo;
+import ads.display.WebViewAdapter;
 
 public final class AppOpenInterstitial extends AdCallbackBase {
     public boolean shown;
@@ -41,8 +41,8 @@ public final class AppOpenInterstitial extends AdCallbackBase {
         // Only with this flag on is a show from the background refused with code 11; shown stays
         // false, so a later call can try again.
         if(FlagsHolder.instance.flags.get(flagBack).booleanValue()) {
-            final AndroidPlatformInfo platformInfo = AdsComponents.instance.platformInfo;
-            if(AndroidPlatformInfo.isAppInBackground(context)) {
+            final WebViewAdapter platformInfo = AdsComponents.instance.platformInfo;
+            if(platformInfo.isAppInBackground(context)) {
                 AppLogs.logWarning("Interstitials that show when your app is in the background are a violation of AdMob policies and may lead to blocked ad serving. To learn more, visit  https://googlemobileadssdk.page.link/admob-interstitial-policies");
                 adListener.onAdFailedToShow(AppLogs.FunctionArgs.makeError(11, null, null));
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.base.BaseUtils;
+import app.parse.FunctionArgs;
 import app.json.JsonUtils;
 
 public final class AttestationTokenPutter implements Listener {
@@ -25,7 +25,7 @@ public final class AttestationTokenPutter implements Listener {
       } 
       return;
     } catch (JSONException jSONException) {
-      BaseUtils.logError("Failed putting attestation token.", jSONException);
+      FunctionArgs.logError("Failed putting attestation token.", jSONException);
       return;
     } 
   }

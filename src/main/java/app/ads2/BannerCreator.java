@@ -3,7 +3,7 @@ package app.ads2;
 import android.content.Context;
 import android.os.RemoteException;
 
-import wrapper.ComponentHolder;
+import app.dynamic.ObjectWrapper;
 
 public final class BannerCreator extends AdCreator {
 
@@ -29,7 +29,7 @@ public final class BannerCreator extends AdCreator {
   @Override
   public final Object createFromService(AdLoaderService adLoaderService) throws RemoteException {
     return adLoaderService.createAdService(
-        new ComponentHolder<>(this.context),
+        new ObjectWrapper<>(this.context),
         this.adSize,
         this.adUnitId,
         this.requestParams,

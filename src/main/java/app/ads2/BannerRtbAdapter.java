@@ -7,7 +7,7 @@ import android.view.View;
 import java.util.concurrent.ExecutionException;
 
 import app.parse.FunctionArgs;
-import wrapper.ObjectWrapper;
+import app.dynamic.ObjectWrapper;
 
 public final class BannerRtbAdapter implements AdapterLoader {
     public final Context context;
