@@ -13,7 +13,7 @@ public final class AudioReleaseThread extends Thread {
   }
 
   /**
-   * startCondition is opened in finally, so anything waiting on it wakes even if flush or release
+   * releasingCondition is opened in finally, so anything waiting on it wakes even if flush or release
    * throws.
    */
   @Override
@@ -22,7 +22,7 @@ public final class AudioReleaseThread extends Thread {
       this.audioTrack.flush();
       this.audioTrack.release();
     } finally {
-      this.audioOutput.startCondition.open();
+      this.audioOutput.releasingCondition.open();
     }
   }
 }

@@ -14,18 +14,18 @@ public final class CacheConnectionListener implements ServiceClient.ProgressCall
     }
 
     @Override
-    public final void onConnected(Bundle bundle) {
+    public final void onConnected2(Bundle bundle) {
         // Every change happens under the owner's lock and ends with notifyAll, so threads waiting
         // on that lock wake after each connect or suspend.
         synchronized (this.owner.lock) {
             // With no session nothing is stored, but waiters are still woken.
-            if (this.owner.cacheSession != null) {
+            if (this.owner.client != null) {
                 try {
-                    this.owner.cacheService = this.owner.cacheSession.getCacheService();
+                    this.owner.service = this.owner.client.getService2();
                 } catch (DeadObjectException e) {
                     // On a dead binder the service is released instead of stored.
                     Preconditions.logError("Unable to obtain a cache service instance.", e);
-                    CacheServiceConnector.releaseService(this.owner);
+                    CacheServiceConnector.releaseClient(this.owner);
                 }
             }
             this.owner.lock.notifyAll();
@@ -35,7 +35,7 @@ public final class CacheConnectionListener implements ServiceClient.ProgressCall
     @Override
     public final void onConnectionSuspended(int i) {
         synchronized (this.owner.lock) {
-            this.owner.cacheService = null;
+            this.owner.service = null;
             this.owner.lock.notifyAll();
         }
     }

@@ -545,10 +545,10 @@ public final class NativeAdReporter implements AdViewCallbacks {
       try {
         screenJson.put(
             "width",
-            AppComponents.densityConverter.converter.convert(context, displayMetrics.widthPixels));
+            AppComponents.components.utils.convertDpToPx(context, displayMetrics.widthPixels));
         screenJson.put(
             "height",
-            AppComponents.densityConverter.converter.convert(context, displayMetrics.heightPixels));
+            AppComponents.components.utils.convertDpToPx(context, displayMetrics.heightPixels));
       } catch (JSONException e) {
         screenJson = null;
       }

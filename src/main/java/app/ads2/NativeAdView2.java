@@ -53,9 +53,9 @@ public final class NativeAdView2 extends RelativeLayout {
       adChoiceBgTextView.setText(nativeAdComponents.text);
       adChoiceBgTextView.setTextColor(nativeAdComponents.textColor);
       adChoiceBgTextView.setTextSize(nativeAdComponents.textSize);
-      Utils utils = AppComponents.instance.utils;
+      Utils utils = AppComponents.components.utils;
       int paddingPx = Utils.dipToPx(context.getResources().getDisplayMetrics(), 4);
-      Utils utils2 = AppComponents.instance.utils;
+      Utils utils2 = AppComponents.components.utils;
       adChoiceBgTextView.setPadding(paddingPx,
           0, Utils.dipToPx(context.getResources().getDisplayMetrics(), 4), 0);
       addView(adChoiceBgTextView);
