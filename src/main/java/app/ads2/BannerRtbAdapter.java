@@ -11,7 +11,7 @@ import app.dynamic.ObjectWrapper;
 
 public final class BannerRtbAdapter implements AdapterLoader {
     public final Context context;
-    public BannerRtbAdapter2 status;
+    public IStatusProvider status;
     public final SessionConfig sessionConfig;
     public View view;
 

@@ -37,7 +37,7 @@ public final class ContextComponentProvider implements Supplier {
         Context context = ((AppContextProvider) contextProvider).getContext();
         Executor executor = executorProvider.get();
         Constants constants = new Constants();
-        ClientInfo clientInfo = ((ClientInfoProvider) storeProvider).delegate.get();
+        ClientInfo clientInfo = ((ClientInfoProvider) storeProvider).provider.get();
         // A null ClientInfo from the delegate is rejected before the spec is built.
         AdsApi.Preconditions.checkNotNull(clientInfo);
         BaseHolder2 config = ((BaseHolderProvider) configProvider).get();

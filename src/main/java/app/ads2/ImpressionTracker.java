@@ -47,7 +47,7 @@ public final class ImpressionTracker implements ViewCallbacks {
   @Override
   public void onError() {
     if (clicked.get()) {
-      adListener.broadcast(Continuable::onAdClicked);
+      adListener.notifyListeners(Continuable::onAdClicked);
     }
   }
 }

@@ -27,7 +27,7 @@ public final class NativeAdView2 extends RelativeLayout {
   public static final float[] cornerRadii = {5, 5, 5, 5, 5, 5, 5, 5};
   public AnimationDrawable frameAnimation;
 
-  public NativeAdView2(Context context, AttributionInfo nativeAdComponents, LayoutParams layoutParams) {
+  public NativeAdView2(Context context, AttributionInfoImpl nativeAdComponents, LayoutParams layoutParams) {
     super(context);
 
     CommonUtils.checkNotNull(nativeAdComponents);

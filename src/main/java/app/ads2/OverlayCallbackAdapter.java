@@ -23,7 +23,7 @@ public final class OverlayCallbackAdapter extends OverlayCallbackBase {
 
     @Override
     public final void onUpdate(IStatusProvider iStatusProvider) throws RemoteException {
-        this.viewHolder.statusProvider = iStatusProvider;
+        this.viewHolder.status = iStatusProvider;
         this.callbackHolder.listener.onEnd();
     }
 

@@ -15,7 +15,7 @@ public final class WeakCallbackListener implements ContextParamsHandler<Object> 
         if (owner == null) {
             return;
         }
-        owner.adViewSignalSource.forEachListener(Continuable::onAdClicked);
+        owner.adViewSignalSource.notifyListeners(Continuable::onAdClicked);
     }
 
     public WeakCallbackListener(NativeAdReporter owner) {
