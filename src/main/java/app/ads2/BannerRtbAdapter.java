@@ -7,11 +7,11 @@ import android.view.View;
 import java.util.concurrent.ExecutionException;
 
 import app.parse.FunctionArgs;
-import wrapper.ObjectWrapper;
+import app.dynamic.ObjectWrapper;
 
 public final class BannerRtbAdapter implements AdapterLoader {
     public final Context context;
-    public BannerRtbAdapter2 status;
+    public IStatusProvider status;
     public final SessionConfig sessionConfig;
     public View view;
 

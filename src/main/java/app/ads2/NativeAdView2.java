@@ -27,7 +27,7 @@ public final class NativeAdView2 extends RelativeLayout {
   public static final float[] cornerRadii = {5, 5, 5, 5, 5, 5, 5, 5};
   public AnimationDrawable frameAnimation;
 
-  public NativeAdView2(Context context, AttributionInfo nativeAdComponents, LayoutParams layoutParams) {
+  public NativeAdView2(Context context, AttributionInfoImpl nativeAdComponents, LayoutParams layoutParams) {
     super(context);
 
     CommonUtils.checkNotNull(nativeAdComponents);
@@ -53,9 +53,9 @@ public final class NativeAdView2 extends RelativeLayout {
       adChoiceBgTextView.setText(nativeAdComponents.text);
       adChoiceBgTextView.setTextColor(nativeAdComponents.textColor);
       adChoiceBgTextView.setTextSize(nativeAdComponents.textSize);
-      Utils utils = AppComponents.instance.utils;
+      Utils utils = AppComponents.components.utils;
       int paddingPx = Utils.dipToPx(context.getResources().getDisplayMetrics(), 4);
-      Utils utils2 = AppComponents.instance.utils;
+      Utils utils2 = AppComponents.components.utils;
       adChoiceBgTextView.setPadding(paddingPx,
           0, Utils.dipToPx(context.getResources().getDisplayMetrics(), 4), 0);
       addView(adChoiceBgTextView);
