@@ -164,6 +164,8 @@ public class DirectoryFragment extends RecyclerFragment {
      * Gives the adapter access to the current display state.
      */
     public final class ModelProvider implements DocumentsAdapter.Environment {
+        public final DirectoryFragment fragment = DirectoryFragment.this;
+
         @Override
         public BaseActivity.State getDisplayState() {
             return getDocumentState(DirectoryFragment.this);

@@ -8,7 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.files.selection.SelectionState;
-import app.files.thumbnail.ThumbnailLoader;
+import util.ThumbnailLoader;
+import adapter.DocumentsAdapter;
 import app.files.ui.DirectoryFragment;
 import ads.IdRes;
 import app.ui.RecyclerFragment;
@@ -33,13 +34,13 @@ public abstract class DocumentViewHolder extends GenericViewHolder implements Vi
     public final View line2View;
     public final View iconView;
 
-    public DocumentAdapter.Callback callback;
+    public DocumentsAdapter.Environment callback;
     public ThumbnailLoader thumbnailLoader;
     public SelectionState selectionState;
 
     public DocumentViewHolder(Context context, ViewGroup parent, int layout,
                               RecyclerFragment.ItemTouchHandler.ClickCallback clickCallback,
-                              DocumentAdapter.Callback adapterCallback) {
+                              DocumentsAdapter.Environment adapterCallback) {
         // Inflated without attaching; RecyclerView adds the view when it lays the item out.
         super(LayoutInflater.from(context).inflate(layout, parent, false));
         this.context = context;
@@ -63,9 +64,9 @@ public abstract class DocumentViewHolder extends GenericViewHolder implements Vi
         popupButton.setVisibility(View.VISIBLE);
 
         this.callback = adapterCallback;
-        // The adapter callback must be a DirectoryFragment.AdapterCallback, or this cast throws.
+        // The adapter callback must be a DirectoryFragment.ModelProvider, or this cast throws.
         // The thumbnail loader is shared with that fragment.
-        thumbnailLoader = ((DirectoryFragment.AdapterCallback) adapterCallback).fragment.thumbnailLoader;
+        thumbnailLoader = ((DirectoryFragment.ModelProvider) adapterCallback).fragment.thumbnailLoader;
         // Each holder starts with its own empty SelectionState.
         selectionState = new SelectionState();
         clickListener = clickCallback;
