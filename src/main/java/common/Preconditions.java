@@ -1,11 +1,15 @@
 package common;
 
+import android.content.Context;
 import android.os.Parcel;
+
+import ads.DebugLogState;
+import ads.display.AdIdDebugUpdater;
 
 /**
  * Argument checks and small helpers of the ads client under the names its callers use:
- * safe-parcel reading (over app.common.Preconditions) and equality. (The refresh of the ads
- * debug-logging state joins it from src/pending once ads.display.AdIdDebugUpdater compiles.)
+ * safe-parcel reading (over app.common.Preconditions), equality, and the refresh of the ads
+ * debug-logging state.
  */
 public final class Preconditions {
     public static <T> T checkNotNull(T reference) {
@@ -18,6 +22,16 @@ public final class Preconditions {
 
     public static boolean equalOrBothNull(Object a, Object b) {
         return a == b || (a != null && a.equals(b));
+    }
+
+    /** Starts a new reading of the debug-logging state unless it is known. */
+    public static void refreshState(Context context) {
+        synchronized (DebugLogState.lock) {
+            if (DebugLogState.enabled) {
+                return;
+            }
+        }
+        new AdIdDebugUpdater(context).schedule();
     }
 
     /** Reads an object header; gives the position where the object ends. */

@@ -2,7 +2,7 @@ package ads.display;
 
 import android.content.Context;
 
-import app.adid.AdIdUtils;
+import app.identity.AdIdClient;
 import ads.DebugLogState;
 import app.parcel.ParcelException;
 import app.parse.AppLogs;
@@ -23,7 +23,7 @@ public final class AdIdDebugUpdater extends DeferredTask {
     boolean fakeId = false;
     // On failure fakeId stays false; logging is enabled regardless.
     try {
-      fakeId = AdIdUtils.isAdIdFakeForDebugLogging(context);
+      fakeId = AdIdClient.isAdIdFakeForDebugLogging(context);
     } catch (IOException
         | IllegalStateException
         | ParcelException e) {

@@ -138,6 +138,28 @@ public final class AdIdClient {
         }
     }
 
+    /**
+     * One-shot read of the service's flag that the ad id is the fake one kept for debug logging:
+     * bind, read, unbind. The tree does not carry this call's transaction code; 3 (after the id's
+     * 1 and the limit flag's 2) is chosen.
+     */
+    public static boolean isAdIdFakeForDebugLogging(Context context) throws IOException, ParcelException {
+        AdIdClient client = new AdIdClient(context, 30000L, false, false);
+        try {
+            client.setTrackingEnabled(true);
+            synchronized (client) {
+                if (client.service == null) {
+                    throw new IllegalStateException("AdIdClient is not connected.");
+                }
+                return client.transactFlag(3);
+            }
+        } catch (RemoteException e) {
+            throw new IOException("Remote exception");
+        } finally {
+            client.finish();
+        }
+    }
+
     /** One-shot read: bind, read, unbind. */
     public static IdInfo getAdIdInfo(Context context) throws IOException, ParcelException {
         AdIdClient client = new AdIdClient(context, 30000L, false, false);

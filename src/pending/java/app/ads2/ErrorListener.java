@@ -1,0 +1,6 @@
+package app.ads2;
+
+/** Told when a network request fails. */
+public interface ErrorListener {
+    void onError(ClientException exception);
+}
