@@ -48,7 +48,7 @@ public final class AdLoaderFactory implements AdLoader2<AppOpenInterstitial> {
     var task = new AdLoadTask(this, requestData, configPair, dismisser);
     ExecutingFuture<AppOpenInterstitial> task2 = FunctionArgs.transform(
                      FunctionArgs.immediate(null), task, this.executor);
-    task2.addListener(dismisser::dismissPopup, this.executor);
+    task2.execute(dismisser::dismissPopup, this.executor);
     return task2;
   }
 }

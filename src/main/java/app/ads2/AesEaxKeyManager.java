@@ -2,7 +2,7 @@ package app.ads2;
 
 import java.security.GeneralSecurityException;
 
-public final class AesEaxKeyManager extends KeyManagerBase {
+public final class AesEaxKeyManager extends KeyManager2 {
     public AesEaxKeyManager() {
         super(SignalMessage.class, new PrimitiveWrapper(AeadPrimitive.class));
     }
@@ -13,17 +13,17 @@ public final class AesEaxKeyManager extends KeyManagerBase {
     }
 
     @Override
-    public final Key2 parseKey(ByteString byteString) throws InvalidProtocolBufferException {
+    public final SerializableMessage parseKey(ByteString byteString) throws InvalidProtocolBufferException {
         return (SignalMessage) ProtoMessage6.parseFromStream(SignalMessage.DEFAULT_INSTANCE, byteString, ExtensionRegistry.getEmptyRegistry());
     }
 
     @Override
-    public final KeyLocation getKeyType() {
+    public final KeyLocation keyMaterialType() {
         return KeyLocation.SYMMETRIC;
     }
 
     @Override
-    public final void validateKey(Key2 key2) throws GeneralSecurityException {
+    public final void validateKey(SerializableMessage key2) throws GeneralSecurityException {
         SignalMessage signalMessage = (SignalMessage) key2;
         KeyValidator2.validateVersion(signalMessage.bitField0, 0);
         KeyValidator2.validateKeyInfo(signalMessage.unknownFields5.getKeyInfo());
@@ -33,7 +33,7 @@ public final class AesEaxKeyManager extends KeyManagerBase {
     }
 
     @Override
-    public final String getKeyTypeUrl() {
+    public final String getKeyType() {
         return "type.googleapis.com/google.crypto.tink.AesEaxKey";
     }
 }

@@ -6,12 +6,12 @@ public final class ChaCha20Poly1305KeyManager extends KeyManager2 {
     private static final String keyType = "type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key";
 
     @Override
-    public final String getTypeUrl() {
+    public final String getKeyType() {
         return keyType;
     }
 
     @Override
-    public final void validateKey(final Key2 key) throws GeneralSecurityException {
+    public final void validateKey(final SerializableMessage key) throws GeneralSecurityException {
         final ChaCha20Poly1305Key chachaKey = (ChaCha20Poly1305Key) key;
         // The version is checked against 0 before the key length is looked at.
         KeyValidator2.validateVersion(chachaKey.version, 0); //ver 0
@@ -22,17 +22,17 @@ public final class ChaCha20Poly1305KeyManager extends KeyManager2 {
     }
 
     @Override
-    public final KeyLocation getKeyMaterialType() {
+    public final KeyLocation keyMaterialType() {
         return KeyLocation.SYMMETRIC;
     }
 
     @Override
-    public final KeyFactoryBase<ChaCha20Poly1305KeyFormat, ChaCha20Poly1305Key> getKeyFactory() {
+    public final KeyFactoryBase<ChaCha20Poly1305KeyFormat, ChaCha20Poly1305Key> createKeyFactory() {
         return new ChaCha20Poly1305KeyFactory(this, ChaCha20Poly1305KeyFormat.class);
     }
 
     @Override
-    public final Key2 parseKey(final ByteString serializedKey) throws InvalidProtocolBufferException {
+    public final SerializableMessage parseKey(final ByteString serializedKey) throws InvalidProtocolBufferException {
         final ExtensionRegistry emptyRegistry = ExtensionRegistry.getEmptyRegistry();
         // Parses with an empty extension registry and casts the result to the concrete key type.
         return (ChaCha20Poly1305Key) ProtoMessage6.parseFromStream(ChaCha20Poly1305Key.DEFAULT_INSTANCE, serializedKey, emptyRegistry);

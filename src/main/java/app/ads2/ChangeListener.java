@@ -7,7 +7,7 @@ public final class ChangeListener implements BooleanCallback
     @Override
     public final void onResult(final boolean b) {
         final Finisher owner = this.owner;
-        owner.finish(owner.state);
+        owner.set(owner.value);
     }
 
     public ChangeListener(final Finisher owner) {

@@ -19,7 +19,7 @@ public final class CloseCallback implements BooleanCallback {
             view.getAdWebViewClient().setCallback(state.state.callback);
         }
         // Runs whatever the success value.
-        finisher.finish(finisher.result);
+        finisher.set(finisher.value);
     }
 
     public CloseCallback(SessionState sessionState, AdWebView2 adWebView2, Finisher finisher) {

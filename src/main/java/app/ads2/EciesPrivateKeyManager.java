@@ -9,7 +9,7 @@ public final class EciesPrivateKeyManager extends PrimitiveKeyManager {
     }
 
     @Override
-    public final KeyFactoryBase keyFormat() {
+    public final KeyFactoryBase createKeyFactory() {
         return new EciesKeyFactory(this, AesGcmKey.class);
     }
 
@@ -21,7 +21,7 @@ public final class EciesPrivateKeyManager extends PrimitiveKeyManager {
     }
 
     @Override
-    public final KeyLocation keyType() {
+    public final KeyLocation keyMaterialType() {
         return KeyLocation.ASYMMETRIC_PRIVATE;
     }
 
@@ -44,7 +44,7 @@ public final class EciesPrivateKeyManager extends PrimitiveKeyManager {
     }
 
     @Override
-    public final String typeUrl() {
+    public final String getKeyType() {
         return "type.googleapis.com/google.crypto.tink.EciesAeadHkdfPrivateKey";
     }
 }

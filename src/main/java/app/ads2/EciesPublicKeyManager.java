@@ -10,12 +10,12 @@ public final class EciesPublicKeyManager extends KeyManager2 {
     }
 
     @Override
-    public final String getTypeUrl() {
+    public final String getKeyType() {
         return "type.googleapis.com/google.crypto.tink.EciesAeadHkdfPublicKey";
     }
 
     @Override
-    public final KeyLocation getKeyType() {
+    public final KeyLocation keyMaterialType() {
         return KeyLocation.ASYMMETRIC_PUBLIC;
     }
 

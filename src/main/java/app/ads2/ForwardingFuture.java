@@ -18,7 +18,7 @@ public final class ForwardingFuture<V> extends ForwardingFutureBase<V> {
 
     @Override
     public void addListener(Runnable listener, Executor executor) {
-        delegate.addListener(listener, executor);
+        delegate.execute(listener, executor);
     }
 
     @Override

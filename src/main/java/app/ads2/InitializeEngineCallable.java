@@ -63,7 +63,7 @@ public final class InitializeEngineCallable implements Callable {
                             Preconditions.transform(
                                     Preconditions.transformAsync(
                                             Preconditions.immediateFuture(null),
-                                            new JsEngineLoader(
+                                            new WebViewLoader(
                                                     context, gestureHolder, adConfig, session,
                                                     engineSource),
                                             ThreadPools.BACKGROUND),

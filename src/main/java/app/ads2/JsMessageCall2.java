@@ -26,8 +26,8 @@ public final class JsMessageCall2 implements AsyncFunction {
     @Override
     public final ResultFuture apply(Object obj) {
         // obj must be an AdWebView2, or the cast throws ClassCastException.
-        JsMessageSender sender = (AdWebView2) obj;
-        ResponseRegistry registry = this.jsEngine.responseRegistry;
+        EventSink sender = (AdWebView2) obj;
+        IdCallbackRegistry registry = this.jsEngine.responseRegistry;
         SettableResultFuture future = new SettableResultFuture<>();
         // Read but not used.
         Environment2 environment = AdRequests.shared.environment;
@@ -37,7 +37,7 @@ public final class JsMessageCall2 implements AsyncFunction {
             JSONObject message = new JSONObject();
             message.put("id", id);
             message.put("args", this.args);
-            sender.sendMessage(this.functionName, message);
+            sender.sendEvent(this.functionName, message);
         } catch (Exception e) {
             future.setException(e);
         }

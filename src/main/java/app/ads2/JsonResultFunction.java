@@ -20,7 +20,7 @@ public final class JsonResultFunction implements AsyncFunction {
         JsMessenger input = this.input;
         JSONObject jSONObject = (JSONObject) obj;
         PrefetchPool pool = parent.pool;
-        ExecutingFuture wrap = FunctionArgs.wrap(input);
+        ExecutingFuture wrap = FunctionArgs.immediate(input);
         synchronized (pool) {
             pool.pool.addFirst(wrap);
         }

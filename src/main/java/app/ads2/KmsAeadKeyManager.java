@@ -18,13 +18,13 @@ public final class KmsAeadKeyManager extends KeyManager2 {
 
 
   @Override
-  public KeyLocation getKeyLocation() {
+  public KeyLocation keyMaterialType() {
     // Key material is kept outside this process and only referenced by the key.
     return KeyLocation.REMOTE;
   }
 
   @Override
-  public KeyFactoryBase<ProtoStringMessage, ConfigProto2> getKeyCreator() {
+  public KeyFactoryBase<ProtoStringMessage, ConfigProto2> createKeyFactory() {
     // A new factory is created on every call, bound to this manager.
     return new ValidatingKeyFactory(KmsAeadKeyManager.this, ProtoStringMessage.class);
   }

@@ -13,13 +13,13 @@ public final class KmsEnvelopeAeadKeyManager extends KeyManager2 {
     }
 
     @Override
-    public final SerializableMessage parseKey(ByteString m) throws ProtoParseException {
+    public final SerializableMessage parseKey(ByteString m) throws InvalidProtocolBufferException {
         ExtensionRegistry y = ExtensionRegistry.getEmptyRegistry();
         return (CustomerKeyProto) ProtoMessage6.parseFromStream(CustomerKeyProto.DEFAULT_INSTANCE, m, y);
     }
 
     @Override
-    public final KeyLocation getOutputPrefixType() {
+    public final KeyLocation keyMaterialType() {
         return KeyLocation.REMOTE;
     }
 
@@ -29,7 +29,7 @@ public final class KmsEnvelopeAeadKeyManager extends KeyManager2 {
     }
 
     @Override
-    public final String getTypeUrl() {
+    public final String getKeyType() {
         return "type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey";
     }
 }

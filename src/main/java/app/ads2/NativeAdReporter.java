@@ -717,11 +717,11 @@ public final class NativeAdReporter implements AdViewCallbacks {
     // and later calls do nothing.
     JsMessenger messenger = jsMessenger;
     synchronized (messenger) {
-      EngineFuture engineFuture = messenger.engineFuture;
+      ExecutingFuture engineFuture = messenger.engineFuture;
       if (engineFuture != null) {
         EngineReleaseCallback callback = new EngineReleaseCallback();
         Executor executor = messenger.executor;
-        engineFuture.addListener(new FutureCallbackRunner<>(engineFuture, callback), executor);
+        engineFuture.execute(new FutureCallbackRunner<>(engineFuture, callback), executor);
         messenger.engineFuture = null;
       }
     }

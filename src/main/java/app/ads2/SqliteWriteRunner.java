@@ -20,6 +20,6 @@ public final class SqliteWriteRunner {
         () -> dbHelper.getWritableDatabase()
     );
 
-    future.addListener(new FutureCallbackRunner(future, new OfflineSignalDbCallback(callback)), this.executor);
+    future.execute(new FutureCallbackRunner(future, new OfflineSignalDbCallback(callback)), this.executor);
   }
 }
