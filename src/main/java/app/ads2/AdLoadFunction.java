@@ -32,7 +32,7 @@ public final class AdLoadFunction implements zs1 {
 
             AdComponentFactory adConfigSource = creator.adConfig;
             AdRequestConfig2 adRequestConfig2 = new AdRequestConfig2(configPair, adResponse, null);
-            eg1 layoutSize = FunctionArgs.layoutSizeOf(layoutParams);
+            AdSize layoutSize = FunctionArgs.toAdSize(layoutParams);
 
             AdViewParams viewParams =
                     new AdViewParams(

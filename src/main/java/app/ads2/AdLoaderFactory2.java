@@ -15,7 +15,7 @@ public final class AdLoaderFactory2 {
   public final AdConfig2 loaderListener;
   public final AdSession scheduler;
   public final EventReporter eventBus;
-  public final EventLogger2 config;
+  public final ScheduledTask config;
 
   /**
    * Builds a new web view on each call from the stored collaborators. The web view factory given
@@ -49,7 +49,7 @@ public final class AdLoaderFactory2 {
    */
   public AdLoaderFactory2(WebViewFactory2 webViewFactory, Context context, GestureDetectorHolder clock,
       AdIdClient signals, AdConfig2 loaderListener, AdSession scheduler, EventReporter eventBus,
-      EventLogger2 config) {
+      ScheduledTask config) {
     this.context = context;
     this.clock = clock;
     this.signals = signals;

@@ -47,7 +47,7 @@ public final class AdvertisingIdCallable implements Callable {
 		if (gid != null) {
 			id.setAdvertisingId(gid);
 			id.setLimitAdTracking(adInfo.limitAdTrackingEnabled);
-			IdentifierType idType = IdentifierType.DEVICE_IDENTIFIER_ANDROID_AD_ID;
+			DeviceIdType idType = DeviceIdType.DEVICE_IDENTIFIER_ANDROID_AD_ID;
 			// When tracking is limited, the stored ad info is cleared and the flag reset before
 			// the kind is set.
 			if (id.limitAdTracking) {

@@ -14,7 +14,7 @@ public final class AesGcmSivKeyManager extends KeyManager2 {
 
     @Override
     public final SerializableMessage parseKey(ByteSequence byteString) throws ProtoParseException {
-        ExtensionSet extensionSet = ExtensionSet.getEmpty();
+        ExtensionRegistry extensionSet = ExtensionRegistry.getEmptyRegistry();
         return (AesGcmSivKey) ProtoMessage6.parseFromStream(AesGcmSivKey.DEFAULT_INSTANCE, byteString, extensionSet);
     }
 

@@ -10,7 +10,7 @@ public final class AppServiceFactory implements Supplier
   public final Provider3<AdIdClient> logger;
   public final Provider3<AdConfig2> cache;
   public final Provider3<EventReporter> scheduler;
-  public final Provider3<EventLogger2> timer;
+  public final Provider3<ScheduledTask> timer;
 
   /**
    * Every call builds a new AdLoaderFactory2, reading each dependency from its provider at that
@@ -29,7 +29,7 @@ public final class AppServiceFactory implements Supplier
     AdSession adSession = SessionFactory
         .create();
     EventReporter scheduler = this.scheduler.get();
-    EventLogger2 timer = this.timer.get();
+    ScheduledTask timer = this.timer.get();
     // Argument order must match the AdLoaderFactory2 constructor.
     return new AdLoaderFactory2(webViewFactory, context, dispatcher,
         logger, cache, adSession,
@@ -38,7 +38,7 @@ public final class AppServiceFactory implements Supplier
 
   public AppServiceFactory(Provider3<WebViewFactory> webViewFactory, Provider3<Context> context,
       Provider3<GestureDetectorHolder> dispatcher, Provider3<AdIdClient> logger, Provider3<AdConfig2> cache,
-      Provider3<AdSession> session, Provider3<EventReporter> scheduler, Provider3<EventLogger2> timer)
+      Provider3<AdSession> session, Provider3<EventReporter> scheduler, Provider3<ScheduledTask> timer)
   {
     super();
     this.context = context;

@@ -10,7 +10,7 @@ public final class BannerLoader extends AdLoaderBase<AdViewHolder> {
   public final AdHolder sessionStore;
   public final ListenerRegistry appInfo;
   public final ScreenMetrics network;
-  public final EventLogger2 configStore;
+  public final ScheduledTask configStore;
   public final ViewGroup container;
 
   public BannerLoader(
@@ -19,7 +19,7 @@ public final class BannerLoader extends AdLoaderBase<AdViewHolder> {
       AdHolder sessionStore,
       ListenerRegistry appInfo,
       ScreenMetrics network,
-      EventLogger2 configStore,
+      ScheduledTask configStore,
       ViewGroup container) {
     this.environment = environment;
     this.requestFactory = requestFactory;

@@ -31,7 +31,7 @@ public final class ProtoKeyManager extends KeyFactoryBase {
 
    @Override
    public final MessageDigestStreamReader parseKey(ByteSequence bytes) throws InvalidMessageException {
-      ExtensionTable registry = ExtensionTable.getEmptyRegistry();
+      ExtensionRegistry registry = ExtensionRegistry.getEmptyRegistry();
       return (ProtoMessage3)ProtoMessage6.parseFromStream(ProtoMessage3.DEFAULT_INSTANCE, bytes, registry);
    }
 

@@ -1,9 +1,9 @@
 package app.ads2;
 
 public final class ProviderAdapter implements Supplier {
-    public final Provider3<EventLogger2> provider;
+    public final Provider3<ScheduledTask> provider;
 
-    public ProviderAdapter(Provider3<EventLogger2> provider) {
+    public ProviderAdapter(Provider3<ScheduledTask> provider) {
         this.provider = provider;
     }
 

@@ -11,7 +11,7 @@ public final class RenderEnvironmentProvider implements Supplier<BannerLoader> {
     public final Provider3<AdHolder> adHolderProvider;
     public final Provider3<ListenerRegistry> listenerRegistryProvider;
     public final Provider3<ScreenMetrics> screenMetricsProvider;
-    public final Provider3<EventLogger2> eventLoggerProvider;
+    public final Provider3<ScheduledTask> eventLoggerProvider;
     public final Provider3<ViewGroup> viewGroupProvider;
 
     @Override
@@ -21,12 +21,12 @@ public final class RenderEnvironmentProvider implements Supplier<BannerLoader> {
         AdHolder adHolder = ((ValueProvider3) adHolderProvider).source;
         ListenerRegistry listenerRegistry = ((ValueHolder4) listenerRegistryProvider).value;
         ScreenMetrics screenMetrics = ((ConstantProvider2) screenMetricsProvider).value;
-        EventLogger2 eventLogger2 = ((LoggerHolder) eventLoggerProvider).holder.logger;
+        ScheduledTask eventLogger2 = ((LoggerHolder) eventLoggerProvider).holder.logger;
         ViewGroup viewGroup = ((ViewGroupHolder2) viewGroupProvider).holder.viewGroup;
         return new BannerLoader(clientInfo, appInfo, adHolder, listenerRegistry, screenMetrics, eventLogger2, viewGroup);
     }
 
-    public RenderEnvironmentProvider(Provider3<ClientInfo> clientInfoProvider, Provider3<AppInfo> appInfoProvider, Provider3<AdHolder> adHolderProvider, Provider3<ListenerRegistry> listenerRegistryProvider, Provider3<ScreenMetrics> screenMetricsProvider, Provider3<EventLogger2> eventLoggerProvider, Provider3<ViewGroup> viewGroupProvider) {
+    public RenderEnvironmentProvider(Provider3<ClientInfo> clientInfoProvider, Provider3<AppInfo> appInfoProvider, Provider3<AdHolder> adHolderProvider, Provider3<ListenerRegistry> listenerRegistryProvider, Provider3<ScreenMetrics> screenMetricsProvider, Provider3<ScheduledTask> eventLoggerProvider, Provider3<ViewGroup> viewGroupProvider) {
         this.clientInfoProvider = clientInfoProvider;
         this.appInfoProvider = appInfoProvider;
         this.adHolderProvider = adHolderProvider;

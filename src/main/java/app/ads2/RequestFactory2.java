@@ -4,12 +4,12 @@ import app.ads2.Preconditions;
 
 public final class RequestFactory2 implements Supplier {
     public final Provider3<ScreenMetrics> screenMetricsProvider;
-    public final Provider3<EventLogger2> eventLoggerProvider;
+    public final Provider3<ScheduledTask> eventLoggerProvider;
     public final Provider3<ListenerRegistry> listenerRegistryProvider;
     public final Provider3<ClientInfo> clientInfoProvider;
     public final Provider3<AppInfo> appInfoProvider;
 
-    public RequestFactory2(Provider3<ClientInfo> clientInfoProvider, Provider3<AppInfo> appInfoProvider, Provider3<ListenerRegistry> listenerRegistryProvider, Provider3<ScreenMetrics> screenMetricsProvider, Provider3<EventLogger2> eventLoggerProvider) {
+    public RequestFactory2(Provider3<ClientInfo> clientInfoProvider, Provider3<AppInfo> appInfoProvider, Provider3<ListenerRegistry> listenerRegistryProvider, Provider3<ScreenMetrics> screenMetricsProvider, Provider3<ScheduledTask> eventLoggerProvider) {
         this.clientInfoProvider = clientInfoProvider;
         this.appInfoProvider = appInfoProvider;
         this.listenerRegistryProvider = listenerRegistryProvider;
@@ -23,7 +23,7 @@ public final class RequestFactory2 implements Supplier {
         AppInfo appInfo = ((SnapshotProvider) this.appInfoProvider).snapshot();
         ListenerRegistry listenerRegistry = ((ValueHolder4) this.listenerRegistryProvider).value;
         ScreenMetrics screenMetrics = ((ConstantProvider2) this.screenMetricsProvider).value;
-        EventLogger2 eventLogger2 = ((ScheduledExecutorProvider2) this.eventLoggerProvider).get();
+        ScheduledTask eventLogger2 = ((ScheduledExecutorProvider2) this.eventLoggerProvider).get();
         ApplicationContext applicationContext = (ApplicationContext) clientInfo;
         if (applicationContext == null) {
             throw null;

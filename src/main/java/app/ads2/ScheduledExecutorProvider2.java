@@ -4,7 +4,7 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import app.parse.Clock;
 
-public final class ScheduledExecutorProvider2 implements Supplier<EventLogger2> {
+public final class ScheduledExecutorProvider2 implements Supplier<ScheduledTask> {
   public final Provider3<ScheduledExecutorService> executorProvider;
   public final Provider3<Clock> clockProvider;
 
@@ -16,9 +16,9 @@ public final class ScheduledExecutorProvider2 implements Supplier<EventLogger2> 
   }
 
   @Override
-  public EventLogger2 produce() {
+  public ScheduledTask produce() {
     ScheduledExecutorService executor = executorProvider.get();
     Clock clock = clockProvider.get();
-    return new EventLogger2(executor, clock);
+    return new ScheduledTask(executor, clock);
   }
 }

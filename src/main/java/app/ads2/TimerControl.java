@@ -8,7 +8,7 @@ public final class TimerControl implements Lifecycle {
     @Override
     public final void onStart() {
         AdLoaderFactory2 owner = this.owner;
-        EventLogger2 config = owner.config;
+        ScheduledTask config = owner.config;
         synchronized (config) {
             if (config.running) {
                 // The timer is rescheduled only when a positive remaining delay was saved and the
@@ -25,7 +25,7 @@ public final class TimerControl implements Lifecycle {
     @Override
     public final void onStop() {
         AdLoaderFactory2 owner = this.owner;
-        EventLogger2 config = owner.config;
+        ScheduledTask config = owner.config;
         synchronized (config) {
             // Skipped if already stopped. Otherwise the pending future is cancelled and the time
             // left is saved as delay, or -1 when nothing was pending.

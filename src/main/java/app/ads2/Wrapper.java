@@ -1,9 +1,9 @@
 package app.ads2;
 
 public final class Wrapper {
-    public final EventLogger2 delegate;
+    public final ScheduledTask delegate;
 
-    public Wrapper(EventLogger2 delegate) {
+    public Wrapper(ScheduledTask delegate) {
         this.delegate = delegate;
     }
 }

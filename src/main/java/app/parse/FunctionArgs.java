@@ -732,4 +732,63 @@ public class FunctionArgs {
     public static AdError2 createInspectorResult(int code, String message, AdError2 cause) {
         return makeError(code, message, cause);
     }
+
+    /** The ad error a failed load reports: its own code for an ErrorInfo, else internal error (0). */
+    public static AdError2 toAdError(Throwable throwable) {
+        if (throwable instanceof app.ads2.ErrorInfo) {
+            app.ads2.ErrorInfo info = (app.ads2.ErrorInfo) throwable;
+            return makeError(info.errorCode, info.getMessage(), null);
+        }
+        return makeError(0, null, null);
+    }
+
+    public static AdError2 createAdError(int code, String message, AdError2 cause) {
+        return makeError(code, message, cause);
+    }
+
+    /** The size a response is rendered at for the requested size: fluid is -3 x 0. */
+    public static app.ads2.AdSize toAdSize(app.ads2.AdLayoutParams params) {
+        return params.isFluid ? new app.ads2.AdSize(-3, 0, true) : new app.ads2.AdSize(params.width, params.height, false);
+    }
+
+    // ---- more futures ----
+
+    public static <V> ExecutingFuture<V> completed(V value) {
+        return immediate(value);
+    }
+
+    public static <V> ExecutingFuture<V> fromValue(V value) {
+        return immediate(value);
+    }
+
+    /** The future's value, waiting for it without being interrupted; a failure is thrown unchecked. */
+    public static <V> V await(Future<V> future) {
+        try {
+            return AppLogs.getUninterruptibly(future);
+        } catch (ExecutionException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof Error) {
+                throw (Error) cause;
+            }
+            throw new IllegalStateException(cause);
+        }
+    }
+
+    public static <V> V getResult(Future<V> future) {
+        return await(future);
+    }
+
+    /** The future, failed with a TimeoutException when it is not done within the time. */
+    public static <V> ExecutingFuture<V> withTimeout(ExecutingFuture<V> future, long timeout, java.util.concurrent.TimeUnit unit,
+            java.util.concurrent.ScheduledExecutorService scheduler) {
+        return app.ads2.TimeoutFuture.withTimeout(future, timeout, unit, scheduler);
+    }
+
+    /** A new executor of its own that runs one task at a time; its thread ends when idle. */
+    public static app.ads2.ListenableExecutorService createExecutor() {
+        java.util.concurrent.ThreadPoolExecutor pool = new java.util.concurrent.ThreadPoolExecutor(1, 1, 10L,
+                java.util.concurrent.TimeUnit.SECONDS, new java.util.concurrent.LinkedBlockingQueue<Runnable>());
+        pool.allowCoreThreadTimeOut(true);
+        return new app.ads2.ExecutorWrapper(pool);
+    }
 }
