@@ -1,0 +1,5 @@
+package app.ads2;
+
+/** Told when an ad's full-screen content opens or closes. */
+public interface FullScreenCallback {
+}

@@ -1,0 +1,5 @@
+package app.ads2;
+
+/** Told when an ad's impression is recorded. */
+public interface ImpressionListener {
+}

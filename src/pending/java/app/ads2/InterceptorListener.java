@@ -1,0 +1,5 @@
+package app.ads2;
+
+/** Told of an ad's intercepted events. */
+public interface InterceptorListener {
+}
