@@ -48,7 +48,7 @@ public final class BitmapUploadTask implements Runnable {
                 creatorBuilder.ensureMutable();
                 creatorBuilder.isBuilt = false;
             }
-            ConfigMessage.setCreativeType((ConfigMessage) creatorBuilder.instance, v2);
+            ConfigMessage.setVersion((ConfigMessage) creatorBuilder.instance, v2);
             // The finished image message is stored into the shared report.
             ConfigMessage config = (ConfigMessage) creatorBuilder.build();
             if (builderBase.isBuilt) {

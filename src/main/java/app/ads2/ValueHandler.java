@@ -6,13 +6,13 @@ public final class ValueHandler implements ResultCallback9 {
     @Override
     public final void onResult(ConfigMessage2Builder builder) {
         String str = this.name;
-        // A builder flagged for reset is reset once and unflagged before the name is written as
-        // SDK version.
-        if (builder.needsReset) {
-            builder.reset();
-            builder.needsReset = false;
+        // An already built builder copies its instance first; then the name is written as SDK
+        // version.
+        if (builder.isBuilt) {
+            builder.ensureMutable();
+            builder.isBuilt = false;
         }
-        ConfigMessage2.setSdkVersion(builder.config, str);
+        ConfigMessage2.setSdkVersion(builder.instance, str);
     }
 
     public ValueHandler(String string) {
