@@ -11,9 +11,9 @@ public final class ForwardingCallback3 implements ResultCallback7 {
 
     @Override
     public final void onFailure(Throwable th) {
-        // The failure's Throwable is dropped; the error handler is called with no argument, so it
+        // The failure's Throwable is dropped; the error handler is told with no argument, so it
         // never sees the cause.
-        this.errorHandler.handleError();
+        this.errorHandler.onFailure();
     }
 
     public ForwardingCallback3(Consumer2 consumer2, ErrorHandler2 errorHandler2) {

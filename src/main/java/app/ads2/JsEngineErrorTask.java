@@ -8,7 +8,7 @@ public final class JsEngineErrorTask implements ErrorHandler2 {
    }
 
    @Override
-   public final void run() {
+   public final void onFailure() {
       SettableFutureImpl future = this.future;
       JsEngineException exception = new JsEngineException("Cannot get Javascript Engine");
       future.setException(exception);

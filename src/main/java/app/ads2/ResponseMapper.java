@@ -20,7 +20,7 @@ public final class ResponseMapper implements FutureFunction {
         synchronized (loadQueue) {
             // currentRequest is read under the queue's lock. The returned future is already
             // complete.
-            return CommonUtils.immediateFuture(new AdRequestHolder<>(queueItem, loadQueue.currentRequest));
+            return app.parse.FunctionArgs.immediateFuture(new AdRequestHolder<>(queueItem, loadQueue.currentRequest));
         }
     }
 

@@ -13,11 +13,11 @@ public final class ScanLogBuffer {
 
   public final Clock parent;
   public final boolean enabled;
-  public final ScanLogger logger;
-  public final LogStore store;
+  public final LogSink logger;
+  public final ServiceBundle store;
   public final List<String> entries = Collections.synchronizedList(new ArrayList<>());
 
-  public ScanLogBuffer(Clock parent, LogStore store, ScanLogger logger) {
+  public ScanLogBuffer(Clock parent, ServiceBundle store, LogSink logger) {
     this.parent = parent;
     this.store = store;
     Flag<Boolean> scanLogFlag = Flags2.SCAN_LOG_FLAG;

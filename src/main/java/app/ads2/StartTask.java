@@ -8,7 +8,7 @@ public final class StartTask implements ErrorHandler2 {
     }
 
     @Override
-    public final void run() {
+    public final void onFailure() {
         JsEngineFactory engine = this.engine1;
         engine.engine.shutdown();
     }
