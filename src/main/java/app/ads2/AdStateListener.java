@@ -12,7 +12,7 @@ implements ResultCallback7 {
     public final void onFailure(Throwable throwable) {
         AdLoadQueue queue = this.queue;
         synchronized (queue) {
-            this.queue.pendingLoad.fail(throwable);
+            this.queue.pendingLoad.setException(throwable);
         }
     }
 

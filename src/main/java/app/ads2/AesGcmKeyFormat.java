@@ -33,7 +33,7 @@ public final class AesGcmKeyFormat extends KeyFactoryBase {
     @Override
     public final Object createKey(SerializableMessage q) throws GeneralSecurityException {
         ProtoMessageB keyFormat = (ProtoMessageB) q;
-        MessageBuilderBase builder = (AdRequestBuilderProto) ConfigProto.defaultInstance.newBuilder();
+        MessageBuilderBase builder = (AdRequestBuilderProto) ConfigProto.DEFAULT_INSTANCE.newBuilder();
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;

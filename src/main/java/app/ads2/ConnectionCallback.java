@@ -29,7 +29,7 @@ public final class ConnectionCallback implements ServiceClient.ProgressCallbacks
         // ConnectTask runs on the default pool. CancelTask is attached to the provider's delegate
         // through ThreadPools.DIRECT.
         ExecutingFuture future = ThreadPools.DEFAULT.submitRunnableListenable(new ConnectTask(this, connection, clientInfo, provider));
-        provider.delegate.addListenerAsync(new CancelTask(provider, future), ThreadPools.DIRECT);
+        provider.delegate.execute(new CancelTask(provider, future), ThreadPools.DIRECT);
       }
     }
   }

@@ -1,6 +1,6 @@
 package app.ads2;
 
-import connection.ConnectionStatus;
+import app.parcel.ConnectionResult;
 import app.cert.ServiceClient;
 
 public final class ConnectionFailureListener implements
@@ -14,7 +14,7 @@ public final class ConnectionFailureListener implements
     * other users of that lock.
     */
    @Override
-  public final void onResult(ConnectionStatus result)
+  public final void onResult(ConnectionResult result)
   {
     ServiceConnectionHolder holder = owner;
     SettableFutureImpl future = pending;

@@ -4,9 +4,9 @@ public final class DefaultInstanceBuilder extends MessageBuilderBase<ConfigProto
         implements ResponseSource {
 
     /**
-     * Starts from ConfigProto3.DEFAULT_INSTANCE as its message.
+     * Starts from ConfigProto3.DEFAULT as its message.
      */
     public DefaultInstanceBuilder() {
-        super(ConfigProto3.DEFAULT_INSTANCE);
+        super(ConfigProto3.DEFAULT);
     }
 }

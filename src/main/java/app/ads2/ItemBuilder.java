@@ -17,7 +17,7 @@ public final class ItemBuilder
         return this;
     }
 
-    public ItemBuilder() { super(EncodedParamsProto.DEFAULT_INSTANCE); }
+    public ItemBuilder() { super(EncodedParamsProto.DEFAULT); }
 
-    public ItemBuilder(EmptyMarker3 tag) { super(EncodedParamsProto.DEFAULT_INSTANCE); }
+    public ItemBuilder(EmptyMarker3 tag) { super(EncodedParamsProto.DEFAULT); }
 }

@@ -22,6 +22,14 @@ public final class Logger2 {
         AppLogs.logInfo(message);
     }
 
+    public static void log(String message) {
+        AppLogs.log(message);
+    }
+
+    public static void error(String message, Throwable throwable) {
+        AppLogs.logError(message, throwable);
+    }
+
     public static <T> T checkNotNull(T value, String message) {
         if (value == null) {
             throw new NullPointerException(message);

@@ -33,7 +33,7 @@ public final class OfflineUtilsLoader extends RemoteLoader {
                             "com.google.android.gms.ads.DynamiteOfflineUtilsCreatorImpl",
                             OfflineUtilsCreatorStub::asInterface)).newOfflineUtils(
                             wrapper, ec, 210890000);
-        } catch (DynamiteException | RemoteException | NullPointerException ignored) {
+        } catch (LoaderException | RemoteException | NullPointerException ignored) {
         }
         return offlineUtils;
     }

@@ -30,7 +30,7 @@ public final class ProtoKeyManager extends KeyFactoryBase {
    }
 
    @Override
-   public final MessageDigestStreamReader parseKey(ByteSequence bytes) throws InvalidMessageException {
+   public final MessageDigestStreamReader parseKey(ByteSequence bytes) throws InvalidProtocolBufferException {
       ExtensionRegistry registry = ExtensionRegistry.getEmptyRegistry();
       return (ProtoMessage3)ProtoMessage6.parseFromStream(ProtoMessage3.DEFAULT_INSTANCE, bytes, registry);
    }
