@@ -5,7 +5,7 @@ public final class AdRequestBuilderProto extends MessageBuilderBase<ConfigProto,
     super(ConfigProto.DEFAULT_INSTANCE);
   }
 
-  public AdRequestBuilderProto(ConfigProtoBuilderTag tag) {
+  public AdRequestBuilderProto(EmptyMarker3 tag) {
     super(ConfigProto.DEFAULT_INSTANCE);
   }
 }

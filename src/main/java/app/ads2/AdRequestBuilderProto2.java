@@ -7,7 +7,7 @@ public final class AdRequestBuilderProto2
     super(ConfigProto2.DEFAULT_INSTANCE);
   }
 
-  public AdRequestBuilderProto2(ConfigProto2BuilderTag tag) {
+  public AdRequestBuilderProto2(EmptyMarker3 tag) {
     super(ConfigProto2.DEFAULT_INSTANCE);
   }
 }

@@ -1,0 +1,30 @@
+package app.ads2;
+
+/** A message with no fields of its own read here; built through ProtoBuilder82. */
+public final class DocumentProto extends ProtoMessage6<DocumentProto, ProtoBuilder82> implements ResponseSource {
+
+    public static final DocumentProto DEFAULT_INSTANCE;
+
+    static {
+        DEFAULT_INSTANCE = new DocumentProto();
+        ProtoMessage6.defaultInstances.put(DocumentProto.class, DEFAULT_INSTANCE);
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, Object arg1, Object arg2) {
+        switch (method) {
+            case 0x1:
+                return (byte) 0x1;
+            case 0x3:
+                return new MessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
+            case 0x4:
+                return new DocumentProto();
+            case 0x5:
+                return new ProtoBuilder82();
+            case 0x6:
+                return DEFAULT_INSTANCE;
+            default:
+                return null;
+        }
+    }
+}
