@@ -47,7 +47,7 @@ public final class AdSignalsMessage2 extends ProtoMessage6<AdSignalsMessage2, Co
          return null;
       case 2:
          Object[] objects = new Object[]{"", "", AdMetadataMessage.class, "", "", "", "", "", ""};
-         return new FieldLayoutInfo(DEFAULT_INSTANCE, "", objects);
+         return new MessageInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
          return new AdSignalsMessage2();
       case 4:

@@ -25,7 +25,7 @@ public final class ProtoSettingsMessage extends ProtoMessage6<ProtoSettingsMessa
          return null;
       case 2:
          Object[] objects = new Object[]{"", "", PlatformVerifier.verifier, "", "", ""};
-         return new FieldLayoutInfo(DEFAULT_INSTANCE, "", objects);
+         return new MessageInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
          return new ProtoSettingsMessage();
       case 4:
