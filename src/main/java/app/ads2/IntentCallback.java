@@ -31,7 +31,7 @@ public final class IntentCallback implements OverlayListener {
       reported = true;
       // The visibility is stored under the id taken from eventData's "event_id" entry.
       eventParams.put((String) eventData.get("event_id"), visible);
-      ((HostCallback) webView).sendEventWithParams("openIntentAsync", eventParams);
+      ((EventSink) webView).sendEventWithParams("openIntentAsync", eventParams);
     }
   }
 }

@@ -2,7 +2,7 @@ package app.ads2;
 
 import app.parse.AppLogs;
 
-public final class TaskResultWrapper implements InstanceSource {
+public final class TaskResultWrapper implements Supplier {
     public final ConfigHolder source;
 
     public TaskResultWrapper(ConfigHolder data) {

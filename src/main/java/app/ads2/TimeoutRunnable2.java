@@ -23,7 +23,7 @@ public final class TimeoutRunnable2 implements Runnable {
             // Only a still pending entry is marked as timed out.
             if (!this.future.isDone()) {
                 int latency = (int) (AdsServices.instance.clock.now() - this.startTime);
-                this.cache.statusMap.put(this.key, new InitStatus(this.key, false, latency, "Timeout."));
+                this.cache.adapterStatuses.put(this.key, new ParcelableMetadata(this.key, false, latency, "Timeout."));
                 this.cache.initTracker.record(this.key, "timeout");
                 this.cache.listener.dispatch(new StatusEvent(this.key, "timeout"));
                 this.future.set(Boolean.FALSE);
