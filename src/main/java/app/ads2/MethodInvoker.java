@@ -22,12 +22,12 @@ public final class MethodInvoker {
     this.paramTypes = paramTypes;
     // The lookup is queued from the constructor, so method can still be null on first use.
     // volatile makes its later assignment visible across threads.
-    engine.executor.submit(new InvokeTask(this));
+    engine.executor.submit(new ClassLoaderTask(this));
   }
 
   public final String processBytes(byte[] bytes, String key) throws EngineException, UnsupportedEncodingException {
     // The transformed bytes are decoded as UTF-8. The checked encoding exception still has to be
     // declared.
-    return new String(this.engine.transformer.transform(bytes, key), "UTF-8");
+    return new String(this.engine.transformer.decrypt(bytes, key), "UTF-8");
   }
 }
