@@ -87,7 +87,7 @@ public final class AdsInitializer2 {
         scheduler.schedule(new InitTimeoutTask(this),
             FlagsHolder.instance.flags.get(Flags2.initTimeoutSeconds), TimeUnit.SECONDS);
 
-        storedValue.addListener(
+        storedValue.execute(
             new CallbackListener<>(storedValue, new InitCallback(this)),
             backgroundExecutor);
       }

@@ -22,7 +22,7 @@ public final class ExecutorFactory implements Supplier<Object> {
     ListenableExecutorService direct = ThreadPools.DEFAULT;
     FunctionArgs.validate(direct);
     SecondaryProvider fallback = this.fallbackExecutor.get();
-    Flag<Boolean> useSecondary = Flags.useSecondary;
+    Flag<Boolean> useSecondary = Flags2.useSecondary;
     boolean isUseNonLite = FlagRegistry.instance.flagsState.getValue(useSecondary).booleanValue();
 
     if (isUseNonLite) {

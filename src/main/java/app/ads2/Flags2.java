@@ -402,6 +402,12 @@ public final class Flags2 {
         return ids;
     }
 
+    /** Whether the full (non-lite) executor provider is used; off: the lite one. */
+    public static final Flag<Boolean> useSecondary = Flag.ofBoolean(1, "useSecondary", false);
+
+    /** The first flag FlagsInitializer reads, which makes the flag definitions load. */
+    public static final Flag<String> initialFlag = Flag.ofString(1, "initialFlag", "");
+
     /** Makes flag reads see the values stored in the app's "google_ads_flags" preferences. */
     public static void initialize(Context context) {
         FlagsHolder.instance.flags.load(context);

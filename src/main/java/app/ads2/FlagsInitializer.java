@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
 import app.parcel.PlayServicesCore;
-import app.wrappers.PackageHelper;
+import wrappers.PackageManagerAccess;
 
 /** Initializes the flag state once: app metadata, shared preferences and the settings reader. */
 public final class FlagsInitializer implements Producer {
@@ -18,7 +18,7 @@ public final class FlagsInitializer implements Producer {
   @Override
   public Object produce() {
     Context context = this.context;
-    Flag<String> flags = Flags.initialFlag;
+    Flag<String> flags = Flags2.initialFlag;
     FlagsState instance = FlagRegistry.instance.flagsState;
     if (!instance.initialized) {
       synchronized (instance.lock) {
@@ -35,7 +35,7 @@ public final class FlagsInitializer implements Producer {
           instance.appContext = appContext;
           try {
             instance.metaData =
-                PackageHelper.get(appContext)
+                PackageManagerAccess.of(appContext)
                     .getPackageInfo(instance.appContext.getPackageName(),
                         PackageManager.GET_META_DATA)
                     .metaData;
@@ -51,7 +51,7 @@ public final class FlagsInitializer implements Producer {
             FlagSource flagSource = FlagRegistry.instance.flagSource;
             SharedPreferences prefs1 =
                 context.getSharedPreferences("google_ads_flags", 0);
-            instance.prefs = prefs1;
+            instance.preferences = prefs1;
             if (prefs1 != null) {
               prefs1.registerOnSharedPreferenceChangeListener(instance);
             }

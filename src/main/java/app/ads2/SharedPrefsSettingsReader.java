@@ -2,9 +2,9 @@ package app.ads2;
 
 public final class SharedPrefsSettingsReader implements SettingsReader {
 
-    public final PreferencesHolder prefs;
+    public final FlagsState prefs;
 
-    public SharedPrefsSettingsReader(PreferencesHolder prefs) {
+    public SharedPrefsSettingsReader(FlagsState prefs) {
         this.prefs = prefs;
     }
 
