@@ -1,6 +1,6 @@
 package app.ads2;
 
-import collection.SimpleMap;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Mutable slots wired after construction; any may be null until assigned. The maps are keyed by
@@ -12,6 +12,6 @@ public final class ComponentRegistry2 {
     public NativeAdCallback3 connector;
     public IDelegateCallback dispatcher;
     public SessionCallbackInterface cacheStore;
-    public final SimpleMap<String, IAdResponseCallback> handlers = new SimpleMap<>();
-    public final SimpleMap<String, ClickHandler> listeners = new SimpleMap<>();
+    public final SimpleArrayMap<String, IAdResponseCallback> handlers = new SimpleArrayMap<>();
+    public final SimpleArrayMap<String, ClickHandler> listeners = new SimpleArrayMap<>();
 }

@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class ConfigBuilder2 extends MessageBuilder<RequestConfig2, ConfigBuilder2> implements ResponseSource {
+public final class ConfigBuilder2 extends MessageBuilderBase<RequestConfig2, ConfigBuilder2> implements ResponseSource {
    public ConfigBuilder2() {
       super(RequestConfig2.DEFAULT_INSTANCE);
    }

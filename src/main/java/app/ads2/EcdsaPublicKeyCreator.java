@@ -7,7 +7,7 @@ import java.security.spec.ECParameterSpec;
 import java.security.spec.ECPoint;
 import java.security.spec.ECPublicKeySpec;
 
-public final class EcdsaPublicKeyCreator extends PrimitiveFactory {
+public final class EcdsaPublicKeyCreator extends PrimitiveFactory3 {
 
     public EcdsaPublicKeyCreator(Class cls) {
         super(cls);

@@ -1,6 +1,6 @@
 package app.ads2;
 
-import support.AdSupport;
+import app.parse.FunctionArgs;
 
 /** Passes a failure on to the result callback and completes with null. */
 public final class ErrorPropagator implements AsyncFunction {
@@ -13,6 +13,6 @@ public final class ErrorPropagator implements AsyncFunction {
   @Override
   public ExecutingFuture apply(Object input) {
     resultSetter.onFailure((Throwable) input);
-    return AdSupport.immediateFuture(null);
+    return FunctionArgs.immediateFuture(null);
   }
 }

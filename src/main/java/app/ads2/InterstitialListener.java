@@ -3,7 +3,6 @@ package app.ads2;
 import android.os.RemoteException;
 
 import app.parse.AppLogs;
-import app.text.StringHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -62,7 +61,7 @@ public final class InterstitialListener extends AdCallbackStub
         final String params = json.toString();
         final int length = String.valueOf(prefix).length();
         final int length1 = String.valueOf(params).length();
-        callback.dispatch(StringHelper.concat4(new StringBuilder(length + 16 + length1), prefix, "", params, ");"));
+        callback.dispatch(new StringBuilder(length + 16 + length1).append(prefix).append("").append(params).append(");").toString());
     }
 
     @Override

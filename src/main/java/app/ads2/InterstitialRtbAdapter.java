@@ -3,7 +3,7 @@ package app.ads2;
 import android.content.Context;
 import android.os.RemoteException;
 
-import wrapper.ObjectWrapper;
+import app.dynamic.ObjectWrapper;
 
 public final class InterstitialRtbAdapter implements AdapterLoader {
     public final Context context;

@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class ListBuilder extends MessageBuilder<ListMessage, ListBuilder>
+public final class ListBuilder extends MessageBuilderBase<ListMessage, ListBuilder>
         implements ResponseSource {
     public ListBuilder() {
         super(ListMessage.defaultInstance);

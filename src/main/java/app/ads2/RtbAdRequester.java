@@ -265,7 +265,7 @@ public final class RtbAdRequester implements RtbRequester {
       throws ApiException {
     try {
       ((AdCallback) pair.adapter).cancelRequest(adResponse.adId);
-      if (settings.major < FlagsHolder.adRequestConfig.flagStore.lookup(Flags2.rtbOptionsMinVersion).intValue()) {
+      if (settings.major < FlagsHolder.instance.flags.get(Flags2.rtbOptionsMinVersion).intValue()) {
         ((AdCallback)pair.adapter).requestAdWithPayload(adResponse.bidResponse,
             adResponse.serverParameters.toString(),
             config.left.request.location,

@@ -21,7 +21,7 @@ public final class StackTraceTask extends ReflectiveTask {
         FlagsMapHolder flags = new FlagsMapHolder(result);
         synchronized (this.builder) {
             MessageBuilderBase builder = this.builder;
-            long ttl = flags.ttl;
+            long ttl = flags.longValue;
             // copy before mutating a built message
             if (builder.isBuilt) {
                 builder.copyOnWrite();
@@ -30,9 +30,9 @@ public final class StackTraceTask extends ReflectiveTask {
             SignalProto message = (SignalProto) builder.instance;
             message.bitField0 |= 0x40;
             message.traceValue = ttl;
-            if (flags.enabled) {
+            if (flags.firstFlag) {
                 MessageBuilderBase outcomeBuilder = this.builder;
-                TaskOutcome outcome = flags.verbose.booleanValue() ? TaskOutcome.ENUM_FALSE : TaskOutcome.ENUM_TRUE;
+                TaskOutcome outcome = flags.secondFlag.booleanValue() ? TaskOutcome.ENUM_FALSE : TaskOutcome.ENUM_TRUE;
                 if (outcomeBuilder.isBuilt) {
                     outcomeBuilder.copyOnWrite();
                     outcomeBuilder.isBuilt = false;
