@@ -35,7 +35,7 @@ public final class AdConfigFactory implements Supplier<SignalRequest> {
         // Flag names come from a static source, not from an injected provider.
         List<String> flagNames = Flags2.experimentIds();
         PackageInfo packageInfo = packageInfoProvider.get();
-        LazyValue stringList = Providers.lazy(stringListProvider);
+        LazyValue stringList = LazyUtil.lazy(stringListProvider);
         // The sink is obtained but not passed to the request.
         ((AdEventSinkFactory) initializerProvider).get();
         String processName = processNameProvider.get();

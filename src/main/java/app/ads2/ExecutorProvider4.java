@@ -10,7 +10,7 @@ public final class ExecutorProvider4 implements Supplier {
   @Override public Object get() {
     AdEventRouter router = contextProvider.get();
     Executor executor = executorProvider.get();
-    return new ExecutorBoundListener<>(router, executor);
+    return new TaskWithExecutor<>(router, executor);
   }
 
   public ExecutorProvider4(Provider3<AdEventRouter> contextProvider, Provider3<Executor> executorProvider) {

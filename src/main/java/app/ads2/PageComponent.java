@@ -608,7 +608,7 @@ public final class PageComponent extends AdComponent {
         AppStateListenerRegistry registry = this.pipelineProvider.get();
         // The render session is handed over through dispatcherProvider31, which gets its delegate
         // only at the end of the constructor. get() is not called on it here.
-        LazyValue renderSession = Providers.lazy(dispatcherProvider31);
+        LazyValue renderSession = LazyUtil.lazy(dispatcherProvider31);
         Executor executor = appComponent.coreComponent.executorProvider.get();
         return new ViewHolder(components, context, adSize, view, adWebView, loader, clickRegistry, registry, renderSession, executor);
     }
