@@ -27,8 +27,8 @@ public final class AesGcmKeyManager extends KeyManager2<AesGcmKeyProto> {
   @Override
   public final void validateKey(SerializableMessage keyProto) throws GeneralSecurityException {
     AesGcmKeyProto aesGcmKeyProto = (AesGcmKeyProto) keyProto;
-    KeyValidator2.validateSize(aesGcmKeyProto.keySize, 0);
-    KeyValidator2.validateKeyBytes(aesGcmKeyProto.keyValue.size());
+    KeyValidator2.validateVersion(aesGcmKeyProto.keySize, 0);
+    KeyValidator2.validateKeySize(aesGcmKeyProto.keyValue.size());
   }
 
   @Override

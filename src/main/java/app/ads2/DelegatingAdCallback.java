@@ -38,16 +38,16 @@ public final class DelegatingAdCallback extends AdCallbackStub
   public synchronized void onErrorCode(int errorCode, String invalidRequestError)
       throws RemoteException {
     if (callbackState != null) {
-      // The reporter is locked on its own, as well as this object, while its reported flag is read
+      // The reporter is locked on its own, as well as this object, while its closed flag is read
       // and set.
       synchronized (callbackState) {
         // Only the first error is reported; without a message one is derived from the code.
-        if (!callbackState.reported) {
-          callbackState.reported = true;
+        if (!callbackState.closed) {
+          callbackState.closed = true;
           String message = invalidRequestError == null
-              ? ErrorDescriber.describe(callbackState.source.value, errorCode)
+              ? ErrorDescriber.describe(callbackState.eventSink.tag, errorCode)
               : invalidRequestError;
-          callbackState.reportFail(new AdError2(errorCode, message, "undefined", null, null));
+          callbackState.dispatch(new AdError2(errorCode, message, "undefined", null, null));
         }
       }
     }
@@ -61,7 +61,7 @@ public final class DelegatingAdCallback extends AdCallbackStub
     if (callbackState != null) {
       synchronized (callbackState) {
         // The callback is completed even when no delegate is set.
-        callbackState.callback.complete(null);
+        callbackState.callback.set(null);
       }
     }
   }
@@ -172,8 +172,8 @@ public final class DelegatingAdCallback extends AdCallbackStub
       synchronized (callbackState) {
         // Unlike onErrorCode, this reports even if an error was already reported; setting the flag
         // suppresses later onErrorCode reports.
-        callbackState.reported = true;
-        callbackState.reportFail(failReason);
+        callbackState.closed = true;
+        callbackState.dispatch(failReason);
       }
     }
   }

@@ -10,7 +10,7 @@ public final class KeyDataManager extends KeyFactoryBase {
 
     @Override
     public final void validateKey(SerializableMessage message) throws GeneralSecurityException {
-        KeyValidator2.validate(((Flags) message).bits);
+        KeyValidator2.validateKeySize(((Flags) message).bits);
     }
 
     @Override

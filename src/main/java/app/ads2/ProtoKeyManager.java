@@ -5,7 +5,7 @@ import java.security.GeneralSecurityException;
 public final class ProtoKeyManager extends KeyFactoryBase {
    @Override
    public final void validateKey(MessageDigestStreamReader message) throws GeneralSecurityException {
-      KeyValidator2.validate(((ProtoMessage3)message).bitField);
+      KeyValidator2.validateKeySize(((ProtoMessage3)message).bitField);
    }
 
    @Override
