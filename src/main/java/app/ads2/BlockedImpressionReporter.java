@@ -55,7 +55,7 @@ public final class BlockedImpressionReporter {
         synchronized (connector.lock) {
             if (!connector.disconnectRequested) {
                 connector.disconnectRequested = true;
-                connector.client.disconnect();
+                connector.client.disconnect2();
             }
         }
     }

@@ -32,7 +32,7 @@ public final class GassClient implements ServiceClient.ProgressCallbacks, Servic
         this.startTime = System.currentTimeMillis();
         this.service = new GassServiceClient(context, handlerThread.getLooper(), this, this, 19621000);
         this.responses = new LinkedBlockingQueue<>();
-        this.service.connect();
+        this.service.connect2();
     }
 
     public final void reportEvent(int i, long j, Exception e) {
@@ -61,7 +61,7 @@ public final class GassClient implements ServiceClient.ProgressCallbacks, Servic
                 GassRequest gassRequest = new GassRequest(this.abi, this.adUnitId, this.sessionId);
                 Parcel obtainParcel = gassServiceProxy.obtainParcel();
                 ParcelUtil.write(obtainParcel, gassRequest);
-                Parcel transactForResult = gassServiceProxy.transactForResult(3, obtainParcel);
+                Parcel transactForResult = gassServiceProxy.transactAndRead(3, obtainParcel);
                 BytesParcelable bytesParcelable = ParcelUtil.readParcelable(transactForResult, BytesParcelable.CREATOR);
                 transactForResult.recycle();
                 reportEvent(5011, this.startTime, null);
