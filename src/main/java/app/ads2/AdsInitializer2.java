@@ -76,7 +76,7 @@ public final class AdsInitializer2 {
         }
 
         startupTasks.runTasks();
-        eventLog.broadcast(AdEventListener::onAdClosed);
+        eventLog.notifyListeners(AdEventListener::onAdClosed);
 
         initFuture.listeners.add(new InitFinisher(this), backgroundExecutor);
 

@@ -194,17 +194,17 @@ public final class AppComponent2 extends AdBaseService {
         this.adWebViewProvider = new AdWebViewFactory(keysetStore);
         webViewBindingProvider = new WebViewBindingFactory(this.adWebViewProvider);
         sharedClickListenerProvider = new SharedClickListenerFactory(sharedCache, webViewBindingProvider);
-        // Single listener providers go to individualProviders, set providers to collectionProviders.
+        // Single listener providers go to successList, set providers to failureList.
         ListHolder2 clickBuilder = SetMergingProvider.create(2, 3);
         // create(2, 3) matches what is added below: 2 single providers and 3 set providers. Keep
         // the counts in step when adding one. The parent's two sets go in first.
         Provider3<Set<TaskWithExecutor<AdClickListener>>> parentClickListeners = this.parentComponent.clickListenersProvider;
-        clickBuilder.collectionProviders.add(parentClickListeners);
+        clickBuilder.failureList.add(parentClickListeners);
         Provider3<Set<TaskWithExecutor<AdClickListener>>> extraClickListeners = this.parentComponent.extraClickListenersProvider;
-        clickBuilder.collectionProviders.add(extraClickListeners);
-        clickBuilder.individualProviders.add(keyManagerProvider);
-        clickBuilder.collectionProviders.add(monitorClickListenersProvider);
-        clickBuilder.individualProviders.add(sharedClickListenerProvider);
+        clickBuilder.failureList.add(extraClickListeners);
+        clickBuilder.successList.add(keyManagerProvider);
+        clickBuilder.failureList.add(monitorClickListenersProvider);
+        clickBuilder.successList.add(sharedClickListenerProvider);
         // Parent and ad-level click listeners end up in one set, and AdClickEmitterFactory
         // receives only this merged set.
         clickListenersProvider = clickBuilder.build();

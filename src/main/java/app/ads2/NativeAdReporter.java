@@ -835,7 +835,7 @@ public final class NativeAdReporter implements AdViewCallbacks {
         dispose();
       } else {
         this.templateHandled = true;
-        impressionRecorder.record(identifierService.getName());
+        impressionRecorder.recordImpression(identifierService.getName());
         dispose();
       }
     } catch (RemoteException e) {
