@@ -31,7 +31,7 @@ public final class DynamiteSignalGenerator extends BaseSignalGenerator {
       RemoteAdProvider provider = (RemoteAdProvider) AppLogs.FunctionArgs.
           loadDynamic(this.context,
               "com.google.android.gms.ads.DynamiteSignalGeneratorCreatorImpl",
-              new Function1() {
+              new Transformer() {
                 @Override
                 public final Object apply(Object binder) {
                   return SignalGeneratorCreatorStub.asInterface(((IBinder)binder));
