@@ -5,7 +5,7 @@ import java.security.GeneralSecurityException;
 public final class ProtoKeyManager extends KeyFactoryBase {
    @Override
    public final void validateKey(MessageDigestStreamReader message) throws GeneralSecurityException {
-      KeyValidator2.validate(((ProtoMessage3)message).bitField);
+      KeyValidator2.validateKeySize(((ProtoMessage3)message).bitField);
    }
 
    @Override
@@ -30,8 +30,8 @@ public final class ProtoKeyManager extends KeyFactoryBase {
    }
 
    @Override
-   public final MessageDigestStreamReader parseKey(ByteSequence bytes) throws InvalidMessageException {
-      ExtensionTable registry = ExtensionTable.getEmptyRegistry();
+   public final MessageDigestStreamReader parseKey(ByteSequence bytes) throws InvalidProtocolBufferException {
+      ExtensionRegistry registry = ExtensionRegistry.getEmptyRegistry();
       return (ProtoMessage3)ProtoMessage6.parseFromStream(ProtoMessage3.DEFAULT_INSTANCE, bytes, registry);
    }
 
