@@ -1,5 +1,6 @@
 package app.ads2;
 
+import adcore.RequestCallback;
 import android.net.Uri;
 import android.os.IInterface;
 import android.os.RemoteException;

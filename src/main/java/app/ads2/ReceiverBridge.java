@@ -12,7 +12,7 @@ public final class ReceiverBridge extends BroadcastReceiver {
   }
   @Override
   public void onReceive(Context context, Intent intent) {
-    // Every broadcast, whatever its intent, sends code 3 to target.
-    target.dispatch(3);
+    // Every broadcast, whatever its intent, has target check its view again.
+    target.check();
   }
 }

@@ -6,5 +6,5 @@ import android.os.RemoteException;
 import app.dynamic.CertificateCallback;
 
 public interface RemoteAdProvider extends IInterface {
-    RemoteAdHandle newProvider(CertificateCallback certificateCallback, AdServiceInterface adServiceInterface, int i) throws RemoteException;
+    ICacheService newProvider(CertificateCallback certificateCallback, AdServiceInterface adServiceInterface, int i) throws RemoteException;
 }

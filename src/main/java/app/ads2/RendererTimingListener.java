@@ -22,7 +22,7 @@ public final class RendererTimingListener implements EventLogger {
 
         long now = AdsComponents.instance.appExecutor.now();
         synchronized (frameTimer) {
-            synchronized (frameTimer.lock) {
+            synchronized (frameTimer.valueLock) {
                 frameTimer.lastValue = now;
             }
         }

@@ -7,7 +7,7 @@ public final class RendererTimingListenerFactory implements Supplier {
      * Asks the provider on every call, so each listener gets whatever tracker it returns.
      */
     @Override
-    public final Object create() {
+    public final Object get() {
         TimestampTracker tracker = this.provider.get();
         return new RendererTimingListener(tracker);
     }

@@ -9,6 +9,6 @@ public final class RetryRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.target.step(3);
+        this.target.check();
     }
 }

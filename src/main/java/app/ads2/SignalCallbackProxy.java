@@ -23,7 +23,7 @@ public final class SignalCallbackProxy extends BinderProxy implements ResourceLi
     }
 
     @Override
-    public final void onFailure(String str) throws RemoteException {
+    public final void onError(String str) throws RemoteException {
         Parcel parcelObtainParcel = obtainParcel();
         parcelObtainParcel.writeString(str);
         transact(2, parcelObtainParcel);

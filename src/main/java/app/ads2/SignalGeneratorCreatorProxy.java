@@ -13,7 +13,7 @@ public final class SignalGeneratorCreatorProxy extends ParcelTransport implement
     }
 
     @Override
-    public final ICacheService newProvider(wrapper.CertificateCallback context, AdServiceInterface requestParcel, int id) throws RemoteException {
+    public final ICacheService newProvider(CertificateCallback context, AdServiceInterface requestParcel, int id) throws RemoteException {
         android.os.Parcel parcel = obtainParcel();
         ParcelUtil.writeParcelable(parcel, context);
         ParcelUtil.writeParcelable(parcel, requestParcel);
