@@ -19,7 +19,7 @@ public final class RemoteEventForwarder implements ResultListener {
         }
         if (this.remote != null) {
             try {
-                this.remote.onStatus(adError2.code);
+                this.remote.onStatus(adError2.errorCode);
             } catch (RemoteException e2) {
                 AdsApi.Preconditions.logRemoteError("#007 Could not call remote method.", e2);
             }

@@ -8,9 +8,9 @@ import java.util.Map;
  * Switches the render target according to the render_in_browser parameter.
  */
 public final class RenderInBrowserHandler implements CookieHandler {
-  public final RenderSettings renderController;
+  public final StateTracker renderController;
 
-  public RenderInBrowserHandler(RenderSettings renderController) {
+  public RenderInBrowserHandler(StateTracker renderController) {
     this.renderController = renderController;
   }
 
@@ -20,9 +20,9 @@ public final class RenderInBrowserHandler implements CookieHandler {
     if (!TextUtils.isEmpty(paramValue)) {
       try {
         if (Boolean.parseBoolean(paramValue)) {
-          renderController.switchTarget(1, 2);
+          renderController.transition(1, 2);
         } else {
-          renderController.switchTarget(2, 1);
+          renderController.transition(2, 1);
         }
       } catch (Exception exception) {
         throw new IllegalStateException("Invalid render_in_browser state");

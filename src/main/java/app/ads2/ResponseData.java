@@ -15,6 +15,6 @@ public final class ResponseData {
      */
     public Map<String, String> headers = Collections.emptyMap();
     public long lastAccessTime;
-    public List<AdUnit> adUnits;
+    public List<HeaderEntry> adUnits;
     public String url;
 }

@@ -16,7 +16,7 @@ public final class ResultProvider2 implements Supplier {
     public final Object get() {
         final CacheEntry2 tmpEntry = entryProvider.get();
         final ListenableExecutorService tmpExecutor = ThreadPools.DEFAULT;
-        FunctionArgs.instance.validate(tmpExecutor);
+        app.parse.FunctionArgs.checkNotNull(tmpExecutor);
         return new TaskWithExecutor<>(
                 tmpEntry,
                 tmpExecutor);

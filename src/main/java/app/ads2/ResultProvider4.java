@@ -11,7 +11,7 @@ public final class ResultProvider4 implements Supplier {
 
     @Override
     public final Object get() {
-        Loader2 loader2 = this.result.eventListener;
+        Loader2 loader2 = this.result.adWebView;
         FunctionArgs.checkNotNull(loader2);
         return loader2;
     }

@@ -1,7 +1,7 @@
 package app.ads2;
 
 import ads.signals.AdsComponents;
-import app.util.Preconditions;
+import app.ads2.Logger2.Preconditions;
 
 public final class RuntimeLogTask implements Runnable {
     public final Producer2 target;
