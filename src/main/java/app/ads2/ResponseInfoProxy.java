@@ -7,14 +7,14 @@ import android.os.RemoteException;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ResponseInfoProxy extends ParcelTransport implements ResponseInfoSource {
+public final class ResponseInfoProxy extends ParcelTransport implements NativeAdComponents {
   public ResponseInfoProxy(IBinder binder) {
     super(
         binder, "com.google.android.gms.ads.internal.client.IResponseInfo");
   }
 
   @Override
-  public final String getMediationName() throws RemoteException {
+  public final String getHeadline() throws RemoteException {
     Parcel parcel = this.transactAndRead(1, this.obtainRequest());
     String value = parcel.readString();
     parcel.recycle();
@@ -22,7 +22,7 @@ public final class ResponseInfoProxy extends ParcelTransport implements Response
   }
 
   @Override
-  public final String getAdapterId() throws RemoteException {
+  public final String getBody() throws RemoteException {
     Parcel parcel = this.transactAndRead(2, this.obtainRequest());
     String value = parcel.readString();
     parcel.recycle();
@@ -30,7 +30,7 @@ public final class ResponseInfoProxy extends ParcelTransport implements Response
   }
 
   @Override
-  public final List<ParcelableData> getAdapters() throws RemoteException {
+  public final List<ParcelableData> getImages() throws RemoteException {
     Parcel parcel = this.transactAndRead(3, this.obtainRequest());
     ArrayList list = parcel.createTypedArrayList(ParcelableData.CREATOR);
     parcel.recycle();

@@ -11,13 +11,13 @@ public final class RewardTypeFactory implements Supplier {
 
     @Override
     public final Object get() {
-        RewardType rewardType;
+        AdFormat rewardType;
         // Config type 3 maps to REWARDED_INTERSTITIAL and every other type to rewarded video.
         // rewardSource must be a MediaConfigProvider, or the cast throws.
         if (((MediaConfigProvider) this.rewardSource).container().config.type == 3) {
-            rewardType = RewardType.REWARDED_INTERSTITIAL;
+            rewardType = AdFormat.REWARDED_INTERSTITIAL;
         } else {
-            rewardType = RewardType.REWARD_BASED_VIDEO_AD;
+            rewardType = AdFormat.REWARD_BASED_VIDEO_AD;
         }
         AppLogs.checkNotNull(rewardType);
         return rewardType;
