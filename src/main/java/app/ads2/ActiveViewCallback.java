@@ -14,7 +14,7 @@ public final class ActiveViewCallback implements ResultCallback7<Object>
     @Override
     public final void onFailure(Throwable t)
     {
-        AdsComponents.instance.logger.logError(t, callbackName);
+        AdsComponents.instance.networkClient.reportError(t, callbackName);
     }
 
     public ActiveViewCallback()

@@ -15,7 +15,7 @@ public final class ActiveViewUpdateTransform<I, O> implements FutureFunction<I, 
     /**
      * engineConfig and paramsSource are ignored, and the event name is fixed.
      */
-    public ActiveViewUpdateTransform(ExecutingFuture<JsEngine> executingFuture, JsonSerializer engineConfig, ParamsSource paramsSource) {
+    public ActiveViewUpdateTransform(ExecutingFuture<JsEngine> executingFuture, JsonSerializer engineConfig, JsonParser paramsSource) {
         this.engineFuture = executingFuture;
         this.eventName = "google.afma.activeView.handleUpdate";
     }

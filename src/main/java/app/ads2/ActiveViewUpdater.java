@@ -13,7 +13,7 @@ public final class ActiveViewUpdater implements Runnable {
     public final void run() {
         VideoActiveViewNotifier notifier = this.owner;
         JSONObject data = payload;
-        notifier.listener.emit("AFMA_updateActiveView", data);
+        notifier.listener.sendEvent("AFMA_updateActiveView", data);
     }
 
     public ActiveViewUpdater(VideoActiveViewNotifier owner, JSONObject payload) {

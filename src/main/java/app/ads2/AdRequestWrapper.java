@@ -4,7 +4,7 @@ public final class AdRequestWrapper extends RequestBase {
   /**
    * Adds nothing beyond RequestBase. The source is passed straight through.
    */
-  public AdRequestWrapper(RequestSource source) {
+  public AdRequestWrapper(RequestMeta source) {
     super(source);
   }
 }

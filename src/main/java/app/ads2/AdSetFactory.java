@@ -9,9 +9,9 @@ public final class AdSetFactory implements Supplier {
 
     @Override
     public final Object get() {
-        // The provider must really be a SetProvider. Any other Provider3 makes this cast throw
+        // The provider must really be a SetMergingProvider. Any other Provider3 makes this cast throw
         // ClassCastException.
-        Set set = ((SetProvider) provider).get();
+        Set set = ((SetMergingProvider) provider).get();
         return new ListenerSetProxy(set);
     }
 

@@ -46,7 +46,7 @@ public final class AdTagParcelable extends NamedParcelable {
     @Override
     public final int hashCode() {
         // Uses the same three fields as equals, so equal objects hash alike; null fields add 0.
-        int nameHash = ViewUtils.combine(this.name, 527, 31);
+        int nameHash = (527 + this.name.hashCode()) * 31;
         String subtitle = this.subtitle;
         int hashCode = (nameHash + (subtitle != null ? subtitle.hashCode() : 0)) * 31;
         String description = this.description;

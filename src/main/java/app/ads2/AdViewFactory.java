@@ -14,9 +14,9 @@ public final class AdViewFactory implements Supplier {
     @Override
     public final Object get() {
         // The view group is read from the ViewGroupHolder2 field, not through get(), and the
-        // strings come from a SetProvider. A provider of any other type throws ClassCastException.
+        // strings come from a SetMergingProvider. A provider of any other type throws ClassCastException.
         // Argument order is executor, view group, context, strings.
-        return new BannerSignalProvider(adProvider.get(), ((ViewGroupHolder2) viewGroupProvider).holder.viewGroup, contextProvider.get(), ((SetProvider) stringSetProvider).get());
+        return new BannerSignalProvider(adProvider.get(), ((ViewGroupHolder2) viewGroupProvider).holder.viewGroup, contextProvider.get(), ((SetMergingProvider) stringSetProvider).get());
     }
 
     public AdViewFactory(Provider3<ListenableExecutorService> adProvider, Provider3<ViewGroup> provider2, Provider3<Context> provider3, Provider3<Set<String>> provider4) {

@@ -12,7 +12,7 @@ public final class AdapterMapProvider<AdT> implements Supplier {
 
    @Override
    public final Object get() {
-      Map map = ((Provider4) this.mapProvider).get();
+      Map map = this.mapProvider.get();
       return new AdSourceRegistry<>(map);
    }
 

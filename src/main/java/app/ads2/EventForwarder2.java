@@ -6,7 +6,7 @@ public final class EventForwarder2 implements AdEventListener3 {
 
     @Override
     public final void onAdEvent(final VideoState videoState) {
-        this.exposureTracker.setExposed(videoState.exposed);
+        this.exposureTracker.setExposed(videoState.visible);
     }
 
     public EventForwarder2(final AdUnitExposureTracker exposureTracker) {

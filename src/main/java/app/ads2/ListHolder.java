@@ -10,7 +10,7 @@ public final class ListHolder {
   public boolean loaded;
   
   public ListHolder(AdResponse response, ImpressionRecorder recorder) {
-    this.labels = response.labels;
+    this.labels = response.adLoadUrls;
     this.recorder = recorder;
   }
 }

@@ -32,7 +32,7 @@ public final class VideoActiveViewNotifier implements AdEventListener3 {
     // The JSON is built before the listener check, so serialisation errors are logged even without
     // a listener.
     try {
-      JSONObject json = jsonSource.toJson(state);
+      JSONObject json = jsonSource.serialize(state);
       if (this.listener != null) {
         // The update is posted to the executor and runs asynchronously.
         executor.execute(new ActiveViewUpdater(this, json));

@@ -1,0 +1,5 @@
+package app.ads2;
+
+/** The callbacks an ad loader's state is made for (held as a type only). */
+public interface LoaderCallbacks {
+}
