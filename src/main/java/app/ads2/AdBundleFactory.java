@@ -1,7 +1,7 @@
 package app.ads2;
 
 /**
- * Builds a new AdPresenter on every get call.
+ * Builds a new MessageDispatcher2 on every get call.
  */
 public final class AdBundleFactory implements Supplier {
     public final Provider3<ImpressionRecorder> recorderProvider;
@@ -15,9 +15,9 @@ public final class AdBundleFactory implements Supplier {
         ImpressionRecorder recorder = this.recorderProvider.get();
         // The casts require these concrete provider types; any other Provider3 implementation
         // throws ClassCastException here.
-        AdResponse response = ((ResponseProvider) this.adResponseProvider).provide();
-        ActionConfig config = ((ActionConfigProvider) this.actionConfigProvider).component.module.configHolder.actionConfig;
-        return new AdPresenter(cache, recorder, response, config);
+        AdResponse response = ((SessionStoreImpl) this.adResponseProvider).get();
+        ActionConfig config = ((ContextSupplier) this.actionConfigProvider).dependency.request.right.right;
+        return new MessageDispatcher2(cache, recorder, response, config);
     }
 
     /**

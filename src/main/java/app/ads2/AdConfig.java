@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class AdConfig extends ProtoMessage6<AdConfig, AdConfigBuilder2> implements MessageView {
+public final class AdConfig extends ProtoMessage6<AdConfig, AdConfigBuilder4> implements ResponseSource {
     public int bitField0;
     public int cacheSize_ = 1000;
 
@@ -36,7 +36,7 @@ public final class AdConfig extends ProtoMessage6<AdConfig, AdConfigBuilder2> im
             case 3:
                 return new AdConfig();
             case 4:
-                return new AdConfigBuilder2();
+                return new AdConfigBuilder4();
             case 5:
                 return DEFAULT_INSTANCE;
         }

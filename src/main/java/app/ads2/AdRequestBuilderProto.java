@@ -2,10 +2,10 @@ package app.ads2;
 
 public final class AdRequestBuilderProto extends MessageBuilderBase<ConfigProto, AdRequestBuilderProto> implements ResponseSource {
   public AdRequestBuilderProto() {
-    super(ConfigProto.defaultInstance);
+    super(ConfigProto.DEFAULT_INSTANCE);
   }
 
-  public AdRequestBuilderProto(ConfigProtoBuilderTag tag) {
-    super(ConfigProto.defaultInstance);
+  public AdRequestBuilderProto(EmptyMarker3 tag) {
+    super(ConfigProto.DEFAULT_INSTANCE);
   }
 }

@@ -4,10 +4,10 @@ public final class AdRequestBuilderProto2
     extends MessageBuilderBase<ConfigProto2, AdRequestBuilderProto2>
     implements ResponseSource {
   public AdRequestBuilderProto2() {
-    super(ConfigProto2.defaultInstance);
+    super(ConfigProto2.DEFAULT_INSTANCE);
   }
 
-  public AdRequestBuilderProto2(ConfigProto2BuilderTag tag) {
-    super(ConfigProto2.defaultInstance);
+  public AdRequestBuilderProto2(EmptyMarker3 tag) {
+    super(ConfigProto2.DEFAULT_INSTANCE);
   }
 }

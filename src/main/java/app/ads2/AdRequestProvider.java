@@ -15,10 +15,10 @@ public final class AdRequestProvider implements Supplier {
 
     @Override
     public final Object get() {
-        ((Loadable) requestInfoProvider).load();
+        requestInfoProvider.get();
 
         boolean isRewarded = false;
-        AdConfig2 adConfig = (AdConfig2) ((ConfigSource) adConfigProvider).getConfig();
+        AdConfig2 adConfig = (AdConfig2) ((AdConfigProvider) adConfigProvider).getAdConfig();
         JSONObject json = (JSONObject) jsonProvider.get();
         String mode = (String) modeProvider.get();
 
@@ -28,7 +28,7 @@ public final class AdRequestProvider implements Supplier {
 
         String requestId = UUID.randomUUID().toString();
 
-        return new AdRequestData(requestId, adConfig, mode, json, isRewarded);
+        return new AdRequestContext(requestId, adConfig, mode, json, isRewarded);
     }
 
     public AdRequestProvider(Provider3 requestInfoProvider, Provider3 adConfigProvider, Provider3 jsonProvider, Provider3 modeProvider) {

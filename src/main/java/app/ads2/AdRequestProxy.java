@@ -11,7 +11,7 @@ public final class AdRequestProxy extends ParcelTransport implements RequestServ
   }
 
   @Override
-  public final void requestAd(final ParcelableAdInfo adInfo, final ParcelFileReceiver responseCallback) throws RemoteException {
+  public final void loadBanner(final ParcelableAdInfo adInfo, final ParcelFileReceiver responseCallback) throws RemoteException {
     final Parcel _payload = this.obtainParcel();
     // Write order is the wire format, info then callback; the service reads it in the same order.
     ParcelUtil.writeParcelable(_payload, adInfo);
@@ -22,7 +22,7 @@ public final class AdRequestProxy extends ParcelTransport implements RequestServ
   }
 
   @Override
-  public final void requestUrl(final String url, final ParcelFileReceiver responseCallback) throws RemoteException {
+  public final void loadUrl(final String url, final ParcelFileReceiver responseCallback) throws RemoteException {
     final Parcel _payload = this.obtainParcel();
     _payload.writeString(url);
     ParcelUtil.writeCallback(_payload, responseCallback);
@@ -30,7 +30,7 @@ public final class AdRequestProxy extends ParcelTransport implements RequestServ
   }
 
   @Override
-  public final void loadRequest(final ParcelableAdInfo adInfo, final ParcelFileReceiver responseCallback) throws RemoteException {
+  public final void loadSignals(final ParcelableAdInfo adInfo, final ParcelFileReceiver responseCallback) throws RemoteException {
     final Parcel _payload = this.obtainParcel();
     ParcelUtil.writeParcelable(_payload, adInfo);
     ParcelUtil.writeCallback(_payload, responseCallback);
@@ -38,7 +38,7 @@ public final class AdRequestProxy extends ParcelTransport implements RequestServ
   }
 
   @Override
-  public final void sendRequest(final ParcelableAdInfo adInfo, final ParcelFileReceiver responseCallback) throws RemoteException {
+  public final void loadAd(final ParcelableAdInfo adInfo, final ParcelFileReceiver responseCallback) throws RemoteException {
     final Parcel _payload = this.obtainParcel();
     ParcelUtil.writeParcelable(_payload, adInfo);
     ParcelUtil.writeCallback(_payload, responseCallback);

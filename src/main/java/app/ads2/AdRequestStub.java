@@ -42,7 +42,7 @@ public abstract class AdRequestStub extends AbstractStub implements RequestServi
                                 parcelFileReceiver2 = readStrongBinder.queryLocalInterface(str);
                                 parcelFileReceiver = parcelFileReceiver2 instanceof ParcelFileReceiver ? (ParcelFileReceiver) parcelFileReceiver2 : new RemoteStreamingResponseProxy(readStrongBinder);
                             }
-                            resumeStreamingRequest(readString, parcelFileReceiver);
+                            loadUrl(readString, parcelFileReceiver);
                             parcel2.writeNoException();
                         } else {
                             // Codes 4, 5 and 6 share one layout: ad info, then a streaming
@@ -55,7 +55,7 @@ public abstract class AdRequestStub extends AbstractStub implements RequestServi
                             } else {
                                 parcelFileReceiver3 = null;
                             }
-                            requestStreamingUrl(parcelableAdInfo, parcelFileReceiver3);
+                            loadBanner(parcelableAdInfo, parcelFileReceiver3);
                             parcel2.writeNoException();
                         }
                     } else {
@@ -67,7 +67,7 @@ public abstract class AdRequestStub extends AbstractStub implements RequestServi
                         } else {
                             parcelFileReceiver3 = null;
                         }
-                        requestStreamingSignals(parcelableAdInfo, parcelFileReceiver3);
+                        loadSignals(parcelableAdInfo, parcelFileReceiver3);
                         parcel2.writeNoException();
                     }
                 } else {
@@ -79,7 +79,7 @@ public abstract class AdRequestStub extends AbstractStub implements RequestServi
                     } else {
                         parcelFileReceiver3 = null;
                     }
-                    requestStreamingAd(parcelableAdInfo, parcelFileReceiver3);
+                    loadAd(parcelableAdInfo, parcelFileReceiver3);
                     parcel2.writeNoException();
                 }
             } else {

@@ -30,7 +30,7 @@ public final class AdvertisingIdFetcher implements Runnable {
 
                 Exception e2 = e;
                 callback.setException(e2);
-                Preconditions.logException("Exception while getting advertising Id info", e2);
+                Preconditions.error("Exception while getting advertising Id info", e2);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

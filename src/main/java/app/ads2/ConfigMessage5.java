@@ -32,7 +32,7 @@ public final class ConfigMessage5 extends ProtoMessage6<ConfigMessage5, AdConfig
               "",
               "",
               };
-          return new ProtoSchemaInfo(DEFAULT_INSTANCE, "", objects);
+          return new MessageInfo(DEFAULT_INSTANCE, "", objects);
         }
       case 3: {
           return new ConfigMessage5();

@@ -6,7 +6,7 @@ public final class ConfigProto
   public int bitField;
   public ByteString unknownFields4 = ByteString.EMPTY;
   public final ProtoMessage11 getConfig() {
-    return config == null ? ProtoMessage11.DEFAULT_INSTANCE : config;
+    return config == null ? ProtoMessage11.defaultInstance : config;
   }
 
   @Override

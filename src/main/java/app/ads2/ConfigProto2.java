@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class ConfigProto2 extends ProtoMessage6<ConfigProto2, AdResponseProto> implements ResponseSource {
+public final class ConfigProto2 extends ProtoMessage6<ConfigProto2, AdRequestBuilderProto2> implements ResponseSource {
   public ProtoStringMessage config;
   public int bitField;
   public static final ConfigProto2 DEFAULT_INSTANCE;
@@ -17,7 +17,7 @@ public final class ConfigProto2 extends ProtoMessage6<ConfigProto2, AdResponsePr
       case 0:
         return (byte) 1;
       case 4:
-        return new AdResponseProto();
+        return new AdRequestBuilderProto2();
       case 3:
         return new ConfigProto2();
       case 2:

@@ -6,7 +6,7 @@ public final class ContextSupplier implements Supplier {
 
     @Override
     public final Object get() {
-        return this.dependency.request.left.clientInfo.context;
+        return this.dependency.request.right.right;
     }
 
     public ContextSupplier(AdRequestConfig2 adRequestConfig2) {

@@ -1,0 +1,14 @@
+package app.ads2;
+
+/**
+ * The enum verifier of ConfigMessage4's enum field. No code names that enum's constants, so every
+ * number read for the field is kept as a known value.
+ */
+public final class ConfigFieldVerifier implements IntPredicate {
+    public static final IntPredicate INSTANCE = new ConfigFieldVerifier();
+
+    @Override
+    public final boolean test(int number) {
+        return true;
+    }
+}

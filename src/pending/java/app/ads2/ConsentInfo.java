@@ -1,0 +1,5 @@
+package app.ads2;
+
+/** The consent message a ConfigMessage4 carries (held as a type only). */
+public final class ConsentInfo {
+}
