@@ -26,7 +26,7 @@ public final class AdConfig3 extends ProtoMessage6<AdConfig3, AdConfig3Builder> 
 
     public final ConfigProto getRequest() {
         ConfigProto configProto = this.request;
-        return configProto == null ? ConfigProto.defaultInstance : configProto;
+        return configProto == null ? ConfigProto.DEFAULT_INSTANCE : configProto;
     }
 
     // Answers the message runtime's requests, selected by the operation number.
@@ -58,6 +58,6 @@ public final class AdConfig3 extends ProtoMessage6<AdConfig3, AdConfig3Builder> 
     }
 
     static {
-        ProtoMessage6.defaultInstanceMap.put(AdConfig3.class, DEFAULT_INSTANCE);
+        ProtoMessage6.defaultInstances.put(AdConfig3.class, DEFAULT_INSTANCE);
     }
 }

@@ -29,7 +29,7 @@ public final class AdConfigFactory implements Supplier<SignalRequest> {
         SignalCache2 settings = settingsProvider.get();
         // These casts need the concrete factory types; any other Provider2 implementation throws
         // ClassCastException here.
-        AdConfig2 config = ((AdConfigModule) configProvider).provideConfig();
+        AdConfig2 config = ((AdConfigProvider) configProvider).getAdConfig();
         ApplicationInfo applicationInfo = ((ApplicationInfoFactory) applicationInfoProvider).get();
         String packageName = ((PackageNameFactory) packageNameProvider).get();
         // Flag names come from a static source, not from an injected provider.

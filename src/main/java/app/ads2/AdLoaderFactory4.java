@@ -17,7 +17,7 @@ public final class AdLoaderFactory4 implements Supplier {
   public Object get() {
     // Both providers must be these module types; any other Provider3 throws ClassCastException.
     Context context = ((ContextProvider5) contextProvider).getContext();
-    AdConfig2 adConfig = ((AdConfigModule) clientProvider).provide();
+    AdConfig2 adConfig = ((AdConfigProvider) clientProvider).getAdConfig();
     AnalyticsClient webViewClient;
     synchronized (new Object()) {
       Context applicationContext = context.getApplicationContext();

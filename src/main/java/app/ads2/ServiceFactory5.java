@@ -12,7 +12,7 @@ public final class ServiceFactory5 implements Supplier {
 
     @Override
     public final Object get() {
-        return new ClientInfoMapper(this.contextProvider.get(), ((AdConfigModule) this.adConfigProvider).provide(),
+        return new ClientInfoMapper(this.contextProvider.get(), ((AdConfigProvider) this.adConfigProvider).getAdConfig(),
                 ((MediaConfigProvider) this.mediaConfigProvider).getMediaConfig());
     }
 

@@ -6,11 +6,11 @@ package app.ads2;
  */
 public final class ActiveViewHandlers {
     public final EngineHolder config;
-    public final JsHandler<Object> updateHandler;
-    public final JsHandler<Object> untrackHandler;
+    public final ContextParamsHandler<Object> updateHandler;
+    public final ContextParamsHandler<Object> untrackHandler;
     public ActiveViewTracker tracker;
 
-    public ActiveViewHandlers(EngineHolder config, JsHandler<Object> updateHandler, JsHandler<Object> untrackHandler) {
+    public ActiveViewHandlers(EngineHolder config, ContextParamsHandler<Object> updateHandler, ContextParamsHandler<Object> untrackHandler) {
         this.config = config;
         this.updateHandler = updateHandler;
         this.untrackHandler = untrackHandler;
