@@ -58,6 +58,6 @@ public final class AdConfig3 extends ProtoMessage6<AdConfig3, AdConfig3Builder> 
     }
 
     static {
-        ProtoMessage6.defaultInstanceMap.put(AdConfig3.class, DEFAULT_INSTANCE);
+        ProtoMessage6.defaultInstances.put(AdConfig3.class, DEFAULT_INSTANCE);
     }
 }
