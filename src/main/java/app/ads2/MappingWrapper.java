@@ -22,7 +22,7 @@ public final class MappingWrapper<DelegateT, AdapterT> implements AdLoader2<Adap
     // The converter is applied to the delegate's result on ThreadPools.DEFAULT rather than on the
     // calling thread.
     return FunctionArgs
-        .transform(this.delegate.loadAd(convader, request), converter, ThreadPools.DEFAULT);
+        .chain(this.delegate.loadAd(convader, request), converter, ThreadPools.DEFAULT);
   }
 
   @Override

@@ -40,7 +40,7 @@ public abstract class MediaContentStub extends AbstractStub implements IAdVideoC
                 reply.writeFloat(floatValue);
                 return true;
             case 7:
-                IVideoController controller = getVideoController();
+                VideoController controller = getVideoController();
                 reply.writeNoException();
                 ParcelUtil.writeStrongInterface(reply, controller);
                 return true;

@@ -26,7 +26,7 @@ public final class MessageDispatcher2 {
             adImpressionRecorder.executor.execute(new MessageDispatcher(adImpressionRecorder, str));
             return;
         }
-        TimedValue timedValue = new TimedValue(AdsComponents.instance.clock.wallTimeMillis(), this.actionConfig.actionId, str, i);
+        TimedValue timedValue = new TimedValue(AdsComponents.instance.appExecutor.wallTimeMillis(), this.actionConfig.actionId, str, i);
         ReportQueue dispatcher = this.dispatcher;
         dispatcher.submit(new PingInsertTask(dispatcher, timedValue));
     }

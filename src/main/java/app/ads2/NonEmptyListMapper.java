@@ -3,7 +3,8 @@ package app.ads2;
 import java.util.ArrayList;
 
 /**
- * Maps an empty list to null and wraps any other list in a NonEmptyList.
+ * Maps an empty list of experiment ids to null and any other to the writer that puts them in the
+ * signals JSON.
  */
 public final class NonEmptyListMapper implements Transformer {
     public static final Transformer INSTANCE = new NonEmptyListMapper();
@@ -14,6 +15,6 @@ public final class NonEmptyListMapper implements Transformer {
         if (abstractList.isEmpty()) {
             return null;
         }
-        return new NonEmptyList(abstractList);
+        return new ExperimentIdsWriter(abstractList);
     }
 }

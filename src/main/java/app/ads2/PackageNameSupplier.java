@@ -12,11 +12,11 @@ public final class PackageNameSupplier implements Supplier {
     @Override
     public final Object get() {
         AdsContextHolder info = this.info;
-        // A null holder throws NullPointerException; a null package name from the lookup is
+        // A null holder throws NullPointerException; a null user agent is
         // rejected by checkNotNull.
         if (info != null) {
             String packageName = AdsComponents.instance.
-                    dataStore.lookupPackageName(this.info.context, this.info.adRequest.extras);
+                    dataStore.getUserAgent(this.info.context, this.info.adRequest.adUnitId);
             AdsApi.Preconditions.checkNotNull(packageName);
             return packageName;
         }

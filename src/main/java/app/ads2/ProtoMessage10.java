@@ -27,7 +27,7 @@ implements ResponseSource {
                 return new ProtoMessage10();
             }
             case 2: {
-                object = new Object[]{"", "", ModeVerifier.INSTANCE};
+                object = new Object[]{"", "", FieldVerifier.INSTANCE};
                 return new MessageInfo(DEFAULT_INSTANCE, "", (Object[])object);
             }
             case 1: {

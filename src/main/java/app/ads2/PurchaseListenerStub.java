@@ -3,7 +3,7 @@ package app.ads2;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public final class PurchaseListenerStub extends AbstractStub implements MarkerService {
+public abstract class PurchaseListenerStub extends AbstractStub implements MarkerService {
     /**
      * Returns null for a null binder, the local object when in-process, and otherwise a new proxy.
      */
