@@ -15,7 +15,7 @@ public final class MuteReasonProxy extends BinderProxy implements IdentifierServ
     
     @Override
     public final String getId() throws RemoteException {
-        Parcel reply = transactAndReadReply(1, obtainInterfaceData());
+        Parcel reply = transactAndRead(1, obtainParcel());
         String readString = reply.readString();
         // The reply is recycled only after the string is read, and must not be touched afterwards.
         reply.recycle();
@@ -24,7 +24,7 @@ public final class MuteReasonProxy extends BinderProxy implements IdentifierServ
     
     @Override
     public final String getName() throws RemoteException {
-        Parcel reply = transactAndReadReply(2, obtainInterfaceData());
+        Parcel reply = transactAndRead(2, obtainParcel());
         String readString = reply.readString();
         reply.recycle();
         return readString;

@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import app.wrappers.PackageManagerLookup;
+import wrappers.PackageManagerAccess;
 
 public final class PackageInfoProvider implements Supplier {
     public final Provider3<Context> contextProvider;
@@ -17,7 +17,7 @@ public final class PackageInfoProvider implements Supplier {
         ApplicationInfo applicationInfo = ((ApplicationInfoProvider) this.applicationInfoProvider).get();
         PackageInfo packageInfo = null;
         try {
-            packageInfo = PackageManagerLookup.forContext(context).getPackageInfo(applicationInfo.packageName, 0);
+            packageInfo = PackageManagerAccess.of(context).getPackageInfo(applicationInfo.packageName, 0);
         } catch (PackageManager.NameNotFoundException e) {
         }
         return packageInfo;

@@ -1,7 +1,7 @@
 package app.ads2;
 
 public final class PairProvider4 implements Supplier {
-    public final Provider<NoopListener2> provider;
+    public final Provider3<NoopListener2> provider;
 
     @Override
     public final Object get() {
@@ -10,7 +10,7 @@ public final class PairProvider4 implements Supplier {
         return new TaskWithExecutor<>(listener, ThreadPools.DIRECT);
     }
 
-    public PairProvider4(Provider<NoopListener2> provider) {
+    public PairProvider4(Provider3<NoopListener2> provider) {
         this.provider = provider;
     }
 }

@@ -8,7 +8,7 @@ import app.safeparcel.AbstractSafeParcelable;
 
 public final class ParcelableBlob extends AbstractSafeParcelable {
 
-  public static final Parcelable.Creator<ParcelableBlob> CREATOR = new ParcelableBlobCreator();
+  public static final Parcelable.Creator<ParcelableBlob> CREATOR = new PayloadCreator();
   public final int version;
   public final byte[] bytes;
 

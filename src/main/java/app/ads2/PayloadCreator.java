@@ -26,11 +26,11 @@ public final class PayloadCreator implements Parcelable.Creator {
             }
         }
         Preconditions.checkHeaderEnd(parcel, end);
-        return new TypedPayload(value, payload);
+        return new ParcelableBlob(value, payload);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new TypedPayload[size];
+        return new ParcelableBlob[size];
     }
 }

@@ -9,7 +9,7 @@ public final class ProtoBuilder4 extends MessageBuilderBase<ProtoPayload, ProtoB
      * Delegates to the no-argument constructor, so the builder always starts from
      * ProtoPayload.DEFAULT_INSTANCE.
      */
-    public ProtoBuilder4(MessageRegistry messageRegistry) {
+    public ProtoBuilder4(EmptyMarker3 messageRegistry) {
         this();
     }
 }

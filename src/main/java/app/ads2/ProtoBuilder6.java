@@ -9,7 +9,7 @@ public final class ProtoBuilder6
         super(ProtoMessage7.DEFAULT_INSTANCE);
     }
 
-    public ProtoBuilder6(BuilderToken token)
+    public ProtoBuilder6(EmptyMarker3 token)
     {
         super(ProtoMessage7.DEFAULT_INSTANCE);
     }

@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class ProtoMessage4 extends ProtoMessage6<ProtoMessage4, ProtoMessage4Builder>
+public final class ProtoMessage4 extends ProtoMessage6<ProtoMessage4, KeysetBuilder>
         implements ResponseSource {
 
     public static final ProtoMessage4 DEFAULT_INSTANCE = new ProtoMessage4();
@@ -22,7 +22,7 @@ public final class ProtoMessage4 extends ProtoMessage6<ProtoMessage4, ProtoMessa
             case 3:
                 return new ProtoMessage4();
             case 4:
-                return new ProtoMessage4Builder();
+                return new KeysetBuilder();
             case 5:
                 return DEFAULT_INSTANCE;
             default:

@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class ProtoMessage7 extends ProtoMessage6<ProtoMessage7, ProtoMessage7Builder>
+public final class ProtoMessage7 extends ProtoMessage6<ProtoMessage7, ProtoBuilder6>
     implements ResponseSource {
   public static final ProtoMessage7 DEFAULT_INSTANCE;
   public int bitField;
@@ -25,7 +25,7 @@ public final class ProtoMessage7 extends ProtoMessage6<ProtoMessage7, ProtoMessa
               return DEFAULT_INSTANCE;
             }
           } else {
-            return new ProtoMessage7Builder(null);
+            return new ProtoBuilder6(null);
           }
         } else {
           return new ProtoMessage7();
