@@ -13,7 +13,7 @@ public final class AesGcmSivKeyProto extends ProtoMessage6<AesGcmSivKeyProto, Pr
             default:
                 return null;
             case 2:
-                return new MessageLayout(DEFAULT_INSTANCE, "", new Object[]{""});
+                return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{""});
             case 3:
                 return new AesGcmSivKeyProto();
             case 4:

@@ -12,7 +12,7 @@ public final class AsyncStringSupplier implements Producer2 {
     public final ExecutingFuture get() {
         // Each call chains StringToTaskFunction onto the pending string and runs it on the
         // supplied executor.
-        return Preconditions.transform(this.keysSource, StringToTaskFunction.INSTANCE, this.executor);
+        return AdsApi.Preconditions.transformAsync(this.keysSource, StringToTaskFunction.INSTANCE, this.executor);
     }
 
     public AsyncStringSupplier(ExecutingFuture<String> futureResult, Executor executor) {

@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class CancelableFuture extends SettableFutureImpl<ResultType>
+public final class CancelableFuture extends SettableFutureImpl<ParcelableFileHolder>
 {
     public final ServiceConnectionHolder owner;
 

@@ -11,7 +11,7 @@ public final class CloseListener implements PackageListener {
     public final void onPackageChanged() {
         AdWebView2 owner = this.owner;
         if (owner.getAdState() != null) {
-            ((gmsgHandler) owner.getAdState()).attachLayoutListener();
+            ((AdWebViewClient) owner.getAdState()).attachLayoutListener();
         }
     }
 }

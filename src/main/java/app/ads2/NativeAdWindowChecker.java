@@ -23,7 +23,7 @@ public final class NativeAdWindowChecker implements Callable {
             return new HwAccelBundleSetter(bannerSignalProvider.container.isHardwareAccelerated());
         }
 
-        if(FlagsHolder.instance.flags.get(ConfigFlags.nativeHwAccel).booleanValue() && bannerSignalProvider.requiredNames.contains("native")) {
+        if(FlagsHolder.instance.flags.get(Flags2.nativeHwAccel).booleanValue() && bannerSignalProvider.requiredNames.contains("native")) {
             Context context = bannerSignalProvider.context;
             if((context instanceof Activity)) {
                 Window window = ((Activity)context).getWindow();

@@ -1,0 +1,5 @@
+package app.ads2;
+
+// What a RequestExecutor got back from the network for a request.
+public final class NetworkResponse {
+}
