@@ -7,9 +7,9 @@ import app.parse.AppLogs;
  * listener {@code false}; otherwise only logs that the app is still in the foreground.
  */
 public final class BackgroundCheckTask implements Runnable {
-  public final AppLifecycleTracker owner;
+  public final ActivityCallbacks owner;
 
-  public BackgroundCheckTask(AppLifecycleTracker owner) {
+  public BackgroundCheckTask(ActivityCallbacks owner) {
     this.owner = owner;
   }
 
@@ -18,9 +18,9 @@ public final class BackgroundCheckTask implements Runnable {
     // The owner's lock is held for both the check and the listener calls, so the flags cannot
     // change in between.
     synchronized (owner.lock) {
-      if (owner.backgrounded && owner.stillBackgrounded) {
+      if (owner.foreground && owner.paused) {
         // Clearing the flag means a second run with no new background event only logs.
-        owner.backgrounded = false;
+        owner.foreground = false;
         AppLogs.logInfo("App went background");
         for (BooleanCallback2 listener : owner.listeners) {
           try {

@@ -15,7 +15,7 @@ public final class PackageInfoBundler implements Producer2, Listener {
     public final PackageInfo packageInfo;
 
     @Override
-    public final void populate(Object obj) {
+    public final void onValue(Object obj) {
         Bundle bundle = (Bundle) obj;
         // "pn" is always written, so applicationInfo must not be null.
         String str = this.applicationInfo.packageName;
