@@ -7,7 +7,7 @@ import app.parse.Clock;
 /**
  * Reuses the delegate's future until its expiry time has passed, then asks the delegate again.
  */
-public final class CachingProvider<S extends Listener> implements Producer2<S> {
+public final class CachingProvider<S extends Listener<?>> implements Producer2<S> {
   public final AtomicReference<TimedEntry<S>> cached = new AtomicReference<>();
   public final Clock clock;
   public final Producer2<S> delegate;
