@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class AesGcmKey extends ProtoMessage6<AesGcmKey, AesGcmKeyBuilder> implements ResponseSource {
+public final class AesGcmKey extends ProtoMessage6<AesGcmKey, AesGcmKeyMessageBuilder> implements ResponseSource {
     public static final AesGcmKey DEFAULT_INSTANCE = new AesGcmKey();
     public SerializedKeyProto keyFormat_;
 
@@ -27,7 +27,7 @@ public final class AesGcmKey extends ProtoMessage6<AesGcmKey, AesGcmKeyBuilder> 
             case 3:
                 return new AesGcmKey();
             case 4:
-                return new AesGcmKeyBuilder();
+                return new AesGcmKeyMessageBuilder();
             case 5:
                 return DEFAULT_INSTANCE;
         }

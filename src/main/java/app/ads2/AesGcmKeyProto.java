@@ -26,7 +26,7 @@ public final class AesGcmKeyProto extends ProtoMessage6<AesGcmKeyProto, AesGcmKe
         Object[] arr = new Object[2];
         arr[0] = "";
         arr[1] = "";
-        return new ProtoMessage7(defaultInstance, "", arr);
+        return new MessageInfo(defaultInstance, "", arr);
       case 3:
         return new AesGcmKeyProto();
 

@@ -5,7 +5,7 @@ public final class CharFilter extends NoneMatcher
     public static final CharFilter INSTANCE;
 
     @Override
-    public final boolean description(final char c) {
+    public final boolean matches(final char c) {
         throw null;
     }
 

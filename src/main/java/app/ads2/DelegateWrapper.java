@@ -1,13 +1,13 @@
 package app.ads2;
 
 /**
- * Holds a {@link Matcher2} delegate.
+ * Holds a {@link CharMatcher} delegate.
  */
 public final class DelegateWrapper {
 
-  public final Matcher2 delegate;
+  public final CharMatcher delegate;
 
-  public DelegateWrapper(Matcher2 delegate) {
+  public DelegateWrapper(CharMatcher delegate) {
     this.delegate = delegate;
   }
 }

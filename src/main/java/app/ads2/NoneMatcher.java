@@ -1,6 +1,6 @@
 package app.ads2;
 
-public abstract class NoneMatcher extends Matcher2 {
+public abstract class NoneMatcher extends CharMatcher {
     public final String description;
 
     public NoneMatcher() {

@@ -31,10 +31,6 @@ public final class SingleCharMatcher extends CharMatcher {
         String tmpUC = String.copyValueOf(tmpBuf);
 
         return (
-            StringUtils.ViewUtils.appendAll(
-                new StringBuilder(truth.length() + tmpUC.length() + 2),
-                truth,
-                tmpUC,
-                "')"));
+            new StringBuilder(truth.length() + tmpUC.length() + 2).append(truth).append(tmpUC).append("')").toString());
     }
 }

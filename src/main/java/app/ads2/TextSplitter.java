@@ -1,7 +1,7 @@
 package app.ads2;
 
 public final class TextSplitter {
-    public final Matcher2 separatorMatcher;
+    public final CharMatcher separatorMatcher;
     public final DelegateWrapper strategy;
 
     public TextSplitter(DelegateWrapper delegateWrapper, byte[] ignored) {
@@ -10,7 +10,7 @@ public final class TextSplitter {
         this.separatorMatcher = charFilter;
     }
 
-    public static TextSplitter of(Matcher2 matcher) {
+    public static TextSplitter of(CharMatcher matcher) {
         return new TextSplitter(new DelegateWrapper(matcher), null);
     }
 
