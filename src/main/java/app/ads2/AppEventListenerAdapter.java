@@ -11,7 +11,7 @@ public final class AppEventListenerAdapter extends AppEventListenerBase {
     }
 
     @Override
-    public final void onAppEvent(ResultData ct) {
+    public final void onResult(ResultData ct) {
         AdResultListener adResultListener = this.listener;
         if (adResultListener != null) {
             int id = ct.id;
