@@ -23,7 +23,7 @@ public abstract class AppMeasurementProxyStub extends AbstractStub implements Ap
     Map filteredProperties;
     switch(transactCode) {
       case 1: {
-        this.initialize(ParcelUtil.readParcelable(data, Bundle.CREATOR));
+        this.setDefaultConsent(ParcelUtil.readParcelable(data, Bundle.CREATOR));
         reply.writeNoException();
         break;
       }
@@ -39,7 +39,7 @@ public abstract class AppMeasurementProxyStub extends AbstractStub implements Ap
         break;
       }
       case 4: {
-        this.registerListener(data.readString(), data.readString(), CertificateCallback.callbackStub.asInterface(data.readStrongBinder()));
+        this.addEventListener(data.readString(), data.readString(), CertificateCallback.callbackStub.asInterface(data.readStrongBinder()));
         reply.writeNoException();
         break;
       }
@@ -61,7 +61,7 @@ public abstract class AppMeasurementProxyStub extends AbstractStub implements Ap
         break;
       }
       case 8: {
-        this.logEventBundle(data.readString(), data.readString(), ParcelUtil.readParcelable(data, Bundle.CREATOR));
+        this.recordEvent(data.readString(), data.readString(), ParcelUtil.readParcelable(data, Bundle.CREATOR));
         reply.writeNoException();
         break;
       }
@@ -95,12 +95,12 @@ public abstract class AppMeasurementProxyStub extends AbstractStub implements Ap
         break;
       }
       case 14: {
-        this.setDataCollection(data.readString());
+        this.clearUserProperty(data.readString());
         reply.writeNoException();
         break;
       }
       case 15: {
-        this.initForAds(CertificateCallback.callbackStub.asInterface(data.readStrongBinder()), data.readString(), data.readString());
+        this.registerCallback(CertificateCallback.callbackStub.asInterface(data.readStrongBinder()), data.readString(), data.readString());
         reply.writeNoException();
         break;
       }
@@ -123,7 +123,7 @@ public abstract class AppMeasurementProxyStub extends AbstractStub implements Ap
         break;
       }
       case 19: {
-        this.trackScreen(ParcelUtil.readParcelable(data, Bundle.CREATOR));
+        this.setDefaultParameters(ParcelUtil.readParcelable(data, Bundle.CREATOR));
         reply.writeNoException();
         break;
       }
