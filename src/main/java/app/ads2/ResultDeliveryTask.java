@@ -1,17 +1,17 @@
 package app.ads2;
 
 public final class ResultDeliveryTask implements Runnable {
-  public final AppStateSynchronizer owner;
+  public final NativeAdCallback2 owner;
   public final AdError2 result;
 
   @Override
   public final void run() {
-    AppStateSynchronizer this_ = this.owner;
+    NativeAdCallback2 this_ = this.owner;
     AdError2 t = this.result;
     this_.loader.callbacks.target.deliver(t);
   }
 
-  public ResultDeliveryTask(AppStateSynchronizer owner, AdError2 result) {
+  public ResultDeliveryTask(NativeAdCallback2 owner, AdError2 result) {
     this.owner = owner;
     this.result = result;
   }

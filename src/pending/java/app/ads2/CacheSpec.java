@@ -1,0 +1,30 @@
+package app.ads2;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.concurrent.Executor;
+
+/**
+ * What the ad response cache works with: the app's context, the executor, the client's settings,
+ * and the map from a response's content to the response and its JSON (CacheWriteCallable fills it).
+ */
+public final class CacheSpec {
+    public final Context context;
+    public final Executor executor;
+    public final Constants constants;
+    public final ClientInfo clientInfo;
+    public final BaseHolder2 config;
+    public final HashMap<String, ResponsePair> cache;
+    public final Placeholder3 placeholder;
+
+    public CacheSpec(Context context, Executor executor, Constants constants, ClientInfo clientInfo, BaseHolder2 config, HashMap<String, ResponsePair> cache, Placeholder3 placeholder) {
+        this.context = context;
+        this.executor = executor;
+        this.constants = constants;
+        this.clientInfo = clientInfo;
+        this.config = config;
+        this.cache = cache;
+        this.placeholder = placeholder;
+    }
+}
