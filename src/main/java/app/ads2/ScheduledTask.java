@@ -27,7 +27,7 @@ public final class ScheduledTask implements BooleanCallback2 {
   public ScheduledTask(ScheduledExecutorService executor, Clock clock) {
     this.executor = executor;
     this.clock = clock;
-    AdsComponents.instance.logger.register(this);
+    AdsComponents.instance.logger.registerListener(this);
   }
 
   @Override

@@ -17,7 +17,7 @@ public final class SerializedCallable implements Callable {
     String str = "";
     ai = this.provider.config;
     synchronized (ai) {
-      if (FlagStore.instance.flags.get(Flags2.networkExtrasEnabled).booleanValue()) {
+      if (FlagsHolder.instance.flags.get(Flags2.networkExtrasEnabled).booleanValue()) {
         if (ai.isTestMode) {
           if (ai.networkExtrasExpirationSecs < AdsComponents.instance.appExecutor.wallTimeMillis() / 1000) {
             ai.networkExtras = "{}";

@@ -26,7 +26,7 @@ public final class ViewUpdateTask implements Runnable {
     public final void run() {
         SignalsMarker listener = this.owner.listener;
         // The listener is cast to ExoPlayerAdapter; a null size listener is skipped without error.
-        VideoSizeListener sizeListener = ((ExoPlayerAdapter) listener).listener;
+        PlaybackListener sizeListener = ((ExoPlayerAdapter) listener).listener;
         if (sizeListener != null) {
             sizeListener.onSize(this.offsetX, this.offsetY);
         }
