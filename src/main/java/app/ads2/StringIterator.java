@@ -8,9 +8,9 @@ import java.util.Iterator;
  */
 public final class StringIterator implements Iterator {
     public final Iterator<String> delegate;
-    public final StringCollection owner;
+    public final UnmodifiableLazyStringList owner;
 
-    public StringIterator(StringCollection stringArrayList) {
+    public StringIterator(UnmodifiableLazyStringList stringArrayList) {
         this.owner = stringArrayList;
         this.delegate = this.owner.values.iterator();
     }

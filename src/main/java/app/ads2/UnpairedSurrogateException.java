@@ -1,12 +1,11 @@
 package app.ads2;
 
-import app.text.StringUtil;
 
 public final class UnpairedSurrogateException extends IllegalArgumentException {
     /**
      * Reports a lone UTF-16 surrogate at index within a string of the given length.
      */
     public UnpairedSurrogateException(int index, int length) {
-        super(StringUtil.concat(54, "Unpaired surrogate at index ", index, " of ", length));
+        super("Unpaired surrogate at index " + index + " of " + length);
     }
 }

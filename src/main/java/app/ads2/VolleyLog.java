@@ -4,7 +4,6 @@ import android.util.Log;
 
 import java.util.Locale;
 
-import app.text.StringUtils;
 
 public final class VolleyLog {
     public static final String CLASS_NAME = VolleyLog.class.getName();
@@ -48,7 +47,7 @@ public final class VolleyLog {
             str2 = stackTrace[i].getMethodName();
             int length = String.valueOf(substring2).length();
             int length2 = String.valueOf(str2).length();
-            str2 = StringUtils.concat(new StringBuilder(length + 1 + length2), substring2, ".", str2);
+            str2 = substring2 + "." + str2;
         }
         // Example output: "[12] Inner.run: message", with the thread id first.
         return String.format(Locale.US, "[%d] %s: %s", new Object[] {Long.valueOf(Thread.currentThread().getId()), str2, format});
