@@ -18,7 +18,7 @@ public final class ServiceStarter implements AdListener {
     }
 
     @Override
-    public void run() {
+    public void dispatchUpdate() {
         Context context = this.context;
         AdConfig2 config = this.config;
         AdResponse response = this.sessionId;

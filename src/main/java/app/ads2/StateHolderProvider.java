@@ -12,7 +12,7 @@ public final class StateHolderProvider implements Supplier {
     }
 
     @Override
-    public final Object create() {
+    public final Object get() {
         CallbackTask uiThreadCallback = this.cnProvider.get();
         // The executor always comes from ThreadPools.DEFAULT. checkNotNull fails fast if it is
         // unset.

@@ -32,11 +32,11 @@ public final class ThrottledRefresh
         this.timeSource = timeSource;
     }
 
-    public final void onRequest(AdRequestData request, long requestTime)
+    public final void onRequest(LocationRecord request, long requestTime)
     {
         synchronized (lock) {
             long lastActiveTime = timeSource.getDuration();
-            long now = AdsComponents.instance.clock.currentTimeMillis();
+            long now = AdsComponents.instance.appExecutor.wallTimeMillis();
             if (firstSeenTime == -1) {
                 // The stored count is only reused while the last activity is recent enough.
                 Flag<Long> flag = Flags2.sessionTimeoutMs;

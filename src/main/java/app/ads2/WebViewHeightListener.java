@@ -29,8 +29,8 @@ public final class WebViewHeightListener implements ContextParamsHandler {
     try {
       int height = Integer.parseInt(heightParam);
       synchronized (webView) {
-        if (webView.fluidHeight != height) {
-          webView.fluidHeight = height;
+        if (webView.adHeight != height) {
+          webView.adHeight = height;
           webView.requestLayout();
         }
       }
