@@ -6,7 +6,7 @@ public final class SessionProvider implements Supplier {
     @Override
     public final Object get() {
         // checkNotNull makes a missing executor fail here, at creation, not at first use.
-        ListenableExecutorService listeningScheduledExecutorService = AppLogs.FunctionArgs.createExecutor();
+        ListenableExecutorService listeningScheduledExecutorService = ThreadPools.DEFAULT;
         AppLogs.FunctionArgs.checkNotNull(listeningScheduledExecutorService);
         return listeningScheduledExecutorService;
     }

@@ -16,6 +16,6 @@ public final class SetBuilderProvider implements Supplier {
 
     @Override
     public final Object get() {
-        return builder.createSignals(((SetProvider) setSupplier).get());
+        return builder.createSignals(((SetMergingProvider) setSupplier).get());
     }
 }

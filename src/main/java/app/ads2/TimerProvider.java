@@ -44,11 +44,11 @@ public final class TimerProvider implements BooleanCallback2 {
   }
 
   public void release() {
-    // Takes lock and then session.counterLock. Code that holds both must take them in this order.
+    // Takes lock and then session.lock. Code that holds both must take them in this order.
     synchronized (lock) {
       ThrottledRefresh session = this.session;
       if (TimerFlags.decrementEnabled.get()) {
-        synchronized (session.counterLock) {
+        synchronized (session.lock) {
           session.pendingCount--;
           session.retryCount--;
         }
