@@ -1,14 +1,14 @@
 package app.ads2;
 
 /**
- * Builder for SettingsMessage; both constructors start from SettingsMessage.defaultInstance.
+ * Builder for SettingsMessage; both constructors start from SettingsMessage.DEFAULT_INSTANCE.
  */
 public final class SettingsBuilder2 extends MessageBuilderBase<SettingsMessage, SettingsBuilder2> implements ResponseSource {
     public SettingsBuilder2() {
-        super(SettingsMessage.defaultInstance);
+        super(SettingsMessage.DEFAULT_INSTANCE);
     }
 
     public SettingsBuilder2(SettingsArgs settingsArgs) {
-        super(SettingsMessage.defaultInstance);
+        super(SettingsMessage.DEFAULT_INSTANCE);
     }
 }

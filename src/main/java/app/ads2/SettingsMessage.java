@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class SettingsMessage extends ProtoMessage6<SettingsMessage, SettingsMessageBuilder> implements ResponseSource {
+public final class SettingsMessage extends ProtoMessage6<SettingsMessage, SettingsBuilder2> implements ResponseSource {
     public static final SettingsMessage DEFAULT_INSTANCE;
     public int bitField;
     public SettingsPayload settings;
@@ -17,7 +17,7 @@ public final class SettingsMessage extends ProtoMessage6<SettingsMessage, Settin
             case 3:
                 return new SettingsMessage();
             case 4:
-                return new SettingsMessageBuilder();
+                return new SettingsBuilder2();
             case 5:
                 return DEFAULT_INSTANCE;
             default:

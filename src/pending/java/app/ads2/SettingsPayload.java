@@ -1,0 +1,5 @@
+package app.ads2;
+
+// The settings sub-message SettingsMessage holds.
+public final class SettingsPayload {
+}
