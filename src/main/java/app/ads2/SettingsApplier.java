@@ -17,7 +17,7 @@ public final class SettingsApplier implements AdListener {
     }
 
     @Override
-    public final void onResume() {
+    public final void dispatchUpdate() {
         Context context2 = this.context;
         AdConfig2 adConfig = this.appInfo;
         AdResponse response = this.request;

@@ -30,7 +30,7 @@ public final class StateListener implements AdListener, LifecycleHandler {
 
 
     @Override
-    public void onAdUpdated() {
+    public void dispatchUpdate() {
         FlagLabel switchValue = this.host.extendedInfo;
         if (switchValue != null && switchValue.enabled) {
             ArrayList<String> result = new ArrayList<>();

@@ -29,7 +29,7 @@ public final class TaskListener implements AdListener, AdEventListener3 {
     }
 
     @Override
-    public final synchronized void onDismiss() {
+    public final synchronized void dispatchUpdate() {
         if (this.adRequest.slotType != 1) {
             if (this.firstCalled.compareAndSet(false, true)) {
                 callback.dispatchOnce();
