@@ -6,10 +6,10 @@ import app.parse.FunctionArgs;
 public final class LazyCacheFactory implements Supplier {
     public final Dependency holder;
     public final Provider3<Clock> contextProvider;
-    public final Provider3<ScanSettings> configProvider;
-    public final Provider3<LogSink> analyticsProvider;
+    public final Provider3<ServiceBundle> configProvider;
+    public final Provider3<ScanLogger> analyticsProvider;
 
-    public LazyCacheFactory(Dependency holder, Provider3<Clock> contextProvider, Provider3<ScanSettings> configProvider, Provider3<LogSink> analyticsProvider) {
+    public LazyCacheFactory(Dependency holder, Provider3<Clock> contextProvider, Provider3<ServiceBundle> configProvider, Provider3<ScanLogger> analyticsProvider) {
         this.holder = holder;
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
@@ -24,8 +24,8 @@ public final class LazyCacheFactory implements Supplier {
     public final Object get() {
         Dependency holder = this.holder;
         Clock clock = this.contextProvider.get();
-        ScanSettings scanSettings = ((ServiceBundleProvider) this.configProvider).get();
-        LogSink logSink = this.analyticsProvider.get();
+        ServiceBundle scanSettings = ((ServiceBundleProvider) this.configProvider).get();
+        ScanLogger logSink = this.analyticsProvider.get();
         // The buffer is created once and then reused
         if (holder.buffer == null) {
             holder.buffer = new ScanLogBuffer(clock, scanSettings, logSink);

@@ -3,7 +3,6 @@ package app.ads2;
 import android.text.TextUtils;
 
 import app.parse.Clock;
-import app.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -14,10 +13,10 @@ public final class ScanLogBuffer {
   public final Clock parent;
   public final boolean enabled;
   public final ScanLogger logger;
-  public final LogStore store;
+  public final ServiceBundle store;
   public final List<String> entries = Collections.synchronizedList(new ArrayList<>());
 
-  public ScanLogBuffer(Clock parent, LogStore store, ScanLogger logger) {
+  public ScanLogBuffer(Clock parent, ServiceBundle store, ScanLogger logger) {
     this.parent = parent;
     this.store = store;
     Flag<Boolean> scanLogFlag = Flags2.SCAN_LOG_FLAG;
@@ -42,11 +41,7 @@ public final class ScanLogBuffer {
 
     var result = builder.toString();
     if (!TextUtils.isEmpty(appHash))
-      result = ViewUtils.join(
-          new StringBuilder(1 + result.length() + appHash.length()),
-          result,
-          ".",
-          appHash);
+      result = result + "." + appHash;
 
     buffer.entries.add(result);
   }
