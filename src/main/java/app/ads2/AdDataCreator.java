@@ -7,11 +7,11 @@ public final class AdDataCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Reading the fields is left to AdData's parcel constructor.
-        return new AdData(parcel);
+        return new AdTagParcelable(parcel);
     }
 
     @Override
     public final Object[] newArray(int i) {
-        return new AdData[i];
+        return new AdTagParcelable[i];
     }
 }

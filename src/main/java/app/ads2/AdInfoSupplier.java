@@ -14,7 +14,7 @@ public final class AdInfoSupplier implements Producer2<AdInfoSignal> {
     }
 
     @Override
-    public final Task<AdInfoSignal> get() {
+    public final ExecutingFuture<AdInfoSignal> get() {
         return this.taskExecutor.submitListenable(new AdInfoCallable(this));
     }
 }
