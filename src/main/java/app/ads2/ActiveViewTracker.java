@@ -55,9 +55,9 @@ public final class ActiveViewTracker implements AdEventListener3, LifecycleHandl
                         this.executor.execute(new ObserverNotifier(observer, json));
                     }
                     ActiveViewUpdateTransform<JSONObject, JSONObject> handler = this.jsonHandler;
-                    ExecutingFuture result = FunctionArgs.chainAsync(handler.engineFuture, new JsCall(handler, json), ThreadPools.DIRECT);
+                    ExecutingFuture result = FunctionArgs.chainAsync(handler.engineFuture, new JsCallInvoker(handler, json), ThreadPools.DIRECT);
                     ListenableExecutorService directExecutor = ThreadPools.DIRECT;
-                    ((FutureBase) result).addListener(new FutureCallbackRunner<>(result, new StatsCallback()), directExecutor);
+                    ((FutureBase) result).addListener(new FutureCallbackRunner<>(result, new ActiveViewCallback()), directExecutor);
                 } catch (Exception e) {
                     AdLog.logWarning("Failed to call ActiveViewJS", e);
                 }

@@ -30,22 +30,22 @@ public final class AdConfigFactory implements Supplier<SignalRequest> {
         // These casts need the concrete factory types; any other Provider2 implementation throws
         // ClassCastException here.
         AdConfig2 config = ((AdConfigProvider) configProvider).getAdConfig();
-        ApplicationInfo applicationInfo = ((ApplicationInfoFactory) applicationInfoProvider).get();
-        String packageName = ((PackageNameFactory) packageNameProvider).get();
+        ApplicationInfo applicationInfo = ((ApplicationInfoProvider) applicationInfoProvider).get();
+        String packageName = ((PackageNameSupplier2) packageNameProvider).get();
         // Flag names come from a static source, not from an injected provider.
         List<String> flagNames = Flags2.experimentIds();
         PackageInfo packageInfo = packageInfoProvider.get();
         LazyValue stringList = LazyUtil.lazy(stringListProvider);
         // The sink is obtained but not passed to the request.
-        ((AdEventSinkFactory) initializerProvider).get();
+        ((ValueProvider7) initializerProvider).get();
         String processName = processNameProvider.get();
-        BundleCombinerFactory bundleFactory = (BundleCombinerFactory) bundleProvider;
-        ListenableExecutorService executor = AdExecutors.background;
+        ListProvider bundleFactory = (ListProvider) bundleProvider;
+        ListenableExecutorService executor = ThreadPools.DEFAULT;
         // The shared background executor must be set before the combiner is built.
         AppLogs.checkNotNull(executor);
         // The bundle provider's own get() is not called; its signal set feeds a new combiner on
         // the background executor for each request.
-        Set signals = ((SignalSetFactory) bundleFactory.signalsProvider).get();
+        Set signals = ((SetMergingProvider) bundleFactory.setProvider).get();
         FutureCombiner2 combiner = new FutureCombiner2<>(executor, signals);
         return new SignalRequest(settings, config, applicationInfo, packageName,
                 flagNames, packageInfo, stringList, processName, combiner);

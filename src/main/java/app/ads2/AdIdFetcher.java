@@ -2,7 +2,7 @@ package app.ads2;
 
 import android.content.Context;
 
-import app.adsapi.FutureUtils;
+import app.parse.FunctionArgs;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
@@ -27,19 +27,19 @@ public final class AdIdFetcher implements Producer2<AdIdResult> {
                 throw null;
             }
             SettableFutureImpl future = new SettableFutureImpl<>();
-            ClientUtil clientUtil = AdClientRegistry.instance.clientUtil;
+            Utils clientUtil = AppComponents.components.utils;
             // When ClientUtil reports unavailable, no loader is started, so future is never set.
             // The timeout below then ends the wait and AdIdFallback supplies the result.
-            if (ClientUtil.isAvailable(context)) {
-                ThreadPools.BACKGROUND.execute(new AdvertisingIdFetcher(context, future));
+            if (Utils.isPlayServicesAvailable(context, 12451000)) {
+                ThreadPools.DEFAULT.execute(new AdvertisingIdFetcher(context, future));
             }
             // The mapping runs on executor, not on the background thread that loads the ID.
-            ExecutingFuture transformed = FutureUtils.transform(FutureCompat.from(future), RequireNonNullMapper.instance,
+            ExecutingFuture transformed = FunctionArgs.chain(future, RequireNonNullMapper.instance,
                     executor);
             // The flag value is taken as milliseconds; for example, 2000 waits two seconds.
             Flag timeoutFlag = Flags2.AD_ID_TIMEOUT;
             // Any failure or timeout is handed to AdIdFallback.
-            return FutureUtils.catching((FutureCompat) FutureUtils.withTimeout(transformed,
+            return FunctionArgs.catching(FunctionArgs.withTimeout(transformed,
                     (Long) FlagsHolder.instance.flags.get(timeoutFlag), TimeUnit.MILLISECONDS, scheduler),
                     Throwable.class, new AdIdFallback(this), executor);
         }

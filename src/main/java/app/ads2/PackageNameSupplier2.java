@@ -2,15 +2,15 @@ package app.ads2;
 
 import android.content.Context;
 
-import app.ads2.Preconditions;
+import app.common.Preconditions;
 
 public final class PackageNameSupplier2
         implements Supplier<String> {
     public final Provider3<Context> context;
 
     @Override
-    public final String getPackageName2() {
-        String packageName = ((ContextProvider) context).getContext().getPackageName();
+    public final String get() {
+        String packageName = ((ContextProvider3) context).getContext().getPackageName();
         Preconditions.checkNotEmpty(packageName);
         return packageName;
     }

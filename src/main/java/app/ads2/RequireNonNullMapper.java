@@ -11,6 +11,6 @@ public final class RequireNonNullMapper implements Transformer {
     public final Object apply(Object obj) {
         // Null input throws NullPointerException before wrapping; non-Item input fails the cast.
         Objects.requireNonNull((AdIdClient.IdInfo) obj);
-        return new NonNullWrapper((AdIdClient.IdInfo) obj, null);
+        return new AdIdResult((AdIdClient.IdInfo) obj, null);
     }
 }
