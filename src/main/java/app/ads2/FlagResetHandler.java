@@ -12,9 +12,9 @@ public final class FlagResetHandler implements ContextParamsHandler {
     @Override
     public final void handle(Object obj, Map map) {
         AdDependencies adDependencies = this.dependencies;
-        // Only the shared cache's active flag is cleared. obj must be an AdWebView2, or the cast
+        // Only the shared cache's ready flag is cleared. obj must be an AdWebView2, or the cast
         // throws.
         AdWebView2 adWebView2 = (AdWebView2) obj;
-        adDependencies.cache.active = false;
+        adDependencies.cache.ready = false;
     }
 }

@@ -9,6 +9,6 @@ public final class HolderSupplier implements Supplier {
 
     @Override
     public final Object get() {
-        return this.metrics.value;
+        return this.metrics.callback;
     }
 }

@@ -11,7 +11,7 @@ public final class InitCallbackProxy extends BinderProxy implements Initializati
 
     @Override
     public final void onInitializationError(String s) throws RemoteException {
-        Parcel parcel = obtainData();
+        Parcel parcel = obtainParcel();
         parcel.writeString(s);
         transact(3, parcel);
     }

@@ -3,4 +3,4 @@ package app.ads2;
 /**
  * Value fixed to Integer, so callers need no type argument.
  */
-public interface IntegerValue extends Value<Integer> {}
+public interface IntegerValue extends ProtoList<Integer> {}

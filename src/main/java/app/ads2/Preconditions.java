@@ -28,6 +28,11 @@ public final class Preconditions {
         Log.w(TAG, message, throwable);
     }
 
+    /** The reference itself; a NullPointerException where it is null. */
+    public static <T> T checkNotNull(T reference) {
+        return AdsApi.Preconditions.checkNotNull(reference);
+    }
+
     /** A future already done with the value. */
     public static <V> ExecutingFuture<V> ensure(V value) {
         return AdsApi.Preconditions.immediateFuture(value);

@@ -22,7 +22,7 @@ public final class RenderSessionProvider implements Supplier {
     @Override
     public final Object get() {
         Context context = contextProvider.get();
-        ResultCallback5 resultCallback = ((HolderSupplier) flagsProvider).holder.resultCallback;
+        ResultCallback5 resultCallback = ((HolderSupplier) flagsProvider).metrics.callback;
         MediaConfig mediaConfig = ((MediaConfigProvider) mediaConfigProvider).getMediaConfig();
         AdViewBinder adViewBinder = ((AdViewSupplier) ((DelegatingSupplier) renderProvider).delegate).get();
         return new RenderSession(context, resultCallback, mediaConfig, adViewBinder);
