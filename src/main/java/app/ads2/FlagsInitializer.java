@@ -36,7 +36,7 @@ public final class FlagsInitializer implements Producer {
           try {
             instance.metaData =
                 PackageManagerAccess.of(appContext)
-                    .getPackageInfo(instance.appContext.getPackageName(),
+                    .getApplicationInfo(instance.appContext.getPackageName(),
                         PackageManager.GET_META_DATA)
                     .metaData;
           } catch (PackageManager.NameNotFoundException | NullPointerException ignore) {
@@ -44,7 +44,7 @@ public final class FlagsInitializer implements Producer {
           }
           try {
             // Prefer the resolved host context, then the application context.
-            Context hostContext = PlayServicesCore.resolveContext(context);
+            Context hostContext = PlayServicesCore.getPlayContext(context);
             if (hostContext != null || (hostContext = context.getApplicationContext()) != null) {
               context = hostContext;
             }

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.strings.ViewUtils;
+import app.view.ViewUtils;
 import app.dynamic.CertificateCallback;
 
 public final class InterscrollerAdProxy extends BinderProxy implements IStatusProvider {
@@ -15,8 +15,8 @@ public final class InterscrollerAdProxy extends BinderProxy implements IStatusPr
 
     @Override
     public final CertificateCallback getDelegate() throws RemoteException {
-        // Sends transaction code 1 and hands the reply parcel to ViewUtils.wrap.
-        return ViewUtils.wrap(transactAndRead(1, obtainParcel()));
+        // Sends transaction code 1 and hands the reply parcel to ViewUtils.readCallback.
+        return ViewUtils.readCallback(transactAndRead(1, obtainParcel()));
     }
 
     @Override

@@ -1,0 +1,5 @@
+package app.ads2;
+
+/** JsonConfig's PARSER. */
+public final class JsonConfigParser implements Parser<JsonConfig> {
+}
