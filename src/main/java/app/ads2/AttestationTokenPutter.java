@@ -6,7 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.parse.FunctionArgs;
-import app.json.JsonUtils;
+import ads.display.JsonUtils;
 
 public final class AttestationTokenPutter implements Listener {
   public final String token;
