@@ -5,6 +5,9 @@ import android.content.Context;
 import java.util.Set;
 
 public final class AdStateBroadcaster extends ListenerRegistry3<LifecycleHandler> {
+    /** The ad's current error, set by its result events; null once cleared. */
+    public volatile MessageType error;
+
     public AdStateBroadcaster(Set<TaskWithExecutor<LifecycleHandler>> set) {
         super(set);
     }
@@ -19,5 +22,9 @@ public final class AdStateBroadcaster extends ListenerRegistry3<LifecycleHandler
 
     public final void dispatchOnDestroy(Context context) {
         notifyListeners(new DestroyNotifier(context));
+    }
+
+    public final void setError(MessageType error) {
+        this.error = error;
     }
 }

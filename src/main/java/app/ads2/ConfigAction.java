@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class ConfigAction implements ResultCallback9 {
+public final class ConfigAction implements ResultCallback9<ConfigMessage2Builder> {
     public final AdFormat target;
     public final String name;
     public final MessageMetadata options;

@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class ConfigApplier implements ResultCallback9 {
+public final class ConfigApplier implements ResultCallback9<ConfigMessageBuilder> {
     public final boolean enabled;
     public final int level;
 

@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class EventHandler implements ResultCallback9 {
+public final class EventHandler implements ResultCallback9<ResponseEvent> {
     public final ConfigPair pipeline;
 
     @Override

@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class ForwardingErrorListener implements ResultCallback9 {
+public final class ForwardingErrorListener implements ResultCallback9<ResultEvent> {
     public final MessageType error;
 
     public ForwardingErrorListener(MessageType error) {

@@ -11,7 +11,7 @@ public abstract class HttpAssetsCacheCallbackStub extends AbstractStub implement
     }
 
     /**
-     * Assumes this is a HttpAssetsCacheCallback; the cast fails for any other subclass.
+     * Assumes this is a RequestHolder; the cast fails for any other subclass.
      */
     @Override
     public final boolean dispatchTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
@@ -19,7 +19,7 @@ public abstract class HttpAssetsCacheCallbackStub extends AbstractStub implement
         if (i != 1) {
             return false;
         }
-        ((HttpAssetsCacheCallback) this).listener.onFileReceived(ParcelUtil.readParcelable(parcel, ParcelFileDescriptor.CREATOR));
+        ((RequestHolder) this).requestInfo.set(ParcelUtil.readParcelable(parcel, ParcelFileDescriptor.CREATOR));
         return true;
     }
 }

@@ -3,6 +3,8 @@ package app.ads2;
 import android.util.Base64;
 import android.util.JsonWriter;
 
+import app.parcel.PlayServicesCore;
+
 import java.io.IOException;
 
 public final class RequestBodyWriter implements JsonWritable {
@@ -14,7 +16,7 @@ public final class RequestBodyWriter implements JsonWritable {
 
   @Override
   public final void writeJson(JsonWriter writer) throws IOException {
-    int version = DataFormat.version;
+    int version = PlayServicesCore.version;
     writer.name("params").beginObject();
     int length = data.length;
     String data = Base64.encodeToString(this.data, 0);

@@ -1,5 +1,5 @@
 package app.ads2;
 
-public interface ResultCallback9 {
-    void onResult(ResultEvent resultEvent);
+public interface ResultCallback9<T> {
+    void onResult(T value);
 }

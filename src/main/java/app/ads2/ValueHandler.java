@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class ValueHandler implements ResultCallback9 {
+public final class ValueHandler implements ResultCallback9<ConfigMessage2Builder> {
     public final String name;
 
     @Override
