@@ -10,7 +10,7 @@ public final class ReadyHandler implements ContextParamsHandler {
 	}
 
 	@Override
-	public final void accept(Object obj, Map map) {
+	public final void handle(Object obj, Map map) {
 		// The flag is set before notifying so the notifier sees the ready state. Both arguments
 		// are ignored.
 		VideoActiveViewNotifier videoActiveViewNotifier = this.dependencies.cache;

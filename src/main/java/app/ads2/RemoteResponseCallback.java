@@ -2,6 +2,7 @@ package app.ads2;
 
 import android.os.RemoteException;
 
+import ads.display.RemoteAdService;
 import ads.mediation.MediationAdLoader;
 import ads.util.Preconditions;
 import app.ads.AdError;

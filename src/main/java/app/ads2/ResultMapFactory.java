@@ -1,16 +1,16 @@
 package app.ads2;
 
 public final class ResultMapFactory implements ValueFactory {
-    public final Provider3<AdSettings> vhProvider;
+    public final Provider3<EventSetProvider> vhProvider;
 
     @Override // app.ads2.ValueFactory
     public final Object get() {
-        // Each get wraps the current AdSettings in a new AdEventRelay.
-        AdSettings adSettings = this.vhProvider.get();
+        // Each get wraps the current EventSetProvider in a new AdEventRelay.
+        EventSetProvider adSettings = this.vhProvider.get();
         return new AdEventRelay(adSettings);
     }
 
-    public ResultMapFactory(Provider3<AdSettings> provider3) {
+    public ResultMapFactory(Provider3<EventSetProvider> provider3) {
         this.vhProvider = provider3;
     }
 }
