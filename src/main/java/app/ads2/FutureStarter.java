@@ -16,16 +16,16 @@ public final class FutureStarter implements FutureTransformer {
             if (mode != 1 && mode != 2) {
                 BoundedIntHolder initializationException = new BoundedIntHolder(2);
                 futureStart = new FailedFuture<>(initializationException);
-            } else if (remoteConnectionTask.started) {
-                futureStart = remoteConnectionTask.resultFuture;
+            } else if (remoteConnectionTask.connected) {
+                futureStart = remoteConnectionTask.result;
             } else {
                 remoteConnectionTask.connectionMode = 2;
-                remoteConnectionTask.started = true;
-                remoteConnectionTask.request = parcelableAdInfo;
-                remoteConnectionTask.client.connect();
-                remoteConnectionTask.resultFuture.delegate.addListener(() -> remoteConnectionTask.onComplete(),
+                remoteConnectionTask.connected = true;
+                remoteConnectionTask.listener = parcelableAdInfo;
+                remoteConnectionTask.requester.connect2();
+                remoteConnectionTask.result.delegate.addListener(() -> remoteConnectionTask.disconnect4(),
                                                           ThreadPools.DIRECT);
-                futureStart = remoteConnectionTask.resultFuture;
+                futureStart = remoteConnectionTask.result;
             }
         }
         return futureStart;

@@ -19,7 +19,7 @@ public final class KeyDataManager extends KeyFactoryBase {
         ConfigBuilder3 builder = (ConfigBuilder3) AesGcmSivKey.DEFAULT_INSTANCE.newBuilder();
 
         int size = keyFormat.bits;
-        byte[] key = RandomBytes.threadLocalRandom(size);
+        byte[] key = RandomBytes.randomBytes(size);
         ByteString byteString = ByteString.copyFrom(key, 0, key.length);
 
         if (builder.isBuilt) {

@@ -21,7 +21,7 @@ public final class KeyManagerImpl extends KeyFactoryBase {
         ((SignatureKeyProto) newBuilder.instance).zzb = 0;
         // The key is 32 random bytes; the format carries no parameters, so nothing is read from
         // it.
-        byte[] keyBytes = RandomBytes.threadLocalRandom(32);
+        byte[] keyBytes = RandomBytes.randomBytes(32);
         ByteString keyValue = ByteString.copyFrom(keyBytes, 0, keyBytes.length);
         // Checked again before every field write, keeping the same copy-before-write rule.
         if (newBuilder.isBuilt) {

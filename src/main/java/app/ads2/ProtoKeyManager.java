@@ -12,7 +12,7 @@ public final class ProtoKeyManager extends KeyFactoryBase {
    public final Object createKey(MessageDigestStreamReader message) throws GeneralSecurityException {
       ProtoMessage3 format = (ProtoMessage3)message;
       MessageBuilderBase builder = (AesGcmKeyBuilder)AesGcmKeyProto.defaultInstance.newBuilder();
-      byte[] keyBytes = RandomBytes.threadLocalRandom(format.bitField);
+      byte[] keyBytes = RandomBytes.randomBytes(format.bitField);
       ByteSequence keyValue = ByteSequence.copyFrom(keyBytes, 0, keyBytes.length);
       if(builder.isBuilt) {
          builder.ensureMutable();

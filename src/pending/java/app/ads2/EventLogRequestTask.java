@@ -24,7 +24,7 @@ public final class EventLogRequestTask implements FutureTransformer {
             task.connectionMode = 3;
             task.connected = true;
             task.remoteUrl = adInfo.adString;
-            task.requester.connect();
+            task.requester.connect2();
             task.result.execute(task::disconnect4, ThreadPools.DIRECT);
             return task.result;
         }
