@@ -9,7 +9,7 @@ import android.os.RemoteException;
  * dispatches on: 1 loaded, 2 opened, 3 left application, 4 started, 5 reward, 6 closed, 7 failed
  * to load, 8 completed. Changing a number routes the call to a different callback.
  */
-public final class RewardedVideoListenerProxy extends ParcelTransport implements RewardedVideoListener {
+public final class RewardedVideoListenerProxy extends ParcelTransport implements RewardedVideoAdListener {
     public RewardedVideoListenerProxy(IBinder binder) {
         super(binder, "com.google.android.gms.ads.internal.reward.client.IRewardedVideoAdListener");
     }
