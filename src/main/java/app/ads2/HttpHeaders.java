@@ -33,7 +33,7 @@ public final class HttpHeaders extends ProtoMessage6<HttpHeaders, HttpHeadersBui
         arr[2] = "";
         arr[3] = "";
         arr[4] = "";
-        return new ProtoMessage7(
+        return new MessageInfo(
             defaultInstance, "", arr);
       case 3:
         return new HttpHeaders();

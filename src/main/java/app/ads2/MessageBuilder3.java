@@ -1,10 +1,10 @@
 package app.ads2;
 
 /**
- * Builder for {@link Message3}
+ * Builder for {@link ProtoMessage3}
  */
-public final class MessageBuilder3 extends MessageBuilderBase<Message3, MessageBuilder3> implements ResponseSource {
+public final class MessageBuilder3 extends MessageBuilderBase<ProtoMessage3, MessageBuilder3> implements ResponseSource {
     public MessageBuilder3() {
-        super(Message3.DEFAULT_INSTANCE);
+        super(ProtoMessage3.DEFAULT_INSTANCE);
     }
 }

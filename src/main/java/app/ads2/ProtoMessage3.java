@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class ProtoMessage3 extends ProtoMessage6<ProtoMessage3, ProtoBuilder3> implements ResponseSource {
+public final class ProtoMessage3 extends ProtoMessage6<ProtoMessage3, MessageBuilder3> implements ResponseSource {
 
     public static final ProtoMessage3 DEFAULT_INSTANCE;
     public int bitField;
@@ -25,7 +25,7 @@ public final class ProtoMessage3 extends ProtoMessage6<ProtoMessage3, ProtoBuild
             case 0x4:
                 return new ProtoMessage3();
             case 0x5:
-                return new ProtoBuilder3();
+                return new MessageBuilder3();
             case 0x6: {
                 return DEFAULT_INSTANCE;
             }

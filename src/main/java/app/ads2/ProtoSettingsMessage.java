@@ -24,7 +24,7 @@ public final class ProtoSettingsMessage extends ProtoMessage6<ProtoSettingsMessa
       default:
          return null;
       case 2:
-         Object[] objects = new Object[]{"", "", PlatformVerifier.verifier, "", "", ""};
+         Object[] objects = new Object[]{"", "", PlatformVerifier.INSTANCE, "", "", ""};
          return new MessageInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
          return new ProtoSettingsMessage();
