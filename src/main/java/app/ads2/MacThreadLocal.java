@@ -10,7 +10,7 @@ public final class MacThreadLocal extends ThreadLocal {
     @Override
     public final Object initialValue() {
         try {
-            Mac newMac = MacFactory.INSTANCE.newMac(this.params.algorithm);
+            Mac newMac = (Mac) CipherFactory.MAC.getInstance(this.params.algorithm);
             newMac.init(this.params.key);
             return newMac;
         } catch (GeneralSecurityException e) {
