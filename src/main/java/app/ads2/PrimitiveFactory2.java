@@ -15,7 +15,7 @@ public final class PrimitiveFactory2 implements PrimitiveSet {
   @Override
   public final <Q> TypedKey<Q> getPrimitive(Class<Q> cls) throws GeneralSecurityException {
     try {
-      return new PrimitiveWrapper<>(this.primitiveSet, cls);
+      return new PrimitiveWrapperBase<>(this.primitiveSet, cls);
     } catch (IllegalArgumentException e) {
       throw new GeneralSecurityException("Primitive type not supported", e);
     }
@@ -23,7 +23,7 @@ public final class PrimitiveFactory2 implements PrimitiveSet {
 
   @Override
   public final TypedKey<?> getPrimitiveManager() {
-    return new PrimitiveWrapper<>(this.primitiveSet, this.primitiveSet.keyClass);
+    return new PrimitiveWrapperBase<>(this.primitiveSet, this.primitiveSet.keyClass);
   }
 
   public PrimitiveFactory2(KeyManager2 primitiveSet) {

@@ -9,7 +9,7 @@ public final class PrimitiveWrapper implements ManagerContainer {
     
     @Override
     public final Set<Class<?>> getPrimitiveClasses() {
-        return Collections.singleton(((BasicTypedKey)(primitive)).keyClass);
+        return Collections.singleton(((PrimitiveWrapperBase)(primitive)).keyClass);
     }
     
     @Override
@@ -19,7 +19,7 @@ public final class PrimitiveWrapper implements ManagerContainer {
     
     @Override
     public final <Q> TypedKey<Q> getPrimitive(Class<Q> c) throws GeneralSecurityException {
-        if( ((BasicTypedKey)(primitive)).keyClass.equals(c) ) 
+        if( ((PrimitiveWrapperBase)(primitive)).keyClass.equals(c) ) 
             return (TypedKey)primitive; 
         throw new InternalError("This should never be called, as we always first check supportedPrimitives.");
     }

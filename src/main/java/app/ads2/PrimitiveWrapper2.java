@@ -17,7 +17,7 @@ public final class PrimitiveWrapper2 implements PrimitiveSet {
     }
     
     @Override // from interface
-    public final Set<Class<?>> supportedPrimitives() {
+    public final Set<Class<?>> getPrimitiveClasses() {
         return primitiveSet.getSupportedPrimitives();
     }
 
