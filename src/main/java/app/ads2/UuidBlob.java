@@ -3,7 +3,6 @@ package app.ads2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.MessageBuilder5;
 
 import java.util.Arrays;
 import java.util.UUID;
@@ -65,7 +64,7 @@ public final class UuidBlob implements Parcelable {
         // Zero means not yet computed, so a hash that really is zero is recomputed on every call.
         if (i == 0) {
             int i2 = uuid.hashCode() * 31;
-            i = MessageBuilder5.hashCode(this.name, i2, 31) + Arrays.hashCode(this.data);
+            i = (i2 + this.name.hashCode()) * 31 + Arrays.hashCode(this.data);
             this.cachedHash = i;
         }
         return i;
