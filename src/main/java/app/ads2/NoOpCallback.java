@@ -1,10 +1,10 @@
 package app.ads2;
 
 /**
- * Completion handler with an empty body, for places that need a handler but no action.
+ * Failure handler with an empty body, for places that need a handler but no action.
  */
 public final class NoOpCallback implements ErrorHandler2 {
     @Override
-    public final void onComplete() {
+    public final void onFailure() {
     }
 }
