@@ -18,7 +18,7 @@ implements Supplier {
 
     @Override
     public final Object get() {
-        Context context = ((ContextProvider)this.contextProvider).getContext();
+        Context context = ((ContextProvider3)this.contextProvider).getContext();
         UnifiedNativeAssets unifiedNativeAssets = ((NativeAssetsProvider)this.adProvider).getSource();
         AdLoaderSource loaderSource = ((AdLoaderSourceProvider)this.adLoaderProvider).get();
         InternalNativeAd nativeAd = this.signalProvider.get();

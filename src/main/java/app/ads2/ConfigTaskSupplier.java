@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class ConfigTaskSupplier implements Producer2<ConfigSnapshot> {
+public final class ConfigTaskSupplier implements Producer2<BundleGctWriter> {
     public final ListenableExecutorService source;
     
     public ConfigTaskSupplier(ListenableExecutorService listenableExecutorService) {
@@ -8,7 +8,7 @@ public final class ConfigTaskSupplier implements Producer2<ConfigSnapshot> {
     }
     
     @Override
-    public final ExecutingFuture<ConfigSnapshot> get() {
+    public final ExecutingFuture<BundleGctWriter> get() {
         // Each get submits a new task, so results are never shared between calls.
         return this.source.submitListenable(ConfigSnapshotCallable.instance);
     }

@@ -10,7 +10,7 @@ public final class PackageNameSupplier2
 
     @Override
     public final String getPackageName2() {
-        String packageName = ((ContextProvider) context).getContext().getPackageName();
+        String packageName = ((ContextProvider3) context).getContext().getPackageName();
         Preconditions.checkNotEmpty(packageName);
         return packageName;
     }

@@ -29,7 +29,7 @@ public final class ProviderFactory8
   @Override
   public final NetworkStateTracker get() {
     return new NetworkStateTracker(
-        ((ContextProvider) contextProvider).provideContext(),
+        ((ContextProvider3) contextProvider).getContext(),
         ((AdConfigFactoryProvider) configProvider).get(),
         settingsProvider.get(),
         ((AdCacheConfigProvider) cacheProvider).get(),
