@@ -5,9 +5,9 @@ import java.security.GeneralSecurityException;
 import app.parse.FunctionArgs;
 
 public final class ConcatenatingAead implements ByteTransform2 {
-    public final ConfigPair<ByteTransform2> interceptor;
+    public final ListenerRegistry2<ByteTransform2> interceptor;
 
-    public ConcatenatingAead(ConfigPair<ByteTransform2> configPair) {
+    public ConcatenatingAead(ListenerRegistry2<ByteTransform2> configPair) {
         this.interceptor = configPair;
     }
 

@@ -11,7 +11,7 @@ public final class DismissViewTask implements Runnable {
     public final void run() {
         AdWebViewClient adWebViewClient = this.client;
         adWebViewClient.adWebView.onShow();
-        AdOverlayHost.AdOverlay adOverlay = adWebViewClient.adWebView.getCurrentAdSize();
+        ads.overlay.AdOverlay adOverlay = adWebViewClient.adWebView.getCurrentAdSize();
         if (adOverlay != null) {
             adOverlay.adLayout.removeView(adOverlay.closeButton);
             adOverlay.addCloseButton(true);

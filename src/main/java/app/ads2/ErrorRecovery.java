@@ -9,6 +9,6 @@ public final class ErrorRecovery implements AsyncFunction {
    @Override
    public final ExecutingFuture apply(Object object) {
       Throwable throwable = (Throwable)object;
-      return Preconditions.immediateFuture(null);
+      return Preconditions.ensure(null);
    }
 }

@@ -21,6 +21,6 @@ public final class ErrorReportingConsumer implements ListenerOperation {
         Object signalType = state.event;
         String label = state.message;
 
-        provider.logError((SignalType) signalType, label, error);
+        provider.logError((RenderEvent) signalType, label, error);
     }
 }

@@ -26,6 +26,11 @@ public abstract class ForwardingFuture2<V> implements Future<V> {
     }
 
     @Override
+    public final boolean cancel(boolean mayInterruptIfRunning) {
+        return ((DelegatingFuture) this).delegate.cancel(mayInterruptIfRunning);
+    }
+
+    @Override
     public final boolean isCancelled() {
         return ((DelegatingFuture) this).delegate.isCancelled();
     }

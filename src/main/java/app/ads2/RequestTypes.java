@@ -2,7 +2,7 @@ package app.ads2;
 
 /**
  * The request events that the event logger reports: for each stage (signals, GMS signals,
- * response processing, rendering) that it will start, did finish or failed.
+ * URL building, HTTP request, response processing, rendering) that it will start, did finish or failed.
  */
 public enum RequestTypes {
     REQUEST_WILL_UPDATE_SIGNALS,
@@ -11,6 +11,12 @@ public enum RequestTypes {
     REQUEST_WILL_UPDATE_GMS_SIGNALS,
     REQUEST_DID_UPDATE_GMS_SIGNALS,
     REQUEST_FAILED_TO_UPDATE_GMS_SIGNALS,
+    REQUEST_WILL_BUILD_URL,
+    REQUEST_DID_BUILD_URL,
+    REQUEST_FAILED_TO_BUILD_URL,
+    REQUEST_WILL_MAKE_HTTP_REQUEST,
+    REQUEST_DID_MAKE_HTTP_REQUEST,
+    REQUEST_FAILED_TO_MAKE_HTTP_REQUEST,
     REQUEST_WILL_PROCESS_RESPONSE,
     REQUEST_DID_PROCESS_RESPONSE,
     REQUEST_FAILED_TO_PROCESS_RESPONSE,

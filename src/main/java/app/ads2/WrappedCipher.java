@@ -17,8 +17,8 @@ public final class WrappedCipher implements Transformer2 {
   public final byte[] transform(final byte[] plaintext, final byte[] associatedData)
       throws GeneralSecurityException {
     return FunctionArgs.concat(
-        primitiveSet.firstListener.getPrefix(),
-        ((Transformer2) primitiveSet.firstListener.primitive)
+        primitiveSet.firstListener.getSerializedKey(),
+        ((Transformer2) primitiveSet.firstListener.value)
             .transform(plaintext, associatedData));
   }
 }
