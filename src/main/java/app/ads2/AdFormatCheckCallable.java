@@ -23,7 +23,7 @@ public final class AdFormatCheckCallable implements Callable {
         // Metrics are collected only when the flag is on and at least one of the four listed
         // formats is present.
         if (FlagsHolder.instance.flags.get(Flags2.enabled).booleanValue()) {
-            final Set<String> allowedAdFormats = source.names;
+            final Set<String> allowedAdFormats = source.keys;
             if (allowedAdFormats.contains("rewarded") || allowedAdFormats.contains("interstitial") || allowedAdFormats.contains("native") || allowedAdFormats.contains("banner")) {
                 return new AdFormatCheckResult(AdsComponents.instance.metricsCollector.collect(source.context));
             }

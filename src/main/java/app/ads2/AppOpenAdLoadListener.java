@@ -45,7 +45,7 @@ public final class AppOpenAdLoadListener implements ResultCallback7 {
         synchronized (loader) {
             loader.currentLoader = null;
             if (appOpenAdLoader != null) {
-                appOpenAdLoader.getOverlay().dispatch(new ErrorEvent(error));
+                appOpenAdLoader.getOverlay().notifyListeners(new AdErrorNotifier(error));
                 if (FlagsHolder.instance.flags.get(Flags2.loaderFlag)) {
                     loader.executor.execute(new AppOpenFailureTask(this, error));
                 }

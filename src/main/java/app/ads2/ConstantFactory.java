@@ -12,5 +12,12 @@ public final class ConstantFactory implements Supplier {
         return clock;
     }
 
+    /** The clock this module provides, for the providers that call it statically. */
+    public static DefaultClock create() {
+        DefaultClock clock = DefaultClock.INSTANCE;
+        AppLogs.checkNotNull(clock);
+        return clock;
+    }
+
     public ConstantFactory(AdsPlaceholder adsPlaceholder) {}
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.Set;
 
-public final class ContextSetProvider implements Producer2<ContextSet> {
+public final class ContextSetProvider implements Producer2<AdFormatCheckResult> {
     public final ListenableExecutorService executorService;
     public final Context context;
     public final Set<String> keys;
@@ -16,9 +16,9 @@ public final class ContextSetProvider implements Producer2<ContextSet> {
     }
 
     @Override
-    public final ExecutingFuture<ContextSet> get() {
+    public final ExecutingFuture<AdFormatCheckResult> get() {
         // Passes itself so the callable can use context and keys; returns a future without
         // blocking.
-        return this.executorService.submitListenable(new ContextSetCallable(this));
+        return this.executorService.submitListenable(new AdFormatCheckCallable(this));
     }
 }

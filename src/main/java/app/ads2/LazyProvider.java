@@ -9,7 +9,7 @@ public final class LazyProvider<T> implements Provider2<T> {
 	public static <P extends Provider2<T>, T> Provider2<T> create(P provider) {
 		// Providers that are already lazy or delegating are returned as is, avoiding a double
 		// wrap.
-		if (!(provider instanceof LazyProvider) && !(provider instanceof DelegatingProvider)) {
+		if (!(provider instanceof LazyProvider) && !(provider instanceof Providers.Cached)) {
 			return new LazyProvider<>(provider);
 		}
 		return provider;

@@ -15,7 +15,7 @@ public final class ListProvider<T> implements Supplier {
   @Override
   public final Object get() {
     ListenableExecutorService executorType = ThreadPools.DEFAULT;
-    CoreUtils.checkNotNull(executorType);
+    FunctionArgs.checkNotNull(executorType);
     Set set = ((SetMergingProvider) this.setProvider).get();
     return new FutureCombiner2<>(executorType, set);
   }

@@ -23,7 +23,7 @@ public final class NativeAdCallback2 implements ResultCallback7 {
     public void onFailure(Throwable throwable) {
         AdError2 errorRequest = AppLogs.createError(
                 throwable, requestFactory.getLoadResult().requestClass);
-        ((LoadSession) requestFactory).callbacks.get().dispatch(new ErrorEvent(errorRequest));
+        ((LoadSession) requestFactory).callbacks.get().notifyListeners(new AdErrorNotifier(errorRequest));
         loader.executors.getExecutor().execute(new ResultDeliveryTask(this, errorRequest));
         AppLogs.logError(
                 errorRequest.errorDomain, throwable, "NativeAdLoader.onFailure");

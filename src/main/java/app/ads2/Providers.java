@@ -24,7 +24,7 @@ public final class Providers {
         return of(factory);
     }
 
-    private static final class Cached<T> implements Provider2<T> {
+    static final class Cached<T> implements Provider2<T> {
         private static final Object UNSET = new Object();
         private volatile Provider3<T> factory;
         private volatile Object value = UNSET;

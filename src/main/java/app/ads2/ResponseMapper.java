@@ -1,6 +1,6 @@
 package app.ads2;
 
-import app.core.CommonUtils;
+import app.common.CommonUtils;
 
 /**
  * Pairs each queue item with the queue's request at the time apply runs.
