@@ -11,9 +11,9 @@ public final class CuProvider implements Supplier<SqliteWriteRunner> {
 
     @Override
     public final SqliteWriteRunner get() {
-        // ytProvider must be a ContextProvider6 holding a ContextSource; each call builds a new
+        // ytProvider must be a ContextProvider6 holding a ContextProvider3; each call builds a new
         // DatabaseHelper and runner.
         return new SqliteWriteRunner(
-                new DatabaseHelper(((ContextSource) ((ContextProvider6) this.ytProvider).contextSupplier).getContext()), utProvider.get());
+                new DatabaseHelper(((ContextProvider3) ((ContextProvider6) this.ytProvider).contextSupplier).getContext()), utProvider.get());
     }
 }
