@@ -5,7 +5,7 @@ import android.content.Context;
 import adcore.AdConfig;
 import adcore.AdConfigSupplier;
 import app.ads2.ClientInfo;
-import adcore.ContextProvider;
+import app.ads2.ContextProvider3;
 import app.ads2.GestureDetectorHolder;
 import app.ads2.JsMessenger;
 import app.ads2.ListenableExecutorService;
@@ -50,9 +50,9 @@ public final class ServiceFactory implements Supplier
     public Object get()
     {
         ClientInfo config = configProvider.get();
-        // contextProvider must be a ContextProvider and signalsProvider an AdConfigSupplier; any
+        // contextProvider must be a ContextProvider3 and signalsProvider an AdConfigSupplier; any
         // other Provider implementation throws ClassCastException here.
-        Context context = ((ContextProvider) contextProvider).getContext();
+        Context context = ((ContextProvider3) contextProvider).getContext();
         GestureDetectorHolder request = requestProvider.get();
         AdConfig signals = ((AdConfigSupplier) signalsProvider).getConfig();
         PrefetchPool<JsMessenger> events = eventsProvider.get();

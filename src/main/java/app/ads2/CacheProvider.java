@@ -27,7 +27,7 @@ public final class CacheProvider implements Supplier {
     public final Object get() {
         // contextProvider must be an AppContextProvider; the executor is always
         // ThreadPools.DEFAULT.
-        Context context = ((AppContextProvider) contextProvider).getContext();
+        Context context = ((ContextProvider3) contextProvider).getContext();
         ListenableExecutorService executor = ThreadPools.DEFAULT;
         AdsApi.Preconditions.checkNotNull(executor);
 

@@ -10,7 +10,7 @@ public final class ConsentCheck implements Supplier<Boolean> {
     @Override
     public final Boolean get() {
         boolean z;
-        if (((RewardContainer) this.settingsProvider).provide().getCallback() != null || FlagsHolder.instance.flags.get(Flags2.ALLOW_NULL_CALLBACK).booleanValue()) {
+        if (((MediaConfigProvider) this.settingsProvider).getMediaConfig().getCallback() != null || FlagsHolder.instance.flags.get(Flags2.ALLOW_NULL_CALLBACK).booleanValue()) {
             z = true;
         } else {
             z = false;

@@ -34,7 +34,7 @@ public final class ContextComponentProvider implements Supplier {
     public final Object get() {
         // Each provider must be its cast type (AppContextProvider, ClientInfoProvider,
         // BaseHolderProvider), or get() fails with ClassCastException.
-        Context context = ((AppContextProvider) contextProvider).getContext();
+        Context context = ((ContextProvider3) contextProvider).getContext();
         Executor executor = executorProvider.get();
         Constants constants = new Constants();
         ClientInfo clientInfo = ((ClientInfoProvider) storeProvider).provider.get();

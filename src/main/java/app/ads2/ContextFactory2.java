@@ -1,16 +1,16 @@
 package app.ads2;
 
 import android.content.Context;
-import ads.display.DisplayContext;
+import app.ads2.DisplayContext;
 
 public final class ContextFactory2 implements Supplier {
     public final Provider3<Context> contextProvider;
 
     @Override
     public final Object get() {
-        // Casts the provider to AppContextSupplier, so any other Provider3 implementation throws
+        // Casts the provider to ContextProvider3, so any other Provider3 implementation throws
         // ClassCastException here.
-        Context context = ((AppContextSupplier) this.contextProvider).getContext();
+        Context context = ((ContextProvider3) this.contextProvider).getContext();
         return new DisplayContext(context);
     }
 

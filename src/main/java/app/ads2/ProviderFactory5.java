@@ -19,7 +19,7 @@ public final class ProviderFactory5 implements Supplier {
     public final Object get() {
         CachingProvider<AdEvent> events = this.eventsProvider.get();
         MediaConfig config = ((MediaConfigProvider) this.mediaConfigProvider).getMediaConfig();
-        Context context = ((ContextProvider) this.contextProvider).getContext();
+        Context context = ((ContextProvider3) this.contextProvider).getContext();
         AdsRuntime runtime = this.runtimeProvider.get();
         return new AdsEventsFactory(events, config, context, runtime);
     }

@@ -3,15 +3,17 @@ package app.ads2;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
+import ads.ContentHashThread;
+
 public final class TextExtractionTask implements Runnable {
-  public final ExtractionHolder holder;
+  public final ContentHashThread holder;
   public final WebView webView;
   public final ActivityContent listener;
   public final ValueCallback<String> resultCallback;
 
   public final boolean flag;
 
-  public TextExtractionTask(ExtractionHolder holder, ActivityContent listener, WebView webView, boolean flag) {
+  public TextExtractionTask(ContentHashThread holder, ActivityContent listener, WebView webView, boolean flag) {
     this.holder = holder;
     this.listener = listener;
     this.webView = webView;
