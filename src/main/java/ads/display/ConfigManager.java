@@ -120,6 +120,11 @@ public final class ConfigManager {
         return params;
     }
 
+    /** Starts the activity of the intent from the given context. */
+    public static void startActivity(Context context, Intent intent) {
+        context.startActivity(intent);
+    }
+
     /** Sends a tracking URL in the background, with the user agent of this SDK version. */
     public static void ping(Context context, String version, String url) {
         new RequestDispatcher(context, version, url).schedule();

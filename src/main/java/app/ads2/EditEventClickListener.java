@@ -36,6 +36,6 @@ public final class EditEventClickListener implements DialogInterface.OnClickList
         // 268435456 is FLAG_ACTIVITY_NEW_TASK, required when starting from a non-activity context.
         intent.setFlags(268435456);
         // startActivity is static; the receiver chain is still evaluated
-        AdsComponents.instance.configManager.startActivity(this.eventData.context, intent);
+        AdsComponents.instance.dataStore.startActivity(this.eventData.context, intent);
     }
 }
