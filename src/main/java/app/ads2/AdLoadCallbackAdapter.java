@@ -13,7 +13,7 @@ public final class AdLoadCallbackAdapter<AdT> extends AdLoadCallbackStub {
 
     public final void onAdLoadFailed(AdError2 adError) {
         if (this.callback != null) {
-             this.callback.onAdFailedToLoad(adError.errorCode);
+             this.callback.onAdFailedToLoad(adError.getResponse());
         }
     }
 

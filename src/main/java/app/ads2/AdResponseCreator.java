@@ -268,7 +268,7 @@ public final class AdResponseCreator implements Parcelable.Creator {
             }
         }
         Preconditions.checkHeaderEnd(in, end);
-        return new AdResponse(intField1, bundleField2, locationRecord, adLayoutParams, stringField5, applicationInfo,
+        return new AdRequestInfoParcel(intField1, bundleField2, locationRecord, adLayoutParams, stringField5, applicationInfo,
                 packageInfo, stringField8, stringField9, stringField10, adConfig, bundleField12, intField13,
                 stringListField14, bundleField15, booleanField16, intField18, intField19, floatField20, stringField21,
                 longField25, stringField26, stringListField27, stringField28, muteState, stringListField30,
@@ -281,6 +281,6 @@ public final class AdResponseCreator implements Parcelable.Creator {
 
     @Override
     public final Object[] newArray(int i) {
-        return new AdResponse[i];
+        return new AdRequestInfoParcel[i];
     }
 }

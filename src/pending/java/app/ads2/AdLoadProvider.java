@@ -10,16 +10,14 @@ import java.util.Set;
 public final class AdLoadProvider implements Provider3<ViewProvider2> {
     public final Provider3<Context> contextProvider;
     public final Provider3<Set<TaskWithExecutor<AdEventListener3>>> listenersProvider;
-    public final Provider3<AdResponse> responseProvider;
 
-    public AdLoadProvider(Provider3<Context> contextProvider, Provider3<Set<TaskWithExecutor<AdEventListener3>>> listenersProvider, Provider3<AdResponse> responseProvider) {
+    public AdLoadProvider(Provider3<Context> contextProvider, Provider3<Set<TaskWithExecutor<AdEventListener3>>> listenersProvider) {
         this.contextProvider = contextProvider;
         this.listenersProvider = listenersProvider;
-        this.responseProvider = responseProvider;
     }
 
     @Override
     public final ViewProvider2 get() {
-        return new ViewProvider2(this.contextProvider.get(), this.listenersProvider.get(), this.responseProvider.get());
+        return new ViewProvider2(this.contextProvider.get(), this.listenersProvider.get());
     }
 }
