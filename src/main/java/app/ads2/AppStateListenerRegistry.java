@@ -13,4 +13,9 @@ public final class AppStateListenerRegistry extends ListenerRegistry3<ListHolder
   public final synchronized void onStateChanged() {
     super.notifyListeners(AppStateNotifier.STATE_CHANGED);
   }
+
+  /** Drops every registered listener. */
+  public final synchronized void clear() {
+    listenerExecutors.clear();
+  }
 }

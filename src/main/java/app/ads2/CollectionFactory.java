@@ -14,7 +14,7 @@ public final class CollectionFactory implements Supplier {
     @Override
     public final Object get() {
         Set set = this.setProvider.get();
-        AdResponse response = ((ItemFactory) this.collectionProvider).create();
+        AdResponse response = ((SessionStoreImpl) this.collectionProvider).get();
         return new AdStateTrigger(set, response);
     }
 }

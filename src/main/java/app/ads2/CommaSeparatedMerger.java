@@ -46,7 +46,7 @@ public final class CommaSeparatedMerger extends TextMerger {
 
             StringBuilder builder = new StringBuilder(
                     commaSeparated1.length() + 1 + commaSeparated2.length());
-            return ViewUtils.join(builder, commaSeparated1, ",", commaSeparated2);
+            return builder.append(commaSeparated1).append(",").append(commaSeparated2).toString();
         }
     }
 }

@@ -11,6 +11,6 @@ public final class ConfigProvider2 implements Producer2<CacheStateWriter> {
 
     @Override
     public final ExecutingFuture<CacheStateWriter> get() {
-        return this.executorService.submitListenable(new CacheStateCallable(this));
+        return this.executorService.submitListenable(new JsonResponseCallable(this));
     }
 }

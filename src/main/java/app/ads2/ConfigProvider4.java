@@ -8,7 +8,7 @@ public final class ConfigProvider4 implements Supplier {
   @Override
   public final Object get() {
     AdInspectorController controller = primary.get();
-    MediaConfig config = ((RewardContainer) secondary).getConfig();
+    MediaConfig config = ((MediaConfigProvider) secondary).getMediaConfig();
     return new CacheEntry2(controller, config);
   }
 

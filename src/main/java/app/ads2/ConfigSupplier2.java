@@ -2,7 +2,7 @@ package app.ads2;
 
 import android.content.Context;
 
-import app.ads2.Preconditions;
+import common.Preconditions;
 
 public final class ConfigSupplier2 implements Supplier {
     public final Provider3<Context> contextProvider;

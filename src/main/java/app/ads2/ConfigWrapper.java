@@ -4,8 +4,8 @@ public final class ConfigWrapper {
     /**
      * Kept as given, with no copy or null check.
      */
-    public final ConfigValues config;
-    public ConfigWrapper(ConfigValues config){
+    public final ServiceSetCollection config;
+    public ConfigWrapper(ServiceSetCollection config){
         this.config = config;
     }
 }

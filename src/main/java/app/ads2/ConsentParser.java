@@ -18,7 +18,7 @@ public final class ConsentParser implements JsonCallback {
     } else {
       category = 0;
     }
-    this.settings.adRequest.update(category, ot);
+    this.settings.adRequest.applyNpaDecision(category, ot);
   }
 
   public ConsentParser(AdHolder2 settings) {

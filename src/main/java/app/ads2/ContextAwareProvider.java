@@ -15,7 +15,7 @@ public final class ContextAwareProvider implements Supplier {
     public final Object get() {
         ListenableExecutorService executor = ThreadPools.DEFAULT;
         FunctionArgs.validate(executor);
-        Context context = ((ContextProvider) this.contextProvider).getContext();
+        Context context = ((ContextProvider3) this.contextProvider).getContext();
         return new ExecutorContext(executor, context);
     }
 }

@@ -2,7 +2,7 @@ package app.ads2;
 
 import android.content.Context;
 
-import app.ads2.Preconditions;
+import common.Preconditions;
 
 public final class ContextFactory implements Supplier {
     public final Provider2<Context> contextProvider;

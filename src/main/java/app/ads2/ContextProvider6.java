@@ -2,6 +2,8 @@ package app.ads2;
 
 import android.content.Context;
 
+import app.measurement.AppContextHolder;
+
 public final class ContextProvider6 implements Supplier {
     public final Provider3<Context> contextSupplier;
 

@@ -11,7 +11,7 @@ public final class CurrentTokenSupplier implements Supplier {
     public final Object get() {
         AdWebView2 webView = tokenHolder.webView;
         if (webView != null) {
-            return webView.getCurrentToken();
+            return webView.getView();
         }
         return null;
     }

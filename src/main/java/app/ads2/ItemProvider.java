@@ -3,7 +3,7 @@ package app.ads2;
 public final class ItemProvider implements Supplier {
     public final Provider3<Item> provider;
 
-    public ItemProvider(ItemFactory factory, Provider3<Item> provider) {
+    public ItemProvider(StateHolder factory, Provider3<Item> provider) {
         this.provider = provider;
     }
 
