@@ -15,7 +15,7 @@ public final class BlockedImpressionReporter {
     public final void reportBlockedImpression(String str) {
         // Builds the ClientOptions message with the package name, BLOCKED_IMPRESSION event type
         // and a nested BlockedEvent.
-        MessageBuilderBase newBuilder = (ClientOptionsBuilder) ClientOptions.defaultInstance.newBuilder();
+        MessageBuilderBase newBuilder = (VersionBuilder) ClientOptions.defaultInstance.newBuilder();
         String packageName = this.context.getPackageName();
         // Before each setter, a builder marked as built is made mutable again and the flag
         // cleared, so the setter does not write into an already built instance.

@@ -14,18 +14,18 @@ public final class CompletionCallable implements Callable {
         if (future != null) {
             future.get();
         }
-        MessageSource messageSource = this.owner.messageSource;
+        SerializableMessage messageSource = this.owner.messageSource;
         if (messageSource != null) {
             try {
                 // Merges the source's bytes into the options under their own lock; parse failures
                 // and null pointers are ignored, and the call still returns null.
                 synchronized (this.mutex) {
-                    MessageBuilder messageBuilder = this.mutex;
+                    TaskOptions messageBuilder = this.mutex;
                     byte[] bArr = messageSource.toByteArray();
-                    ParseRegistry createDefault = ParseRegistry.createDefault();
-                    messageBuilder.mergeFrom(bArr, 0, bArr.length, createDefault);
+                    ExtensionRegistry createDefault = ExtensionRegistry.getGeneratedRegistry();
+                    messageBuilder.mergeFromBytes(bArr, 0, bArr.length, createDefault);
                 }
-            } catch (MessageParseException | NullPointerException unused) {
+            } catch (InvalidProtocolBufferException | NullPointerException unused) {
             }
         }
         return null;

@@ -38,7 +38,7 @@ public final class ResourceFetcher {
           , executor);
     }
 
-    ExecutingFuture<RetT> transformed = AppLogs.FunctionArgs.transform(Futures.wrap(future), transform, executor);
+    ExecutingFuture<RetT> transformed = AppLogs.FunctionArgs.transform(ChainableTask.from(future), transform, executor);
     // on failure, retry through the fallback transformer
     return AppLogs.FunctionArgs.catching(transformed, BoundedIntHolder.class, new ChainedFunction(this, fallback
         , adInfo, transform), executor);

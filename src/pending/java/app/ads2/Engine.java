@@ -13,7 +13,7 @@ public final class Engine {
     public final byte[] bytes;
     public final AesCipher transformer;
     public volatile Future<?> pendingFuture;
-    public volatile MessageSource messageSource;
+    public volatile SerializableMessage messageSource;
 
     public Engine(ExecutorService executor, ClassLoader classLoader, byte[] bytes, AesCipher transformer) {
         this.executor = executor;
