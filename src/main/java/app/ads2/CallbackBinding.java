@@ -10,13 +10,13 @@ public final class CallbackBinding<R> implements ExecutorSource {
     @Nullable
     public final MetadataSource metadataSource;
     public final String requestId;
-    public final AdSession<R> adSession;
+    public final PrefetchListener<R> adSession;
     public final Executor executor;
     public final IntParcelable intParcelable;
 
     @Override
     @Nullable
-    public final MetadataSource getListener() {
+    public final MetadataSource getMetadata() {
         return this.metadataSource;
     }
 
@@ -30,7 +30,7 @@ public final class CallbackBinding<R> implements ExecutorSource {
         return new CallbackBinding<>(this.adSession, this.requestParams, this.locationRecord, this.requestId, this.executor, this.intParcelable, this.metadataSource);
     }
 
-    public CallbackBinding(AdSession<R> adSession, RequestParams requestParams, LocationRecord locationRecord, String str, Executor executor, IntParcelable intParcelable, @Nullable MetadataSource metadataSource) {
+    public CallbackBinding(PrefetchListener<R> adSession, RequestParams requestParams, LocationRecord locationRecord, String str, Executor executor, IntParcelable intParcelable, @Nullable MetadataSource metadataSource) {
         this.adSession = adSession;
         this.requestParams = requestParams;
         this.locationRecord = locationRecord;

@@ -1,7 +1,6 @@
 package app.ads2;
 
 import android.content.Context;
-import ads.display.DisplayContext;
 
 public final class ContextFactory2 implements Supplier {
     public final Provider3<Context> contextProvider;
@@ -10,7 +9,7 @@ public final class ContextFactory2 implements Supplier {
     public final Object get() {
         // Casts the provider to AppContextSupplier, so any other Provider3 implementation throws
         // ClassCastException here.
-        Context context = ((AppContextSupplier) this.contextProvider).getContext();
+        Context context = ((ContextProvider3) this.contextProvider).getContext();
         return new DisplayContext(context);
     }
 

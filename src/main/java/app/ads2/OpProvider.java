@@ -11,13 +11,13 @@ public final class OpProvider implements Supplier {
    public final Provider3<InspectorContext> settingsProvider;
 
    @Override
-   public final Object create() {
+   public final Object get() {
       return new AdInspectorController(
          this.configProvider.get(),
          this.storeProvider.get(),
          this.cacheProvider.get(),
-         ((AppContextFactory)this.contextProvider).provideContext(),
-         ((AdConfigFactory)this.clientProvider).provideAdConfig(),
+         ((ContextProvider3)this.contextProvider).getContext(),
+         ((AdConfigProvider)this.clientProvider).getAdConfig(),
          this.settingsProvider.get()
       );
    }

@@ -5,9 +5,9 @@ package app.ads2;
  * page has loaded: with null on success, with an exception when the page failed or was dismissed.
  */
 public final class LoadResultListener implements BooleanCallback {
-    public final AsyncPromise promise;
+    public final ListenableFutureImpl promise;
 
-    public LoadResultListener(AsyncPromise promise) {
+    public LoadResultListener(ListenableFutureImpl promise) {
         this.promise = promise;
     }
 
