@@ -11,7 +11,7 @@ public final class ParcelTransactor implements AsyncFunction {
 
     @Override
     public final ExecutingFuture apply(Object object) throws Exception {
-        BinderProxy binderProxy = (BinderProxyImpl) object;
+        BinderProxy binderProxy = (BinderProxy) object;
         SettableFutureImpl settableFutureImpl = new SettableFutureImpl<>();
         ParcelableStrings request = this.request;
         SettableFutureImpl settableFutureImpl2 = settableFutureImpl;
