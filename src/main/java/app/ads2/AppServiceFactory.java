@@ -23,8 +23,8 @@ public final class AppServiceFactory implements Supplier
     Context context = this.context.get();
     GestureDetectorHolder dispatcher = this.dispatcher.get();
     AdIdClient logger = this.logger.get();
-    // The cache provider must be a CacheFactory, or this cast throws ClassCastException.
-    AdConfig2 cache = ((CacheFactory) this.cache).provide();
+    // The cache provider must be an AdConfigProvider, or this cast throws ClassCastException.
+    AdConfig2 cache = ((AdConfigProvider) this.cache).getAdConfig();
     // The session always comes from SessionFactory, fresh on each call.
     AdSession adSession = SessionFactory
         .create();
