@@ -16,7 +16,7 @@ import java.util.Map;
  */
 public final class CookieSetter implements CookieHandler {
     public CookieSetter(final Context context) {
-        cookieManager = AdsComponents.instance.webViewHelper.getCookieManager(context);
+        cookieManager = AdsComponents.instance.platformInfo.getCookieManager(context);
     }
 
     @Override
@@ -37,9 +37,9 @@ public final class CookieSetter implements CookieHandler {
             if(currentCookies != null) {
                 // CookieManager returns cookies as "a=1; b=2", so splitting on ';' gives one
                 // name=value entry per cookie; entries after the first keep their leading space.
-                final Splitter cookieSplitter = Splitter.of(new SingleCharMatcher(';'));
-                final SplitStrategy strategy = cookieSplitter.strategy;
-                final SplitIterator cookieIterator = new CharSplitIterator(strategy, cookieSplitter, currentCookies);
+                final TextSplitter cookieSplitter = TextSplitter.of(new SingleCharMatcher(';'));
+                final DelegateWrapper strategy = cookieSplitter.strategy;
+                final SequenceIterator cookieIterator = new SequenceHolder(strategy, cookieSplitter, currentCookies);
                 final ArrayList<String> cookieList = new ArrayList<>();
                 while (cookieIterator.hasNext()) {
                     cookieList.add((String) cookieIterator.next());
@@ -48,7 +48,7 @@ public final class CookieSetter implements CookieHandler {
                 for(int i = 0; i < cookies.size(); ++i) {
                     final String nameAndValue = cookies.get(i);
                     // Each entry is split on '=' and only its first part, the name, is used.
-                    final SplitIterator nameValue = (SplitIterator) ((SplitIterable) Splitter.of(new SingleCharMatcher('=')).split(nameAndValue)).iterator();
+                    final SequenceIterator nameValue = (SequenceIterator) ((SplittingIterable) TextSplitter.of(new SingleCharMatcher('=')).split(nameAndValue)).iterator();
 
                     // Advances the iterator to the first '='-separated part, which must exist
                     final int state = nameValue.state;
@@ -77,8 +77,8 @@ public final class CookieSetter implements CookieHandler {
                                     part = null;
                                     break;
                                 }
-                                final CharSplitIterator charIterator = (CharSplitIterator) nameValue;
-                                final CharPredicate separator = charIterator.splitStrategy.matcher;
+                                final SequenceHolder charIterator = (SequenceHolder) nameValue;
+                                final CharMatcher separator = charIterator.source.delegate;
                                 final CharSequence text = charIterator.toSplit;
                                 final int length = text.length();
                                 AppLogs.checkPositionIndex(end, length, "index");

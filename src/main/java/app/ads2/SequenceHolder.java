@@ -6,7 +6,7 @@ public final class SequenceHolder extends SequenceIterator {
     /**
      * The splitter and text go to the superclass; only the wrapper is kept here.
      */
-    public SequenceHolder(DelegateWrapper delegateWrapper, Splitter splitter, CharSequence charSequence) {
+    public SequenceHolder(DelegateWrapper delegateWrapper, TextSplitter splitter, CharSequence charSequence) {
         super(splitter, charSequence);
         this.source = delegateWrapper;
     }

@@ -35,7 +35,7 @@ public final class ServiceCallback2 implements ResultCallback7 {
       String message = StringUtils.isNullOrEmpty(throwable.getMessage())
           ? error.message : throwable.getMessage();
 
-      client.onPayload(new TaggedValue(message, error.code));
+      client.onPayload(new TaggedValue(message, error.errorCode));
     } catch (RemoteException e) {
       Logger2.error("Service can't call client", e);
     }

@@ -1,15 +1,15 @@
 package app.ads2;
 
 public final class SettingsFlagSource implements Producer {
-    public final SettingsHolder settingsSource;
+    public final FlagsState settingsSource;
 
-    public SettingsFlagSource(SettingsHolder settingsSource) {
+    public SettingsFlagSource(FlagsState settingsSource) {
         this.settingsSource = settingsSource;
     }
 
     @Override
     public final Object produce() {
-        Object value = this.settingsSource.prefs.getString("flag_configuration", "{}");
+        Object value = this.settingsSource.preferences.getString("flag_configuration", "{}");
         return value;
     }
 }

@@ -39,7 +39,7 @@ public final class SignatureHasher extends Digest {
       }
     }
 
-    digest = newDigest();
+    digest = getDigest();
     synchronized (lock) {
       if (digest == null) {
         return new byte[0];

@@ -9,6 +9,6 @@ public final class SourceAdapter implements Supplier {
 
     @Override
     public final Object get() {
-        return this.source.adObserver;
+        return this.source.eventListener;
     }
 }

@@ -1,6 +1,6 @@
 package app.ads2;
 
-import app.ads2.Preconditions;
+import common.Preconditions;
 
 import java.util.concurrent.Executor;
 

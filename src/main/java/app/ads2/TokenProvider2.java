@@ -14,9 +14,9 @@ public final class TokenProvider2 implements ValueSource {
 
     @Override
     public final Object get() {
-        // The cast requires listenerProvider to be a TimingListenerFactory. Any other Provider3
+        // The cast requires listenerProvider to be a RendererTimingListenerFactory. Any other Provider3
         // throws ClassCastException here.
-        TimestampTracker tracker = ((TimingListenerFactory) this.listenerProvider).trackerProvider.get();
+        TimestampTracker tracker = ((RendererTimingListenerFactory) this.listenerProvider).provider.get();
         RendererTimingListener listener = new RendererTimingListener(tracker);
         // Listeners from this source always run on the DIRECT pool.
         ListenableExecutorService executor = ThreadPools.DIRECT;
