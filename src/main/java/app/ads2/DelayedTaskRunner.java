@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
  * resultFuture is completed at most once: release sets true, onResult (a failure) sets an exception, and
  * the first to run wins.
  */
-public final class DelayedTaskRunner implements SignalListener, SignalCollector, ResourceLifecycle, ResultCallback11 {
+public final class DelayedTaskRunner implements SignalListener, SignalStateListener, ResourceLifecycle, ResultCallback11 {
     public final ListenableFutureImpl<Boolean> resultFuture = new ListenableFutureImpl<>();
     public final OnceDispatcher dispatcher;
     public final AdResponse response;
@@ -51,9 +51,9 @@ public final class DelayedTaskRunner implements SignalListener, SignalCollector,
 
     @Override
     public final void onAdStarted() {
-        // adCloseTimeMs values 0 and 1 dispatch when the ad starts; value 2 goes through
+        // showableImpressionType values 0 and 1 dispatch when the ad starts; value 2 goes through
         // pause (the ad closed) instead.
-        if (this.response.adCloseTimeMs == 0 || this.response.adCloseTimeMs == 1) {
+        if (this.response.showableImpressionType == 0 || this.response.showableImpressionType == 1) {
             this.dispatcher.dispatchOnce();
         }
     }
@@ -86,17 +86,17 @@ public final class DelayedTaskRunner implements SignalListener, SignalCollector,
 
     @Override
     public final void pause() {
-        if (AppState.flagsHolder.flags.get(ConfigFlags.delayedSignalEnabled).booleanValue() && this.response.adCloseTimeMs == 2) {
-            // A delay (adConfig) of 0 dispatches right away and starts no timer.
-            if (this.response.adConfig == 0) {
+        if (FlagsHolder.instance.flags.get(Flags2.delayedSignalEnabled).booleanValue() && this.response.showableImpressionType == 2) {
+            // A delay (adCloseTimeMs) of 0 dispatches right away and starts no timer.
+            if (this.response.adCloseTimeMs == 0) {
                 this.dispatcher.dispatchOnce();
                 return;
             }
             // The callback is registered before the timer starts and runs on executor once
             // resultFuture completes.
             this.resultFuture.addListener(new FutureCallbackRunner(this.resultFuture, new SignalResultCallback(this)), this.executor);
-            // adConfig is read as milliseconds, so 500 schedules the task half a second later.
-            this.scheduledFuture = this.scheduledExecutor.schedule(new SignalTimeoutTask(this), this.response.adConfig, TimeUnit.MILLISECONDS);
+            // adCloseTimeMs is read as milliseconds, so 500 schedules the task half a second later.
+            this.scheduledFuture = this.scheduledExecutor.schedule(new SignalTimeoutTask(this), this.response.adCloseTimeMs, TimeUnit.MILLISECONDS);
         }
     }
 }

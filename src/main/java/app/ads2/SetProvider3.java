@@ -12,6 +12,6 @@ public final class SetProvider3 implements Supplier {
     @Override
     public final Object get() {
         Set set = ((SetMergingProvider) setProvider).get();
-        return new ContextHolder2(set);
+        return new ContextHolderRegistry(set);
     }
 }

@@ -3,10 +3,10 @@ package app.ads2;
 import java.util.Set;
 
 /**
- * Registry of SignalCollector entries built from the given set.
+ * Registry of SignalStateListener entries built from the given set.
  */
-public final class SignalCollectorSet extends ListenerRegistry3<SignalCollector> {
-    public SignalCollectorSet(Set<TaskWithExecutor<SignalCollector>> set) {
+public final class SignalCollectorSet extends ListenerRegistry3<SignalStateListener> {
+    public SignalCollectorSet(Set<TaskWithExecutor<SignalStateListener>> set) {
         super(set);
     }
 }
