@@ -31,7 +31,7 @@ public final class AdIdFetcher implements Producer2<AdIdResult> {
             // When ClientUtil reports unavailable, no loader is started, so future is never set.
             // The timeout below then ends the wait and AdIdFallback supplies the result.
             if (ClientUtil.isAvailable(context)) {
-                ThreadPools.BACKGROUND.execute(new AdvertisingIdFetcher(context, future));
+                ThreadPools.DEFAULT.execute(new AdvertisingIdFetcher(context, future));
             }
             // The mapping runs on executor, not on the background thread that loads the ID.
             ExecutingFuture transformed = FutureUtils.transform(FutureCompat.from(future), RequireNonNullMapper.instance,

@@ -66,7 +66,7 @@ public final class InitializeEngineCallable implements Callable {
                                             new WebViewLoader(
                                                     context, gestureHolder, adConfig, session,
                                                     engineSource),
-                                            ThreadPools.BACKGROUND),
+                                            ThreadPools.DEFAULT),
                                     new EngineInitializer(messenger),
                                     messenger.executor),
                     "NativeJavascriptExecutor.initializeEngine");
