@@ -20,7 +20,7 @@ public final class ScheduledSignalFetcher implements Producer2<ParentalControlsI
     public ExecutingFuture<ParentalControlsInjector> get() {
         ExecutingFuture listenableFuture = FunctionArgs.immediateFuture(new Bundle());
         Flag timeoutFlag = Flags2.signalTimeout;
-        return FunctionArgs.transform(FunctionArgs.withTimeout(listenableFuture, (Long) FlagsHolder.instance.flags.get(timeoutFlag),
+        return FunctionArgs.chain(FunctionArgs.withTimeout(listenableFuture, (Long) FlagsHolder.instance.flags.get(timeoutFlag),
                 TimeUnit.MILLISECONDS, this.scheduler), ParentalControlsInjector::new, ThreadPools.DEFAULT);
     }
 }

@@ -2,11 +2,11 @@ package app.ads2;
 
 import android.content.Context;
 
-public final class TaskProvider implements Producer2<TaskResult> {
+public final class TaskProvider implements Producer2<JsonResult> {
     public final ListenableExecutorService executor;
 
     @Override
-    public final ExecutingFuture<TaskResult> get() {
+    public final ExecutingFuture<JsonResult> get() {
         return executor.submitListenable(new EmptyJsonProvider(this));
     }
 
