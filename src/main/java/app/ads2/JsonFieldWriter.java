@@ -1,6 +1,6 @@
 package app.ads2;
 
-import ads.display.AdRequests;
+import ads.display.JsonUtils;
 import app.logging.AdLogger;
 
 import org.json.JSONException;
@@ -15,7 +15,7 @@ public final class JsonFieldWriter implements Listener {
         // The argument must be a JSONObject, or the cast throws ClassCastException.
         JSONObject jsonObject = (JSONObject) o;
         try {
-            JSONObject orCreate = AdRequests.getOrCreate(jsonObject, "pii");
+            JSONObject orCreate = JsonUtils.getOrCreateObject(jsonObject, "pii");
             orCreate.put("doritos", this.doritosValue);
             orCreate.put("doritos_v2", this.doritosV2Value);
         } catch (JSONException e) {
