@@ -2,7 +2,6 @@ package com.tech.filemanager.Activitys;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -196,11 +195,17 @@ public class AudioActivityTest {
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.compress));
         dialog(activity, app.dialog.FileManagerDialog.class).getDialog().findViewById(R.id.tv_ok).performClick();
-        File[] zips = root.listFiles((dir, file) -> file.endsWith(".zip"));
-        assertEquals(1, zips.length);
-        try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(zips[0])) {
-            assertNotNull(zip.getEntry("p.mp3"));
-        }
+        // The zip is written off the main thread: wait until it holds the folder's file.
+        BooleanSupplier zipped = () -> {
+            File[] zips = root.listFiles((dir, file) -> file.endsWith(".zip"));
+            try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(zips[0])) {
+                return zips.length == 1 && zip.getEntry("p.mp3") != null;
+            } catch (Exception e) {
+                return false;
+            }
+        };
+        await(zipped);
+        assertTrue(zipped.getAsBoolean());
 
         row(activity, R.id.rv_folder, 0).performLongClick();
         activity.findViewById(R.id.lv_cut).performClick();
