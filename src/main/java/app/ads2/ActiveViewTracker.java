@@ -30,9 +30,9 @@ public final class ActiveViewTracker implements AdEventListener3, LifecycleHandl
     public boolean destroyed = false;
     public WeakReference<?> viewRef = new WeakReference<>(this);
 
-    public ActiveViewTracker(EngineHolder engineHolder, ViewJsonProvider viewJsonProvider, Executor executor, ActiveViewHandlers handlers, Clock clock) {
+    public ActiveViewTracker(ActiveViewSource engineHolder, ViewJsonProvider viewJsonProvider, Executor executor, ActiveViewHandlers handlers, Clock clock) {
         this.activeViewUnits = handlers;
-        JsonSerializer jsonSerializer = JsonStreamUtil.JSON_SERIALIZER;
+        JsonConverter jsonSerializer = JsonStreamUtil.JSON_SERIALIZER;
         engineHolder.prepare();
         this.jsonHandler = new ActiveViewUpdateTransform<>(engineHolder.engine, jsonSerializer, jsonSerializer);
         this.serializer = viewJsonProvider;
@@ -72,10 +72,10 @@ public final class ActiveViewTracker implements AdEventListener3, LifecycleHandl
             observer.addJsListener("/untrackActiveViewUnit", handlers.untrackHandler);
         }
         ActiveViewHandlers handlers = this.activeViewUnits;
-        EngineHolder config = handlers.config;
+        ActiveViewSource config = handlers.config;
         ContextParamsHandler<Object> updateHandler = handlers.updateHandler;
         config.engine = FunctionArgs.chain(config.engine, new ResultTransformer("/updateActiveView", updateHandler), ThreadPools.DIRECT);
-        EngineHolder config2 = handlers.config;
+        ActiveViewSource config2 = handlers.config;
         ContextParamsHandler<Object> untrackHandler = handlers.untrackHandler;
         config2.engine = FunctionArgs.chain(config2.engine, new ResultTransformer("/untrackActiveViewUnit", untrackHandler), ThreadPools.DIRECT);
     }

@@ -27,8 +27,8 @@ public final class AdServiceFactory implements Supplier<AdManager> {
         Context context = contextProvider.get();
         ComposedResult config = configProvider.get();
         GestureDetectorHolder clickInfoHolder = gestureDetectorProvider.get();
-        // adConfigProvider must be an AdConfigSource, or this cast throws ClassCastException.
-        AdConfig2 creatorConfigAdState = ((AdConfigSource) adConfigProvider).getAdConfig();
+        // adConfigProvider must be an AdConfigProvider, or this cast throws ClassCastException.
+        AdConfig2 creatorConfigAdState = ((AdConfigProvider) adConfigProvider).getAdConfig();
         // The session comes from the static factory call, not from a provider field.
         AdSession session = AdsConfigModule_ProvideSessionTrackerFactory.get();
         EventReporter logEventWriter = eventReporterProvider.get();

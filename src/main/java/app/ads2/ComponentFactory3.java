@@ -26,7 +26,7 @@ public final class ComponentFactory3 implements Supplier {
         String str = this.stringProvider.get();
         FbHelper settings = this.helperProvider.get();
         AdEventRelay eventHub = this.relayProvider.get();
-        AdConfig2 adConfig = ((AdConfigSource) this.configProvider).get();
+        AdConfig2 adConfig = ((AdConfigProvider) this.configProvider).get();
         return new ComponentImpl(clientInfo, context, str, settings, eventHub, adConfig);
     }
 }

@@ -14,7 +14,7 @@ public final class ConfigSupplier implements Supplier {
     @Override
     public final Object get() {
         ConfigListener listener = this.listenerProvider.get();
-        ListenableExecutorService listenableExecutorService = AdExecutors.defaultExecutor;
+        ListenableExecutorService listenableExecutorService = ThreadPools.DEFAULT;
         Preconditions.checkNotNull(listenableExecutorService);
         return new TaskWithExecutor<>(listener, listenableExecutorService);
     }

@@ -2,15 +2,15 @@ package app.ads2;
 
 public final class LoadTaskRunnable implements Runnable {
     
-    public final LoadTaskOwner owner;
+    public final AdController owner;
     
-    public LoadTaskRunnable(LoadTaskOwner loadTaskOwner) {
-        this.owner = loadTaskOwner;
+    public LoadTaskRunnable(AdController adController) {
+        this.owner = adController;
     }
 
     @Override
     public final void run() {
-        final LoadTaskOwner owner = this.owner;
+        final AdController owner = this.owner;
         if (owner == null) {
             throw null;
         }

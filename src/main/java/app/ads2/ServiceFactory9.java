@@ -18,7 +18,7 @@ public final class ServiceFactory9 implements Supplier {
         ListenableExecutorService listenableExecutorService = ThreadPools.DEFAULT;
         Preconditions.checkNotNull(listenableExecutorService);
         Context context = ((ContextProvider3) this.contextProvider).getContext();
-        AdConfig2 adConfig2 = ((AdConfigSource) this.settingsProvider).get();
+        AdConfig2 adConfig2 = ((AdConfigProvider) this.settingsProvider).get();
         return new ServiceImpl(listenableExecutorService, context, adConfig2);
     }
 }

@@ -5,12 +5,12 @@ package app.ads2;
  * the JS engine held by config, and the tracker they report to once tracking has started.
  */
 public final class ActiveViewHandlers {
-    public final EngineHolder config;
+    public final ActiveViewSource config;
     public final ContextParamsHandler<Object> updateHandler;
     public final ContextParamsHandler<Object> untrackHandler;
     public ActiveViewTracker tracker;
 
-    public ActiveViewHandlers(EngineHolder config, ContextParamsHandler<Object> updateHandler, ContextParamsHandler<Object> untrackHandler) {
+    public ActiveViewHandlers(ActiveViewSource config, ContextParamsHandler<Object> updateHandler, ContextParamsHandler<Object> untrackHandler) {
         this.config = config;
         this.updateHandler = updateHandler;
         this.untrackHandler = untrackHandler;
