@@ -25,7 +25,7 @@ public final class NetworkStateTracker {
 
     public final TimestampTracker listener;
 
-    public final CacheSettings2 callback;
+    public final AdCacheConfig callback;
 
     public DimensionInfo connectivityState;
 
@@ -54,7 +54,7 @@ public final class NetworkStateTracker {
         stateByDetailedState.put(NetworkInfo.DetailedState.VERIFYING_POOR_LINK.ordinal(), sizeInfo);
     }
 
-    public NetworkStateTracker(Context context, SignalRequest networkMonitor, TimestampTracker listener, CacheSettings2 callback, AdEventSink clock) {
+    public NetworkStateTracker(Context context, SignalRequest networkMonitor, TimestampTracker listener, AdCacheConfig callback, AdEventSink clock) {
         this.context = context;
         this.networkMonitor = networkMonitor;
         this.listener = listener;

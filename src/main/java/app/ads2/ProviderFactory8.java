@@ -8,14 +8,14 @@ import ads.display.AdEventSink;
 public final class ProviderFactory8
     implements Supplier<NetworkStateTracker> {
   public final Provider3<Context> contextProvider;
-  public final Provider3<AdConfigFactory> configProvider;
+  public final Provider3<SignalRequest> configProvider;
   public final Provider3<TimestampTracker> settingsProvider;
   public final Provider3<AdCacheConfig> cacheProvider;
   public final Provider3<AdEventSink> inspectorProvider;
 
   public ProviderFactory8(
       Provider3<Context> contextProvider,
-      Provider3<AdConfigFactory> configProvider,
+      Provider3<SignalRequest> configProvider,
       Provider3<TimestampTracker> settingsProvider,
       Provider3<AdCacheConfig> cacheProvider,
       Provider3<AdEventSink> inspectorProvider) {
@@ -29,10 +29,10 @@ public final class ProviderFactory8
   @Override
   public final NetworkStateTracker get() {
     return new NetworkStateTracker(
-        ((ContextProvider) contextProvider).provideContext(),
-        ((AdConfigFactoryProvider) configProvider).get(),
+        ((ContextProvider3) contextProvider).getContext(),
+        ((AdConfigFactory) configProvider).get(),
         settingsProvider.get(),
         ((AdCacheConfigProvider) cacheProvider).get(),
-        ((EventSinkProvider) inspectorProvider).get());
+        ((ValueProvider7) inspectorProvider).get());
   }
 }

@@ -13,8 +13,8 @@ public final class SessionFactory2 implements Supplier {
 
     @Override
     public final Object get() {
-        NetworkStateTracker tracker = ((NetworkStateTrackerProvider) this.configProvider).get();
-        AdEventSink eventSink = ((AdEventSinkProvider) this.sessionProvider).get();
+        NetworkStateTracker tracker = ((ProviderFactory8) this.configProvider).get();
+        AdEventSink eventSink = ((ValueProvider7) this.sessionProvider).get();
         return new AdSession(tracker, eventSink);
     }
 }

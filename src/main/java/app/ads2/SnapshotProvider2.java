@@ -19,7 +19,7 @@ public final class SnapshotProvider2 implements ValueFactory {
         // The casts require these concrete provider types; every get builds a new AdSnapshot.
         MediaConfig mediaConfig = ((MediaConfigProvider) this.ugProvider).getMediaConfig();
         PackageInfo packageInfo = this.packageInfoProvider.get();
-        AdEventSink adEventSink = ((AdEventSinkProvider) this.adConfigProvider).get();
+        AdEventSink adEventSink = ((ValueProvider7) this.adConfigProvider).get();
         return new AdSnapshot(executorService, mediaConfig, packageInfo, adEventSink);
     }
 

@@ -23,7 +23,7 @@ public final class WebViewServiceFactory implements Supplier {
     AppLogs.checkNotNull(defaultExecutor);
 
     ScheduledExecutorService scheduledExecutor = scheduledExecutorProvider.get();
-    CacheSettings2 cacheSettings = cacheSettingsProvider.get();
+    AdCacheConfig cacheSettings = cacheSettingsProvider.get();
     return new GmsgParser(mediaConfig, networkConfig, defaultExecutor, scheduledExecutor, cacheSettings);
   }
 
@@ -33,14 +33,14 @@ public final class WebViewServiceFactory implements Supplier {
 
   public final Provider3<ScheduledExecutorService> scheduledExecutorProvider;
 
-  public final Provider3<CacheSettings2> cacheSettingsProvider;
+  public final Provider3<AdCacheConfig> cacheSettingsProvider;
 
   public WebViewServiceFactory(
       Provider3<MediaConfig> mediaConfigProvider,
       Provider3<WorkerConfig> workerConfigProvider,
       Provider3<ListenableExecutorService> httpExecutorProvider,
       Provider3<ScheduledExecutorService> scheduledExecutorProvider,
-      Provider3<CacheSettings2> cacheSettingsProvider) {
+      Provider3<AdCacheConfig> cacheSettingsProvider) {
     this.mediaConfigProvider = mediaConfigProvider;
     this.workerConfigProvider = workerConfigProvider;
     this.scheduledExecutorProvider = scheduledExecutorProvider;
