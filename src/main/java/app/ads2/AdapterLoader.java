@@ -28,7 +28,7 @@ public final class AdapterLoader implements AdLoaderContract {
                 throw new ApiException(e);
             }
         } catch (Exception e) {
-            String valueOf = String.valueOf(adapterListenerPair.name);
+            String valueOf = String.valueOf(adapterListenerPair.tag);
             AdsApi.Preconditions.logError(valueOf.length() != 0 ? "Fail to load ad from adapter ".concat(valueOf)
                     : new String("Fail to load ad from adapter "), e);
         }
@@ -39,14 +39,14 @@ public final class AdapterLoader implements AdLoaderContract {
         if (!((MediationAdapterWrapper) adapterListenerPair.adapter).isInitialized()) {
             // initialize the adapter first; the callback loads the ad afterwards
             AdapterLoadCallback callback = new AdapterLoadCallback(this, configPair, adResponse, adapterListenerPair);
-            AdapterHolder adapterHolder = (AdapterHolder) adapterListenerPair.adapterListener;
+            AdapterHolder adapterHolder = (AdapterHolder) adapterListenerPair.listener;
             synchronized (adapterHolder) {
                 adapterHolder.callback = callback;
             }
             MediationAdapterWrapper adapter = (MediationAdapterWrapper) adapterListenerPair.adapter;
             Context context = this.context;
             AdRequestData location = configPair.left.request.location;
-            MediationListener listener = (MediationListener) adapterListenerPair.adapterListener;
+            MediationListener listener = (MediationListener) adapterListenerPair.listener;
             String token = adResponse.token.toString();
             if (adapter == null) {
                 throw null;
@@ -64,7 +64,7 @@ public final class AdapterLoader implements AdLoaderContract {
     @Override
     public final Object load(ConfigPair configPair, AdResponse adResponse, AdapterListenerPair adapterListenerPair) throws ApiException, CustomAdError {
         AdapterComponentFactory adapterConfig = this.adapterConfig;
-        AdRequestConfig2 adRequestConfig = new AdRequestConfig2(configPair, adResponse, adapterListenerPair.name);
+        AdRequestConfig2 adRequestConfig = new AdRequestConfig2(configPair, adResponse, adapterListenerPair.tag);
         AdViewWrapper adViewWrapper = new AdViewWrapper(new AdapterCallbackAdapter(adapterListenerPair));
         RootComponent rootComponent = (RootComponent) adapterConfig;
         if (rootComponent == null) {
@@ -76,7 +76,7 @@ public final class AdapterLoader implements AdLoaderContract {
         AppStateListenerBroadcaster appStateListenerBroadcaster = build.pipelineProvider.get();
         ListenerSetProxy listenerSetProxy = build.tracerProvider.get();
         ListenerBundle listenerBundle = build.getConfig2();
-        AdapterHolder adapterHolder = (AdapterHolder) adapterListenerPair.adapterListener;
+        AdapterHolder adapterHolder = (AdapterHolder) adapterListenerPair.listener;
         OverlayCallback overlayCallback = new OverlayCallback(listenerSetProxy, appStateListenerBroadcaster, serviceSetCollection, listenerBundle);
         synchronized (adapterHolder) {
             adapterHolder.overlayCallback = overlayCallback;

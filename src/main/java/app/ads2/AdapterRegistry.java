@@ -2,18 +2,18 @@ package app.ads2;
 
 import java.util.Map;
 
-public final class AdapterRegistry implements AdLoaderFactory<TaskGroup> {
+public final class AdapterRegistry implements AdLoaderFactory5<TaskGroup> {
   public final Map<String, AdLoader2<TaskGroup>> registry;
   
   public final Map<String, AdLoader2<InternalNativeAd>> loaders;
   
   public final Map<String, DeferredAdLoader<InternalNativeAd>> lazyLoaders;
   
-  public final Provider2<AdLoaderFactory<AdViewHolder>> provider;
+  public final Provider2<AdLoaderFactory5<AdViewHolder>> provider;
   
   public final ClickHandlerRegistry clickRegistry;
   
-  public AdapterRegistry(Map<String, AdLoader2<TaskGroup>> registry, Map<String, AdLoader2<InternalNativeAd>> loaders, Map<String, DeferredAdLoader<InternalNativeAd>> lazyLoaders, Provider2<AdLoaderFactory<AdViewHolder>> provider, ClickHandlerRegistry clickRegistry) {
+  public AdapterRegistry(Map<String, AdLoader2<TaskGroup>> registry, Map<String, AdLoader2<InternalNativeAd>> loaders, Map<String, DeferredAdLoader<InternalNativeAd>> lazyLoaders, Provider2<AdLoaderFactory5<AdViewHolder>> provider, ClickHandlerRegistry clickRegistry) {
     this.registry = registry;
     this.loaders = loaders;
     this.lazyLoaders = lazyLoaders;

@@ -150,7 +150,7 @@ public final class BannerAdRenderer implements AdRenderer {
     ComponentBuilder component =
         new ComponentBuilder(
             (AdComponentRoot) adFactory,
-            new AdRequestConfig2(adRequest, adResponse, adWithClient.name),
+            new AdRequestConfig2(adRequest, adResponse, adWithClient.tag),
             new ViewAdContext(
                 adView,
                 null,

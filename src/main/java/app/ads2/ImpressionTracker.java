@@ -32,7 +32,7 @@ public final class ImpressionTracker implements ViewCallbacks {
     if (!clicked.compareAndSet(false, true)) {
       return;
     }
-    impressionLogger.onImpression();
+    impressionLogger.onPackageChanged();
     clickHandler.setView(v);
   }
 

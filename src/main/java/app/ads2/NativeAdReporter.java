@@ -758,7 +758,7 @@ public final class NativeAdReporter implements AdViewCallbacks {
     view.setOnClickListener(clickListener);
 
     // Held weakly so the tracker does not keep this reporter alive.
-    viewTracker.adReporterRef = new WeakReference<>(this);
+    viewTracker.viewRef = new WeakReference<>(this);
 
     // Only the touch listeners on asset views depend on allowCustomClick; click listeners and
     // clickability are always set.

@@ -15,7 +15,7 @@ public final class RequestFactory implements Supplier {
   
   @Override
   public final Object get() {
-    AdConfig2 adConfig2 = ((AdConfigProvider)this.provider).config();
+    AdConfig2 adConfig2 = ((AdConfigProvider)this.provider).getAdConfig();
     ConfigManager settings = AdsComponents.instance.dataStore;
     String requestId = UUID.randomUUID().toString();
     JSONObject object = new JSONObject();

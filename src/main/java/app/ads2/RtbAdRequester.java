@@ -32,7 +32,7 @@ public final class RtbAdRequester implements RtbRequester {
     if (!config.left.request.experimentIds.contains(Integer.toString(unifiedNativeAdAssets.getImageCount()))) {
       throw new CustomAdError(1, "No corresponding native ad listener");
     }
-    AdRequestConfig2 requestConfig = new AdRequestConfig2(config, adResponse, pair.name);
+    AdRequestConfig2 requestConfig = new AdRequestConfig2(config, adResponse, pair.tag);
     ConfigHolder configHolder = new ConfigHolder(unifiedNativeAdAssets);
     RequestHolder requestHolder = new RequestHolder(null, null, adRequest);
     AdComponent component = (AdComponent) listeners;
