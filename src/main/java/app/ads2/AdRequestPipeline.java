@@ -72,7 +72,7 @@ public final class AdRequestPipeline<T> {
                 throw null;
             }
             AnalyticsClient createClient = AdsComponents.instance.uploader.getClientInstance(adRequest.context, adRequest.settings);
-            ResponseSerializer serializer = JsonStreamUtil.JSON_SERIALIZER;
+            JsonConverter serializer = JsonStreamUtil.JSON_SERIALIZER;
             ResponseNormalizer workerTaskProvider = new ResponseNormalizer<>(createClient.transport, "google.afma.response.normalize", serializer, serializer);
             ParcelableKeyValue signals = adRequest.loader.adRequest.adInfo;
             Flag<Boolean> requestIdCheck = Flags2.requestIdCheck;

@@ -30,7 +30,7 @@ public final class InterstitialListener extends AdCallbackStub
         if (reporter == null) {
             throw null;
         }
-        final AdEvent event = new AdEvent("interstitial");
+        final ReportEvent event = new ReportEvent("interstitial");
         event.objectId = objectId;
         event.eventName = "onAdLoaded";
         reporter.sendEvent(event);
@@ -45,7 +45,7 @@ public final class InterstitialListener extends AdCallbackStub
     public final void onAdClicked() throws RemoteException {
         final Reporter reporter = this.reporter;
         final Long objectId = this.bridge.timeoutMs;
-        final ResultCallback callback = reporter.callback;
+        final StringTarget callback = reporter.callback;
         final String prefix = FlagsHolder.instance.flags.get(Flags2.EVENT_CALL_PREFIX);
         final JSONObject json = new JSONObject();
         try {
@@ -71,7 +71,7 @@ public final class InterstitialListener extends AdCallbackStub
         if (reporter == null) {
             throw null;
         }
-        final AdEvent event = new AdEvent("interstitial");
+        final ReportEvent event = new ReportEvent("interstitial");
         event.objectId = objectId;
         event.eventName = "onAdOpened";
         reporter.sendEvent(event);
@@ -84,7 +84,7 @@ public final class InterstitialListener extends AdCallbackStub
         if (reporter == null) {
             throw null;
         }
-        final AdEvent event = new AdEvent("interstitial");
+        final ReportEvent event = new ReportEvent("interstitial");
         event.objectId = objectId;
         event.eventName = "onAdClosed";
         reporter.sendEvent(event);

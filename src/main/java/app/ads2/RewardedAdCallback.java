@@ -16,7 +16,7 @@ public final class RewardedAdCallback extends RewardedAdLoadCallbackStub {
     @Override
     public final void receive(int n) throws RemoteException {
         RewardedAdRequest request = this.owner;
-        request.listener.onError(request.id, n);
+        request.listener.report(request.id, n);
     }
 
     /**
@@ -26,17 +26,17 @@ public final class RewardedAdCallback extends RewardedAdLoadCallbackStub {
     @Override
     public final void onShown() throws RemoteException {
         RewardedAdRequest request = this.owner;
-        AdEventRecorder recorder = request.listener;
+        Reporter recorder = request.listener;
         long id = request.id;
-        AdEvent event = new AdEvent("rewarded");
-        event.id = id;
-        event.name = "onRewardedAdLoaded";
-        recorder.record(event);
+        ReportEvent event = new ReportEvent("rewarded");
+        event.objectId = id;
+        event.eventName = "onRewardedAdLoaded";
+        recorder.sendEvent(event);
     }
 
     @Override
     public final void deliver(AdError2 adError2) throws RemoteException {
         RewardedAdRequest request = this.owner;
-        request.listener.onError(request.id, adError2.errorCode);
+        request.listener.report(request.id, adError2.errorCode);
     }
 }
