@@ -2,13 +2,12 @@ package app.ads2;
 
 import android.os.RemoteException;
 
-import app.ads.VideoPlayback;
 import app.parse.AppLogs;
 
 /**
  * Forwards video lifecycle events to the ad's video callback, if it has one.
  */
-public final class RewardedVideoCallbacks extends VideoPlayback.Callbacks {
+public final class RewardedVideoCallbacks extends app.ads.VideoController.VideoLifecycleCallbacks {
   public final UnifiedNativeAssets rewardedAd;
 
   public RewardedVideoCallbacks(UnifiedNativeAssets rewardedAd) {
@@ -48,7 +47,7 @@ public final class RewardedVideoCallbacks extends VideoPlayback.Callbacks {
   }
 
   @Override
-  public final void onVideoEnd2() {
+  public final void onVideoEnd() {
     VideoCallback videoCallback = getRewardedListener(this.rewardedAd);
     if (videoCallback == null) {
       return;
@@ -66,12 +65,12 @@ public final class RewardedVideoCallbacks extends VideoPlayback.Callbacks {
    * RemoteException. Callers treat both cases as "no callback".
    */
   public static VideoCallback getRewardedListener(UnifiedNativeAssets assets) {
-    AdVideoController videoController = assets.getVideoBase();
+    VideoController videoController = assets.getMediaContent();
     if (videoController == null) {
       return null;
     }
     try {
-      return videoController.getVideoCallback();
+      return videoController.getVideoLifecycleCallbacks();
     } catch (RemoteException e) {
       return null;
     }
