@@ -3,7 +3,7 @@ package app.ads2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.support.SdkHelpers;
+import app.common.Preconditions;
 
 public final class ResultCreator2 implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
@@ -12,7 +12,7 @@ public final class ResultCreator2 implements Parcelable.Creator {
         int i = 0;
         // The returned value is the position where this object's data ends; fields are read until
         // the parcel reaches it.
-        int validateObjectHeader = SdkHelpers.validateObjectHeader(parcel);
+        int validateObjectHeader = Preconditions.readObjectHeader(parcel);
         boolean z = false;
         byte[] bArr = null;
         String[] strArr = null;
@@ -25,36 +25,36 @@ public final class ResultCreator2 implements Parcelable.Creator {
             // The low 16 bits of the header hold the field id.
             switch ((char) readHeader) {
                 case 1:
-                    z = SdkHelpers.readBoolean(parcel, readHeader);
+                    z = Preconditions.readBoolean(parcel, readHeader);
                     break;
                 case 2:
-                    str = SdkHelpers.createString(parcel, readHeader);
+                    str = Preconditions.readString(parcel, readHeader);
                     break;
                 case 3:
-                    i = SdkHelpers.readInt(parcel, readHeader);
+                    i = Preconditions.readInt(parcel, readHeader);
                     break;
                 case 4:
-                    bArr = SdkHelpers.createByteArray(parcel, readHeader);
+                    bArr = Preconditions.readByteArray(parcel, readHeader);
                     break;
                 case 5:
-                    strArr = SdkHelpers.createStringArray(parcel, readHeader);
+                    strArr = Preconditions.readStringArray(parcel, readHeader);
                     break;
                 case 6:
-                    strArr2 = SdkHelpers.createStringArray(parcel, readHeader);
+                    strArr2 = Preconditions.readStringArray(parcel, readHeader);
                     break;
                 case 7:
-                    z2 = SdkHelpers.readBoolean(parcel, readHeader);
+                    z2 = Preconditions.readBoolean(parcel, readHeader);
                     break;
                 case 8:
-                    j = SdkHelpers.readLong(parcel, readHeader);
+                    j = Preconditions.readLong(parcel, readHeader);
                     break;
                 // Unknown field ids are skipped, so a parcel with extra fields still reads.
                 default:
-                    SdkHelpers.skipUnknownField(parcel, readHeader);
+                    Preconditions.skipUnknownField(parcel, readHeader);
                     break;
             }
         }
-        SdkHelpers.finishHeader(parcel, validateObjectHeader);
+        Preconditions.verifyObjectEnd(parcel, validateObjectHeader);
         // The constructor argument order differs from field id order: the boolean with id 7 comes
         // before the long with id 8.
         return new ParcelableConfig(z, str, i, bArr, strArr, strArr2, z2, j);

@@ -3,7 +3,6 @@ package app.ads2;
 import android.text.TextUtils;
 
 import app.parse.Clock;
-import app.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -42,11 +41,7 @@ public final class ScanLogBuffer {
 
     var result = builder.toString();
     if (!TextUtils.isEmpty(appHash))
-      result = ViewUtils.join(
-          new StringBuilder(1 + result.length() + appHash.length()),
-          result,
-          ".",
-          appHash);
+      result = result + "." + appHash;
 
     buffer.entries.add(result);
   }

@@ -1,6 +1,6 @@
 package app.ads2;
 
-import app.support.SdkHelpers;
+import app.common.Preconditions;
 
 import java.util.concurrent.ExecutorService;
 
@@ -21,7 +21,7 @@ public final class TimeoutRunnable implements Runnable {
                 // The reject call is queued on the serial executor instead of running while the
                 // lock is held.
                 executorService.execute(() -> jsSession.reject());
-                SdkHelpers.logWarning("Could not receive loaded message in a timely manner. Rejecting.");
+                Preconditions.logWarning("Could not receive loaded message in a timely manner. Rejecting.");
             }
         }
     }

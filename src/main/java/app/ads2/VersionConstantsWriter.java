@@ -3,7 +3,7 @@ package app.ads2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.common.SdkUtils;
+import app.parse.AppLogs;
 
 public final class VersionConstantsWriter implements Listener {
     public final JsonSourceProvider json;
@@ -21,7 +21,7 @@ public final class VersionConstantsWriter implements Listener {
                 object.put("gms_sdk_env", jsonSourceProvider.json);
                 return;
             } catch (JSONException e) {
-                SdkUtils.logError("Failed putting version constants.");
+                AppLogs.logError("Failed putting version constants.");
                 return;
             }
         }
