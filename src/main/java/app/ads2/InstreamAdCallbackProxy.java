@@ -6,14 +6,14 @@ import android.os.RemoteException;
 
 public final class InstreamAdCallbackProxy extends BinderProxy implements ClickListener2 {
    @Override
-   public final void onAdEvent(int callback2) throws RemoteException {
+   public final void onError(int callback2) throws RemoteException {
       Parcel parcel = this.obtainParcel();
       parcel.writeInt(callback2);
       this.transact(2, parcel);
    }
 
    @Override
-   public final void onAdStarted() throws RemoteException {
+   public final void onComplete() throws RemoteException {
       Parcel parcel = this.obtainParcel();
       this.transact(1, parcel);
    }

@@ -35,7 +35,7 @@ public abstract class InstreamAdStub extends AbstractStub implements ContentInfo
         } else if (code == 5) {
             CertificateCallback wrapper = CertificateCallback.callbackStub.asInterface(data.readStrongBinder());
             IBinder binder = data.readStrongBinder();
-            InstreamAdCallback callback;
+            ClickListener2 callback;
             // A null callback binder gives initialize a null callback, not a proxy.
             if (binder == null) {
                 callback = null;
@@ -43,7 +43,7 @@ public abstract class InstreamAdStub extends AbstractStub implements ContentInfo
                 IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.instream.client.IInstreamAdCallback");
                 // An in-process binder yields its local object directly; a remote one is wrapped
                 // in a proxy.
-                callback = localInterface instanceof InstreamAdCallback ? (InstreamAdCallback) localInterface : new InstreamAdCallbackProxy(binder);
+                callback = localInterface instanceof ClickListener2 ? (ClickListener2) localInterface : new InstreamAdCallbackProxy(binder);
             }
             initialize(wrapper, callback);
             reply.writeNoException();

@@ -2,16 +2,16 @@ package app.ads2;
 
 import org.json.JSONObject;
 
-public final class JsonCallbackForwarder implements JsonCallback {
+public final class JsonCallbackForwarder implements ResponseCallback {
     public final SettableFutureImpl delegate;
 
     @Override
-    public final void onJsonReceived(JSONObject json) {
+    public final void onSuccess(JSONObject json) {
         delegate.set(json);
     }
 
     @Override
-    public final void onJsonError(String s) {
+    public final void onFailure(String s) {
         delegate.setException(new JsonException(s));
     }
 
