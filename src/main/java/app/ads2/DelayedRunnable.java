@@ -1,7 +1,7 @@
 package app.ads2;
 
 public final class DelayedRunnable implements Runnable {
-    public final AdController target;
+    public final LoadTaskOwner target;
 
     @Override // java.lang.Runnable
     public final void run() {
@@ -9,7 +9,7 @@ public final class DelayedRunnable implements Runnable {
         this.target.update(5);
     }
 
-    public DelayedRunnable(AdController adController) {
+    public DelayedRunnable(LoadTaskOwner adController) {
         this.target = adController;
     }
 }
