@@ -20,6 +20,6 @@ public final class JsMessageCall implements ResultCallback7 {
 
     @Override
     public final void onSuccess(Object obj) {
-        ((AdWebView2) obj).sendMessage(messageName, params);
+        ((AdWebView2) obj).sendEventWithParams(messageName, params);
     }
 }
