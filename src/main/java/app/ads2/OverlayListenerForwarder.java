@@ -15,7 +15,7 @@ public final class OverlayListenerForwarder implements OverlayCallbacks {
 	public void onProgress(int timeoutSecondsRemaining) {
 		// Listeners are notified before subscriptions for both progress and hidden events.
 		listeners.onProgress(timeoutSecondsRemaining);
-		subscriptions.dispatch(NoOpConsumer3.INSTANCE);
+		subscriptions.notifyListeners(NoOpConsumer3.INSTANCE::accept);
 	}
 	
 	@Override
@@ -26,7 +26,7 @@ public final class OverlayListenerForwarder implements OverlayCallbacks {
 	@Override
 	public void onOverlayHidden() {
 		listeners.onOverlayHidden();
-		subscriptions.dispatch(NoOpConsumer4.instance);
+		subscriptions.notifyListeners(NoOpConsumer4.instance);
 	}
 	
 	@Override

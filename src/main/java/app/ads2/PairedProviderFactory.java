@@ -11,10 +11,10 @@ public final class PairedProviderFactory implements Supplier {
 
     @Override
     public final Object get() {
-        // Both providers are asked on every call, listener set first, and a new PairedProvider is
+        // Both providers are asked on every call, listener set first, and a new OverlayListenerForwarder is
         // returned each time.
         ListenerSetProxy listenerSetProxy = this.listenerSetProvider.get();
         WcSubscriptions qualifierSet = this.subscriptionsProvider.get();
-        return new PairedProvider(listenerSetProxy, qualifierSet);
+        return new OverlayListenerForwarder(listenerSetProxy, qualifierSet);
     }
 }

@@ -9,6 +9,6 @@ public final class ProviderAdapter implements Supplier {
 
     @Override
     public final Object get() {
-        return ((EventLoggerProvider) this.provider).get();
+        return ((ScheduledExecutorProvider2) this.provider).get();
     }
 }

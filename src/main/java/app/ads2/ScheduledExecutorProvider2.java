@@ -16,7 +16,7 @@ public final class ScheduledExecutorProvider2 implements Supplier<ScheduledTask>
   }
 
   @Override
-  public ScheduledTask produce() {
+  public ScheduledTask get() {
     ScheduledExecutorService executor = executorProvider.get();
     Clock clock = clockProvider.get();
     return new ScheduledTask(executor, clock);
