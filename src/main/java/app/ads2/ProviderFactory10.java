@@ -23,8 +23,8 @@ public final class ProviderFactory10 implements Supplier {
     Context ctx = this.contextProvider.get();
     // These casts require the providers to be those concrete source types, or get throws
     // ClassCastException.
-    AdConfig2 config = ((AdConfigSource) this.configProvider).getAdConfig();
-    AdResponse response = ((AdResponseSource) this.responseProvider).getAdResponse();
+    AdConfig2 config = ((AdConfigProvider) this.configProvider).getAdConfig();
+    AdResponse response = ((SessionStoreImpl) this.responseProvider).get();
     MediaConfig mediaConfig = ((MediaConfigProvider) this.mediaConfigProvider).getMediaConfig();
     ServiceStarter starter = new ServiceStarter(ctx, config, response, mediaConfig);
     // The starter is paired with ThreadPools.DIRECT rather than a background pool.
