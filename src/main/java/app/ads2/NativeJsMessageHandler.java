@@ -13,7 +13,7 @@ public final class NativeJsMessageHandler implements ContextParamsHandler {
 	 * The first argument is ignored. The map is forwarded unchanged as the event payload.
 	 */
 	@Override
-	public final void accept(Object obj, Map map) {
+	public final void handle(Object obj, Map map) {
 		this.bridge.target.sendEvent("sendMessageToNativeJs", map);
 	}
 }

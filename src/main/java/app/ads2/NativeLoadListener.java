@@ -12,7 +12,7 @@ public final class NativeLoadListener implements AdLoadCallback {
     }
 
     @Override
-    public final void onNativeAdLoaded(Object nativeContentAd) {
+    public final void onSuccess(Object nativeContentAd) {
         AdViewHolder holder = (AdViewHolder) nativeContentAd;
         synchronized (owner) {
             if (owner.adViewHolder != null) {

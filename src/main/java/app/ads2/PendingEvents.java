@@ -6,14 +6,14 @@ import java.util.Collections;
 
 public final class PendingEvents {
     public static final PendingEvents INSTANCE = new PendingEvents();
-    public final ArrayList<PendingEvent> pending = new ArrayList<>();
-    public final ArrayList<PendingEvent> active = new ArrayList<>();
+    public final ArrayList<WebRequest> pending = new ArrayList<>();
+    public final ArrayList<WebRequest> active = new ArrayList<>();
 
     /**
      * Both getters return read-only views, so callers see later list changes but cannot modify
      * them.
      */
-    public final Collection<PendingEvent> getPending() {
+    public final Collection<WebRequest> getPending() {
         return Collections.unmodifiableCollection(this.pending);
     }
 
@@ -24,7 +24,7 @@ public final class PendingEvents {
         return this.active.size() > 0;
     }
 
-    public final Collection<PendingEvent> getActive() {
+    public final Collection<WebRequest> getActive() {
         return Collections.unmodifiableCollection(this.active);
     }
 }
