@@ -4,9 +4,9 @@ import app.cert.ServiceClient;
 import app.parcel.ConnectionResult;
 
 public final class ConnectionListener implements ServiceClient.ResultCallback {
-  public final Listenable listenable;
+  public final SettableFutureImpl listenable;
 
-  public ConnectionListener(Listenable listenable) {
+  public ConnectionListener(SettableFutureImpl listenable) {
     this.listenable = listenable;
   }
 

@@ -10,7 +10,7 @@ public final class ExposureTrackerFactory implements Supplier<AdUnitExposureTrac
   public final AdUnitExposureTracker get() {
     // Context and media config are read on every call. The casts require ContextProvider and
     // MediaConfigProvider implementations.
-    return new AdUnitExposureTracker(((ContextProvider3) this.contextProvider).getContext(), ((MediaConfigProvider) this.mediaConfigProvider).getMediaConfig().adUnit);
+    return new AdUnitExposureTracker(((ContextProvider3) this.contextProvider).getContext(), ((MediaConfigProvider) this.mediaConfigProvider).getMediaConfig().adUnitId);
   }
 
   public ExposureTrackerFactory(Builder builder, Provider3<Context> provider, Provider3<MediaConfig> provider2) {
