@@ -20,7 +20,7 @@ public final class UnifiedNativeAssets {
     public AdWebView2 stickyAdWrapper;
     public CertificateCallback networkRequestWrapper;
     public IconDrawable deferredAdInfo;
-    public final SimpleArrayMap<String, ObserverState> urlObservers;
+    public final SimpleArrayMap<String, IconDrawable> urlObservers;
     public final SimpleArrayMap<String, String> adMetaData;
     public IconDrawable imageDrawable;
     public View signalDataWrapper;
@@ -114,7 +114,7 @@ public final class UnifiedNativeAssets {
         }
         Object object = this.imageList.get(0);
         if (object instanceof IBinder) {
-            return ObserverState.asInterface((IBinder)object);
+            return NativeAdImageStub.asInterface((IBinder)object);
         }
         return null;
     }
