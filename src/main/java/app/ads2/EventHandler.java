@@ -9,9 +9,9 @@ public final class EventHandler implements ResultCallback9<ResponseEvent> {
         // missing, it starts from the default instance.
         ConfigPair configPair = this.pipeline;
         MessageBuilder7 responseBuilder = responseEvent.getResponse().toBuilder();
-        ProtoMessage appInfo = responseEvent.getResponse().appInfo_;
+        AdSettingsMessage appInfo = responseEvent.getResponse().appInfo;
         HybridKeyProto settingsBuilder = (HybridKeyProto) (appInfo == null ? AdSettingsMessage.DEFAULT_INSTANCE : appInfo).toBuilder();
-        String adUnitId = configPair.left.config.adUnitId;
+        String adUnitId = configPair.left.request.adUnitId;
         // A builder that is already built copies first, so the built message is not altered. The
         // response builder gets the same step below.
         if (settingsBuilder.isBuilt) {
