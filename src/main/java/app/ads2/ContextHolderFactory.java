@@ -3,7 +3,7 @@ package app.ads2;
 public final class ContextHolderFactory implements Supplier {
    @Override
    public final Object get() {
-      ListenableExecutorService executorService = AdMapper.DEFAULT;
+      ListenableExecutorService executorService = ThreadPools.DEFAULT;
       AdsApi.Preconditions.checkNotNull(executorService);
       return new ContextHolder(executorService);
    }

@@ -7,7 +7,7 @@ public final class ContextProviderFactory implements Supplier {
 
    @Override
    public final Object get() {
-      ListenableExecutorService executorService = AdMapper.DEFAULT;
+      ListenableExecutorService executorService = ThreadPools.DEFAULT;
       AdsApi.Preconditions.checkNotNull(executorService);
       Context context = ((ContextProvider5) this.contextProvider).getContext();
       return new IntentResolverProvider(executorService, context);

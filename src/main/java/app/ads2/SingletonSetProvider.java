@@ -9,7 +9,7 @@ public final class SingletonSetProvider implements Supplier {
    @Override
    public final Object get() {
       ResultEvent event = this.resultEventProvider.get();
-      ListenableExecutorService executor = AdMapper.DIRECT;
+      ListenableExecutorService executor = ThreadPools.DIRECT;
       Set set = Collections.singleton(new TaskWithExecutor<>(event, executor));
       AdsApi.Preconditions.checkNotNull(set);
       return set;
