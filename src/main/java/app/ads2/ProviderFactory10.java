@@ -24,7 +24,7 @@ public final class ProviderFactory10 implements Supplier {
     // These casts require the providers to be those concrete source types, or get throws
     // ClassCastException.
     AdConfig2 config = ((AdConfigSource) this.configProvider).getAdConfig();
-    AdResponse response = ((AdResponseSource) this.responseProvider).getAdResponse();
+    AdResponse response = ((AdResponseProvider) this.responseProvider).getAdResponse();
     MediaConfig mediaConfig = ((MediaConfigProvider) this.mediaConfigProvider).getMediaConfig();
     ServiceStarter starter = new ServiceStarter(ctx, config, response, mediaConfig);
     // The starter is paired with ThreadPools.DIRECT rather than a background pool.

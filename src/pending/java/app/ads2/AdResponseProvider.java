@@ -12,6 +12,10 @@ public final class AdResponseProvider implements Supplier<AdResponse> {
         return this.module.adConfig;
     }
 
+    public final AdResponse getAdResponse() {
+        return getValue();
+    }
+
     public final AdResponse provide() {
         return getValue();
     }
