@@ -14,7 +14,7 @@ public final class ContextBoundProvider implements Supplier {
     @Override
     public BlockedImpressionReporter get() {
         Context context = ((ContextProvider5) contextProvider).getContext();
-        BlockedImpressionReporter blockedImpressionError = new BlockedImpressionReporter(context, AdsComponents.instance.sessionStore.get());
+        BlockedImpressionReporter blockedImpressionError = new BlockedImpressionReporter(context, AdsComponents.instance.sessionStore.create());
         return (blockedImpressionError);
     }
 }
