@@ -4,10 +4,10 @@ import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
 
 public final class TruncatedTagAead implements Cipher2 {
-    public final Aead aead;
+    public final MacPrimitive aead;
     public final int tagSize;
 
-    public TruncatedTagAead(Aead aead, int i) throws GeneralSecurityException {
+    public TruncatedTagAead(MacPrimitive aead, int i) throws GeneralSecurityException {
         this.aead = aead;
         this.tagSize = i;
         // Tag sizes below 10 bytes are rejected: 9 throws, 10 is accepted.
@@ -15,12 +15,12 @@ public final class TruncatedTagAead implements Cipher2 {
             throw new InvalidAlgorithmParameterException("tag size too small, need at least 10 bytes");
         }
         // Fails early if the function rejects this tag size
-        this.aead.process(new byte[0], i);
+        this.aead.computeMac(new byte[0], i);
     }
 
     @Override
     public final byte[] transform(byte[] bArr) throws GeneralSecurityException {
         // Every call uses the tag size fixed at construction.
-        return this.aead.process(bArr, this.tagSize);
+        return this.aead.computeMac(bArr, this.tagSize);
     }
 }
