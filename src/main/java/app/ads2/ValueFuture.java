@@ -1,3 +1,3 @@
 package app.ads2;
 
-public class ValueFuture<V> extends BaseFuture<V> implements ExecutingFuture<V> {}
+public class ValueFuture<V> extends FutureBase<V> implements ExecutingFuture<V> {}
