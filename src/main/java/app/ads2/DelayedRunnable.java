@@ -1,7 +1,7 @@
 package app.ads2;
 
 public final class DelayedRunnable implements Runnable {
-    public final LoadTaskOwner target;
+    public final AdController target;
 
     @Override // java.lang.Runnable
     public final void run() {
@@ -9,7 +9,7 @@ public final class DelayedRunnable implements Runnable {
         this.target.update(5);
     }
 
-    public DelayedRunnable(LoadTaskOwner adController) {
+    public DelayedRunnable(AdController adController) {
         this.target = adController;
     }
 }
