@@ -28,7 +28,7 @@ public final class AdsRuntime {
   /**
    * initState is declared above, so it is already built when the dispatcher receives it.
    */
-  public final SessionTimer dispatcher = new SessionTimer(AdsComponents.instance.appExecutor, initState);
+  public final SessionTimer dispatcher = new SessionTimer(app.parse.DefaultClock.INSTANCE, initState);
 
   public boolean initialized = false;
 
