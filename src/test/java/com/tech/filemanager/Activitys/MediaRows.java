@@ -18,7 +18,7 @@ import java.util.Map;
 import org.robolectric.Robolectric;
 
 /**
- * MediaStore's files and audio for the audio and apps screens' tests: rows of named columns, in
+ * MediaStore's files, audio and videos for the audio, video and apps screens' tests: rows of named columns, in
  * the order the query asks ("COLUMN ASC|DESC"), one row for a ".../id" uri; as after a scan, a row
  * whose file is gone is no longer given.
  */

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -41,13 +42,14 @@ public class VideoActivityTest {
         File file = new File(root, path);
         file.getParentFile().mkdirs();
         file.createNewFile();
-        MediaVideos.add(id, file.getAbsolutePath(), file.getName(), 65000, 1000 * id, time);
+        MediaRows.add(id, file.getAbsolutePath(), MediaStore.Video.Media.TITLE, file.getName(), MediaStore.Video.Media.DURATION, 65000L,
+                MediaStore.Video.Media.SIZE, 1000 * id, MediaStore.Video.Media.DATE_ADDED, time, MediaStore.Video.Media.DATE_MODIFIED, time);
         return file.getAbsolutePath();
     }
 
     @Before
     public void videos() throws Exception {
-        MediaVideos.install();
+        MediaRows.install();
         video(1, "Movies/b.mp4", 300);
         video(2, "Movies/a.mp4", 200);
         video(3, "camera/c.mp4", 100);
