@@ -20,7 +20,7 @@ public final class ApplicationInfoProvider implements Supplier<ApplicationInfo> 
     public final ApplicationInfo get() {
         Context context = this.contextProvider.get();
         ApplicationInfo applicationInfo = context.getApplicationInfo();
-        AppLogs.FunctionArgs.validate(applicationInfo);
+        AppLogs.FunctionArgs.checkNotNull(applicationInfo);
         return applicationInfo;
     }
 }

@@ -25,7 +25,7 @@ public final class AsyncFunctionTransform<I, O>
       @NullableDecl Object input) throws Exception {
     AsyncFunction asyncFunction = (AsyncFunction) function;
     ExecutingFuture outputFuture = asyncFunction.apply(input);
-    FunctionArgs.checkNonNullResult(outputFuture,
+    FunctionArgs.checkNotNull(outputFuture,
         "AsyncFunction.apply returned null instead of a Future. "
             + "Did you mean to return immediateFuture(null)? %s",
         asyncFunction);

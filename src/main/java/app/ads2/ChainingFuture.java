@@ -23,7 +23,7 @@ public final class ChainingFuture<V, X extends Throwable> extends AbstractTransf
     Throwable t = cause;
 
     ExecutingFuture r = fallback.apply(t);
-    FunctionArgs.checkReturn(
+    FunctionArgs.checkNotNull(
         r,
         "AsyncFunction.apply returned null instead of a Future. "
             + "Did you mean to return immediateFuture(null)? %s",

@@ -38,12 +38,12 @@ public final class ComponentBuilder implements RequestComponentBuilder {
 
    @Override
    public final RenderComponent build() {
-      FunctionArgs.requireType(this.listenerRegistry, ListenerRegistry.class);
-      FunctionArgs.requireType(this.sourceHolder, SourceHolder.class);
-      FunctionArgs.requireType(this.adHolder, AdHolder.class);
-      FunctionArgs.requireType(this.wrapper, Wrapper.class);
-      FunctionArgs.requireType(this.viewGroupHolder, ViewGroupHolder.class);
-      FunctionArgs.requireType(this.screenMetrics, ScreenMetrics.class);
+      FunctionArgs.checkBuilderRequirement(this.listenerRegistry, ListenerRegistry.class);
+      FunctionArgs.checkBuilderRequirement(this.sourceHolder, SourceHolder.class);
+      FunctionArgs.checkBuilderRequirement(this.adHolder, AdHolder.class);
+      FunctionArgs.checkBuilderRequirement(this.wrapper, Wrapper.class);
+      FunctionArgs.checkBuilderRequirement(this.viewGroupHolder, ViewGroupHolder.class);
+      FunctionArgs.checkBuilderRequirement(this.screenMetrics, ScreenMetrics.class);
       ComponentFactory factory = this.componentFactory;
       ViewGroupHolder overlayView = this.viewGroupHolder;
       ScreenMetrics metrics = this.screenMetrics;

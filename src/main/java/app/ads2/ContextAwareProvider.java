@@ -14,7 +14,7 @@ public final class ContextAwareProvider implements Supplier {
     @Override
     public final Object get() {
         ListenableExecutorService executor = ThreadPools.DEFAULT;
-        FunctionArgs.validate(executor);
+        FunctionArgs.checkNotNull(executor);
         Context context = ((ContextProvider3) this.contextProvider).getContext();
         return new ExecutorContext(executor, context);
     }

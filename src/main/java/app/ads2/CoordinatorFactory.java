@@ -22,7 +22,7 @@ public final class CoordinatorFactory implements Supplier<Coordinator> {
         ScheduledExecutorService scheduler = this.executorProvider.get();
         // The executor service is always ThreadPools.DEFAULT, whatever the constructor received.
         ListenableExecutorService executorService = ThreadPools.DEFAULT;
-        FunctionArgs.validate(executorService);
+        FunctionArgs.checkNotNull(executorService);
         return new Coordinator(gateway, environment, logger, scheduler, executorService);
     }
 

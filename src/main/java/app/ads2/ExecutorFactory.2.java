@@ -20,7 +20,7 @@ public final class ExecutorFactory implements Supplier<Object> {
   public Object produce() {
     PrimaryProvider primary = this.primaryExecutor.get();
     ListenableExecutorService direct = ThreadPools.DEFAULT;
-    FunctionArgs.validate(direct);
+    FunctionArgs.checkNotNull(direct);
     SecondaryProvider fallback = this.fallbackExecutor.get();
     Flag<Boolean> useSecondary = Flags2.useSecondary;
     boolean isUseNonLite = FlagRegistry.instance.flagsState.getValue(useSecondary).booleanValue();

@@ -32,7 +32,7 @@ public final class LazyCacheFactory implements Supplier {
         }
         ScanLogBuffer scanLogBuffer = holder.buffer;
         // register runs on every call, not only when the buffer is created.
-        FunctionArgs.register(scanLogBuffer);
+        FunctionArgs.checkNotNull(scanLogBuffer);
         return scanLogBuffer;
     }
 }

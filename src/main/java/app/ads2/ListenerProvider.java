@@ -15,7 +15,7 @@ public final class ListenerProvider implements Supplier {
     public final Object get() {
         RewardedAdLoader loader = this.eventProvider.get();
         ListenableExecutorService executor = ThreadPools.DEFAULT;
-        FunctionArgs.validate(executor);
+        FunctionArgs.checkNotNull(executor);
         return new TaskWithExecutor<>(loader, executor);
     }
 }

@@ -11,14 +11,14 @@ public final class PgProvider implements Supplier {
 
     public final ConfigPair getConfigPair() {
         ConfigPair pair = this.holder.request;
-        FunctionArgs.validate(pair);
+        FunctionArgs.checkNotNull(pair);
         return pair;
     }
 
     @Override
     public final Object get() {
         ConfigPair pair = this.holder.request;
-        FunctionArgs.validate(pair);
+        FunctionArgs.checkNotNull(pair);
         return pair;
     }
 }

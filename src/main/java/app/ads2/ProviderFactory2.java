@@ -13,7 +13,7 @@ public final class ProviderFactory2 implements Supplier {
     public final Object get() {
         InitializeEngineCallable callable = this.provider.get();
         ListenableExecutorService executor = ThreadPools.DEFAULT;
-        FunctionArgs.checkProvidedNotNull(executor);
+        FunctionArgs.checkNotNull(executor);
         return new PrefetchPool<>(callable, executor);
     }
 }

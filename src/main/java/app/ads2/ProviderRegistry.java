@@ -37,9 +37,9 @@ public final class ProviderRegistry {
 
     public final PackageInfoFetcher createRequestInfo() {
         ClockHolder clockHolder = new ClockHolder();
-        FunctionArgs.verifyNotNull(ThreadPools.DEFAULT);
+        FunctionArgs.checkNotNull(ThreadPools.DEFAULT);
         String string = this.clientConfig.settings.bundle.getString("");
-        FunctionArgs.verifyNotNull(string);
+        FunctionArgs.checkNotNull(string);
         PackageInfo packageInfo = this.clientConfig.settings.packageInfo;
         int intValue = this.clientConfig.intValue;
         return new PackageInfoFetcher(clockHolder, ThreadPools.DEFAULT, string, packageInfo);
@@ -47,9 +47,9 @@ public final class ProviderRegistry {
 
     public final TaskSupplier createHeaderInfo() {
         HeaderHolder headerHolder = new HeaderHolder();
-        FunctionArgs.verifyNotNull(ThreadPools.DEFAULT);
+        FunctionArgs.checkNotNull(ThreadPools.DEFAULT);
         List<String> headerNames = this.clientConfig.settings.headerNames;
-        FunctionArgs.verifyNotNull(headerNames);
+        FunctionArgs.checkNotNull(headerNames);
         return new TaskSupplier(headerHolder, ThreadPools.DEFAULT, headerNames);
     }
 

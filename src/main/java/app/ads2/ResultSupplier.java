@@ -9,7 +9,7 @@ public final class ResultSupplier implements Supplier {
     @Override
     public final Object get() {
         Result result = ((ResultProvider) this.resultProvider).get();
-        AppLogs.FunctionArgs.record(ThreadPools.DEFAULT);
+        AppLogs.FunctionArgs.checkNotNull(ThreadPools.DEFAULT);
         return new TaskWithExecutor<>(result, ThreadPools.DEFAULT);
     }
 

@@ -20,7 +20,7 @@ public final class ScheduledExecutorProvider implements Supplier {
 
     ListenableExecutorService executorService = ThreadPools.DEFAULT;
 
-    FunctionArgs.registerExecutor(executorService);
+    FunctionArgs.checkNotNull(executorService);
 
     return new TaskWithExecutor<>(data, executorService);
   }

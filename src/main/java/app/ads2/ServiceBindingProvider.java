@@ -23,7 +23,7 @@ public final class ServiceBindingProvider implements Supplier {
     ConfigSource configSource = this.configProvider.get();
 
     ListenableExecutorService executor = FunctionArgs.createExecutor();
-    FunctionArgs.registerExecutor(executor);
+    FunctionArgs.checkNotNull(executor);
     ServiceBinding serviceBinding = new ServiceBinding(dbConfig.dbName, configSource, executor);
     return serviceBinding;
   }

@@ -16,7 +16,7 @@ public final class ServiceFactory implements Supplier {
     final VideoActiveViewNotifier clock = clockSupplier.get();
     final AdViewDelegate delegate = ((AdViewCallbacksProvider) contextSupplier).delegateProvider.get();
     // Validation runs before construction, so a failing delegate never reaches Bridge.
-    FunctionArgs.validate(delegate);
+    FunctionArgs.checkNotNull(delegate);
     return new Bridge(key, settings, clock, delegate);
   }
 

@@ -15,7 +15,7 @@ public final class SessionStoreImpl implements Provider2<AdResponse> {
     @Override
     public final AdResponse get() {
         AdResponse response = this.adRequestConfig.adConfig;
-        FunctionArgs.validate(response);
+        FunctionArgs.checkNotNull(response);
         return response;
     }
 }

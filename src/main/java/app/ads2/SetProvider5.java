@@ -19,7 +19,7 @@ public final class SetProvider5 implements Supplier {
         // Each call yields a one-element immutable set holding a new wrapper that pairs the
         // listener with ThreadPools.DIRECT.
         Set singleton = Collections.singleton(new TaskWithExecutor<>(taskListener, ThreadPools.DIRECT));
-        FunctionArgs.assertValid(singleton);
+        FunctionArgs.checkNotNull(singleton);
         return singleton;
     }
 }

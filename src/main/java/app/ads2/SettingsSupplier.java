@@ -23,7 +23,7 @@ public final class SettingsSupplier implements Supplier {
     ThSettings settings = source.get();
     ListenableExecutorService executor = ThreadPools.DEFAULT;
 
-    FunctionArgs.checkNonNull(executor);
+    FunctionArgs.checkNotNull(executor);
 
     Set<TaskWithExecutor> r;
     if (FlagsHolder.instance.flags.get(Flags2.sdkEnabled)) {
@@ -36,7 +36,7 @@ public final class SettingsSupplier implements Supplier {
       r = Collections.emptySet();
     }
 
-    FunctionArgs.checkNonNull(r);
+    FunctionArgs.checkNotNull(r);
     return r;
   }
 }

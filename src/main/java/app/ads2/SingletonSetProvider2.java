@@ -16,7 +16,7 @@ public final class SingletonSetProvider2 implements Supplier {
     public final Object get() {
         TaskListener taskListener = this.futureProvider.get();
         Set singleton = Collections.singleton(new TaskWithExecutor<>(taskListener, ThreadPools.DIRECT));
-        FunctionArgs.validate(singleton);
+        FunctionArgs.checkNotNull(singleton);
         return singleton;
     }
 }

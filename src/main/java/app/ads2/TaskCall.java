@@ -28,7 +28,7 @@ public final class TaskCall implements Callable {
             throw new NullPointerException();
         }
         ExecutorRunnableTask task = new TaskComponent(holder, requestConfig, params).taskProvider.get();
-        FunctionArgs.validate(task);
+        FunctionArgs.checkNotNull(task);
         return task;
     }
 }

@@ -46,38 +46,6 @@ public class FunctionArgs {
         return value;
     }
 
-    public static <T> T checkNonNull(T value) {
-        return checkNotNull(value);
-    }
-
-    public static <T> T checkProvidedNotNull(T value) {
-        return checkNotNull(value);
-    }
-
-    public static <T> T verifyNotNull(T value) {
-        return checkNotNull(value);
-    }
-
-    public static <T> T validate(T value) {
-        return checkNotNull(value);
-    }
-
-    public static <T> T assertValid(T value) {
-        return checkNotNull(value);
-    }
-
-    public static <T> T register(T value) {
-        return checkNotNull(value);
-    }
-
-    public static <T> T registerExecutor(T value) {
-        return checkNotNull(value);
-    }
-
-    public static <T> T record(T value) {
-        return checkNotNull(value);
-    }
-
     /** A key or value put into a map under construction; name says which one was null. */
     public static <T> T checkNotNull(T value, String name) {
         if (value == null) {
@@ -94,10 +62,6 @@ public class FunctionArgs {
         return value;
     }
 
-    public static <T> T requireType(T value, Class<T> type) {
-        return checkBuilderRequirement(value, type);
-    }
-
     public static <T> T checkNotNull(T value, Class<T> type) {
         return checkBuilderRequirement(value, type);
     }
@@ -111,14 +75,6 @@ public class FunctionArgs {
             throw new NullPointerException(format(template, args));
         }
         return value;
-    }
-
-    public static <T> T checkReturn(T value, String template, Object... args) {
-        return checkNotNull(value, template, args);
-    }
-
-    public static <T> T checkNonNullResult(T value, String template, Object... args) {
-        return checkNotNull(value, template, args);
     }
 
     static String format(String template, Object... args) {

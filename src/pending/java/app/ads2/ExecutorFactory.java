@@ -41,7 +41,7 @@ public final class ExecutorFactory implements Supplier<Object> {
   public Object get() {
     PrimaryProvider primary = this.primaryExecutor.get();
     ListenableExecutorService direct = ThreadPools.DEFAULT;
-    FunctionArgs.validate(direct);
+    FunctionArgs.checkNotNull(direct);
     SecondaryProvider fallback = this.fallbackExecutor.get();
     Flag<Boolean> useSecondary = Flags.useSecondary;
     boolean isUseNonLite = FlagRegistry.instance.flagsState.getValue(useSecondary).booleanValue();
