@@ -9,9 +9,9 @@ import java.util.Set;
  * values from all three providers.
  */
 public final class AdRequestFactory implements Supplier {
-    public final Provider<ListenableExecutorService> executorProvider;
-    public final Provider<Context> contextProvider;
-    public final Provider<Set<String>> setProvider;
+    public final Provider3<ListenableExecutorService> executorProvider;
+    public final Provider3<Context> contextProvider;
+    public final Provider3<Set<String>> setProvider;
 
     @Override
     public final Object get() {
@@ -23,8 +23,8 @@ public final class AdRequestFactory implements Supplier {
         return new ContextSetProvider(executorService, context, set);
     }
 
-    public AdRequestFactory(Provider<ListenableExecutorService> executorProvider, Provider<Context> contextProvider,
-            Provider<Set<String>> setProvider) {
+    public AdRequestFactory(Provider3<ListenableExecutorService> executorProvider, Provider3<Context> contextProvider,
+            Provider3<Set<String>> setProvider) {
         this.executorProvider = executorProvider;
         this.contextProvider = contextProvider;
         this.setProvider = setProvider;
