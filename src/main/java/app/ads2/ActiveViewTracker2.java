@@ -64,7 +64,7 @@ public final class ActiveViewTracker2 {
      */
     public static final ExecutingFuture<?> loadAndWait(AdWebView2 webView, String jsScript, String jsLocation) {
         ListenableFutureImpl promise = new ListenableFutureImpl();
-        AdViewClient viewClient = webView.getAdState();
+        AdWebViewClient viewClient = webView.getAdState();
         // The cast assumes getAdState returns an AdWebViewClient; any other client throws
         // ClassCastException.
         AdWebViewClient webViewClient = (AdWebViewClient) viewClient;
@@ -80,7 +80,7 @@ public final class ActiveViewTracker2 {
      * listener is attached.
      */
     public final void attachTracker(AdWebView2 webView, boolean gmsgDuringOverlay, InterstitialProperties userConfiguredActivityName) {
-        AdViewClient viewClient = webView.getAdState();
+        AdWebViewClient viewClient = webView.getAdState();
         AdWebViewClient webViewClient = (AdWebViewClient) viewClient;
         ContinueForwarder clickSignals = new ContinueForwarder(this);
         SignalsBundleHolder signalsRecorder = this.impression;

@@ -11,6 +11,6 @@ public final class DispatchTask implements OverlayDismissListener {
 
     @Override // ads.overlay.OverlayDismissListener
     public final void onDismissed() {
-        this.owner.visibility.dispatch(SignalListener::handle);
+        this.owner.visibility.notifyListeners(SignalListener::onAdClosed);
     }
 }
