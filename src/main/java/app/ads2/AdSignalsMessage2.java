@@ -18,7 +18,7 @@ public final class AdSignalsMessage2 extends ProtoMessage6<AdSignalsMessage2, Co
    }
 
    public AdSignalsMessage2() {
-      ProtoList emptyList = EmptyLists.EMPTY_LIST;
+      ProtoList emptyList = ProtoLists.EMPTY_LIST;
       this.entries = emptyList;
       this.importUrl = "";
       this.nativeUrl = "";

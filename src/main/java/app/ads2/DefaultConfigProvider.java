@@ -1,11 +1,11 @@
 package app.ads2;
 
-/** A {@link ConfigProvider} holding only a {@link ClassDeclaration#DEFAULT_CONFIG} value. */
-public final class DefaultConfigProvider implements ConfigProvider {
-    public static final ClassDeclaration defaultConfig = ClassDeclaration.DEFAULT_CONFIG;
+/** A {@link DeclarationProvider} holding only a {@link ClassDeclaration#DEFAULT_INSTANCE} value. */
+public final class DefaultConfigProvider implements DeclarationProvider {
+    public static final ClassDeclaration defaultConfig = ClassDeclaration.DEFAULT_INSTANCE;
 
     @Override
-    public ClassDeclaration getConfig() {
+    public ClassDeclaration getDeclaration() {
         return defaultConfig;
     }
 }

@@ -1,4 +1,4 @@
 package app.ads2;
 
-public interface LongValueSource extends ValueSource<Long> {
+public interface LongValueSource extends ProtoList<Long> {
 }
