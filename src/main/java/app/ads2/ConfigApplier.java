@@ -1,11 +1,11 @@
 package app.ads2;
 
-public final class ConfigApplier implements ResultCallback9<ConfigMessageBuilder> {
+public final class ConfigApplier implements ResultCallback9<ConfigMessage2Builder> {
     public final boolean enabled;
     public final int level;
 
     @Override
-    public final void onResult(ConfigMessageBuilder builder) {
+    public final void onResult(ConfigMessage2Builder builder) {
         boolean enabled = this.enabled;
         int level = this.level;
         // read but not used
