@@ -11,8 +11,8 @@ public final class CompletionNotifier implements Runnable {
     public final void run() {
         DelayedTaskRunner runner = this.owner;
         synchronized (runner) {
-            if (!runner.completionFlag.isDone()) {
-                runner.completionFlag.complete(true);
+            if (!runner.resultFuture.isDone()) {
+                runner.resultFuture.set(true);
             }
         }
     }
