@@ -20,7 +20,7 @@ public final class SignalsCallable implements Callable {
         return new JsonConfig(
                 (HttpResponseInfo) signalsFuture .get(),
                     (JSONObject) jsonFuture.get(),
-                      (DeviceInfo) infoFuture.get());
+                      (ConfigMetadata) infoFuture.get());
     }
 
     public SignalsCallable(ExecutingFuture signalsFuture, ExecutingFuture jsonFuture, ExecutingFuture infoFuture) {
