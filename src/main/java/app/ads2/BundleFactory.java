@@ -10,7 +10,7 @@ public final class BundleFactory implements Supplier<AdResponseBundle> {
         // The constructor accepts any Provider2, but get() casts the first two to SessionStoreImpl
         // and FieldProvider; other implementations throw ClassCastException.
         AdResponse adResponse = ((SessionStoreImpl) this.adResponseProvider).get();
-        String str = ((FieldProvider) this.stringProvider).source.value;
+        String str = ((FieldProvider) this.stringProvider).adRequestConfig.adapterClassName;
         RequestConfig requestConfig = this.configProvider.get();
         return new AdResponseBundle(adResponse, str, requestConfig);
     }

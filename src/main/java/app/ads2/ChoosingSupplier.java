@@ -16,7 +16,7 @@ public final class ChoosingSupplier implements Supplier {
     @Override
     public final Object get() {
         FirstSource firstSource = this.firstProvider.get();
-        TaskExecutor executor = ThreadPools.DEFAULT;
+        ListenableExecutorService executor = ThreadPools.DEFAULT;
         Checks.checkNotNull(executor);
         SecondSource secondSource = this.secondProvider.get();
         TaskWithExecutor<?> sourceTaskWithExecutor;
