@@ -5,9 +5,9 @@ import app.parse.FunctionArgs;
 
 public final class ManagerProvider2
 implements Supplier {
-    public final Provider2<ManagerHolder> managerProvider;
+    public final Provider2<RequestClient> managerProvider;
 
-    public ManagerProvider2(Provider2<Executor> executorProvider, Provider2<ManagerHolder> managerProvider) {
+    public ManagerProvider2(Provider2<Executor> executorProvider, Provider2<RequestClient> managerProvider) {
         this.managerProvider = managerProvider;
     }
 
@@ -15,7 +15,7 @@ implements Supplier {
     public final Object get() {
         ListenableExecutorService executor = ThreadPools.DEFAULT;
         FunctionArgs.checkNotNull(executor);
-        ManagerHolder manager = this.managerProvider.get();
-        return new CacheExecutor(executor, manager);
+        RequestClient manager = this.managerProvider.get();
+        return new ImpressionRecorder(executor, manager);
     }
 }

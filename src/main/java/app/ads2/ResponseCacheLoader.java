@@ -8,27 +8,27 @@ import java.util.Map;
  */
 public final class ResponseCacheLoader implements ResponseProvider {
     public final KeyBuilder keyBuilder;
-    public final CacheExecutor owner;
+    public final ImpressionRecorder owner;
     public final KeyValidator validator;
 
     @Override
     public final void execute(RequestContext requestContext) {
-        CacheExecutor cacheExecutor = this.owner;
+        ImpressionRecorder cacheExecutor = this.owner;
         // The key is built on the calling thread, so errors from validation or key building
         // surface here rather than on the executor.
         String buildCacheKey = buildCacheKey(requestContext);
-        cacheExecutor.executor.execute(new NetworkFutureTask(cacheExecutor, buildCacheKey));
+        cacheExecutor.executor.execute(new DismissTask(cacheExecutor, buildCacheKey));
     }
 
     @Override
     public final String buildCacheKey(RequestContext requestContext) {
         KeyBuilder keyBuilder = this.keyBuilder;
         Map<String, String> params = requestContext.getParams();
-        this.validator.validate(params);
+        this.validator.register(params);
         return keyBuilder.build(params);
     }
 
-    public ResponseCacheLoader(CacheExecutor cacheExecutor, KeyBuilder keyBuilder, KeyValidator keyValidator) {
+    public ResponseCacheLoader(ImpressionRecorder cacheExecutor, KeyBuilder keyBuilder, KeyValidator keyValidator) {
         this.owner = cacheExecutor;
         this.keyBuilder = keyBuilder;
         this.validator = keyValidator;
