@@ -141,15 +141,15 @@ public abstract class ArraySet<E> extends ImmutableCollectionBase<E> implements 
 
     @Override
     public Iterator iterator() {
-        return elementIterator();
+        return unmodifiableIterator();
     }
 
     @NullableDecl
-    public transient FixedList<E> listCache;
+    public transient ImmutableList<E> listCache;
 
     @Override
     public ImmutableList<E> asImmutableList() {
-        FixedList<E> list = listCache;
+        ImmutableList<E> list = listCache;
         if (list == null) {
             list = createAsList();
             listCache = list;
@@ -157,8 +157,8 @@ public abstract class ArraySet<E> extends ImmutableCollectionBase<E> implements 
         return list;
     }
 
-    public FixedList<E> createAsList() {
-        return FixedList.ofArray(toArray());
+    public ImmutableList<E> createAsList() {
+        return new ImmutableList.ArrayBacked<>(toArray());
     }
 
 }
