@@ -2,7 +2,7 @@ package app.ads2;
 
 import android.os.Bundle;
 
-public final class BundleFetcher implements Producer2<BundleSignal>{
+public final class BundleFetcher implements Producer2<ParentalControlsInjector>{
 
     public final Bundle bundle;
     public final ListenableExecutorService executor;
@@ -13,7 +13,7 @@ public final class BundleFetcher implements Producer2<BundleSignal>{
     }
 
     @Override
-    public ExecutingFuture<BundleSignal> get() {
+    public ExecutingFuture<ParentalControlsInjector> get() {
         return executor.submitListenable(new SnapshotCallable(this));
     }
 }

@@ -12,6 +12,6 @@ public final class SnapshotCallable implements Callable {
     @Override
     public final Object call() {
         // The owner's bundle is read when call runs, not when this callable is built.
-        return new BundleSnapshot(this.owner.bundle);
+        return new ParentalControlsInjector(this.owner.bundle);
     }
 }
