@@ -20,7 +20,7 @@ public final class AesGcmKeyManager extends KeyManager2<AesGcmKeyProto> {
 
   @Override
   public final SerializableMessage parseKey(ByteString byteString) throws InvalidProtocolBufferException {
-    return ProtoMessage6.parseFrom(
+    return ProtoMessage6.parseFromStream(
         AesGcmKeyProto.defaultInstance, byteString, ExtensionRegistry.getEmptyRegistry());
   }
 

@@ -3,9 +3,9 @@ package app.ads2;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import app.remote.StubBase;
+import app.dynamic.ProxyFactory;
 
-public final class OverlayCreatorStub extends StubBase {
+public final class OverlayCreatorStub extends ProxyFactory {
 
     public OverlayCreatorStub() {
         super("com.google.android.gms.ads.AdOverlayCreatorImpl");

@@ -4,16 +4,16 @@ import java.security.GeneralSecurityException;
 
 public final class ProtoKeyManager extends KeyFactoryBase {
    @Override
-   public final void validateKey(MessageDigestStreamReader message) throws GeneralSecurityException {
+   public final void validateKey(SerializableMessage message) throws GeneralSecurityException {
       KeyValidator2.validateKeySize(((ProtoMessage3)message).bitField);
    }
 
    @Override
-   public final Object createKey(MessageDigestStreamReader message) throws GeneralSecurityException {
+   public final Object createKey(SerializableMessage message) throws GeneralSecurityException {
       ProtoMessage3 format = (ProtoMessage3)message;
       MessageBuilderBase builder = (AesGcmKeyBuilder)AesGcmKeyProto.defaultInstance.newBuilder();
       byte[] keyBytes = RandomBytes.randomBytes(format.bitField);
-      ByteSequence keyValue = ByteSequence.copyFrom(keyBytes, 0, keyBytes.length);
+      ByteString keyValue = ByteString.copyFrom(keyBytes, 0, keyBytes.length);
       if(builder.isBuilt) {
          builder.ensureMutable();
          builder.isBuilt = false;
@@ -30,7 +30,7 @@ public final class ProtoKeyManager extends KeyFactoryBase {
    }
 
    @Override
-   public final MessageDigestStreamReader parseKey(ByteSequence bytes) throws InvalidProtocolBufferException {
+   public final SerializableMessage parseKey(ByteString bytes) throws InvalidProtocolBufferException {
       ExtensionRegistry registry = ExtensionRegistry.getEmptyRegistry();
       return (ProtoMessage3)ProtoMessage6.parseFromStream(ProtoMessage3.DEFAULT_INSTANCE, bytes, registry);
    }
