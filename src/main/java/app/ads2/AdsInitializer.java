@@ -1,7 +1,7 @@
 package app.ads2;
 
 import android.content.Context;
-import app.dynamic.ObjectHolder;
+import app.dynamic.ObjectWrapper;
 
 public final class AdsInitializer implements ContextCallback {
 
@@ -16,7 +16,7 @@ public final class AdsInitializer implements ContextCallback {
                 adapterContainer.setEnabled(update);
                 adapterContainer = (AdapterDelegate) pair.adapter;
                 try {
-                    adapterContainer.remote.bindContext(new ObjectHolder<>(ctx));
+                    adapterContainer.remote.bindContext(new ObjectWrapper<>(ctx));
                 } catch (final Throwable t) {
                     throw new ApiException(t);
                 }

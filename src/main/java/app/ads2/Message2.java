@@ -3,7 +3,7 @@ package app.ads2;
 public final class Message2 extends ProtoMessage6<Message2, Builder2> implements ResponseSource {
     public static final Message2 DEFAULT_INSTANCE;
     public int bitField0;
-    public ItemList<KeyTemplateProto> items = (ItemList<KeyTemplateProto>) (ItemList) ListUtil.EMPTY_LIST;
+    public ProtoList<KeyTemplateProto> items = (ProtoList<KeyTemplateProto>) (ProtoList) ProtoLists.EMPTY_LIST;
 
     static {
         Message2 message = new Message2();

@@ -28,7 +28,7 @@ public final class NetworkInfoCallable implements Callable {
         // On recent platforms a config flag can suppress the network type and report 0. Older
         // platforms always read the real type.
         if (AppLogs.isRecentPlatform()) {
-            Flag<Boolean> disableFlag = ConfigFlags.DISABLE_NETWORK_TYPE;
+            Flag<Boolean> disableFlag = Flags2.DISABLE_NETWORK_TYPE;
             if (FlagsHolder.instance.flags.get(disableFlag).booleanValue()) {
                 networkType = 0;
             } else {
@@ -38,7 +38,7 @@ public final class NetworkInfoCallable implements Callable {
             networkType = telephonyManager.getNetworkType();
         }
         int phoneType = telephonyManager.getPhoneType();
-        ConfigManager configManager = AdsComponents.instance.configManager;
+        ConfigManager configManager = AdsComponents.instance.dataStore;
         // Without ACCESS_NETWORK_STATE the type is -2 and metered is false. This keeps "no
         // permission" apart from "no active network", which is -1.
         boolean hasPermission = ConfigManager.hasPermission(context, "android.permission.ACCESS_NETWORK_STATE");
