@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import app.wrapper.WrappedObject;
+import app.dynamic.CertificateCallback;
 
 import java.util.List;
 
@@ -13,9 +13,9 @@ public interface NativeAdContent extends IInterface {
 
   public abstract String getStore() throws RemoteException;
 
-  public abstract AttributionContent getAttribution() throws RemoteException;
+  public abstract AttributionInfo getAttribution() throws RemoteException;
 
-  public abstract PlaybackController getPlaybackController() throws RemoteException;
+  public abstract VideoController getPlaybackController() throws RemoteException;
 
   public abstract String getHeadline() throws RemoteException;
 
@@ -25,7 +25,7 @@ public interface NativeAdContent extends IInterface {
 
   public abstract String getAdvertiser() throws RemoteException;
 
-  public abstract NativeImageSource getIcon() throws RemoteException;
+  public abstract IconDrawable getIcon() throws RemoteException;
 
   public abstract String getPrice() throws RemoteException;
 
@@ -35,7 +35,7 @@ public interface NativeAdContent extends IInterface {
 
   public abstract void reportTouchEvent(Bundle params) throws RemoteException;
 
-  public abstract WrappedObject getWrappedView() throws RemoteException;
+  public abstract CertificateCallback getWrappedView() throws RemoteException;
 
   public abstract Bundle getExtras() throws RemoteException;
 
@@ -43,5 +43,5 @@ public interface NativeAdContent extends IInterface {
 
   public abstract boolean recordImpression(Bundle params) throws RemoteException;
 
-  public abstract WrappedObject getWrappedContent() throws RemoteException;
+  public abstract CertificateCallback getWrappedContent() throws RemoteException;
 }

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import app.parse.FunctionArgs;
 import app.common.CommonUtils;
 import ads.signals.AdsComponents;
-import app.env.Environment2;
-import app.wrapper.ObjectUnwrapper;
+import ads.display.WebViewAdapter;
+import app.dynamic.ObjectWrapper;
 
 import java.util.Iterator;
 import java.util.List;
@@ -38,7 +38,7 @@ public final class NativeAdView2 extends RelativeLayout {
 
     setLayoutParams(layoutParams);
 
-    Environment2 instance = AdsComponents.instance.environment;
+    WebViewAdapter instance = AdsComponents.instance.platformInfo;
     setBackground(backgroundDrawable);
 
     LayoutParams adChoiceIconParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
@@ -70,19 +70,19 @@ public final class NativeAdView2 extends RelativeLayout {
       frameAnimation = new AnimationDrawable();
       Iterator iterator = images.iterator();
       while (iterator.hasNext()) {
-        ObserverState image = (ObserverState) iterator.next();
+        IconDrawable image = (IconDrawable) iterator.next();
         try {
-          Drawable drawable = (Drawable) ObjectUnwrapper.unwrap(image.getWrappedDrawable());
+          Drawable drawable = (Drawable) ObjectWrapper.unwrap(image.getDrawable());
           frameAnimation.addFrame(drawable, nativeAdComponents.frameDurationMs);
         } catch (Exception e) {
           FunctionArgs.logError("Error while getting drawable.", e);
         }
       }
-      Environment2 instance2 = AdsComponents.instance.environment;
+      WebViewAdapter instance2 = AdsComponents.instance.platformInfo;
       adChoiceIcon.setBackground(frameAnimation);
     } else if (images != null && images.size() == 1) {
       try {
-        Drawable drawable = (Drawable) ObjectUnwrapper.unwrap(((ObserverState) images.get(0)).getWrappedDrawable());
+        Drawable drawable = (Drawable) ObjectWrapper.unwrap(((IconDrawable) images.get(0)).getDrawable());
         adChoiceIcon.setImageDrawable(drawable);
       } catch (Exception e) {
         FunctionArgs.logError("Error while getting drawable.", e);
