@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class IntMessage extends ProtoMessage6<IntMessage, IntMessageBuilder> implements ResponseSource {
+public final class IntMessage extends ProtoMessage6<IntMessage, ProtoBuilder5> implements ResponseSource {
     public static final IntMessage DEFAULT_INSTANCE = new IntMessage();
     public int bitField;
     public int count;
@@ -27,7 +27,7 @@ public final class IntMessage extends ProtoMessage6<IntMessage, IntMessageBuilde
                 return new IntMessage();
             }
             case 4: {
-                return new IntMessageBuilder();
+                return new ProtoBuilder5();
             }
             case 5: {
                 return IntMessage.DEFAULT_INSTANCE;
