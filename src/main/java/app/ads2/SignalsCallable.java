@@ -3,6 +3,8 @@ package app.ads2;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 
+import ads.display.DeviceInfo;
+
 import org.json.JSONObject;
 
 /**

@@ -21,6 +21,6 @@ public final class StringSetProducer implements Producer2<Listener<Bundle>> {
         for (String str : this.keys) {
             arrayList.add(str);
         }
-        return AppLogs.create(new KeysToBundle(arrayList));
+        return AppLogs.immediateFuture(new KeysToBundle(arrayList));
     }
 }
