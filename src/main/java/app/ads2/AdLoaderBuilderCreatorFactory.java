@@ -2,7 +2,7 @@ package app.ads2;
 
 import android.os.IBinder;
 import android.os.IInterface;
-import dynamic.StubBase;
+import app.remote.StubBase;
 
 public final class AdLoaderBuilderCreatorFactory extends StubBase {
    public AdLoaderBuilderCreatorFactory() {
@@ -10,7 +10,7 @@ public final class AdLoaderBuilderCreatorFactory extends StubBase {
    }
 
    @Override
-   public final Object fromBinder(IBinder binder) {
+   public final Object asInterface(IBinder binder) {
       AdLoaderBuilderCreatorProxy proxy;
       if (binder == null) {
          return null;

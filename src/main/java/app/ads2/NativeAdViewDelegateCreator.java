@@ -3,7 +3,9 @@ package app.ads2;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public final class NativeAdViewDelegateCreator extends BinderStub {
+import app.remote.StubBase;
+
+public final class NativeAdViewDelegateCreator extends StubBase {
     public NativeAdViewDelegateCreator() {
         super("com.google.android.gms.ads.NativeAdViewDelegateCreatorImpl");
     }

@@ -2,9 +2,9 @@ package app.ads2;
 
 import android.os.IBinder;
 import android.os.IInterface;
-import app.dynamic.ProxyFactory;
+import app.remote.StubBase;
 
-public final class SettingManagerStub extends ProxyFactory {
+public final class SettingManagerStub extends StubBase {
     public SettingManagerStub() {
         super("com.google.android.gms.ads.MobileAdsSettingManagerCreatorImpl");
     }

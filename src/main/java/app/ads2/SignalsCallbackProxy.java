@@ -15,22 +15,22 @@ public final class SignalsCallbackProxy extends BinderProxy implements ResultCal
     
     @Override
     public final void onVolatile(String str) throws RemoteException {
-        Parcel data = obtainInterfaceData();
+        Parcel data = obtainParcel();
         data.writeString(str);
-        transactAndRecycle(1, data);
+        transact(1, data);
     }
     
     @Override
     public final void onThrow(String str) throws RemoteException {
-        Parcel data = obtainInterfaceData();
+        Parcel data = obtainParcel();
         data.writeString(str);
-        transactAndRecycle(2, data);
+        transact(2, data);
     }
     
     @Override
     public final void onPublish(AdError2 adError) throws RemoteException {
-        Parcel data = obtainInterfaceData();
+        Parcel data = obtainParcel();
         ParcelUtil.writeParcelable(data, adError);
-        transactAndRecycle(3, data);
+        transact(3, data);
     }
 }
