@@ -33,7 +33,7 @@ public final class SingletonSet<E> extends ArraySet<E> {
     }
 
     @Override
-    public final UnmodifiableIterator<E> unmodifiableIterator() {
+    public final ReadOnlyIterator<E> unmodifiableIterator() {
         return new SingleElementIterator(element);
     }
 
@@ -43,7 +43,7 @@ public final class SingletonSet<E> extends ArraySet<E> {
     }
 
     @Override
-    public final ImmutableList<E> asList() {
+    public final ImmutableList<E> asImmutableList() {
         return ImmutableList.of(element);
     }
 
