@@ -2,15 +2,15 @@ package app.ads2;
 
 import android.os.IBinder;
 import android.os.IInterface;
-import dynamic.StubBase;
+import app.dynamic.ProxyFactory;
 
-public final class AdLoaderBuilderCreatorFactory extends StubBase {
+public final class AdLoaderBuilderCreatorFactory extends ProxyFactory {
    public AdLoaderBuilderCreatorFactory() {
       super("com.google.android.gms.ads.AdLoaderBuilderCreatorImpl");
    }
 
    @Override
-   public final Object fromBinder(IBinder binder) {
+   public final Object asInterface(IBinder binder) {
       AdLoaderBuilderCreatorProxy proxy;
       if (binder == null) {
          return null;

@@ -3,6 +3,8 @@ package app.ads2;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 
+import ads.display.DeviceInfo;
+
 import org.json.JSONObject;
 
 /**
@@ -20,7 +22,7 @@ public final class SignalsCallable implements Callable {
         return new JsonConfig(
                 (HttpResponseInfo) signalsFuture .get(),
                     (JSONObject) jsonFuture.get(),
-                      (ConfigMetadata) infoFuture.get());
+                      (DeviceInfo) infoFuture.get());
     }
 
     public SignalsCallable(ExecutingFuture signalsFuture, ExecutingFuture jsonFuture, ExecutingFuture infoFuture) {
