@@ -2,6 +2,11 @@ package app.ads2;
 
 import android.content.Context;
 
+import app.parse.AppLogs;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.concurrent.Executor;
 
@@ -26,5 +31,20 @@ public final class CacheSpec {
         this.config = config;
         this.cache = cache;
         this.placeholder = placeholder;
+    }
+
+    /**
+     * The in-process side of the remote service's removeUrl call: takes the pooled response stored
+     * under its key (its content, as CacheWriteCallable stores it) out of the cache and streams it.
+     */
+    public final ExecutingFuture<InputStream> fetch(String key) {
+        ResponsePair pair;
+        synchronized (cache) {
+            pair = cache.remove(key);
+        }
+        if (pair == null) {
+            return new FailedFuture<>(new CodedException(1, "No pooled ad under the key."));
+        }
+        return AppLogs.immediateFuture(new ByteArrayInputStream(key.getBytes(StandardCharsets.UTF_8)));
     }
 }

@@ -60,4 +60,21 @@ public final class ExtractorInput {
             this.position += bytesRead;
         }
     }
+
+    /**
+     * Reads length bytes into target at offset, the peek buffer's first. Returns false when the
+     * input ended before the first byte and that is allowed; an end after that is an EOFException.
+     */
+    public final boolean readFully(byte[] target, int offset, int length, boolean allowEndOfInput) throws IOException, InterruptedException {
+        int bytesRead = Math.min(this.peekBufferLength, length);
+        if (bytesRead > 0) {
+            System.arraycopy(this.peekBuffer, 0, target, offset, bytesRead);
+            updatePeekBuffer(bytesRead);
+        }
+        while (bytesRead < length && bytesRead != -1) {
+            bytesRead = readFromDataSource(target, offset, length, bytesRead, allowEndOfInput);
+        }
+        commitBytesRead(bytesRead);
+        return bytesRead != -1;
+    }
 }

@@ -10,7 +10,7 @@ public final class TaskResultWrapper implements Supplier {
     }
 
     public final UnifiedNativeAssets getSource() {
-        UnifiedNativeAssets assets = this.source.assets;
+        UnifiedNativeAssets assets = this.source.config;
         AppLogs.checkNotNull(assets);
         return assets;
     }

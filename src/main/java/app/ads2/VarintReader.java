@@ -64,7 +64,7 @@ public final class VarintReader {
    * @throws InterruptedException If the thread is interrupted.
    * @throws IOException          If reading from the input fails.
    */
-  public final long readVarint(InputSource input, boolean allowEndOfInput, boolean removeLengthMask, int maxAllowedLength) throws IOException, InterruptedException {
+  public final long readVarint(ExtractorInput input, boolean allowEndOfInput, boolean removeLengthMask, int maxAllowedLength) throws IOException, InterruptedException {
     // Read the first byte.
     if (bytesRead == 0) {
       if (!input.readFully(scratch, 0, 1, allowEndOfInput)) {
