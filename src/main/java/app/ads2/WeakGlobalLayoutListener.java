@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 
 import java.lang.ref.WeakReference;
 
-import ads.display.PlatformInfo;
+import ads.display.WebViewAdapter;
 import ads.signals.AdsComponents;
 
 public final class WeakGlobalLayoutListener extends ViewListenerBase implements
@@ -32,7 +32,7 @@ public final class WeakGlobalLayoutListener extends ViewListenerBase implements
 
   @Override
   public final void removeListener(ViewTreeObserver observer) {
-    PlatformInfo platformInfo = AdsComponents.instance.platformInfo;
+    WebViewAdapter platformInfo = AdsComponents.instance.platformInfo;
     observer.removeOnGlobalLayoutListener(this);
   }
 }
