@@ -4,14 +4,14 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class ViewTaskProvider implements Producer2<ViewData> {
+public final class ViewTaskProvider implements Producer2<ViewHierarchySignal> {
     public final ListenableExecutorService executor;
     public final Context context;
     public final MediaConfig config;
     public final View view;
 
     @Override
-    public final ExecutingFuture<ViewData> get() {
+    public final ExecutingFuture<ViewHierarchySignal> get() {
         ListenableExecutorService executor = this.executor;
         ViewHierarchyCallable callable = new ViewHierarchyCallable(this);
         return executor.submitListenable(callable);
