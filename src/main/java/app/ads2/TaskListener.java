@@ -13,7 +13,7 @@ public final class TaskListener implements AdListener, AdEventListener3 {
 
     @Override
     public final void onAdEvent(VideoState state) {
-        if (adRequest.slotType == 1 && state.visible) {
+        if (adRequest.impressionTypeFlag == 1 && state.visible) {
             if (this.firstCalled.compareAndSet(false, true)) {
                 callback.dispatchOnce();
             }
@@ -30,7 +30,7 @@ public final class TaskListener implements AdListener, AdEventListener3 {
 
     @Override
     public final synchronized void dispatchUpdate() {
-        if (this.adRequest.slotType != 1) {
+        if (this.adRequest.impressionTypeFlag != 1) {
             if (this.firstCalled.compareAndSet(false, true)) {
                 callback.dispatchOnce();
             }
