@@ -10,7 +10,7 @@ public final class WebViewLoader implements AsyncFunction {
     public final String url;
     
     @Override
-    public final ExecutingFuture apply(Object unused) throws WebViewException {
+    public final ExecutingFuture apply(Object unused) throws WebViewCreationException {
         Context context = this.context; GestureDetectorHolder adSettings = this.adSettings;
         AdConfig2 settingsHolder = this.settingsHolder; AdSession callback = this.callback;
         String url = this.url;
@@ -19,7 +19,7 @@ public final class WebViewLoader implements AsyncFunction {
         Finisher<AdWebView2> f = new Finisher<>(view);
         WebViewWrapper webView = (WebViewWrapper)view;
         // completes the returned future once the web view reports it is ready
-        ((AdStateImpl) webView.getAdState()).readyCallback = new WebViewReadyListener(f);
+        ((AdWebViewClient) webView.getAdState()).readyCallback = new WebViewReadyListener(f);
         webView.delegate.loadUrl(url);
         return f;
     }
