@@ -5,6 +5,6 @@ public final class LazyResult implements Supplier
     @Override
     public final Object get()
     {
-        return Flags2.create();
+        return Flags2.experimentIds();
     }
 }

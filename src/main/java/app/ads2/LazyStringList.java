@@ -132,7 +132,7 @@ public final class LazyStringList extends AbstractMutableList implements RandomA
 
         byte[] bArr = (byte[]) obj;
         String byteString2StringU8 = Internal.toStringUtf8(bArr);
-        if (Utf8Processor.INSTANCE.partialIsValidUtf8(0, bArr, 0, bArr.length) == 0) {
+        if (app.config.Utf8Helper.isValidUtf8(bArr, 0, bArr.length)) {
             list.set(i, byteString2StringU8);
         }
         return byteString2StringU8;

@@ -1,0 +1,5 @@
+package app.ads2;
+
+/** The list a {@link ListIteratorWrapper} walks. */
+public interface SourceList {
+}
