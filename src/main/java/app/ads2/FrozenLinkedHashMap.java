@@ -28,7 +28,7 @@ public final class FrozenLinkedHashMap<K, V> extends LinkedHashMap<K, V> {
 
     public static int hashOf(Object value) {
         if((value instanceof byte[])) {
-            return Protos.hashBytes(((byte[])value));
+            return Internal.hashBytes(((byte[])value));
         }
 
         if((value instanceof ReservedInterface)) {
@@ -110,7 +110,7 @@ public final class FrozenLinkedHashMap<K, V> extends LinkedHashMap<K, V> {
     @Override
     public final V put(K key, V value) {
         this.checkMutable();
-        Protos.checkNotNull(key);
+        Internal.checkNotNull(key);
         if(value == null) {
             throw new NullPointerException();
         }
@@ -122,8 +122,8 @@ public final class FrozenLinkedHashMap<K, V> extends LinkedHashMap<K, V> {
     public final void putAll(Map<? extends K, ? extends V> map) {
         this.checkMutable();
         for(K key : map.keySet()) {
-            Protos.checkNotNull(key);
-            Protos.checkNotNull(map.get(key));
+            Internal.checkNotNull(key);
+            Internal.checkNotNull(map.get(key));
         }
 
         super.putAll(map);

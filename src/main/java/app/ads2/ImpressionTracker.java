@@ -33,14 +33,14 @@ public final class ImpressionTracker implements ViewCallbacks {
       return;
     }
     impressionLogger.onPackageChanged();
-    clickHandler.setView(v);
+    clickHandler.attachView(v);
   }
 
   @Override
   public void onReady() {
     if (clicked.get()) {
       listener.dispatchOnce();
-      assets.notifyListeners();
+      assets.onStateChanged();
     }
   }
 
