@@ -3,12 +3,12 @@ package app.ads2;
 import java.util.Arrays;
 
 public final class EncryptedKeyHolder<P> {
-    public final KeyFormat keyFormat;
+    public final OutputPrefixType keyFormat;
     public final byte[] serializedKey;
     public final KeyType keyType;
     public final P value;
 
-    public EncryptedKeyHolder(P value, byte[] serializedKey, KeyType keyType, KeyFormat keyFormat) {
+    public EncryptedKeyHolder(P value, byte[] serializedKey, KeyType keyType, OutputPrefixType keyFormat) {
         this.value = value;
         this.serializedKey = Arrays.copyOf(serializedKey, serializedKey.length);
         this.keyType = keyType;
