@@ -8,7 +8,7 @@ public final class ConfigRequestBuilder extends MessageBuilderBase<ListMessage, 
         super(ListMessage.defaultInstance);
     }
 
-    public ConfigRequestBuilder(RequestArgs requestArgs) {
+    public ConfigRequestBuilder(EmptyMarker3 requestArgs) {
         super(ListMessage.defaultInstance);
     }
 }

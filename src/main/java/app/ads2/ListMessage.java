@@ -3,7 +3,7 @@ package app.ads2;
 public final class ListMessage extends ProtoMessage6<ListMessage, ConfigRequestBuilder> implements ResponseSource {
     public static final ListMessage defaultInstance = new ListMessage();
     public int bitField0;
-    public ProtobufList<Placement> items = (ProtobufList<Placement>) (ProtobufList) EmptyProtobufList.EMPTY_LIST;
+    public ProtoList<Placement> items = (ProtoList<Placement>) (ProtoList) ProtoLists.EMPTY_LIST;
 
     static {
         ProtoMessage6.defaultInstances.put(ListMessage.class, defaultInstance);
@@ -11,7 +11,7 @@ public final class ListMessage extends ProtoMessage6<ListMessage, ConfigRequestB
 
     public static void addItems(ListMessage message, Placement item) {
         item.getClass();
-        ProtobufList<Placement> currentItems = message.items;
+        ProtoList<Placement> currentItems = message.items;
         if (!currentItems.isMutable()) {
             message.items = growList(currentItems);
         }
