@@ -11,24 +11,24 @@ public final class KeyManagerImpl extends KeyFactoryBase {
     @Override
     public final Object createKey(SerializableMessage keyFormat) throws GeneralSecurityException {
         EmptyProto format = (EmptyProto) keyFormat;
-        MessageBuilderBase newBuilder = (SignatureKeyProtoBuilder) SignatureKeyProto.defaultInstance.newBuilder();
+        MessageBuilderBase newBuilder = (SignatureKeyBuilder) SignatureKeyProto.defaultInstance.newBuilder();
         // A builder that was already built is copied before writing, so the shared default
         // instance and earlier results are not changed.
         if (newBuilder.isBuilt) {
-            newBuilder.copyOnWrite();
+            newBuilder.ensureMutable();
             newBuilder.isBuilt = false;
         }
-        ((SignatureKeyProto) newBuilder.instance).zzb = 0;
+        ((SignatureKeyProto) newBuilder.instance).version = 0;
         // The key is 32 random bytes; the format carries no parameters, so nothing is read from
         // it.
         byte[] keyBytes = RandomBytes.randomBytes(32);
         ByteString keyValue = ByteString.copyFrom(keyBytes, 0, keyBytes.length);
         // Checked again before every field write, keeping the same copy-before-write rule.
         if (newBuilder.isBuilt) {
-            newBuilder.copyOnWrite();
+            newBuilder.ensureMutable();
             newBuilder.isBuilt = false;
         }
-        ((SignatureKeyProto) newBuilder.instance).zze = keyValue;
+        ((SignatureKeyProto) newBuilder.instance).keyValue = keyValue;
         return (SignatureKeyProto) newBuilder.build();
     }
 

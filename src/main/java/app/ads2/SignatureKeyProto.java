@@ -3,7 +3,7 @@ package app.ads2;
 public final class SignatureKeyProto extends ProtoMessage6<SignatureKeyProto, SignatureKeyBuilder> implements ResponseSource {
 
   public ByteString keyValue = ByteString.EMPTY;
-  public int flags;
+  public int version;
 
   public static final SignatureKeyProto defaultInstance;
 
@@ -29,7 +29,7 @@ public final class SignatureKeyProto extends ProtoMessage6<SignatureKeyProto, Si
         Object[] arr = new Object[2];
         arr[0] = "";
         arr[1] = "";
-        return new ProtoMessage7(
+        return new MessageInfo(
             defaultInstance, "", arr);
       case 3:
         return new SignatureKeyProto();

@@ -19,7 +19,7 @@ public final class XChaCha20Poly1305KeyManager extends KeyManager2 {
 
     @Override
     public final SerializableMessage parseKey(ByteString byteString) throws InvalidProtocolBufferException {
-        ParseRegistry registry = ParseRegistry.getDefault();
+        ExtensionRegistry registry = ExtensionRegistry.getEmptyRegistry();
         return (SignatureKeyProto) ProtoMessage6.parseFromStream(SignatureKeyProto.defaultInstance, byteString, registry);
     }
 
@@ -31,7 +31,7 @@ public final class XChaCha20Poly1305KeyManager extends KeyManager2 {
     @Override
     public final void validateKey(SerializableMessage q) throws GeneralSecurityException {
         SignatureKeyProto key = (SignatureKeyProto) q;
-        KeyValidator2.validate(key.version, 0);
+        KeyValidator2.validateVersion(key.version, 0);
         if (key.keyValue.size() != 32) {
             throw new GeneralSecurityException("invalid XChaCha20Poly1305Key: incorrect key length");
         }
