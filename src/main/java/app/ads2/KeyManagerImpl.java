@@ -11,7 +11,7 @@ public final class KeyManagerImpl extends KeyFactoryBase {
     @Override
     public final Object createKey(SerializableMessage keyFormat) throws GeneralSecurityException {
         EmptyProto format = (EmptyProto) keyFormat;
-        MessageBuilderBase newBuilder = (SignatureKeyBuilder) SignatureKeyProto.defaultInstance.newBuilder();
+        MessageBuilderBase newBuilder = (SignatureKeyProtoBuilder) SignatureKeyProto.defaultInstance.newBuilder();
         // A builder that was already built is copied before writing, so the shared default
         // instance and earlier results are not changed.
         if (newBuilder.isBuilt) {
