@@ -4,11 +4,11 @@ import app.tasks.FailureListener;
 
 public final class ExceptionForwarder implements FailureListener
 {
-    public final ErrorReporter target;
+    public final FailureReporter target;
 
     @Override
     public final void onFailure(final Exception ex) {
-        final ErrorReporter errorReporter = this.target;
+        final FailureReporter errorReporter = this.target;
         if (errorReporter == null) {
             throw null;
         }
@@ -16,10 +16,10 @@ public final class ExceptionForwarder implements FailureListener
             // Restore the interrupt flag of the current thread.
             Thread.currentThread().interrupt();
         }
-        errorReporter.reporter.report(2025, -1L, ex);
+        errorReporter.reporter.logEvent(2025, -1L, ex);
     }
 
-    public ExceptionForwarder(final ErrorReporter target) {
+    public ExceptionForwarder(final FailureReporter target) {
         this.target = target;
     }
 }
