@@ -23,11 +23,11 @@ public final class AdLoaderFactory2 {
    */
   public final AdWebView2 createAdLoader(
       AdLayoutParams layoutParams, AdResponse response, ActionConfig actionConfig)
-      throws AdWebViewException {
+      throws WebViewCreationException {
     Context context = this.context;
     // The two false flags and the null argument are the same for every ad built here. A new
     // TimerControl bound to this factory is made each time.
-    return WebViewFactory2.createWebView(
+    return WebViewFactory.createWebView(
         context,
         AdSize2.fromParams(layoutParams),
         layoutParams.sizeString,
@@ -47,7 +47,7 @@ public final class AdLoaderFactory2 {
   /**
    * All dependencies are stored as given, with no null checks.
    */
-  public AdLoaderFactory2(WebViewFactory2 webViewFactory, Context context, GestureDetectorHolder clock,
+  public AdLoaderFactory2(WebViewFactory webViewFactory, Context context, GestureDetectorHolder clock,
       AdIdClient signals, AdConfig2 loaderListener, AdSession scheduler, EventReporter eventBus,
       ScheduledTask config) {
     this.context = context;

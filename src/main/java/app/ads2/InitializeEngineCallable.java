@@ -4,6 +4,7 @@ import android.content.Context;
 
 import ads.signals.AdSession;
 import app.ads2.Preconditions;
+import app.parse.FunctionArgs;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
@@ -20,7 +21,7 @@ public final class InitializeEngineCallable implements Callable {
     public final AdConfig2 owner;
     public final AdSession requestInfo;
     public final WebViewFactory engineConfig;
-    public final JsEngineFactory factory;
+    public final ReportQueue factory;
     public final ImpressionRecorder messageSink;
     public final RequestConfig scheduler;
     public final ResponseProvider logger;
@@ -32,7 +33,7 @@ public final class InitializeEngineCallable implements Callable {
             AdConfig2 owner,
             AdSession requestInfo,
             WebViewFactory engineConfig,
-            JsEngineFactory factory,
+            ReportQueue factory,
             ImpressionRecorder messageSink,
             RequestConfig scheduler,
             ResponseProvider logger) {
@@ -55,14 +56,14 @@ public final class InitializeEngineCallable implements Callable {
             Context context = messenger.context;
             AdConfig2 adConfig = messenger.adConfig;
             Flag<String> engineFlag = Flags2.jsEngineSource;
-            String engineSource = AdsGlobals.instance.flagStore.get(engineFlag);
+            String engineSource = FlagsHolder.instance.flags.get(engineFlag);
             GestureDetectorHolder gestureHolder = messenger.gestureHolder;
             AdSession session = messenger.session;
             Preconditions.logOnFailure(
                     messenger.engineFuture =
-                            Preconditions.transform(
-                                    Preconditions.transformAsync(
-                                            Preconditions.immediateFuture(null),
+                            FunctionArgs.chain(
+                                    FunctionArgs.callAsync(
+                                            FunctionArgs.immediateFuture(null),
                                             new WebViewLoader(
                                                     context, gestureHolder, adConfig, session,
                                                     engineSource),

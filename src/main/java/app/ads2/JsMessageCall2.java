@@ -4,8 +4,8 @@ import java.util.UUID;
 
 import org.json.JSONObject;
 
-import ads.display.AdRequests;
-import ads.signals.Environment2;
+import ads.display.ConfigManager;
+import ads.signals.AdsComponents;
 
 public final class JsMessageCall2 implements AsyncFunction {
     public final JsMessenger jsEngine;
@@ -24,15 +24,15 @@ public final class JsMessageCall2 implements AsyncFunction {
      * not removed here.
      */
     @Override
-    public final ResultFuture apply(Object obj) {
+    public final ExecutingFuture apply(Object obj) {
         // obj must be an AdWebView2, or the cast throws ClassCastException.
         EventSink sender = (AdWebView2) obj;
         IdCallbackRegistry registry = this.jsEngine.responseRegistry;
-        SettableResultFuture future = new SettableResultFuture<>();
+        SettableFutureImpl future = new SettableFutureImpl<>();
         // Read but not used.
-        Environment2 environment = AdRequests.shared.environment;
+        ConfigManager environment = AdsComponents.instance.dataStore;
         String id = UUID.randomUUID().toString();
-        registry.register(id, new PendingResponse(future));
+        registry.register(id, new JsonResultCallback(null, future));
         try {
             JSONObject message = new JSONObject();
             message.put("id", id);

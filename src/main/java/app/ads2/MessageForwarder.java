@@ -16,6 +16,6 @@ public final class MessageForwarder implements ContextParamsHandler {
         AdWebView2 webView = (AdWebView2) obj;
         // Forwards the event map unchanged to the bridge's JavaScript engine under
         // sendMessageToNativeJs.
-        host.jsEngine.sendMessage("sendMessageToNativeJs", eventInfo);
+        host.messenger.send("sendMessageToNativeJs", eventInfo);
     }
 }

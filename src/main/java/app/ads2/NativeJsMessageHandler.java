@@ -3,9 +3,9 @@ package app.ads2;
 import java.util.Map;
 
 public final class NativeJsMessageHandler implements ContextParamsHandler {
-	public final NativeJsBridge bridge;
+	public final Bridge bridge;
 
-	public NativeJsMessageHandler(NativeJsBridge nativeJsBridge) {
+	public NativeJsMessageHandler(Bridge nativeJsBridge) {
 		this.bridge = nativeJsBridge;
 	}
 
@@ -14,6 +14,6 @@ public final class NativeJsMessageHandler implements ContextParamsHandler {
 	 */
 	@Override
 	public final void handle(Object obj, Map map) {
-		this.bridge.target.sendEvent("sendMessageToNativeJs", map);
+		this.bridge.messenger.send("sendMessageToNativeJs", map);
 	}
 }

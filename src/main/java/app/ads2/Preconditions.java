@@ -42,4 +42,18 @@ public final class Preconditions {
     public static void report(String message, Throwable throwable) {
         Log.w(TAG, message, throwable);
     }
+
+    /** Reports the future's failure under the name of the step that made it; success is dropped. */
+    public static <V> void logOnFailure(ExecutingFuture<V> future, final String step) {
+        future.execute(new FutureCallbackRunner<>(future, new ResultCallback7<V>() {
+            @Override
+            public void onFailure(Throwable throwable) {
+                report(step, throwable);
+            }
+
+            @Override
+            public void onSuccess(V result) {
+            }
+        }), ThreadPools.DIRECT);
+    }
 }

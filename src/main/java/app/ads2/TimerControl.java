@@ -10,14 +10,14 @@ public final class TimerControl implements Lifecycle {
         AdLoaderFactory2 owner = this.owner;
         ScheduledTask config = owner.config;
         synchronized (config) {
-            if (config.running) {
+            if (config.paused) {
                 // The timer is rescheduled only when a positive remaining delay was saved and the
                 // old future was cancelled. A deadline already passed leaves delay at zero or
                 // below, so nothing is scheduled.
-                if (config.delay > 0L && config.future.isCancelled()) {
-                    config.schedule(config.delay);
+                if (config.remainingMillis > 0L && config.pending.isCancelled()) {
+                    config.pending = config.executor.schedule(config.task, config.remainingMillis, java.util.concurrent.TimeUnit.MILLISECONDS);
                 }
-                config.running = false;
+                config.paused = false;
             }
         }
     }
@@ -29,14 +29,14 @@ public final class TimerControl implements Lifecycle {
         synchronized (config) {
             // Skipped if already stopped. Otherwise the pending future is cancelled and the time
             // left is saved as delay, or -1 when nothing was pending.
-            if (!config.running) {
-                if (config.future == null || config.future.isCancelled()) {
-                    config.delay = -1L;
+            if (!config.paused) {
+                if (config.pending == null || config.pending.isCancelled()) {
+                    config.remainingMillis = -1L;
                 }else {
-                    config.future.cancel(true);
-                    config.delay = config.deadline - config.clock.now();
+                    config.pending.cancel(true);
+                    config.remainingMillis = config.scheduledAt - config.clock.elapsedRealtime();
                 }
-                config.running = true;
+                config.paused = true;
             }
         }
 

@@ -9,17 +9,17 @@ import java.util.Map;
  */
 public final class ValidatorHtmlLoadedListener implements BooleanCallback {
 
-    public final JsValidator validator;
+    public final Bridge validator;
     public final Map params;
 
-    public ValidatorHtmlLoadedListener(JsValidator validator, Map params) {
+    public ValidatorHtmlLoadedListener(Bridge validator, Map params) {
         this.validator = validator;
         this.params = params;
     }
 
     @Override
     public void onResult(boolean result) {
-        JsValidator validator = this.validator;
+        Bridge validator = this.validator;
         Map params = this.params;
 
         Map<String, String> newMap = new HashMap<>();

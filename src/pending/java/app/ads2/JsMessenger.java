@@ -2,6 +2,7 @@ package app.ads2;
 
 import android.content.Context;
 
+import java.util.Map;
 import java.util.concurrent.Executor;
 
 import org.json.JSONObject;
@@ -53,5 +54,10 @@ public final class JsMessenger {
                 return engine;
             }
         }, executor);
+    }
+
+    /** Sends params to the engine as a "sendMessageToNativeJs" event once it is loaded. */
+    public final synchronized void send(String name, Map params) {
+        engineFuture.execute(new FutureCallbackRunner<>(engineFuture, new JsMessageCall(params)), executor);
     }
 }

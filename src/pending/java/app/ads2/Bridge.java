@@ -1,0 +1,27 @@
+package app.ads2;
+
+/**
+ * The native ad's link to its JavaScript engine (also named NativeJsBridge and JsValidator at its
+ * users): the handlers of the engine's messages send replies through messenger and record whether
+ * the native ads overlay shows in state.
+ */
+public final class Bridge {
+    public final AdLoaderFactory2 webViewFactory;
+    public final JsMessenger messenger;
+    public final VideoActiveViewNotifier videoNotifier;
+    public final AdViewCallbacks delegate;
+    public final State state = new State();
+
+    public Bridge(AdLoaderFactory2 webViewFactory, JsMessenger messenger,
+            VideoActiveViewNotifier videoNotifier, AdViewCallbacks delegate) {
+        this.webViewFactory = webViewFactory;
+        this.messenger = messenger;
+        this.videoNotifier = videoNotifier;
+        this.delegate = delegate;
+    }
+
+    /** What the engine's messages have shown of the overlay. */
+    public static final class State {
+        public boolean overlayVisible;
+    }
+}
