@@ -15,6 +15,14 @@ public final class Tracker {
     public final String name;
     public final DataConverter<AppOpenPresentationCallbackProxy> responseConverter;
     public final DataConverter<AppOpenPresentationCallbackProxy> requestConverter;
+    /** Guards the engine's load state below. */
+    public final Object lock = new Object();
+    /** 1 once loading a new engine has failed. */
+    public int engineState;
+    /** 1 once a session of the engine is ready. */
+    public int status;
+    /** Loads failed since the last engine that loaded. */
+    public int failureCount;
 
     public Tracker(Context context, AdConfig2 config, String name,
             DataConverter<AppOpenPresentationCallbackProxy> responseConverter,
