@@ -15,6 +15,8 @@ public final class Tracker {
     public final String name;
     public final DataConverter<AppOpenPresentationCallbackProxy> responseConverter;
     public final DataConverter<AppOpenPresentationCallbackProxy> requestConverter;
+    /** The loaded engine that calls run on; set by whoever loads it for this client. */
+    public ExecutingFuture<JsEngine> engine;
 
     public Tracker(Context context, AdConfig2 config, String name,
             DataConverter<AppOpenPresentationCallbackProxy> responseConverter,

@@ -1,0 +1,28 @@
+package app.ads2;
+
+import android.util.JsonReader;
+
+import java.io.IOException;
+import java.io.Reader;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import jsonutil.JsonHelper;
+
+/** Reads the response side of an ad transaction (ConfigPair.right) from the server's JSON. */
+public final class ReaderUtil {
+    private ReaderUtil() {
+    }
+
+    public static ConfigKey create(Reader reader) throws ParseException {
+        try {
+            JSONObject json = JsonHelper.readObject(new JsonReader(reader));
+            return new ConfigKey(new ActionConfig(json.optString("action_id", "")));
+        } catch (IOException | JSONException | IllegalStateException e) {
+            ParseException failure = new ParseException();
+            failure.initCause(e);
+            throw failure;
+        }
+    }
+}
