@@ -1,10 +1,10 @@
 package app.ads2;
 
 /**
- * Produces the AdResult that InterstitialAdLoader starts and then renders with a timeout.
+ * Produces the AdRequestPipeline that InterstitialAdLoader starts and then renders with a timeout.
  */
 public abstract class AdRequestLoader {
 
-    public abstract AdResult<AdPayload> load();
+    public abstract AdRequestPipeline<AdPayload> load();
 
 }

@@ -116,7 +116,7 @@ public final class InterstitialAdLoader implements AdLoader<AdPayload> {
       adLoader = processorBuilder.build();
     }
 
-    AdResult<AdPayload> result = adLoader.load();
+    AdRequestPipeline<AdPayload> result = adLoader.load();
     ExecutingFuture future = result.renderWithTimeout(result.startRequest());
     // Stored so that isLoading rejects further calls until this future completes.
     pendingFuture = future;
