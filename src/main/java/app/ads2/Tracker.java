@@ -23,6 +23,8 @@ public final class Tracker {
     public int status;
     /** Loads failed since the last engine that loaded. */
     public int failureCount;
+    /** The loaded engine that calls run on; set by whoever loads it for this client. */
+    public ExecutingFuture<JsEngine> engine;
 
     public Tracker(Context context, AdConfig2 config, String name,
             DataConverter<AppOpenPresentationCallbackProxy> responseConverter,
