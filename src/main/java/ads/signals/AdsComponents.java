@@ -78,6 +78,7 @@ public final class AdsComponents {
     public final FlagsLoader eventTracker;
     public final AdsRuntime networkClient;
     public final WebViewFactory jsonParser;
+    public final SignalUtils utils;
 
     public AdsComponents() {
         CoreSettings coreSettingsInstance = new CoreSettings();
@@ -124,6 +125,7 @@ public final class AdsComponents {
         ResourceLoader resourceLoaderInstance = new ResourceLoader();
         ListenerRegistry4 appStateTrackerInstance = new ListenerRegistry4();
         ViewListeners sharedFlagsInstance = new ViewListeners();
+        SignalUtils utilsInstance = new SignalUtils();
 
         // Fields are assigned only after every component has been constructed. If any constructor
         // throws, class initialization fails and no partly filled instance is published through
@@ -155,5 +157,6 @@ public final class AdsComponents {
         this.resourceLoader = resourceLoaderInstance;
         this.appStateTracker = appStateTrackerInstance;
         this.sharedFlags = sharedFlagsInstance;
+        this.utils = utilsInstance;
     }
 }

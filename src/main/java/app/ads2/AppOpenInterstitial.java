@@ -51,7 +51,7 @@ public final class AppOpenInterstitial extends AdCallbackBase {
                 // Reporting the blocked impression has its own flag; both paths return without
                 // showing.
                 if(FlagsHolder.instance.flags.get(flagBlock).booleanValue()) {
-                    new BlockedImpressionReporter(context.getApplicationContext(), AdsComponents.instance.overlayListener.get())
+                    new BlockedImpressionReporter(context.getApplicationContext(), AdsComponents.instance.sessionStore.create())
                             .reportBlockedImpression(components.adData.adResponse.responseInfo);
                     return;
                 }

@@ -5,7 +5,7 @@ import java.util.concurrent.Executor;
 import adsapi.Preconditions;
 
 public final class ManagerProvider implements Supplier {
-    public final Provider3<ManagerSettings> gmProvider;
+    public final Provider3<RequestClient> gmProvider;
 
     public final Provider3<KeyValidator> blProvider;
 
@@ -13,7 +13,7 @@ public final class ManagerProvider implements Supplier {
      * The executor and KeyBuilder providers are not used; get() takes DEFAULT and builds a new
      * KeyBuilder.
      */
-    public ManagerProvider(Provider3<Executor> executorProvider, Provider3<ManagerSettings> gmProvider, Provider3<KeyValidator> blProvider, Provider3<KeyBuilder> keyBuilderProvider) {
+    public ManagerProvider(Provider3<Executor> executorProvider, Provider3<RequestClient> gmProvider, Provider3<KeyValidator> blProvider, Provider3<KeyBuilder> keyBuilderProvider) {
         this.gmProvider = gmProvider;
         this.blProvider = blProvider;
     }
@@ -22,7 +22,7 @@ public final class ManagerProvider implements Supplier {
     public final Object get() {
         ListenableExecutorService executorService = ThreadPools.DEFAULT;
         Preconditions.checkNotNull(executorService);
-        ManagerSettings govBody = gmProvider.get();
+        RequestClient govBody = gmProvider.get();
         // blProvider must be a ProviderFactory or this cast throws ClassCastException.
         KeyValidator validationRules = ((ProviderFactory) blProvider).get();
         KeyBuilder keyBuilder = new KeyBuilder();

@@ -21,7 +21,7 @@ public final class ParentalControlsInjector implements Listener {
         JSONObject jSONObject = (JSONObject) obj;
         if (this.parentalControls != null) {
             try {
-                JsonUtils.getOrCreateObject(JsonUtils.getOrCreateObject(jSONObject, "device"), "play_store").put("parental_controls", AdsComponents.instance.serializer.serialize(this.parentalControls));
+                JsonUtils.getOrCreateObject(JsonUtils.getOrCreateObject(jSONObject, "device"), "play_store").put("parental_controls", AdsComponents.instance.utils.toJson(this.parentalControls));
             } catch (JSONException unused) {
                 AppLogs.logError("Failed putting parental controls bundle.");
             }

@@ -2,5 +2,5 @@ package app.ads2;
 
 /** Sends a UrlReporter's report: the URL that it built from the reported values. */
 public interface ReportClient {
-    void ping(String url);
+    void send(String url);
 }

@@ -12,6 +12,6 @@ public final class ReportTask implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.reporter.ping(this.url);
+        this.owner.reporter.send(this.url);
     }
 }

@@ -10,7 +10,7 @@ import logging.AppLogs;
  * Pings tracking URLs with a GET under the ads client's user agent; only the response code is
  * read, and a failure is logged, never thrown.
  */
-public final class RequestClient {
+public final class RequestClient implements ReportClient {
     public static final int TIMEOUT_MILLIS = 60000;
 
     public final String userAgent;
@@ -19,6 +19,7 @@ public final class RequestClient {
         this.userAgent = userAgent;
     }
 
+    @Override
     public final void send(String url) {
         HttpURLConnection connection = null;
         try {

@@ -26,7 +26,7 @@ public final class TimerProvider implements BooleanCallback2 {
     // On success, retryCount is reset to -1 when more than RETRY_RESET_INTERVAL_MS separates now
     // from clock.getDuration(). Otherwise it is copied from clock.getStatus().
     long currentTime =
-        ads.signals.AdsComponents.instance.timeSource.currentTimeMillis();
+        ads.signals.AdsComponents.instance.appExecutor.wallTimeMillis();
     if (success) {
       long queueWaitMillis = clock.getDuration();
       if (currentTime - queueWaitMillis

@@ -2,7 +2,7 @@ package app.ads2;
 
 import java.util.Map;
 
-import ads.log.AdLog;
+import app.parse.AppLogs;
 import ads.signals.AdsComponents;
 
 import org.json.JSONException;
@@ -20,11 +20,11 @@ public final class VideoDecoderWriter implements Listener {
         JSONObject jsonObject = (JSONObject) obj;
         Map<String, Object> map = this.decoderProperties;
         try {
-            jsonObject.put("video_decoders", AdsComponents.instance.encoder.encode(map));
+            jsonObject.put("video_decoders", AdsComponents.instance.utils.toJson(map));
         } catch (JSONException e) {
             String str = "Could not encode video decoder properties: ";
             String valueOf = String.valueOf(e.getMessage());
-            AdLog.warn(valueOf.length() != 0 ? str.concat(valueOf) : new String(str));
+            AppLogs.warn(valueOf.length() != 0 ? str.concat(valueOf) : new String(str));
         }
     }
 }
