@@ -19,7 +19,7 @@ import org.json.JSONObject;
 import app.parse.AppLogs;
 import app.wrappers.RemoteWrapper;
 import app.wrappers.Wrapper;
-import ads.display.DisplayUtils;
+import ads.signals.SignalUtils;
 import ads.display.StringArrays;
 import ads.signals.AdsComponents;
 
@@ -250,7 +250,7 @@ public final class NativeAdViewTracker implements AdViewCallbacks {
           ClassLoader cl;
           try {
             StringArrays.fillList(classNames, classFilter);
-            DisplayUtils displayUtils = AdsComponents.instance.displayUtils;
+            SignalUtils displayUtils = AdsComponents.instance.utils;
             cl = this.context.getClassLoader();
           } catch (JSONException ex) {
             // Entries that cannot be parsed are skipped.

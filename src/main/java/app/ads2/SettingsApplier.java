@@ -22,6 +22,6 @@ public final class SettingsApplier implements AdListener {
         AdConfig2 adConfig = this.appInfo;
         AdResponse response = this.request;
         MediaConfig mediaConfig = this.settings;
-        AdsComponents.instance.services.settings.apply(context2, adConfig.adUnitId, response.requestId.toString(), mediaConfig.config);
+        AdsComponents.instance.deviceInfo.start(context2, adConfig.adUnitId, response.adSize.toString(), mediaConfig.type);
     }
 }

@@ -2,7 +2,7 @@ package app.ads2;
 
 import java.util.HashSet;
 
-import ads.display.AdRequests;
+import ads.display.AdEventSink;
 
 public final class TimerProvider implements BooleanCallback2 {
   public final Object lock = new Object();
@@ -10,12 +10,12 @@ public final class TimerProvider implements BooleanCallback2 {
   public final HashSet<OpaqueToken> observers = new HashSet<>();
   public final ThrottledRefresh session;
 
-  public final AdRequests.AdEventSink clock;
+  public final AdEventSink clock;
 
   public boolean finished = false;
   public final RequestQueue queue;
 
-  public TimerProvider(String adUnitId, AdRequests.AdEventSink clock) {
+  public TimerProvider(String adUnitId, AdEventSink clock) {
     this.session = new ThrottledRefresh(adUnitId, clock);
     this.clock = clock;
     queue = new RequestQueue();
@@ -38,7 +38,7 @@ public final class TimerProvider implements BooleanCallback2 {
       finished = true;
     } else {
       // On failure, the time and the current retry count are stored in the clock.
-      clock.setTimestamp(currentTime);
+      clock.setAppLastBackgroundTimeMs(currentTime);
       clock.setLevel(session.retryCount);
     }
   }

@@ -1,0 +1,5 @@
+package app.ads2;
+
+/** A listener that a TimerProvider keeps until it is released. */
+public interface TimerListener {
+}
