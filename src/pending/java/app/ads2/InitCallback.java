@@ -1,5 +1,7 @@
 package app.ads2;
 
+import ads.signals.AdsComponents;
+
 /**
  * Takes the stored app settings once they are there and finishes the SDK's initialization:
  * MobileAds is marked ready with the time taken. This client bundles no mediation adapters, so

@@ -1,5 +1,7 @@
 package app.ads2;
 
+import ads.signals.AdsComponents;
+
 /**
  * Runs when the SDK's initialization has not finished within its time limit: marks MobileAds as
  * not ready ("Timeout.", with the time taken) and fails the initialization future.
