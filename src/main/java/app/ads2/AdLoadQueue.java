@@ -6,8 +6,8 @@ import java.util.LinkedList;
 
 import javax.annotation.concurrent.GuardedBy;
 
-import prefs.SettingsStore;
-import prefs.SettingsStoreImpl;
+import ads.display.AdEventSink;
+import ads.display.AdSharedPreferenceManager;
 
 /**
  * Runs one load at a time. Requests that arrive while a load is running wait in pendingRequests
@@ -55,8 +55,8 @@ public final class AdLoadQueue<AdT extends AdCallbackBase> {
             // When this flag is on and settings are disabled, every queued request and
             // executorSource are dropped without loading.
             if (FlagsHolder.instance.flags.get(flag).booleanValue()) {
-                SettingsStore settingsStore = AdsComponents.instance.settings.getStore();
-                if (!((SettingsStoreImpl) settingsStore).getSettings().enabled) {
+                AdEventSink settingsStore = AdsComponents.instance.networkClient.getInitState();
+                if (!((AdSharedPreferenceManager) settingsStore).getSettings().enabled) {
                     this.pendingRequests.clear();
                     return;
                 }
