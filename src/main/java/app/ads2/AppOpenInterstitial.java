@@ -14,14 +14,14 @@ public final class AppOpenInterstitial extends AdCallbackBase {
     public final AdWebView2 ad;
     public final int adUnitType;
 
-    public final SignalProvider signals;
+    public final ConfigRequest signals;
     public final ContextCallback adLoader;
 
     public AppOpenInterstitial(final ServiceComponents c,
                                final Context appContext,
                                final AdWebView2 ad,
                                final int adUnitType,
-                               final SignalProvider signals,
+                               final ConfigRequest signals,
                                final ContextCallback adLoader) {
         super(c);
         this.shown = false;
