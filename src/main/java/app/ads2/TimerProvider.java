@@ -2,7 +2,7 @@ package app.ads2;
 
 import java.util.HashSet;
 
-import ads.display.AdRequests;
+import ads.display.AdEventSink;
 
 public final class TimerProvider implements BooleanCallback2 {
   public final Object lock = new Object();
@@ -10,12 +10,12 @@ public final class TimerProvider implements BooleanCallback2 {
   public final HashSet<OpaqueToken> observers = new HashSet<>();
   public final ThrottledRefresh session;
 
-  public final AdRequests.AdEventSink clock;
+  public final AdEventSink clock;
 
   public boolean finished = false;
   public final RequestQueue queue;
 
-  public TimerProvider(String adUnitId, AdRequests.AdEventSink clock) {
+  public TimerProvider(String adUnitId, AdEventSink clock) {
     this.session = new ThrottledRefresh(adUnitId, clock);
     this.clock = clock;
     queue = new RequestQueue();
@@ -26,7 +26,7 @@ public final class TimerProvider implements BooleanCallback2 {
     // On success, retryCount is reset to -1 when more than RETRY_RESET_INTERVAL_MS separates now
     // from clock.getDuration(). Otherwise it is copied from clock.getStatus().
     long currentTime =
-        ads.signals.AdsComponents.instance.timeSource.currentTimeMillis();
+        ads.signals.AdsComponents.instance.appExecutor.wallTimeMillis();
     if (success) {
       long queueWaitMillis = clock.getDuration();
       if (currentTime - queueWaitMillis
@@ -38,7 +38,7 @@ public final class TimerProvider implements BooleanCallback2 {
       finished = true;
     } else {
       // On failure, the time and the current retry count are stored in the clock.
-      clock.setTimestamp(currentTime);
+      clock.setAppLastBackgroundTimeMs(currentTime);
       clock.setLevel(session.retryCount);
     }
   }
