@@ -36,8 +36,8 @@ public final class EntrySetView<K, V> extends ArraySet<Map.Entry<K, V>> {
     }
 
     @Override
-    public final ObjectCountMap<Map.Entry<K, V>> createAsList() {
-        return (ObjectCountMap<Map.Entry<K, V>>) (ObjectCountMap) new PairArrayList(this);
+    public final ImmutableList<Map.Entry<K, V>> createAsList() {
+        return (ImmutableList<Map.Entry<K, V>>) (ImmutableList) new PairArrayList(this);
     }
 
     @Override

@@ -60,7 +60,7 @@ public abstract class ImmutableMap<K, V> implements Map<K, V>, Serializable {
         // ClassCastException.
         RegularImmutableMap regularImmutableMap = (RegularImmutableMap) this;
         // Offset 1 picks the values: in {k1, v1, k2, v2} they sit at indices 1 and 3.
-        ImmutableCollectionBase<V> createdValues = new InterleavedList(regularImmutableMap.alternatingEntries, 1, regularImmutableMap.size);
+        ImmutableCollectionBase<V> createdValues = (ImmutableCollectionBase) new InterleavedList(regularImmutableMap.alternatingEntries, 1, regularImmutableMap.size);
         valuesCache = createdValues;
         return createdValues;
     }
@@ -102,7 +102,7 @@ public abstract class ImmutableMap<K, V> implements Map<K, V>, Serializable {
         RegularImmutableMap regularImmutableMap = (RegularImmutableMap) this;
         // Offset 0 picks the keys, the even slots.
         InterleavedList keyList = new InterleavedList(regularImmutableMap.alternatingEntries, 0, regularImmutableMap.size);
-        KeySetView keySetView = new KeySetView(regularImmutableMap, keyList);
+        ImmutableMapKeySet keySetView = new ImmutableMapKeySet(regularImmutableMap, keyList);
         keySetCache = keySetView;
         return keySetView;
     }

@@ -142,7 +142,7 @@ public final class MessageCipher {
         byte[] output = new byte[256];
         BlockProcessor[] processors = new ProtoFieldIndex().handlers;
         for (int i = 0; i < 12; i++) {
-            processors[i].process(data, output);
+            processors[i].permute(data, output);
         }
         if (secret != null && secret.length() > 0) {
             if (secret.length() > 32) {

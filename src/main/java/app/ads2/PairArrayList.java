@@ -3,7 +3,7 @@ package app.ads2;
 import app.parse.AppLogs;
 import java.util.AbstractMap;
 
-public final class PairArrayList extends ImmutableListBase {
+public final class PairArrayList extends ImmutableList {
   public final EntrySetView backing;
 
   public PairArrayList(EntrySetView map) {
@@ -25,7 +25,7 @@ public final class PairArrayList extends ImmutableListBase {
   }
 
   @Override
-  public final boolean isRandomAccess() {
+  public final boolean isPartialView() {
     return true;
   }
 }
