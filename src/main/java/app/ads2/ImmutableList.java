@@ -60,7 +60,7 @@ public abstract class ImmutableList<E> extends ImmutableCollectionBase<E> implem
     }
 
     @Override
-    public List<E> subList(int fromIndex, int toIndex) {
+    public ImmutableList<E> subList(int fromIndex, int toIndex) {
         ByteString.checkRange(fromIndex, toIndex, size());
         Object[] elements = new Object[toIndex - fromIndex];
         for (int i = fromIndex; i < toIndex; i++) {

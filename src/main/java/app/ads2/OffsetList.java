@@ -1,19 +1,19 @@
 package app.ads2;
 
-public final class OffsetList extends ListBase {
+public final class OffsetList extends ImmutableList {
     public final transient int length;
-    public final ListBase delegate;
+    public final ImmutableList delegate;
     public final transient int offset;
 
-    public OffsetList(ListBase list, int offset, int length) {
+    public OffsetList(ImmutableList list, int offset, int length) {
         this.delegate = list;
         this.offset = offset;
         this.length = length;
     }
 
     @Override
-    public final int internalSize() {
-        return this.delegate.prefixSize() + this.offset + this.length;
+    public final int internalArrayEnd() {
+        return this.delegate.internalArrayStart() + this.offset + this.length;
     }
 
     @Override
@@ -33,16 +33,16 @@ public final class OffsetList extends ListBase {
     }
 
     @Override
-    public final ListBase subList(int start, int end) {
+    public final ImmutableList subList(int start, int end) {
         CommonUtil.Checks.checkPositionIndexes(start, end, this.length);
-        ListBase list = this.delegate;
+        ImmutableList list = this.delegate;
         int i = this.offset;
         return list.subList(i + start, i + end);
     }
 
     @Override
-    public final int prefixSize() {
-        return this.delegate.prefixSize() + this.offset;
+    public final int internalArrayStart() {
+        return this.delegate.internalArrayStart() + this.offset;
     }
 
     @Override
