@@ -11,6 +11,10 @@ import java.util.RandomAccess;
  */
 public abstract class ImmutableList<E> extends ImmutableCollectionBase<E> implements List<E>, RandomAccess {
 
+    public static <E> ImmutableList<E> of() {
+        return new ArrayBacked<E>(ImmutableCollectionBase.EMPTY_ARRAY);
+    }
+
     public static <E> ImmutableList<E> of(E element) {
         return new ArrayBacked<E>(new Object[] {element});
     }

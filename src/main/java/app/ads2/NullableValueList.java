@@ -11,7 +11,7 @@ public final class NullableValueList extends NullableValueBase {
         super(collection, true, true);
         List list;
         if (collection.isEmpty()) {
-            list = ListBase.sizeValidReported();
+            list = ImmutableList.of();
         } else {
             int size = collection.size();
             CommonUtil.Checks.checkNonnegative(size, "initialArraySize");
