@@ -37,9 +37,9 @@ public final class AdLoader<AdT> implements AdLoader2<AdT> {
         }
         AdRequestHandler adRequestHandler = new AdRequestHandler(forwardingAdListener, response.overlayCallbacks.baseUrl, response.overlayCallbacks.html);
 
-        ControllerHolder controllerHolder = AppLogs.startTask(new RenderTask(this, adRequestHandler), this.executor, SignalType.CUSTOM_RENDER_SYN, this.config);
+        ControllerHolder controllerHolder = AppLogs.startTask(new RenderTask(this, adRequestHandler), this.executor, RenderEvent.CUSTOM_RENDER_SYN, this.config);
 
         RenderResult renderResult = controllerHolder.getRenderResult();
-        return controllerHolder.renderer.send(SignalType.CUSTOM_RENDER_ACK, renderResult).listen(settableFuture).build();
+        return controllerHolder.renderer.send(RenderEvent.CUSTOM_RENDER_ACK, renderResult).listen(settableFuture).build();
     }
 }

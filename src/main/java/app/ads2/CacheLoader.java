@@ -90,7 +90,7 @@ public final class CacheLoader implements AsyncFunction {
                 AdRequestPipeline pipeline =
                         ((AdFactory) loader.getRequestBuilder(keyGenerator.token).build()).getRenderer();
                 SignalCache2 router = pipeline.executors;
-                SignalType signal = SignalType.NOTIFY_CACHE_HIT;
+                RenderEvent signal = RenderEvent.NOTIFY_CACHE_HIT;
                 ResourceFetcher eventLog = pipeline.errorHandler;
                 if (eventLog == null) {
                     throw new NullPointerException();

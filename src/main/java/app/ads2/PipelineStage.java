@@ -2,7 +2,7 @@ package app.ads2;
 
 /**
  * Stages of the ad request pipeline that are named when they are started on its task graph
- * (see SignalType for the others).
+ * (see RenderEvent for the others).
  */
 public enum PipelineStage {
     GET_CACHE_KEY,

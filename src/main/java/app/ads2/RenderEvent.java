@@ -1,11 +1,13 @@
 package app.ads2;
 
 /**
- * The stages of loading an ad that the event logger names.
+ * The stages of loading an ad that the event logger names and the timing listener times.
  */
 public enum RenderEvent {
     SIGNALS,
     GMS_SIGNALS,
+    REQUEST_PARCEL,
+    NOTIFY_CACHE_HIT,
     BUILD_URL,
     HTTP,
     PRE_PROCESS,

@@ -3,7 +3,7 @@ package app.ads2;
 import java.util.concurrent.ScheduledExecutorService;
 
 /**
- * The task graph of ad loading: each task is named by its stage (a SignalType or a RenderEvent),
+ * The task graph of ad loading: each task is named by its stage (a RenderEvent),
  * runs on the shared executor, and its start and end are reported to the stage listeners.
  */
 public final class SignalCache2 extends TaskFactory2<Object> {

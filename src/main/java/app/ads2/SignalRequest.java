@@ -41,12 +41,12 @@ public final class SignalRequest {
 
   public final ExecutingFuture<Bundle> buildSignalsBundle() {
     SignalCache2 cache = this.signalCache;
-    SignalType type = SignalType.SIGNALS;
+    RenderEvent type = RenderEvent.SIGNALS;
     return cache.transform(type, this.bundleCreator.combine(new Bundle())).build();
   }
 
   public final ExecutingFuture<ParcelableAdInfo> requestSignals() {
     ExecutingFuture<Bundle> bundleFuture = this.buildSignalsBundle();
-    return this.signalCache.group(SignalType.REQUEST_PARCEL, bundleFuture, this.signalsFuture.get()).schedule(new SerializedCallable5(this, bundleFuture)).build();
+    return this.signalCache.group(RenderEvent.REQUEST_PARCEL, bundleFuture, this.signalsFuture.get()).schedule(new SerializedCallable5(this, bundleFuture)).build();
   }
 }

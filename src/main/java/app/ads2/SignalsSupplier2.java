@@ -5,6 +5,6 @@ public final class SignalsSupplier2 implements Supplier {
     @Override
     public final Object get() {
         // Returns a new pair on every call; nothing is cached.
-        return new TaskRecord(SignalType.SIGNALS, SignalType.RENDERER);
+        return new TaskRecord(RenderEvent.SIGNALS, RenderEvent.RENDERER);
     }
 }

@@ -11,8 +11,8 @@ import java.util.Set;
  * as success or failure by writing the elapsed time into report.entries.
  */
 public final class TaskTimingListener implements EventLogger {
-    public final Map<SignalType, Long> startTimes;
-    public final Map<SignalType, TaskRecord> records;
+    public final Map<RenderEvent, Long> startTimes;
+    public final Map<RenderEvent, TaskRecord> records;
     public final ServiceProvider report;
     public final Clock clock;
 
@@ -31,9 +31,9 @@ public final class TaskTimingListener implements EventLogger {
     }
 
     // Stores the time since the paired end signal started under the task's label.
-    public final void recordTiming(SignalType taskType, boolean success) {
+    public final void recordTiming(RenderEvent taskType, boolean success) {
         // Precondition: taskType must be a key of records, which both callers check first.
-        SignalType peerType = this.records.get(taskType).endSignal;
+        RenderEvent peerType = this.records.get(taskType).endSignal;
         String resultPrefix = true != success ? "f." : "s.";
         if (this.startTimes.containsKey(peerType)) {
             long elapsedTime = this.clock.elapsedRealtime();
@@ -52,11 +52,11 @@ public final class TaskTimingListener implements EventLogger {
     }
 
     @Override
-    public final void logInfo(SignalType signal, String task) {
+    public final void logInfo(RenderEvent signal, String task) {
     }
 
     @Override
-    public final void logDebug(SignalType signal, String task) {
+    public final void logDebug(RenderEvent signal, String task) {
         if (this.startTimes.containsKey(signal)) {
             Long t2 = Long.valueOf(this.clock.elapsedRealtime());
             long duration = t2.longValue() - ((Long) this.startTimes.get(signal)).longValue();
@@ -77,7 +77,7 @@ public final class TaskTimingListener implements EventLogger {
     }
 
     @Override
-    public final void logError(SignalType signal, String task, Throwable th) {
+    public final void logError(RenderEvent signal, String task, Throwable th) {
         if (this.startTimes.containsKey(signal)) {
             Long t2 = Long.valueOf(this.clock.elapsedRealtime());
             long duration = t2.longValue() - ((Long) this.startTimes.get(signal)).longValue();
@@ -95,7 +95,7 @@ public final class TaskTimingListener implements EventLogger {
     }
 
     @Override
-    public final void logWarning(SignalType signal, String task) {
+    public final void logWarning(RenderEvent signal, String task) {
         // A repeated start replaces the earlier stamp.
         Long t1 = Long.valueOf(this.clock.elapsedRealtime());
         this.startTimes.put(signal, t1);
