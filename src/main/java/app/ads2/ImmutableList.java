@@ -11,6 +11,10 @@ import java.util.RandomAccess;
  */
 public abstract class ImmutableList<E> extends ImmutableCollectionBase<E> implements List<E>, RandomAccess {
 
+    public static <E> ImmutableList<E> of() {
+        return new ArrayBacked<E>(ImmutableCollectionBase.EMPTY_ARRAY);
+    }
+
     public static <E> ImmutableList<E> of(E element) {
         return new ArrayBacked<E>(new Object[] {element});
     }
@@ -60,7 +64,7 @@ public abstract class ImmutableList<E> extends ImmutableCollectionBase<E> implem
     }
 
     @Override
-    public List<E> subList(int fromIndex, int toIndex) {
+    public ImmutableList<E> subList(int fromIndex, int toIndex) {
         ByteString.checkRange(fromIndex, toIndex, size());
         Object[] elements = new Object[toIndex - fromIndex];
         for (int i = fromIndex; i < toIndex; i++) {
