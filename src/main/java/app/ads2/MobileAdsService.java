@@ -10,8 +10,8 @@ import ads.display.ConfigManager;
 import app.ads.display.DebugMenuLauncher;
 import ads.display.VolumeState;
 import app.parse.FunctionArgs;
-import app.wrapper.ObjectUnwrapper;
-import app.wrapper.WrappedObject;
+import app.dynamic.CertificateCallback;
+import app.dynamic.ObjectWrapper;
 import ads.signals.AdsComponents;
 
 import java.util.List;
@@ -74,7 +74,7 @@ public final class MobileAdsService extends MobileAdsSettingManagerStub {
     }
 
     @Override
-    public final void loadAd(String url, WrappedObject wrappedCallback) {
+    public final void loadAd(String url, CertificateCallback wrappedCallback) {
         Flags2.initialize(this.context);
 
         String storedValue = "";
@@ -98,7 +98,7 @@ public final class MobileAdsService extends MobileAdsSettingManagerStub {
         FetchGeo fetchGeo = null;
         if (FlagsHolder.instance.flags.get(Flags2.callbackFetchEnabled).booleanValue()) {
             isProxyUrl = true;
-            Runnable runnable = (Runnable) ObjectUnwrapper.unwrap(wrappedCallback);
+            Runnable runnable = (Runnable) ObjectWrapper.unwrap(wrappedCallback);
             fetchGeo = new FetchGeo(this, runnable);
         }
 
@@ -120,7 +120,7 @@ public final class MobileAdsService extends MobileAdsSettingManagerStub {
     }
 
     @Override
-    public final void setConfig(PairParcelable config1) throws RemoteException {
+    public final void setConfig(List<PairParcelable> config1) throws RemoteException {
         FirebaseAnalyticsBridge featureHelper = this.featureHelper;
         Context context = this.context;
         if (featureHelper == null) {
@@ -215,12 +215,12 @@ public final class MobileAdsService extends MobileAdsSettingManagerStub {
     }
 
     @Override
-    public final void openDebugMenu(WrappedObject token, String debugTarget) {
+    public final void openDebugMenu(CertificateCallback token, String debugTarget) {
         if (token == null) {
             FunctionArgs.logError("Wrapped context is null. Failed to open debug menu.");
             return;
         }
-        Context context = (Context) ObjectUnwrapper.unwrap(token);
+        Context context = (Context) ObjectWrapper.unwrap(token);
         if (context == null) {
             FunctionArgs.logError("Context is null. Failed to open debug menu.");
             return;

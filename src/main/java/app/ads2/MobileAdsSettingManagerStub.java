@@ -22,63 +22,63 @@ public abstract class MobileAdsSettingManagerStub extends AbstractStub implement
                 reply.writeNoException();
                 break;
             case 2:
-                setAppVolume(data.readFloat());
+                setVolume(data.readFloat());
                 reply.writeNoException();
                 break;
             case 3:
-                setAppId(data.readString());
+                setAppIdentifier(data.readString());
                 reply.writeNoException();
                 break;
             case 4:
-                setAppMuted(ParcelUtil.readBoolean(data));
+                setMuted(ParcelUtil.readBoolean(data));
                 reply.writeNoException();
                 break;
             case 5:
-                registerCallback(CertificateCallback.callbackStub.asInterface(data.readStrongBinder()), data.readString());
+                openDebugMenu(CertificateCallback.callbackStub.asInterface(data.readStrongBinder()), data.readString());
                 reply.writeNoException();
                 break;
             case 6:
-                registerNamedCallback(data.readString(), CertificateCallback.callbackStub.asInterface(data.readStrongBinder()));
+                loadAd(data.readString(), CertificateCallback.callbackStub.asInterface(data.readStrongBinder()));
                 reply.writeNoException();
                 break;
             case 7:
-                float volume = getAppVolume();
+                float volume = getVolume();
                 reply.writeNoException();
                 reply.writeFloat(volume);
                 break;
             case 8:
-                boolean muted = isAppMuted();
+                boolean muted = isMuted();
                 reply.writeNoException();
                 ParcelUtil.writeBoolean(reply, muted);
                 break;
             case 9:
-                String appId = getAppId();
+                String appId = getVersionString();
                 reply.writeNoException();
                 reply.writeString(appId);
                 break;
             case 10:
-                setPluginName(data.readString());
+                setUserAgent(data.readString());
                 reply.writeNoException();
                 break;
             case 11:
-                setAdapterCreator(AdapterCreatorStub.asInterface(data.readStrongBinder()));
+                setSignalListener(AdapterCreatorStub.asInterface(data.readStrongBinder()));
                 reply.writeNoException();
                 break;
             case 12:
-                setInitializationListener(ThreadUtils.asInterface(data.readStrongBinder()));
+                addEventListener(ThreadUtils.asInterface(data.readStrongBinder()));
                 reply.writeNoException();
                 break;
             case 13:
-                List appInfo = getAppInfos();
+                List appInfo = getAdapterVersions();
                 reply.writeNoException();
                 reply.writeTypedList(appInfo);
                 break;
             case 14:
-                setPairs(ParcelUtil.readTypedList(data, PairParcelable.CREATOR));
+                setConfig(ParcelUtil.readTypedList(data, PairParcelable.CREATOR));
                 reply.writeNoException();
                 break;
             case 15:
-                reset();
+                disableCache();
                 reply.writeNoException();
                 break;
             case 16:
@@ -91,7 +91,7 @@ public abstract class MobileAdsSettingManagerStub extends AbstractStub implement
                     listener = (iface instanceof ResultCallback6) ? (ResultCallback6) iface : new ResultCallback6Proxy(binder);
                 }
 
-                setOnAdInspectorClosedListener(listener);
+                setAppEventListener(listener);
                 reply.writeNoException();
                 break;
             default:

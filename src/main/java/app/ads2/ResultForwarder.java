@@ -13,7 +13,7 @@ public final class ResultForwarder extends ThreadUtils {
     }
 
     @Override
-    public void onBatch(List<ParcelableMetadata> batch) {
+    public void onItemsReceived(List<ParcelableMetadata> batch) {
         listener.notifyBatch(batch);
     }
 }

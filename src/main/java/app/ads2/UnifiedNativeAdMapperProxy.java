@@ -8,22 +8,21 @@ import android.os.RemoteException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.binders.ObjectHandles;
-import app.objects.ObjectHandle;
+import app.dynamic.CertificateCallback;
 
 /**
  * Binder proxy where each method sends one transaction code and reads one reply value. Codes,
  * argument order and reply types must match the remote interface named by the descriptor. If any
  * of them shift, calls reach the wrong remote method or misread the reply.
  */
-public final class UnifiedNativeAdMapperProxy extends BaseBinderProxy implements RemoteCallbacks {
+public final class UnifiedNativeAdMapperProxy extends BinderProxy implements RemoteCallbacks {
 
     public UnifiedNativeAdMapperProxy(IBinder binder) {
         super(binder, "com.google.android.gms.ads.internal.mediation.client.IUnifiedNativeAdMapper");
     }
 
     @Override
-    public void sendEvent(ObjectHandle event, ObjectHandle target, ObjectHandle page) throws RemoteException {
+    public void registerViews(CertificateCallback event, CertificateCallback target, CertificateCallback page) throws RemoteException {
         Parcel parcel = obtainParcel();
         // The remote side reads the three handles by position, so this write order is fixed.
         ParcelUtil.writeBinder(parcel, event);
@@ -31,64 +30,64 @@ public final class UnifiedNativeAdMapperProxy extends BaseBinderProxy implements
         ParcelUtil.writeBinder(parcel, page);
         // One-way: the call returns without waiting, and there is no reply parcel to read or
         // recycle.
-        transactOneWay(21, parcel);
+        sendTransaction(21, parcel);
     }
 
     @Override
-    public String getName() throws RemoteException {
+    public String getHeadline() throws RemoteException {
         Parcel parcel = obtainParcel();
         // The reply replaces the request reference. It is recycled only after its string has been
         // read, because reading a recycled parcel is invalid.
-        parcel = transact(9, parcel);
+        parcel = transactAndRead(9, parcel);
         String value = parcel.readString();
         parcel.recycle();
         return value;
     }
 
     @Override
-    public String getSource() throws RemoteException {
+    public String getBody() throws RemoteException {
         Parcel parcel = obtainParcel();
-        parcel = transact(7, parcel);
+        parcel = transactAndRead(7, parcel);
         String value = parcel.readString();
         parcel.recycle();
         return value;
     }
 
     @Override
-    public ObjectHandle getRequestWrapper() throws RemoteException {
+    public CertificateCallback getAdObject() throws RemoteException {
         Parcel parcel = obtainParcel();
-        parcel = transact(14, parcel);
-        // The reply is passed to ObjectHandles.asCallback and is not recycled here.
-        return ObjectHandles.asCallback(parcel);
+        parcel = transactAndRead(14, parcel);
+        // The reply's binder is wrapped; the reply is not recycled here.
+        return CertificateCallback.callbackStub.asInterface(parcel.readStrongBinder());
     }
 
     @Override
-    public String getDescription() throws RemoteException {
+    public String getCallToAction() throws RemoteException {
         Parcel parcel = obtainParcel();
-        parcel = transact(10, parcel);
+        parcel = transactAndRead(10, parcel);
         String value = parcel.readString();
         parcel.recycle();
         return value;
     }
 
     @Override
-    public ObjectHandle getWrappedView() throws RemoteException {
+    public CertificateCallback getMediaContent() throws RemoteException {
         Parcel parcel = obtainParcel();
-        parcel = transact(13, parcel);
-        return ObjectHandles.asCallback(parcel);
+        parcel = transactAndRead(13, parcel);
+        return CertificateCallback.callbackStub.asInterface(parcel.readStrongBinder());
     }
 
     @Override
-    public void resetState() throws RemoteException {
+    public void destroy() throws RemoteException {
         Parcel parcel = obtainParcel();
         // Sent with no arguments and no reply.
-        transactOneWay(19, parcel);
+        sendTransaction(19, parcel);
     }
 
     @Override
-    public String getVersion() throws RemoteException {
+    public String getAdvertiser() throws RemoteException {
         Parcel parcel = obtainParcel();
-        parcel = transact(2, parcel);
+        parcel = transactAndRead(2, parcel);
         String value = parcel.readString();
         parcel.recycle();
         return value;
@@ -97,16 +96,16 @@ public final class UnifiedNativeAdMapperProxy extends BaseBinderProxy implements
     @Override
     public Bundle getExtras() throws RemoteException {
         Parcel parcel = obtainParcel();
-        parcel = transact(16, parcel);
+        parcel = transactAndRead(16, parcel);
         Bundle bundle = ParcelUtil.readParcelable(parcel, Bundle.CREATOR);
         parcel.recycle();
         return bundle;
     }
 
     @Override
-    public List getItems() throws RemoteException {
+    public List getImages() throws RemoteException {
         Parcel parcel = obtainParcel();
-        parcel = transact(3, parcel);
+        parcel = transactAndRead(3, parcel);
         // ParcelUtil.classLoader must be able to load the class of every element in the returned
         // list.
         ArrayList items = parcel.readArrayList(ParcelUtil.classLoader);
@@ -115,25 +114,25 @@ public final class UnifiedNativeAdMapperProxy extends BaseBinderProxy implements
     }
 
     @Override
-    public String getToken() throws RemoteException {
+    public String getPrice() throws RemoteException {
         Parcel parcel = obtainParcel();
-        parcel = transact(6, parcel);
+        parcel = transactAndRead(6, parcel);
         String value = parcel.readString();
         parcel.recycle();
         return value;
     }
 
     @Override
-    public void attachWrapper(ObjectHandle wrapper) throws RemoteException {
+    public void recordClick(CertificateCallback wrapper) throws RemoteException {
         Parcel parcel = obtainParcel();
         ParcelUtil.writeBinder(parcel, wrapper);
-        transactOneWay(22, parcel);
+        sendTransaction(22, parcel);
     }
 
     @Override
-    public AttributionInfo getImageInfo() throws RemoteException {
+    public AttributionInfo getAttributionInfo() throws RemoteException {
         Parcel parcel = obtainParcel();
-        parcel = transact(12, parcel);
+        parcel = transactAndRead(12, parcel);
         // The binder is taken out before the parcel is recycled. The wrapped interface keeps only
         // the binder.
         IBinder binder = parcel.readStrongBinder();
@@ -143,9 +142,9 @@ public final class UnifiedNativeAdMapperProxy extends BaseBinderProxy implements
     }
 
     @Override
-    public boolean isEnabled() throws RemoteException {
+    public boolean hasVideoContent() throws RemoteException {
         Parcel parcel = obtainParcel();
-        parcel = transact(18, parcel);
+        parcel = transactAndRead(18, parcel);
         // Read with ParcelUtil.readBoolean, which has to match how the remote side writes
         // booleans.
         boolean value = ParcelUtil.readBoolean(parcel);
@@ -154,9 +153,9 @@ public final class UnifiedNativeAdMapperProxy extends BaseBinderProxy implements
     }
 
     @Override
-    public IconDrawable getSession() throws RemoteException {
+    public IconDrawable getIcon() throws RemoteException {
         Parcel parcel = obtainParcel();
-        parcel = transact(5, parcel);
+        parcel = transactAndRead(5, parcel);
         IBinder binder = parcel.readStrongBinder();
         IconDrawable drawable = NativeAdImageStub.asInterface(binder);
         parcel.recycle();
@@ -164,16 +163,16 @@ public final class UnifiedNativeAdMapperProxy extends BaseBinderProxy implements
     }
 
     @Override
-    public void bindWrapper(ObjectHandle wrapper) throws RemoteException {
+    public void untrackView(CertificateCallback wrapper) throws RemoteException {
         Parcel parcel = obtainParcel();
         ParcelUtil.writeBinder(parcel, wrapper);
-        transactOneWay(20, parcel);
+        sendTransaction(20, parcel);
     }
 
     @Override
-    public float getRatio() throws RemoteException {
+    public float getAspectRatio() throws RemoteException {
         Parcel parcel = obtainParcel();
-        parcel = transact(24, parcel);
+        parcel = transactAndRead(24, parcel);
         // Codes 23 to 25 all return a single float.
         float value = parcel.readFloat();
         parcel.recycle();
@@ -181,43 +180,43 @@ public final class UnifiedNativeAdMapperProxy extends BaseBinderProxy implements
     }
 
     @Override
-    public float getScale() throws RemoteException {
+    public float getDuration() throws RemoteException {
         Parcel parcel = obtainParcel();
-        parcel = transact(25, parcel);
+        parcel = transactAndRead(25, parcel);
         float value = parcel.readFloat();
         parcel.recycle();
         return value;
     }
 
     @Override
-    public ObjectHandle getOwnerWrapper() throws RemoteException {
+    public CertificateCallback getAdChoicesContent() throws RemoteException {
         Parcel parcel = obtainParcel();
-        parcel = transact(15, parcel);
-        return ObjectHandles.asCallback(parcel);
+        parcel = transactAndRead(15, parcel);
+        return CertificateCallback.callbackStub.asInterface(parcel.readStrongBinder());
     }
 
     @Override
-    public boolean isReady() throws RemoteException {
+    public boolean handlesClicks() throws RemoteException {
         Parcel parcel = obtainParcel();
-        parcel = transact(17, parcel);
+        parcel = transactAndRead(17, parcel);
         boolean value = ParcelUtil.readBoolean(parcel);
         parcel.recycle();
         return value;
     }
 
     @Override
-    public float getOpacity() throws RemoteException {
+    public float getCurrentTime() throws RemoteException {
         Parcel parcel = obtainParcel();
-        parcel = transact(23, parcel);
+        parcel = transactAndRead(23, parcel);
         float value = parcel.readFloat();
         parcel.recycle();
         return value;
     }
 
     @Override
-    public double getWeight() throws RemoteException {
+    public double getStarRating() throws RemoteException {
         Parcel parcel = obtainParcel();
-        parcel = transact(8, parcel);
+        parcel = transactAndRead(8, parcel);
         // The weight is read as a double, unlike the float getters. Reading it with the wrong
         // width would misparse the reply.
         double value = parcel.readDouble();
@@ -226,20 +225,20 @@ public final class UnifiedNativeAdMapperProxy extends BaseBinderProxy implements
     }
 
     @Override
-    public String getPayload() throws RemoteException {
+    public String getStore() throws RemoteException {
         Parcel parcel = obtainParcel();
-        parcel = transact(4, parcel);
+        parcel = transactAndRead(4, parcel);
         String value = parcel.readString();
         parcel.recycle();
         return value;
     }
 
     @Override
-    public RemoteVideoController getPolicy() throws RemoteException {
+    public VideoController getVideoController() throws RemoteException {
         Parcel parcel = obtainParcel();
-        parcel = transact(11, parcel);
+        parcel = transactAndRead(11, parcel);
         IBinder binder = parcel.readStrongBinder();
-        RemoteVideoController controller = VideoControllerStub.asInterface(binder);
+        VideoController controller = VideoControllerStub.asInterface(binder);
         parcel.recycle();
         return controller;
     }

@@ -30,61 +30,61 @@ public abstract class UnifiedNativeAdMapperStub extends AbstractStub implements 
     public final boolean dispatchTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         switch (code) {
             case 2: {
-                String version = this.getVersion();
+                String version = this.getAdvertiser();
                 reply.writeNoException();
                 reply.writeString(version);
                 break;
             }
             case 3: {
-                List items = this.getItems();
+                List items = this.getImages();
                 reply.writeNoException();
                 reply.writeList(items);
                 break;
             }
             case 4: {
-                String payload = this.getPayload();
+                String payload = this.getStore();
                 reply.writeNoException();
                 reply.writeString(payload);
                 break;
             }
             case 5: {
-                IconDrawable session = this.getSession();
+                IconDrawable session = this.getIcon();
                 reply.writeNoException();
                 ParcelUtil.writeParcelable(reply, session);
                 break;
             }
             case 6: {
-                String token = this.getToken();
+                String token = this.getPrice();
                 reply.writeNoException();
                 reply.writeString(token);
                 break;
             }
             case 7: {
-                String source = this.getSource();
+                String source = this.getBody();
                 reply.writeNoException();
                 reply.writeString(source);
                 break;
             }
             case 8: {
-                double weight = this.getWeight();
+                double weight = this.getStarRating();
                 reply.writeNoException();
                 reply.writeDouble(weight);
                 break;
             }
             case 9: {
-                String name = this.getName();
+                String name = this.getHeadline();
                 reply.writeNoException();
                 reply.writeString(name);
                 break;
             }
             case 10: {
-                String description = this.getDescription();
+                String description = this.getCallToAction();
                 reply.writeNoException();
                 reply.writeString(description);
                 break;
             }
             case 11: {
-                VideoController policy = this.getPolicy();
+                VideoController policy = this.getVideoController();
                 reply.writeNoException();
                 ParcelUtil.writeParcelable(reply, policy);
                 break;
@@ -94,19 +94,19 @@ public abstract class UnifiedNativeAdMapperStub extends AbstractStub implements 
                 ParcelUtil.writeParcelable(reply, null);
                 break;
             case 13: {
-                CertificateCallback wrappedView = this.getWrappedView();
+                CertificateCallback wrappedView = this.getMediaContent();
                 reply.writeNoException();
                 ParcelUtil.writeParcelable(reply, wrappedView);
                 break;
             }
             case 14: {
-                CertificateCallback requestWrapper = this.getRequestWrapper();
+                CertificateCallback requestWrapper = this.getAdObject();
                 reply.writeNoException();
                 ParcelUtil.writeParcelable(reply, requestWrapper);
                 break;
             }
             case 15: {
-                CertificateCallback ownerWrapper = this.getOwnerWrapper();
+                CertificateCallback ownerWrapper = this.getAdChoicesContent();
                 reply.writeNoException();
                 ParcelUtil.writeParcelable(reply, ownerWrapper);
                 break;
@@ -118,48 +118,48 @@ public abstract class UnifiedNativeAdMapperStub extends AbstractStub implements 
                 break;
             }
             case 17: {
-                boolean ready = this.isReady();
+                boolean ready = this.handlesClicks();
                 reply.writeNoException();
                 ParcelUtil.writeBoolean(reply, ready);
                 break;
             }
             case 18: {
-                boolean enabled = this.isEnabled();
+                boolean enabled = this.hasVideoContent();
                 reply.writeNoException();
                 ParcelUtil.writeBoolean(reply, enabled);
                 break;
             }
             case 19:
-                this.resetState();
+                this.destroy();
                 reply.writeNoException();
                 break;
             case 20:
-                this.bindWrapper(CertificateCallback.Wrapper.unwrap(data.readStrongBinder()));
+                this.untrackView(CertificateCallback.callbackStub.asInterface(data.readStrongBinder()));
                 reply.writeNoException();
                 break;
             case 21:
-                this.sendEvent(CertificateCallback.Wrapper.unwrap(data.readStrongBinder()), CertificateCallback.Wrapper.unwrap(data.readStrongBinder()),
-                        CertificateCallback.Wrapper.unwrap(data.readStrongBinder()));
+                this.registerViews(CertificateCallback.callbackStub.asInterface(data.readStrongBinder()), CertificateCallback.callbackStub.asInterface(data.readStrongBinder()),
+                        CertificateCallback.callbackStub.asInterface(data.readStrongBinder()));
                 reply.writeNoException();
                 break;
             case 22:
-                this.attachWrapper(CertificateCallback.Wrapper.unwrap(data.readStrongBinder()));
+                this.recordClick(CertificateCallback.callbackStub.asInterface(data.readStrongBinder()));
                 reply.writeNoException();
                 break;
             case 23: {
-                float opacity = this.getOpacity();
+                float opacity = this.getCurrentTime();
                 reply.writeNoException();
                 reply.writeFloat(opacity);
                 break;
             }
             case 24: {
-                float ratio = this.getRatio();
+                float ratio = this.getAspectRatio();
                 reply.writeNoException();
                 reply.writeFloat(ratio);
                 break;
             }
             case 25: {
-                float scale = this.getScale();
+                float scale = this.getDuration();
                 reply.writeNoException();
                 reply.writeFloat(scale);
                 break;
