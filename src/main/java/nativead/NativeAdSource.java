@@ -8,6 +8,10 @@ public abstract class NativeAdSource extends com.google.android.gms.ads.nativead
     /** The store rating of the advertised app, or null when the ad has none. */
     public abstract Double getStarRating();
 
+    /** The ad's AdChoices (attribution) info: its images. */
+    public abstract static class ChoicesInfo {
+    }
+
     /** Told of each native ad that an ad loader has loaded. */
     public interface OnNativeAdLoadedListener {
         void onNativeAdLoaded(NativeAdSource nativeAd);

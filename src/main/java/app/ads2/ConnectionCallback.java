@@ -6,10 +6,10 @@ import app.cert.ServiceClient;
 public final class ConnectionCallback implements ServiceClient.ProgressCallbacks {
 
   public final ServiceConnectionHolder holder;
-  public final ParcelData clientInfo;
+  public final CacheRequest clientInfo;
   public final SettableFutureImpl provider;
 
-  public ConnectionCallback(ServiceConnectionHolder holder, ParcelData clientInfo, SettableFutureImpl provider) {
+  public ConnectionCallback(ServiceConnectionHolder holder, CacheRequest clientInfo, SettableFutureImpl provider) {
     this.holder = holder;
     this.clientInfo = clientInfo;
     this.provider = provider;

@@ -6,11 +6,12 @@ import android.os.RemoteException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.formats.AdBinderStub;
+import nativead.NativeAdSource;
+import nativead.NativeImage;
 import app.parse.AppLogs;
 
-public final class ListenerAdapter4 extends AdBinderStub.ChoicesInfo {
-    public final List<AdBinderStub.Image> images = new ArrayList<>();
+public final class ListenerAdapter4 extends NativeAdSource.ChoicesInfo {
+    public final List<NativeImage> images = new ArrayList<>();
 
     public ListenerAdapter4(AttributionInfo attributionInfo) {
         // A remote failure reading the description is logged, and images are still collected.
@@ -23,9 +24,9 @@ public final class ListenerAdapter4 extends AdBinderStub.ChoicesInfo {
             // Entries that are not binders, or that yield no image, are skipped. A remote failure
             // partway through keeps the images already added.
             for (Object next : attributionInfo.getIcons()) {
-                NativeAdImageStub image;
+                IconDrawable image;
                 if (next instanceof IBinder) {
-                    image = NativeAdImageBinder.asInterface((IBinder) next);
+                    image = NativeAdImageStub.asInterface((IBinder) next);
                 } else {
                     image = null;
                 }

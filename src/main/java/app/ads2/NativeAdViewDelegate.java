@@ -19,6 +19,9 @@ public interface NativeAdViewDelegate extends IInterface {
 
     void destroy() throws RemoteException;
 
+    /** Code 5; the stub reads its arguments but, as every implementation does nothing, calls none. */
+    void setState(CertificateCallback view, int state) throws RemoteException;
+
     void attachListener(CertificateCallback listener) throws RemoteException;
 
     void removeCallback(CertificateCallback callback) throws RemoteException;

@@ -43,6 +43,14 @@ public final class NativeAdViewDelegateProxy extends BinderProxy implements Nati
     }
 
     @Override
+    public final void setState(CertificateCallback view, int state) throws RemoteException {
+        Parcel parcel = obtainParcel();
+        ParcelUtil.writeCallback(parcel, view);
+        parcel.writeInt(state);
+        transact(5, parcel);
+    }
+
+    @Override
     public final void attachListener(CertificateCallback listener) throws RemoteException {
         Parcel parcel = obtainParcel();
         ParcelUtil.writeCallback(parcel, listener);

@@ -2,44 +2,44 @@ package app.ads2;
 
 import android.os.RemoteException;
 
-import app.dynamic.ObjectWrapper;
+import app.dynamic.CertificateCallback;
 
 public final class NoOpAdCallback extends NativeAdViewDelegateStub {
 
   @Override
-  public final void recordClick(ObjectWrapper object) throws RemoteException {
+  public final void setCertificateCallback(CertificateCallback object) throws RemoteException {
   }
 
   @Override
-  public final void setState(ObjectWrapper object, int state) {
+  public final void setState(CertificateCallback object, int state) {
   }
 
   @Override
-  public final void onRender(ObjectWrapper object) {
+  public final void attachListener(CertificateCallback object) {
   }
 
   @Override
-  public final synchronized void onRelease(ObjectWrapper object) {
+  public final synchronized void removeCallback(CertificateCallback object) {
   }
 
   @Override
-  public final void onInit() throws RemoteException {
+  public final void destroy() throws RemoteException {
   }
 
   @Override
-  public final ObjectWrapper getView(String string) throws RemoteException {
+  public final CertificateCallback getCallback(String string) throws RemoteException {
     return null;
   }
 
   @Override
-  public final void onAttach(ObjectWrapper object) {
+  public final void setVideoCallback(CertificateCallback object) {
   }
 
   @Override
-  public final void onEvent(IAdVideoController element) {
+  public final void setMediaContent(IAdVideoController element) {
   }
 
   @Override
-  public final void onNotify(String str, ObjectWrapper object) throws RemoteException {
+  public final void attachCallback(String str, CertificateCallback object) throws RemoteException {
   }
 }

@@ -3,7 +3,8 @@ package app.ads2;
 import android.os.IBinder;
 import android.os.RemoteException;
 
-import app.nativead.AdBinderStub;
+import nativead.NativeAdSource;
+import nativead.NativeImage;
 import app.parse.AppLogs;
 
 import java.util.ArrayList;
@@ -13,8 +14,8 @@ import java.util.List;
  * Wraps a remote native ad asset source, copying images, mute reasons and icon once at
  * construction.
  */
-public final class ServiceAdapter extends AdBinderStub {
-    public final List<AdBinderStub.Image> firstList = new ArrayList<>();
+public final class ServiceAdapter extends NativeAdSource {
+    public final List<NativeImage> firstList = new ArrayList<>();
     public final NativeAdAssetSource remoteService;
     public final DrawableCallbackAdapter firstRemoteItem;
     public final List<Object> secondList = new ArrayList<>();
@@ -40,7 +41,7 @@ public final class ServiceAdapter extends AdBinderStub {
             AppLogs.logError("", e);
         }
         try {
-            List reasons = this.remoteService.getMuteReasons();
+            List reasons = this.remoteService.getAvailableAssets();
             if (reasons != null) {
                 for (Object item : reasons) {
                     IdentifierService reason = item instanceof IBinder ? MuteThisAdReasonStub.asInterface((IBinder) item) : null;
@@ -62,8 +63,8 @@ public final class ServiceAdapter extends AdBinderStub {
         }
         this.firstRemoteItem = iconAdapter;
         try {
-            if (this.remoteService.getExtra() != null) {
-                new ExtraWrapper(this.remoteService.getExtra());
+            if (this.remoteService.getComponents() != null) {
+                new ExtraWrapper(this.remoteService.getComponents());
             }
         } catch (RemoteException e) {
             AppLogs.logError("", e);
@@ -71,9 +72,9 @@ public final class ServiceAdapter extends AdBinderStub {
     }
 
     @Override
-    public final Double getDoubleValue() {
+    public final Double getStarRating() {
         try {
-            double value = this.remoteService.getDoubleValue();
+            double value = this.remoteService.getStarRating();
             // -1.0 marks a missing value and maps to null, as does a RemoteException.
             if (value == -1.0d) {
                 return null;
