@@ -15,7 +15,7 @@ import app.util.ViewUtils;
 public final class NativeAppInstallAdMapperProxy extends BinderProxy implements IInterface {
 
     public final CertificateCallback getMediaView() throws RemoteException {
-        Parcel data = obtainData();
+        Parcel data = obtainParcel();
         return ViewUtils.unwrap(transactAndRead(
                 /* code= */ 21, data));
     }
@@ -24,7 +24,7 @@ public final class NativeAppInstallAdMapperProxy extends BinderProxy implements 
         // Transaction codes must match the remote side's method numbering and do not follow the
         // order of the methods here.
         Parcel parcel = transactAndRead(
-                /* code= */ 17, obtainData());
+                /* code= */ 17, obtainParcel());
         // The reply parcel is recycled only after the binder has been read from it, so it must not
         // be used afterwards.
         VideoController videoController = VideoControllerStub.asInterface(parcel.readStrongBinder());
@@ -33,14 +33,14 @@ public final class NativeAppInstallAdMapperProxy extends BinderProxy implements 
     }
 
     public final CertificateCallback getAdChoicesContent() throws RemoteException {
-        Parcel data = obtainData();
+        Parcel data = obtainParcel();
         return ViewUtils.unwrap(transactAndRead(
                 /* code= */ 18, data));
     }
 
     public final AttributionInfo getMediaContent() throws RemoteException {
         Parcel parcel = transactAndRead(
-                /* code= */ 19, obtainData());
+                /* code= */ 19, obtainParcel());
         AttributionInfo mediaContent = AttributionInfoStub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return mediaContent;
@@ -48,21 +48,21 @@ public final class NativeAppInstallAdMapperProxy extends BinderProxy implements 
 
     public final IconDrawable getIcon() throws RemoteException {
         Parcel parcel = transactAndRead(
-                /* code= */ 5, obtainData());
+                /* code= */ 5, obtainParcel());
         IconDrawable icon = NativeAdImageStub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return icon;
     }
 
     public final CertificateCallback getAdViewWrapper() throws RemoteException {
-        Parcel data = obtainData();
+        Parcel data = obtainParcel();
         return ViewUtils.unwrap(transactAndRead(
                 /* code= */ 20, data));
     }
 
     public final Bundle getExtras() throws RemoteException {
         Parcel parcel = transactAndRead(
-                /* code= */ 15, obtainData());
+                /* code= */ 15, obtainParcel());
         // The extras Bundle is read through its CREATOR before the parcel is recycled.
         Bundle bundle = ParcelUtil.readParcelable(parcel, Bundle.CREATOR);
         parcel.recycle();
