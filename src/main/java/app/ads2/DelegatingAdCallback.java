@@ -2,6 +2,8 @@ package app.ads2;
 
 import android.os.RemoteException;
 
+import app.dynamic.CertificateCallback;
+
 import javax.annotation.concurrent.GuardedBy;
 
 /**
@@ -45,7 +47,7 @@ public final class DelegatingAdCallback extends AdCallbackStub
         if (!callbackState.closed) {
           callbackState.closed = true;
           String message = invalidRequestError == null
-              ? ErrorDescriber.describe(callbackState.eventSink.tag, errorCode)
+              ? ErrorMessageHelper.describe(callbackState.eventSink.tag, errorCode)
               : invalidRequestError;
           callbackState.dispatch(new AdError2(errorCode, message, "undefined", null, null));
         }
@@ -180,7 +182,7 @@ public final class DelegatingAdCallback extends AdCallbackStub
 
   @Override
   public synchronized void onAdView(
-      WrappedObject adsTargetingBundle, String adStatsListener) throws RemoteException {
+      CertificateCallback adsTargetingBundle, String adStatsListener) throws RemoteException {
   }
 
   @Override
