@@ -6,7 +6,7 @@ public final class BackgroundTask extends CallbackAsyncTask {
   }
 
   @Override
-  public final Object doInBackground(Object[] objArr) {
+  public final String doInBackground(Object[] objArr) {
     // Only clears the loader's callback and produces no result.
     this.loader.callback = null;
     return null;

@@ -28,11 +28,11 @@ public final class ForegroundMonitor {
     for (WebRequest request : PendingEvents.INSTANCE.getPending()) {
       WebViewHolder holder = request.webViewHolder;
       // Requests whose web view has been garbage collected are skipped.
-      if (!(holder.viewRef.get() != null)) {
+      if (!(holder.bridge.get() != null)) {
         continue;
       }
       String state = true != z ? "foregrounded" : "backgrounded";
-      JsBridge.invoke(holder.getWebView(), "setState", state);
+      WebViewJs.callJs(holder.getWebView(), "setState", state);
     }
   }
 

@@ -14,9 +14,9 @@ public final class MotionEventDispatchTask implements Runnable {
     // Exceptions from the handler are logged and swallowed, so the thread running this task keeps
     // going.
     try {
-      AdUtils.eventHandler.handle(event);
+      ViewSignals.listener.onTouchEvent(event);
     } catch (Exception e) {
-      AdUtils.logger.log(2022, -1L, e);
+      ViewSignals.networkHelper.logEvent(2022, -1L, e);
     }
   }
 }

@@ -17,24 +17,13 @@ final public class NativeViewExecution extends BaseExecution
     }
 
     @Override
-    public final void onPostExecute(String result)
-    {
-        notifyViewHierarchy(result);
-
-        if (serialExecutor != null) {
-            serialExecutor.activeTask = null;
-            serialExecutor.scheduleNext();
-        }
-    }
-
-    @Override
-    public final Object doInBackground(Object[] args)
+    public final String doInBackground(Object[] args)
     {
         return result.toString();
     }
 
     @Override
-    public final void onPostExecute(Object result)
+    public final void onPostExecute(String result)
     {
         String text = (String) result;
         notifyViewHierarchy(text);
@@ -43,17 +32,17 @@ final public class NativeViewExecution extends BaseExecution
 
     public final void notifyViewHierarchy(String result)
     {
-        PendingEvents events = PendingEvents.instance;
+        PendingEvents events = PendingEvents.INSTANCE;
         if (events == null) {
             return;
         }
         for (WebRequest request : events.getPending()) {
             if (names.contains(request.name)) {
-                AdSessionState session = request.holder;
+                WebViewHolder session = request.webViewHolder;
                 // State 3 marks a session that already received the hierarchy.
                 if (startTime >= session.lastUpdateTime && session.state != 3) {
                     session.state = 3;
-                    JsBridge.callJs(session.getTarget(), "setNativeViewHierarchy", result);
+                    WebViewJs.callJs(session.getWebView(), "setNativeViewHierarchy", result);
                 }
             }
         }

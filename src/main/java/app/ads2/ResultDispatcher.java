@@ -11,6 +11,6 @@ public final class ResultDispatcher implements Runnable {
     public final void run() {
         TaskQueue queue = this.session.queue;
         // Only hands the work to the queue's executor and never waits for it.
-        queue.executor.submit(new BackgroundTask(queue));
+        queue.executor.execute(new BackgroundTask(queue));
     }
 }

@@ -16,10 +16,10 @@ public final class TouchEventRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            AdUtils.touchListener.onTouch(MotionEvent.obtain(0L, eventTime, 0, eventX, eventY, 0));
+            ViewSignals.listener.onTouchEvent(MotionEvent.obtain(0L, eventTime, 0, eventX, eventY, 0));
             return;
         } catch (Exception exception) {
-            AdUtils.logger.log(2022, -1L, exception);
+            ViewSignals.networkHelper.logEvent(2022, -1L, exception);
             return;
         }
     }

@@ -11,11 +11,11 @@ public final class ViewAdRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            ViewSignals.visibilityTracker.trackVisibility(context, view, /* listener= */ null);
+            ViewSignals.listener.getSignalWithActivity(context, view, /* activity= */ null);
         } catch (Exception e) {
             // Any exception from visibility tracking is reported with code 2020 and swallowed, so
             // the calling thread never sees it.
-            ViewSignals.errorReporter.report(/* errorCode= */ 2020, /* issueId= */ -1L, e);
+            ViewSignals.networkHelper.logEvent(/* code= */ 2020, /* elapsedMs= */ -1L, e);
         }
     }
 

@@ -23,9 +23,9 @@ public final class ViewTaskRunner implements Runnable {
   @Override
   public final void run() {
     try {
-      AdUtils.viewSignals.collect(this.context, this.adUnitId, this.view, this.activity);
+      ViewSignals.listener.getSignalWithViewAndActivity(this.context, this.adUnitId, this.view, this.activity);
     } catch (Exception e) {
-      AdUtils.errorReporter.report(2021, -1L, e);
+      ViewSignals.networkHelper.logEvent(2021, -1L, e);
     }
   }
 }

@@ -10,6 +10,6 @@ public final class WebViewAdapter extends WebViewHolder {
         if (!webView.getSettings().getJavaScriptEnabled()) {
             webView.getSettings().setJavaScriptEnabled(true);
         }
-        bridge = new WebViewBridge(webView);
+        bridge = new WeakWebView(webView);
     }
 }

@@ -25,7 +25,7 @@ public final class WebViewSession extends WebViewHolder {
     public final void start() {
         this.webView = new WebView(AppContextHolder.instance.context);
         this.webView.getSettings().setJavaScriptEnabled(true);
-        this.bridge = new WebViewBridge(this.webView);
+        this.bridge = new WeakWebView(this.webView);
         WebView webView = this.webView;
         if (webView != null && !TextUtils.isEmpty(null)) {
             webView.loadUrl("javascript: ".concat("null"));
