@@ -16,7 +16,7 @@ public final class ActiveViewTracker2 {
     public final ServiceSetCollection visibility;
     public final SignalsBundleHolder impression;
     public final ListenerSetProxy clickHandler;
-    public final ImpressionReporter stats;
+    public final NetworkSender stats;
     public final Executor executor;
     public final ViewProvider2 urlBuilder;
 
@@ -28,7 +28,7 @@ public final class ActiveViewTracker2 {
 
     public final GestureDetectorHolder scheduler;
 
-    public final LinkPromptInfoProvider linkFactory;
+    public final LifecycleBinder linkFactory;
 
     public final ReportQueue config;
 
@@ -38,7 +38,7 @@ public final class ActiveViewTracker2 {
 
     public final ResponseProvider network;
 
-    public ActiveViewTracker2(AppStateListenerBroadcaster interstitialRenderer, ServiceSetCollection overlayController, SignalsBundleHolder clickRecorder, ListenerSetProxy componentClickHandler, ImpressionReporter impressionReporter, Executor backgroundExecutor, ViewProvider2 publisherSignalsProvider, ActiveViewTracker publisherViewHolder, AdClickHandler activityOverlayPresenter, JsBridge openGmsgHttpUrls, GestureDetectorHolder publisherAdClickHandler, LinkPromptInfoProvider linkPromptInfoProvider, ReportQueue cache, ImpressionRecorder loggingService, RequestConfig loggingScrubberEnabler, ResponseProvider responseFilterManager) {
+    public ActiveViewTracker2(AppStateListenerBroadcaster interstitialRenderer, ServiceSetCollection overlayController, SignalsBundleHolder clickRecorder, ListenerSetProxy componentClickHandler, NetworkSender impressionReporter, Executor backgroundExecutor, ViewProvider2 publisherSignalsProvider, ActiveViewTracker publisherViewHolder, AdClickHandler activityOverlayPresenter, JsBridge openGmsgHttpUrls, GestureDetectorHolder publisherAdClickHandler, LifecycleBinder linkPromptInfoProvider, ReportQueue cache, ImpressionRecorder loggingService, RequestConfig loggingScrubberEnabler, ResponseProvider responseFilterManager) {
         this.renderer = interstitialRenderer;
         this.visibility = overlayController;
         this.impression = clickRecorder;

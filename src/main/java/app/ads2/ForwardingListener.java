@@ -9,6 +9,6 @@ public final class ForwardingListener implements StringPairListener {
 
     @Override // app.ads2.StringPairListener
     public final void onCustomEvent(String str, String str2) {
-        this.tracker.stats.onCustomEvent(str, str2);
+        this.tracker.stats.sendAppEvent(str, str2);
     }
 }

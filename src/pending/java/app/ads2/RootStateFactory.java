@@ -10,24 +10,24 @@ public final class RootStateFactory implements Provider2<ActiveViewTracker2> {
     public final Provider3<ServiceSetCollection> visibility;
     public final Provider3<SignalsBundleHolder> impression;
     public final Provider3<ListenerSetProxy> clickHandler;
-    public final Provider3<ImpressionReporter> stats;
+    public final Provider3<NetworkSender> stats;
     public final Provider3<Executor> executor;
     public final Provider3<ViewProvider2> urlBuilder;
     public final Provider3<ActiveViewTracker> holder;
     public final Provider3<AdClickHandler> adConfig;
     public final Provider3<JsBridge> renderContext;
     public final Provider3<GestureDetectorHolder> scheduler;
-    public final Provider3<LinkPromptInfoProvider> linkFactory;
+    public final Provider3<LifecycleBinder> linkFactory;
     public final Provider3<ReportQueue> config;
     public final Provider3<ImpressionRecorder> logger;
     public final Provider3<RequestConfig> store;
     public final Provider3<ResponseProvider> network;
 
     public RootStateFactory(Provider3<AppStateListenerBroadcaster> renderer, Provider3<ServiceSetCollection> visibility,
-            Provider3<SignalsBundleHolder> impression, Provider3<ListenerSetProxy> clickHandler, Provider3<ImpressionReporter> stats,
+            Provider3<SignalsBundleHolder> impression, Provider3<ListenerSetProxy> clickHandler, Provider3<NetworkSender> stats,
             Provider3<Executor> executor, Provider3<ViewProvider2> urlBuilder, Provider3<ActiveViewTracker> holder,
             Provider3<AdClickHandler> adConfig, Provider3<JsBridge> renderContext, Provider3<GestureDetectorHolder> scheduler,
-            Provider3<LinkPromptInfoProvider> linkFactory, Provider3<ReportQueue> config, Provider3<ImpressionRecorder> logger,
+            Provider3<LifecycleBinder> linkFactory, Provider3<ReportQueue> config, Provider3<ImpressionRecorder> logger,
             Provider3<RequestConfig> store, Provider3<ResponseProvider> network) {
         this.renderer = renderer;
         this.visibility = visibility;
