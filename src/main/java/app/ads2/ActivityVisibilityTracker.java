@@ -263,8 +263,8 @@ public final class ActivityVisibilityTracker implements View.OnAttachStateChange
   public final void onActivityResumed(Activity activity) {
     updateActivityVisibility(activity, 0);
     updateVisibilityState();
-    // Also posts a PostRunnable to the main looper, which runs after this callback returns.
-    mainHandler.post(new PostRunnable(this));
+    // Also posts a VisibilityCheckTask to the main looper, which runs after this callback returns.
+    mainHandler.post(new VisibilityCheckTask(this));
   }
 
   @Override
@@ -307,7 +307,7 @@ public final class ActivityVisibilityTracker implements View.OnAttachStateChange
     this.cachedVisibility = -1;
     // The update and the post happen before the observers are removed.
     updateVisibilityState();
-    mainHandler.post(new PostRunnable(this));
+    mainHandler.post(new VisibilityCheckTask(this));
     unregisterObservers(view);
   }
 

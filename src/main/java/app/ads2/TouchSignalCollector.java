@@ -49,7 +49,7 @@ public abstract class TouchSignalCollector implements ViewEventListener {
      */
     @Override // app.ads2.ViewEventListener
     public String getSignal(Context context) {
-        if (ActivityUtils.isMainThread()) {
+        if (Utils.isOnMainThread()) {
             throw new IllegalStateException("The caller must not be called from the UI thread.");
         }
         return generateSignal(context, null, 1, null, null, null);
