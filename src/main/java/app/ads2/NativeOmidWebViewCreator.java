@@ -26,8 +26,8 @@ public final class NativeOmidWebViewCreator implements AsyncFunction {
             Context context = params.context;
             AdSize2 size = AdSize2.defaultSize();
             String sdkVersion = "native-omid";
-            AnalyticsIssueReporter moatTracker = params.gestureHolder;
-            AdConfig adConfig = params.adConfig;
+            GestureDetectorHolder moatTracker = params.gestureHolder;
+            AdConfig2 adConfig = params.adConfig;
 
             AdWebView2 webViewWrapper =
                     WebViewFactory.createWebView(
