@@ -2,15 +2,9 @@ package app.ads2;
 
 import org.json.JSONObject;
 
-/**
- * Publishes the view-tree state through its serial executor, one task at a time; callback holds
- * the last state published, and a BackgroundTask clears it.
- */
+/** The Open Measurement tree walk's publishing queue: its tasks run one by one. */
 public final class TaskQueue {
-    public final SerialExecutor executor;
+    /** The last state published; BackgroundTask clears it. */
     public JSONObject callback;
-
-    public TaskQueue(SerialExecutor executor) {
-        this.executor = executor;
-    }
+    public final SerialExecutor executor = new SerialExecutor();
 }
