@@ -4,7 +4,7 @@ public final class EciesPrivateKey extends ProtoMessage6<EciesPrivateKey, EmptyK
 
     public static final EciesPrivateKey DEFAULT_INSTANCE;
     public int bitField;
-    public EciesParams params;
+    public EciesPublicKey params;
     public ByteString keyValue = ByteString.EMPTY;
 
     static {

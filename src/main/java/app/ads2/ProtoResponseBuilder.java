@@ -1,10 +1,10 @@
 package app.ads2;
 
 /**
- * Builder for ResponseMessage objects.
+ * Builder for KeyInfo objects.
  */
-public final class ProtoResponseBuilder extends MessageBuilderBase<ResponseMessage, ProtoResponseBuilder> implements ResponseSource {
+public final class ProtoResponseBuilder extends MessageBuilderBase<KeyInfo, ProtoResponseBuilder> implements ResponseSource {
     public ProtoResponseBuilder() {
-        super(ResponseMessage.DEFAULT_INSTANCE);
+        super(KeyInfo.DEFAULT_INSTANCE);
     }
 }

@@ -1,0 +1,33 @@
+package app.ads2;
+
+/** The ECIES key-encapsulation parameters: curve, HKDF hash type and HKDF salt. */
+public final class KeyInfo extends ProtoMessage6<KeyInfo, ProtoResponseBuilder> implements ResponseSource {
+    public static final KeyInfo DEFAULT_INSTANCE;
+    public int curve_;
+    public int hashType_;
+    public ByteString salt = ByteString.EMPTY;
+
+    @Override
+    public final Object dynamicMethod(int i, Object obj, Object obj2) {
+        switch (i - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+            case 3:
+                return new KeyInfo();
+            case 4:
+                return new ProtoResponseBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            default:
+                return null;
+        }
+    }
+
+    static {
+        KeyInfo keyInfo = new KeyInfo();
+        DEFAULT_INSTANCE = keyInfo;
+        ProtoMessage6.defaultInstances.put(KeyInfo.class, keyInfo);
+    }
+}
