@@ -27,8 +27,8 @@ public final class ChaCha20Poly1305KeyManager extends KeyManager2 {
     }
 
     @Override
-    public final KeyFactoryBase<ChaCha20Poly1305KeyFormat, ChaCha20Poly1305Key> createKeyFactory() {
-        return new ChaCha20Poly1305KeyFactory(this, ChaCha20Poly1305KeyFormat.class);
+    public final KeyFactoryBase<EmptyProto, ChaCha20Poly1305Key> createKeyFactory() {
+        return new ChaCha20Poly1305KeyFactory(this, EmptyProto.class);
     }
 
     @Override
@@ -40,6 +40,6 @@ public final class ChaCha20Poly1305KeyManager extends KeyManager2 {
 
     public ChaCha20Poly1305KeyManager() {
         // Ties this key type to AeadPrimitive as the primitive it produces.
-        super(ChaCha20Poly1305Key.class, new KeyParserFactory(AeadPrimitive.class));
+        super(ChaCha20Poly1305Key.class, new KeyParserFactory(Transformer2.class));
     }
 }

@@ -9,7 +9,7 @@ public final class KeyParserFactory extends PrimitiveFactory3 {
 
     @Override
     public final Object createPrimitive(Object obj) throws GeneralSecurityException {
-        KeyFormat format = (KeyFormat) obj;
-        return new AesCipherKey(format.params.toByteArray());
+        ChaCha20Poly1305Key format = (ChaCha20Poly1305Key) obj;
+        return new AesCipherKey(format.keyValue.toByteArray());
     }
 }

@@ -41,6 +41,6 @@ public final class KmsAeadKeyManager extends KeyManager2 {
       throws InvalidProtocolBufferException {
     // Parsing uses an empty registry, so extensions are not recognised.
     ExtensionRegistry registry = ExtensionRegistry.getEmptyRegistry();
-    return (ConfigProto2) GeneratedMessageLite.parseFrom(ConfigProto2.DEFAULT_INSTANCE, byteString, registry);
+    return (ConfigProto2) ProtoMessage6.parseFromStream(ConfigProto2.DEFAULT_INSTANCE, byteString, registry);
   }
 }

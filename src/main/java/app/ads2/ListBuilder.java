@@ -1,12 +1,12 @@
 package app.ads2;
 
-public final class ListBuilder extends MessageBuilderBase<ListMessage, ListBuilder>
+public final class ListBuilder extends MessageBuilderBase<ChaCha20Poly1305Key, ListBuilder>
         implements ResponseSource {
     public ListBuilder() {
-        super(ListMessage.defaultInstance);
+        super(ChaCha20Poly1305Key.DEFAULT_INSTANCE);
     }
 
     public ListBuilder(EmptyMarker3 marker) {
-        super(ListMessage.defaultInstance);
+        super(ChaCha20Poly1305Key.DEFAULT_INSTANCE);
     }
 }

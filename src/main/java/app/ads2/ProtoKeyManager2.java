@@ -8,11 +8,11 @@ public final class ProtoKeyManager2 extends PrimitiveFactory3 {
     }
 
     @Override
-    public Object getPrimitive(Object block)
+    public Object createPrimitive(Object block)
             throws GeneralSecurityException {
         ProtoStringMessage config = ((ConfigProto2) block).config;
         ProtoStringMessage keyFormatProto = ((config == null)
                 ? ProtoStringMessage.defaultInstance : config);
-        return KeyParser.parse(keyFormatProto.text).get();
+        return KeyManagerRegistry.getManager(keyFormatProto.text_).getPrimitive();
     }
 }

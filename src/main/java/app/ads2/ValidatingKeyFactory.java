@@ -19,27 +19,27 @@ public final class ValidatingKeyFactory extends KeyFactoryBase {
     @Override
     public final Object createKey(final SerializableMessage keyFormat) throws GeneralSecurityException {
         final ProtoStringMessage format = (ProtoStringMessage) keyFormat;
-        final MessageBuilderBase<KmsAeadKey1, ?> builder = KmsAeadKey1.defaultInstance.newBuilder();
+        final MessageBuilderBase<ConfigProto2, ?> builder = ConfigProto2.DEFAULT_INSTANCE.newBuilder();
         // Copy the message before changing a builder that was already built.
         if (builder.isBuilt) {
-            builder.copyOnWriteInternal();
+            builder.ensureMutable();
             builder.isBuilt = false;
         }
-        KmsAeadKey1.setConfig(builder.instance, format);
+        builder.instance.config = format;
         // The guard is repeated before the next write so the version field is never set on a built
         // message.
         if (builder.isBuilt) {
-            builder.copyOnWriteInternal();
+            builder.ensureMutable();
             builder.isBuilt = false;
         }
         // Every key this factory creates has version 0.
-        builder.instance.version = 0;
+        builder.instance.bitField = 0;
         return builder.build();
     }
 
     @Override
-    public final SerializableMessage parseKey(final ProtoBytes bytes) throws ProtoParseException {
+    public final SerializableMessage parseKey(final ByteString bytes) throws InvalidProtocolBufferException {
         // Parsing uses an empty registry, so no extensions are resolved.
-        return (ProtoStringMessage) ProtoMessage6.parseFromStream(ProtoStringMessage.defaultInstance, bytes, ProtoRegistry.getEmpty());
+        return (ProtoStringMessage) ProtoMessage6.parseFromStream(ProtoStringMessage.defaultInstance, bytes, ExtensionRegistry.getEmptyRegistry());
     }
 }
