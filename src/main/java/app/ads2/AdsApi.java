@@ -196,6 +196,92 @@ public final class AdsApi {
             return result;
         }
 
+        // Elliptic curves (the ECIES keys): curve numbers 1, 2, 3 are NIST P-256, P-384, P-521.
+
+        public static int curveId(EllipticCurveType curve) throws java.security.GeneralSecurityException {
+            switch (curve) {
+                case NIST_P256:
+                    return 1;
+                case NIST_P384:
+                    return 2;
+                case NIST_P521:
+                    return 3;
+                default:
+                    throw new java.security.GeneralSecurityException("unknown curve type: " + curve);
+            }
+        }
+
+        public static java.security.spec.ECParameterSpec getParameterSpec(int curveId) throws java.security.GeneralSecurityException {
+            String name;
+            switch (curveId) {
+                case 1:
+                    name = "secp256r1";
+                    break;
+                case 2:
+                    name = "secp384r1";
+                    break;
+                case 3:
+                    name = "secp521r1";
+                    break;
+                default:
+                    throw new java.security.NoSuchAlgorithmException("curve not implemented: " + curveId);
+            }
+            java.security.AlgorithmParameters parameters = java.security.AlgorithmParameters.getInstance("EC");
+            parameters.init(new java.security.spec.ECGenParameterSpec(name));
+            return parameters.getParameterSpec(java.security.spec.ECParameterSpec.class);
+        }
+
+        /** Throws unless point lies on the prime-field curve: y^2 = x^3 + ax + b (mod p). */
+        public static void checkPointOnCurve(java.security.spec.ECPoint point, java.security.spec.EllipticCurve curve) throws java.security.GeneralSecurityException {
+            java.math.BigInteger p = ((java.security.spec.ECFieldFp) curve.getField()).getP();
+            java.math.BigInteger x = point.getAffineX();
+            java.math.BigInteger y = point.getAffineY();
+            if (x == null || y == null) {
+                throw new java.security.GeneralSecurityException("point is at infinity");
+            }
+            if (x.signum() == -1 || x.compareTo(p) >= 0) {
+                throw new java.security.GeneralSecurityException("x is out of range");
+            }
+            if (y.signum() == -1 || y.compareTo(p) >= 0) {
+                throw new java.security.GeneralSecurityException("y is out of range");
+            }
+            java.math.BigInteger left = y.multiply(y).mod(p);
+            java.math.BigInteger right = x.multiply(x).add(curve.getA()).multiply(x).add(curve.getB()).mod(p);
+            if (!left.equals(right)) {
+                throw new java.security.GeneralSecurityException("Point is not on curve");
+            }
+        }
+
+        /** The JCA name of the HMAC over hashType. */
+        public static String hashName(HashType hashType) throws java.security.GeneralSecurityException {
+            switch (hashType) {
+                case SHA1:
+                    return "HmacSha1";
+                case SHA224:
+                    return "HmacSha224";
+                case SHA256:
+                    return "HmacSha256";
+                case SHA384:
+                    return "HmacSha384";
+                case SHA512:
+                    return "HmacSha512";
+                default:
+                    throw new java.security.NoSuchAlgorithmException("hash unsupported for HMAC: " + hashType);
+            }
+        }
+
+        /** The point encoding's number; unknown encodings throw. */
+        public static int pointFormat(OutputFormat format) throws java.security.GeneralSecurityException {
+            switch (format) {
+                case UNCOMPRESSED:
+                case COMPRESSED:
+                case DO_NOT_USE_CRUNCHY_UNCOMPRESSED:
+                    return format.number;
+                default:
+                    throw new java.security.GeneralSecurityException("unknown point format: " + format);
+            }
+        }
+
         // Platform.
 
         public static boolean isAndroid11OrLater() {

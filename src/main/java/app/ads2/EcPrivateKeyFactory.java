@@ -7,8 +7,6 @@ import java.security.interfaces.ECPrivateKey;
 import java.security.spec.ECParameterSpec;
 import java.security.spec.ECPrivateKeySpec;
 
-import app.parse.FunctionArgs;
-
 public final class EcPrivateKeyFactory extends PrimitiveFactory3 {
 
   public EcPrivateKeyFactory(Class serializedKeyClass) {
@@ -18,34 +16,34 @@ public final class EcPrivateKeyFactory extends PrimitiveFactory3 {
   @Override
   public final Object createPrimitive(Object key) throws GeneralSecurityException {
     EciesPrivateKey eciesPrivateKey = (EciesPrivateKey) key;
-    EciesParamsProto paramsProto = eciesPrivateKey.params;
+    EciesPublicKey paramsProto = eciesPrivateKey.params;
 
-    Object obj = paramsProto == null ? EciesParamsProto.DEFAULT_INSTANCE : paramsProto;
+    Object obj = paramsProto == null ? EciesPublicKey.DEFAULT_INSTANCE : paramsProto;
 
-    SerializedKeyProto serializedKey = ((EciesParamsProto) obj).getKeyParams();
-    KeyInfoProto keyInfoProto = serializedKey.getKeyInfo();
+    SerializedKeyProto serializedKey = ((EciesPublicKey) obj).getParams();
+    KeyInfo keyInfoProto = serializedKey.getKeyInfo();
 
-    int curveType = FunctionArgs.toCurveType(keyInfoProto.getCurve());
+    int curveType = AdsApi.Preconditions.curveId(keyInfoProto.getCurve());
 
     byte[] secp = eciesPrivateKey.keyValue.toByteArray();
     BigInteger bigInteger = new BigInteger(1, secp);
 
-    ECParameterSpec curveSpec = FunctionArgs.getCurveSpec(curveType);
+    ECParameterSpec curveSpec = AdsApi.Preconditions.getParameterSpec(curveType);
 
     ECPrivateKeySpec ecPrivateKeySpec = new ECPrivateKeySpec(
         bigInteger,
         curveSpec
     );
 
-    KeyFactory keyFactory = KeyFactories.instance.getInstance("");
+    KeyFactory keyFactory = CipherFactory.KEY_FACTORY.getInstance("");
 
     ECPrivateKey ecPrivateKey = (ECPrivateKey) keyFactory.generatePrivate(
         ecPrivateKeySpec);
 
-    HashTypeWrapper hashTypeWrapper = new HashTypeWrapper(serializedKey.getParams().getHashType());
-    return new EcPrivateKeyFactory2(ecPrivateKey, keyInfoProto.keyValue.toByteArray(),
-        FunctionArgs.toHashType(keyInfoProto.getParams()),
-        FunctionArgs.toEcPointFormat(serializedKey.getOutputFormat()),
+    HashTypeWrapper hashTypeWrapper = new HashTypeWrapper(serializedKey.getParams().getDemParams());
+    return new EcPrivateKeyFactory2(ecPrivateKey, keyInfoProto.salt.toByteArray(),
+        AdsApi.Preconditions.hashName(keyInfoProto.getHashType()),
+        AdsApi.Preconditions.pointFormat(serializedKey.getOutputFormat()),
         hashTypeWrapper);
   }
 }

@@ -36,11 +36,11 @@ public final class EciesPrivateKeyManager extends PrimitiveKeyManager {
 
         KeyValidator2.validateVersion(privateKey.bitField, 0);
 
-        EciesParams params = privateKey.params;
-        params = params == null ? EciesParams.DEFAULT_INSTANCE : params;
+        EciesPublicKey params = privateKey.params;
+        params = params == null ? EciesPublicKey.DEFAULT_INSTANCE : params;
 
         // Check the ECIES parameters
-        AdsApi.Preconditions.checkParams(((EciesParams) params).getCurve());
+        EciesValidators.checkParams(((EciesPublicKey) params).getParams());
     }
 
     @Override

@@ -7,21 +7,21 @@ import java.security.GeneralSecurityException;
  */
 public final class KeyTypeManager2 extends KeyFactoryBase {
 
-    public KeyTypeManager2(WrappedKeyManager keyManager, Class keyClass) {
+    public KeyTypeManager2(KmsEnvelopeAeadKeyManager keyManager, Class keyClass) {
       super(keyClass);
     }
 
     @Override
-    public final void validateKey(ProtoMessageBase keyProto2) throws GeneralSecurityException {
+    public final void validateKey(SerializableMessage keyProto2) throws GeneralSecurityException {
       // The key format needs no further checks.
     }
 
     @Override
-    public final Object createKey(ProtoMessageBase keyProto2)
+    public final Object createKey(SerializableMessage keyProto2)
         throws GeneralSecurityException {
       ProtoMessage13 keyFormat = (ProtoMessage13) keyProto2;
       MessageBuilderBase builder =
-          (CustomerKeyBuilder) CustomerKeyProto.DEFAULT_INSTANCE.newBuilder();
+          (ProtoBuilder7) CustomerKeyProto.DEFAULT_INSTANCE.newBuilder();
 
       if ( builder.isBuilt ) {
         builder.ensureMutable();
@@ -40,10 +40,10 @@ public final class KeyTypeManager2 extends KeyFactoryBase {
     }
 
     @Override
-    public final ProtoMessageBase parseKey(ByteString diskState)
+    public final SerializableMessage parseKey(ByteString diskState)
         throws InvalidProtocolBufferException {
       ExtensionRegistry registry = ExtensionRegistry.getEmptyRegistry();
-      return (ProtoMessage13) ProtoMessage6.parseFrom(
+      return (ProtoMessage13) ProtoMessage6.parseFromStream(
           ProtoMessage13.DEFAULT_INSTANCE, diskState, registry);
     }
   }

@@ -8,8 +8,8 @@ public final class KmsEnvelopeAeadKeyManager extends KeyManager2 {
     }
 
     @Override
-    public final KeyFactoryBase<KmsEnvelopeKeyFormat, CustomerKeyProto> createKeyFactory() {
-        return new KeyTypeManager2(this, KmsEnvelopeKeyFormat.class);
+    public final KeyFactoryBase<ProtoMessage13, CustomerKeyProto> createKeyFactory() {
+        return new KeyTypeManager2(this, ProtoMessage13.class);
     }
 
     @Override

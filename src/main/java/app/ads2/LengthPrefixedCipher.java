@@ -11,7 +11,7 @@ public final class LengthPrefixedCipher implements Transformer2 {
 
     @Override
     public final byte[] transform(byte[] plaintext, byte[] associatedData) throws GeneralSecurityException {
-        byte[] keyBytes = PrimitiveRegistry.getKeyManager(keyset).getKeyBytes();
+        byte[] keyBytes = PrimitiveRegistry.getKeyManager(keyset).toByteArray();
         // The key is wrapped with empty associated data, so unwrapping must pass empty too.
         byte[] wrappedKey = primitive.transform(keyBytes, EMPTY);
         byte[] body = PrimitiveRegistry.getPrimitive(keyset.description, ByteString.copyFrom(keyBytes), Transformer2.class).transform(plaintext, associatedData);

@@ -7,6 +7,24 @@ public final class KeyInfo extends ProtoMessage6<KeyInfo, ProtoResponseBuilder> 
     public int hashType_;
     public ByteString salt = ByteString.EMPTY;
 
+    public final EllipticCurveType getCurve() {
+        for (EllipticCurveType curve : EllipticCurveType.values()) {
+            if (curve.number == this.curve_ && curve != EllipticCurveType.UNRECOGNIZED) {
+                return curve;
+            }
+        }
+        return EllipticCurveType.UNRECOGNIZED;
+    }
+
+    public final HashType getHashType() {
+        for (HashType hashType : HashType.values()) {
+            if (hashType.number == this.hashType_ && hashType != HashType.UNRECOGNIZED) {
+                return hashType;
+            }
+        }
+        return HashType.UNRECOGNIZED;
+    }
+
     @Override
     public final Object dynamicMethod(int i, Object obj, Object obj2) {
         switch (i - 1) {
