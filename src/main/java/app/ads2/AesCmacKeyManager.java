@@ -26,7 +26,7 @@ public final class AesCmacKeyManager extends KeyFactoryBase {
             j.isBuilt = false;
         }
         ((AesCmacKeyMessage) j.instance).version = 0;
-        byte[] bs = RandomBytes.threadLocalRandom(dy.keySize);
+        byte[] bs = RandomBytes.randomBytes(dy.keySize);
         ByteString m = ByteString.copyFrom(bs, 0, bs.length);
         if (j.isBuilt) {
             j.ensureMutable();
@@ -48,7 +48,7 @@ public final class AesCmacKeyManager extends KeyFactoryBase {
     }
 
     @Override
-    public final SerializableMessage parseKey(ByteString m) throws ProtoParseException {
+    public final SerializableMessage parseKey(ByteString m) throws InvalidProtocolBufferException {
         ExtensionRegistry y = ExtensionRegistry.getEmptyRegistry();
         return (AesCmacKeyProto) ProtoMessage6.parseFromStream(AesCmacKeyProto.DEFAULT_INSTANCE, m, y);
     }

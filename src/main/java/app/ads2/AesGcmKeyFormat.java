@@ -50,7 +50,7 @@ public final class AesGcmKeyFormat extends KeyFactoryBase {
         ConfigProto instance = (ConfigProto) builder.instance;
         params.getClass();
         instance.params = params;
-        byte[] threadLocalRandom = RandomBytes.threadLocalRandom(keyFormat.count);
+        byte[] threadLocalRandom = RandomBytes.randomBytes(keyFormat.count);
         ByteString keyValue = ByteString.copyFrom(threadLocalRandom, 0, threadLocalRandom.length);
         if (builder.isBuilt) {
             builder.copyOnWrite();

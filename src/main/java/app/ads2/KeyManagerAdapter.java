@@ -3,7 +3,7 @@ package app.ads2;
 import java.security.GeneralSecurityException;
 
 /**
- * Creates a {@link TruncatedTagAead} primitive from a {@link KeyProto}.
+ * Creates a {@link TruncatedTagAead} primitive from a {@link AesCmacKeyMessage}.
  */
 public final class KeyManagerAdapter extends PrimitiveFactory3 {
   public KeyManagerAdapter(Class keyType) {
@@ -12,11 +12,11 @@ public final class KeyManagerAdapter extends PrimitiveFactory3 {
 
   @Override
   public final Object createPrimitive(Object kProto) throws GeneralSecurityException {
-    KeyProto keyProto = (KeyProto) kProto;
+    AesCmacKeyMessage keyProto = (AesCmacKeyMessage) kProto;
     return new TruncatedTagAead(
-        new AesCmacImpl(keyProto.keyMaterial.toByteArray()),
+        new AesCmacImpl(keyProto.keyValue.toByteArray()),
         ((keyProto.params == null) ?
-            KeyParams.DEFAULT_INSTANCE
-            : keyProto.params).keySize);
+            AesGcmSivKeyProto.DEFAULT_INSTANCE
+            : keyProto.params).version_);
   }
 }
