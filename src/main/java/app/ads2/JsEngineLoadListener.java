@@ -15,7 +15,7 @@ public final class JsEngineLoadListener implements ContextParamsHandler {
             return;
          }
 
-         this.loader.loadCount = 0;
+         this.loader.failureCount = 0;
          JsEngine sessionEngine = this.webView;
          sessionEngine.addHandler("/log", IntentBridgeHandlers.LOG_HANDLER);
          sessionEngine.addHandler("/result", IntentBridgeHandlers.handlerRegistry);

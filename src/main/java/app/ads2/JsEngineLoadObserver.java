@@ -4,9 +4,9 @@ import app.ads2.Logger2;
 
 public final class JsEngineLoadObserver implements SessionListener {
     public final Tracker outer;
-    public final JsEngine engine;
+    public final JsEngineState engine;
 
-    public JsEngineLoadObserver(Tracker tracker, JsEngine engine) {
+    public JsEngineLoadObserver(Tracker tracker, JsEngineState engine) {
         this.outer = tracker;
         this.engine = engine;
     }

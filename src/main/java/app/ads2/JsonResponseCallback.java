@@ -4,11 +4,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class JsonResponseCallback implements ResponseCallback {
-    public final ResponseParser parser;
+    public final ResponseNormalizer parser;
     public final JsEngineFactory engine;
     public final SettableFutureImpl future;
 
-    public JsonResponseCallback(ResponseParser responseParser, JsEngineFactory jsEngineFactory, SettableFutureImpl settableFutureImpl) {
+    public JsonResponseCallback(ResponseNormalizer responseParser, JsEngineFactory jsEngineFactory, SettableFutureImpl settableFutureImpl) {
         this.parser = responseParser;
         this.engine = jsEngineFactory;
         this.future = settableFutureImpl;
@@ -38,7 +38,7 @@ public final class JsonResponseCallback implements ResponseCallback {
         // A JSONException fails the future, an IllegalStateException is ignored, and the engine is
         // always released.
         try {
-            this.future.set(this.parser.converter.convert(jSONObject));
+            this.future.set(this.parser.parser.parse(jSONObject));
         } catch (IllegalStateException unused) {
         } catch (JSONException e) {
             this.future.setException(e);

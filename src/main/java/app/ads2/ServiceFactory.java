@@ -12,9 +12,9 @@ public final class ServiceFactory implements Supplier {
   public final Object get() {
     final AdLoaderFactory2 key = keySupplier.get();
     // These casts assume concrete provider types; any other Provider3 throws ClassCastException.
-    final JsMessenger settings = ((JsMessengerProvider) settingsSupplier).create();
+    final JsMessenger settings = ((ProviderWrapper) settingsSupplier).getMessenger();
     final VideoActiveViewNotifier clock = clockSupplier.get();
-    final AdViewDelegate delegate = ((AdViewCallbacksProvider) contextSupplier).delegateProvider.get();
+    final AdViewCallbacks delegate = ((AdViewCallbacksProvider) contextSupplier).delegateProvider.get();
     // Validation runs before construction, so a failing delegate never reaches Bridge.
     FunctionArgs.checkNotNull(delegate);
     return new Bridge(key, settings, clock, delegate);

@@ -7,7 +7,7 @@ public final class SessionCallback implements SessionListener {
     @Override
     public final void accept(Object object) {
         JsSession jsSession = (JsSession) object;
-        AdLog.logger.info("Getting a new session for JS Engine.");
+        Logger2.logInfo("Getting a new session for JS Engine.");
         EngineSession session = jsSession.createEngineSession();
         // Each delivered JsSession yields a new engine session, which is handed to owner.result.
         owner.result.set(session);

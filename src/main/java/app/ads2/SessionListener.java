@@ -1,8 +1,7 @@
 package app.ads2;
 
 /**
- * Told of a session (a loaded JavaScript engine) when it is ready.
+ * Told of a session (a loaded JavaScript engine) when it is ready: a Consumer2 of the session.
  */
-public interface SessionListener {
-    void accept(Object session);
+public interface SessionListener extends Consumer2 {
 }

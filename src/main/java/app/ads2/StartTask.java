@@ -10,6 +10,6 @@ public final class StartTask implements ErrorHandler2 {
     @Override
     public final void onFailure() {
         JsEngineFactory engine = this.engine1;
-        engine.engine.shutdown();
+        engine.engineRef.reject();
     }
 }

@@ -9,7 +9,7 @@ public final class StateConsumer implements SessionListener {
 
   @Override
   public final void accept(Object session) {
-    if (((Session2) session).isReady()) {
+    if (((JsSession) session).isReady()) {
       this.holder.status = 1;
     }
   }

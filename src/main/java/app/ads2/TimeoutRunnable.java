@@ -6,7 +6,7 @@ import java.util.concurrent.ExecutorService;
 
 public final class TimeoutRunnable implements Runnable {
     public final Tracker owner;
-    public final LoadState state;
+    public final JsEngineState state;
     public final JsSession message;
 
     @Override // java.lang.Runnable
@@ -14,8 +14,8 @@ public final class TimeoutRunnable implements Runnable {
         synchronized (this.owner.lock) {
             // Statuses -1 and 1 are left alone; any other status is begun and the session
             // rejected.
-            if (this.state.getStatus() != -1 && this.state.getStatus() != 1) {
-                this.state.begin();
+            if (this.state.getState() != -1 && this.state.getState() != 1) {
+                this.state.reject();
                 ExecutorService executorService = ThreadPools.SERIAL;
                 JsSession jsSession = this.message;
                 // The reject call is queued on the serial executor instead of running while the
@@ -26,7 +26,7 @@ public final class TimeoutRunnable implements Runnable {
         }
     }
 
-    public TimeoutRunnable(Tracker tracker, LoadState loadState, JsSession jsSession) {
+    public TimeoutRunnable(Tracker tracker, JsEngineState loadState, JsSession jsSession) {
         this.owner = tracker;
         this.state = loadState;
         this.message = jsSession;

@@ -25,6 +25,10 @@ public final class Tracker {
     public int failureCount;
     /** The loaded engine that calls run on; set by whoever loads it for this client. */
     public ExecutingFuture<JsEngine> engine;
+    /** The state of the engine session calls go to; the one before it is marked destroyable. */
+    public JsEngineState currentEngine;
+    /** The state of the session whose engine loaded last. */
+    public JsEngineState sessionState;
 
     public Tracker(Context context, AdConfig2 config, String name,
             DataConverter<AppOpenPresentationCallbackProxy> responseConverter,
