@@ -41,7 +41,7 @@ public final class AppComponent extends BaseComponent {
     public final Provider2<TaskWithExecutor<SignalListener>> listenerSetProvider;
     public final Provider2<ConfigPair> retryPolicy;
     public final Provider2<ActionConfig> backoffPolicy;
-    public final Provider2<PageFetcher> pageFetcherProvider;
+    public final Provider2<RequestListener> pageFetcherProvider;
     public final Provider2<View> viewProvider;
     public final Provider2<RewardedAdLoader> requestExecutorProvider;
     public final Provider2<TaskWithExecutor<SignalListener>> responseSetProvider;
@@ -103,9 +103,9 @@ public final class AppComponent extends BaseComponent {
     public final Provider2<ViewProvider2> mediaProvider;
     public final Provider2<JsBridge> jsBridgeProvider;
     public final Provider2<AdClickHandler> mediaSourceProvider;
-    public final Provider2<TaskWithExecutor<AdSignalProvider>> fileProvider;
-    public final Provider2<Set<TaskWithExecutor<AdSignalProvider>>> fileSetProvider;
-    public final Provider2<AdEventTracker> fileCacheProvider;
+    public final Provider2<TaskWithExecutor<LifecycleListener>> fileProvider;
+    public final Provider2<Set<TaskWithExecutor<LifecycleListener>>> fileSetProvider;
+    public final Provider2<LifecycleBinder> fileCacheProvider;
     public final Provider2<ActiveViewTracker2> dataRepositoryProvider;
     public final Provider2<ResultEvent> dataSourceProvider;
     public final Provider2<Set<TaskWithExecutor<ResultEvent>>> dataSourceSetProvider;
@@ -139,7 +139,7 @@ public final class AppComponent extends BaseComponent {
         this.executorProvider = Providers.of(new ActiveViewTrackerFactory(this.clockProvider, this.dispatcherProvider, parentComponent.core.executorProvider, this.requestProvider, parentComponent.core.clockProvider));
         // The raw (Provider2) cast lets the single Absent.INSTANCE fill a provider slot of any
         // type. The same pattern recurs throughout the constructor.
-        this.interceptorSetProvider = Providers.of(new TrackerLifecycleSetFactory(this.executorProvider, (Provider2) Absent.INSTANCE, this.jsonProvider));
+        this.interceptorSetProvider = Providers.of(new TrackerLifecycleSetFactory(this.executorProvider, (Provider2) ImmediateFutureProvider.instance, this.jsonProvider));
         // create(1, 3) is sized for one entry in successList and three in failureList, matching
         // the four adds below.
         ListHolder2 lifecycleBuilder = SetMergingProvider.create(1, 3);
@@ -154,7 +154,7 @@ public final class AppComponent extends BaseComponent {
         // schedulerProvider is paired with parentComponent.core.executorProvider in six factories:
         // listenerSetProvider, errorCallbackSetProvider, resultSetProvider, pageRestorerProvider,
         // sessionCookieProvider and imageProvider.
-        this.schedulerProvider = Providers.of(SchedulerHolder.INSTANCE);
+        this.schedulerProvider = Providers.of(AdEventRouterFactory.INSTANCE);
         this.listenerSetProvider = Providers.of(new ExecutorPairProvider(this.schedulerProvider, parentComponent.core.executorProvider));
         this.retryPolicy = new ConfigPairFactory(settingsSource);
         this.backoffPolicy = new ContextSupplier(settingsSource);
@@ -163,14 +163,14 @@ public final class AppComponent extends BaseComponent {
         // requestExecutorProvider is read later by responseSetProvider, deferredProvider,
         // pageLifecycleProvider, tokenRefresherProvider and imageFallbackProvider, so it has to
         // stay above all five.
-        this.requestExecutorProvider = Providers.of(new ContextBundleProvider(parentComponent.activityContextProvider, (Provider2) Absent.INSTANCE, parentComponent.core.scheduledExecutorProvider, this.retryPolicy, this.sessionStore, parentComponent.responseConverterProvider, this.pageFetcherProvider, this.viewProvider, parentComponent.core.gestureProvider, parentComponent.adIdClientProvider, parentComponent.core.networkConfigProvider));
-        this.responseSetProvider = new ExecutorSupplier(this.requestExecutorProvider, (Provider2) Absent.INSTANCE);
+        this.requestExecutorProvider = Providers.of(new ContextBundleProvider(parentComponent.activityContextProvider, (Provider2) ImmediateFutureProvider.instance, parentComponent.core.scheduledExecutorProvider, this.retryPolicy, this.sessionStore, parentComponent.responseConverterProvider, this.pageFetcherProvider, this.viewProvider, parentComponent.core.gestureProvider, parentComponent.adIdClientProvider, parentComponent.core.networkConfigProvider));
+        this.responseSetProvider = new ExecutorSupplier(this.requestExecutorProvider, (Provider2) ImmediateFutureProvider.instance);
         // connectionProvider and headerProvider are used again as the first and third arguments of
         // four later providers, with Absent.INSTANCE between them: callbackSetProvider,
         // pageSaverProvider, eventProvider and searchResultProvider.
         this.connectionProvider = Providers.of(new RuntimeFactory(parentComponent.activityContextProvider, parentComponent.core.settingsHolderProvider, parentComponent.core.requestConfigProvider, this.retryPolicy, this.sessionStore, parentComponent.core.renderer2Provider));
         this.headerProvider = Providers.of(new ComponentFactory2(parentComponent.activityContextProvider, parentComponent.core.settingsHolderProvider, this.retryPolicy, this.sessionStore, parentComponent.core.renderer2Provider, parentComponent.core.responseProvider, parentComponent.stringProvider));
-        this.callbackSetProvider = Providers.of(new ConditionalSupplier(this.connectionProvider, (Provider2) Absent.INSTANCE, this.headerProvider));
+        this.callbackSetProvider = Providers.of(new ConditionalSupplier(this.connectionProvider, (Provider2) ImmediateFutureProvider.instance, this.headerProvider));
         this.errorCallbackSetProvider = Providers.of(new ExecutorModuleFactory(this.schedulerProvider, parentComponent.core.executorProvider));
         this.resultSetProvider = Providers.of(new ExecutorProviderFactory(this.schedulerProvider, parentComponent.core.executorProvider));
         // There is one single-entry provider and one set provider. The merged set is
@@ -181,9 +181,9 @@ public final class AppComponent extends BaseComponent {
         resultProviders.add(this.resultSetProvider);
         this.resultListProvider = new SetMergingProvider<>(resultProviders, resultSetProviders);
         this.resultMapperProvider = Providers.of(new CollectionFactory(this.resultListProvider, this.sessionStore));
-        this.cancelableProvider = new CancelableProvider(this.resultMapperProvider, (Provider2) Absent.INSTANCE);
-        this.deferredProvider = new ExecutorSupplier(this.requestExecutorProvider, (Provider2) Absent.INSTANCE);
-        this.errorHandlerProvider = Providers.of(new AdSetProvider(this.executorProvider, (Provider2) Absent.INSTANCE, this.jsonProvider));
+        this.cancelableProvider = new CancelableProvider(this.resultMapperProvider, (Provider2) ImmediateFutureProvider.instance);
+        this.deferredProvider = new ExecutorSupplier(this.requestExecutorProvider, (Provider2) ImmediateFutureProvider.instance);
+        this.errorHandlerProvider = Providers.of(new AdSetProvider(this.executorProvider, (Provider2) ImmediateFutureProvider.instance, this.jsonProvider));
         // Capacities match what is added below: six single-entry providers and three set
         // providers.
         ArrayList packageProviders = new ArrayList<>(6);
@@ -203,12 +203,12 @@ public final class AppComponent extends BaseComponent {
         this.pageProvider = Providers.of(new SetProvider(this.listenerListProvider));
         // pageCacheProvider is read by pageSetProvider, eventMapProvider and imageSetProvider, so
         // it must stay above all three.
-        this.pageCacheProvider = Providers.of(new PageProvider2(this.pageProvider, this.sessionStore, parentComponent.core.scheduledExecutorProvider, (Provider2) Absent.INSTANCE));
+        this.pageCacheProvider = Providers.of(new PageProvider2(this.pageProvider, this.sessionStore, parentComponent.core.scheduledExecutorProvider, (Provider2) ImmediateFutureProvider.instance));
         this.pageSetProvider = new ListenerHolder(networkClient, this.pageCacheProvider);
         this.uploadProvider = new ClickHolder(networkClient, parentComponent.activityContextProvider, parentComponent.appInfoProvider);
         this.viewHolderProvider = new ViewHolderProvider(networkClient);
         this.jobSchedulerProvider = Providers.of(new AdTrackerProvider(this.uploadProvider, parentComponent.activityContextProvider, parentComponent.core.firebaseProvider, this.viewHolderProvider, ConstantsHolder2.instance));
-        this.pageListProvider = new ExecutorSource(networkClient, this.jobSchedulerProvider, (Provider2) Absent.INSTANCE);
+        this.pageListProvider = new ExecutorSource(networkClient, this.jobSchedulerProvider, (Provider2) ImmediateFutureProvider.instance);
         // Four single-entry providers and three set providers are added below. pageSetProvider
         // yields a set, while the other providers created here yield one entry each.
         ArrayList signalProviders = new ArrayList<>(4);
@@ -222,9 +222,9 @@ public final class AppComponent extends BaseComponent {
         signalProviders.add(this.pageListProvider);
         this.bindingSetProvider = new SetMergingProvider<>(signalProviders, signalSetProviders);
         this.thumbnailProvider = Providers.of(new SetProvider4(this.bindingSetProvider));
-        this.pageSaverProvider = Providers.of(new ResultBroadcaster(this.connectionProvider, (Provider2) Absent.INSTANCE, this.headerProvider));
+        this.pageSaverProvider = Providers.of(new ResultBroadcaster(this.connectionProvider, (Provider2) ImmediateFutureProvider.instance, this.headerProvider));
         this.pageRestorerProvider = Providers.of(new DelayedProvider(this.schedulerProvider, parentComponent.core.executorProvider));
-        this.pageLifecycleProvider = new ExecutorFactory4(this.requestExecutorProvider, (Provider2) Absent.INSTANCE);
+        this.pageLifecycleProvider = new ExecutorFactory4(this.requestExecutorProvider, (Provider2) ImmediateFutureProvider.instance);
         // Five single-entry providers and two set providers; the capacities match the adds.
         ArrayList navigationProviders = new ArrayList<>(5);
         ArrayList navigationSetProviders = new ArrayList<>(2);
@@ -238,7 +238,7 @@ public final class AppComponent extends BaseComponent {
         this.lifecycleSetProvider = new SetMergingProvider<>(navigationProviders, navigationSetProviders);
         this.navigatorProvider = Providers.of(new ListenerAggregator(this.lifecycleSetProvider));
         this.loginProvider = Providers.of(new ResponseStateFactory(this.sessionStore, parentComponent.core.impressionProvider));
-        this.loginCallbackProvider = new ResponseListenerFactory(this.loginProvider, (Provider2) Absent.INSTANCE);
+        this.loginCallbackProvider = new ResponseListenerFactory(this.loginProvider, (Provider2) ImmediateFutureProvider.instance);
         // The login set merges one entry from loginCallbackProvider with
         // parentComponent.loginSource.
         ArrayList loginProviders = new ArrayList<>(1);
@@ -248,7 +248,7 @@ public final class AppComponent extends BaseComponent {
         this.loginCallbackSetProvider = new SetMergingProvider<>(loginProviders, loginSetProviders);
         Providers.of(new ResponseMonitorFactory(this.loginCallbackSetProvider));
         this.tokenProvider = Providers.of(new TokenProvider(this.cacheStore, this.connectivityProvider));
-        this.tokenRefresherProvider = new ExecutorSupplier(this.requestExecutorProvider, (Provider2) Absent.INSTANCE);
+        this.tokenRefresherProvider = new ExecutorSupplier(this.requestExecutorProvider, (Provider2) ImmediateFutureProvider.instance);
         this.logProvider = new AdOptionsFactory(networkClient);
         this.compressorProvider = Providers.of(new DeviceInfoProvider(parentComponent.activityContextProvider, this.logProvider, this.sessionStore, parentComponent.core.adConfigProvider, ConstantsHolder2.instance));
         this.diskStoreProvider = new ConfigListenerFactory(networkClient, this.compressorProvider);
@@ -292,7 +292,7 @@ public final class AppComponent extends BaseComponent {
         videoSetProviders.add(parentComponent.videoLifecycleSource);
         this.analyticsSetProvider = new SetMergingProvider<>(videoProviders, videoSetProviders);
         Providers.of(new VideoCallbacksFactory(this.analyticsSetProvider));
-        this.eventProvider = Providers.of(new ConditionalSupplier(this.connectionProvider, (Provider2) Absent.INSTANCE, this.headerProvider));
+        this.eventProvider = Providers.of(new ConditionalSupplier(this.connectionProvider, (Provider2) ImmediateFutureProvider.instance, this.headerProvider));
         this.eventMapProvider = new ListenerSetBuilder(networkClient, this.pageCacheProvider);
         ArrayList eventProviders = new ArrayList<>(1);
         ArrayList eventSetProviders = new ArrayList<>(1);
@@ -301,7 +301,7 @@ public final class AppComponent extends BaseComponent {
         this.eventMapSetProvider = new SetMergingProvider<>(eventProviders, eventSetProviders);
         Providers.of(new ListenerSetBuilder2(this.eventMapSetProvider));
         this.imageProvider = Providers.of(new ImageProvider(this.schedulerProvider, parentComponent.core.executorProvider));
-        this.imageFallbackProvider = new ExecutorSupplier(this.requestExecutorProvider, (Provider2) Absent.INSTANCE);
+        this.imageFallbackProvider = new ExecutorSupplier(this.requestExecutorProvider, (Provider2) ImmediateFutureProvider.instance);
         this.imageSetProvider = new ListenerSetBuilder3(networkClient, this.pageCacheProvider);
         ArrayList imageProviders = new ArrayList<>(2);
         ArrayList imageSetProviders = new ArrayList<>(2);
@@ -311,15 +311,15 @@ public final class AppComponent extends BaseComponent {
         imageSetProviders.add(this.imageSetProvider);
         this.imageListProvider = new SetMergingProvider<>(imageProviders, imageSetProviders);
         this.searchProvider = new CallbackDispatcher2Factory(this.imageListProvider);
-        this.searchResultProvider = Providers.of(new AdResultHolderFactory(this.connectionProvider, (Provider2) Absent.INSTANCE, this.headerProvider));
+        this.searchResultProvider = Providers.of(new AdResultHolderFactory(this.connectionProvider, (Provider2) ImmediateFutureProvider.instance, this.headerProvider));
         ArrayList searchProviders = new ArrayList<>(1);
         // There are no set providers here; the merged set holds only searchResultProvider's entry.
         // This list is immutable as well.
         List searchSetProviders = Collections.emptyList();
         searchProviders.add(this.searchResultProvider);
         this.searchResultSetProvider = new SetMergingProvider<>(searchProviders, searchSetProviders);
-        Providers.of(new AdResultDispatcherFactory(this.searchProvider, this.searchResultSetProvider, (Provider2) Absent.INSTANCE));
-        this.pushProvider = Providers.of(new TrackerEventListenerFactory(this.executorProvider, (Provider2) Absent.INSTANCE, this.jsonProvider));
+        Providers.of(new AdResultDispatcherFactory(this.searchProvider, this.searchResultSetProvider, (Provider2) ImmediateFutureProvider.instance));
+        this.pushProvider = Providers.of(new TrackerEventListenerFactory(this.executorProvider, (Provider2) ImmediateFutureProvider.instance, this.jsonProvider));
         // There are no single-entry providers, and the list is immutable.
         List pushProviders = Collections.emptyList();
         ArrayList pushSetProviders = new ArrayList<>(2);
@@ -336,7 +336,7 @@ public final class AppComponent extends BaseComponent {
         fileSetProviders.add(parentComponent.fetchSource);
         fileProviders.add(this.fileProvider);
         this.fileSetProvider = new SetMergingProvider<>(fileProviders, fileSetProviders);
-        this.fileCacheProvider = Providers.of(new SetProvider2(this.fileSetProvider));
+        this.fileCacheProvider = Providers.of(new LifecycleBinderFactory(this.fileSetProvider));
         // This reads navigatorProvider, thumbnailProvider, analyticsProvider, mediaProvider,
         // mediaSourceProvider, executorProvider, jsBridgeProvider and fileCacheProvider. All of
         // them must be assigned above this line.

@@ -71,7 +71,7 @@ public final class ComponentGraph {
         clockProvider = component.clockProvider;
         // Needs gmsgHelperProvider and stringProvider, so both are assigned first.
         this.senderProvider = new BundleFactory(this.gmsgHelperProvider, this.stringProvider, clockProvider);
-        this.resultProvider = Providers.of(AdEventRouterSupplier.INSTANCE);
+        this.resultProvider = Providers.of(AdEventRouterFactory.INSTANCE);
         ArrayList primaryLifecycleSet = new ArrayList(1);
         ArrayList secondaryLifecycleSet = new ArrayList(1);
         primaryLifecycleSet.add(component.eventSetA);

@@ -4,7 +4,7 @@ import java.util.List;
 
 import ads.signals.AdsComponents;
 
-public final class MessageDispatcher2 {
+public final class MessageDispatcher2 implements RequestListener {
     public final AdResponse adResponse;
     public final ActionConfig actionConfig;
     public final ReportQueue dispatcher;
@@ -31,14 +31,14 @@ public final class MessageDispatcher2 {
         dispatcher.submit(new PingInsertTask(dispatcher, timedValue));
     }
     
-    public final void dispatchAll(List<String> list) {
+    public final void onUrls(List<String> list) {
         // Every entry gets flag 2; an empty list sends nothing.
         for (String str : list) {
             dispatch(str, 2);
         }
     }
     
-    public final void dispatchAllWithFlag(List<String> list, int i) {
+    public final void onUrlsWithType(List<String> list, int i) {
         for (String str : list) {
             dispatch(str, i);
         }
