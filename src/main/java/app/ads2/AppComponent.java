@@ -150,7 +150,7 @@ public final class AppComponent extends BaseComponent {
         lifecycleBuilder.successList.add(this.eventSetProvider);
         lifecycleBuilder.failureList.add(this.interceptorSetProvider);
         this.interceptorsProvider = lifecycleBuilder.build();
-        this.pageLoaderProvider = Providers.of(new ListProvider(this.interceptorsProvider));
+        this.pageLoaderProvider = Providers.of(new ListenerSetHolder(this.interceptorsProvider));
         // schedulerProvider is paired with parentComponent.core.executorProvider in six factories:
         // listenerSetProvider, errorCallbackSetProvider, resultSetProvider, pageRestorerProvider,
         // sessionCookieProvider and imageProvider.
@@ -223,8 +223,8 @@ public final class AppComponent extends BaseComponent {
         this.bindingSetProvider = new SetMergingProvider<>(signalProviders, signalSetProviders);
         this.thumbnailProvider = Providers.of(new SetProvider4(this.bindingSetProvider));
         this.pageSaverProvider = Providers.of(new ResultBroadcaster(this.connectionProvider, (Provider2) ImmediateFutureProvider.instance, this.headerProvider));
-        this.pageRestorerProvider = Providers.of(new DelayedProvider(this.schedulerProvider, parentComponent.core.executorProvider));
-        this.pageLifecycleProvider = new ExecutorFactory4(this.requestExecutorProvider, (Provider2) ImmediateFutureProvider.instance);
+        this.pageRestorerProvider = Providers.of(new ExecutorProvider4(this.schedulerProvider, parentComponent.core.executorProvider));
+        this.pageLifecycleProvider = new ListenerProvider(this.requestExecutorProvider, (Provider2) ImmediateFutureProvider.instance);
         // Five single-entry providers and two set providers; the capacities match the adds.
         ArrayList navigationProviders = new ArrayList<>(5);
         ArrayList navigationSetProviders = new ArrayList<>(2);
@@ -300,7 +300,7 @@ public final class AppComponent extends BaseComponent {
         eventSetProviders.add(this.eventMapProvider);
         this.eventMapSetProvider = new SetMergingProvider<>(eventProviders, eventSetProviders);
         Providers.of(new ListenerSetBuilder2(this.eventMapSetProvider));
-        this.imageProvider = Providers.of(new ImageProvider(this.schedulerProvider, parentComponent.core.executorProvider));
+        this.imageProvider = Providers.of(new SchedulerProvider3(this.schedulerProvider, parentComponent.core.executorProvider));
         this.imageFallbackProvider = new ExecutorSupplier(this.requestExecutorProvider, (Provider2) ImmediateFutureProvider.instance);
         this.imageSetProvider = new ListenerSetBuilder3(networkClient, this.pageCacheProvider);
         ArrayList imageProviders = new ArrayList<>(2);
@@ -341,7 +341,7 @@ public final class AppComponent extends BaseComponent {
         // mediaSourceProvider, executorProvider, jsBridgeProvider and fileCacheProvider. All of
         // them must be assigned above this line.
         this.dataRepositoryProvider = Providers.of(new RootStateFactory(this.navigatorProvider, this.thumbnailProvider, parentComponent.signalsBundleProvider, this.analyticsProvider, parentComponent.adStateProvider, parentComponent.core.executorProvider, this.mediaProvider, this.executorProvider, this.mediaSourceProvider, this.jsBridgeProvider, parentComponent.core.gestureProvider, this.fileCacheProvider, parentComponent.core.renderer2Provider, parentComponent.core.impressionProvider, parentComponent.core.requestConfigProvider, parentComponent.core.responseProvider));
-        this.dataSourceProvider = Providers.of(new ResultProvider(this.pageLoaderProvider));
+        this.dataSourceProvider = Providers.of(new SupplierFactory2(this.pageLoaderProvider));
         this.dataSourceSetProvider = new ListProviderBuilder(this.dataSourceProvider);
         // The only source is the set produced from dataSourceProvider; the single-entry list is
         // empty and immutable.

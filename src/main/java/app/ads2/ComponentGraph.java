@@ -51,7 +51,7 @@ public final class ComponentGraph {
         setBuilder.failureList.add(component.primaryLifecycleSet);
         setBuilder.failureList.add(component.secondaryLifecycleSet);
         this.callbackSetProvider = setBuilder.build();
-        this.callbackProvider = Providers.of(new AdStateBroadcasterProvider(this.callbackSetProvider));
+        this.callbackProvider = Providers.of(new ListenerSetHolder(this.callbackSetProvider));
         // Capacities match the five primary and three secondary providers added below.
         ArrayList primaryAdSet = new ArrayList(5);
         ArrayList secondaryAdSet = new ArrayList(3);
@@ -66,7 +66,7 @@ public final class ComponentGraph {
         primaryAdSet.add(component.fourthProvider);
         this.listenerSetProvider = new SetMergingProvider(primaryAdSet, secondaryAdSet);
         this.listenerProvider = Providers.of(
-                new OnLoadedDispatcherProvider(this.listenerSetProvider));
+                new ResultListProvider(this.listenerSetProvider));
         this.stringProvider = new FieldProvider(visibleCount);
         clockProvider = component.clockProvider;
         // Needs gmsgHelperProvider and stringProvider, so both are assigned first.
