@@ -23,14 +23,14 @@ public final class CachedStreamLoader implements Callable {
         ParcelableAdInfo parcelableAdInfo = this.future;
         ClientConfig config = workerConfig.config;
         synchronized (config.lock) {
-            if (config.started) {
-                future2 = config.future;
+            if (config.connected) {
+                future2 = config.result;
             } else {
-                config.started = true;
-                config.adInfo = parcelableAdInfo;
-                config.loader.load();
-                config.future.listeners.addListener(() -> config.handleCompletion(), ThreadPools.DIRECT);
-                future2 = config.future;
+                config.connected = true;
+                config.listener = parcelableAdInfo;
+                config.requester.connect2();
+                config.result.delegate.addListener(() -> config.disconnect4(), ThreadPools.DIRECT);
+                future2 = config.result;
             }
         }
         return (InputStream) future2.get(((Integer) FlagsHolder.instance.flags.get(Flags2.TIMEOUT_SECONDS)).intValue(), TimeUnit.SECONDS);

@@ -11,6 +11,6 @@ public final class ContextSupplier2 implements Supplier {
 
     @Override
     public final Object get() {
-        return new ContextHolder2(((ContextProvider5) this.contextProvider).getContext());
+        return new ClientConfig(((ContextProvider5) this.contextProvider).getContext());
     }
 }

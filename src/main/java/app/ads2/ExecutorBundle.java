@@ -9,10 +9,10 @@ import java.util.concurrent.ScheduledExecutorService;
 public final class ExecutorBundle {
     public final ScheduledExecutorService scheduler;
     public final ListenableExecutorService executor;
-    public final ContextHolder2 contextHolder;
+    public final ClientConfig contextHolder;
     public final Supplier2<CacheSpec> cacheSpecSupplier;
 
-    public ExecutorBundle(ScheduledExecutorService scheduler, ListenableExecutorService executor, ContextHolder2 contextHolder, Supplier2<CacheSpec> cacheSpecSupplier) {
+    public ExecutorBundle(ScheduledExecutorService scheduler, ListenableExecutorService executor, ClientConfig contextHolder, Supplier2<CacheSpec> cacheSpecSupplier) {
         this.scheduler = scheduler;
         this.executor = executor;
         this.contextHolder = contextHolder;

@@ -9,15 +9,15 @@ public final class ProviderFactory4 implements Supplier<WorkerConfig> {
     public final Provider3<CacheSpec> settingsProvider;
 
     @Override
-    public final WorkerConfig create() {
+    public final WorkerConfig get() {
         ListenableExecutorService loader = ThreadPools.LOADER;
         Preconditions.checkNotNull(loader);
         ListenableExecutorService executor = ThreadPools.DEFAULT;
         Preconditions.checkNotNull(executor);
-        ClientConfigFactory provider = (ClientConfigFactory) this.contextProvider;
-        Context context = provider.context.get();
+        ContextSupplier2 provider = (ContextSupplier2) this.contextProvider;
+        Context context = provider.contextProvider.get();
         ClientConfig clientConfig = new ClientConfig(context);
-        Supplier2 lazySettings = Lazies.lazy(this.settingsProvider);
+        Supplier2 lazySettings = LazyUtil.lazy(this.settingsProvider);
         return new WorkerConfig(loader, executor, clientConfig, lazySettings);
     }
 

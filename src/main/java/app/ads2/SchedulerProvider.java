@@ -8,11 +8,11 @@ public final class SchedulerProvider implements Supplier<ExecutorBundle> {
 
     public final Provider3<ScheduledExecutorService> executorProvider;
 
-    public final Provider3<ContextHolder2> helperProvider;
+    public final Provider3<ClientConfig> helperProvider;
 
     public final Provider3<CacheSpec> configProvider;
 
-    public SchedulerProvider(Provider3<ScheduledExecutorService> provider3, Provider3<ListenableExecutorService> provider4, Provider3<ContextHolder2> provider2, Provider3<CacheSpec> provider) {
+    public SchedulerProvider(Provider3<ScheduledExecutorService> provider3, Provider3<ListenableExecutorService> provider4, Provider3<ClientConfig> provider2, Provider3<CacheSpec> provider) {
         this.executorProvider = provider3;
         this.helperProvider = provider2;
         this.configProvider = provider;
@@ -24,7 +24,7 @@ public final class SchedulerProvider implements Supplier<ExecutorBundle> {
         ListenableExecutorService listenableExecutorService = ThreadPools.DEFAULT;
         CommonUtil.Checks.checkNotNull(listenableExecutorService);
         Context context = ((ContextProvider5) ((ContextSupplier2) this.helperProvider).contextProvider).getContext();
-        ContextHolder2 contextHolder = new ContextHolder2(context);
+        ClientConfig contextHolder = new ClientConfig(context);
         LazyValue config = LazyUtil.lazy(this.configProvider);
         return new ExecutorBundle(scheduledExecutorService, listenableExecutorService, contextHolder, config);
     }

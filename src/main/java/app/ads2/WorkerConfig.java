@@ -4,13 +4,13 @@ public final class WorkerConfig {
 
     public final ListenableExecutorService executor;
     public final ListenableExecutorService ioExecutor;
-    public final ContextHolder2 config;
+    public final ClientConfig config;
     public final Supplier2<CacheSpec> provider;
 
     public WorkerConfig(
         ListenableExecutorService executor,
         ListenableExecutorService ioExecutor,
-        ContextHolder2 config,
+        ClientConfig config,
         Supplier2<CacheSpec> provider) {
         this.executor = executor;
         this.ioExecutor = ioExecutor;
