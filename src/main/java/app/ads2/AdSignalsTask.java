@@ -22,7 +22,7 @@ public final class AdSignalsTask implements Producer2 {
         this.bundleProvider = bundleSource;
         this.environmentProvider = mediaConfig;
         // The sink is fetched once at construction, so AdsComponents.instance must already be set.
-        this.preferences = AdsComponents.instance.networkClient.getEventSink();
+        this.preferences = AdsComponents.instance.networkClient.getInitState();
     }
 
     @Override // app.ads2.Producer2

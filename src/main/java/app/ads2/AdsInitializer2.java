@@ -118,7 +118,7 @@ public final class AdsInitializer2 {
 
   public final ExecutingFuture<String> loadStoredValue() {
     synchronized (this) {
-      AdEventSink eventSink = AdsComponents.instance.networkClient.getEventSink();
+      AdEventSink eventSink = AdsComponents.instance.networkClient.getInitState();
       String stored = ((AdSharedPreferenceManager) eventSink).getSettings().storedValue;
 
       ExecutingFuture<String> future;
@@ -128,7 +128,7 @@ public final class AdsInitializer2 {
       } else {
         // Completed by the listener once a value has been stored.
         SettableFutureImpl<String> localFuture = new SettableFutureImpl<>();
-        AdEventSink listenerSink = AdsComponents.instance.networkClient.getEventSink();
+        AdEventSink listenerSink = AdsComponents.instance.networkClient.getInitState();
         ((AdSharedPreferenceManager) listenerSink).listeners
             .add(new ExecuteTask(this, localFuture));
         future = localFuture;

@@ -9,7 +9,7 @@ public final class OverlayCallback extends BaseCallback {
     public final ListenerSetProxy listener;
     public final AppStateListenerBroadcaster adStateHandler;
     public final ServiceSetCollection resultHolder;
-    public final ErrorListener errorHandler;
+    public final ListenerBundle errorHandler;
 
     @Override
     public final void onCreate(CertificateCallback certificateCallback) {
@@ -62,7 +62,7 @@ public final class OverlayCallback extends BaseCallback {
         resultHolder.notifyListeners(SignalListener::onAdStarted);
     }
 
-    public OverlayCallback(ListenerSetProxy listener, AppStateListenerBroadcaster adStateHandler, ServiceSetCollection resultHolder, ErrorListener errorHandler) {
+    public OverlayCallback(ListenerSetProxy listener, AppStateListenerBroadcaster adStateHandler, ServiceSetCollection resultHolder, ListenerBundle errorHandler) {
         this.listener = listener;
         this.adStateHandler = adStateHandler;
         this.resultHolder = resultHolder;

@@ -20,11 +20,11 @@ public final class QualitySignalsWriter implements ValueCallback {
         Bundle signals = this.signals;
         Bundle bundle = (Bundle) root;
         Flag<Boolean> providedSignalsFlag = Flags2.useProvidedQualitySignals;
-        if (AdsGlobals.instance.flagStore.getValue(providedSignalsFlag).booleanValue()) {
+        if (FlagsHolder.instance.flags.get(providedSignalsFlag).booleanValue()) {
             bundle.putBundle("quality_signals", signals);
         } else {
             Flag<Boolean> lockFlag = Flags2.synchronizeQualitySignals;
-            if (AdsGlobals.instance.flagStore.getValue(lockFlag).booleanValue()) {
+            if (FlagsHolder.instance.flags.get(lockFlag).booleanValue()) {
                 synchronized (AdSignalsTask.lock) {
                     owner.collector.update(owner.requestInfo.signalInput);
                     bundle.putBundle("quality_signals", owner.signalProvider.getSignals());
