@@ -4,6 +4,8 @@ public final class AdConfig3 extends ProtoMessage6<AdConfig3, AdConfig3Builder> 
     public static final AdConfig3 DEFAULT_INSTANCE = new AdConfig3();
     
     public int bitField;
+
+    public int version;
     
     public ConfigProto request;
     

@@ -19,13 +19,13 @@ public final class AesCtrHmacAeadKeyManager extends KeyManager2 {
 
     @Override
     public final SerializableMessage parseKey(ByteString byteString) throws InvalidProtocolBufferException {
-        ParseRegistry registry = ParseRegistry.getDefault();
+        ExtensionRegistry registry = ExtensionRegistry.getEmptyRegistry();
         return (AdConfig3) ProtoMessage6.parseFromStream(AdConfig3.DEFAULT_INSTANCE, byteString, registry);
     }
 
     @Override
-    public final KeyFactoryBase<AeadKeyFormat, AdConfig3> createKeyFactory() {
-        return new AeadKeyFormatFactory(this, AeadKeyFormat.class);
+    public final KeyFactoryBase<Config, AdConfig3> createKeyFactory() {
+        return new AeadKeyFormatFactory(this, Config.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ public final class AesGcmKeyFormat extends KeyFactoryBase {
     public final void validateKey(SerializableMessage q) throws GeneralSecurityException {
         ProtoMessage11 params;
         ProtoMessageB keyFormat = (ProtoMessageB) q;
-        if (keyFormat.count >= 16) {
+        if (keyFormat.len >= 16) {
             ProtoMessage11 group = keyFormat.group;
             if (group == null) {
                 params = ProtoMessage11.defaultInstance;
@@ -26,7 +26,7 @@ public final class AesGcmKeyFormat extends KeyFactoryBase {
 
     @Override
     public final SerializableMessage parseKey(ByteString byteString) throws InvalidProtocolBufferException {
-        ParseRegistry registry = ParseRegistry.getDefault();
+        ExtensionRegistry registry = ExtensionRegistry.getEmptyRegistry();
         return (ProtoMessageB) ProtoMessage6.parseFromStream(ProtoMessageB.DEFAULT_INSTANCE, byteString, registry);
     }
 
@@ -35,7 +35,7 @@ public final class AesGcmKeyFormat extends KeyFactoryBase {
         ProtoMessageB keyFormat = (ProtoMessageB) q;
         MessageBuilderBase builder = (AdRequestBuilderProto) ConfigProto.DEFAULT_INSTANCE.newBuilder();
         if (builder.isBuilt) {
-            builder.copyOnWrite();
+            builder.ensureMutable();
             builder.isBuilt = false;
         }
         ((ConfigProto) builder.instance).version = 0;
@@ -44,19 +44,19 @@ public final class AesGcmKeyFormat extends KeyFactoryBase {
             params = ProtoMessage11.defaultInstance;
         }
         if (builder.isBuilt) {
-            builder.copyOnWrite();
+            builder.ensureMutable();
             builder.isBuilt = false;
         }
         ConfigProto instance = (ConfigProto) builder.instance;
         params.getClass();
-        instance.params = params;
-        byte[] threadLocalRandom = RandomBytes.randomBytes(keyFormat.count);
+        instance.config = params;
+        byte[] threadLocalRandom = RandomBytes.randomBytes(keyFormat.len);
         ByteString keyValue = ByteString.copyFrom(threadLocalRandom, 0, threadLocalRandom.length);
         if (builder.isBuilt) {
-            builder.copyOnWrite();
+            builder.ensureMutable();
             builder.isBuilt = false;
         }
-        ((ConfigProto) builder.instance).keyValue = keyValue;
+        ((ConfigProto) builder.instance).unknownFields4 = keyValue;
         return (ConfigProto) builder.build();
     }
 }

@@ -12,7 +12,7 @@ public final class CipherKeyFactory extends PrimitiveFactory3 {
         AdConfig3 config = (AdConfig3) protoObj;
         ByteTransform byteTransform = new ProtoParser().parse(config.getSettings(), ByteTransform.class);
         Cipher2 cipher = new ProtoParser2().parse(config.getRequest(), Cipher2.class);
-        int version = config.getRequest().getSettings().version;
+        int version = config.getRequest().getConfig().value;
         return new CipherPrimitive(byteTransform, cipher);
     }
 }

@@ -4,6 +4,7 @@ public final class ConfigProto
     extends ProtoMessage6<ConfigProto, AdRequestBuilderProto> implements  ResponseSource {
   public ProtoMessage11 config;
   public int bitField;
+  public int version;
   public ByteString unknownFields4 = ByteString.EMPTY;
   public final ProtoMessage11 getConfig() {
     return config == null ? ProtoMessage11.defaultInstance : config;
