@@ -4,7 +4,7 @@ import java.security.GeneralSecurityException;
 
 public final class AesEaxKeyManager extends KeyManager2 {
     public AesEaxKeyManager() {
-        super(SignalMessage.class, new PrimitiveWrapper(AeadPrimitive.class));
+        super(SignalMessage.class, new AesEaxPrimitiveFactory(Transformer2.class));
     }
 
     @Override
@@ -26,8 +26,8 @@ public final class AesEaxKeyManager extends KeyManager2 {
     public final void validateKey(SerializableMessage key2) throws GeneralSecurityException {
         SignalMessage signalMessage = (SignalMessage) key2;
         KeyValidator2.validateVersion(signalMessage.bitField0, 0);
-        KeyValidator2.validateKeyInfo(signalMessage.unknownFields5.getKeyInfo());
-        if (signalMessage.getDeviceInfo().ivSize != 12 && signalMessage.getDeviceInfo().ivSize != 16) {
+        KeyValidator2.validateKeySize(signalMessage.unknownFields5.size());
+        if (signalMessage.getDeviceInfo().keyVersion_ != 12 && signalMessage.getDeviceInfo().keyVersion_ != 16) {
             throw new GeneralSecurityException("invalid IV size; acceptable values have 12 or 16 bytes");
         }
     }

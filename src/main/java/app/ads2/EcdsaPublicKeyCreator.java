@@ -15,9 +15,9 @@ public final class EcdsaPublicKeyCreator extends PrimitiveFactory3 {
 
     @Override
     public final Object createPrimitive(Object obj) throws GeneralSecurityException {
-        EcdsaPublicKeyProto ecdsaPublicKeyProto = (EcdsaPublicKeyProto) obj;
+        EciesPublicKey ecdsaPublicKeyProto = (EciesPublicKey) obj;
         SerializedKeyProto params = ecdsaPublicKeyProto.getParams();
-        EcdsaKeyInfo keyInfo = params.getKeyInfo();
+        KeyInfo keyInfo = params.getKeyInfo();
         int curveId = AdsApi.Preconditions.curveId(keyInfo.getCurve());
         byte[] xBytes = ecdsaPublicKeyProto.x.toByteArray();
         byte[] yBytes = ecdsaPublicKeyProto.y.toByteArray();
@@ -26,8 +26,8 @@ public final class EcdsaPublicKeyCreator extends PrimitiveFactory3 {
         BigInteger bigInteger2 = new BigInteger(1, yBytes);
         ECPoint eCPoint = new ECPoint(bigInteger, bigInteger2);
         AdsApi.Preconditions.checkPointOnCurve(eCPoint, parameterSpec.getCurve());
-        ECPublicKey eCPublicKey = (ECPublicKey) CipherFactory.KEY_FACTORY.getInstance("").generatePublic(new ECPublicKeySpec(eCPoint, parameterSpec));
-        EciesParams eciesParams = new EciesParams(params.getParams().getDemParams());
-        return new EciesPublicKey(eCPublicKey, keyInfo.salt.toByteArray(), AdsApi.Preconditions.hashName(keyInfo.getHashType()), AdsApi.Preconditions.pointFormat(params.getEncoding()), eciesParams);
+        ECPublicKey eCPublicKey = (ECPublicKey) CipherFactory.KEY_FACTORY.getInstance("EC").generatePublic(new ECPublicKeySpec(eCPoint, parameterSpec));
+        HashTypeWrapper eciesParams = new HashTypeWrapper(params.getParams().getDemParams());
+        return new EciesHybridEncrypt(eCPublicKey, keyInfo.salt.toByteArray(), AdsApi.Preconditions.hashName(keyInfo.getHashType()), AdsApi.Preconditions.pointFormat(params.getOutputFormat()), eciesParams);
     }
 }

@@ -1,7 +1,5 @@
 package app.ads2;
 
-import app.parse.FunctionArgs;
-
 import java.security.GeneralSecurityException;
 
 public final class EciesPublicKeyManager extends KeyManager2 {
@@ -29,6 +27,6 @@ public final class EciesPublicKeyManager extends KeyManager2 {
     public final void validateKey(SerializableMessage serializableMessage) throws GeneralSecurityException {
         EciesPublicKey eciesPublicKey = (EciesPublicKey) serializableMessage;
         KeyValidator2.validateVersion(eciesPublicKey.version, 0);
-        FunctionArgs.checkParams(eciesPublicKey.getParams());
+        EciesValidators.checkParams(eciesPublicKey.getParams());
     }
 }

@@ -1,9 +1,13 @@
 package app.ads2;
 
-/** The key format of the AES-EAX key manager (no fields of its own read here); built through RequestBuilder2. */
+/** The key format of the AES-EAX key manager: key size and parameters (IV size); built through RequestBuilder2. */
 public final class RequestMessage extends ProtoMessage6<RequestMessage, RequestBuilder2> implements ResponseSource {
 
     public static final RequestMessage DEFAULT_INSTANCE;
+
+    public int keySize;
+
+    public AesSivKey params;
 
     static {
         DEFAULT_INSTANCE = new RequestMessage();
@@ -26,5 +30,9 @@ public final class RequestMessage extends ProtoMessage6<RequestMessage, RequestB
             default:
                 return null;
         }
+    }
+
+    public final AesSivKey getParams() {
+        return this.params == null ? AesSivKey.DEFAULT_INSTANCE : this.params;
     }
 }
