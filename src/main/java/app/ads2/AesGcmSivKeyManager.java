@@ -8,12 +8,12 @@ public final class AesGcmSivKeyManager extends KeyManager2 {
     }
 
     @Override
-    public final KeyFactoryBase<Flags, AesGcmSivKey> newKeyFactory() {
-        return new AesGcmSivKeyFactory(this, Flags.class);
+    public final KeyFactoryBase<Flags, AesGcmSivKey> createKeyFactory() {
+        return new KeyDataManager(this, Flags.class);
     }
 
     @Override
-    public final SerializableMessage parseKey(ByteSequence byteString) throws ProtoParseException {
+    public final SerializableMessage parseKey(ByteString byteString) throws InvalidProtocolBufferException {
         ExtensionRegistry extensionSet = ExtensionRegistry.getEmptyRegistry();
         return (AesGcmSivKey) ProtoMessage6.parseFromStream(AesGcmSivKey.DEFAULT_INSTANCE, byteString, extensionSet);
     }
@@ -27,11 +27,11 @@ public final class AesGcmSivKeyManager extends KeyManager2 {
     public final void validateKey(SerializableMessage serializableMessage) throws GeneralSecurityException {
         AesGcmSivKey aesGcmSivKey = (AesGcmSivKey) serializableMessage;
         KeyValidator2.validateVersion(aesGcmSivKey.version, 0);
-        KeyValidator2.validateKeySize(aesGcmSivKey.key.size());
+        KeyValidator2.validateKeySize(aesGcmSivKey.keyValue.size());
     }
 
     @Override
-    public final String getTypeUrl() {
+    public final String getKeyType() {
         return "type.googleapis.com/google.crypto.tink.AesGcmSivKey";
     }
 }

@@ -34,7 +34,7 @@ public final class KeyDataManager extends KeyFactoryBase {
             builder.isBuilt = false;
         }
 
-        ((AesGcmSivKey) builder.instance).bitField = 0;
+        ((AesGcmSivKey) builder.instance).version = 0;
 
         return (AesGcmSivKey) builder.build();
     }
