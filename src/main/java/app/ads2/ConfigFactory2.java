@@ -11,11 +11,11 @@ public final class ConfigFactory2 implements Supplier {
 
   @Override
   public Object get() {
-    // The settings provider must be an AdResponseModule; provide() is called directly instead of
+    // The settings provider must be an AdResponseProvider; provide() is called directly instead of
     // get().
     return new ConfigUpdater(
         this.dataProvider.get(),
-        ((AdResponseModule) this.settingsProvider).provide()
+        ((AdResponseProvider) this.settingsProvider).provide()
     );
   }
 }

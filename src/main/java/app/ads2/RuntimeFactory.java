@@ -29,7 +29,7 @@ public final class RuntimeFactory implements Supplier {
     ClockSource clockSource = clockProvider.get();
     RequestConfig configHolder = configProvider.get();
     ConfigPair pgFlags = signalProvider.get();
-    AdResponse settings = ((AdResponseModule) settingsProvider).provide();
+    AdResponse settings = ((AdResponseProvider) settingsProvider).provide();
     CacheStore cacheStore = cacheProvider.get();
     // Each get() returns a new PrimaryProvider.
     return new PrimaryProvider(context, clockSource, configHolder, pgFlags, settings, cacheStore);
