@@ -8,9 +8,9 @@ public final class ComponentRegistry {
 
     public final ConcurrentHashMap<String, AdRequestService> components = new ConcurrentHashMap<>();
 
-    public final ComponentContainer parent;
+    public final AdapterFactory parent;
 
-    public ComponentRegistry(ComponentContainer parent) {
+    public ComponentRegistry(AdapterFactory parent) {
         this.parent = parent;
     }
 

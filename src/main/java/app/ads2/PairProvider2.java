@@ -10,7 +10,7 @@ public final class PairProvider2 implements Supplier {
     public final Object get() {
         AdLoaderFactory2 ad = adProvider.get();
         // The signal provider must be a ProviderWrapper, or this cast throws ClassCastException.
-        JsMessenger signal = ((ProviderWrapper) signalProvider).getValue();
+        JsMessenger signal = ((ProviderWrapper) signalProvider).getMessenger();
         // Every call builds a new pair.
         return new AdLoaderPair(ad, signal);
     }

@@ -50,7 +50,7 @@ public final class ServiceFactory11 implements Supplier {
         ClickHandlerRegistry clickHandlers = ((ClickHandlerProvider) this.clickHandlerRegistry).provide();
         JSONObject jsonObject = ((AdJsonProvider) this.adData).provider.value;
         FunctionArgs.checkNotNull(jsonObject);
-        JsMessenger messenger = ((ProviderWrapper) this.jsMessenger).getValue();
+        JsMessenger messenger = ((ProviderWrapper) this.jsMessenger).getMessenger();
         UnifiedNativeAssets nativeAssets = ((NativeAssetsProvider) this.nativeAdAssets).provide();
         GestureDetectorHolder gestureDetector = this.touchDispatcher.get();
         OnceDispatcher onceDispatcher = this.signalCollector.get();
