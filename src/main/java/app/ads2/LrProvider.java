@@ -8,7 +8,7 @@ public final class LrProvider implements Supplier {
    @Override
    public final Object get() {
       Context context = this.contextProvider.get();
-      return new ContextHolder2(context);
+      return new ClientConfig(context);
    }
 
    public LrProvider(Provider3<Context> contextProvider) {
