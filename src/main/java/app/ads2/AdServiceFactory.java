@@ -30,7 +30,7 @@ public final class AdServiceFactory implements Supplier<AdManager> {
         // adConfigProvider must be an AdConfigProvider, or this cast throws ClassCastException.
         AdConfig2 creatorConfigAdState = ((AdConfigProvider) adConfigProvider).getAdConfig();
         // The session comes from the static factory call, not from a provider field.
-        AdSession session = AdsConfigModule_ProvideSessionTrackerFactory.get();
+        AdSession session = AdSessionFactory.provideSession();
         EventReporter logEventWriter = eventReporterProvider.get();
         // The executor is read from a static field and checked for null before use.
         ListenableExecutorService executor = AppState_JankStatsFactory.executor;

@@ -26,8 +26,8 @@ public final class AppServiceFactory implements Supplier
     // The cache provider must be an AdConfigProvider, or this cast throws ClassCastException.
     AdConfig2 cache = ((AdConfigProvider) this.cache).getAdConfig();
     // The session always comes from SessionFactory, fresh on each call.
-    AdSession adSession = SessionFactory
-        .create();
+    AdSession adSession = AdSessionFactory
+        .provideSession();
     EventReporter scheduler = this.scheduler.get();
     ScheduledTask timer = this.timer.get();
     // Argument order must match the AdLoaderFactory2 constructor.

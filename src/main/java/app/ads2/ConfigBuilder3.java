@@ -1,7 +1,7 @@
 package app.ads2;
 
-public final class ConfigBuilder3 extends MessageBuilderBase<ConfigMessage, ConfigBuilder3> implements ResponseSource {
+public final class ConfigBuilder3 extends MessageBuilderBase<AesGcmSivKey, ConfigBuilder3> implements ResponseSource {
     public ConfigBuilder3() {
-        super(ConfigMessage.DEFAULT_INSTANCE);
+        super(AesGcmSivKey.DEFAULT_INSTANCE);
     }
 }

@@ -10,6 +10,6 @@ public final class ConfigProvider3 implements Supplier {
     @Override
     public final Object get() {
         ResultCallback sessionService = this.provider.get();
-        return new ConfigHolder(sessionService);
+        return new ConfigHandler(sessionService);
     }
 }
