@@ -14,8 +14,8 @@ public final class CompositeProvider implements Supplier {
 
     @Override
     public final Object get() {
-        // The messenger provider must be a ComputedProvider2, or a ClassCastException is thrown.
-        JsMessenger messenger = ((ComputedProvider2) this.messengerProvider).compute();
+        // The messenger provider must be a ProviderWrapper, or a ClassCastException is thrown.
+        JsMessenger messenger = ((ProviderWrapper) this.messengerProvider).getMessenger();
         Clock clock = this.clockProvider.get();
         // Each call builds a new result.
         return new ProviderResult(messenger, clock);
