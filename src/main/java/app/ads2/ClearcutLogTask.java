@@ -18,7 +18,7 @@ public final class ClearcutLogTask implements Continuation {
 
     @Override
     public final Object apply(Task task) {
-        ByteSourceProvider clientSource = this.bytesSupplier;
+        ClientSource clientSource = this.bytesSupplier;
         int i = this.sourceId;
         // An unfinished task yields false without logging; every other path, including a failed
         // remote call, yields true.
@@ -28,28 +28,28 @@ public final class ClearcutLogTask implements Continuation {
         LogEventWriter logEventWriter = (LogEventWriter) task.getResult();
         // The bytes are built before the enabled check, so this work happens even when logging is
         // off.
-        byte[] toByteArray = ((ByteSource) clientSource.getByteSource()).toByteArray();
+        byte[] toByteArray = clientSource.build().toByteArray();
         try {
             // Five transactions go out in this fixed order: the payload (code 5), 0 (code 6), the
             // source id (code 7), a null int array (code 4), then an empty parcel (code 3).
-            if (logEventWriter.enabled) {
-                LoggerProxy proxy = logEventWriter.remote;
+            if (logEventWriter.connected) {
+                ClearcutProxy proxy = logEventWriter.transport;
                 Parcel parcel = proxy.obtainParcel();
                 parcel.writeByteArray(toByteArray);
                 proxy.transact(5, parcel);
-                proxy = logEventWriter.remote;
+                proxy = logEventWriter.transport;
                 parcel = proxy.obtainParcel();
                 parcel.writeInt(0);
                 proxy.transact(6, parcel);
-                proxy = logEventWriter.remote;
+                proxy = logEventWriter.transport;
                 parcel = proxy.obtainParcel();
                 parcel.writeInt(i);
                 proxy.transact(7, parcel);
-                proxy = logEventWriter.remote;
+                proxy = logEventWriter.transport;
                 parcel = proxy.obtainParcel();
                 parcel.writeIntArray(null);
                 proxy.transact(4, parcel);
-                proxy = logEventWriter.remote;
+                proxy = logEventWriter.transport;
                 proxy.transact(3, proxy.obtainParcel());
             }
         } catch (RemoteException e) {
