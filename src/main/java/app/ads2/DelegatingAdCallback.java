@@ -10,7 +10,7 @@ import javax.annotation.concurrent.GuardedBy;
  * Forwards callbacks to a {@link AdCallback} delegate and reports errors to an
  * {@link ErrorReporter}.
  */
-public final class DelegatingAdCallback extends AdCallbackStub
+public final class DelegatingAdCallback extends MediationAdapterListenerStub
     implements ResultCallback8 {
 
   /**
