@@ -3,7 +3,6 @@ package app.ads2;
 import android.os.Bundle;
 import android.os.DeadObjectException;
 import app.cert.ServiceClient;
-import app.util.ViewUtils;
 
 /**
  * Completes the future with the connection result on connect, or with an exception on suspension
@@ -17,14 +16,13 @@ public final class ConnectionCallbackListener implements ServiceClient.ProgressC
     @Override
     public final void onConnectionSuspended(int cause) {
         callback.setException(new RuntimeException(
-                ViewUtils.format(
-                        /* length= */ 34, "onConnectionSuspended: ", cause)));
+                "onConnectionSuspended: " + cause));
     }
 
     @Override
-    public final void onConnected(Bundle bundle) {
+    public final void onConnected2(Bundle bundle) {
         try {
-            callback.set(parent.connection.getResult());
+            callback.set(parent.connection.getService4());
         } catch (DeadObjectException e) {
             // A dead remote process fails the future instead of leaving it pending.
             callback.setException(e);
