@@ -6,8 +6,7 @@ import ads.display.ConfigManager;
 import ads.display.WebViewAdapter;
 import ads.signals.AdsComponents;
 
-import appinfo.AppInfo;
-
+import com.google.android.gms.common.wrappers.Wrappers;
 import com.google.android.gms.dynamite.DynamiteModule;
 
 import java.util.concurrent.Callable;
@@ -21,10 +20,10 @@ public final class AdRequestInfoCallable implements Callable<RequestInfo> {
 
     @Override
     public final RequestInfo call() {
-        boolean isForeground = AppInfo.forContext(this.params.context).isForeground();
+        boolean isForeground = Wrappers.packageManager(this.params.context).isCallerInstantApp();
         ConfigManager unused = AdsComponents.instance.dataStore;
         boolean isEnabled = ConfigManager.isEnabled(this.params.context);
-        String str = this.params.config.version;
+        String str = this.params.config.adUnitId;
         WebViewAdapter unused2 = AdsComponents.instance.platformInfo;
         boolean isPrivilegedUid = WebViewAdapter.isPrivilegedUid();
         ConfigManager unused3 = AdsComponents.instance.dataStore;
@@ -36,6 +35,6 @@ public final class AdRequestInfoCallable implements Callable<RequestInfo> {
         }
         // Both DynamiteModule lookups use the same module name; argument order must match the
         // RequestInfo constructor.
-        return new RequestInfo(isForeground, isEnabled, str, isPrivilegedUid, i, DynamiteModule.if__3(this.params.context, "com.google.android.gms.ads.dynamite"), DynamiteModule.do__5(this.params.context, "com.google.android.gms.ads.dynamite"));
+        return new RequestInfo(isForeground, isEnabled, str, isPrivilegedUid, i, DynamiteModule.getRemoteVersion(this.params.context, "com.google.android.gms.ads.dynamite"), DynamiteModule.getLocalVersion(this.params.context, "com.google.android.gms.ads.dynamite"));
     }
 }

@@ -22,7 +22,7 @@ public final class AdvertisingIdCallable implements Callable {
 
 	@Override
 	public final Object call() throws IOException, ParcelException, ParcelStateException {
-		ClassDeclarationBuilder id = ClassDeclaration.newInstance();
+		TaskOptions id = ClassDeclaration.newInstance();
 		Context appCtx = this.contextHolder.context;
 
 		AdIdClient info = new AdIdClient(appCtx, 30000L, false, false);
@@ -48,13 +48,12 @@ public final class AdvertisingIdCallable implements Callable {
 			id.setAdvertisingId(gid);
 			id.setLimitAdTracking(adInfo.limitAdTrackingEnabled);
 			DeviceIdType idType = DeviceIdType.DEVICE_IDENTIFIER_ANDROID_AD_ID;
-			// When tracking is limited, the stored ad info is cleared and the flag reset before
-			// the kind is set.
-			if (id.limitAdTracking) {
-				id.clearAdInfo();
-				id.limitAdTracking = false;
+			// A builder already built copies its message before the kind is set.
+			if (id.isBuilt) {
+				id.ensureMutable();
+				id.isBuilt = false;
 			}
-			ClassDeclaration.setVolatileKind(id.advertisingId, idType);
+			ClassDeclaration.setVolatileKind(id.instance, idType);
 		}
 
 		return id.build();

@@ -85,6 +85,9 @@ public final class ClassDeclaration extends ProtoMessage6<ClassDeclaration, Task
     public String sessionId;
     public int reportMode;
     public String extras;
+    public String deviceId = "";
+    public int deviceType;
+    public boolean optOut;
 
     private void ensureOptionsListMutable() {
         ProtoList<ProtoOptions> list = zzaf;
@@ -147,6 +150,20 @@ public final class ClassDeclaration extends ProtoMessage6<ClassDeclaration, Task
         str.getClass();
         classDeclaration.bitField0 |= 0x400000;
         classDeclaration.sourceId = str;
+    }
+
+    public static void setDeviceId(ClassDeclaration classDeclaration, String str) {
+        str.getClass();
+        classDeclaration.deviceId = str;
+    }
+
+    public static void setOptOut(ClassDeclaration classDeclaration, boolean optOut) {
+        classDeclaration.optOut = optOut;
+    }
+
+    /** The kind of id that deviceId holds. */
+    public static void setVolatileKind(ClassDeclaration classDeclaration, DeviceIdType kind) {
+        classDeclaration.deviceType = kind.value;
     }
 
     public static TaskOptions newInstance() {
