@@ -9,7 +9,7 @@ import java.util.concurrent.ExecutionException;
 import app.parse.FunctionArgs;
 import app.dynamic.ObjectWrapper;
 
-public final class BannerRtbAdapter implements AdapterLoader {
+public final class BannerRtbAdapter implements AdLoaderContract {
     public final Context context;
     public IStatusProvider status;
     public final SessionConfig sessionConfig;
@@ -21,9 +21,9 @@ public final class BannerRtbAdapter implements AdapterLoader {
     }
 
     @Override
-    public final Object loadAd(RequestTarget target, AdResponseInfo responseInfo, AdapterHolder holder) throws ApiException, CustomAdError {
+    public final Object load(ConfigPair target, AdResponse responseInfo, AdapterListenerPair holder) throws ApiException, CustomAdError {
         View view;
-        if (FlagsHolder.instance.flags.get(ConfigFlags.INTERSCROLLER).booleanValue() && responseInfo.isOfflineAd) {
+        if (FlagsHolder.instance.flags.get(Flags2.INTERSCROLLER).booleanValue() && responseInfo.isOfflineAd) {
             try {
                 View interscrollerView = (View) ObjectWrapper.unwrap(this.status.getDelegate());
                 boolean isEnabled = this.status.isEnabled();
@@ -45,7 +45,7 @@ public final class BannerRtbAdapter implements AdapterLoader {
             view = this.view;
         }
         SessionConfig sessionConfig = this.sessionConfig;
-        AdRequestConfig adRequestConfig = new AdRequestConfig(target, responseInfo, holder.context);
+        AdRequestConfig2 adRequestConfig = new AdRequestConfig2(target, responseInfo, holder.tag);
         ViewAdContext viewAdContext = new ViewAdContext(view, null, new ViewAdListener(holder), responseInfo.density.get(0));
         SessionComponent sessionComponent = (SessionComponent) sessionConfig;
         if (sessionComponent != null) {
@@ -62,13 +62,13 @@ public final class BannerRtbAdapter implements AdapterLoader {
     }
 
     @Override
-    public final void canLoad(RequestTarget target, AdResponseInfo responseInfo, AdapterHolder holder) throws ApiException {
+    public final void loadAsync(ConfigPair target, AdResponse responseInfo, AdapterListenerPair holder) throws ApiException {
         try {
-            ((RtbAdapter) holder.adapter).cancelRequest(responseInfo.adapterTag);
-            if (FlagsHolder.instance.flags.get(ConfigFlags.INTERSCROLLER).booleanValue() && responseInfo.isOfflineAd) {
-                ((RtbAdapter) holder.adapter).requestAdWithNotify(responseInfo.payload, responseInfo.serverData.toString(), target.request.config.adRequest, new ObjectWrapper<>(this.context), new BannerLoadCallback(this, holder), (AdapterCallback) holder.listener, target.request.config.adSize);
+            ((AdRequestService) holder.adapter).cancelRequest(responseInfo.adId);
+            if (FlagsHolder.instance.flags.get(Flags2.INTERSCROLLER).booleanValue() && responseInfo.isOfflineAd) {
+                ((AdRequestService) holder.adapter).requestAdWithNotify(responseInfo.pendingExpanded, responseInfo.mediationInfo.toString(), target.left.request.adRequest, new ObjectWrapper<>(this.context), new BannerLoadCallback(this, holder), (AdCallback) holder.listener, target.left.request.adSize);
             } else {
-                ((RtbAdapter) holder.adapter).requestAdWithExtras(responseInfo.payload, responseInfo.serverData.toString(), target.request.config.adRequest, new ObjectWrapper<>(this.context), new BannerLoadCallback(this, holder), (AdapterCallback) holder.listener, target.request.config.adSize);
+                ((AdRequestService) holder.adapter).requestAdWithExtras(responseInfo.pendingExpanded, responseInfo.mediationInfo.toString(), target.left.request.adRequest, new ObjectWrapper<>(this.context), new BannerLoadCallback(this, holder), (AdCallback) holder.listener, target.left.request.adSize);
             }
         } catch (RemoteException e) {
             throw new ApiException(e);

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import app.dynamic.ObjectWrapper;
 
-public final class InterstitialRtbAdapter implements AdapterLoader {
+public final class InterstitialRtbAdapter implements AdLoaderContract {
     public final Context context;
     public final AdRequestLoader loader;
 
@@ -15,10 +15,10 @@ public final class InterstitialRtbAdapter implements AdapterLoader {
     }
 
     @Override
-    public final Object loadAd(RequestTarget target, AdResponseInfo responseInfo, AdapterHolder holder) throws ApiException, CustomAdError {
-        InterstitialShower interstitialShower = new InterstitialShower(responseInfo, (RtbAdapter) holder.adapter, false);
+    public final Object load(ConfigPair target, AdResponse responseInfo, AdapterListenerPair holder) throws ApiException, CustomAdError {
+        InterstitialShower interstitialShower = new InterstitialShower(responseInfo, (AdRequestService) holder.adapter, false);
         AdRequestLoader adRequestLoader = this.loader;
-        AdRequestConfig adRequestConfig = new AdRequestConfig(target, responseInfo, holder.context);
+        AdRequestConfig2 adRequestConfig = new AdRequestConfig2(target, responseInfo, holder.tag);
         Builder builder = new Builder(interstitialShower, null);
         LoaderComponent loaderComponent = (LoaderComponent) adRequestLoader;
         if (loaderComponent != null) {
@@ -35,10 +35,10 @@ public final class InterstitialRtbAdapter implements AdapterLoader {
     }
 
     @Override
-    public final void canLoad(RequestTarget target, AdResponseInfo responseInfo, AdapterHolder holder) throws ApiException {
+    public final void loadAsync(ConfigPair target, AdResponse responseInfo, AdapterListenerPair holder) throws ApiException {
         try {
-            ((RtbAdapter) holder.adapter).cancelRequest(responseInfo.adapterTag);
-            ((RtbAdapter) holder.adapter).requestAd(responseInfo.payload, responseInfo.serverData.toString(), target.request.config.adRequest, new ObjectWrapper<>(this.context), new InterstitialLoadCallback(holder), (AdapterCallback) holder.listener);
+            ((AdRequestService) holder.adapter).cancelRequest(responseInfo.adId);
+            ((AdRequestService) holder.adapter).requestAd(responseInfo.pendingExpanded, responseInfo.mediationInfo.toString(), target.left.request.adRequest, new ObjectWrapper<>(this.context), new InterstitialLoadCallback(holder), (AdCallback) holder.listener);
         } catch (RemoteException e) {
             throw new ApiException(e);
         }
