@@ -8,9 +8,9 @@ import android.os.RemoteException;
 import app.dynamic.CertificateCallback;
 
 /**
- * Stub class for {@link MediationAdapter}.
+ * Stub class for {@link AdSessionHolder}.
  */
-public abstract class MediationAdapterStub extends AbstractStub implements MediationAdapter {
+public abstract class MediationAdapterStub extends AbstractStub implements AdSessionHolder {
     public MediationAdapterStub() {
         super("com.google.android.gms.ads.internal.mediation.client.IMediationAdapter");
     }
@@ -253,13 +253,13 @@ public abstract class MediationAdapterStub extends AbstractStub implements Media
                 return true;
             }
             case 33: {
-                InfoHolder adSize = this.getAdSize();
+                StubInfo adSize = this.getAdSize();
                 reply.writeNoException();
                 ParcelUtil.writeParcelable(reply, adSize);
                 return true;
             }
             case 34: {
-                InfoHolder signalInfo = this.getSignalInfo();
+                StubInfo signalInfo = this.getSignalInfo();
                 reply.writeNoException();
                 ParcelUtil.writeParcelable(reply, signalInfo);
                 return true;
