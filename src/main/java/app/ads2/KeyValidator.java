@@ -9,7 +9,8 @@ import ads.signals.AdsComponents;
 
 /**
  * Puts the parameters every report carries into a reporter's parameter map: the client version,
- * the app's package, and the device's OS release, API level and name.
+ * the app's package, and the device's OS release, API level and name. The tree does not give
+ * these parameters' keys; the ones below are chosen here.
  */
 public final class KeyValidator {
     public final Context context;

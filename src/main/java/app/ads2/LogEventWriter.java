@@ -10,6 +10,7 @@ import app.parcel.PlayServicesCore;
 /**
  * Writes log events to the Play services clearcut logger: loads the remote logger from the Play
  * services package, opens it for one log source, then sends events through {@link #transport}.
+ * The tree does not give the remote logger's class name; {@link #IMPLEMENTATION} is chosen here.
  */
 public final class LogEventWriter {
     /** The remote logger's class in the Play services package (IClearcut's implementation). */

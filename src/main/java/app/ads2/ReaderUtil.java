@@ -10,7 +10,10 @@ import org.json.JSONObject;
 
 import jsonutil.JsonHelper;
 
-/** Reads the response side of an ad transaction (ConfigPair.right) from the server's JSON. */
+/**
+ * Reads the response side of an ad transaction (ConfigPair.right) from the server's JSON. The tree
+ * does not give the action's JSON key; "action_id" is chosen here.
+ */
 public final class ReaderUtil {
     private ReaderUtil() {
     }

@@ -4,7 +4,10 @@ import android.webkit.WebView;
 
 import org.json.JSONObject;
 
-/** Calls a method of the measurement script's bridge object in a web view. */
+/**
+ * Calls a method of the measurement script's bridge object in a web view. The tree does not name
+ * that object; "omidBridge" is chosen here.
+ */
 public final class WebViewJs {
     private WebViewJs() {
     }
