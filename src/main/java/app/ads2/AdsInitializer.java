@@ -16,7 +16,7 @@ public final class AdsInitializer implements ContextCallback {
                 adapterContainer.setEnabled(update);
                 adapterContainer = (AdapterDelegate) pair.adapter;
                 try {
-                    adapterContainer.remote.bindContext(new ObjectWrapper<>(ctx));
+                    adapterContainer.remote.setCertificate(new ObjectWrapper<>(ctx));
                 } catch (final Throwable t) {
                     throw new ApiException(t);
                 }
