@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 
 import ads.display.AdEventSink;
-import app.ads.display.AdEventSinkImpl;
+import ads.display.AdSharedPreferenceManager;
 import ads.display.ConfigManager;
 import app.ads.display.DebugMenuLauncher;
 import ads.display.VolumeState;
@@ -170,18 +170,18 @@ public final class MobileAdsService extends MobileAdsSettingManagerStub {
         if (initializer == null) {
             throw null;
         }
-        AdEventSink eventSink = AdsComponents.instance.networkClient.getEventSink();
+        AdEventSink eventSink = AdsComponents.instance.networkClient.getInitState();
         InitializerListener initializerListener = new InitializerListener(initializer);
-        ((AdEventSinkImpl) eventSink).listeners.add(initializerListener);
+        ((AdSharedPreferenceManager) eventSink).listeners.add(initializerListener);
         initializer.executor.execute(() -> initializer.start());
         if (FlagsHolder.instance.flags.get(Flags2.measurementInitEnabled).booleanValue()) {
             MeasurementInitializer measurementHelper = this.measurementHelper;
             if (measurementHelper == null) {
                 throw null;
             }
-            AdEventSink measurementSink = AdsComponents.instance.networkClient.getEventSink();
+            AdEventSink measurementSink = AdsComponents.instance.networkClient.getInitState();
             MeasurementListener measurementListener = new MeasurementListener(measurementHelper);
-            ((AdEventSinkImpl) measurementSink).listeners.add(measurementListener);
+            ((AdSharedPreferenceManager) measurementSink).listeners.add(measurementListener);
             measurementHelper.executor.execute(() -> measurementHelper.start());
         }
 
