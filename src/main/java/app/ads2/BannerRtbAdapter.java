@@ -66,9 +66,9 @@ public final class BannerRtbAdapter implements AdLoaderContract {
         try {
             ((AdRequestService) holder.adapter).cancelRequest(responseInfo.adId);
             if (FlagsHolder.instance.flags.get(Flags2.INTERSCROLLER).booleanValue() && responseInfo.isOfflineAd) {
-                ((AdRequestService) holder.adapter).requestAdWithNotify(responseInfo.pendingExpanded, responseInfo.mediationInfo.toString(), target.left.request.adRequest, new ObjectWrapper<>(this.context), new BannerLoadCallback(this, holder), (AdCallback) holder.listener, target.left.request.adSize);
+                ((AdRequestService) holder.adapter).requestAdWithNotify(responseInfo.pendingExpanded, responseInfo.mediationInfo.toString(), target.left.request.adRequest, new ObjectWrapper<>(this.context), new OverlayCallbackAdapter(this, holder), (AdCallback) holder.listener, target.left.request.adSize);
             } else {
-                ((AdRequestService) holder.adapter).requestAdWithExtras(responseInfo.pendingExpanded, responseInfo.mediationInfo.toString(), target.left.request.adRequest, new ObjectWrapper<>(this.context), new BannerLoadCallback(this, holder), (AdCallback) holder.listener, target.left.request.adSize);
+                ((AdRequestService) holder.adapter).requestAdWithExtras(responseInfo.pendingExpanded, responseInfo.mediationInfo.toString(), target.left.request.adRequest, new ObjectWrapper<>(this.context), new OverlayCallbackAdapter(this, holder), (AdCallback) holder.listener, target.left.request.adSize);
             }
         } catch (RemoteException e) {
             throw new ApiException(e);

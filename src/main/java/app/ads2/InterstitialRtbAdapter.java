@@ -38,7 +38,7 @@ public final class InterstitialRtbAdapter implements AdLoaderContract {
     public final void loadAsync(ConfigPair target, AdResponse responseInfo, AdapterListenerPair holder) throws ApiException {
         try {
             ((AdRequestService) holder.adapter).cancelRequest(responseInfo.adId);
-            ((AdRequestService) holder.adapter).requestAd(responseInfo.pendingExpanded, responseInfo.mediationInfo.toString(), target.left.request.adRequest, new ObjectWrapper<>(this.context), new InterstitialLoadCallback(holder), (AdCallback) holder.listener);
+            ((AdRequestService) holder.adapter).requestAd(responseInfo.pendingExpanded, responseInfo.mediationInfo.toString(), target.left.request.adRequest, new ObjectWrapper<>(this.context), new ReportingCallbackAdapter(holder), (AdCallback) holder.listener);
         } catch (RemoteException e) {
             throw new ApiException(e);
         }

@@ -12,11 +12,11 @@ public final class WebViewServiceFactory implements Supplier {
 
   @Override
   public final Object get() {
-    // The providers must be a MediaConfigProvider and a MediaGenerator; any other implementation fails
+    // The providers must be a MediaConfigProvider and a ProviderFactory4; any other implementation fails
     // here with ClassCastException.
     MediaConfigProvider mediaConfigFactory = (MediaConfigProvider) mediaConfigProvider;
     MediaConfig mediaConfig = mediaConfigFactory.getMediaConfig();
-    MediaGenerator mediaFactory = (MediaGenerator) workerConfigProvider;
+    ProviderFactory4 mediaFactory = (ProviderFactory4) workerConfigProvider;
     WorkerConfig networkConfig = mediaFactory.get();
 
     ListenableExecutorService defaultExecutor = ThreadPools.DEFAULT;
