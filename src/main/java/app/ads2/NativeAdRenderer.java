@@ -17,7 +17,7 @@ public final class NativeAdRenderer implements AsyncFunction {
      * view's client.
      */
     @Override
-    public final AsyncTask apply(Object obj) {
+    public final ExecutingFuture apply(Object obj) {
         SessionState renderer = this.renderer;
         JSONObject videoData = this.videoData;
         AdWebView2 adWebView = (AdWebView2) obj;
@@ -31,12 +31,12 @@ public final class NativeAdRenderer implements AsyncFunction {
         } else {
             adWebView.setAdClickListener(new AdSize2(4, 0, 0));
         }
-        AdStateHolder webViewClient = adWebView.getAdState();
+        AdWebViewClient webViewClient = adWebView.getAdState();
         CloseCallback callback = new CloseCallback(renderer, adWebView, finisher);
         ((AdWebViewClient) webViewClient).readyCallback = callback;
         // Sent only after the ready callback is installed; the client must be an AdWebViewClient
         // or the cast fails.
-        adWebView.dispatchEvent("google.afma.nativeAds.renderVideo", videoData);
+        adWebView.sendEvent("google.afma.nativeAds.renderVideo", videoData);
         return finisher;
     }
 }
