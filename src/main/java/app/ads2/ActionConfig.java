@@ -1,10 +1,16 @@
 package app.ads2;
 
-/** The server transaction an ad belongs to: its id, which the ad's pings carry. */
+/**
+ * The server transaction an ad belongs to: its id, which the ad's pings carry, and whether the
+ * server asks for its tracking URLs to be filled in place (RewardedAdLoader) rather than after the
+ * ad id is read.
+ */
 public final class ActionConfig {
     public final String actionId;
+    public final boolean renderInline;
 
-    public ActionConfig(String actionId) {
+    public ActionConfig(String actionId, boolean renderInline) {
         this.actionId = actionId;
+        this.renderInline = renderInline;
     }
 }

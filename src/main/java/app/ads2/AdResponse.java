@@ -43,6 +43,11 @@ public final class AdResponse {
     public final List<String> videoCompleteUrls;
 
     /**
+     * Holds reward_granted_urls.
+     */
+    public final List<String> finishUrls;
+
+    /**
      * Holds transaction_id.
      */
     public final String clickString;
@@ -245,7 +250,7 @@ public final class AdResponse {
         List<String> adLoadUrls = Collections.emptyList();
         List<String> videoStartUrls = Collections.emptyList();
         List<String> videoRewardUrls = Collections.emptyList();
-        Collections.emptyList();
+        List<String> finishUrls = Collections.emptyList();
         List<String> videoCompleteUrls = Collections.emptyList();
         List<String> fillUrls = Collections.emptyList();
         List<String> presentationErrorUrls = Collections.emptyList();
@@ -367,7 +372,7 @@ public final class AdResponse {
                     videoCompleteUrls = JsonHelper.readStringList(reader);
                     break;
                 case "reward_granted_urls":
-                    JsonHelper.readStringList(reader);
+                    finishUrls = JsonHelper.readStringList(reader);
                     break;
                 case "ad_event_value":
                     // getInt, getString and getLong throw JSONException when any of the four keys
@@ -570,6 +575,7 @@ public final class AdResponse {
         this.videoStartUrls = videoStartUrls;
         this.videoRewardUrls = videoRewardUrls;
         this.videoCompleteUrls = videoCompleteUrls;
+        this.finishUrls = finishUrls;
         this.clickString = clickString;
         this.reportUrl = reportUrl;
         this.rewards = rewards;

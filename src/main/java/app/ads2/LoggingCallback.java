@@ -13,14 +13,14 @@ public final class LoggingCallback implements ResultCallback7 {
   @Override
   public final void onSuccess(Object result) {
     String value = (String) result;
-    owner.listener.onResult(owner.macroProcessor
-        .process(owner.requestInfo, owner.adConfig, false, requestId, value, owner.adConfig
+    owner.listener.onUrls(owner.macroProcessor
+        .buildRenderUrls(owner.requestInfo, owner.adConfig, false, requestId, value, owner.adConfig
             .impUrls));
   }
 
   @Override
   public final void onFailure(Throwable e) {
-    owner.listener.onResult(owner.macroProcessor
-        .process(owner.requestInfo, owner.adConfig, false, requestId, null, owner.adConfig.impUrls));
+    owner.listener.onUrls(owner.macroProcessor
+        .buildRenderUrls(owner.requestInfo, owner.adConfig, false, requestId, null, owner.adConfig.impUrls));
   }
 }

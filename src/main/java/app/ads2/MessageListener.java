@@ -15,7 +15,7 @@ public final class MessageListener implements ResultCallback7 {
     ResponseConverter responseConverter = this.loader.macroProcessor;
     ConfigPair adRequestParcel = this.loader.requestInfo;
     AdResponse parcel = this.loader.adConfig;
-    List<String> impMap = responseConverter.convert(adRequestParcel, parcel, false, "", (String) obj, parcel.impUrls);
+    List<String> impMap = responseConverter.buildRenderUrls(adRequestParcel, parcel, false, "", (String) obj, parcel.impUrls);
     ConfigManager config = AdsComponents.instance.dataStore;
     resultListener.onUrlsWithType(impMap, true == ConfigManager.isEnabled(this.loader.context) ? 2 : 1);
   }

@@ -18,7 +18,7 @@ public final class ReaderUtil {
     public static ConfigKey create(Reader reader) throws ParseException {
         try {
             JSONObject json = JsonHelper.readObject(new JsonReader(reader));
-            return new ConfigKey(new ActionConfig(json.optString("action_id", "")));
+            return new ConfigKey(new ActionConfig(json.optString("action_id", ""), json.optBoolean("render_inline", false)));
         } catch (IOException | JSONException | IllegalStateException e) {
             ParseException failure = new ParseException();
             failure.initCause(e);

@@ -35,7 +35,7 @@ public final class RewardedAdLoader implements SignalListener, AdListener, Packa
     public final AdResponse adConfig;
     public final AdIdClient timeSource;
 
-    public RewardedAdLoader(Context context, Executor executor, ScheduledExecutorService scheduledExecutorService, ConfigPair configPair, AdResponse adResponse, ResponseConverter responseConverter, RequestListener requestListener, View view, GestureDetectorHolder gestureDetectorHolder, AdIdClient adIdClient, AdSettings adSettings) {
+    public RewardedAdLoader(Context context, Executor executor, ScheduledExecutorService scheduledExecutorService, ConfigPair configPair, AdResponse adResponse, ResponseConverter responseConverter, RequestListener requestListener, View view, GestureDetectorHolder gestureDetectorHolder, AdIdClient adIdClient, ContextCallback adSettings) {
         this.context = context;
         this.executor = executor;
         this.scheduler = scheduledExecutorService;
@@ -117,7 +117,7 @@ public final class RewardedAdLoader implements SignalListener, AdListener, Packa
     }
 
     @Override
-    public final synchronized void onLoaded() {
+    public final synchronized void dispatchUpdate() {
         if (this.sizeInvalidReported) {
             ArrayList arrayList = new ArrayList<>(this.adConfig.impUrls);
             arrayList.addAll(this.adConfig.adLoadUrls);
@@ -150,7 +150,7 @@ public final class RewardedAdLoader implements SignalListener, AdListener, Packa
     public final void onResult(AdError2 adError2) {
         Flag<Boolean> flag = Flags2.appEventsEnabled;
         if (FlagsHolder.instance.flags.get(flag).booleanValue()) {
-            int version = adError2.version;
+            int version = adError2.errorCode;
             List<String> trackingUrls = this.adConfig.gestureDetector;
             ArrayList<String> arrayList = new ArrayList<>();
             for (String str : trackingUrls) {
@@ -207,7 +207,7 @@ public final class RewardedAdLoader implements SignalListener, AdListener, Packa
             String appendParam4 = ResponseConverter.appendParam(appendParam3, "", Uri.encode(rewardType));
             String appendParam5 = ResponseConverter.appendParam(appendParam4, "", rewardAmount);
             String appendParam6 = ResponseConverter.appendParam(appendParam5, "@gw_sdkver@", responseConverter.sdkVersion);
-            arrayList.add(AppLogs.normalize(appendParam6, responseConverter.userAgent, adResponse.visibleCount));
+            arrayList.add(AppLogs.normalize(appendParam6, responseConverter.userAgent, adResponse.isOfflineAd));
         }
         requestListener.onUrls(arrayList);
     }

@@ -210,6 +210,17 @@ public final class AppLogs {
         return word.hashCode();
     }
 
+    /**
+     * A filled tracking URL ready to send. An offline ad's pings are sent later, outside the ad's
+     * web view, so they carry its user agent as a query parameter.
+     */
+    public static String normalize(String url, String userAgent, boolean offlineAd) {
+        if (!offlineAd || userAgent == null) {
+            return url;
+        }
+        return Uri.parse(url).buildUpon().appendQueryParameter("ua", userAgent).build().toString();
+    }
+
     /** Its argument, as the value of an already completed step. */
     public static <T> T identity(T value) {
         return value;
