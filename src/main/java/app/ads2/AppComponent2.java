@@ -129,7 +129,7 @@ public final class AppComponent2 extends AdBaseService {
     public final Provider3<Set<TaskWithExecutor<AdClickTracker>>> clickTrackersProvider;
     public final Provider3<ClickTrackerEmitter> clickTrackerEmitterProvider;
     public final Provider3<AppEventClickBridge> appEventClickBridgeProvider;
-    public final Provider3<AdEventRecorder> eventRecorderProvider;
+    public final Provider3<Reporter> eventRecorderProvider;
     public final Provider3<TaskWithExecutor<AdStateListener>> stateListenerProvider;
     public final Provider3<Set<TaskWithExecutor<AdStateListener>>> stateListenersProvider;
     public final Provider3<AdStateEmitter> stateEmitterProvider;

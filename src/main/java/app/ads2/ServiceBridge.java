@@ -10,7 +10,7 @@ public final class ServiceBridge implements AdEventCallback {
     public final AdServiceDelegate delegate;
 
     public ServiceBridge(
-            long timeoutMs, Context context, AdReporter reporter, ClientInfo info, String adUnitId) {
+            long timeoutMs, Context context, Reporter reporter, ClientInfo info, String adUnitId) {
         this.timeoutMs = timeoutMs;
         ConfigBuilder4 builder = new ConfigBuilder4((ClientInfoImpl) info);
         builder.context = context;
