@@ -10,8 +10,8 @@ public final class AesSivConfig {
         keyTypeUrl = "type.googleapis.com/google.crypto.tink.AesSivKey";
         MediaContentMessage mediaContentMessage = MediaContentMessage.DEFAULT_INSTANCE;
         try {
-            KeyRegistry.registerKeyManager(new AesSivKeyManager(), true);
-            KeyRegistry.registerKeyType(new AesSivKeyType());
+            PrimitiveRegistry.registerKeyManager(new AesSivKeyManager(), true);
+            PrimitiveRegistry.registerKeyType(new AesSivKeyType());
         } catch (GeneralSecurityException e) {
             throw new ExceptionInInitializerError(e);
         }

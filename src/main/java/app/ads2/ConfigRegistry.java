@@ -8,7 +8,7 @@ public final class ConfigRegistry {
   public static final MediaContentMessage version;
 
   static {
-    new DefaultKeyManager();
+    new AesGcmKeyManager();
     version = MediaContentMessage.DEFAULT_INSTANCE;
     try {
       registerAll();
@@ -18,8 +18,8 @@ public final class ConfigRegistry {
   }
 
   public static void registerAll() throws GeneralSecurityException {
-    KeyRegistry.register(new DefaultKeyManager(), true);
-    KeyRegistry.register(new ExtraKeyManager(), true);
-    KeyRegistry.addWrapper(new RegistryWrapper());
+    PrimitiveRegistry.registerKeyManager(new AesGcmKeyManager(), true);
+    PrimitiveRegistry.registerKeyManager(new AesCtrHmacAeadKeyManager(), true);
+    PrimitiveRegistry.addWrapper(new KeyManagerProvider());
   }
 }
