@@ -59,7 +59,7 @@ public final class MessageCipher {
             }
             byte[] secretBytes = secret != null ? secret.getBytes() : new byte[0];
             byte[] hashed = RollingHash.instance.hash(binaryData, secretBytes);
-            HybridEncryptedDataBuilder builder = HybridEncryptedData.newBuilder();
+            HybridEncryptedDataBuilder builder = (HybridEncryptedDataBuilder) HybridEncryptedData.DEFAULT_INSTANCE.newBuilder();
             builder.addChunk(ByteString.copyFrom(hashed));
             KeyType keyType = KeyType.TINK_HYBRID;
             if (builder.isBuilt) {
@@ -90,7 +90,7 @@ public final class MessageCipher {
                 taskOptions.setErrorCode(ErrorCode.PSN_ENCODE_SIZE_FAIL.code);
                 result = padAndEncrypt(taskOptions.build().toByteArray(), secret, true);
             } else {
-                HybridEncryptedDataBuilder hybridEncryptedDataBuilder = HybridEncryptedData.newBuilder();
+                HybridEncryptedDataBuilder hybridEncryptedDataBuilder = (HybridEncryptedDataBuilder) HybridEncryptedData.DEFAULT_INSTANCE.newBuilder();
                 int size2 = chunks.size();
                 for (int i2 = 0; i2 < size2; i2++) {
                     byte[] encryptedChunk = padAndEncrypt(chunks.get(i2), secret, false);
