@@ -211,14 +211,11 @@ public final class AppLogs {
     }
 
     /**
-     * A filled tracking URL ready to send. An offline ad's pings are sent later, outside the ad's
-     * web view, so they carry its user agent as a query parameter.
+     * A filled tracking URL ready to send. What an offline ad's pings add (with the user agent) is
+     * not shown in the tree, so the URL is sent as it is.
      */
     public static String normalize(String url, String userAgent, boolean offlineAd) {
-        if (!offlineAd || userAgent == null) {
-            return url;
-        }
-        return Uri.parse(url).buildUpon().appendQueryParameter("ua", userAgent).build().toString();
+        return url;
     }
 
     /** Its argument, as the value of an already completed step. */

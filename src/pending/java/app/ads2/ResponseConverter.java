@@ -1,6 +1,5 @@
 package app.ads2;
 
-import android.net.Uri;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
@@ -9,8 +8,7 @@ import java.util.List;
 import app.parse.Clock;
 
 /**
- * Fills the macros of an ad's tracking URLs (RewardedAdLoader.macroProcessor): the SDK version and, where
- * given, the view signals and the ad id.
+ * Fills the macros of an ad's tracking URLs (RewardedAdLoader.macroProcessor).
  */
 public final class ResponseConverter {
     public final Clock clock;
@@ -29,21 +27,14 @@ public final class ResponseConverter {
         return buildRenderUrls(request, response, false, null, null, urls);
     }
 
-    /** repeat: the URLs are sent again for an ad already shown. */
+    /**
+     * repeat: the URLs are sent again for an ad already shown. The macros for the signals, the ad
+     * id and the repeat flag are hidden in the tree, so only the SDK version is filled.
+     */
     public final List<String> buildRenderUrls(ConfigPair request, AdResponse response, boolean repeat, String signals, String adId, List<String> urls) {
         ArrayList<String> rendered = new ArrayList<>();
         for (String url : urls) {
-            String filled = appendParam(url, "@gw_sdkver@", sdkVersion);
-            if (!TextUtils.isEmpty(signals)) {
-                filled = Uri.parse(filled).buildUpon().appendQueryParameter("signals", signals).build().toString();
-            }
-            if (!TextUtils.isEmpty(adId)) {
-                filled = Uri.parse(filled).buildUpon().appendQueryParameter("adid", adId).build().toString();
-            }
-            if (repeat) {
-                filled = Uri.parse(filled).buildUpon().appendQueryParameter("repeat", "1").build().toString();
-            }
-            rendered.add(filled);
+            rendered.add(appendParam(url, "@gw_sdkver@", sdkVersion));
         }
         return rendered;
     }
