@@ -9,5 +9,7 @@ import app.dynamic.CertificateCallback;
 public interface AdCreatorService extends IInterface {
     IAdCallback3 loadInterstitial(CertificateCallback context, AdLayoutParams size, String adUnitId, AdServiceInterface adapterCreator, int version) throws RemoteException;
 
+    IAdCallback3 loadBanner(CertificateCallback context, AdLayoutParams size, String adUnitId, AdServiceInterface adapterCreator, int version) throws RemoteException;
+
     IAdCallback3 loadAppOpenAd(CertificateCallback context, AdLayoutParams size, String adUnitId, AdServiceInterface adapterCreator, int version) throws RemoteException;
 }

@@ -8,6 +8,15 @@ public abstract class AdViewHolder extends AdCallbackBase {
         super(components);
     }
 
+    /** Binds this holder once it becomes the current one; holders with work to start override it. */
+    public void execute() {
+    }
+
+    /** Releases this holder when another takes its place: the lifecycle teardown of the ad. */
+    public void destroy2() {
+        super.destroy();
+    }
+
     public abstract void attachTo(ViewGroup parent, AdLayoutParams adSize);
 
     public abstract void destroy();

@@ -5,16 +5,16 @@ import android.os.RemoteException;
 
 import app.dynamic.ObjectWrapper;
 
-public final class BannerCreator extends AdCreator {
+public final class BannerCreator extends AdFactoryBase {
 
-  public final AdFactory adFactory;
+  public final AdManager adFactory;
   public final Context context;
   public final AdLayoutParams adSize;
   public final String adUnitId;
   public final AdServiceInterface requestParams;
 
   public BannerCreator(
-      AdFactory adFactory,
+      AdManager adFactory,
       Context context,
       AdLayoutParams adSize,
       String adUnitId,
@@ -27,8 +27,8 @@ public final class BannerCreator extends AdCreator {
   }
 
   @Override
-  public final Object createFromService(AdLoaderService adLoaderService) throws RemoteException {
-    return adLoaderService.createAdService(
+  public final Object loadAd(AdCreatorService adLoaderService) throws RemoteException {
+    return adLoaderService.loadBanner(
         new ObjectWrapper<>(this.context),
         this.adSize,
         this.adUnitId,
@@ -37,14 +37,14 @@ public final class BannerCreator extends AdCreator {
   }
 
   @Override
-  public final Object createLocal() throws RemoteException {
-    return this.adFactory.factory
-        .createBanner(this.context, this.adSize, this.adUnitId, this.requestParams, 1);
+  public final Object fetchAd() throws RemoteException {
+    return this.adFactory.loader
+        .createAd(this.context, this.adSize, this.adUnitId, this.requestParams, 1);
   }
 
   @Override
-  public final Object createFallback() {
-    AdFactory.ensureInitialized(this.context, "banner");
+  public final Object initialize() {
+    AdManager.checkContext(this.context, "banner");
     return new NoopAdView();
   }
 }

@@ -21,7 +21,7 @@ public final class FallbackRunnable implements Runnable {
     ExecutorRunnableTask actualAdFactory = this.task;
     Runnable onAdFailToShowSync = this.onAdFailToShowSync;
     try {
-      if (actualAdFactory.owner.post(
+      if (actualAdFactory.owner.notifyEvent(
           new ObjectWrapper<Runnable>(onAdFailToShowSync))) {
         return;
       }

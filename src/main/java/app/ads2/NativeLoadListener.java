@@ -16,10 +16,10 @@ public final class NativeLoadListener implements AdLoadCallback {
         AdViewHolder holder = (AdViewHolder) nativeContentAd;
         synchronized (owner) {
             if (owner.adViewHolder != null) {
-                owner.adViewHolder.release();
+                owner.adViewHolder.destroy2();
             }
             owner.adViewHolder = holder;
-            owner.adViewHolder.bind();
+            owner.adViewHolder.execute();
         }
     }
 
