@@ -4,13 +4,13 @@ import java.util.Collections;
 import java.util.List;
 
 public final class TaskGroup {
-    public final List<? extends ExecutingFuture<? extends AdType>> tasks;
+    public final List<? extends ExecutingFuture<? extends AdCallbackBase>> tasks;
 
-    public TaskGroup(List<? extends ExecutingFuture<? extends AdType>> list) {
+    public TaskGroup(List<? extends ExecutingFuture<? extends AdCallbackBase>> list) {
         this.tasks = list;
     }
 
-    public TaskGroup(AdType adType) {
+    public TaskGroup(AdCallbackBase adType) {
         this.tasks = Collections.singletonList(AdsApi.Preconditions.immediate(adType));
     }
 }
