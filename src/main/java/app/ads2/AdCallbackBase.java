@@ -6,10 +6,13 @@ package app.ads2;
  */
 public abstract class AdCallbackBase {
     public final ServiceComponents components;
+    /** The response this ad was built from. */
+    public final AdResponse adResponse;
     public AdListenerAdapter2 delegate;
 
     public AdCallbackBase(ServiceComponents components) {
         this.components = components;
+        this.adResponse = components.clientVersion;
     }
 
     public void destroy() {

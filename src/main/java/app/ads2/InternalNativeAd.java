@@ -267,7 +267,7 @@ public final class InternalNativeAd extends AdCallbackBase {
       try {
         currentAd.getAdContainer().addView(webViewManager.webViewProvider.getWebView());
       } catch (WebViewCreationException e) {
-        CrashReporter.instance.logException("web view can not be obtained", e);
+        AdsApi.Preconditions.logException("web view can not be obtained", e);
       }
     }
     stateHandler.trackClick(adContainer, clickedView, viewMap, otherViewMap, isChild);
@@ -275,7 +275,7 @@ public final class InternalNativeAd extends AdCallbackBase {
     // event needs that session.
     if(omidSessionActive && FlagsHolder.instance.flags.get(Flags2.clickEventEnabled)) {
       if (adHolder.getAdChoicesView() != null){
-        adHolder.getAdChoicesView().callJavascript("onSdkAdUserInteractionClick", new ArrayMap<>());
+        adHolder.getAdChoicesView().sendEventWithParams("onSdkAdUserInteractionClick", new ArrayMap<>());
       }
     }
   }
@@ -361,7 +361,7 @@ public final class InternalNativeAd extends AdCallbackBase {
     if (isLoaded) {
       ComponentHolder3.componentHolder.adServices.omidHelper.startSession(omidSession);
       if (FlagsHolder.instance.flags.get(Flags2.sdkLoadedEvent)){
-        webView.callJavascript("onSdkLoaded", new ArrayMap<>());
+        webView.sendEventWithParams("onSdkLoaded", new ArrayMap<>());
       }
     }
   }

@@ -24,6 +24,10 @@ public final class Task2 implements ViewTreeObserver.OnGlobalLayoutListener, Vie
         this.viewRef = new WeakReference<>(view);
     }
 
+    public final void addListener(AdEventListener3 listener) {
+        this.listeners.add(listener);
+    }
+
     /** Checks the view now and again on every layout and scroll; the reason is the caller's code. */
     public final void start(int reason) {
         View view = this.viewRef.get();
