@@ -93,7 +93,7 @@ public final class AdServiceStub2 extends NativeAdBinderStub {
   @Override
   public final void recordImpression() {
     synchronized (adCore) {
-      AdViewHolder adViewHolder = adCore.adViewHolder;
+      AdRequestCallback adViewHolder = adCore.currentAd;
       // Without an associated ad view, the gesture is dropped and only a log line is written.
       if (adViewHolder == null) {
         FunctionArgs.log("Ad should be associated with an ad view before calling recordCustomClickGesture()");

@@ -16,6 +16,7 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 
 import ads.display.ConfigManager;
+import app.dynamic.CertificateCallback;
 import app.logging.AdLogger;
 
 public final class InternalNativeAd extends AdCallbackBase {
@@ -179,7 +180,7 @@ public final class InternalNativeAd extends AdCallbackBase {
   }
 
   public final void registerView(View view) {
-    OmidSession adSession = this.adHolder.getIconDrawable();
+    CertificateCallback adSession = this.adHolder.getIconDrawable();
     AdWebView2 webView = this.adHolder.getIcon();
 
     // All four values must be present before the view is registered with the OMID session.
@@ -293,7 +294,7 @@ public final class InternalNativeAd extends AdCallbackBase {
     }
 
     String contentUrl = null;
-    OmidSession omidSession = null;
+    CertificateCallback omidSession = null;
     // Falling back to the ad choices view also switches the content URL to "javascript".
     if (webView == null) {
       webView = adChoiceView;
