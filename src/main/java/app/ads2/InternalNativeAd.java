@@ -16,6 +16,7 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 
 import ads.display.ConfigManager;
+import app.dynamic.CertificateCallback;
 import app.logging.AdLogger;
 
 public final class InternalNativeAd extends AdCallbackBase {
@@ -179,7 +180,7 @@ public final class InternalNativeAd extends AdCallbackBase {
   }
 
   public final void registerView(View view) {
-    OmidSession adSession = this.adHolder.getIconDrawable();
+    CertificateCallback adSession = this.adHolder.getIconDrawable();
     AdWebView2 webView = this.adHolder.getIcon();
 
     // All four values must be present before the view is registered with the OMID session.
@@ -267,7 +268,7 @@ public final class InternalNativeAd extends AdCallbackBase {
       try {
         currentAd.getAdContainer().addView(webViewManager.webViewProvider.getWebView());
       } catch (WebViewCreationException e) {
-        CrashReporter.instance.logException("web view can not be obtained", e);
+        AdsApi.Preconditions.logException("web view can not be obtained", e);
       }
     }
     stateHandler.trackClick(adContainer, clickedView, viewMap, otherViewMap, isChild);
@@ -275,7 +276,7 @@ public final class InternalNativeAd extends AdCallbackBase {
     // event needs that session.
     if(omidSessionActive && FlagsHolder.instance.flags.get(Flags2.clickEventEnabled)) {
       if (adHolder.getAdChoicesView() != null){
-        adHolder.getAdChoicesView().callJavascript("onSdkAdUserInteractionClick", new ArrayMap<>());
+        adHolder.getAdChoicesView().sendEventWithParams("onSdkAdUserInteractionClick", new ArrayMap<>());
       }
     }
   }
@@ -293,7 +294,7 @@ public final class InternalNativeAd extends AdCallbackBase {
     }
 
     String contentUrl = null;
-    OmidSession omidSession = null;
+    CertificateCallback omidSession = null;
     // Falling back to the ad choices view also switches the content URL to "javascript".
     if (webView == null) {
       webView = adChoiceView;
@@ -361,7 +362,7 @@ public final class InternalNativeAd extends AdCallbackBase {
     if (isLoaded) {
       ComponentHolder3.componentHolder.adServices.omidHelper.startSession(omidSession);
       if (FlagsHolder.instance.flags.get(Flags2.sdkLoadedEvent)){
-        webView.callJavascript("onSdkLoaded", new ArrayMap<>());
+        webView.sendEventWithParams("onSdkLoaded", new ArrayMap<>());
       }
     }
   }
