@@ -1,11 +1,11 @@
 package app.ads2;
 
-import app.ads2.AdsApiConfig;
+import app.parse.Clock;
 
 public final class RequestFactory3 implements Supplier {
-  public final Provider3<AdsApiConfig> valueProvider;
+  public final Provider3<Clock> valueProvider;
 
-  public RequestFactory3(Provider3<AdsApiConfig> valueProvider) {
+  public RequestFactory3(Provider3<Clock> valueProvider) {
     this.valueProvider = valueProvider;
   }
 

@@ -1,8 +1,7 @@
 package app.ads2;
 
-import app.ads2.AdsApiConfig;
+import app.parse.Clock;
 import common.Preconditions;
-import display.DisplayConfig;
 import java.util.concurrent.Executor;
 
 /**
@@ -10,12 +9,12 @@ import java.util.concurrent.Executor;
  */
 public final class ServiceFactory15 implements Supplier {
     public final Provider3<DisplayConfig> displayConfigProvider;
-    public final Provider3<AdsApiConfig> appConfigProvider;
+    public final Provider3<Clock> appConfigProvider;
 
     @Override
     public final Object get() {
         DisplayConfig display = this.displayConfigProvider.get();
-        AdsApiConfig app = this.appConfigProvider.get();
+        Clock app = this.appConfigProvider.get();
         // Fails fast if the shared default pool is not yet initialised.
         Preconditions.checkNotNull(ThreadPools.DEFAULT);
         return new ComposedResult(display, app, ThreadPools.DEFAULT);
@@ -24,7 +23,7 @@ public final class ServiceFactory15 implements Supplier {
     /**
      * Only the display and app config providers are stored.
      */
-    public ServiceFactory15(Provider3<DisplayConfig> displayConfigProvider, Provider3<AdsApiConfig> appConfigProvider, Provider3<Executor> executorProvider) {
+    public ServiceFactory15(Provider3<DisplayConfig> displayConfigProvider, Provider3<Clock> appConfigProvider, Provider3<Executor> executorProvider) {
         this.displayConfigProvider = displayConfigProvider;
         this.appConfigProvider = appConfigProvider;
     }

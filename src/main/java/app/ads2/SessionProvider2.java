@@ -2,7 +2,7 @@ package app.ads2;
 
 import android.content.Context;
 
-import app.ads2.AdsApiConfig;
+import app.parse.Clock;
 
 /**
  * Builds a new SessionRequest on every get() call.
@@ -21,11 +21,11 @@ public final class SessionProvider2 implements Supplier {
 
     public final Provider3<AdRequestInfo> adRequest;
 
-    public final Provider3<AdsApiConfig> listenerFactory;
+    public final Provider3<Clock> listenerFactory;
 
     public final Provider3<GestureDetectorHolder> scheduler;
 
-    public SessionProvider2(Provider3<ScanLogBuffer> apiKey, Provider3<AdConfig2> validator, Provider3<String> sentryClientProvider, Provider3<String> cache, Provider3<Context> pool, Provider3<AdRequestInfo> blocker, Provider3<AdsApiConfig> timerFactory, Provider3<GestureDetectorHolder> cacheDelegate) {
+    public SessionProvider2(Provider3<ScanLogBuffer> apiKey, Provider3<AdConfig2> validator, Provider3<String> sentryClientProvider, Provider3<String> cache, Provider3<Context> pool, Provider3<AdRequestInfo> blocker, Provider3<Clock> timerFactory, Provider3<GestureDetectorHolder> cacheDelegate) {
         this.config = apiKey;
         this.clock = validator;
         this.appId = sentryClientProvider;

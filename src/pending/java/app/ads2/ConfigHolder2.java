@@ -1,10 +1,12 @@
 package app.ads2;
 
+import app.parse.Clock;
+
 /** Holds the current ads config. */
 public final class ConfigHolder2 {
-    public final AdsApiConfig config;
+    public final Clock config;
 
-    public ConfigHolder2(AdsApiConfig config) {
+    public ConfigHolder2(Clock config) {
         this.config = config;
     }
 }
