@@ -1,0 +1,5 @@
+package app.ads2;
+
+/** The client a CacheModule reads the ad cache through. */
+public interface CacheClient {
+}
