@@ -53,8 +53,8 @@ public final class ServiceProvider2 implements Supplier {
 
     @Override
     public final Object get() {
-        // The context and clock providers are cast to ContextFactory and AdConfigFactory, so any
+        // The context and clock providers are cast to ContextProvider5 and AdConfigProvider, so any
         // other Provider3 type there throws ClassCastException.
-        return new InitializeEngineCallable(((ContextFactory) this.context).provideContext(), this.executor.get(), this.timer.get(), ((AdConfigFactory) this.clock).provideAdConfig(), AdSessionFactory.provideSession(), new WebViewFactory(), this.config.get(), this.logger.get(), this.store.get(), this.network.get());
+        return new InitializeEngineCallable(((ContextProvider5) this.context).getContext(), this.executor.get(), this.timer.get(), ((AdConfigProvider) this.clock).getAdConfig(), AdSessionFactory.provideSession(), new WebViewFactory(), this.config.get(), this.logger.get(), this.store.get(), this.network.get());
     }
 }
