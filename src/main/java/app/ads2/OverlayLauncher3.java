@@ -50,7 +50,7 @@ public final class OverlayLauncher3 implements ContextCallback {
                 webViewWrapper.delegate.addJsListener("/reward", rewardedAdCallback);
                 PopupDismisser popupDismisser = new PopupDismisser();
                 View view = (View) loadedView;
-                ad.getStorage2().attach(loadedView, true, this.hasVideo ? this.videoController : null);
+                ad.getStorage2().attachTracker(loadedView, true, this.hasVideo ? this.videoController : null);
                 ((AdWebViewClient) webViewWrapper.getAdState()).readyCallback = new ReadyCallback(popupDismisser, loadedView);
                 ((AdWebViewClient) webViewWrapper.getAdState()).finishCallback = () -> loadedView.prepare();
                 AdResponse2 adResponse2 = adResponse.responseData;

@@ -16,7 +16,7 @@ public final class ProviderGraph {
   public final Provider3<SettingsAdapter> aSettingsProvider;
   public final ComponentBase component;
   public final Provider3<InterstitialAdLoader> aInterstitialAdManagerProvider;
-  public final Provider3<ViewFactory> aInterstitialRendererProvider;
+  public final Provider3<ActiveViewTracker2> aInterstitialRendererProvider;
 
   public ProviderGraph(ComponentBase component, Context context, String query, AdLayoutParams adRequest) {
     this.component = component;

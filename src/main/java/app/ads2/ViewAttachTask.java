@@ -48,18 +48,18 @@ public final class ViewAttachTask implements AsyncFunction {
         }
 
         ComponentHolder.PageComponent pageComponent = ((ComponentHolder) gateway).new PageComponent(requestConfig, adContext);
-        ViewFactory viewFactory = pageComponent.lifecycleProvider.get();
+        ActiveViewTracker2 viewFactory = pageComponent.lifecycleProvider.get();
         // The tracker is attached before the page loads so it sees the whole load.
         viewFactory.attachTracker(webView, false, null);
         Config config = pageComponent.getConfig();
         // DIRECT runs the listener on whichever thread completes the config.
         config.addListener(new ViewListener(webView), ThreadPools.DIRECT);
-        ViewFactory loadingFactory = pageComponent.lifecycleProvider.get();
+        ActiveViewTracker2 loadingFactory = pageComponent.lifecycleProvider.get();
 
         AdResponse response = this.slotParams;
         String baseUrl = response.overlayCallbacks.baseUrl;
         String html = response.overlayCallbacks.html;
-        ExecutingFuture loadFuture = ViewFactory.loadAndWait(webView, baseUrl, html);
+        ExecutingFuture loadFuture = ActiveViewTracker2.loadAndWait(webView, baseUrl, html);
         // Interstitials record their impression only after the load future completes, on the
         // environment executor; the cast assumes loadAndWait returns a SettableFutureImpl.
         if (this.slotParams.isInterstitial) {

@@ -1,0 +1,6 @@
+package app.ads2;
+
+/** The client's configuration as the request graph reads it: the current token value. */
+public final class TokenHolder {
+    public int tokenValue;
+}
