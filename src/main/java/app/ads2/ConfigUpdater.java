@@ -6,7 +6,7 @@ import javax.annotation.ParametersAreNonnullByDefault;
  * Forwards load events to every listener in sink: onStart signals onAdClosed and onStop signals
  * onAdFinished.
  */
-public final class ConfigUpdater implements AdLoadListener {
+public final class ConfigUpdater implements RewardListener {
     public final ServiceSetCollection sink;
     public final AdResponseInfo config;
     public final String label;
@@ -32,8 +32,8 @@ public final class ConfigUpdater implements AdLoadListener {
         String adId = "";
         if (result != null)
         {
-            adId = result.adId;
-            adType = result.adType;
+            adId = result.type;
+            adType = result.amount;
         }
         SignalData signalData = new SignalData(adId, adType);
         sink.notifyListeners(new ScionEventConsumer(signalData, label, token));
@@ -47,7 +47,7 @@ public final class ConfigUpdater implements AdLoadListener {
     public ConfigUpdater(ServiceSetCollection sink, AdResponse response)
     {
         this.sink = sink;
-        this.config = response.config;
+        this.config = response.rewards;
         this.label = response.clickString;
         this.token = response.reportUrl;
     }

@@ -412,4 +412,9 @@ public final class Flags2 {
     public static void initialize(Context context) {
         FlagsHolder.instance.flags.load(context);
     }
+
+    /** Drops the flag values stored in the "google_ads_flags" preferences. */
+    public static void clear(Context context) {
+        FlagsHolder.instance.flags.clear(context);
+    }
 }

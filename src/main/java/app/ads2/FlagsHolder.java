@@ -34,5 +34,11 @@ public final class FlagsHolder {
                 this.prefs = appContext.getSharedPreferences("google_ads_flags", Context.MODE_PRIVATE);
             }
         }
+
+        /** Drops every stored flag value, so that each flag reads as its default again. */
+        public void clear(Context context) {
+            Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+            appContext.getSharedPreferences("google_ads_flags", Context.MODE_PRIVATE).edit().clear().apply();
+        }
     }
 }
