@@ -4,7 +4,6 @@ import android.view.View;
 
 import callbacks.AdCallback;
 import media.MediaController;
-import reward.RewardEvents;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -84,7 +83,7 @@ public final class AppComponent3 extends AbstractBase {
     public final Provider3<TaskWithExecutor<AdCallback>> routerAdCallback;
     public final Provider3<Set<TaskWithExecutor<AdCallback>>> adCallbacks;
     public final Provider3<CallbackDispatcher> callbackDispatcher;
-    public final Provider3<Set<TaskWithExecutor<RewardEvents.Listener>>> rewardListeners;
+    public final Provider3<Set<TaskWithExecutor<RewardListener>>> rewardListeners;
     public final Provider3<TaskWithExecutor<ResultListener>> providerResultListener;
     public final Provider3<Set<TaskWithExecutor<ResultListener>>> resultListeners;
     public final Provider3<TaskWithExecutor<ClickListener>> routerClickListener;
