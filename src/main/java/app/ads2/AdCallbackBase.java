@@ -9,6 +9,8 @@ public abstract class AdCallbackBase {
     /** The response this ad was built from. */
     public final AdResponse adResponse;
     public AdListenerAdapter2 delegate;
+    /** What the ad reports of its response, once it has it (native ads hand it to the app). */
+    public NativeAdComponents adComponents;
 
     public AdCallbackBase(ServiceComponents components) {
         this.components = components;

@@ -36,7 +36,7 @@ public final class InternalNativeAd extends AdCallbackBase {
   public final GestureDetectorHolder javascriptBridge;
   public final AdConfig2 omidVersion;
   public final Context context;
-  public final OmidSessionFactory sessionFactory;
+  public final ProducerAdapter sessionFactory;
   public boolean omidSessionActive = false;
   public final AtomicSignalHolder omidHelper;
   public AdRequestCallback currentAd;
@@ -52,7 +52,7 @@ public final class InternalNativeAd extends AdCallbackBase {
       Supplier2<ImpressionFactory> impressionFactory,
       Supplier2<ClickFactory> clickFactory, AdUnitExposureTracker visibilityListener,
       GestureDetectorHolder javascriptBridge, AdConfig2 omidVersion,
-      Context context, OmidSessionFactory sessionFactory,
+      Context context, ProducerAdapter sessionFactory,
       AtomicSignalHolder omidHelper, PendingTask pendingTask) {
     super(adComponents);
     this.executor = executor;
@@ -117,7 +117,7 @@ public final class InternalNativeAd extends AdCallbackBase {
     // Starts a visibility tracker for every asset view that has to be seen before the impression.
     if (FlagsHolder.instance.flags.get(Flags2.assetVisibilityCheck) && this.adResponse.lastMaxHeight) {
       // A null key iterator is treated as having no assets, so the loop is skipped.
-      for (Iterator<String> iter = this.adResponse.playPrewarmOptions.keys(); iter != null && iter
+      for (Iterator<String> iter = this.adResponse.rtbAssets.keys(); iter != null && iter
           .hasNext(); ) {
         String key = iter.next();
         // Access the view
@@ -186,7 +186,7 @@ public final class InternalNativeAd extends AdCallbackBase {
     // All four values must be present before the view is registered with the OMID session.
     // Otherwise the call does nothing.
     if(this.omidConfig.isEnabled() && (adSession != null) && (webView != null) && (view != null)) {
-      ComponentHolder3.componentHolder.adServices.omidHelper.registerAdView(adSession, view);
+      AdsComponents.instance.metricsCollector.attachListener(adSession, view);
     }
   }
 
@@ -301,7 +301,7 @@ public final class InternalNativeAd extends AdCallbackBase {
       contentUrl = "javascript";
     }
 
-    if (!ComponentHolder3.componentHolder.adServices.omidHelper.isSupported(context)) {
+    if (!AdsComponents.instance.metricsCollector.isReady(context)) {
       AdLogger.warn("Failed to initialize omid in InternalNativeAd");
       return;
     }
@@ -320,7 +320,7 @@ public final class InternalNativeAd extends AdCallbackBase {
             ? ImpressionOwner.UNSPECIFIED : ImpressionOwner.ONE_PIXEL;
       }
 
-      omidSession = ComponentHolder3.componentHolder.adServices.omidHelper.createVideoSession(
+      omidSession = AdsComponents.instance.metricsCollector.createSession(
           omidVersion,
           webView.getWebView(),
           "",
@@ -329,9 +329,9 @@ public final class InternalNativeAd extends AdCallbackBase {
           js,
           impressionOwner,
           displayType,
-          adResponse.videoOptions);
+          adResponse.contentUrl);
     } else {
-      omidSession = ComponentHolder3.componentHolder.adServices.omidHelper.createHtmlSession(
+      omidSession = AdsComponents.instance.metricsCollector.createSessionWithExtras(
             omidVersion,
             webView.getWebView(),
             "",
@@ -354,13 +354,13 @@ public final class InternalNativeAd extends AdCallbackBase {
 
     if (adChoiceView != null) {
       View target = adChoiceView.getView();
-      ComponentHolder3.componentHolder.adServices.omidHelper.registerAdView(omidSession, target);
+      AdsComponents.instance.metricsCollector.attachListener(omidSession, target);
       this.omidSessionActive = true;
     }
 
     // When the ad is not loaded yet, the session is stored but not started.
     if (isLoaded) {
-      ComponentHolder3.componentHolder.adServices.omidHelper.startSession(omidSession);
+      AdsComponents.instance.metricsCollector.addListener(omidSession);
       if (FlagsHolder.instance.flags.get(Flags2.sdkLoadedEvent)){
         webView.sendEventWithParams("onSdkLoaded", new ArrayMap<>());
       }

@@ -4,7 +4,7 @@ public final class ProducerAdapter implements Supplier {
    public final Provider3<UnifiedNativeAssets> provider;
 
    @Override
-   public final Object get() {
+   public final IAdVideoController get() {
       UnifiedNativeAssets assets = ((TaskResultWrapper)this.provider).getSource();
       return new VideoControllerWrapper(assets);
    }

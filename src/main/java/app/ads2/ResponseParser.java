@@ -23,13 +23,13 @@ public final class ResponseParser implements WebBridge {
 
     @Override
     public final CertificateCallback createSession(String version, WebView webView, String clickSignals, String viewSignals,
-            String clickHtml, String viewHtml, SignalSource clickUrls, ViewObserver extraHeaders, String touchLog) {
+            String clickHtml, String viewHtml, ImpressionOwner clickUrls, DisplayType extraHeaders, String touchLog) {
         return noSession();
     }
 
     @Override
     public final CertificateCallback createSessionLegacy(String version, WebView webView, String clickSignals, String viewSignals,
-            String clickHtml, SignalSource viewHtml, ViewObserver clickUrls, String extraHeaders) {
+            String clickHtml, ImpressionOwner viewHtml, DisplayType clickUrls, String extraHeaders) {
         return noSession();
     }
 

@@ -42,8 +42,8 @@ public final class ToggledWebBridge implements WebBridge {
       String viewSignals,
       String clickHtml,
       String viewHtml,
-      SignalSource clickUrls,
-      ViewObserver extraHeaders,
+      ImpressionOwner clickUrls,
+      DisplayType extraHeaders,
       String touchLog) {
     return selectDelegate()
         .createSession(
@@ -65,8 +65,8 @@ public final class ToggledWebBridge implements WebBridge {
       String clickSignals,
       String viewSignals,
       String clickHtml,
-      SignalSource viewHtml,
-      ViewObserver clickUrls,
+      ImpressionOwner viewHtml,
+      DisplayType clickUrls,
       String extraHeaders) {
     return selectDelegate()
         .createSessionLegacy(

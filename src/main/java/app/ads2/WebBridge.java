@@ -16,10 +16,10 @@ public interface WebBridge {
     void removeListener(CertificateCallback listener);
 
     CertificateCallback createSession(String version, WebView webView, String clickSignals, String viewSignals,
-            String clickHtml, String viewHtml, SignalSource clickUrls, ViewObserver extraHeaders, String touchLog);
+            String clickHtml, String viewHtml, ImpressionOwner clickUrls, DisplayType extraHeaders, String touchLog);
 
     CertificateCallback createSessionLegacy(String version, WebView webView, String clickSignals, String viewSignals,
-            String clickHtml, SignalSource viewHtml, ViewObserver clickUrls, String extraHeaders);
+            String clickHtml, ImpressionOwner viewHtml, DisplayType clickUrls, String extraHeaders);
 
     CertificateCallback createSessionSimple(String touchEnabled, WebView webView, String clickServerSignal,
             String viewServerSignal, String clickUrl);
