@@ -5,9 +5,9 @@ import app.parse.FunctionArgs;
 
 public final class ExecutorProvider6
 implements Supplier {
-    public final Provider2<SchedulerHolder> schedulerProvider;
+    public final Provider2<AdManager> schedulerProvider;
 
-    public ExecutorProvider6(Provider2<Executor> executorProvider, Provider2<SchedulerHolder> schedulerProvider) {
+    public ExecutorProvider6(Provider2<Executor> executorProvider, Provider2<AdManager> schedulerProvider) {
         this.schedulerProvider = schedulerProvider;
     }
 
@@ -15,7 +15,7 @@ implements Supplier {
     public final Object get() {
         ListenableExecutorService executor = ThreadPools.DEFAULT;
         FunctionArgs.checkNotNull(executor);
-        SchedulerHolder scheduler = ((SchedulerHolderSupplier)this.schedulerProvider).get();
+        AdManager scheduler = ((AdServiceFactory)this.schedulerProvider).get();
         return new ExecutorScheduler(executor, scheduler);
     }
 }

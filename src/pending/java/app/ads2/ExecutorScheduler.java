@@ -3,9 +3,9 @@ package app.ads2;
 /** An executor with the scheduler holder it is used with. */
 public final class ExecutorScheduler {
     public final ListenableExecutorService executor;
-    public final SchedulerHolder scheduler;
+    public final AdManager scheduler;
 
-    public ExecutorScheduler(ListenableExecutorService executor, SchedulerHolder scheduler) {
+    public ExecutorScheduler(ListenableExecutorService executor, AdManager scheduler) {
         this.executor = executor;
         this.scheduler = scheduler;
     }
