@@ -5,7 +5,7 @@ public final class ContextHolderFactory implements Supplier {
    public final Object get() {
       ListenableExecutorService executorService = ThreadPools.DEFAULT;
       AdsApi.Preconditions.checkNotNull(executorService);
-      return new ContextHolder(executorService);
+      return new SignalHolder(executorService);
    }
 
    public ContextHolderFactory(Provider3<ListenableExecutorService> executorService) {

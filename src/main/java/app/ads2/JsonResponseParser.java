@@ -2,7 +2,7 @@ package app.ads2;
 
 import org.json.JSONObject;
 
-public final class JsonResponseParser implements AdapterFactory<AdapterInstance, DelegatingAdCallback> {
+public final class JsonResponseParser implements AdapterFactory<AdRequestService, DelegatingAdCallback> {
 
   public final AdapterParser parser;
 
@@ -11,10 +11,10 @@ public final class JsonResponseParser implements AdapterFactory<AdapterInstance,
   }
 
   @Override
-  public final AdapterListenerPair<AdapterInstance, DelegatingAdCallback> createAdapter(
+  public final AdapterListenerPair<AdRequestService, DelegatingAdCallback> createAdapter(
       String eventName,
       JSONObject jsonObject) throws ApiException {
-    AdapterInstance adapterInstance = this.parser.parse(eventName, jsonObject);
+    AdRequestService adapterInstance = this.parser.parse(eventName, jsonObject);
     DelegatingAdCallback delegatingAdCallback = new DelegatingAdCallback();
     return new AdapterListenerPair<>(adapterInstance, delegatingAdCallback, eventName);
   }

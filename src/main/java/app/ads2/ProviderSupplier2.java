@@ -1,9 +1,9 @@
 package app.ads2;
 
 public final class ProviderSupplier2 implements Supplier {
-    public final Provider3<ParserSource> supplier;
+    public final Provider3<AdapterParser> supplier;
 
-    public ProviderSupplier2(PackageInfo2 info, Provider3<ParserSource> supplier) {
+    public ProviderSupplier2(AdsContextHolder info, Provider3<AdapterParser> supplier) {
         this.supplier = supplier;
     }
 

@@ -7,16 +7,16 @@ public final class RequestComponentManager<RequestComponentT extends AdFactory<A
     public RequestComponentT requestComponent;
 
     @Override
-    public final synchronized ExecutingFuture load(TokenResult tokenRequest, PrefetchListener prefetchListener) {
+    public final synchronized ExecutingFuture handle(RequestParams tokenRequest, PrefetchListener prefetchListener) {
         RequestComponentT component;
-        component = (RequestComponentT) prefetchListener.builderFor(tokenRequest.token).build();
+        component = (RequestComponentT) prefetchListener.getRequestBuilder(tokenRequest.token).build();
         this.requestComponent = component;
         AdRequestPipeline adRendererInterface = component.getRenderer();
         return adRendererInterface.renderWithTimeout(adRendererInterface.startRequest());
     }
 
     @Override
-    public final Object getRequestComponent() {
+    public final Object getComponent() {
         RequestComponentT requestcomponentt;
         synchronized (this) {
             requestcomponentt = this.requestComponent;

@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class SupplierPair implements Supplier<ConfigPair> {
+public final class SupplierPair implements Supplier<ImageLoaderPair> {
 
   public final Provider3<String> stringSupplier;
   public final Provider3<ImageLoader> configSupplier;
@@ -11,8 +11,8 @@ public final class SupplierPair implements Supplier<ConfigPair> {
   }
 
   @Override
-  public ConfigPair get() {
+  public ImageLoaderPair get() {
     // Each call builds a new pair and calls both suppliers again, the string supplier first.
-    return new ConfigPair(stringSupplier.get(), configSupplier.get());
+    return new ImageLoaderPair(stringSupplier.get(), configSupplier.get());
   }
 }

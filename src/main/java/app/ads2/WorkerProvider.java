@@ -11,8 +11,8 @@ public final class WorkerProvider implements Supplier {
     @Override
     public final Object get() {
         // Only the worker chosen by the flag is fetched with get(). The other is never requested.
-        FieldProvider primary = FieldProviders.lazy(this.primaryProvider);
-        FieldProvider fallback = FieldProviders.lazy(this.fallbackProvider);
+        LazyValue primary = LazyUtil.lazy(this.primaryProvider);
+        LazyValue fallback = LazyUtil.lazy(this.fallbackProvider);
         ScheduledExecutorService scheduledExecutorService = this.executorProvider.get();
         Flag<Boolean> flag = Flags2.USE_NEW_WORKER;
         // With the flag on, the primary worker is wrapped together with the scheduled executor.
