@@ -14,23 +14,25 @@ public interface AdLoaderService extends IInterface {
   
   MediationService createMediationAd(CertificateCallback wrapper, AdServiceInterface adServiceInterface, int version) throws RemoteException;
   
-  IAdCallback3 createRewardedLoader(CertificateCallback wrapper, AdRequestInfo request, String name, AdServiceInterface adServiceInterface, int version) throws RemoteException;
+  IAdCallback3 createRewardedLoader(CertificateCallback wrapper, AdLayoutParams request, String name, AdServiceInterface adServiceInterface, int version) throws RemoteException;
   
   VideoAdService createVideoAd(CertificateCallback wrapper, AdServiceInterface adServiceInterface, int version) throws RemoteException;
   
   RemoteService createMeasurementSession(CertificateCallback first, CertificateCallback second, CertificateCallback third) throws RemoteException;
   
-  IAdCallback3 createInterstitialAd(CertificateCallback wrapper, AdRequestInfo request, String name, AdServiceInterface adServiceInterface, int version) throws RemoteException;
+  IAdCallback3 createInterstitialAd(CertificateCallback wrapper, AdLayoutParams request, String name, AdServiceInterface adServiceInterface, int version) throws RemoteException;
   
-  IAdCallback3 createBannerAd(CertificateCallback wrapper, AdRequestInfo request, String name, int version) throws RemoteException;
+  IAdCallback3 createBannerAd(CertificateCallback wrapper, AdLayoutParams request, String name, int version) throws RemoteException;
   
   SettingsService getVersion(CertificateCallback wrapper, int version) throws RemoteException;
   
   RemoteAdService2 createSearchAd(CertificateCallback wrapper, String name, AdServiceInterface adServiceInterface, int version) throws RemoteException;
   
-  IAdCallback3 createInterstitialLoader(CertificateCallback wrapper, AdRequestInfo request, String name, AdServiceInterface adServiceInterface, int version) throws RemoteException;
+  IAdCallback3 createInterstitialLoader(CertificateCallback wrapper, AdLayoutParams request, String name, AdServiceInterface adServiceInterface, int version) throws RemoteException;
   
   NativeLoaderService createNativeLoader(CertificateCallback wrapper, String name, AdServiceInterface adServiceInterface, int version) throws RemoteException;
   
   BoundService bindService(CertificateCallback first, CertificateCallback second) throws RemoteException;
+
+  OfflineUtils newOfflineUtils(CertificateCallback wrapper, AdServiceInterface adServiceInterface, int version) throws RemoteException;
 }

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import app.dynamic.ObjectWrapper;
 import app.parse.AppLogs;
 
-public final class DynamiteSignalGenerator extends BaseSignalGenerator {
+public final class DynamiteSignalGenerator extends AdCreator {
 
   public final Context context;
   public final AdServiceInterface params;
@@ -18,12 +18,12 @@ public final class DynamiteSignalGenerator extends BaseSignalGenerator {
   }
 
   @Override
-  public final Object getFallback() {
+  public final Object createFallback() {
     return null;
   }
 
   @Override
-  public final Object loadSignalGenerator() throws RemoteException {
+  public final Object createLocal() throws RemoteException {
     Context context = this.context;
     ObjectWrapper wrapper = new ObjectWrapper(context);
 
@@ -52,7 +52,7 @@ public final class DynamiteSignalGenerator extends BaseSignalGenerator {
   }
 
   @Override
-  public final Object createSignalGenerator(AdLoaderService o) throws RemoteException {
-    return o.newSignalGenerator(new ObjectWrapper(this.context), this.params, 210890000);
+  public final Object createFromService(AdLoaderService o) throws RemoteException {
+    return o.createAppOpenAd(new ObjectWrapper(this.context), this.params, 210890000);
   }
 }

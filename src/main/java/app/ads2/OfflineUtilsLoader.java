@@ -9,19 +9,19 @@ import app.parse.AppLogs;
 /**
  * Creates OfflineUtils through a loader service or a dynamite module; the fallback yields nothing.
  */
-public final class OfflineUtilsLoader extends RemoteLoader {
+public final class OfflineUtilsLoader extends AdCreator {
     public final Context context;
     public final AdServiceInterface ec;
 
     @Override
-    public final Object createRemote(AdLoaderService loader) throws RemoteException {
+    public final Object createFromService(AdLoaderService loader) throws RemoteException {
         Context context = this.context;
         // Context crosses the binder wrapped; the integer matches the dynamite path.
         return loader.newOfflineUtils(new ObjectWrapper<Context>(context), ec, 210890000);
     }
 
     @Override
-    public final Object createDynamite() throws RemoteException {
+    public final Object createLocal() throws RemoteException {
         Context context = this.context;
         ObjectWrapper wrapper = new ObjectWrapper<>(context);
         OfflineUtils offlineUtils = null;
@@ -29,7 +29,7 @@ public final class OfflineUtilsLoader extends RemoteLoader {
         // callers must handle null.
         try {
             offlineUtils = ((OfflineUtilsCreator)
-                    AppLogs.loadModule(this.context,
+                    AppLogs.FunctionArgs.loadDynamic(this.context,
                             "com.google.android.gms.ads.DynamiteOfflineUtilsCreatorImpl",
                             OfflineUtilsCreatorStub::asInterface)).newOfflineUtils(
                             wrapper, ec, 210890000);

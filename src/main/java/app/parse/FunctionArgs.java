@@ -1,6 +1,8 @@
 package app.parse;
 
+import android.content.Context;
 import android.os.Bundle;
+import android.os.IBinder;
 
 import android.os.RemoteException;
 import android.util.Base64;
@@ -21,6 +23,7 @@ import org.json.JSONObject;
 import app.ads2.AdError2;
 import app.ads2.AsyncFunction;
 import app.ads2.ExecutingFuture;
+import app.ads2.LoaderException;
 import app.ads2.ThrowingConsumer;
 import app.ads2.Transformer;
 
@@ -746,5 +749,23 @@ public class FunctionArgs {
                 java.util.concurrent.TimeUnit.SECONDS, new java.util.concurrent.LinkedBlockingQueue<Runnable>());
         pool.allowCoreThreadTimeOut(true);
         return new app.ads2.ExecutorWrapper(pool);
+    }
+
+    /**
+     * The remote object a module's creator class makes: the creator is loaded by name from the
+     * app's own class loader (the ads client is built in; no module is downloaded) and its binder
+     * turned into the client interface. LoaderException when the class is missing or not a binder.
+     */
+    public static Object loadDynamic(Context context, String className, Transformer<IBinder, ?> toInterface) throws LoaderException {
+        Object creator;
+        try {
+            creator = context.getClassLoader().loadClass(className).getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException | LinkageError e) {
+            throw new LoaderException("Failed to instantiate module class: " + className, e);
+        }
+        if (!(creator instanceof IBinder)) {
+            throw new LoaderException("Module class is not a binder: " + className);
+        }
+        return toInterface.apply((IBinder) creator);
     }
 }
