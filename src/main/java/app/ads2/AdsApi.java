@@ -74,6 +74,11 @@ public final class AdsApi {
 
         // Argument checks.
 
+        /** A provided value, which may not be null. */
+        public static <T> T register(T value) {
+            return checkNotNull(value);
+        }
+
         public static <T> T checkNotNull(T reference) {
             if (reference == null) {
                 throw new NullPointerException();

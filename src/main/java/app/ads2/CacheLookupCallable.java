@@ -21,18 +21,18 @@ public final class CacheLookupCallable implements Callable {
     if (request == null) {
       throw new NullPointerException();
     }
-    CacheManager cacheManager = AdsComponents.instance.cacheManager;
+    CacheServiceConnector cacheManager = AdsComponents.instance.cacheManager;
     CacheRequest cacheRequest = request.cacheRequest;
     long result;
     synchronized (cacheManager.lock) {
-      CacheService service = cacheManager.service;
+      CacheServiceProxy service = cacheManager.service;
       result = -2L;
-      if (service != null && cacheManager.config.isServiceEnabled()) {
+      if (service != null && cacheManager.client.isAvailable()) {
         try {
-          ServiceProxy proxy = cacheManager.service;
-          Parcel data = proxy.obtainData();
-          ParcelUtils.writeParcelable(data, cacheRequest);
-          Parcel reply = proxy.transact(3, data);
+          CacheServiceProxy proxy = cacheManager.service;
+          Parcel data = proxy.obtainParcel();
+          ParcelUtil.writeParcelable(data, cacheRequest);
+          Parcel reply = proxy.transactAndRead(3, data);
           long value = reply.readLong();
           reply.recycle();
           result = value;

@@ -7,7 +7,7 @@ import java.util.concurrent.ScheduledExecutorService;
 public final class ExecutorProvider2 implements Supplier {
     @Override
     public final Object get() {
-        ExecutorService service = ExecutorFactories.defaultFactory.newThreadPool(1, Executors.defaultThreadFactory(), 2);
+        ExecutorService service = ExecutorFactories.defaultFactory.newExecutorService(1, Executors.defaultThreadFactory(), 2);
         // Wrap the pool so that it hands out listenable futures
         ListenableExecutorService proxy;
         // A service that already hands out listenable futures is used as is; otherwise it is
@@ -16,8 +16,8 @@ public final class ExecutorProvider2 implements Supplier {
             proxy = (ListenableExecutorService) service;
         } else {
             proxy = service instanceof ScheduledExecutorService
-                    ? new ScheduledListeningExecutorDecorator((ScheduledExecutorService) service)
-                    : new ListeningExecutorDecorator(service);
+                    ? new ScheduledExecutorWrapper((ScheduledExecutorService) service)
+                    : new ExecutorWrapper(service);
         }
         // The wrapper is registered before it is returned.
         AdsApi.Preconditions.register(proxy);

@@ -15,6 +15,8 @@ public final class MediaConfig {
     public final ParcelableFlags muteState;
     /** The orientation requested for an app open ad (1 portrait, 2 landscape), if any. */
     public final IntParcelable orientation;
+    /** The callback options the builder was given, if any. */
+    public final ParcelableFlags callback;
 
     public MediaConfig(AdRequestBuilder builder) {
         this.adUnitId = builder.adUnitId;
@@ -23,5 +25,10 @@ public final class MediaConfig {
         this.type = builder.requestVersion;
         this.muteState = builder.mediationExtras;
         this.orientation = builder.locationInfo;
+        this.callback = builder.callbackOptions;
+    }
+
+    public final ParcelableFlags getCallback() {
+        return this.callback;
     }
 }

@@ -10,7 +10,7 @@ public final class ParcelStringWriter implements AdEventListener2 {
     }
 
     @Override // app.ads2.AdEventListener2
-    public final void onEvent(StringEventTarget stringEventTarget) throws RemoteException {
-        stringEventTarget.handleEvent(this.value);
+    public final void onEvent(AppMeasurementService stringEventTarget) throws RemoteException {
+        stringEventTarget.unregisterListener(this.value);
     }
 }

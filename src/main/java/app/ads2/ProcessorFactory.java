@@ -14,9 +14,9 @@ public final class ProcessorFactory implements Supplier {
   @Override
   public final Object get() {
     Provider2 result = resultProvider.get();
-    // handlerProvider must be a ConfigHandlerFactory, or this cast throws. Each call builds a
+    // handlerProvider must be a ConfigProvider3, or this cast throws. Each call builds a
     // fresh ConfigHandler.
-    HandlerConfig config = ((ConfigHandlerFactory) handlerProvider).configProvider.get();
+    ResultCallback config = ((ConfigProvider3) handlerProvider).provider.get();
     ConfigHandler handler = new ConfigHandler(config);
     return new ProcessorInstance(result, handler);
   }
