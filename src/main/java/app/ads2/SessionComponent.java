@@ -8,8 +8,8 @@ public final class SessionComponent implements Provider2 {
   public final ResultCallback settings;
   public final Provider3<Provider2> selfProvider;
   public final Provider3<ResultCallback> settingsProvider;
-  public final Provider3<Client> clientProvider;
-  public final Provider3<ModelFactory> factoryProvider;
+  public final Provider3<ConfigHandler> clientProvider;
+  public final Provider3<ProcessorInstance> factoryProvider;
 
   public SessionComponent(SessionModule module, Context context, ResultCallback settings) {
     super();
@@ -17,12 +17,12 @@ public final class SessionComponent implements Provider2 {
     this.context = context;
     this.settings = settings;
 
-    this.selfProvider = InstanceSupplier.instance(this);
-    this.settingsProvider = InstanceSupplier.instance(settings);
+    this.selfProvider = InstanceSupplier.of(this);
+    this.settingsProvider = InstanceSupplier.of(settings);
 
     this.clientProvider = new ConfigProvider3(settingsProvider);
 
-    this.factoryProvider = SingleCheck.provider(new ProcessorFactory(selfProvider, clientProvider));
+    this.factoryProvider = Providers.of(new ProcessorFactory(selfProvider, clientProvider));
   }
 
   @Override
