@@ -14,19 +14,19 @@ public final class AdLoadFunction2 implements AsyncFunction {
         SessionState sessionState_apply = this.loader;
         String str = this.adUnitId;
         String str2 = this.requestId;
-        AdWebView2 webView = sessionState_apply.factory.create(AdRequest.build(), null, null);
-        PendingFuture future = new PendingFuture<>(webView);
+        AdWebView2 webView = sessionState_apply.factory.create(AdSize2.defaultSize(), null, null);
+        Finisher future = new Finisher<>(webView);
         sessionState_apply.register(webView);
         // The click listener variant depends on whether an ad area layout is configured.
         if (sessionState_apply.config.adAreaLayout != null) {
-            ((AdWebViewImpl) webView).adState.setAdClickListener(new AdSize2(5, 0, 0));
+            ((WebViewWrapper) webView).delegate.setAdClickListener(new AdSize2(5, 0, 0));
         } else {
-            ((AdWebViewImpl) webView).adState.setAdClickListener(new AdSize2(4, 0, 0));
+            ((WebViewWrapper) webView).delegate.setAdClickListener(new AdSize2(4, 0, 0));
         }
-        AdWebViewImpl webViewImpl = (AdWebViewImpl) webView;
-        AdEventHub eventHub = webViewImpl.getEventHub();
-        ((AdEventHubImpl) eventHub).onReadyListener = new InstreamVideoLoadCallback(sessionState_apply, webView, future);
-        webViewImpl.adState.injectScript(str, str2, null);
+        WebViewWrapper webViewImpl = (WebViewWrapper) webView;
+        AdWebViewClient eventHub = webViewImpl.getAdState();
+        ((AdWebViewClient) eventHub).readyCallback = new InstreamVideoLoadCallback(sessionState_apply, webView, future);
+        webViewImpl.delegate.injectScript(str, str2, null);
         return future;
     }
 
