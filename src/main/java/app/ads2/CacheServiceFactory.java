@@ -1,10 +1,12 @@
 package app.ads2;
 
+import app.parse.Clock;
+
 public final class CacheServiceFactory implements Supplier {
     public final Provider2<CacheProvider> cacheProvider;
-    public final Provider2<ClockProvider> clockProvider;
+    public final Provider2<Clock> clockProvider;
 
-    public CacheServiceFactory(Provider2<CacheProvider> provider2, Provider2<ClockProvider> provider22) {
+    public CacheServiceFactory(Provider2<CacheProvider> provider2, Provider2<Clock> provider22) {
         this.cacheProvider = provider2;
         this.clockProvider = provider22;
     }

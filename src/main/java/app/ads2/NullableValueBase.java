@@ -38,6 +38,30 @@ public abstract class NullableValueBase<V> extends SettableFutureImpl<V> {
     }
 
     private void collect(int index, ExecutingFuture<?> future) {
+        read(index, future);
+        if (this.remaining.decrementAndGet() == 0) {
+            unwrapValues();
+            clearValues(2);
+        }
+    }
+
+    /**
+     * Told (by a DispatchRunnable) that one of the inputs has completed: once every input has,
+     * each is read in order and this future finishes.
+     */
+    public static void dispatchEvent(NullableValueBase<?> owner, ImmutableCollectionBase<? extends ExecutingFuture<?>> futures) {
+        if (owner.remaining.decrementAndGet() != 0) {
+            return;
+        }
+        int index = 0;
+        for (ExecutingFuture<?> future : futures) {
+            owner.read(index++, future);
+        }
+        owner.unwrapValues();
+        owner.clearValues(2);
+    }
+
+    private void read(int index, ExecutingFuture<?> future) {
         try {
             Object value = future.get();
             if (this.collectsValues) {
@@ -56,10 +80,6 @@ public abstract class NullableValueBase<V> extends SettableFutureImpl<V> {
             if (setException(e)) {
                 clearValues(1);
             }
-        }
-        if (this.remaining.decrementAndGet() == 0) {
-            unwrapValues();
-            clearValues(2);
         }
     }
 

@@ -14,7 +14,7 @@ public final class SchedulerProvider2 implements Supplier {
     Context context = ((ContextProvider3) contextProvider).getContext();
     ScheduledExecutorService service = executorProvider.get();
     ExecutorHolder holder = new ExecutorHolder();
-    return new ScheduledContextService(context, service, holder);
+    return new AdIdClient(context, service, holder);
   }
 
   public SchedulerProvider2(Provider3<Context> contextProvider, Provider3<ScheduledExecutorService> executorProvider, Provider3<ExecutorHolder> schedulerProvider) {
