@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import app.ads.AdEventListener;
 import app.ads.AdSize;
+import app.ads.VideoController;
 import app.dynamic.ObjectWrapper;
 import app.parse.AppLogs;
 
@@ -22,6 +23,8 @@ public final class AdOwner {
     public String adUnitId;
     public AdEventListener adListener;
     public IAdCallback3 adManager;
+    /** The banner's video controller; pointed at the ad manager's remote controller on each load or impression. */
+    public final VideoController videoController = new VideoController();
 
     public AdOwner(ViewGroup adView, int adViewType) {
         this.adView = adView;

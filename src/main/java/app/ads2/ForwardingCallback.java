@@ -2,7 +2,7 @@ package app.ads2;
 
 import android.os.RemoteException;
 import app.ads.AdEventListener;
-import app.ads.AdError;
+import app.ads.AdFailure;
 import app.ads.VideoController;
 import app.parse.AppLogs;
 
@@ -16,13 +16,13 @@ public final class ForwardingCallback extends AdEventListener {
     }
 
     @Override
-    public final void onAdFailedToShow(AdError adError) {
+    public final void onAdFailedToLoad(AdFailure adError) {
         VideoController videoController = this.owner.videoController;
-        IAdCallback3 callback = this.owner.callback;
-        IVideoController controller = null;
+        IAdCallback3 callback = this.owner.adManager;
+        app.ads2.VideoController controller = null;
         if (callback != null) {
             try {
-                controller = callback.getAdUnitId();
+                controller = callback.getVideoController();
             } catch (RemoteException e) {
                 AppLogs.logError("#007 Could not call remote method.", e);
             }
@@ -30,7 +30,7 @@ public final class ForwardingCallback extends AdEventListener {
         videoController.setVideoController(controller);
         synchronized (this.lock) {
             if (this.delegate != null) {
-                this.delegate.onAdFailedToShow(adError);
+                this.delegate.onAdFailedToLoad(adError);
             }
         }
     }
@@ -38,11 +38,11 @@ public final class ForwardingCallback extends AdEventListener {
     @Override
     public final void onAdImpression() {
         VideoController videoController = this.owner.videoController;
-        IAdCallback3 callback = this.owner.callback;
-        IVideoController controller = null;
+        IAdCallback3 callback = this.owner.adManager;
+        app.ads2.VideoController controller = null;
         if (callback != null) {
             try {
-                controller = callback.getAdUnitId();
+                controller = callback.getVideoController();
             } catch (RemoteException e) {
                 AppLogs.logError("#007 Could not call remote method.", e);
             }
@@ -56,10 +56,10 @@ public final class ForwardingCallback extends AdEventListener {
     }
 
     @Override
-    public final void onAdDismissed() {
+    public final void onAdClosed() {
         synchronized (this.lock) {
             if (this.delegate != null) {
-                this.delegate.onAdDismissed();
+                this.delegate.onAdClosed();
             }
         }
     }
@@ -74,10 +74,10 @@ public final class ForwardingCallback extends AdEventListener {
     }
 
     @Override
-    public final void onAdShown() {
+    public final void onAdLoaded() {
         synchronized (this.lock) {
             if (this.delegate != null) {
-                this.delegate.onAdShown();
+                this.delegate.onAdLoaded();
             }
         }
     }
