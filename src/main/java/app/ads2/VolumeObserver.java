@@ -35,11 +35,11 @@ public final class VolumeObserver extends ContentObserver {
     VolumeListener listener = this.listener;
     float volume = listener.volume = this.volume;
     if (listener.registry == null) {
-      listener.registry = AdSessionRegistry.INSTANCE;
+      listener.registry = PendingEvents.INSTANCE;
     }
     // Push the new device volume to every active session.
-    for (TrackedAdSession session : listener.registry.activeSessions()) {
-      session.publisher.setDeviceVolume(volume);
+    for (WebRequest session : listener.registry.getActive()) {
+      session.webViewHolder.setDeviceVolume(volume);
     }
   }
 

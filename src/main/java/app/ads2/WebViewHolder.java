@@ -32,6 +32,11 @@ public abstract class WebViewHolder {
         respond(webRequest, webResponse, new JSONObject());
     }
 
+    /** Tells the web view's script the device's volume, from 0 to 1. */
+    public final void setDeviceVolume(float volume) {
+        WebViewJs.callJs(getWebView(), "setDeviceVolume", Float.valueOf(volume));
+    }
+
     /** Starts the session in the web view's script with the session's name and its JSON. */
     public final void respond(WebRequest webRequest, WebResponse webResponse, JSONObject jSONObject) {
         this.lastUpdateTime = System.nanoTime();
