@@ -9,7 +9,7 @@ public final class SignalCollector implements AsyncFunction {
     }
     // Attach the signal input, then fetch the auction payload for it.
     adInfo.loadState = this.data;
-    AuctionFetcher fetcher = this.dispatcher.auctionFetcher;
+    ResourceFetcher fetcher = this.dispatcher.errorHandler;
     PayloadBuilder payloadBuilder = new PayloadBuilder(adInfo);
     RemoteConnectionTask endpoint = fetcher.cacheStore;
     return fetcher.fetchWithFallback(
