@@ -21,7 +21,7 @@ public final class CacheWriteCallable implements Callable {
          String content = ((FetchResponse)header.get()).body;
          JSONObject json = (JSONObject)body.get();
          spec.cache.put(content, new ResponsePair((FetchResponse)header.get(), json));
-         return new ByteArrayInputStream(content.getBytes(Charsets.DEFAULT_CHARSET));
+         return new ByteArrayInputStream(content.getBytes(Internal.UTF_8));
       }
    }
 

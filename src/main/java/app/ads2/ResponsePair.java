@@ -4,9 +4,9 @@ import org.json.JSONObject;
 
 public final class ResponsePair {
     public final JSONObject json;
-    public final ResponseData response;
+    public final FetchResponse response;
 
-    public ResponsePair(ResponseData responseData, JSONObject jSONObject) {
+    public ResponsePair(FetchResponse responseData, JSONObject jSONObject) {
         this.response = responseData;
         this.json = jSONObject;
     }
