@@ -23,7 +23,7 @@ public final class ModelHolder extends ModelBase implements Closeable {
     public final String toString() {
         String s = this.source.toString();
         int length = String.valueOf(s).length();
-        return StringUtil.Appender.appendAll(new StringBuilder(length + 7), "model(", s, ")");
+        return new StringBuilder(length + 7).append("model(").append(s).append(")").toString();
     }
 
     @Override

@@ -13,10 +13,10 @@ import java.util.Set;
 public final class TaskTimingListener implements EventLogger {
     public final Map<RenderEvent, Long> startTimes;
     public final Map<RenderEvent, TaskRecord> records;
-    public final ServiceProvider report;
+    public final StatsReport report;
     public final Clock clock;
 
-    public TaskTimingListener(ServiceProvider report, Set<TaskRecord> peerSignals, Clock clock) {
+    public TaskTimingListener(StatsReport report, Set<TaskRecord> peerSignals, Clock clock) {
         this.report = report;
         this.startTimes = new HashMap();
         this.records = new HashMap();
