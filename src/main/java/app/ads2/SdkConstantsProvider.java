@@ -17,11 +17,11 @@ public final class SdkConstantsProvider implements Supplier<SdkConstantsService>
     public final SdkConstantsService get() {
         ContextProvider5 provider = (ContextProvider5)this.contextProvider;
         Context context = provider.getContext();
-        AnalyticsClient client = AdsComponents.instance.uploader.create(context, AdConfig2.create());
+        AnalyticsClient client = AdsComponents.instance.uploader.getClientInstance(context, AdConfig2.create());
         JsonSerializer<JSONObject> serializer = JsonStreamUtil.JSON_SERIALIZER;
         Tracker transport = client.transport;
-        AnalyticsClient rpcClient = AdsComponents.instance.uploader.create(context, AdConfig2.create());
-        JsonSerializer rpcSerializer = JsonStreamUtil.JSON_SERIALIZER;
+        AnalyticsClient rpcClient = AdsComponents.instance.uploader.getClientInstance(context, AdConfig2.create());
+        JsonConverter rpcSerializer = JsonStreamUtil.JSON_SERIALIZER;
         ResponseNormalizer rpcCall = new ResponseNormalizer(rpcClient.transport, "google.afma.sdkConstants.getSdkConstants", rpcSerializer, rpcSerializer);
         return new SdkConstantsHolder(context, rpcCall);
     }
