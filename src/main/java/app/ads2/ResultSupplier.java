@@ -8,7 +8,7 @@ public final class ResultSupplier implements Supplier {
 
     @Override
     public final Object get() {
-        Result result = ((ResultProvider) this.resultProvider).get();
+        Result result = this.resultProvider.get();
         AppLogs.FunctionArgs.checkNotNull(ThreadPools.DEFAULT);
         return new TaskWithExecutor<>(result, ThreadPools.DEFAULT);
     }

@@ -27,9 +27,9 @@ public final class VideoControllerWrapper extends MediaContentStub {
     }
 
     @Override
-    public final IAdVideoController getVideoController() throws RemoteException {
+    public final VideoController getVideoController() throws RemoteException {
         if (FlagsHolder.instance.flags.get(Flags2.videoFlagD).booleanValue()) {
-            return this.controller.getStarRating();
+            return this.controller.getMediaContent();
         }
         return null;
     }
@@ -41,16 +41,16 @@ public final class VideoControllerWrapper extends MediaContentStub {
         }
         float aspectRatio;
         synchronized (this.controller) {
-            aspectRatio = this.controller.aspectRatio;
+            aspectRatio = this.controller.averageRating;
         }
         if (aspectRatio != 0.0f) {
             synchronized (this.controller) {
-                return this.controller.aspectRatio;
+                return this.controller.averageRating;
             }
         }
-        if (this.controller.getStarRating() != null) {
+        if (this.controller.getMediaContent() != null) {
             try {
-                return this.controller.getStarRating().getVolume();
+                return this.controller.getMediaContent().getVolume();
             } catch (RemoteException e) {
                 Preconditions.logError("Remote exception getting video controller aspect ratio.", e);
                 return 0.0f;
@@ -72,29 +72,29 @@ public final class VideoControllerWrapper extends MediaContentStub {
         if (!FlagsHolder.instance.flags.get(Flags2.videoFlagD).booleanValue()) {
             return false;
         }
-        return this.controller.getStarRating() != null;
+        return this.controller.getMediaContent() != null;
     }
 
     @Override
     public final float getCurrentTime() throws RemoteException {
-        if (!FlagsHolder.instance.flags.get(Flags2.videoFlagD).booleanValue() || this.controller.getStarRating() == null) {
+        if (!FlagsHolder.instance.flags.get(Flags2.videoFlagD).booleanValue() || this.controller.getMediaContent() == null) {
             return 0.0f;
         }
-        return this.controller.getStarRating().isMuted();
+        return this.controller.getMediaContent().getCurrentTime();
     }
 
     @Override
     public final float getDuration() throws RemoteException {
-        if (!FlagsHolder.instance.flags.get(Flags2.videoFlagD).booleanValue() || this.controller.getStarRating() == null) {
+        if (!FlagsHolder.instance.flags.get(Flags2.videoFlagD).booleanValue() || this.controller.getMediaContent() == null) {
             return 0.0f;
         }
-        return this.controller.getStarRating().getDuration();
+        return this.controller.getMediaContent().getDuration();
     }
 
     @Override
     public final void setVideoEventListener(MediaContentListenerProxy mediaContentListenerProxy) {
-        if (FlagsHolder.instance.flags.get(Flags2.videoFlagD).booleanValue() && (this.controller.getStarRating() instanceof VideoPlaybackController)) {
-            VideoPlaybackController videoPlaybackController = (VideoPlaybackController) this.controller.getStarRating();
+        if (FlagsHolder.instance.flags.get(Flags2.videoFlagD).booleanValue() && (this.controller.getMediaContent() instanceof VideoPlaybackController)) {
+            VideoPlaybackController videoPlaybackController = (VideoPlaybackController) this.controller.getMediaContent();
             synchronized (videoPlaybackController.lock) {
                 videoPlaybackController.remoteController = mediaContentListenerProxy;
             }
