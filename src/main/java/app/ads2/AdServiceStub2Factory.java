@@ -6,12 +6,12 @@ public final class AdServiceStub2Factory implements Supplier {
     public final Provider3<UnifiedNativeAssets> tokenProvider;
 
     /**
-     * Builds a new stub on every call. The casts require the name provider to be a NameProvider
+     * Builds a new stub on every call. The casts require the name provider to be a FieldProvider
      * and the token provider a TaskResultWrapper; any other type fails with ClassCastException.
      */
     @Override
     public final Object get() {
-        String name = ((NameProvider) this.nameProvider).source.name;
+        String name = ((FieldProvider) this.nameProvider).adRequestConfig.adapterClassName;
         InternalNativeAd internalNativeAd = this.configProvider.get();
         UnifiedNativeAssets assets = ((TaskResultWrapper) this.tokenProvider).getSource();
         return new AdServiceStub2(name, internalNativeAd, assets);

@@ -12,7 +12,7 @@ public final class InfoFactory implements Supplier {
     // Builds a new RewardedAdWrapper on each call. stringProvider must be a FieldProvider and
     // assetsProvider a TaskResultWrapper, or the casts throw ClassCastException.
     return new RewardedAdWrapper(
-        ((FieldProvider) stringProvider).source.name,
+        ((FieldProvider) stringProvider).adRequestConfig.adapterClassName,
         nativeAdProvider.get(),
         ((TaskResultWrapper) assetsProvider).getSource());
   }

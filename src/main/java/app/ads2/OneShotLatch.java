@@ -17,4 +17,8 @@ public final class OneShotLatch {
     this.notifyAll();
     return true;
   }
+
+  public final synchronized boolean isMet() {
+    return this.signaled;
+  }
 }
