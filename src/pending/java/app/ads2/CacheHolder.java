@@ -1,5 +1,5 @@
 package app.ads2;
 
-/** The cache holder type of the ads graph; its users only hold and pass it. */
+/** The cache that ComponentFactory2 and ManagerFactory pass on to what they build; its users only hold and pass it. */
 public interface CacheHolder {
 }
