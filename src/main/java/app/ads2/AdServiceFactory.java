@@ -33,10 +33,10 @@ public final class AdServiceFactory implements Supplier<AdManager> {
         AdSession session = AdSessionFactory.provideSession();
         EventReporter logEventWriter = eventReporterProvider.get();
         // The executor is read from a static field and checked for null before use.
-        ListenableExecutorService executor = AppState_JankStatsFactory.executor;
+        ListenableExecutorService executor = ThreadPools.DEFAULT;
         AppLogs.checkNotNull(executor);
         // mediaConfigProvider must be a MediaConfigSource, or this cast throws ClassCastException.
-        MediaConfig mediaEventSender = ((MediaConfigSource) mediaConfigProvider).getMediaConfig();
+        MediaConfig mediaEventSender = ((MediaConfigProvider) mediaConfigProvider).getMediaConfig();
         SessionState sessionStateService = sessionStateProvider.get();
         ScheduledExecutorService scheduledExecutorService = scheduledExecutorProvider.get();
 

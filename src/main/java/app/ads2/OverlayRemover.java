@@ -9,11 +9,11 @@ import java.util.Map;
 import app.parse.AppLogs;
 
 public final class OverlayRemover implements ContextParamsHandler {
-    public final OverlayController scrollListener;
+    public final Bridge scrollListener;
     public final WindowManager windowManager;
     public final View view;
 
-    public OverlayRemover(OverlayController scrollListener, WindowManager windowManager, View view) {
+    public OverlayRemover(Bridge scrollListener, WindowManager windowManager, View view) {
         this.scrollListener = scrollListener;
         this.windowManager = windowManager;
         this.view = view;
@@ -21,7 +21,7 @@ public final class OverlayRemover implements ContextParamsHandler {
 
     @Override
     public final void handle(Object obj, Map map) {
-        OverlayController overlayController = this.scrollListener;
+        Bridge overlayController = this.scrollListener;
         WindowManager windowManager = this.windowManager;
         View view = this.view;
         AdWebView2 adWebView2 = (AdWebView2) obj;

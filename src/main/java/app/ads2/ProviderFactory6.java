@@ -19,6 +19,6 @@ public final class ProviderFactory6 implements Supplier {
         // The shared executor is used instead of the injected provider
         ListenableExecutorService executor = ThreadPools.DEFAULT;
         Preconditions.checkNotNull(executor);
-        return new LoaderBundle(source, executor, ((DependencyHolderProvider) this.holderProvider).get(), this.poolProvider.get());
+        return new LoaderBundle(source, executor, ((BridgeFactory) this.holderProvider).get(), this.poolProvider.get());
     }
 }
