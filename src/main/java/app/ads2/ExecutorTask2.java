@@ -1,16 +1,16 @@
 package app.ads2;
 
 public final class ExecutorTask2 implements Runnable {
-    public final TaskHolder owner;
+    public final AdController owner;
 
     @Override
     public final void run() {
-        TaskHolder owner = this.owner;
+        AdController owner = this.owner;
         // Only queues a LoadTask on the context's executor. The loading itself runs there.
-        owner.taskContext.getExecutor().execute(new LoadTask(owner));
+        owner.executorHolder.getExecutor().execute(new LoadTask(owner));
     }
 
-    public ExecutorTask2(TaskHolder owner) {
+    public ExecutorTask2(AdController owner) {
         this.owner = owner;
     }
 }

@@ -5,14 +5,14 @@ package app.ads2;
  */
 public final class LoadTask implements Runnable {
 
-    public final TaskOwner owner;
+    public final AdController owner;
 
-    public LoadTask(TaskOwner owner) {
+    public LoadTask(AdController owner) {
         this.owner = owner;
     }
 
     @Override
     public final void run() {
-        owner.handle(5);
+        owner.update(5);
     }
 }
