@@ -1,15 +1,15 @@
 package app.ads2;
 
 public final class DeferredDispatch implements Runnable {
-  public final DeferredTask task;
+  public final StringDispatchTask task;
 
-  public DeferredDispatch(DeferredTask task) {
+  public DeferredDispatch(StringDispatchTask task) {
     this.task = task;
   }
 
   @Override
   public final void run() {
-    DeferredTask task = this.task;
-    task.dispatcher.target.execute(task.payload);
+    StringDispatchTask task = this.task;
+    task.owner.target.dispatch(task.input);
   }
 }
