@@ -9,6 +9,6 @@ public final class TaskRunnerThread extends Thread {
     @Override
     public final void run() {
         // Each run creates a new runner, and the task name is its only input.
-        new TaskRunner(null).execute(this.taskName);
+        new RequestClient(null).send(this.taskName);
     }
 }
