@@ -76,6 +76,9 @@ public final class AdSharedPreferenceManager implements AdEventSink {
     public AdIdState adIdState = new AdIdState("", 0L);
 
     @GuardedBy("lock")
+    public AppSettingsState settings = new AppSettingsState("", true);
+
+    @GuardedBy("lock")
     public long appLastBackgroundTimeMs = 0L;
 
     private static final String APP_LAST_BACKGROUND_TIME_MS_FIELD = "app_last_background_time_ms";
@@ -183,6 +186,13 @@ public final class AdSharedPreferenceManager implements AdEventSink {
         waitForPreferences();
         synchronized (lock) {
             return contentVerticalOptedOut;
+        }
+    }
+
+    public AppSettingsState getSettings() {
+        waitForPreferences();
+        synchronized (lock) {
+            return settings;
         }
     }
 

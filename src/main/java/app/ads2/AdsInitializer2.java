@@ -26,7 +26,7 @@ public final class AdsInitializer2 {
   public boolean inProgress = false;
   public final SettableFutureImpl<Boolean> initFuture = new SettableFutureImpl<>();
   public final Map<String, ParcelableMetadata> adapterStatuses = new ConcurrentHashMap<>();
-  public final SdkSettings settings;
+  public final ConfigSettings settings;
 
   public final Context context;
   public final WeakReference<Context> contextRef;
@@ -40,7 +40,7 @@ public final class AdsInitializer2 {
   public boolean enabled = true;
 
   public AdsInitializer2(Executor uiExecutor, Context context, WeakReference<Context> contextRef,
-      Executor backgroundExecutor, SdkSettings settings, ScheduledExecutorService scheduler,
+      Executor backgroundExecutor, ConfigSettings settings, ScheduledExecutorService scheduler,
       StartupTaskRunner startupTasks, AdConfig2 versionInfo,
       ListenerBroadcaster eventLog) {
     this.settings = settings;
@@ -78,7 +78,7 @@ public final class AdsInitializer2 {
         startupTasks.runTasks();
         eventLog.notifyListeners(AdEventListener::onAdClosed);
 
-        initFuture.listeners.add(new InitFinisher(this), backgroundExecutor);
+        initFuture.execute(new InitFinisher(this), backgroundExecutor);
 
         initialized = true;
 

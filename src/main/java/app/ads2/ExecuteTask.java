@@ -16,6 +16,6 @@ public final class ExecuteTask implements Runnable
     {
         AdsInitializer2 owner = this.owner;
         SettableFutureImpl callback = this.callback;
-        owner.backgroundExecutor.execute(new InitTask(owner, callback));
+        owner.backgroundExecutor.execute(new StoredValueTask(owner, callback));
     }
 }

@@ -14,7 +14,7 @@ public final class InitFinisher implements Runnable
   public final void run()
   {
     AdsInitializer2 state = this.state;
-    StartupTasks tasks = state.startupTasks;
+    StartupTaskRunner tasks = state.startupTasks;
     synchronized (tasks)
     {
       // Reports only when INIT_ENABLED is true and INIT_DISABLED is false.

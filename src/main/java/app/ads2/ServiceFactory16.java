@@ -17,7 +17,7 @@ public final class ServiceFactory16 implements Supplier {
     public final Provider3<WeakReference<Context>> contextRefProvider;
     public final Provider3<ConfigSettings> settingsProvider;
     public final Provider3<ScheduledExecutorService> schedulerProvider;
-    public final Provider3<AdStore> storeProvider;
+    public final Provider3<StartupTaskRunner> storeProvider;
     public final Provider3<AdConfig2> adConfigProvider;
     public final Provider3<ListenerBroadcaster> listenerProvider;
 
@@ -35,7 +35,7 @@ public final class ServiceFactory16 implements Supplier {
         AdsApi.Preconditions.checkNotNull(mainExecutor);
         ConfigSettings configSettings = this.settingsProvider.get();
         ScheduledExecutorService scheduledExecutor = this.schedulerProvider.get();
-        AdStore adStore = this.storeProvider.get();
+        StartupTaskRunner adStore = this.storeProvider.get();
         AdConfig2 adConfig = ((AdConfigProvider) this.adConfigProvider).get();
         Set setOfListeners = ((SetMergingProvider) ((ListenerSetProvider) this.listenerProvider).provider).get();
         ListenerBroadcaster listenerBroadcaster = new ListenerBroadcaster(setOfListeners);
@@ -46,7 +46,7 @@ public final class ServiceFactory16 implements Supplier {
     public ServiceFactory16(Provider3<Executor> executorProvider, Provider3<Context> contextProvider,
             Provider3<WeakReference<Context>> contextRefProvider, Provider3<Executor> executorProvider2,
             Provider3<ConfigSettings> settingsProvider, Provider3<ScheduledExecutorService> schedulerProvider,
-            Provider3<AdStore> storeProvider, Provider3<AdConfig2> adConfigProvider,
+            Provider3<StartupTaskRunner> storeProvider, Provider3<AdConfig2> adConfigProvider,
             Provider3<ListenerBroadcaster> listenerProvider) {
         this.executorProvider = executorProvider;
         this.contextProvider = contextProvider;
