@@ -6,17 +6,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class JsonResultFunction implements AsyncFunction {
-    public final ResultParent parent;
+    public final LoaderBundle parent;
     public final JsMessenger input;
 
-    public JsonResultFunction(ResultParent parent, JsMessenger input) {
+    public JsonResultFunction(LoaderBundle parent, JsMessenger input) {
         this.parent = parent;
         this.input = input;
     }
 
     @Override
     public final ExecutingFuture apply(Object obj) throws ProcessException, JSONException {
-        ResultParent parent = this.parent;
+        LoaderBundle parent = this.parent;
         JsMessenger input = this.input;
         JSONObject jSONObject = (JSONObject) obj;
         PrefetchPool pool = parent.pool;
@@ -25,7 +25,7 @@ public final class JsonResultFunction implements AsyncFunction {
             pool.pool.addFirst(wrap);
         }
         if (jSONObject.optBoolean("success")) {
-            return FunctionArgs.wrap(jSONObject.getJSONObject("json").getJSONArray(""));
+            return FunctionArgs.immediate(jSONObject.getJSONObject("json").getJSONArray(""));
         }
         throw new ProcessException("process json failed");
     }

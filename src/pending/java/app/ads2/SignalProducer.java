@@ -1,0 +1,5 @@
+package app.ads2;
+
+/** A subscriber of SignalSet; its users only hold it. */
+public interface SignalProducer {
+}
