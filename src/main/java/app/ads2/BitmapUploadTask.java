@@ -19,7 +19,7 @@ public final class BitmapUploadTask implements Runnable {
         if (holder == null) {
             throw null;
         }
-        ByteBlockOutput byteBlockOutput = ByteBlock.newOutput();
+        ByteStringOutput byteBlockOutput = ByteString.newOutput();
         // PNG is lossless, so the quality value 0 has no effect. Compression runs before the lock
         // is taken.
         bitmap.compress(Bitmap.CompressFormat.PNG, 0, byteBlockOutput);
@@ -27,14 +27,14 @@ public final class BitmapUploadTask implements Runnable {
         synchronized (holder.lock) {
             MessageBuilderBase builderBase = holder.reportBuilder;
             ConfigMessageBuilder creatorBuilder = (ConfigMessageBuilder) ConfigMessage.DEFAULT_INSTANCE.createBuilder();
-            ByteBlock v1 = byteBlockOutput.toByteBlock();
+            ByteString v1 = byteBlockOutput.toByteString();
             // Each setter is preceded by this check, which copies an already built instance so the
             // shared one is never changed.
             if (creatorBuilder.isBuilt) {
                 creatorBuilder.ensureMutable();
                 creatorBuilder.isBuilt = false;
             }
-            ConfigMessage.setImageData((ConfigMessage) creatorBuilder.instance, v1);
+            ConfigMessage.setSource((ConfigMessage) creatorBuilder.instance, v1);
             if (creatorBuilder.isBuilt) {
                 creatorBuilder.ensureMutable();
                 creatorBuilder.isBuilt = false;

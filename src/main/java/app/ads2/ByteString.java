@@ -85,6 +85,11 @@ public abstract class ByteString {
 
     public abstract String toString(Charset charset);
 
+    /** A stream whose written bytes become a ByteString. */
+    public static ByteStringOutput newOutput() {
+        return new ByteStringOutput(128);
+    }
+
     public final CodedInputReader newCodedInput() {
         return new BytesCodedInput(toByteArray());
     }
