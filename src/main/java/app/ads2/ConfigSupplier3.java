@@ -11,6 +11,6 @@ public final class ConfigSupplier3 implements Supplier {
   public final Object get() {
     ConfigProvider provider;
     provider = (ConfigProvider) this.provider.get();
-    return new ConfigHolder(provider);
+    return new ConfigProviderHolder(provider);
   }
 }
