@@ -115,6 +115,12 @@ public final class AdLayoutParams implements Parcelable {
                 false, false, true, false);
     }
 
+    /** The slot of a native ad's web view: no size of its own. */
+    public static AdLayoutParams forNative() {
+        return new AdLayoutParams("native", 0, 0, false, 0, 0, null, true, false, false, false,
+                false, false, false, false);
+    }
+
     @Override
     public int describeContents() {
         return 0;

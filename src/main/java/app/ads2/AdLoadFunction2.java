@@ -10,11 +10,11 @@ public final class AdLoadFunction2 implements AsyncFunction {
     public final String requestId;
 
     @Override
-    public final ExecutingFuture apply(Object object) throws LoadException {
+    public final ExecutingFuture apply(Object object) throws WebViewCreationException {
         SessionState sessionState_apply = this.loader;
         String str = this.adUnitId;
         String str2 = this.requestId;
-        AdWebView2 webView = sessionState_apply.factory.create(AdSize2.defaultSize(), null, null);
+        AdWebView2 webView = sessionState_apply.factory.createAdLoader(AdLayoutParams.forNative(), null, null);
         Finisher future = new Finisher<>(webView);
         sessionState_apply.register(webView);
         // The click listener variant depends on whether an ad area layout is configured.

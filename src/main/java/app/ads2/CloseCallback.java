@@ -15,8 +15,8 @@ public final class CloseCallback implements BooleanCallback {
         Finisher finisher = this.finisher;
 
         // Reattaches only when both the callback and the client exist.
-        if (state.state.callback != null && view.getAdWebViewClient() != null) {
-            view.getAdWebViewClient().setCallback(state.state.callback);
+        if (state.config.callback != null && view.getAdWebViewClient() != null) {
+            view.getAdWebViewClient().sendInitialState(state.config.callback);
         }
         // Runs whatever the success value.
         finisher.set(finisher.value);

@@ -22,8 +22,8 @@ public final class InstreamVideoLoadCallback implements BooleanCallback {
         if (loaded) {
             // Options are applied only when both the options and a controller exist; otherwise
             // this step is skipped.
-            if (config.settings.options != null && webView.getContentHost() != null) {
-                webView.getContentHost().applyOptions(config.settings.options);
+            if (config.config.callback != null && webView.getAdWebViewClient() != null) {
+                webView.getAdWebViewClient().sendInitialState(config.config.callback);
             }
             // On success the loader is settled with its own current value.
             loader.set(loader.value);

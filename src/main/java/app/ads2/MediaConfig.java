@@ -1,5 +1,7 @@
 package app.ads2;
 
+import app.formats.AdSizeConfig;
+
 /**
  * The configuration of one ad request, as AdRequestBuilder.build() makes it once the ad unit, the
  * ad size and the request parcel are set. Its fields are fixed from then on; the ones the builder
@@ -17,6 +19,8 @@ public final class MediaConfig {
     public final IntParcelable orientation;
     /** The callback options the builder was given, if any. */
     public final ParcelableFlags callback;
+    /** The ad size options the builder was given, if any; a native video web view takes the video click setting when set. */
+    public final AdSizeConfig adAreaLayout;
 
     public MediaConfig(AdRequestBuilder builder) {
         this.adUnitId = builder.adUnitId;
@@ -26,6 +30,7 @@ public final class MediaConfig {
         this.muteState = builder.mediationExtras;
         this.orientation = builder.locationInfo;
         this.callback = builder.callbackOptions;
+        this.adAreaLayout = builder.adSizeConfig;
     }
 
     public final ParcelableFlags getCallback() {

@@ -26,7 +26,7 @@ public final class NativeAdRenderer implements AsyncFunction {
         }
         Finisher finisher = new Finisher(adWebView);
         // Click setting 5 is used when the ad has a video URL, 4 otherwise.
-        if (renderer.adInfo.videoUrl != null) {
+        if (renderer.config.adAreaLayout != null) {
             adWebView.setAdClickListener(new AdSize2(5, 0, 0));
         } else {
             adWebView.setAdClickListener(new AdSize2(4, 0, 0));

@@ -18,6 +18,6 @@ public final class TaskScheduler {
     }
 
     public static void runTask(TaskScheduler scheduler) {
-        ThreadPools.SERIAL.execute(new TaskRunnable(scheduler));
+        ThreadPools.SERIAL.execute(new SchedulerReadyTask(scheduler));
     }
 }

@@ -35,7 +35,7 @@ public final class TimeoutFutureFunction implements FutureFunction {
             consumer.onSuccess(abstractEvent);
         }
 
-        long timeoutMillis = TimeProvider.INSTANCE.get().longValue();
+        long timeoutMillis = FlagsHolder.instance.flags.get(Flags2.loadTimeoutMs).longValue();
         return FunctionArgs.withTimeout(future, timeoutMillis, TimeUnit.MILLISECONDS, sourceHolder.scheduler);
     }
 }
