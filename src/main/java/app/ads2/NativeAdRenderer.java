@@ -25,7 +25,7 @@ public final class NativeAdRenderer implements AsyncFunction {
             throw null;
         }
         Finisher finisher = new Finisher(adWebView);
-        // Click setting 5 is used when the ad has a video URL, 4 otherwise.
+        // Click setting 5 is used when the request carries ad size options, 4 otherwise.
         if (renderer.config.adAreaLayout != null) {
             adWebView.setAdClickListener(new AdSize2(5, 0, 0));
         } else {
