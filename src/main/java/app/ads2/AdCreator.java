@@ -1,6 +1,9 @@
 package app.ads2;
 
+import android.content.Context;
 import android.os.RemoteException;
+
+import logging.AdLog;
 
 /**
  * Makes one ads-service object in one of three ways: through the ads service's loader, from the
@@ -12,4 +15,20 @@ public abstract class AdCreator {
     public abstract Object createLocal() throws RemoteException;
 
     public abstract Object createFallback();
+
+    /**
+     * The ads client is built into the app, so no loader service is bound: the object comes from
+     * the local module, and a failed or empty load (or fallbackOnly) gives the fallback.
+     */
+    public final Object create(Context context, boolean fallbackOnly) {
+        Object created = null;
+        if (!fallbackOnly) {
+            try {
+                created = createLocal();
+            } catch (RemoteException e) {
+                AdLog.logWarning("Cannot invoke local loader using ClientApi class.", e);
+            }
+        }
+        return created != null ? created : createFallback();
+    }
 }

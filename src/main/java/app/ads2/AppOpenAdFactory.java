@@ -6,7 +6,7 @@ import android.os.RemoteException;
 /**
  * Factory for instantiating an ad through the loader.
  */
-public final class AppOpenAdFactory extends AdFactoryBase {
+public final class AppOpenAdFactory extends AdCreator {
     /**
      * All fields are fixed at construction and shared by fetchAd and loadAd, so both paths request
      * the same ad unit.
@@ -31,20 +31,20 @@ public final class AppOpenAdFactory extends AdFactoryBase {
      * Creates the ad through the manager's loader.
      */
     @Override
-    public final Object fetchAd() throws RemoteException {
+    public final Object createLocal() throws RemoteException {
         return manager.loader.createAd(context, request, adUnitId, listener, 4);
     }
 
     @Override
-    public final Object initialize() {
+    public final Object createFallback() {
         // The context is checked for the app_open format before the placeholder view is returned.
         AdManager.checkContext(context, "app_open");
         return new NoopAdView();
     }
 
     @Override
-    public final Object loadAd(final AdCreatorService service) throws RemoteException {
+    public final Object createFromService(final AdLoaderService service) throws RemoteException {
         // The context crosses to the service wrapped in an ObjectHolder.
-        return service.loadAppOpenAd(new app.dynamic.ObjectWrapper<>(context), request, adUnitId, listener, 210890000);
+        return service.createInterstitialLoader(new app.dynamic.ObjectWrapper<>(context), request, adUnitId, listener, 210890000);
     }
 }

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import app.dynamic.ObjectWrapper;
 
-public final class BannerCreator extends AdFactoryBase {
+public final class BannerCreator extends AdCreator {
 
   public final AdManager adFactory;
   public final Context context;
@@ -27,8 +27,8 @@ public final class BannerCreator extends AdFactoryBase {
   }
 
   @Override
-  public final Object loadAd(AdCreatorService adLoaderService) throws RemoteException {
-    return adLoaderService.loadBanner(
+  public final Object createFromService(AdLoaderService adLoaderService) throws RemoteException {
+    return adLoaderService.createRewardedLoader(
         new ObjectWrapper<>(this.context),
         this.adSize,
         this.adUnitId,
@@ -37,13 +37,13 @@ public final class BannerCreator extends AdFactoryBase {
   }
 
   @Override
-  public final Object fetchAd() throws RemoteException {
+  public final Object createLocal() throws RemoteException {
     return this.adFactory.loader
         .createAd(this.context, this.adSize, this.adUnitId, this.requestParams, 1);
   }
 
   @Override
-  public final Object initialize() {
+  public final Object createFallback() {
     AdManager.checkContext(this.context, "banner");
     return new NoopAdView();
   }

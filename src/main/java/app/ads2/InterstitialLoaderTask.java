@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import app.dynamic.ObjectWrapper;
 
-public final class InterstitialLoaderTask extends AdFactoryBase {
+public final class InterstitialLoaderTask extends AdCreator {
 
     public final Context context;
     public final AdLayoutParams request;
@@ -23,20 +23,20 @@ public final class InterstitialLoaderTask extends AdFactoryBase {
     }
 
     @Override
-    public final Object initialize() {
+    public final IAdCallback3 createFallback() {
         // Records an interstitial load on the context before returning a NoopAdView placeholder.
         AdManager.checkContext(context, "interstitial");
         return new NoopAdView();
     }
 
     @Override
-    public final Object loadAd(AdCreatorService service) throws RemoteException {
+    public final Object createFromService(AdLoaderService service) throws RemoteException {
         // The context crosses the service call wrapped in an ObjectWrapper.
-        return service.loadInterstitial(new ObjectWrapper<>(context), request, adUnitId, config, 210890000);
+        return service.createInterstitialAd(new ObjectWrapper<>(context), request, adUnitId, config, 210890000);
     }
 
     @Override
-    public final Object fetchAd() throws RemoteException {
+    public final Object createLocal() throws RemoteException {
         // Loads through the owner's loader with the same context, request, ad unit and config.
         return owner.loader.createAd(context, request, adUnitId, config, 2);
     }
