@@ -17,8 +17,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.parse.AppLogs;
-import app.wrappers.RemoteWrapper;
-import app.wrappers.Wrapper;
+import app.dynamic.CertificateCallback;
+import app.dynamic.ObjectWrapper;
 import ads.signals.SignalUtils;
 import ads.display.StringArrays;
 import ads.signals.AdsComponents;
@@ -65,43 +65,43 @@ public final class NativeAdViewTracker implements AdViewCallbacks {
   }
 
   @Override
-  public final void onAdEvent(String event) {}
+  public final void sendEvent(String event) {}
 
   @Override
-  public final void onViewTracked(View view) {}
+  public final void unregisterView(View view) {}
 
   @Override
-  public final void onTouchEvent(View adView, MotionEvent event, View touchedView) {}
+  public final void handleTouch(View adView, MotionEvent event, View touchedView) {}
 
   @Override
-  public final org.json.JSONObject getAdInfo(View adView, Map<String, WeakReference<View>> clickabilityRelevantViews, Map<String, WeakReference<View>> impressionRelevantViews) {
+  public final org.json.JSONObject collectSignals(View adView, Map<String, WeakReference<View>> clickabilityRelevantViews, Map<String, WeakReference<View>> impressionRelevantViews) {
     return null;
   }
 
   @Override
-  public final boolean onBundleValidated(Bundle bundle) {
+  public final boolean canHandle(Bundle bundle) {
     return false;
   }
 
   @Override
-  public final void onBundleSaved(Bundle bundle) {}
+  public final void saveState(Bundle bundle) {}
 
   @Override
-  public final void onBundleReceived(Bundle bundle) {}
+  public final void restoreState(Bundle bundle) {}
 
   @Override
-  public final void onListenerAttached(UnconfirmedClickListener listener) {}
+  public final void setUnconfirmedClickListener(UnconfirmedClickListener listener) {}
 
   /**
    * Only the first non-null remote is told. The two proxies use different transaction codes for
    * the same call (16 and 14).
    */
   @Override
-  public final void untrackView(View clickView, Map<String, WeakReference<View>> clickableOverlays) {
+  public final void clearState(View clickView, Map<String, WeakReference<View>> clickableOverlays) {
     try {
-      Wrapper wrapped = new Wrapper<>(clickView);
+      ObjectWrapper wrapped = new ObjectWrapper<>(clickView);
       if (latestRemote != null) {
-        latestRemote.attachWrapper(wrapped);
+        latestRemote.untrackView(wrapped);
         return;
       }
       if (primaryRemote != null) {
@@ -124,15 +124,15 @@ public final class NativeAdViewTracker implements AdViewCallbacks {
   }
 
   @Override
-  public final void reportClick(View clickedView, View rootView, Map<String, WeakReference<View>> clickabilityRelevantViews, Map<String, WeakReference<View>> impressionRelevantViews, boolean click) {
+  public final void trackClick(View clickedView, View rootView, Map<String, WeakReference<View>> clickabilityRelevantViews, Map<String, WeakReference<View>> impressionRelevantViews, boolean click) {
     // For an allow-listed unit with custom clicks enabled, ordinary clicks are dropped and only
     // reportCustomClick forwards them.
-    if ((this.customClickEnabled) && (adConfig.allowListed)) return;
+    if ((this.customClickEnabled) && (adConfig.hardwareLayerEnabled)) return;
     handleClick(clickedView);
   }
 
   @Override
-  public final void enableCustomClick() {
+  public final void destroy() {
     this.customClickEnabled = true;
   }
 
@@ -142,9 +142,9 @@ public final class NativeAdViewTracker implements AdViewCallbacks {
    */
   public final void handleClick(View view) {
     try {
-      if (this.latestRemote != null && !(this.latestRemote.isEnabled())) {
-        this.latestRemote.bindWrapper(new Wrapper<>(view));
-        this.executor.notifyListeners(AdClickListener::onAdClicked);
+      if (this.latestRemote != null && !(this.latestRemote.hasVideoContent())) {
+        this.latestRemote.recordClick(new ObjectWrapper<>(view));
+        this.executor.notifyListeners(Continuable::onAdClicked);
         return;
       }
       if (this.primaryRemote != null) {
@@ -156,11 +156,11 @@ public final class NativeAdViewTracker implements AdViewCallbacks {
         reader.recycle();
         if (!(flag)) {
           BinderProxy proxy2 = this.primaryRemote;
-          Wrapper wrapped = new Wrapper<>(view);
+          ObjectWrapper wrapped = new ObjectWrapper<>(view);
           Parcel writer2 = proxy2.obtainParcel();
           ParcelUtil.writeWrapper(writer2, wrapped);
           proxy2.transact(11, writer2);
-          this.executor.notifyListeners(AdClickListener::onAdClicked);
+          this.executor.notifyListeners(Continuable::onAdClicked);
           return;
         }
       }
@@ -172,11 +172,11 @@ public final class NativeAdViewTracker implements AdViewCallbacks {
         reader.recycle();
         if (!(flag)) {
           BinderProxy proxy2 = this.secondaryRemote;
-          Wrapper wrapped = new Wrapper<>(view);
+          ObjectWrapper wrapped = new ObjectWrapper<>(view);
           Parcel writer2 = proxy2.obtainParcel();
           ParcelUtil.writeWrapper(writer2, wrapped);
           proxy2.transact(9, writer2);
-          this.executor.notifyListeners(AdClickListener::onAdClicked);
+          this.executor.notifyListeners(Continuable::onAdClicked);
         }
       }
       return;
@@ -186,12 +186,12 @@ public final class NativeAdViewTracker implements AdViewCallbacks {
   }
 
   @Override
-  public final void trackView(View adView, Map<String, WeakReference<View>> clickabilityRelevantViews, Map<String, WeakReference<View>> impressionRelevantViews, View.OnTouchListener touchDelegate, View.OnClickListener clickDelegate) {
+  public final void bindListeners(View adView, Map<String, WeakReference<View>> clickabilityRelevantViews, Map<String, WeakReference<View>> impressionRelevantViews, View.OnTouchListener touchDelegate, View.OnClickListener clickDelegate) {
     try {
-      Wrapper adViewWrapper = new Wrapper<>(adView);
-      JSONObject supportedViewClasses = this.adConfig.playPrewarmOptions;
+      ObjectWrapper adViewWrapper = new ObjectWrapper<>(adView);
+      JSONObject supportedViewClasses = this.adConfig.rtbAssets;
       // With the check flag off or no configured keys, impressions are always enabled.
-      if (!(FlagsHolder.instance.flags.get(ConfigFlags.checkViewClasses)) || supportedViewClasses.length() == 0) {
+      if (!(FlagsHolder.instance.flags.get(Flags2.checkViewClasses)) || supportedViewClasses.length() == 0) {
         this.impressionEnabled = true;
       } else {
         if (clickabilityRelevantViews == null) clickabilityRelevantViews = new HashMap();
@@ -222,10 +222,10 @@ public final class NativeAdViewTracker implements AdViewCallbacks {
           Class viewClass = viewObj.getClass();
           // For key "3010" with this flag on, the class checked is that of the object unwrapped
           // from the remote's wrapper, not the registered view.
-          if ((FlagsHolder.instance.flags.get(ConfigFlags.checkWrappedViewClass)) && key.equals("3010")) {
-            RemoteWrapper wrapper = null;
+          if ((FlagsHolder.instance.flags.get(Flags2.checkWrappedViewClass)) && key.equals("3010")) {
+            CertificateCallback wrapper = null;
             try {
-              if (this.latestRemote != null) wrapper = this.latestRemote.getRequestWrapper();
+              if (this.latestRemote != null) wrapper = this.latestRemote.getAdObject();
               else if (this.primaryRemote != null) wrapper = this.primaryRemote.getAdViewWrapper();
               else if (this.secondaryRemote != null) wrapper = this.secondaryRemote.getViewWrapper();
             } catch (RemoteException ex) {
@@ -235,7 +235,7 @@ public final class NativeAdViewTracker implements AdViewCallbacks {
             Object requestObj = null;
             if (wrapper != null) {
               try {
-                requestObj = Wrapper.unwrap(wrapper);
+                requestObj = ObjectWrapper.unwrap(wrapper);
               } catch (IllegalArgumentException ex) {
                 requestObj = null;
               }
@@ -284,12 +284,12 @@ public final class NativeAdViewTracker implements AdViewCallbacks {
       HashMap clickMap = copyAliveViews(clickabilityRelevantViews);
       HashMap impressionMap = copyAliveViews(impressionRelevantViews);
       if (this.latestRemote != null) {
-        this.latestRemote.sendEvent(adViewWrapper, new Wrapper<>(clickMap), new Wrapper<>(impressionMap));
+        this.latestRemote.registerViews(adViewWrapper, new ObjectWrapper<>(clickMap), new ObjectWrapper<>(impressionMap));
         return;
       }
       if (this.primaryRemote != null) {
-        Wrapper clickWrapper = new Wrapper<>(clickMap);
-        Wrapper impressionWrapper = new Wrapper<>(impressionMap);
+        ObjectWrapper clickWrapper = new ObjectWrapper<>(clickMap);
+        ObjectWrapper impressionWrapper = new ObjectWrapper<>(impressionMap);
         BinderProxy proxy = this.primaryRemote;
         Parcel writer = proxy.obtainParcel();
         ParcelUtil.writeWrapper(writer, adViewWrapper);
@@ -305,8 +305,8 @@ public final class NativeAdViewTracker implements AdViewCallbacks {
         return;
       }
       if (this.secondaryRemote != null) {
-        Wrapper clickWrapper = new Wrapper<>(clickMap);
-        Wrapper impressionWrapper = new Wrapper<>(impressionMap);
+        ObjectWrapper clickWrapper = new ObjectWrapper<>(clickMap);
+        ObjectWrapper impressionWrapper = new ObjectWrapper<>(impressionMap);
         BinderProxy proxy = this.secondaryRemote;
         Parcel writer = proxy.obtainParcel();
         ParcelUtil.writeWrapper(writer, adViewWrapper);
@@ -324,12 +324,12 @@ public final class NativeAdViewTracker implements AdViewCallbacks {
   }
 
   @Override
-  public final boolean isAdUnitAllowed() {
-    return this.adConfig.allowListed;
+  public final boolean hasPendingClick() {
+    return this.adConfig.hardwareLayerEnabled;
   }
 
   @Override
-  public final void reportCustomClick(View adView, Map<String, WeakReference<View>> clickabilityRelevantViews, Map<String, WeakReference<View>> impressionRelevantViews, boolean click) {
+  public final void updateViews(View adView, Map<String, WeakReference<View>> clickabilityRelevantViews, Map<String, WeakReference<View>> impressionRelevantViews, boolean click) {
     // Both enableCustomClick and an allow-listed ad unit are required; otherwise this only logs a
     // warning.
     if (!(this.customClickEnabled)) {
@@ -337,7 +337,7 @@ public final class NativeAdViewTracker implements AdViewCallbacks {
       return;
     }
 
-    if (!adConfig.allowListed) {
+    if (!adConfig.hardwareLayerEnabled) {
       AppLogs.warn("Custom click reporting for 3p ads failed. Ad unit id not in allow list.");
       return;
     }
@@ -346,21 +346,21 @@ public final class NativeAdViewTracker implements AdViewCallbacks {
   }
 
   @Override
-  public final void recordImpression(View adView, Map<String, WeakReference<View>> clickabilityRelevantViews, Map<String, WeakReference<View>> impressionRelevantViews) {
+  public final void onImpression(View adView, Map<String, WeakReference<View>> clickabilityRelevantViews, Map<String, WeakReference<View>> impressionRelevantViews) {
     try {
       // Retried on every call until initialize returns true, and this runs even when impressions
       // are disabled.
       if (!this.initialized) {
-        org.json.JSONObject sdkInfo = this.adConfig.adInfo;
+        org.json.JSONObject sdkInfo = this.adConfig.adSize;
         this.initialized = AdsComponents.instance.deviceInfo.initialize(context, adSettings.adUnitId, sdkInfo.toString(), viewInfoHolder.type);
       }
 
       if (!(this.impressionEnabled)) return;
       boolean flag;
       if (this.latestRemote != null) {
-        flag = this.latestRemote.isReady();
+        flag = this.latestRemote.handlesClicks();
         if (!(flag)) {
-          this.latestRemote.resetState();
+          this.latestRemote.destroy();
           // The counter fires only after a remote has been told to record the impression.
           this.impressionCounter.dispatch();
           return;
@@ -400,31 +400,31 @@ public final class NativeAdViewTracker implements AdViewCallbacks {
   }
 
   @Override
-  public final void muteThisAd(RemoteCallback2 callback) {
+  public final void setClickHandler(RemoteCallback2 callback) {
     AppLogs.warn("Mute This Ad is not supported for 3rd party ads");
   }
 
   @Override
-  public final void muteThisAdFromDialog(IdentifierService service) {
+  public final void setIdentifierService(IdentifierService service) {
     AppLogs.warn("Mute This Ad is not supported for 3rd party ads");
   }
 
   @Override
-  public final void onPause() {}
+  public final void pause() {}
 
   @Override
-  public final void onResume() {}
+  public final void resume() {}
 
   @Override
-  public final void onDestroy() {
+  public final void release() {
     throw null;
   }
 
   @Override
-  public final void onStart() {}
+  public final void reset() {}
 
   @Override
-  public final void onStop() {}
+  public final void cleanup() {}
 
   /**
    * Any of the three remotes may be null; every call site checks before use.
