@@ -32,10 +32,10 @@ public final class AdSignalsTask implements Producer2 {
         // With the flag off, recordSignals is skipped and the bundle stays empty, but the writer
         // is still submitted.
         if (FlagsHolder.instance.flags.get(signalsFlag).booleanValue()) {
-            this.parent.recordSignals(this.environmentProvider.source);
+            this.parent.recordSignals(this.environmentProvider.adRequest);
             bundle.putAll(this.bundleProvider.getBundle());
         }
         // The bundle is handed to the writer, so it must not be changed after this point.
-        return Preconditions.asyncSubmit(new QualitySignalsWriter(this, bundle));
+        return Preconditions.ensure(new QualitySignalsWriter(this, bundle));
     }
 }

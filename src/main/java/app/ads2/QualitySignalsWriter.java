@@ -25,16 +25,16 @@ public final class QualitySignalsWriter implements ValueCallback {
         } else {
             Flag<Boolean> lockFlag = Flags2.synchronizeQualitySignals;
             if (FlagsHolder.instance.flags.get(lockFlag).booleanValue()) {
-                synchronized (AdSignalsTask.lock) {
-                    owner.collector.update(owner.requestInfo.signalInput);
-                    bundle.putBundle("quality_signals", owner.signalProvider.getSignals());
+                synchronized (AdSignalsTask.LOCK) {
+                    owner.parent.recordSignals(owner.environmentProvider.adRequest);
+                    bundle.putBundle("quality_signals", owner.bundleProvider.getBundle());
                 }
             } else {
-                owner.collector.update(owner.requestInfo.signalInput);
-                bundle.putBundle("quality_signals", owner.signalProvider.getSignals());
+                owner.parent.recordSignals(owner.environmentProvider.adRequest);
+                bundle.putBundle("quality_signals", owner.bundleProvider.getBundle());
             }
         }
-        bundle.putString("seq_num", owner.sequenceNumber);
-        bundle.putString("session_id", owner.sessionSettings.hideSessionId() ? "" : owner.sessionId);
+        bundle.putString("seq_num", owner.adUnitId);
+        bundle.putString("session_id", owner.preferences.isEnabled() ? "" : owner.adFormat);
     }
 }
