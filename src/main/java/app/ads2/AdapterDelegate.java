@@ -18,4 +18,12 @@ public final class AdapterDelegate {
             throw new ApiException(t);
         }
     }
+
+    public final void initialize() throws ApiException {
+        try {
+            remote.initialize();
+        } catch (Throwable t) {
+            throw new ApiException(t);
+        }
+    }
 }

@@ -19,15 +19,15 @@ public final class AdapterInfoCollector implements Callable {
     public final Object call() {
         BundleTaskProvider collector = this.collector;
         // Adapter names come from a semicolon-separated flag value
-        List list = Arrays.asList(FlagsHolder.instance.flags.get(ConfigFlags.adapterFlags).split(";"));
+        List list = Arrays.asList(FlagsHolder.instance.flags.get(Flags2.adapterFlags).split(";"));
         Bundle bundle = new Bundle();
         for(Object name : list) {
             try {
-                AdapterHolder holder = collector.appState.create(((String)name), new JSONObject());
+                AdapterDelegate holder = collector.appState.create(((String)name), new JSONObject());
                 holder.initialize();
                 Bundle adapterBundle = new Bundle();
                 try {
-                    VersionInfo sdkVersion = holder.adapter.getSdkVersion();
+                    StubInfo sdkVersion = holder.remote.getSignalInfo();
                     if(sdkVersion != null) {
                         adapterBundle.putString("sdk_version", sdkVersion.toString());
                     }
@@ -35,7 +35,7 @@ public final class AdapterInfoCollector implements Callable {
                 catch(Throwable ignored) {
                 }
                 try {
-                    VersionInfo adapterVersion = holder.adapter.getAdapterVersion();
+                    StubInfo adapterVersion = holder.remote.getAdSize();
                     if(adapterVersion != null) {
                         adapterBundle.putString("adapter_version", adapterVersion.toString());
                     }
@@ -48,6 +48,6 @@ public final class AdapterInfoCollector implements Callable {
             }
         }
 
-        return new AdapterInfoResult(bundle);
+        return new BundleResult(bundle);
     }
 }

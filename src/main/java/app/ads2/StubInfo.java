@@ -29,4 +29,9 @@ public final class StubInfo extends ParcelableBase {
         parcel.writeInt(this.micro);
         Preconditions.finishVariableData(parcel, header);
     }
+
+    @Override
+    public final String toString() {
+        return this.major + "." + this.minor + "." + this.micro;
+    }
 }
