@@ -8,16 +8,15 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.ads.bridge.NativeAdDataHolder;
-import app.nativead.ImageRef;
-import app.nativead.MediaView;
+import com.google.android.gms.ads.nativead.MediaView;
 import app.nativead.MediaViewRegistry;
-import app.video.VideoControllerHolder;
 import app.dynamic.ObjectWrapper;
 import app.dynamic.CertificateCallback;
+import nativead.NativeImage;
 
 /**
  * Exposes a NativeAdDataHolder through the mapper interface. Getter names do not match the fields
- * they return; for example, getName gives store, getVersion gives headline and getToken gives
+ * they return; for example, getHeadline gives store, getAdvertiser gives headline and getPrice gives
  * callToAction. Go by the field, not the name.
  */
 public final class NativeAdDataWrapper extends UnifiedNativeAdMapperStub {
@@ -28,7 +27,7 @@ public final class NativeAdDataWrapper extends UnifiedNativeAdMapperStub {
     }
 
     @Override
-    public final void sendEvent(CertificateCallback viewWrapper, CertificateCallback firstMapWrapper,
+    public final void registerViews(CertificateCallback viewWrapper, CertificateCallback firstMapWrapper,
             CertificateCallback secondMapWrapper) {
         // Both wrapped maps must unwrap to HashMap, or the casts throw.
         HashMap firstMap = (HashMap) ObjectWrapper.unwrap(firstMapWrapper);
@@ -48,17 +47,17 @@ public final class NativeAdDataWrapper extends UnifiedNativeAdMapperStub {
     }
 
     @Override
-    public final String getName() {
+    public final String getHeadline() {
         return this.adData.store;
     }
 
     @Override
-    public final String getSource() {
+    public final String getBody() {
         return this.adData.advertiser;
     }
 
     @Override
-    public final CertificateCallback getRequestWrapper() {
+    public final CertificateCallback getAdObject() {
         // A null adData throws NullPointerException. Otherwise the result is always null.
         if (this.adData == null) {
             throw null;
@@ -67,12 +66,12 @@ public final class NativeAdDataWrapper extends UnifiedNativeAdMapperStub {
     }
 
     @Override
-    public final String getDescription() {
+    public final String getCallToAction() {
         return this.adData.price;
     }
 
     @Override
-    public final CertificateCallback getWrappedView() {
+    public final CertificateCallback getMediaContent() {
         if (this.adData == null) {
             throw null;
         }
@@ -80,14 +79,14 @@ public final class NativeAdDataWrapper extends UnifiedNativeAdMapperStub {
     }
 
     @Override
-    public final void resetState() {
+    public final void destroy() {
         if (this.adData == null) {
             throw null;
         }
     }
 
     @Override
-    public final String getVersion() {
+    public final String getAdvertiser() {
         return this.adData.headline;
     }
 
@@ -98,13 +97,13 @@ public final class NativeAdDataWrapper extends UnifiedNativeAdMapperStub {
     }
 
     @Override
-    public final List getItems() {
+    public final List getImages() {
         // Builds a new list on every call. Null images give an empty list, never null. Every entry
         // must be a NativeAdImageImpl, or the cast throws.
-        List<ImageRef> images = this.adData.images;
+        List<NativeImage> images = this.adData.images;
         ArrayList arrayList = new ArrayList<>();
         if (images != null) {
-            for (ImageRef imageRef : images) {
+            for (NativeImage imageRef : images) {
                 NativeAdImageImpl nativeAdImageImpl = (NativeAdImageImpl) imageRef;
                 arrayList.add(new NativeAdImageStub(nativeAdImageImpl.drawable, nativeAdImageImpl.uri,
                         nativeAdImageImpl.scale, nativeAdImageImpl.height, nativeAdImageImpl.options));
@@ -114,12 +113,12 @@ public final class NativeAdDataWrapper extends UnifiedNativeAdMapperStub {
     }
 
     @Override
-    public final String getToken() {
+    public final String getPrice() {
         return this.adData.callToAction;
     }
 
     @Override
-    public final void bindWrapper(CertificateCallback certificateCallback) {
+    public final void untrackView(CertificateCallback certificateCallback) {
         NativeAdDataHolder nativeAdDataHolder = this.adData;
         View view = (View) ObjectWrapper.unwrap(certificateCallback);
         if (nativeAdDataHolder == null) {
@@ -128,15 +127,15 @@ public final class NativeAdDataWrapper extends UnifiedNativeAdMapperStub {
     }
 
     @Override
-    public final boolean isEnabled() {
+    public final boolean hasVideoContent() {
         // Reports adData.overrideClickHandling.
         return this.adData.overrideClickHandling;
     }
 
     @Override
-    public final IconDrawable getSession() {
+    public final IconDrawable getIcon() {
         // A missing icon gives null rather than a stub.
-        ImageRef imageRef = this.adData.icon;
+        NativeImage imageRef = this.adData.icon;
         if (imageRef != null) {
             NativeAdImageImpl nativeAdImageImpl = (NativeAdImageImpl) imageRef;
             return new NativeAdImageStub(nativeAdImageImpl.drawable, nativeAdImageImpl.uri, nativeAdImageImpl.scale,
@@ -146,7 +145,7 @@ public final class NativeAdDataWrapper extends UnifiedNativeAdMapperStub {
     }
 
     @Override
-    public final void attachWrapper(CertificateCallback certificateCallback) {
+    public final void recordClick(CertificateCallback certificateCallback) {
         NativeAdDataHolder nativeAdDataHolder = this.adData;
         View view = (View) ObjectWrapper.unwrap(certificateCallback);
         if (nativeAdDataHolder == null) {
@@ -155,7 +154,7 @@ public final class NativeAdDataWrapper extends UnifiedNativeAdMapperStub {
     }
 
     @Override
-    public final float getOpacity() {
+    public final float getCurrentTime() {
         // A null adData throws NullPointerException. Otherwise the result is always 0.0.
         if (this.adData == null) {
             throw null;
@@ -164,7 +163,7 @@ public final class NativeAdDataWrapper extends UnifiedNativeAdMapperStub {
     }
 
     @Override
-    public final float getRatio() {
+    public final float getAspectRatio() {
         if (this.adData == null) {
             throw null;
         }
@@ -172,7 +171,7 @@ public final class NativeAdDataWrapper extends UnifiedNativeAdMapperStub {
     }
 
     @Override
-    public final CertificateCallback getOwnerWrapper() {
+    public final CertificateCallback getAdChoicesContent() {
         // Returns null when there is no media view; otherwise returns the media view wrapped in a
         // new ObjectWrapper.
         Object mediaView = this.adData.mediaView;
@@ -183,13 +182,13 @@ public final class NativeAdDataWrapper extends UnifiedNativeAdMapperStub {
     }
 
     @Override
-    public final boolean isReady() {
+    public final boolean handlesClicks() {
         // Reports adData.overrideImages.
         return this.adData.overrideImages;
     }
 
     @Override
-    public final float getScale() {
+    public final float getDuration() {
         if (this.adData == null) {
             throw null;
         }
@@ -197,7 +196,7 @@ public final class NativeAdDataWrapper extends UnifiedNativeAdMapperStub {
     }
 
     @Override
-    public final double getWeight() {
+    public final double getStarRating() {
         Double starRating = this.adData.starRating;
         // -1.0 stands for a missing star rating. A real rating is returned as-is.
         if (starRating != null) {
@@ -207,12 +206,12 @@ public final class NativeAdDataWrapper extends UnifiedNativeAdMapperStub {
     }
 
     @Override
-    public final String getPayload() {
+    public final String getStore() {
         return this.adData.body;
     }
 
     @Override
-    public final VideoController getPolicy() {
+    public final VideoController getVideoController() {
         app.ads.VideoController listener = this.adData.listener;
         if (listener != null) {
             // Reads videoController under listener.lock, so the read is ordered with other code
@@ -225,7 +224,7 @@ public final class NativeAdDataWrapper extends UnifiedNativeAdMapperStub {
     }
 
     @Override
-    public final AttributionInfo getImageInfo() {
+    public final AttributionInfo getAttributionInfo() {
         // Always null.
         return null;
     }
