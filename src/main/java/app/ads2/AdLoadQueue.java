@@ -15,17 +15,17 @@ import ads.display.AdSharedPreferenceManager;
  */
 public final class AdLoadQueue<AdT extends AdCallbackBase> {
     public final AdStorage adStorage;
-    public final AdCreator<AdT> adFactory;
-    public final RequestFactory requestFactory;
+    public final AdLoaderCallbacks<AdT> adFactory;
+    public final AdSettings requestFactory;
 
     @GuardedBy("this")
-    public ExecutingFuture<Holder<AdT>> currentFuture;
+    public ExecutingFuture<QueueItem<AdT>> currentFuture;
 
     @GuardedBy("this")
     public ExecutorSource currentRequest;
 
     @GuardedBy("this")
-    public ListenableFutureImpl<Holder<AdT>> pendingLoad;
+    public ListenableFutureImpl<QueueItem<AdT>> pendingLoad;
 
     /**
      * Read and changed inside synchronized blocks on the list itself.
@@ -35,9 +35,9 @@ public final class AdLoadQueue<AdT extends AdCallbackBase> {
 
     @GuardedBy("this")
     public int state = 1;
-    public final ResultCallback7<Holder<AdT>> loadListener = (ResultCallback7<Holder<AdT>>) (ResultCallback7) new AdStateListener(this);
+    public final ResultCallback7<QueueItem<AdT>> loadListener = (ResultCallback7<QueueItem<AdT>>) (ResultCallback7) new AdStateListener(this);
 
-    public AdLoadQueue(AdStorage adStorage, RequestFactory requestFactory, AdCreator<AdT> adFactory) {
+    public AdLoadQueue(AdStorage adStorage, AdSettings requestFactory, AdLoaderCallbacks<AdT> adFactory) {
         this.adStorage = adStorage;
         this.requestFactory = requestFactory;
         this.adFactory = adFactory;
@@ -61,7 +61,7 @@ public final class AdLoadQueue<AdT extends AdCallbackBase> {
                     return;
                 }
             }
-            ExecutingFuture<Holder<AdT>> executingFuture = this.currentFuture;
+            ExecutingFuture<QueueItem<AdT>> executingFuture = this.currentFuture;
             if (executingFuture != null && !executingFuture.isDone()) {
                 // A load is still running; keep the request for later.
                 if (executorSource != null) {
@@ -79,10 +79,10 @@ public final class AdLoadQueue<AdT extends AdCallbackBase> {
         }
         // A request with no key, or whose limiter is full, is dropped rather than queued again,
         // and the next one is tried. Each skipped request adds one recursive call.
-        if (executorSource.getKey() != null) {
+        if (executorSource.getMetadata() != null) {
             AdStorage adStorage = this.adStorage;
-            MetadataSource key = executorSource.getKey();
-            AdStorageImpl adStorageImpl = (AdStorageImpl) adStorage;
+            MetadataSource key = executorSource.getMetadata();
+            AdRequestProcessor adStorageImpl = (AdRequestProcessor) adStorage;
             boolean canLoad;
             synchronized (adStorageImpl) {
                 SlidingWindowLimiter slidingWindowLimiter = adStorageImpl.limiters.get(key);
@@ -91,15 +91,15 @@ public final class AdLoadQueue<AdT extends AdCallbackBase> {
                 canLoad = slidingWindowLimiter == null || slidingWindowLimiter.size() < adStorageImpl.config.maxAds;
             }
             if (canLoad) {
-                this.currentRequest = executorSource.copy();
+                this.currentRequest = executorSource.getSource();
                 this.pendingLoad = new ListenableFutureImpl<>();
-                AdCreator<AdT> adFactory = this.adFactory;
+                AdLoaderCallbacks<AdT> adFactory = this.adFactory;
                 ExecutorSource currentRequest = this.currentRequest;
-                AdRequestLoader requestLoader = adFactory.requestLoader;
-                QueuedRequest queuedRequest = (QueuedRequest) currentRequest;
+                RequestHandler requestLoader = adFactory.requestLoader;
+                CallbackBinding queuedRequest = (CallbackBinding) currentRequest;
                 // While currentFuture is not done, new requests are queued instead of started. The
                 // listener runs on the request's executor.
-                AdUtils.addCallback(this.currentFuture = requestLoader.load(queuedRequest.request, queuedRequest.params), this.loadListener, executorSource.getExecutor());
+                AdUtils.addCallback(this.currentFuture = requestLoader.handle(queuedRequest.requestParams, queuedRequest.adSession), this.loadListener, executorSource.getExecutor());
                 return;
             }
         }

@@ -20,18 +20,18 @@ implements ResultCallback7 {
     public final void onSuccess(Object object) {
         QueueItem item = (QueueItem)object;
         synchronized (this.queue) {
-            item.result = ((AdLoaderFactory)this.queue.adFactory.source).adLoaders.getResult();
+            item.result = this.queue.adFactory.requestLoader.getComponent();
             if (this.queue.state != 2) {
-                AdStore adStorage = this.queue.adStorage;
-                LoadRequest request = this.queue.currentRequest.get();
-                ((AdStoreImpl)adStorage).store(request, item);
+                AdStorage adStorage = this.queue.adStorage;
+                MetadataSource request = this.queue.currentRequest.getMetadata();
+                ((AdRequestProcessor)adStorage).store(request, item);
             }
             if (this.queue.state == 1) {
                 AdLoadQueue queue = this.queue;
-                queue.startLoad(queue.currentRequest);
+                queue.processNext(queue.currentRequest);
             }
             this.queue.state = 1;
-            this.queue.pendingLoad.complete(item);
+            this.queue.pendingLoad.set(item);
         }
     }
 }

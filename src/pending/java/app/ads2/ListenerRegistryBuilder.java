@@ -1,0 +1,24 @@
+package app.ads2;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import ads.overlay.OverlayCallbacks;
+
+/** Collects the listener sets (each listener with its executor) that a ListenerRegistry is built from. */
+public final class ListenerRegistryBuilder {
+    public final Set<TaskWithExecutor<ResponseListener>> listeners = new HashSet<>();
+    public final Set<TaskWithExecutor<PackageListener>> packageListeners = new HashSet<>();
+    public final Set<TaskWithExecutor<TaskListener>> taskListeners = new HashSet<>();
+    public final Set<TaskWithExecutor<SignalListener>> signalListeners = new HashSet<>();
+    public final Set<TaskWithExecutor<AdStateListener>> adListeners = new HashSet<>();
+    public final Set<TaskWithExecutor<LifecycleListener>> lifecycleListeners = new HashSet<>();
+    public final Set<TaskWithExecutor<ResultListener>> resultListeners = new HashSet<>();
+    public final Set<TaskWithExecutor<FullScreenCallback>> fullScreenCallbacks = new HashSet<>();
+    public final Set<TaskWithExecutor<RewardListener>> rewardListeners = new HashSet<>();
+    public final Set<TaskWithExecutor<PageFlowListener>> pageFlowListeners = new HashSet<>();
+    public final Set<TaskWithExecutor<ResultListener2>> webViewListeners = new HashSet<>();
+    public AdClock clock;
+    public final Set<TaskWithExecutor<OverlayCallbacks>> overlayCallbacks = new HashSet<>();
+    public final Set<TaskWithExecutor<LoadCallback>> loadCallbacks = new HashSet<>();
+}
