@@ -6,30 +6,30 @@ import javax.annotation.concurrent.GuardedBy;
 
 public final class AdLoaderWithFallback<R extends AdFactory<AdT>, AdT extends AdCallbackBase> implements RequestHandler {
    public final RequestHandler<R, AdT> primaryLoader;
-   public final RequestHandler<R, AdHolder<AdT>> fallbackLoader;
+   public final RequestHandler<R, AdRequestHolder<AdT>> fallbackLoader;
    public final AdLoadQueue<AdT> reporter;
    public final Executor executor;
    @GuardedBy("this")
    public R result;
 
    @Override
-   public final synchronized ExecutingFuture handle(TokenResult request, PrefetchListener listener) {
-      RequestBuilder adapter = ((AdFactory)listener.getRequestBuilder(request.token).build()).getAdapter();
-      LocationRecord location = adapter.location;
-      String adUnit = adapter.adUnit;
-      IntParcelable timeout = adapter.timeout;
+   public final synchronized ExecutingFuture handle(RequestParams request, PrefetchListener listener) {
+      MediaConfig adapter = ((AdFactory)listener.getRequestBuilder(request.token).build()).getAdapter();
+      LocationRecord location = adapter.adRequest;
+      String adUnit = adapter.adUnitId;
+      IntParcelable timeout = adapter.orientation;
       CallbackBinding binding = new CallbackBinding<>(listener, request, location, adUnit, this.executor, timeout, null);
-      ExecutingFuture fallbackFuture = FutureUtils.wrap(this.fallbackLoader.handle(request, listener));
-      LoadCallback callback = new LoadCallback(this, request, binding, listener);
+      ExecutingFuture fallbackFuture = this.fallbackLoader.handle(request, listener);
+      FallbackLoadFunction callback = new FallbackLoadFunction(this, request, binding, listener);
       return AdsApi.Preconditions.transformAsync(fallbackFuture, callback, this.executor);
    }
 
-   public final ExecutingFuture<AdT> loadFromCache(QueueItem<AdT> response, TokenResult request, PrefetchListener<R> listener) {
+   public final ExecutingFuture<AdT> loadFromCache(QueueItem<AdT> response, RequestParams request, PrefetchListener<R> listener) {
       RequestComponentBuilder<R> builder = listener.getRequestBuilder(request.token);
       if (response.cachedResult != null) {
          AdFactory factory = builder.build();
          if (factory.getSignalProvider() != null) {
-            response.cachedResult.adStorage.save(factory.getSignalProvider());
+            response.cachedResult.delegate = factory.getSignalProvider();
          }
 
          return AdsApi.Preconditions.immediateFuture(response.cachedResult);
@@ -51,7 +51,7 @@ public final class AdLoaderWithFallback<R extends AdFactory<AdT>, AdT extends Ad
       return current;
    }
 
-   public AdLoaderWithFallback(RequestHandler<R, AdT> primaryLoader, RequestHandler<R, AdHolder<AdT>> fallbackLoader, AdLoadQueue<AdT> reporter, Executor executor) {
+   public AdLoaderWithFallback(RequestHandler<R, AdT> primaryLoader, RequestHandler<R, AdRequestHolder<AdT>> fallbackLoader, AdLoadQueue<AdT> reporter, Executor executor) {
       this.primaryLoader = primaryLoader;
       this.fallbackLoader = fallbackLoader;
       this.reporter = reporter;

@@ -32,7 +32,7 @@ public final class AppOpenInterstitial extends AdCallbackBase {
         this.adLoader = adLoader;
     }
 
-    public final void showAd(final Activity activity, final AdListener adListener,
+    public final void showAd(final Activity activity, final ResultCallback11 adListener,
                              final boolean showOption) throws RemoteException {
         // Falls back to the application context when no activity is passed.
         final Context context = activity != null ? activity : appContext;
@@ -44,7 +44,7 @@ public final class AppOpenInterstitial extends AdCallbackBase {
             final WebViewAdapter platformInfo = AdsComponents.instance.platformInfo;
             if(platformInfo.isAppInBackground(context)) {
                 AppLogs.logWarning("Interstitials that show when your app is in the background are a violation of AdMob policies and may lead to blocked ad serving. To learn more, visit  https://googlemobileadssdk.page.link/admob-interstitial-policies");
-                adListener.onAdFailedToShow(AppLogs.FunctionArgs.makeError(11, null, null));
+                adListener.onResult(AppLogs.FunctionArgs.makeError(11, null, null));
 
                 //report blocked impression
                 final Flag<Boolean> flagBlock = Flags2.blockedImpressionReporting;
@@ -52,7 +52,7 @@ public final class AppOpenInterstitial extends AdCallbackBase {
                 // showing.
                 if(FlagsHolder.instance.flags.get(flagBlock).booleanValue()) {
                     new BlockedImpressionReporter(context.getApplicationContext(), AdsComponents.instance.sessionStore.create())
-                            .reportBlockedImpression(components.adData.adResponse.responseInfo);
+                            .reportBlockedImpression(components.reqContext.right.right.actionId);
                     return;
                 }
                 return;
@@ -70,7 +70,7 @@ public final class AppOpenInterstitial extends AdCallbackBase {
                 adLoader.notify(showOption, context);
 
             } catch (AdapterShowException e) {
-                adListener.onAdFailedToShow(AppLogs.toAdError(e));
+                adListener.onResult(AppLogs.toAdError(e));
                 return;
             }
             shown = true;
