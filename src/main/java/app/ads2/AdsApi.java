@@ -331,5 +331,10 @@ public final class AdsApi {
             input.execute(output, executor);
             return (ExecutingFuture<O>) output;
         }
+
+        /** The value of a future, waiting for it; a failure is rethrown unchecked. */
+        public static <V> V getResult(java.util.concurrent.Future<V> future) {
+            return app.parse.FunctionArgs.getResult(future);
+        }
     }
 }

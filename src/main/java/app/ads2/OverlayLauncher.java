@@ -4,42 +4,43 @@ import android.content.Context;
 
 import overlay.Clock;
 import ads.signals.AdsComponents;
-import ads.signals.OverlayState;
+import core.OverlayConfig;
+import ads.overlay.OverlayCallbacks;
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 
 public final class OverlayLauncher implements ContextCallback {
 
     public final AdConfig2 config;
-    public final ExecutingFuture<ComponentHolder> adFuture;
+    public final ExecutingFuture<BaseComponent> adFuture;
     public final AdResponse requestInfo;
     public final AdWebView2 webView;
     public final MediaConfig targetingInfo;
     public final boolean useOrientationSettings;
-    public final OrientationHelper orientationHelper;
+    public final InterstitialProperties orientationHelper;
 
     @Override
     public final void notify(boolean loaded, Context context) {
-        ComponentHolder componentHolder = (ComponentHolder) AdsApi.Preconditions.getResult(adFuture);
+        BaseComponent componentHolder = (BaseComponent) AdsApi.Preconditions.getResult(adFuture);
         webView.setHasPendingLoad(true);
 
         boolean landscape = false;
         boolean fullscreen = false;
         float scale = 0.0F;
 
-        fullscreen = !useOrientationSettings || orientationHelper.orientationAllowed(true);
+        fullscreen = !useOrientationSettings || orientationHelper.isFullscreenRequested(true);
 
         if (useOrientationSettings) {
-            landscape = orientationHelper.isFullscreen();
+            landscape = orientationHelper.isBlurEnabled();
         }
 
         if (useOrientationSettings) {
-            scale = orientationHelper.getScale();
+            scale = orientationHelper.getBlurRadius();
         }
 
         boolean fillParent = requestInfo.placement;
 
         // Create overlay state
-        OverlayState overlayState = new OverlayState(fullscreen, true, landscape, scale, loaded, fillParent, false);
+        OverlayConfig overlayState = new OverlayConfig(fullscreen, true, landscape, scale, loaded, fillParent, false);
 
         Clock timer = AdsComponents.instance.timer;
 
@@ -62,10 +63,10 @@ public final class OverlayLauncher implements ContextCallback {
             }
         }
 
-        Clock.launch(context, new AdOverlayInfoParcel((DataMapper) ((AppComponent) componentHolder).dataMapperProvider.get(), webView, orientation, config, requestInfo.debugDialogString, overlayState, requestInfo.overlayCallbacks.baseUrl, requestInfo.overlayCallbacks.html, targetingInfo.versionName), true);
+        Clock.launch(context, new AdOverlayInfoParcel((OverlayCallbacks) ((AppComponent) componentHolder).dataMapperProvider.get(), webView, orientation, config, requestInfo.debugDialogString, overlayState, requestInfo.overlayCallbacks.baseUrl, requestInfo.overlayCallbacks.html, targetingInfo.adUnitId), true);
     }
 
-    public OverlayLauncher(AdConfig2 config, ExecutingFuture<ComponentHolder> adFuture, AdResponse requestInfo, AdWebView2 webView, MediaConfig targetingInfo, boolean useOrientationSettings, OrientationHelper orientationHelper) {
+    public OverlayLauncher(AdConfig2 config, ExecutingFuture<BaseComponent> adFuture, AdResponse requestInfo, AdWebView2 webView, MediaConfig targetingInfo, boolean useOrientationSettings, InterstitialProperties orientationHelper) {
         this.config = config;
         this.adFuture = adFuture;
         this.requestInfo = requestInfo;
