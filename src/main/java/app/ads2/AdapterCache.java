@@ -10,21 +10,21 @@ import org.json.JSONObject;
 /**
  * Caches one adapter and listener pair per adapter class name.
  */
-public final class AdapterCache implements AdapterFactory<MediationAdapter, DelegatingAdCallback> {
-   public final MediationAdapterFactory factory;
+public final class AdapterCache implements AdapterFactory<AdapterDelegate, DelegatingAdCallback> {
+   public final CacheStore factory;
    @GuardedBy("this")
-   public final Map<String, AdapterListenerPair<MediationAdapter, DelegatingAdCallback>> adapters = new HashMap<>();
+   public final Map<String, AdapterListenerPair<AdapterDelegate, DelegatingAdCallback>> adapters = new HashMap<>();
 
-   public AdapterCache(MediationAdapterFactory factory) {
+   public AdapterCache(CacheStore factory) {
       this.factory = factory;
    }
 
    @Override
-   public final AdapterListenerPair<MediationAdapter, DelegatingAdCallback> createAdapter(String className, JSONObject json) throws ApiException {
+   public final AdapterListenerPair<AdapterDelegate, DelegatingAdCallback> createAdapter(String className, JSONObject json) throws ApiException {
       synchronized(this) {
-         AdapterListenerPair<MediationAdapter, DelegatingAdCallback> adapterPair = this.adapters.get(className);
+         AdapterListenerPair<AdapterDelegate, DelegatingAdCallback> adapterPair = this.adapters.get(className);
          if (adapterPair == null) {
-            MediationAdapter adapter = this.factory.create(className, json);
+            AdapterDelegate adapter = this.factory.create(className, json);
             adapterPair = new AdapterListenerPair<>(adapter, new DelegatingAdCallback(), className);
             this.adapters.put(className, adapterPair);
          }

@@ -15,7 +15,7 @@ public final class HttpConnector implements Closeable  {
     public Producer<Integer> connectTimeoutProducer;
     public Producer<Integer> readTimeoutProducer;
     public HttpURLConnection activeConnection;
-    public NamedRequestPart namedValue;
+    public NamedValue namedValue;
 
     public HttpConnector() {
         this.connectTimeoutProducer = ConnectTimeoutDefault.INSTANCE;
@@ -32,7 +32,7 @@ public final class HttpConnector implements Closeable  {
 
     }
 
-    public final HttpURLConnection open(NamedRequestPart namedRequestPart, int unused) throws IOException {
+    public final HttpURLConnection open(NamedValue namedRequestPart, int unused) throws IOException {
         this.connectTimeoutProducer = new IntegerConstantSupplier();
         this.readTimeoutProducer = new MinusOneSupplier();
         this.namedValue = namedRequestPart;
@@ -44,8 +44,8 @@ public final class HttpConnector implements Closeable  {
         }
         // Get the URL from the passed argument
         String urlString = this.namedValue.name;
-        int density = ScreenMetrics.density;
-        AdRegistry adRegistry = AdsComponents.instance.adRegistry;
+        int density = app.parcel.PlayServicesCore.version;
+        PackageDefaults adRegistry = AdsComponents.instance.adRegistry;
         Flag<Integer> flagPair = Flags2.displayMetrics;
         // Fetch the value for the given feature flag
         int timeoutMillis = FlagsHolder.instance.flags.get(flagPair).intValue();
@@ -64,12 +64,12 @@ public final class HttpConnector implements Closeable  {
             conn.setReadTimeout(timeoutMillis);
             if (conn instanceof HttpURLConnection) {
                 HttpURLConnection connection = (HttpURLConnection)conn;
-                NetworkTracker networkTracker = new NetworkTracker(null);
-                networkTracker.start(connection, null);
+                RequestTracker networkTracker = new RequestTracker(null);
+                networkTracker.attach(connection, null);
                 // Redirects are followed manually so each new URL passes the scheme check.
                 connection.setInstanceFollowRedirects(false);
                 int responseCode = connection.getResponseCode();
-                networkTracker.finish(connection, responseCode);
+                networkTracker.record(connection, responseCode);
                 // Any code outside 3xx, errors included, is returned as is, so callers must check
                 // the response code.
                 if (responseCode / 100 != 3) {
