@@ -20,4 +20,13 @@ public final class ActivityUtils {
         }
         return null;
     }
+
+    /** Whether the context is an activity that is neither finishing nor destroyed. */
+    public static boolean isAlive(Context context) {
+        if (!(context instanceof Activity)) {
+            return false;
+        }
+        Activity activity = (Activity) context;
+        return !activity.isFinishing() && !activity.isDestroyed();
+    }
 }

@@ -12,14 +12,14 @@ public final class CustomTabLauncher implements AdLoader2<CustomTabResult> {
     public final Context context;
     public final AdRequestLoader handler;
     public final Executor executor;
-    public final TabLoader loader;
+    public final ConfigGenerator loader;
 
     @Override
     public final ExecutingFuture<CustomTabResult> loadAd(ConfigPair event, AdResponse response) {
         Uri uri = null;
 
         try {
-            String str = response.extras.getString("tab_url");
+            String str = response.adUnitId.getString("tab_url");
 
             if (str != null) {
                 uri = Uri.parse(str);
@@ -28,7 +28,7 @@ public final class CustomTabLauncher implements AdLoader2<CustomTabResult> {
             uri = null;
         }
 
-        return AdsApi.Preconditions.transform(AdsApi.Preconditions.immediate(null), new CustomTabLoadFunction(this, uri, event, response), executor);
+        return AdsApi.Preconditions.transformAsync(AdsApi.Preconditions.immediate(null), new CustomTabLoadFunction(this, uri, event, response), executor);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class CustomTabLauncher implements AdLoader2<CustomTabResult> {
             String url = null;
 
             try {
-                url = response.extras.getString("tab_url");
+                url = response.adUnitId.getString("tab_url");
             } catch (Exception exception) {
                 url = null;
             }
@@ -52,7 +52,7 @@ public final class CustomTabLauncher implements AdLoader2<CustomTabResult> {
         return canLoad;
     }
 
-    public CustomTabLauncher(Context context, Executor executor, AdRequestLoader handler, TabLoader loader) {
+    public CustomTabLauncher(Context context, Executor executor, AdRequestLoader handler, ConfigGenerator loader) {
         this.context = context;
         this.handler = handler;
         this.executor = executor;
