@@ -7,13 +7,13 @@ import app.parse.AppLogs;
 public final class BundleTaskProvider implements Producer2<BundleResult> {
 
     public final ListenableExecutorService executor;
-    public final ComponentContainer appState;
+    public final CacheStore appState;
 
     public final AdsInitializer2 config;
 
     public final RunState lastRun;
 
-    public BundleTaskProvider(ListenableExecutorService executor, ComponentContainer appState, AdsInitializer2 config, RunState lastRun) {
+    public BundleTaskProvider(ListenableExecutorService executor, CacheStore appState, AdsInitializer2 config, RunState lastRun) {
         this.executor = executor;
         this.appState = appState;
         this.config = config;

@@ -2,11 +2,11 @@ package app.ads2;
 
 public final class ComponentFactory4 implements Supplier {
     public final Provider3<ListenableExecutorService> contextProvider;
-    public final Provider3<ComponentContainer> configProvider;
+    public final Provider3<CacheStore> configProvider;
     public final Provider3<RunState> clockProvider;
     public final Provider3<AdsInitializer2> signalProvider;
 
-    public ComponentFactory4(Provider3<ListenableExecutorService> contextProvider, Provider3<ComponentContainer> configProvider, Provider3<AdsInitializer2> signalProvider, Provider3<RunState> clockProvider) {
+    public ComponentFactory4(Provider3<ListenableExecutorService> contextProvider, Provider3<CacheStore> configProvider, Provider3<AdsInitializer2> signalProvider, Provider3<RunState> clockProvider) {
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
         this.signalProvider = signalProvider;
