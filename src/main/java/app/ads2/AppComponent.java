@@ -19,7 +19,7 @@ import org.json.JSONObject;
  */
 public final class AppComponent extends BaseComponent {
     public final ParentComponent parentComponent;
-    public final CacheStore cacheStore;
+    public final StateHolder cacheStore;
     public final AdRequestConfig2 settingsSource;
     public final Builder networkClient;
     public final ConfigVersion storageHelper;
@@ -119,7 +119,7 @@ public final class AppComponent extends BaseComponent {
      * that reads its own field.
      */
     public AppComponent(ParentComponent parentComponent, AdRequestConfig2 settingsSource, Builder networkClient, ConfigVersion storageHelper) {
-        this.cacheStore = new CacheStore();
+        this.cacheStore = new StateHolder();
         this.parentComponent = parentComponent;
         this.settingsSource = settingsSource;
         this.networkClient = networkClient;

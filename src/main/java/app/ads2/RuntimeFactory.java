@@ -4,13 +4,13 @@ import android.content.Context;
 
 public final class RuntimeFactory implements Supplier {
   public final Provider3<Context> contextProvider;
-  public final Provider3<ClockSource> clockProvider;
+  public final Provider3<Clock> clockProvider;
   public final Provider3<RequestConfig> configProvider;
   public final Provider3<ConfigPair> signalProvider;
   public final Provider3<AdResponse> settingsProvider;
   public final Provider3<CacheStore> cacheProvider;
 
-  public RuntimeFactory(Provider3<Context> contextProvider, Provider3<ClockSource> clockProvider, Provider3<RequestConfig> configProvider, Provider3<ConfigPair> signalProvider, Provider3<AdResponse> settingsProvider, Provider3<CacheStore> cacheProvider) {
+  public RuntimeFactory(Provider3<Context> contextProvider, Provider3<Clock> clockProvider, Provider3<RequestConfig> configProvider, Provider3<ConfigPair> signalProvider, Provider3<AdResponse> settingsProvider, Provider3<CacheStore> cacheProvider) {
     this.contextProvider = contextProvider;
     this.clockProvider = clockProvider;
     this.configProvider = configProvider;
@@ -26,7 +26,7 @@ public final class RuntimeFactory implements Supplier {
     Context context = ((ContextProvider5) contextProvider).getContext();
     // The clock, config and cache providers are used through get(), so any Provider3 works for
     // them.
-    ClockSource clockSource = clockProvider.get();
+    Clock clockSource = clockProvider.get();
     RequestConfig configHolder = configProvider.get();
     ConfigPair pgFlags = signalProvider.get();
     AdResponse settings = ((AdResponseProvider) settingsProvider).provide();

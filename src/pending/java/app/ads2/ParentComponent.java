@@ -1,0 +1,49 @@
+package app.ads2;
+
+import android.content.Context;
+import ads.overlay.OverlayCallbacks;
+import android.view.View;
+import app.ads.VideoController;
+
+import java.util.Set;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ScheduledExecutorService;
+
+public final class ParentComponent {
+    public final CoreComponent core = null;
+    public Provider2<Context> activityContextProvider;
+    public Provider2<AdIdClient> adIdClientProvider;
+    public Provider2<NetworkSender> adStateProvider;
+    public Provider2<AppInfo> appInfoProvider;
+    public Provider2<Context> contextProvider;
+    public Provider2<Set<TaskWithExecutor<LifecycleListener>>> fetchSource;
+    public Provider2<TaskWithExecutor<SignalListener>> fetchSourceA;
+    public Provider2<Set<TaskWithExecutor<SignalListener>>> fetchSourceB;
+    public Provider2<Set<TaskWithExecutor<SignalListener>>> fetchSourceC;
+    public Provider2<Set<TaskWithExecutor<ResultCallback11>>> imageSource;
+    public Provider2<Set<TaskWithExecutor<LifecycleHandler>>> lifecycleSetA;
+    public Provider2<Set<TaskWithExecutor<LifecycleHandler>>> lifecycleSetB;
+    public Provider2<Set<TaskWithExecutor<ListHolder>>> loginSource;
+    public Provider2<TaskWithExecutor<Continuable>> navigationSourceA;
+    public Provider2<TaskWithExecutor<Continuable>> navigationSourceB;
+    public Provider2<Set<TaskWithExecutor<Continuable>>> navigationSourceC;
+    public Provider2<Set<TaskWithExecutor<Continuable>>> navigationSourceD;
+    public Provider2<Set<TaskWithExecutor<OverlayCallbacks>>> overlaySource;
+    public Provider2<Set<TaskWithExecutor<PackageListener>>> packageFactoryA;
+    public Provider2<Set<TaskWithExecutor<PackageListener>>> packageFactoryB;
+    public Provider2<TaskWithExecutor<PackageListener>> packageListenerA;
+    public Provider2<TaskWithExecutor<PackageListener>> packageListenerB;
+    public Provider2<Set<TaskWithExecutor<AdListener>>> pageFactoryC;
+    public Provider2<Set<TaskWithExecutor<AdListener>>> pageFactoryD;
+    public Provider2<Set<TaskWithExecutor<AdListener>>> pageFactoryE;
+    public Provider2<TaskWithExecutor<AdListener>> pageSourceA;
+    public Provider2<TaskWithExecutor<AdListener>> pageSourceB;
+    public Provider2<TaskWithExecutor<AdListener>> pageSourceC;
+    public Provider2<TaskWithExecutor<AdListener>> pageSourceD;
+    public Provider2<Set<TaskWithExecutor<AdEventListener3>>> pushSourceA;
+    public Provider2<ResponseConverter> responseConverterProvider;
+    public Provider2<Set<TaskWithExecutor<ResultListener2>>> resultSetSource;
+    public Provider2<SignalsBundleHolder> signalsBundleProvider;
+    public Provider2<String> stringProvider;
+    public Provider2<Set<TaskWithExecutor<VideoController.VideoLifecycleCallbacks>>> videoLifecycleSource;
+}
