@@ -130,7 +130,7 @@ public final class AppComponent extends BaseComponent {
         // sessionStore must be assigned before this line because connectivityProvider, and many
         // providers below, read it.
         this.connectivityProvider = Providers.of(new ConnectivityProvider(parentComponent.contextProvider, this.sessionStore, parentComponent.core.timeSourceProvider));
-        this.eventSetProvider = Providers.of(new EventSetProvider(this.cacheStore, this.connectivityProvider));
+        this.eventSetProvider = Providers.of(new StateProvider(this.cacheStore, this.connectivityProvider));
         this.clockProvider = Providers.of(new PairProvider(parentComponent.core.analyticsClientProvider));
         this.jsonProvider = Providers.of(new JsonObjectSupplier(this.sessionStore));
         this.fetchProvider = Providers.of(new AdRequestProvider(this.sessionStore, parentComponent.core.adConfigProvider, this.jsonProvider, FactoryHolder.DEFAULT_FACTORY));
@@ -203,9 +203,9 @@ public final class AppComponent extends BaseComponent {
         this.pageProvider = Providers.of(new SetProvider(this.listenerListProvider));
         // pageCacheProvider is read by pageSetProvider, eventMapProvider and imageSetProvider, so
         // it must stay above all three.
-        this.pageCacheProvider = Providers.of(new PageProvider2(this.pageProvider, this.sessionStore, parentComponent.core.scheduledExecutorProvider, (Provider2) ImmediateFutureProvider.instance));
+        this.pageCacheProvider = Providers.of(new TimerStateFactory(this.pageProvider, this.sessionStore, parentComponent.core.scheduledExecutorProvider, (Provider2) ImmediateFutureProvider.instance));
         this.pageSetProvider = new ListenerHolder(networkClient, this.pageCacheProvider);
-        this.uploadProvider = new ClickHolder(networkClient, parentComponent.activityContextProvider, parentComponent.appInfoProvider);
+        this.uploadProvider = new ExposureTrackerFactory(networkClient, parentComponent.activityContextProvider, parentComponent.appInfoProvider);
         this.viewHolderProvider = new ViewHolderProvider(networkClient);
         this.jobSchedulerProvider = Providers.of(new AdTrackerProvider(this.uploadProvider, parentComponent.activityContextProvider, parentComponent.core.firebaseProvider, this.viewHolderProvider, ConstantsHolder2.instance));
         this.pageListProvider = new ExecutorSource(networkClient, this.jobSchedulerProvider, (Provider2) ImmediateFutureProvider.instance);
@@ -222,7 +222,7 @@ public final class AppComponent extends BaseComponent {
         signalProviders.add(this.pageListProvider);
         this.bindingSetProvider = new SetMergingProvider<>(signalProviders, signalSetProviders);
         this.thumbnailProvider = Providers.of(new SetProvider4(this.bindingSetProvider));
-        this.pageSaverProvider = Providers.of(new ResultBroadcaster(this.connectionProvider, (Provider2) ImmediateFutureProvider.instance, this.headerProvider));
+        this.pageSaverProvider = Providers.of(new ConditionalSupplier(this.connectionProvider, (Provider2) ImmediateFutureProvider.instance, this.headerProvider));
         this.pageRestorerProvider = Providers.of(new ExecutorProvider4(this.schedulerProvider, parentComponent.core.executorProvider));
         this.pageLifecycleProvider = new ListenerProvider(this.requestExecutorProvider, (Provider2) ImmediateFutureProvider.instance);
         // Five single-entry providers and two set providers; the capacities match the adds.
@@ -247,12 +247,12 @@ public final class AppComponent extends BaseComponent {
         loginProviders.add(this.loginCallbackProvider);
         this.loginCallbackSetProvider = new SetMergingProvider<>(loginProviders, loginSetProviders);
         Providers.of(new ResponseMonitorFactory(this.loginCallbackSetProvider));
-        this.tokenProvider = Providers.of(new TokenProvider(this.cacheStore, this.connectivityProvider));
+        this.tokenProvider = Providers.of(new StateListenerProvider(this.cacheStore, this.connectivityProvider));
         this.tokenRefresherProvider = new ExecutorSupplier(this.requestExecutorProvider, (Provider2) ImmediateFutureProvider.instance);
         this.logProvider = new AdOptionsFactory(networkClient);
         this.compressorProvider = Providers.of(new DeviceInfoProvider(parentComponent.activityContextProvider, this.logProvider, this.sessionStore, parentComponent.core.adConfigProvider, ConstantsHolder2.instance));
-        this.diskStoreProvider = new ConfigListenerFactory(networkClient, this.compressorProvider);
-        this.diskWriterProvider = new LocaleProvider(networkClient, parentComponent.contextProvider, parentComponent.core.adConfigProvider, this.sessionStore, parentComponent.appInfoProvider);
+        this.diskStoreProvider = new ConfigSupplier4(networkClient, this.compressorProvider);
+        this.diskWriterProvider = new ProviderFactory10(networkClient, parentComponent.contextProvider, parentComponent.core.adConfigProvider, this.sessionStore, parentComponent.appInfoProvider);
         // Nine single-entry providers and three set providers.
         // parentComponent.core.navigationSource sits in the single-entry list here.
         ArrayList syncProviders = new ArrayList<>(9);
@@ -274,7 +274,7 @@ public final class AppComponent extends BaseComponent {
         this.uiProvider = Providers.of(new UiDispatcherFactory(this.thumbnailProvider));
         this.sessionProvider = new ViewProvider(this.cacheStore, this.uiProvider);
         this.sessionCookieProvider = Providers.of(new ExecutorProviderFactory(this.schedulerProvider, parentComponent.core.executorProvider));
-        this.cookieProvider = new OverlayConfigFactory(networkClient, this.compressorProvider);
+        this.cookieProvider = new ConfigSupplier4(networkClient, this.compressorProvider);
         // Three single-entry providers and one set provider from parentComponent.overlaySource.
         ArrayList overlayProviders = new ArrayList<>(3);
         ArrayList overlaySetProviders = new ArrayList<>(1);
@@ -311,7 +311,7 @@ public final class AppComponent extends BaseComponent {
         imageSetProviders.add(this.imageSetProvider);
         this.imageListProvider = new SetMergingProvider<>(imageProviders, imageSetProviders);
         this.searchProvider = new CallbackDispatcher2Factory(this.imageListProvider);
-        this.searchResultProvider = Providers.of(new AdResultHolderFactory(this.connectionProvider, (Provider2) ImmediateFutureProvider.instance, this.headerProvider));
+        this.searchResultProvider = Providers.of(new ConditionalSupplier(this.connectionProvider, (Provider2) ImmediateFutureProvider.instance, this.headerProvider));
         ArrayList searchProviders = new ArrayList<>(1);
         // There are no set providers here; the merged set holds only searchResultProvider's entry.
         // This list is immutable as well.

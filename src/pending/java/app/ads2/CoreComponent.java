@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 
 public final class CoreComponent {
-    public Provider2 adConfigProvider;
+    public Provider2<AdConfig2> adConfigProvider;
     public Object adInfoProvider;
     public Provider2<AnalyticsClient> analyticsClientProvider;
     public Provider2<Clock> clockProvider;
@@ -23,5 +23,5 @@ public final class CoreComponent {
     public Provider2<ResponseProvider> responseProvider;
     public Provider2<ScheduledExecutorService> scheduledExecutorProvider;
     public Provider2<Clock> settingsHolderProvider;
-    public Object timeSourceProvider;
+    public Provider2<AdConfig> timeSourceProvider;
 }

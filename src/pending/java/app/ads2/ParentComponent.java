@@ -14,7 +14,7 @@ public final class ParentComponent {
     public Provider2<Context> activityContextProvider;
     public Provider2<AdIdClient> adIdClientProvider;
     public Provider2<NetworkSender> adStateProvider;
-    public Provider2<AppInfo> appInfoProvider;
+    public Provider2<MediaConfig> appInfoProvider;
     public Provider2<Context> contextProvider;
     public Provider2<Set<TaskWithExecutor<LifecycleListener>>> fetchSource;
     public Provider2<TaskWithExecutor<SignalListener>> fetchSourceA;
