@@ -19,7 +19,7 @@ import org.json.JSONObject;
  */
 public final class AppComponent extends BaseComponent {
     public final ParentComponent parentComponent;
-    public final StateHolder cacheStore;
+    public final ConnectionLock cacheStore;
     public final AdRequestConfig2 settingsSource;
     public final Builder networkClient;
     public final ConfigVersion storageHelper;
@@ -119,7 +119,7 @@ public final class AppComponent extends BaseComponent {
      * that reads its own field.
      */
     public AppComponent(ParentComponent parentComponent, AdRequestConfig2 settingsSource, Builder networkClient, ConfigVersion storageHelper) {
-        this.cacheStore = new StateHolder();
+        this.cacheStore = new ConnectionLock();
         this.parentComponent = parentComponent;
         this.settingsSource = settingsSource;
         this.networkClient = networkClient;
@@ -130,7 +130,7 @@ public final class AppComponent extends BaseComponent {
         // sessionStore must be assigned before this line because connectivityProvider, and many
         // providers below, read it.
         this.connectivityProvider = Providers.of(new ConnectivityProvider(parentComponent.contextProvider, this.sessionStore, parentComponent.core.timeSourceProvider));
-        this.eventSetProvider = Providers.of(new StateProvider(this.cacheStore, this.connectivityProvider));
+        this.eventSetProvider = Providers.of(new SignalListenerFactory(this.cacheStore, this.connectivityProvider));
         this.clockProvider = Providers.of(new PairProvider(parentComponent.core.analyticsClientProvider));
         this.jsonProvider = Providers.of(new JsonObjectSupplier(this.sessionStore));
         this.fetchProvider = Providers.of(new AdRequestProvider(this.sessionStore, parentComponent.core.adConfigProvider, this.jsonProvider, FactoryHolder.DEFAULT_FACTORY));
@@ -247,7 +247,7 @@ public final class AppComponent extends BaseComponent {
         loginProviders.add(this.loginCallbackProvider);
         this.loginCallbackSetProvider = new SetMergingProvider<>(loginProviders, loginSetProviders);
         Providers.of(new ResponseMonitorFactory(this.loginCallbackSetProvider));
-        this.tokenProvider = Providers.of(new StateListenerProvider(this.cacheStore, this.connectivityProvider));
+        this.tokenProvider = Providers.of(new SignalRouteListenerFactory(this.cacheStore, this.connectivityProvider));
         this.tokenRefresherProvider = new ExecutorSupplier(this.requestExecutorProvider, (Provider2) ImmediateFutureProvider.instance);
         this.logProvider = new AdOptionsFactory(networkClient);
         this.compressorProvider = Providers.of(new DeviceInfoProvider(parentComponent.activityContextProvider, this.logProvider, this.sessionStore, parentComponent.core.adConfigProvider, ConstantsHolder2.instance));
