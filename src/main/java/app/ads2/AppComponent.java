@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * enclosing component. Every other provider is created in the constructor from the four arguments
  * and from fields assigned earlier.
  */
-public final class AppComponent extends BaseComponent {
+public final class AppComponent extends AdInspectorBase {
     public final ParentComponent parentComponent;
     public final ConnectionLock cacheStore;
     public final AdRequestConfig2 settingsSource;
@@ -198,7 +198,7 @@ public final class AppComponent extends BaseComponent {
         packageProviders.add(this.deferredProvider);
         packageSetProviders.add(this.errorHandlerProvider);
         this.listenerListProvider = new SetMergingProvider<>(packageProviders, packageSetProviders);
-        // This is the dispatcher returned by getPageDispatcher. It is built over the merged
+        // This is the dispatcher returned by getConfig. It is built over the merged
         // PackageListener set.
         this.pageProvider = Providers.of(new SetProvider(this.listenerListProvider));
         // pageCacheProvider is read by pageSetProvider, eventMapProvider and imageSetProvider, so
@@ -359,22 +359,22 @@ public final class AppComponent extends BaseComponent {
      * the constructor.
      */
     @Override
-    public final OnceDispatcher getPageDispatcher() {
+    public final OnceDispatcher getConfig() {
         return this.pageProvider.get();
     }
 
     @Override
-    public final AdStateBroadcaster getAdStateBroadcaster() {
+    public final AdStateBroadcaster getTimeouts() {
         throw null;
     }
 
     @Override
-    public final AdListenerAdapter2 getAdListenerAdapter() {
+    public final AdListenerAdapter2 getSignals() {
         throw null;
     }
 
     @Override
-    public final ListenerAdapter getListenerAdapter() {
+    public final Renderer getStorage() {
         throw null;
     }
 

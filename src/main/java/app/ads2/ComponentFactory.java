@@ -1,6 +1,8 @@
 package app.ads2;
 
 import android.content.Context;
+import app.parse.Clock;
+import app.parse.DefaultClock;
 
 import java.util.concurrent.Executor;
 
@@ -10,12 +12,12 @@ public final class ComponentFactory {
     public final Context context;
     public final Provider3<AdLayoutParams> configProvider;
     public final AdLayoutParams config;
-    public final Provider3<RuleStore> ruleProvider;
-    public final Provider3<TimeSource> timeProvider;
+    public final Provider3<AppEventBridge> ruleProvider;
+    public final Provider3<InterstitialProperties> timeProvider;
     public final Provider3<AdClient> clientProvider;
-    public final AppComponent outer;
+    public final CoreComponent outer;
     
-    public ComponentFactory(AppComponent component, Context context, String name, AdLayoutParams config) {
+    public ComponentFactory(CoreComponent component, Context context, String name, AdLayoutParams config) {
         outer = component;
         this.context = context;
         this.config = config;
@@ -23,14 +25,14 @@ public final class ComponentFactory {
         this.contextProvider = InstanceSupplier.of(context);
         this.configProvider = InstanceSupplier.of(config);
         Provider3<ResponseProvider> responseProvider = this.outer.responseProvider;
-        Provider3<RuleStore> rules = SingletonProvider.create(new RuleStoreFactory(responseProvider));
+        Provider3<AppEventBridge> rules = Providers.create(new RuleStoreFactory(responseProvider));
         this.ruleProvider = rules;
-        this.timeProvider = SingletonProvider.create(TimeSourceFactory.INSTANCE);
-        ClockProvider clock = DefaultClock.INSTANCE;
-        AppComponent outer2 = this.outer;
+        this.timeProvider = Providers.create(TimeSourceFactory.INSTANCE);
+        Clock clock = DefaultClock.INSTANCE;
+        CoreComponent outer2 = this.outer;
         Provider3<Executor> executorProvider = outer2.executorProvider;
         Provider3<ClientInfo> clientInfoProvider = outer2.clientInfoProvider;
-        Provider3<AdClient> client = SingletonProvider.create(new AdClientFactory(contextProvider, executorProvider, configProvider, clientInfoProvider, ruleProvider, this.timeProvider, clock));
+        Provider3<AdClient> client = Providers.create(new AdClientFactory(contextProvider, executorProvider, configProvider, clientInfoProvider, ruleProvider, this.timeProvider, clock));
         this.clientProvider = client;
     }
 }

@@ -12,6 +12,7 @@ public final class CoreComponent {
     public Object adInfoProvider;
     public Provider2<AnalyticsClient> analyticsClientProvider;
     public Provider2<Clock> clockProvider;
+    public Provider2<ClientInfo> clientInfoProvider;
     public Provider2<Executor> executorProvider;
     public Object firebaseProvider;
     public Provider2<GestureDetectorHolder> gestureProvider;
