@@ -96,8 +96,8 @@ public final class AppComponent extends AdInspectorBase {
     public final Provider2<Set<TaskWithExecutor<ResultCallback11>>> imageSetProvider;
     public final Provider2<Set<TaskWithExecutor<ResultCallback11>>> imageListProvider;
     public final Provider2<CallbackDispatcher2> searchProvider;
-    public final Provider2<TaskWithExecutor<AdResultHolder>> searchResultProvider;
-    public final Provider2<Set<TaskWithExecutor<AdResultHolder>>> searchResultSetProvider;
+    public final Provider2<TaskWithExecutor<AbortListener>> searchResultProvider;
+    public final Provider2<Set<TaskWithExecutor<AbortListener>>> searchResultSetProvider;
     public final Provider2<Set<TaskWithExecutor<AdEventListener3>>> pushProvider;
     public final Provider2<Set<TaskWithExecutor<AdEventListener3>>> pushSetProvider;
     public final Provider2<ViewProvider2> mediaProvider;

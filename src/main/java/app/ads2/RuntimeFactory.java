@@ -8,9 +8,9 @@ public final class RuntimeFactory implements Supplier {
   public final Provider3<RequestConfig> configProvider;
   public final Provider3<ConfigPair> signalProvider;
   public final Provider3<AdResponse> settingsProvider;
-  public final Provider3<CacheStore> cacheProvider;
+  public final Provider3<ReportQueue> cacheProvider;
 
-  public RuntimeFactory(Provider3<Context> contextProvider, Provider3<Clock> clockProvider, Provider3<RequestConfig> configProvider, Provider3<ConfigPair> signalProvider, Provider3<AdResponse> settingsProvider, Provider3<CacheStore> cacheProvider) {
+  public RuntimeFactory(Provider3<Context> contextProvider, Provider3<Clock> clockProvider, Provider3<RequestConfig> configProvider, Provider3<ConfigPair> signalProvider, Provider3<AdResponse> settingsProvider, Provider3<ReportQueue> cacheProvider) {
     this.contextProvider = contextProvider;
     this.clockProvider = clockProvider;
     this.configProvider = configProvider;
@@ -30,7 +30,7 @@ public final class RuntimeFactory implements Supplier {
     RequestConfig configHolder = configProvider.get();
     ConfigPair pgFlags = signalProvider.get();
     AdResponse settings = ((AdResponseProvider) settingsProvider).provide();
-    CacheStore cacheStore = cacheProvider.get();
+    ReportQueue cacheStore = cacheProvider.get();
     // Each get() returns a new PrimaryProvider.
     return new PrimaryProvider(context, clockSource, configHolder, pgFlags, settings, cacheStore);
   }

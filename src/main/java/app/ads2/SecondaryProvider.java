@@ -11,11 +11,11 @@ public final class SecondaryProvider {
   public final Clock clock;
   public final ConfigPair configPair;
   public final AdResponse adResponse;
-  public final CacheHolder cacheHolder;
+  public final ReportQueue cacheHolder;
   public final ResponseProvider responseProvider;
   public final String key;
 
-  public SecondaryProvider(Context context, Clock clock, ConfigPair configPair, AdResponse adResponse, CacheHolder cacheHolder, ResponseProvider responseProvider, String key) {
+  public SecondaryProvider(Context context, Clock clock, ConfigPair configPair, AdResponse adResponse, ReportQueue cacheHolder, ResponseProvider responseProvider, String key) {
     this.context = context;
     this.clock = clock;
     this.configPair = configPair;

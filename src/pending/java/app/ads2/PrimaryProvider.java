@@ -12,9 +12,9 @@ public final class PrimaryProvider {
   public final RequestConfig requestConfig;
   public final ConfigPair configPair;
   public final AdResponse adResponse;
-  public final CacheStore cacheStore;
+  public final ReportQueue cacheStore;
 
-  public PrimaryProvider(Context context, Clock clock, RequestConfig requestConfig, ConfigPair configPair, AdResponse adResponse, CacheStore cacheStore) {
+  public PrimaryProvider(Context context, Clock clock, RequestConfig requestConfig, ConfigPair configPair, AdResponse adResponse, ReportQueue cacheStore) {
     this.context = context;
     this.clock = clock;
     this.requestConfig = requestConfig;
