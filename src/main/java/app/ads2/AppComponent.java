@@ -110,8 +110,8 @@ public final class AppComponent extends AdInspectorBase {
     public final Provider2<ResultEvent> dataSourceProvider;
     public final Provider2<Set<TaskWithExecutor<ResultEvent>>> dataSourceSetProvider;
     public final Provider2<Set<TaskWithExecutor<ResultEvent>>> dataListProvider;
-    public final Provider2<ResultEventSubscriptions> resultSubscriptionsProvider;
-    public final Provider2<AdHolderFactory> adHolderProvider;
+    public final Provider2<WcSubscriptions> resultSubscriptionsProvider;
+    public final Provider2<OverlayListenerForwarder> adHolderProvider;
 
     /**
      * The order of statements matters. Each provider is built from fields assigned above it, so a
@@ -351,7 +351,7 @@ public final class AppComponent extends AdInspectorBase {
         this.dataListProvider = new SetMergingProvider<>(dataProviders, dataSetProviders);
         this.resultSubscriptionsProvider = Providers.of(new ScopedSetProvider(this.dataListProvider));
         // This reads analyticsProvider and resultSubscriptionsProvider, so it stays after both.
-        this.adHolderProvider = Providers.of(new RequestContext2(this.analyticsProvider, this.resultSubscriptionsProvider));
+        this.adHolderProvider = Providers.of(new PairedProviderFactory(this.analyticsProvider, this.resultSubscriptionsProvider));
     }
 
     /**
