@@ -1,20 +1,17 @@
 package app.ads2;
 
-import android.content.Context;
-import android.view.View;
-
-import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 
+/** The core bindings of the ads graph that its components share (ParentComponent.core, ComponentFactory.outer). */
 public final class CoreComponent {
     public Provider2<AdConfig2> adConfigProvider;
-    public Object adInfoProvider;
+    public Provider2 adInfoProvider;
     public Provider2<AnalyticsClient> analyticsClientProvider;
     public Provider2<Clock> clockProvider;
     public Provider2<ClientInfo> clientInfoProvider;
     public Provider2<Executor> executorProvider;
-    public Object firebaseProvider;
+    public Provider2 firebaseProvider;
     public Provider2<GestureDetectorHolder> gestureProvider;
     public Provider2<ImpressionRecorder> impressionProvider;
     public Provider2<TaskWithExecutor<AdListener>> navigationSource;

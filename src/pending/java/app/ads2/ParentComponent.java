@@ -2,15 +2,16 @@ package app.ads2;
 
 import android.content.Context;
 import ads.overlay.OverlayCallbacks;
-import android.view.View;
 import app.ads.VideoController;
 
 import java.util.Set;
-import java.util.concurrent.Executor;
-import java.util.concurrent.ScheduledExecutorService;
 
+/**
+ * The component that AppComponent is built in: the bindings AppComponent takes from it, and its
+ * core bindings (core). Whoever builds it sets them; RewardAdListener passes a ComponentFactory here.
+ */
 public final class ParentComponent {
-    public final CoreComponent core = null;
+    public CoreComponent core;
     public Provider2<Context> activityContextProvider;
     public Provider2<AdIdClient> adIdClientProvider;
     public Provider2<NetworkSender> adStateProvider;
