@@ -17,9 +17,9 @@ import org.json.JSONObject;
  * enclosing component. Every other provider is created in the constructor from the four arguments
  * and from fields assigned earlier.
  */
-public final class AppComponent extends BaseComponent {
+public final class AppComponent extends AdInspectorBase {
     public final ParentComponent parentComponent;
-    public final CacheStore cacheStore;
+    public final ConnectionLock cacheStore;
     public final AdRequestConfig2 settingsSource;
     public final Builder networkClient;
     public final ConfigVersion storageHelper;
@@ -96,8 +96,8 @@ public final class AppComponent extends BaseComponent {
     public final Provider2<Set<TaskWithExecutor<ResultCallback11>>> imageSetProvider;
     public final Provider2<Set<TaskWithExecutor<ResultCallback11>>> imageListProvider;
     public final Provider2<CallbackDispatcher2> searchProvider;
-    public final Provider2<TaskWithExecutor<AdResultHolder>> searchResultProvider;
-    public final Provider2<Set<TaskWithExecutor<AdResultHolder>>> searchResultSetProvider;
+    public final Provider2<TaskWithExecutor<AbortListener>> searchResultProvider;
+    public final Provider2<Set<TaskWithExecutor<AbortListener>>> searchResultSetProvider;
     public final Provider2<Set<TaskWithExecutor<AdEventListener3>>> pushProvider;
     public final Provider2<Set<TaskWithExecutor<AdEventListener3>>> pushSetProvider;
     public final Provider2<ViewProvider2> mediaProvider;
@@ -110,8 +110,8 @@ public final class AppComponent extends BaseComponent {
     public final Provider2<ResultEvent> dataSourceProvider;
     public final Provider2<Set<TaskWithExecutor<ResultEvent>>> dataSourceSetProvider;
     public final Provider2<Set<TaskWithExecutor<ResultEvent>>> dataListProvider;
-    public final Provider2<ResultEventSubscriptions> resultSubscriptionsProvider;
-    public final Provider2<AdHolderFactory> adHolderProvider;
+    public final Provider2<WcSubscriptions> resultSubscriptionsProvider;
+    public final Provider2<OverlayListenerForwarder> adHolderProvider;
 
     /**
      * The order of statements matters. Each provider is built from fields assigned above it, so a
@@ -119,7 +119,7 @@ public final class AppComponent extends BaseComponent {
      * that reads its own field.
      */
     public AppComponent(ParentComponent parentComponent, AdRequestConfig2 settingsSource, Builder networkClient, ConfigVersion storageHelper) {
-        this.cacheStore = new CacheStore();
+        this.cacheStore = new ConnectionLock();
         this.parentComponent = parentComponent;
         this.settingsSource = settingsSource;
         this.networkClient = networkClient;
@@ -130,7 +130,7 @@ public final class AppComponent extends BaseComponent {
         // sessionStore must be assigned before this line because connectivityProvider, and many
         // providers below, read it.
         this.connectivityProvider = Providers.of(new ConnectivityProvider(parentComponent.contextProvider, this.sessionStore, parentComponent.core.timeSourceProvider));
-        this.eventSetProvider = Providers.of(new EventSetProvider(this.cacheStore, this.connectivityProvider));
+        this.eventSetProvider = Providers.of(new SignalListenerFactory(this.cacheStore, this.connectivityProvider));
         this.clockProvider = Providers.of(new PairProvider(parentComponent.core.analyticsClientProvider));
         this.jsonProvider = Providers.of(new JsonObjectSupplier(this.sessionStore));
         this.fetchProvider = Providers.of(new AdRequestProvider(this.sessionStore, parentComponent.core.adConfigProvider, this.jsonProvider, FactoryHolder.DEFAULT_FACTORY));
@@ -198,14 +198,14 @@ public final class AppComponent extends BaseComponent {
         packageProviders.add(this.deferredProvider);
         packageSetProviders.add(this.errorHandlerProvider);
         this.listenerListProvider = new SetMergingProvider<>(packageProviders, packageSetProviders);
-        // This is the dispatcher returned by getPageDispatcher. It is built over the merged
+        // This is the dispatcher returned by getConfig. It is built over the merged
         // PackageListener set.
         this.pageProvider = Providers.of(new SetProvider(this.listenerListProvider));
         // pageCacheProvider is read by pageSetProvider, eventMapProvider and imageSetProvider, so
         // it must stay above all three.
-        this.pageCacheProvider = Providers.of(new PageProvider2(this.pageProvider, this.sessionStore, parentComponent.core.scheduledExecutorProvider, (Provider2) ImmediateFutureProvider.instance));
+        this.pageCacheProvider = Providers.of(new TimerStateFactory(this.pageProvider, this.sessionStore, parentComponent.core.scheduledExecutorProvider, (Provider2) ImmediateFutureProvider.instance));
         this.pageSetProvider = new ListenerHolder(networkClient, this.pageCacheProvider);
-        this.uploadProvider = new ClickHolder(networkClient, parentComponent.activityContextProvider, parentComponent.appInfoProvider);
+        this.uploadProvider = new ExposureTrackerFactory(networkClient, parentComponent.activityContextProvider, parentComponent.appInfoProvider);
         this.viewHolderProvider = new ViewHolderProvider(networkClient);
         this.jobSchedulerProvider = Providers.of(new AdTrackerProvider(this.uploadProvider, parentComponent.activityContextProvider, parentComponent.core.firebaseProvider, this.viewHolderProvider, ConstantsHolder2.instance));
         this.pageListProvider = new ExecutorSource(networkClient, this.jobSchedulerProvider, (Provider2) ImmediateFutureProvider.instance);
@@ -222,7 +222,7 @@ public final class AppComponent extends BaseComponent {
         signalProviders.add(this.pageListProvider);
         this.bindingSetProvider = new SetMergingProvider<>(signalProviders, signalSetProviders);
         this.thumbnailProvider = Providers.of(new SetProvider4(this.bindingSetProvider));
-        this.pageSaverProvider = Providers.of(new ResultBroadcaster(this.connectionProvider, (Provider2) ImmediateFutureProvider.instance, this.headerProvider));
+        this.pageSaverProvider = Providers.of(new ConditionalSupplier(this.connectionProvider, (Provider2) ImmediateFutureProvider.instance, this.headerProvider));
         this.pageRestorerProvider = Providers.of(new ExecutorProvider4(this.schedulerProvider, parentComponent.core.executorProvider));
         this.pageLifecycleProvider = new ListenerProvider(this.requestExecutorProvider, (Provider2) ImmediateFutureProvider.instance);
         // Five single-entry providers and two set providers; the capacities match the adds.
@@ -247,12 +247,12 @@ public final class AppComponent extends BaseComponent {
         loginProviders.add(this.loginCallbackProvider);
         this.loginCallbackSetProvider = new SetMergingProvider<>(loginProviders, loginSetProviders);
         Providers.of(new ResponseMonitorFactory(this.loginCallbackSetProvider));
-        this.tokenProvider = Providers.of(new TokenProvider(this.cacheStore, this.connectivityProvider));
+        this.tokenProvider = Providers.of(new SignalRouteListenerFactory(this.cacheStore, this.connectivityProvider));
         this.tokenRefresherProvider = new ExecutorSupplier(this.requestExecutorProvider, (Provider2) ImmediateFutureProvider.instance);
         this.logProvider = new AdOptionsFactory(networkClient);
         this.compressorProvider = Providers.of(new DeviceInfoProvider(parentComponent.activityContextProvider, this.logProvider, this.sessionStore, parentComponent.core.adConfigProvider, ConstantsHolder2.instance));
-        this.diskStoreProvider = new ConfigListenerFactory(networkClient, this.compressorProvider);
-        this.diskWriterProvider = new LocaleProvider(networkClient, parentComponent.contextProvider, parentComponent.core.adConfigProvider, this.sessionStore, parentComponent.appInfoProvider);
+        this.diskStoreProvider = new ConfigSupplier4(networkClient, this.compressorProvider);
+        this.diskWriterProvider = new ProviderFactory10(networkClient, parentComponent.contextProvider, parentComponent.core.adConfigProvider, this.sessionStore, parentComponent.appInfoProvider);
         // Nine single-entry providers and three set providers.
         // parentComponent.core.navigationSource sits in the single-entry list here.
         ArrayList syncProviders = new ArrayList<>(9);
@@ -274,7 +274,7 @@ public final class AppComponent extends BaseComponent {
         this.uiProvider = Providers.of(new UiDispatcherFactory(this.thumbnailProvider));
         this.sessionProvider = new ViewProvider(this.cacheStore, this.uiProvider);
         this.sessionCookieProvider = Providers.of(new ExecutorProviderFactory(this.schedulerProvider, parentComponent.core.executorProvider));
-        this.cookieProvider = new OverlayConfigFactory(networkClient, this.compressorProvider);
+        this.cookieProvider = new ConfigSupplier4(networkClient, this.compressorProvider);
         // Three single-entry providers and one set provider from parentComponent.overlaySource.
         ArrayList overlayProviders = new ArrayList<>(3);
         ArrayList overlaySetProviders = new ArrayList<>(1);
@@ -311,7 +311,7 @@ public final class AppComponent extends BaseComponent {
         imageSetProviders.add(this.imageSetProvider);
         this.imageListProvider = new SetMergingProvider<>(imageProviders, imageSetProviders);
         this.searchProvider = new CallbackDispatcher2Factory(this.imageListProvider);
-        this.searchResultProvider = Providers.of(new AdResultHolderFactory(this.connectionProvider, (Provider2) ImmediateFutureProvider.instance, this.headerProvider));
+        this.searchResultProvider = Providers.of(new ConditionalSupplier(this.connectionProvider, (Provider2) ImmediateFutureProvider.instance, this.headerProvider));
         ArrayList searchProviders = new ArrayList<>(1);
         // There are no set providers here; the merged set holds only searchResultProvider's entry.
         // This list is immutable as well.
@@ -351,7 +351,7 @@ public final class AppComponent extends BaseComponent {
         this.dataListProvider = new SetMergingProvider<>(dataProviders, dataSetProviders);
         this.resultSubscriptionsProvider = Providers.of(new ScopedSetProvider(this.dataListProvider));
         // This reads analyticsProvider and resultSubscriptionsProvider, so it stays after both.
-        this.adHolderProvider = Providers.of(new RequestContext2(this.analyticsProvider, this.resultSubscriptionsProvider));
+        this.adHolderProvider = Providers.of(new PairedProviderFactory(this.analyticsProvider, this.resultSubscriptionsProvider));
     }
 
     /**
@@ -359,22 +359,22 @@ public final class AppComponent extends BaseComponent {
      * the constructor.
      */
     @Override
-    public final OnceDispatcher getPageDispatcher() {
+    public final OnceDispatcher getConfig() {
         return this.pageProvider.get();
     }
 
     @Override
-    public final AdStateBroadcaster getAdStateBroadcaster() {
+    public final AdStateBroadcaster getTimeouts() {
         throw null;
     }
 
     @Override
-    public final AdListenerAdapter2 getAdListenerAdapter() {
+    public final AdListenerAdapter2 getSignals() {
         throw null;
     }
 
     @Override
-    public final ListenerAdapter getListenerAdapter() {
+    public final Renderer getStorage() {
         throw null;
     }
 

@@ -1,0 +1,25 @@
+package app.ads2;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ScheduledExecutorService;
+
+/** The core bindings of the ads graph that its components share (ParentComponent.core, ComponentFactory.outer). */
+public final class CoreComponent {
+    public Provider2<AdConfig2> adConfigProvider;
+    public Provider2 adInfoProvider;
+    public Provider2<AnalyticsClient> analyticsClientProvider;
+    public Provider2<Clock> clockProvider;
+    public Provider2<ClientInfo> clientInfoProvider;
+    public Provider2<Executor> executorProvider;
+    public Provider2 firebaseProvider;
+    public Provider2<GestureDetectorHolder> gestureProvider;
+    public Provider2<ImpressionRecorder> impressionProvider;
+    public Provider2<TaskWithExecutor<AdListener>> navigationSource;
+    public Provider2<NoopListener> networkConfigProvider;
+    public Provider2<ReportQueue> renderer2Provider;
+    public Provider2<RequestConfig> requestConfigProvider;
+    public Provider2<ResponseProvider> responseProvider;
+    public Provider2<ScheduledExecutorService> scheduledExecutorProvider;
+    public Provider2<Clock> settingsHolderProvider;
+    public Provider2<AdConfig> timeSourceProvider;
+}
