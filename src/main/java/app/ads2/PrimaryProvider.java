@@ -8,15 +8,15 @@ import android.content.Context;
  */
 public final class PrimaryProvider {
   public final Context context;
-  public final ClockSource clockSource;
+  public final Clock clock;
   public final RequestConfig requestConfig;
   public final ConfigPair configPair;
   public final AdResponse adResponse;
-  public final CacheStore cacheStore;
+  public final ReportQueue cacheStore;
 
-  public PrimaryProvider(Context context, ClockSource clockSource, RequestConfig requestConfig, ConfigPair configPair, AdResponse adResponse, CacheStore cacheStore) {
+  public PrimaryProvider(Context context, Clock clock, RequestConfig requestConfig, ConfigPair configPair, AdResponse adResponse, ReportQueue cacheStore) {
     this.context = context;
-    this.clockSource = clockSource;
+    this.clock = clock;
     this.requestConfig = requestConfig;
     this.configPair = configPair;
     this.adResponse = adResponse;
