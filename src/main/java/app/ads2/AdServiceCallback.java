@@ -3,30 +3,30 @@ package app.ads2;
 import android.os.RemoteException;
 
 public final class AdServiceCallback extends AdServiceStub {
-  public final AdServiceOwner owner;
+  public final RtbAdRequester owner;
   public final AdapterListenerPair<AdRequestService, DelegatingAdCallback>
       listener;
 
   public AdServiceCallback(
-      AdServiceOwner owner,
+      RtbAdRequester owner,
       AdapterListenerPair listener) {
     this.owner = owner;
     this.listener = listener;
   }
 
   @Override
-  public void attach(RemoteCallbacks binder) throws RemoteException {
-    owner.binder = binder;
+  public void onNativeAdLoaded(RemoteCallbacks binder) throws RemoteException {
+    owner.adRequest = binder;
     listener.listener.onEnd();
   }
 
   @Override
-  public void onFailure(AdError2 error) throws RemoteException {
+  public void onAdLoadFailed(AdError2 error) throws RemoteException {
     listener.listener.onFail(error);
   }
 
   @Override
-  public void onWarning(String code) throws RemoteException {
+  public void onAdapterError(String code) throws RemoteException {
     listener.listener.onErrorCode(0, code);
   }
 }

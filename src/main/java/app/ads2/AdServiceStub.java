@@ -1,12 +1,33 @@
 package app.ads2;
 
-import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
 
 /**
- * A protected constructor on a final class is callable only from app.ads2.
+ * Receiving side of INativeCallback: reads each call that {@link NativeCallbackProxy} sends and
+ * hands it to the method of the same code.
  */
-public final class AdServiceStub extends ParcelTransport implements IInterface {
+public abstract class AdServiceStub extends AbstractStub implements NativeCallback {
     protected AdServiceStub() {
-        super(null, null);
+        super("com.google.android.gms.ads.internal.mediation.client.rtb.INativeCallback");
+    }
+
+    @Override
+    public final boolean dispatchTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        switch (code) {
+            case 1:
+                onNativeAdLoaded(UnifiedNativeAdMapperStub.asInterface(data.readStrongBinder()));
+                break;
+            case 2:
+                onAdapterError(data.readString());
+                break;
+            case 3:
+                onAdLoadFailed(ParcelUtil.readTypedParcelable(data, AdError2.CREATOR));
+                break;
+            default:
+                return false;
+        }
+        reply.writeNoException();
+        return true;
     }
 }

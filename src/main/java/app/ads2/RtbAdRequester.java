@@ -270,12 +270,12 @@ public final class RtbAdRequester implements RtbRequester {
             adResponse.serverParameters.toString(),
             config.left.request.location,
             new ContextWrapper<Context>(context),
-            new ServiceCallbackHelper(this, pair),
+            new AdServiceCallback(this, pair),
                 (AdCallback) pair.listener);
           } else {
         ((AdCallback)pair.adapter).requestAdWithOptions(adResponse.bidResponse,
           adResponse.serverParameters.toString(), config.left.request.location,
-            new ContextWrapper<Context>(context), new ServiceCallbackHelper(this, pair),
+            new ContextWrapper<Context>(context), new AdServiceCallback(this, pair),
                 (AdCallback) pair.listener,
                 config.left.request.requestOptions);
       }
