@@ -46,31 +46,31 @@ public final class ConfigAssembler implements Callable {
         // Each write is made while holding the config's monitor, so readers that lock the same
         // object see each field once it is set.
         synchronized (config) {
-            config.callToAction = callToAction;
+            config.imageList = callToAction;
         }
 
         IconDrawable videoControllerHandle = (IconDrawable)interstitialFuture.get();
         synchronized (config) {
-            config.videoControllerHandle = videoControllerHandle;
+            config.deferredAdInfo = videoControllerHandle;
         }
 
         IconDrawable iconDrawable = (IconDrawable)nativeFuture.get();
         synchronized (config) {
-            config.mainImage = iconDrawable;
+            config.imageDrawable = iconDrawable;
         }
 
         AttributionInfo attributionInfo = (AttributionInfo)appSettingsFuture.get();
         synchronized (config) {
-            config.videoController = attributionInfo;
+            config.errorCallbackWrapper = attributionInfo;
         }
 
         // A missing "mute" object, or a missing or empty "reasons" array, gives
-        // MuteConfig.empty(). Entries the parser returns null for are dropped, so an array of only
-        // unparsable entries still goes through MuteConfig.of with an empty list.
+        // ImmutableList.of(). Entries the parser returns null for are dropped, so an array of only
+        // unparsable entries still gives an empty list.
         JSONObject mute = muteConfig.optJSONObject("mute");
-        MuteConfig empty;
+        ImmutableList empty;
         if (mute == null) {
-            empty = MuteConfig.empty();
+            empty = ImmutableList.of();
         }else {
             JSONArray reasons = mute.optJSONArray("reasons");
             if (reasons != null && reasons.length() > 0) {
@@ -81,13 +81,13 @@ public final class ConfigAssembler implements Callable {
                         list.add(parse);
                     }
                 }
-                empty = MuteConfig.of(list);
+                empty = new ImmutableList.ArrayBacked(list.toArray());
             }else {
-                empty = MuteConfig.empty();
+                empty = ImmutableList.of();
             }
         }
         synchronized (config) {
-            config.images = empty;
+            config.trackingClickUrlList = empty;
         }
 
         // The default reason stays null when "mute" or "default_reason" is absent or the parser
@@ -101,31 +101,31 @@ public final class ConfigAssembler implements Callable {
             }
         }
         synchronized (config) {
-            config.logoDrawable = parse;
+            config.muteThisAdReason = parse;
         }
 
         // A null web view leaves adChoicesView, mediaView and mediaContent as they were.
         AdWebView2 adWebView = (AdWebView2)defaultReasonFuture.get();
         if (adWebView != null) {
             synchronized (config) {
-                config.adChoicesView = adWebView;
+                config.stickyAdWrapper = adWebView;
             }
 
             View view = adWebView.getView();
             synchronized (config) {
-                config.mediaView = view;
+                config.signalDataWrapper = view;
             }
 
             VideoPlaybackController controller = adWebView.getAdWebViewClient();
             synchronized (config) {
-                config.mediaContent = controller;
+                config.algorithmAdvertiserProvider = controller;
             }
         }
 
         adWebView = (AdWebView2)viewFuture.get();
         if (adWebView != null) {
             synchronized (config) {
-                config.icon = adWebView;
+                config.validateCallbackWrapper = adWebView;
             }
         }
 
@@ -134,16 +134,16 @@ public final class ConfigAssembler implements Callable {
         List<ConfigValue> trackingInfos = (List)trackingFuture.get();
 
         for (ConfigValue tracking : trackingInfos){
-            if (tracking.kind != 1) {
+            if (tracking.type != 1) {
                 // Object asset: a null payload removes the key.
 
                 String key = tracking.name;
-                NativeAdImageStub object = tracking.payload;
+                IconDrawable object = tracking.payload;
                 synchronized (config) {
                     if (object == null) {
-                        config.objectAssets.remove(key);
+                        config.urlObservers.remove(key);
                     }else {
-                        config.objectAssets.put(key, object);
+                        config.urlObservers.put(key, object);
                     }
                 }
 
