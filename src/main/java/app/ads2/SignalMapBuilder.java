@@ -1,6 +1,6 @@
 package app.ads2;
 
-import app.tasks.ResultTask;
+import app.tasks.Task;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,7 +17,7 @@ public final class SignalMapBuilder {
     public final Map<String, Object> buildSignals() {
         Map<String, Object> buildBaseMap = buildBaseMap();
         SignalSources loaderHolder = this.loaderHolder;
-        ResultTask<ClassDeclaration> liveTask = loaderHolder.liveTask;
+        Task<ClassDeclaration> liveTask = loaderHolder.liveTask;
         // Uses liveProvider's value until liveTask has completed, then takes the task result.
         ClassDeclaration classDeclaration = loaderHolder.liveProvider.get();
         if (liveTask.isComplete()) {
@@ -43,7 +43,7 @@ public final class SignalMapBuilder {
     public final Map<String, Object> buildBaseMap() {
         HashMap<String, Object> hashMap = new HashMap<>();
         SignalSources loaderHolder = this.loaderHolder;
-        ResultTask<ClassDeclaration> cachedTask = loaderHolder.cachedTask;
+        Task<ClassDeclaration> cachedTask = loaderHolder.cachedTask;
         ClassDeclaration cached = loaderHolder.cachedProvider.get();
         // Prefers the completed cachedTask result and otherwise uses the provider value.
         ClassDeclaration classDeclaration = cachedTask.isComplete() ? cachedTask.getResult() : cached;
