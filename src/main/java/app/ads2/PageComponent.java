@@ -18,39 +18,39 @@ import ads.overlay.OverlayCallbacks;
 
 /**
  * Per-page dependency graph. Every field is a provider built from the application-wide
- * ApplicationModule, its CoreComponent, and the page's ViewCallback and ViewAdContext. All fields
+ * ApplicationModule, its CoreComponent, and the page's AdRequestConfig2 and ViewAdContext. All fields
  * are final and assigned once in the constructor. The get and create methods below resolve them
  * when called.
  */
 public final class PageComponent extends AdComponent {
 
-    public final ApplicationModule appComponent;
-    public final StateHolder stateHolder = new StateHolder();
+    public final ParentComponent appComponent;
+    public final ConnectionLock stateHolder = new ConnectionLock();
     public final EventHolder eventHolder = new EventHolder();
     public final ViewAdContext screenHost;
-    public final ViewCallback screenModule;
-    public final BridgeFactory bridgeFactory;
-    public final TabCache tabCache;
+    public final AdRequestConfig2 screenModule;
+    public final EmptyHolder2 bridgeFactory;
+    public final ResponseCache tabCache;
     public final Provider2<AdResponse> adConfigProvider;
     public final Provider2 contextProvider;
     public final Provider2<TaskWithExecutor<LifecycleHandler>> bindingsProvider;
     public final Provider2<PairResult> networkProvider;
     public final Provider2<JSONObject> configJson;
-    public final Provider2<LoaderHolder> loaderProvider;
+    public final Provider2<AdRequestData> loaderProvider;
     public final Provider2<DispatcherHolder> dispatcherProvider;
-    public final Provider2<RequestPayload> requestProvider;
-    public final Provider2<RequestDispatcher> requestDispatcherProvider;
+    public final Provider2<ServiceBinding> requestProvider;
+    public final Provider2<ActiveViewTracker> requestDispatcherProvider;
     public final Provider2<Set<TaskWithExecutor<LifecycleHandler>>> dispatcherHandlerSet;
     public final Provider2<AdWebView2> clockProvider;
     public final Provider2<StorageHolder> storageProvider;
     public final Provider2<TaskWithExecutor<LifecycleHandler>> sessionProvider;
     public final Provider2<Set<TaskWithExecutor<LifecycleHandler>>> listenersSet;
     public final Provider2<AdStateBroadcaster> accountProvider;
-    public final Provider2<ThreadPoolHolder> threadPoolProvider;
+    public final Provider2<AdEventRouter> threadPoolProvider;
     public final Provider2<TaskWithExecutor<SignalListener>> cookieProvider;
     public final Provider2<ConfigPair> tokenProvider;
     public final Provider2<ActionConfig> preferencesProvider;
-    public final Provider2<AdSlotProvider> themeProvider;
+    public final Provider2<RequestListener> themeProvider;
     public final Provider2<View> rootView;
     public final Provider2<RewardedAdLoader> fileProvider;
     public final Provider2<TaskWithExecutor<SignalListener>> safeProvider;
@@ -75,9 +75,9 @@ public final class PageComponent extends AdComponent {
     public final Provider2<Set<TaskWithExecutor<PackageListener>>> signalSet;
     public final Provider2<Set<TaskWithExecutor<PackageListener>>> cookieSet2;
     public final Provider2<OnceDispatcher> maybeProvider;
-    public final Provider2<AppStateListener> stateProvider;
-    public final Provider2<TaskWithExecutor<AppStateListener>> cookieBundleSet;
-    public final Provider2<Set<TaskWithExecutor<AppStateListener>>> cookieBundleSet2;
+    public final Provider2<ListHolder> stateProvider;
+    public final Provider2<TaskWithExecutor<ListHolder>> cookieBundleSet;
+    public final Provider2<Set<TaskWithExecutor<ListHolder>>> cookieBundleSet2;
     public final Provider2<AppStateListenerRegistry> pipelineProvider;
     public final Provider2<TaskWithExecutor<Task>> tabLoader;
     public final Provider2<TaskWithExecutor<Task>> ttlProvider;
@@ -90,14 +90,14 @@ public final class PageComponent extends AdComponent {
     public final Provider2<TaskWithExecutor<OverlayCallbacks>> dispatcherProvider3;
     public final Provider2<Set<TaskWithExecutor<OverlayCallbacks>>> dispatcherProvider4;
     public final Provider2<ListenerSetProvider> dispatcherProvider5;
-    public final Provider2<Set<TaskWithExecutor<VideoController.Listener>>> videoListenerSet;
-    public final Provider2<VideoListenerDispatcher> videoListenerDispatcher;
-    public final Provider2<TaskWithExecutor<ResultCollector>> resultCollectorTask;
-    public final Provider2<Set<TaskWithExecutor<ResultCollector>>> resultCollectorSet;
+    public final Provider2<Set<TaskWithExecutor<VideoController.VideoLifecycleCallbacks>>> videoListenerSet;
+    public final Provider2<ResultCollector> videoListenerDispatcher;
+    public final Provider2<TaskWithExecutor<ResourceLifecycle>> resultCollectorTask;
+    public final Provider2<Set<TaskWithExecutor<ResourceLifecycle>>> resultCollectorSet;
     public final Provider2<EventSetProvider> eventSetProvider;
-    public final Provider2<TaskWithExecutor<ResourceLifecycle>> resourceLifecycleTask;
-    public final Provider2<TaskWithExecutor<ResourceLifecycle>> resourceLifecycleTask2;
-    public final Provider2<Set<TaskWithExecutor<ResourceLifecycle>>> resourceLifecycleSet;
+    public final Provider2<TaskWithExecutor<ResultCallback11>> resourceLifecycleTask;
+    public final Provider2<TaskWithExecutor<ResultCallback11>> resourceLifecycleTask2;
+    public final Provider2<Set<TaskWithExecutor<ResultCallback11>>> resourceLifecycleSet;
     public final Provider2<CallbackDispatcher2> callbackDispatcher;
     public final Provider2<TaskWithExecutor<AdEventHandler>> dispatcherProvider16;
     public final Provider2<Set<TaskWithExecutor<AdEventHandler>>> dispatcherProvider15;
@@ -137,26 +137,26 @@ public final class PageComponent extends AdComponent {
      * The only cycle, around the render session, is broken with the ProviderRef placeholder
      * dispatcherProvider31.
      */
-    public PageComponent(ApplicationModule applicationModule, ViewCallback screenModule, ViewAdContext screenHost) {
+    public PageComponent(ParentComponent applicationModule, AdRequestConfig2 screenModule, ViewAdContext screenHost) {
         this.appComponent = applicationModule;
         this.screenHost = screenHost;
         this.screenModule = screenModule;
-        this.bridgeFactory = new BridgeFactory();
-        this.tabCache = new TabCache();
+        this.bridgeFactory = new EmptyHolder2();
+        this.tabCache = new ResponseCache();
         // Most providers below take adConfigProvider. It is built directly from screenModule, not
         // wrapped with Providers.provide.
-        this.adConfigProvider = new PageRouterFactory(screenModule);
-        CoreComponent core = appComponent.coreComponent;
-        this.contextProvider = Providers.provide(new ContextSourceFactory(appComponent.appContext, adConfigProvider, core.contextConfigProvider));
-        this.bindingsProvider = Providers.provide(new StateProvider(this.stateHolder, contextProvider));
-        this.networkProvider = Providers.provide(new PairProvider(appComponent.coreComponent.analyticsClientProvider));
+        this.adConfigProvider = new SessionStoreImpl(screenModule);
+        CoreComponent core = appComponent.core;
+        this.contextProvider = Providers.provide(new ConnectivityProvider(appComponent.contextProvider, adConfigProvider, core.timeSourceProvider));
+        this.bindingsProvider = Providers.provide(new SignalListenerFactory(this.stateHolder, contextProvider));
+        this.networkProvider = Providers.provide(new PairProvider(appComponent.core.analyticsClientProvider));
         this.configJson = Providers.provide(new JsonObjectSupplier(this.adConfigProvider));
-        this.loaderProvider = Providers.provide(new AdRequestProvider(adConfigProvider, appComponent.coreComponent.adConfigSource, configJson, DefaultProviders.instance));
-        this.dispatcherProvider = Providers.provide(new RequestInfoProvider(appComponent.contextSource, loaderProvider));
+        this.loaderProvider = Providers.provide(new AdRequestProvider(adConfigProvider, appComponent.core.adConfigProvider, configJson, FactoryHolder.DEFAULT_FACTORY));
+        this.dispatcherProvider = Providers.provide(new RequestInfoProvider(appComponent.activityContextProvider, loaderProvider));
         this.requestProvider = Providers.provide(new ServiceBindingProvider(loaderProvider, networkProvider, Defaults.instance));
-        core = appComponent.coreComponent;
-        this.requestDispatcherProvider = Providers.provide(new RequestDispatcherFactory(networkProvider, this.dispatcherProvider, core.executorProvider, requestProvider, core.clockProvider));
-        this.dispatcherHandlerSet = Providers.provide(new ExecutorBundleProvider(this.requestDispatcherProvider, ImmediateFutureProvider.instance, configJson));
+        core = appComponent.core;
+        this.requestDispatcherProvider = Providers.provide(new ActiveViewTrackerFactory(networkProvider, this.dispatcherProvider, core.executorProvider, requestProvider, core.clockProvider));
+        this.dispatcherHandlerSet = Providers.provide(new TrackerLifecycleSetFactory(this.requestDispatcherProvider, ImmediateFutureProvider.instance, configJson));
         // The AdWebView2 comes from screenHost. storageProvider and sessionProvider build on it,
         // and all three are created directly rather than through Providers.provide.
         this.clockProvider = new SourceAdapter(screenHost);
@@ -168,38 +168,38 @@ public final class PageComponent extends AdComponent {
         // extraBindingsB and dispatcherHandlerSet each contribute a whole set. A provider of a set
         // belongs in collectionProviders, and a provider of one task belongs in
         // individualProviders.
-        ProviderSetBuilder lifecycleHandlers = ProviderSet.builder(2, 3);
-        lifecycleHandlers.collectionProviders.add(appComponent.extraBindingsA);
-        lifecycleHandlers.collectionProviders.add(appComponent.extraBindingsB);
-        lifecycleHandlers.individualProviders.add(bindingsProvider);
-        lifecycleHandlers.collectionProviders.add(dispatcherHandlerSet);
-        lifecycleHandlers.individualProviders.add(sessionProvider);
+        ListHolder2 lifecycleHandlers = SetMergingProvider.create(2, 3);
+        lifecycleHandlers.failureList.add(appComponent.lifecycleSetA);
+        lifecycleHandlers.failureList.add(appComponent.lifecycleSetB);
+        lifecycleHandlers.successList.add(bindingsProvider);
+        lifecycleHandlers.failureList.add(dispatcherHandlerSet);
+        lifecycleHandlers.successList.add(sessionProvider);
         this.listenersSet = lifecycleHandlers.build();
 
         this.accountProvider = Providers.provide(new ListenerSetHolder(listenersSet));
         // This single provider is shared by the executor-pairing providers below: cookieProvider,
         // encryptedProvider, executorSet, callbackBundle, tabLoader, dispatcherProvider3 and
         // resourceLifecycleTask. Each of them pairs it with coreComponent.executorProvider.
-        this.threadPoolProvider = Providers.provide(EmptyHolder.instance);
-        this.cookieProvider = Providers.provide(new ExecutorDelegate(this.threadPoolProvider, appComponent.coreComponent.executorProvider));
+        this.threadPoolProvider = Providers.provide(AdEventRouterFactory.INSTANCE);
+        this.cookieProvider = Providers.provide(new ExecutorPairProvider(this.threadPoolProvider, appComponent.core.executorProvider));
         this.tokenProvider = new ConfigPairFactory(screenModule);
         this.preferencesProvider = new ContextSupplier(screenModule);
-        core = appComponent.coreComponent;
-        this.themeProvider = Providers.provide(new AdBundleFactory(core.consentStateProvider, core.impressionSource, this.adConfigProvider, this.preferencesProvider));
+        core = appComponent.core;
+        this.themeProvider = Providers.provide(new AdBundleFactory(core.renderer2Provider, core.impressionProvider, this.adConfigProvider, this.preferencesProvider));
         this.rootView = new RootViewFactory(screenHost);
-        core = appComponent.coreComponent;
-        this.fileProvider = Providers.provide(new FileProviderHolder(appComponent.contextSource,
+        core = appComponent.core;
+        this.fileProvider = Providers.provide(new ContextBundleProvider(appComponent.activityContextProvider,
                 ImmediateFutureProvider.instance,
                 core.scheduledExecutorProvider,
                 tokenProvider,
                 adConfigProvider,
-                appComponent.appInfoSource,
+                appComponent.responseConverterProvider,
                 themeProvider,
                 this.rootView,
-                core.userAgentProvider,
-                appComponent.adIdSource,
-                core.networkStateProvider));
-        this.safeProvider = new FileProviderHolder2(fileProvider, ImmediateFutureProvider.instance);
+                core.gestureProvider,
+                appComponent.adIdClientProvider,
+                core.networkConfigProvider));
+        this.safeProvider = new ExecutorSupplier(fileProvider, ImmediateFutureProvider.instance);
 
         // This uses the same split with plain lists. The first list holds providers of a single
         // task, the second holds providers of a set of tasks, and the ProviderSet merges both. The
@@ -207,92 +207,92 @@ public final class PageComponent extends AdComponent {
         // capacities 3 and 2 match the adds and are only initial sizes.
         ArrayList signalTasks = new ArrayList<>(3);
         ArrayList signalTaskSets = new ArrayList<>(2);
-        signalTasks.add(appComponent.preloadSource);
-        signalTaskSets.add(appComponent.preloadSet);
-        signalTaskSets.add(appComponent.preloadSet2);
+        signalTasks.add(appComponent.fetchSourceA);
+        signalTaskSets.add(appComponent.fetchSourceB);
+        signalTaskSets.add(appComponent.fetchSourceC);
         signalTasks.add(cookieProvider);
         signalTasks.add(safeProvider);
-        this.cookieSet = new ProviderSet<>(signalTasks, signalTaskSets);
+        this.cookieSet = new SetMergingProvider<>(signalTasks, signalTaskSets);
 
         this.responseProvider = Providers.provide(new SetProvider4(cookieSet));
-        core = appComponent.coreComponent;
-        this.mediaProvider = Providers.provide(new RuntimeFactory(appComponent.contextSource,
-                core.tokenSource,
-                core.requestConfigSource,
+        core = appComponent.core;
+        this.mediaProvider = Providers.provide(new RuntimeFactory(appComponent.activityContextProvider,
+                core.settingsHolderProvider,
+                core.requestConfigProvider,
                 tokenProvider,
                 adConfigProvider,
-                core.consentStateProvider));
-        core = appComponent.coreComponent;
-        this.assetsProvider = Providers.provide(new ComponentFactory2(appComponent.contextSource,
-                core.tokenSource,
+                core.renderer2Provider));
+        core = appComponent.core;
+        this.assetsProvider = Providers.provide(new ComponentFactory2(appComponent.activityContextProvider,
+                core.settingsHolderProvider,
                 tokenProvider,
                 adConfigProvider,
-                core.consentStateProvider,
-                core.responseSource,
-                appComponent.stringSource));
-        this.cacheProvider = Providers.provide(new ProviderFactory3(mediaProvider, ImmediateFutureProvider.instance, assetsProvider));
-        this.encryptedProvider = Providers.provide(new ExecutorProvider4(this.threadPoolProvider, appComponent.coreComponent.executorProvider));
+                core.renderer2Provider,
+                core.responseProvider,
+                appComponent.stringProvider));
+        this.cacheProvider = Providers.provide(new ConditionalSupplier(mediaProvider, ImmediateFutureProvider.instance, assetsProvider));
+        this.encryptedProvider = Providers.provide(new ExecutorProvider4(this.threadPoolProvider, appComponent.core.executorProvider));
         this.tempProvider = new ScheduledExecutorProvider(fileProvider, ImmediateFutureProvider.instance);
 
         // There are 5 single-task providers: the two interceptor sources, cacheProvider,
         // encryptedProvider and tempProvider. There are 2 set providers: the two interceptor sets.
         ArrayList continuableTasks = new ArrayList<>(5);
         ArrayList continuableTaskSets = new ArrayList<>(2);
-        continuableTasks.add(appComponent.interceptorSource);
-        continuableTasks.add(appComponent.interceptorSource2);
-        continuableTaskSets.add(appComponent.interceptorSet);
-        continuableTaskSets.add(appComponent.interceptorSet2);
+        continuableTasks.add(appComponent.navigationSourceA);
+        continuableTasks.add(appComponent.navigationSourceB);
+        continuableTaskSets.add(appComponent.navigationSourceC);
+        continuableTaskSets.add(appComponent.navigationSourceD);
         continuableTasks.add(cacheProvider);
         continuableTasks.add(encryptedProvider);
         continuableTasks.add(tempProvider);
-        this.handlerSet = new ProviderSet<>(continuableTasks, continuableTaskSets);
+        this.handlerSet = new SetMergingProvider<>(continuableTasks, continuableTaskSets);
 
-        this.taskQueue = Providers.provide(new SetCollectionProvider(handlerSet));
-        this.dbProvider = Providers.provide(new LoaderProvider(appComponent.contextSource, this.clockProvider, this.adConfigProvider, appComponent.coreComponent.adConfigSource));
+        this.taskQueue = Providers.provide(new ListenerAggregator(handlerSet));
+        this.dbProvider = Providers.provide(new LoaderProvider(appComponent.activityContextProvider, this.clockProvider, this.adConfigProvider, appComponent.core.adConfigProvider));
         this.adaptersBundle = new ViewAdContextProvider(screenHost, dbProvider);
-        this.adaptableWrapper = Providers.provide(new AdExecutorProvider(mediaProvider, ImmediateFutureProvider.instance, assetsProvider));
-        this.executorSet = Providers.provide(new AdStorageProvider(this.threadPoolProvider, appComponent.coreComponent.executorProvider));
-        this.callbackBundle = Providers.provide(new AdOverlayProvider(this.threadPoolProvider, appComponent.coreComponent.executorProvider));
+        this.adaptableWrapper = Providers.provide(new ConditionalSupplier(mediaProvider, ImmediateFutureProvider.instance, assetsProvider));
+        this.executorSet = Providers.provide(new ExecutorModuleFactory(this.threadPoolProvider, appComponent.core.executorProvider));
+        this.callbackBundle = Providers.provide(new ExecutorProviderFactory(this.threadPoolProvider, appComponent.core.executorProvider));
 
         ArrayList resultTasks = new ArrayList<>(1);
         ArrayList resultTaskSets = new ArrayList<>(1);
-        resultTaskSets.add(appComponent.resultListenerSet);
+        resultTaskSets.add(appComponent.resultSetSource);
         resultTasks.add(this.callbackBundle);
-        this.callbackSet = new ProviderSet<>(resultTasks, resultTaskSets);
+        this.callbackSet = new SetMergingProvider<>(resultTasks, resultTaskSets);
 
-        this.authProvider = Providers.provide(new ResultProvider(this.callbackSet, adConfigProvider));
-        this.extensionCollection = new LazyFutureProvider(authProvider, ImmediateFutureProvider.instance);
+        this.authProvider = Providers.provide(new CollectionFactory(this.callbackSet, adConfigProvider));
+        this.extensionCollection = new CancelableProvider(authProvider, ImmediateFutureProvider.instance);
         this.builderSet = new ExecutorSupplier(fileProvider, ImmediateFutureProvider.instance);
-        this.signalSet = Providers.provide(new ExecutorScopeProvider(this.requestDispatcherProvider, ImmediateFutureProvider.instance, configJson));
+        this.signalSet = Providers.provide(new AdSetProvider(this.requestDispatcherProvider, ImmediateFutureProvider.instance, configJson));
 
         // There are 7 single-task providers and 3 set providers. signalSet goes in the set list
         // because its provider yields a whole set.
         ArrayList packageTasks = new ArrayList<>(7);
         ArrayList packageTaskSets = new ArrayList<>(3);
-        packageTasks.add(appComponent.trackerSource);
-        packageTasks.add(appComponent.trackerSource2);
-        packageTaskSets.add(appComponent.trackerSet);
-        packageTaskSets.add(appComponent.trackerSet2);
+        packageTasks.add(appComponent.packageListenerA);
+        packageTasks.add(appComponent.packageListenerB);
+        packageTaskSets.add(appComponent.packageFactoryA);
+        packageTaskSets.add(appComponent.packageFactoryB);
         packageTasks.add(this.adaptersBundle);
         packageTasks.add(adaptableWrapper);
         packageTasks.add(this.executorSet);
         packageTasks.add(this.extensionCollection);
         packageTasks.add(builderSet);
         packageTaskSets.add(signalSet);
-        this.cookieSet2 = new ProviderSet<>(packageTasks, packageTaskSets);
+        this.cookieSet2 = new SetMergingProvider<>(packageTasks, packageTaskSets);
 
-        this.maybeProvider = Providers.provide(new AdSourceProvider(cookieSet2));
-        this.stateProvider = Providers.provide(new ImpressionProvider(adConfigProvider, appComponent.coreComponent.impressionSource));
-        this.cookieBundleSet = new AppStateProvider(stateProvider, ImmediateFutureProvider.instance);
+        this.maybeProvider = Providers.provide(new SetProvider(cookieSet2));
+        this.stateProvider = Providers.provide(new ResponseStateFactory(adConfigProvider, appComponent.core.impressionProvider));
+        this.cookieBundleSet = new ResponseListenerFactory(stateProvider, ImmediateFutureProvider.instance);
 
         ArrayList appStateTasks = new ArrayList<>(1);
         ArrayList appStateTaskSets = new ArrayList<>(1);
-        appStateTaskSets.add(appComponent.exposureSet);
+        appStateTaskSets.add(appComponent.loginSource);
         appStateTasks.add(cookieBundleSet);
-        this.cookieBundleSet2 = new ProviderSet<>(appStateTasks, appStateTaskSets);
+        this.cookieBundleSet2 = new SetMergingProvider<>(appStateTasks, appStateTaskSets);
 
-        this.pipelineProvider = Providers.provide(new SetProviderWrap(cookieBundleSet2));
-        this.tabLoader = Providers.provide(new SchedulerProvider3(this.threadPoolProvider, appComponent.coreComponent.executorProvider));
+        this.pipelineProvider = Providers.provide(new ResponseMonitorFactory(cookieBundleSet2));
+        this.tabLoader = Providers.provide(new SchedulerProvider3(this.threadPoolProvider, appComponent.core.executorProvider));
         this.ttlProvider = new SourceProviderFactory(authProvider, ImmediateFutureProvider.instance);
 
         ArrayList taskItems = new ArrayList<>(2);
@@ -300,84 +300,84 @@ public final class PageComponent extends AdComponent {
         taskItemSets.add(appComponent.renderSet);
         taskItems.add(tabLoader);
         taskItems.add(ttlProvider);
-        this.downloadProvider = new ProviderSet<>(taskItems, taskItemSets);
+        this.downloadProvider = new SetMergingProvider<>(taskItems, taskItemSets);
 
         this.adSizeFactory = Providers.provide(new ResultSetProvider(downloadProvider));
         this.menuProvider = Providers.provide(new ProducerFactory(adConfigProvider, maybeProvider, adSizeFactory));
-        this.ucProvider = Providers.provide(new StateListenerProvider(this.stateHolder, this.contextProvider));
+        this.ucProvider = Providers.provide(new SignalRouteListenerFactory(this.stateHolder, this.contextProvider));
         this.activityResolver = Providers.provide(new ConfigWrapperProvider(responseProvider));
         this.dispatcherProvider2 = new ItemProvider(this.stateHolder, activityResolver);
-        this.dispatcherProvider3 = Providers.provide(new ExecutorFactory4(this.threadPoolProvider, appComponent.coreComponent.executorProvider));
+        this.dispatcherProvider3 = Providers.provide(new ExecutorFactory4(this.threadPoolProvider, appComponent.core.executorProvider));
 
         ArrayList overlayTasks = new ArrayList<>(2);
         ArrayList overlayTaskSets = new ArrayList<>(1);
-        overlayTaskSets.add(appComponent.paramsSet);
+        overlayTaskSets.add(appComponent.overlaySource);
         overlayTasks.add(dispatcherProvider2);
         overlayTasks.add(dispatcherProvider3);
-        this.dispatcherProvider4 = new ProviderSet<>(overlayTasks, overlayTaskSets);
+        this.dispatcherProvider4 = new SetMergingProvider<>(overlayTasks, overlayTaskSets);
 
         this.dispatcherProvider5 = Providers.provide(new AdSetFactory(dispatcherProvider4));
 
         // No individual video listeners are added, so the set comes only from
-        // appComponent.paramsSet2.
+        // appComponent.videoLifecycleSource.
         List videoTasks = Collections.emptyList();
         ArrayList videoTaskSets = new ArrayList<>(1);
-        videoTaskSets.add(appComponent.paramsSet2);
-        this.videoListenerSet = new ProviderSet<>(videoTasks, videoTaskSets);
+        videoTaskSets.add(appComponent.videoLifecycleSource);
+        this.videoListenerSet = new SetMergingProvider<>(videoTasks, videoTaskSets);
 
-        this.videoListenerDispatcher = Providers.provide(new EmptyListProvider(videoListenerSet));
-        this.resultCollectorTask = Providers.provide(new CallbackProvider(mediaProvider, ImmediateFutureProvider.instance, assetsProvider));
+        this.videoListenerDispatcher = Providers.provide(new VideoCallbacksFactory(videoListenerSet));
+        this.resultCollectorTask = Providers.provide(new ConditionalSupplier(mediaProvider, ImmediateFutureProvider.instance, assetsProvider));
 
         ArrayList collectorTasks = new ArrayList<>(1);
         // Only resultCollectorTask contributes, and there are no set contributions.
         List collectorTaskSets = Collections.emptyList();
         collectorTasks.add(resultCollectorTask);
-        this.resultCollectorSet = new ProviderSet<>(collectorTasks, collectorTaskSets);
+        this.resultCollectorSet = new SetMergingProvider<>(collectorTasks, collectorTaskSets);
 
         this.eventSetProvider = Providers.provide(new SetProviderFactory2(resultCollectorSet));
-        this.resourceLifecycleTask = Providers.provide(new ExecutorPairProvider(this.threadPoolProvider, appComponent.coreComponent.executorProvider));
+        this.resourceLifecycleTask = Providers.provide(new ExecutorPairProvider(this.threadPoolProvider, appComponent.core.executorProvider));
         this.resourceLifecycleTask2 = new ExecutorResultProvider(fileProvider, ImmediateFutureProvider.instance);
 
         ArrayList resourceTasks = new ArrayList<>(2);
         ArrayList resourceTaskSets = new ArrayList<>(1);
-        resourceTaskSets.add(appComponent.eventSet);
+        resourceTaskSets.add(appComponent.imageSource);
         resourceTasks.add(resourceLifecycleTask);
         resourceTasks.add(resourceLifecycleTask2);
-        this.resourceLifecycleSet = new ProviderSet<>(resourceTasks, resourceTaskSets);
+        this.resourceLifecycleSet = new SetMergingProvider<>(resourceTasks, resourceTaskSets);
 
-        this.callbackDispatcher = new EventDispatcher(resourceLifecycleSet);
-        this.dispatcherProvider16 = Providers.provide(new AdExecutorFactory(mediaProvider, ImmediateFutureProvider.instance, assetsProvider));
+        this.callbackDispatcher = new CallbackDispatcher2Factory(resourceLifecycleSet);
+        this.dispatcherProvider16 = Providers.provide(new ConditionalSupplier(mediaProvider, ImmediateFutureProvider.instance, assetsProvider));
 
         ArrayList eventHandlerTasks = new ArrayList<>(1);
         // This has the same shape: one task and no set contributions.
         List eventHandlerTaskSets = Collections.emptyList();
         eventHandlerTasks.add(dispatcherProvider16);
-        this.dispatcherProvider15 = new ProviderSet<>(eventHandlerTasks, eventHandlerTaskSets);
+        this.dispatcherProvider15 = new SetMergingProvider<>(eventHandlerTasks, eventHandlerTaskSets);
 
         this.dispatcherProvider17 = Providers.provide(new ResultDispatcher(callbackDispatcher, dispatcherProvider15, ImmediateFutureProvider.instance));
         this.dispatcherProvider18 = new CloseSetProvider(screenHost, this.menuProvider);
         this.dispatcherProvider19 = new VisibilityListenerProvider(screenHost, dbProvider);
-        this.dispatcherProvider20 = new ViewBindingProvider(screenHost, appComponent.appContext, appComponent.coreComponent.adConfigSource, adConfigProvider, appComponent.themeSource);
+        this.dispatcherProvider20 = new ViewBindingProvider(screenHost, appComponent.contextProvider, appComponent.core.adConfigProvider, adConfigProvider, appComponent.themeSource);
         this.dispatcherProvider21 = new ListenerProvider(fileProvider, ImmediateFutureProvider.instance);
 
         // There are 9 single-task providers and 4 set providers. dispatcherProvider18 goes in the
         // set list, unlike its neighbours, because it provides a set of AdListener tasks.
         ArrayList adListenerTasks = new ArrayList<>(9);
         ArrayList adListenerTaskSets = new ArrayList<>(4);
-        adListenerTasks.add(appComponent.coreComponent.tabSource);
-        adListenerTasks.add(appComponent.prefsSource);
-        adListenerTasks.add(appComponent.prefsSource2);
-        adListenerTasks.add(appComponent.prefsSource3);
-        adListenerTaskSets.add(appComponent.loggerSet);
-        adListenerTaskSets.add(appComponent.loggerSet2);
-        adListenerTaskSets.add(appComponent.loggerSet3);
-        adListenerTasks.add(appComponent.prefsSource4);
+        adListenerTasks.add(appComponent.core.navigationSource);
+        adListenerTasks.add(appComponent.pageSourceA);
+        adListenerTasks.add(appComponent.pageSourceB);
+        adListenerTasks.add(appComponent.pageSourceC);
+        adListenerTaskSets.add(appComponent.pageFactoryC);
+        adListenerTaskSets.add(appComponent.pageFactoryD);
+        adListenerTaskSets.add(appComponent.pageFactoryE);
+        adListenerTasks.add(appComponent.pageSourceD);
         adListenerTaskSets.add(dispatcherProvider18);
         adListenerTasks.add(dispatcherProvider19);
         adListenerTasks.add(dispatcherProvider20);
         adListenerTasks.add(this.ucProvider);
         adListenerTasks.add(dispatcherProvider21);
-        this.dispatcherProvider22 = new ProviderSet<>(adListenerTasks, adListenerTaskSets);
+        this.dispatcherProvider22 = new SetMergingProvider<>(adListenerTasks, adListenerTaskSets);
 
         this.dispatcherProvider23 = new SetBuilderProvider(screenHost, dispatcherProvider22);
         this.dispatcherProvider24 = new FieldProvider(screenModule);
@@ -385,9 +385,9 @@ public final class PageComponent extends AdComponent {
 
         ArrayList lifecycleListenerTasks = new ArrayList<>(1);
         ArrayList lifecycleListenerTaskSets = new ArrayList<>(1);
-        lifecycleListenerTaskSets.add(appComponent.nativeSet);
+        lifecycleListenerTaskSets.add(appComponent.fetchSource);
         lifecycleListenerTasks.add(appComponent.nativeSource);
-        this.dispatcherProvider26 = new ProviderSet<>(lifecycleListenerTasks, lifecycleListenerTaskSets);
+        this.dispatcherProvider26 = new SetMergingProvider<>(lifecycleListenerTasks, lifecycleListenerTaskSets);
 
         this.dispatcherProvider27 = new EventListenerSetProvider(dispatcherProvider26);
         this.dispatcherProvider28 = new ContextComponentProvider(tokenProvider,
@@ -407,7 +407,7 @@ public final class PageComponent extends AdComponent {
         // call.
         this.dispatcherProvider31 = new ProviderRef<>();
         this.dispatcherProvider32 = new AdExecutorProvider2(dispatcherProvider28,
-                appComponent.appContext,
+                appComponent.contextProvider,
                 dispatcherProvider29,
                 rootView,
                 this.clockProvider,
@@ -415,57 +415,57 @@ public final class PageComponent extends AdComponent {
                 appComponent.clickRegistrySource,
                 pipelineProvider,
                 dispatcherProvider31,
-                appComponent.coreComponent.executorProvider);
+                appComponent.core.executorProvider);
         this.dispatcherProvider33 = new SessionStarter(screenHost, dispatcherProvider32);
         // The render session depends on the session starter, so it is bound after construction.
-        ProviderRef.setDelegate(dispatcherProvider31, new RenderSessionProvider(appComponent.appContext, appComponent.resultCallbackSource, appComponent.themeSource, dispatcherProvider33));
+        ProviderRef.setDelegate(dispatcherProvider31, new RenderSessionProvider(appComponent.contextProvider, appComponent.resultCallbackSource, appComponent.themeSource, dispatcherProvider33));
 
         this.dispatcherProvider34 = new GestureHolder(screenHost, this.menuProvider);
-        this.dispatcherProvider35 = new AdTrackerProvider(screenHost, appComponent.contextSource, appComponent.themeSource);
+        this.dispatcherProvider35 = new AdTrackerProvider(screenHost, appComponent.activityContextProvider, appComponent.themeSource);
         this.dispatcherProvider36 = Providers.provide(new TaskProvider(dispatcherProvider35));
         this.dispatcherProvider37 = new AdSettingsProvider(screenHost, dispatcherProvider36, ImmediateFutureProvider.instance);
-        this.dispatcherProvider38 = Providers.provide(new AdSetProvider(this.requestDispatcherProvider, ImmediateFutureProvider.instance, configJson));
+        this.dispatcherProvider38 = Providers.provide(new TrackerEventListenerFactory(this.requestDispatcherProvider, ImmediateFutureProvider.instance, configJson));
 
         // There is one single-task provider, dispatcherProvider37, and 3 set providers.
         // dispatcherProvider34 and dispatcherProvider38 each yield a set.
         ArrayList eventListenerTasks = new ArrayList<>(1);
         ArrayList eventListenerTaskSets = new ArrayList<>(3);
-        eventListenerTaskSets.add(appComponent.overlayListSource);
+        eventListenerTaskSets.add(appComponent.pushSourceA);
         eventListenerTaskSets.add(dispatcherProvider34);
         eventListenerTasks.add(dispatcherProvider37);
         eventListenerTaskSets.add(dispatcherProvider38);
-        this.dispatcherProvider39 = new ProviderSet<>(eventListenerTasks, eventListenerTaskSets);
+        this.dispatcherProvider39 = new SetMergingProvider<>(eventListenerTasks, eventListenerTaskSets);
 
-        this.dispatcherProvider40 = Providers.provide(new ExecutorSetProvider(appComponent.appContext, dispatcherProvider39, adConfigProvider));
-        core = appComponent.coreComponent;
-        this.dispatcherProvider41 = Providers.provide(new ClickHandlerProvider(tabCache, appComponent.appContext, core.adConfigSource, adConfigProvider, core.clickConfigSource));
-        this.dispatcherProvider42 = Providers.provide(new AdWebViewProvider(bridgeFactory, appComponent.appContext, dispatcherProvider41));
+        this.dispatcherProvider40 = Providers.provide(new UpdateMonitorFactory(appComponent.contextProvider, dispatcherProvider39, adConfigProvider));
+        core = appComponent.core;
+        this.dispatcherProvider41 = Providers.provide(new AdRequestHelper(tabCache, appComponent.contextProvider, core.adConfigProvider, adConfigProvider, core.adInfoProvider));
+        this.dispatcherProvider42 = Providers.provide(new AdFetcher(bridgeFactory, appComponent.contextProvider, dispatcherProvider41));
         this.dispatcherProvider43 = new LoggerProvider(screenHost, appComponent.loggerSource2);
 
         ArrayList signalCallbackTasks = new ArrayList<>(1);
         ArrayList signalCallbackTaskSets = new ArrayList<>(1);
         signalCallbackTaskSets.add(appComponent.ordersSet);
         signalCallbackTasks.add(dispatcherProvider43);
-        this.dispatcherProvider44 = new ProviderSet<>(signalCallbackTasks, signalCallbackTaskSets);
+        this.dispatcherProvider44 = new SetMergingProvider<>(signalCallbackTasks, signalCallbackTaskSets);
 
         this.dispatcherProvider45 = Providers.provide(new SetProvider2(dispatcherProvider44));
-        core = appComponent.coreComponent;
-        this.dispatcherProvider46 = Providers.provide(new AdRuntimeProvider(taskQueue,
+        core = appComponent.core;
+        this.dispatcherProvider46 = Providers.provide(new RootStateFactory(taskQueue,
                 responseProvider,
-                appComponent.bundleSource,
+                appComponent.signalsBundleProvider,
                 dispatcherProvider5,
-                appComponent.configSource,
+                appComponent.adStateProvider,
                 core.executorProvider,
                 dispatcherProvider40,
                 this.requestDispatcherProvider,
                 dispatcherProvider42,
                 dispatcherProvider41,
-                core.userAgentProvider,
+                core.gestureProvider,
                 dispatcherProvider45,
-                core.consentStateProvider,
-                core.impressionSource,
-                core.requestConfigSource,
-                core.responseSource));
+                core.renderer2Provider,
+                core.impressionProvider,
+                core.requestConfigProvider,
+                core.responseProvider));
     }
 
     /**
@@ -479,13 +479,13 @@ public final class PageComponent extends AdComponent {
         // 13 is only an initial capacity. Ten listeners are added one at a time, plus however many
         // entries cacheListeners and bridgeSet hold.
         ArraySetBuilder listeners = ArraySet.builder(13);
-        BridgeListener bridgeListener = appComponent.coreComponent.bridgeSource.get();
+        BridgeListener bridgeListener = appComponent.core.bridgeSource.get();
         PoolExecutor bridgePool = ThreadPools.DEFAULT;
         FunctionArgs.checkNotNull(bridgePool);
         listeners.add(new TaskWithExecutor<>(bridgeListener, bridgePool));
-        listeners.add(appComponent.prefsSource.get());
-        listeners.add(appComponent.prefsSource2.get());
-        listeners.add(appComponent.prefsSource3.get());
+        listeners.add(appComponent.pageSourceA.get());
+        listeners.add(appComponent.pageSourceB.get());
+        listeners.add(appComponent.pageSourceC.get());
         CacheService cacheService = appComponent.cacheServiceSource.get();
         PoolExecutor cachePool = ThreadPools.DEFAULT;
         FunctionArgs.checkNotNull(cachePool);
@@ -496,7 +496,7 @@ public final class PageComponent extends AdComponent {
         Set emptyListeners = Collections.emptySet();
         FunctionArgs.checkNotNull(emptyListeners);
         listeners.addAll(emptyListeners);
-        listeners.add(appComponent.prefsSource4.get());
+        listeners.add(appComponent.pageSourceD.get());
         TaskListener taskListener = menuProvider.get();
         // The task listener and the SettingsApplier run on ThreadPools.DIRECT, and the visibility
         // tracker runs on ThreadPools.SERIAL. The other listeners built here run on
@@ -506,10 +506,10 @@ public final class PageComponent extends AdComponent {
         listeners.addAll(taskListeners);
         VisibilityTracker visibilityTracker = dbProvider.get();
         listeners.add(new TaskWithExecutor<>(visibilityTracker, ThreadPools.SERIAL));
-        Context context = appComponent.appContext.get();
+        Context context = appComponent.contextProvider.get();
         // adConfig, adResponse and theme are read straight from module fields rather than through
         // providers, and each is checked before the SettingsApplier is built.
-        AdConfig adConfig = appComponent.coreComponent.adConfigHolder.config;
+        AdConfig adConfig = appComponent.core.adConfigHolder.config;
         FunctionArgs.checkNotNull(adConfig);
         AdResponse adResponse = screenModule.adConfig;
         FunctionArgs.checkNotNull(adResponse);
@@ -522,7 +522,7 @@ public final class PageComponent extends AdComponent {
         FunctionArgs.checkNotNull(loaderPool);
         listeners.add(new TaskWithExecutor<>(loader, loaderPool));
         // The screen host turns the collected listeners into the dispatcher.
-        return host.createOnLoadedDispatcher(listeners.build());
+        return host.createSignals(listeners.build());
     }
 
     @Override
@@ -539,7 +539,7 @@ public final class PageComponent extends AdComponent {
     public final AdUtils createAdUtils() {
         return new AdUtils(taskQueue.get(), maybeProvider.get(),
                 responseProvider.get(), buildOnLoadedDispatcher(),
-                appComponent.configSource.get(),
+                appComponent.adStateProvider.get(),
                 dispatcherProvider5.get(), videoListenerDispatcher.get(), eventSetProvider.get(), dispatcherProvider17.get());
     }
 
@@ -556,7 +556,7 @@ public final class PageComponent extends AdComponent {
     public final AdWebViewClient createAdWebViewClient() {
         return new AdWebViewClient(taskQueue.get(), maybeProvider.get(),
                 responseProvider.get(), buildOnLoadedDispatcher(),
-                appComponent.configSource.get(),
+                appComponent.adStateProvider.get(),
                 dispatcherProvider5.get(), videoListenerDispatcher.get(), eventSetProvider.get(), dispatcherProvider17.get());
     }
 
@@ -568,7 +568,7 @@ public final class PageComponent extends AdComponent {
      */
     @Override
     public final AdViewHolder createAdViewHolder() {
-        ConfigPair slotParams = this.screenModule.slotParams;
+        ConfigPair slotParams = this.screenModule.request;
         FunctionArgs.checkNotNull(slotParams);
         AdResponse adConfig = this.screenModule.adConfig;
         FunctionArgs.checkNotNull(adConfig);
@@ -579,10 +579,10 @@ public final class PageComponent extends AdComponent {
         // RequestTarget.
         AdResponse targetConfig = this.screenModule.adConfig;
         FunctionArgs.checkNotNull(targetConfig);
-        String adId = this.screenModule.adId;
+        String adId = this.screenModule.adapterClassName;
         TrackingInfo trackingInfo = appComponent.trackingSource.get();
         RequestTarget requestTarget = new RequestTarget(targetConfig, adId, trackingInfo);
-        ThreadPoolHolder threadPool = threadPoolProvider.get();
+        AdEventRouter threadPool = threadPoolProvider.get();
         // Capacity 2 is only an initial size. bridgeSet2 may hold any number of entries, and the
         // event publisher is added after them.
         ArraySetBuilder eventListeners = new ArraySetBuilder(2);
@@ -594,14 +594,14 @@ public final class PageComponent extends AdComponent {
         ArraySet eventListenerItems = eventListeners.build();
         EventListenerSet eventListenerSet = new EventListenerSet(eventListenerItems);
         ServiceComponents components = new ServiceComponents(slotParams, adConfig, broadcaster, onLoadedDispatcher, mediator, requestTarget, threadPool, eventListenerSet);
-        Context context = appComponent.appContext.get();
+        Context context = appComponent.contextProvider.get();
         AdSize adSize = this.screenHost.adSize;
         FunctionArgs.checkNotNull(adSize);
         View view = this.screenHost.view;
         FunctionArgs.checkNotNull(view);
         ViewAdContext host = this.screenHost;
-        AdWebView2 adWebView = host.adWebView;
-        Loader2 loader = host.loader;
+        AdWebView2 adWebView = host.eventListener;
+        Loader2 loader = host.adWebView;
         FunctionArgs.checkNotNull(loader);
         ClickRegistry clickRegistry = appComponent.clickRegistryModule.clickRegistry;
         FunctionArgs.checkNotNull(clickRegistry);
@@ -609,7 +609,7 @@ public final class PageComponent extends AdComponent {
         // The render session is handed over through dispatcherProvider31, which gets its delegate
         // only at the end of the constructor. get() is not called on it here.
         LazyValue renderSession = LazyUtil.lazy(dispatcherProvider31);
-        Executor executor = appComponent.coreComponent.executorProvider.get();
+        Executor executor = appComponent.core.executorProvider.get();
         return new ViewHolder(components, context, adSize, view, adWebView, loader, clickRegistry, registry, renderSession, executor);
     }
 }
