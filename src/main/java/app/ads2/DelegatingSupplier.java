@@ -9,6 +9,6 @@ public final class DelegatingSupplier implements Supplier {
 
     @Override
     public final Object get() {
-        return ((AdViewBinderProvider) this.binder).get();
+        return ((AdViewSupplier) this.binder).get();
     }
 }

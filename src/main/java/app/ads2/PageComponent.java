@@ -89,7 +89,7 @@ public final class PageComponent extends AdComponent {
     public final Provider2<TaskWithExecutor<OverlayCallbacks>> dispatcherProvider2;
     public final Provider2<TaskWithExecutor<OverlayCallbacks>> dispatcherProvider3;
     public final Provider2<Set<TaskWithExecutor<OverlayCallbacks>>> dispatcherProvider4;
-    public final Provider2<ListenerSetProvider> dispatcherProvider5;
+    public final Provider2<ListenerSetProxy> dispatcherProvider5;
     public final Provider2<Set<TaskWithExecutor<VideoController.VideoLifecycleCallbacks>>> videoListenerSet;
     public final Provider2<ResultCollector> videoListenerDispatcher;
     public final Provider2<TaskWithExecutor<ResourceLifecycle>> resultCollectorTask;
@@ -99,9 +99,9 @@ public final class PageComponent extends AdComponent {
     public final Provider2<TaskWithExecutor<ResultCallback11>> resourceLifecycleTask2;
     public final Provider2<Set<TaskWithExecutor<ResultCallback11>>> resourceLifecycleSet;
     public final Provider2<CallbackDispatcher2> callbackDispatcher;
-    public final Provider2<TaskWithExecutor<AdEventHandler>> dispatcherProvider16;
-    public final Provider2<Set<TaskWithExecutor<AdEventHandler>>> dispatcherProvider15;
-    public final Provider2<ResultDispatcher2> dispatcherProvider17;
+    public final Provider2<TaskWithExecutor<AbortListener>> dispatcherProvider16;
+    public final Provider2<Set<TaskWithExecutor<AbortListener>>> dispatcherProvider15;
+    public final Provider2<CancelBinder> dispatcherProvider17;
     public final Provider2<Set<TaskWithExecutor<AdListener>>> dispatcherProvider18;
     public final Provider2<TaskWithExecutor<AdListener>> dispatcherProvider19;
     public final Provider2<TaskWithExecutor<AdListener>> dispatcherProvider20;
@@ -127,14 +127,14 @@ public final class PageComponent extends AdComponent {
     public final Provider2<ViewProvider2> dispatcherProvider40;
     public final Provider2<JsBridge> dispatcherProvider41;
     public final Provider2<AdClickHandler> dispatcherProvider42;
-    public final Provider2<TaskWithExecutor<SignalCallback>> dispatcherProvider43;
-    public final Provider2<Set<TaskWithExecutor<SignalCallback>>> dispatcherProvider44;
-    public final Provider2<VisibilityHolder> dispatcherProvider45;
+    public final Provider2<TaskWithExecutor<LifecycleListener>> dispatcherProvider43;
+    public final Provider2<Set<TaskWithExecutor<LifecycleListener>>> dispatcherProvider44;
+    public final Provider2<LifecycleBinder> dispatcherProvider45;
     public final Provider2<ActiveViewTracker2> dispatcherProvider46;
 
     /**
      * Order matters here: each provider must stay after every provider it takes as an argument.
-     * The only cycle, around the render session, is broken with the ProviderRef placeholder
+     * The only cycle, around the render session, is broken with the DelegateProvider placeholder
      * dispatcherProvider31.
      */
     public PageComponent(ParentComponent applicationModule, AdRequestConfig2 screenModule, ViewAdContext screenHost) {
@@ -354,8 +354,8 @@ public final class PageComponent extends AdComponent {
         eventHandlerTasks.add(dispatcherProvider16);
         this.dispatcherProvider15 = new SetMergingProvider<>(eventHandlerTasks, eventHandlerTaskSets);
 
-        this.dispatcherProvider17 = Providers.provide(new ResultDispatcher(callbackDispatcher, dispatcherProvider15, ImmediateFutureProvider.instance));
-        this.dispatcherProvider18 = new CloseSetProvider(screenHost, this.menuProvider);
+        this.dispatcherProvider17 = Providers.provide(new CancelBinderFactory(callbackDispatcher, dispatcherProvider15, ImmediateFutureProvider.instance));
+        this.dispatcherProvider18 = new SingletonSetProvider2(screenHost, this.menuProvider);
         this.dispatcherProvider19 = new VisibilityListenerProvider(screenHost, dbProvider);
         this.dispatcherProvider20 = new ViewBindingProvider(screenHost, appComponent.contextProvider, appComponent.core.adConfigProvider, adConfigProvider, appComponent.themeSource);
         this.dispatcherProvider21 = new ListenerProvider(fileProvider, ImmediateFutureProvider.instance);
@@ -385,7 +385,7 @@ public final class PageComponent extends AdComponent {
 
         ArrayList lifecycleListenerTasks = new ArrayList<>(1);
         ArrayList lifecycleListenerTaskSets = new ArrayList<>(1);
-        lifecycleListenerTaskSets.add(appComponent.fetchSource);
+        lifecycleListenerTaskSets.add(appComponent.nativeSet);
         lifecycleListenerTasks.add(appComponent.nativeSource);
         this.dispatcherProvider26 = new SetMergingProvider<>(lifecycleListenerTasks, lifecycleListenerTaskSets);
 
@@ -405,8 +405,8 @@ public final class PageComponent extends AdComponent {
         // fills the placeholder takes dispatcherProvider33. Its delegate is set only after
         // dispatcherProvider33 exists, so resolving dispatcherProvider31 has to wait for that
         // call.
-        this.dispatcherProvider31 = new ProviderRef<>();
-        this.dispatcherProvider32 = new AdExecutorProvider2(dispatcherProvider28,
+        this.dispatcherProvider31 = new DelegateProvider<>();
+        this.dispatcherProvider32 = new AdViewSupplier(dispatcherProvider28,
                 appComponent.contextProvider,
                 dispatcherProvider29,
                 rootView,
@@ -416,11 +416,11 @@ public final class PageComponent extends AdComponent {
                 pipelineProvider,
                 dispatcherProvider31,
                 appComponent.core.executorProvider);
-        this.dispatcherProvider33 = new SessionStarter(screenHost, dispatcherProvider32);
+        this.dispatcherProvider33 = new DelegatingSupplier(screenHost, dispatcherProvider32);
         // The render session depends on the session starter, so it is bound after construction.
-        ProviderRef.setDelegate(dispatcherProvider31, new RenderSessionProvider(appComponent.contextProvider, appComponent.resultCallbackSource, appComponent.themeSource, dispatcherProvider33));
+        DelegateProvider.setDelegate(dispatcherProvider31, new RenderSessionProvider(appComponent.contextProvider, appComponent.resultCallbackSource, appComponent.themeSource, dispatcherProvider33));
 
-        this.dispatcherProvider34 = new GestureHolder(screenHost, this.menuProvider);
+        this.dispatcherProvider34 = new SingletonSetProvider2(screenHost, this.menuProvider);
         this.dispatcherProvider35 = new AdTrackerProvider(screenHost, appComponent.activityContextProvider, appComponent.themeSource);
         this.dispatcherProvider36 = Providers.provide(new TaskProvider(dispatcherProvider35));
         this.dispatcherProvider37 = new AdSettingsProvider(screenHost, dispatcherProvider36, ImmediateFutureProvider.instance);
@@ -444,11 +444,11 @@ public final class PageComponent extends AdComponent {
 
         ArrayList signalCallbackTasks = new ArrayList<>(1);
         ArrayList signalCallbackTaskSets = new ArrayList<>(1);
-        signalCallbackTaskSets.add(appComponent.ordersSet);
+        signalCallbackTaskSets.add(appComponent.fetchSource);
         signalCallbackTasks.add(dispatcherProvider43);
         this.dispatcherProvider44 = new SetMergingProvider<>(signalCallbackTasks, signalCallbackTaskSets);
 
-        this.dispatcherProvider45 = Providers.provide(new SetProvider2(dispatcherProvider44));
+        this.dispatcherProvider45 = Providers.provide(new LifecycleBinderFactory(dispatcherProvider44));
         core = appComponent.core;
         this.dispatcherProvider46 = Providers.provide(new RootStateFactory(taskQueue,
                 responseProvider,
@@ -480,14 +480,14 @@ public final class PageComponent extends AdComponent {
         // entries cacheListeners and bridgeSet hold.
         ArraySetBuilder listeners = ArraySet.builder(13);
         BridgeListener bridgeListener = appComponent.core.bridgeSource.get();
-        PoolExecutor bridgePool = ThreadPools.DEFAULT;
+        ListenableExecutorService bridgePool = ThreadPools.DEFAULT;
         FunctionArgs.checkNotNull(bridgePool);
         listeners.add(new TaskWithExecutor<>(bridgeListener, bridgePool));
         listeners.add(appComponent.pageSourceA.get());
         listeners.add(appComponent.pageSourceB.get());
         listeners.add(appComponent.pageSourceC.get());
         CacheService cacheService = appComponent.cacheServiceSource.get();
-        PoolExecutor cachePool = ThreadPools.DEFAULT;
+        ListenableExecutorService cachePool = ThreadPools.DEFAULT;
         FunctionArgs.checkNotNull(cachePool);
         Set cacheListeners = ServiceListeners.setOf(cacheService, cachePool);
         FunctionArgs.checkNotNull(cacheListeners);
@@ -518,7 +518,7 @@ public final class PageComponent extends AdComponent {
         listeners.add(new TaskWithExecutor<>(new SettingsApplier(context, adConfig, adResponse, theme), ThreadPools.DIRECT));
         listeners.add(ucProvider.get());
         RewardedAdLoader loader = fileProvider.get();
-        PoolExecutor loaderPool = ThreadPools.DEFAULT;
+        ListenableExecutorService loaderPool = ThreadPools.DEFAULT;
         FunctionArgs.checkNotNull(loaderPool);
         listeners.add(new TaskWithExecutor<>(loader, loaderPool));
         // The screen host turns the collected listeners into the dispatcher.
@@ -526,7 +526,7 @@ public final class PageComponent extends AdComponent {
     }
 
     @Override
-    public final AdStateBroadcaster getAdStateBroadcaster() {
+    public final AdStateBroadcaster getTimeouts() {
         return accountProvider.get();
     }
 
@@ -536,15 +536,15 @@ public final class PageComponent extends AdComponent {
      * providers.
      */
     @Override
-    public final AdUtils createAdUtils() {
-        return new AdUtils(taskQueue.get(), maybeProvider.get(),
+    public final AdListenerAdapter2 getSignals() {
+        return new AdListenerAdapter2(taskQueue.get(), maybeProvider.get(),
                 responseProvider.get(), buildOnLoadedDispatcher(),
                 appComponent.adStateProvider.get(),
                 dispatcherProvider5.get(), videoListenerDispatcher.get(), eventSetProvider.get(), dispatcherProvider17.get());
     }
 
     @Override
-    public final OnceDispatcher getOnceDispatcher() {
+    public final OnceDispatcher getConfig() {
         return maybeProvider.get();
     }
 
@@ -553,8 +553,8 @@ public final class PageComponent extends AdComponent {
      * OnLoadedDispatcher.
      */
     @Override
-    public final AdWebViewClient createAdWebViewClient() {
-        return new AdWebViewClient(taskQueue.get(), maybeProvider.get(),
+    public final Renderer getStorage() {
+        return new Renderer(taskQueue.get(), maybeProvider.get(),
                 responseProvider.get(), buildOnLoadedDispatcher(),
                 appComponent.adStateProvider.get(),
                 dispatcherProvider5.get(), videoListenerDispatcher.get(), eventSetProvider.get(), dispatcherProvider17.get());
@@ -567,7 +567,7 @@ public final class PageComponent extends AdComponent {
      * come directly from screenModule and screenHost fields.
      */
     @Override
-    public final AdViewHolder createAdViewHolder() {
+    public final AdViewHolder createAdService() {
         ConfigPair slotParams = this.screenModule.request;
         FunctionArgs.checkNotNull(slotParams);
         AdResponse adConfig = this.screenModule.adConfig;
@@ -588,7 +588,7 @@ public final class PageComponent extends AdComponent {
         ArraySetBuilder eventListeners = new ArraySetBuilder(2);
         eventListeners.addAll(appComponent.tabCacheSource.bridgeSet2);
         EventPublisher publisher = appComponent.eventPublisherSource.get();
-        PoolExecutor publisherPool = ThreadPools.DEFAULT;
+        ListenableExecutorService publisherPool = ThreadPools.DEFAULT;
         FunctionArgs.checkNotNull(publisherPool);
         eventListeners.add(new TaskWithExecutor<>(publisher, publisherPool));
         ArraySet eventListenerItems = eventListeners.build();
@@ -603,13 +603,13 @@ public final class PageComponent extends AdComponent {
         AdWebView2 adWebView = host.eventListener;
         Loader2 loader = host.adWebView;
         FunctionArgs.checkNotNull(loader);
-        ClickRegistry clickRegistry = appComponent.clickRegistryModule.clickRegistry;
+        ClickHandlerRegistry clickRegistry = appComponent.clickRegistryModule.clickRegistry;
         FunctionArgs.checkNotNull(clickRegistry);
         AppStateListenerRegistry registry = this.pipelineProvider.get();
         // The render session is handed over through dispatcherProvider31, which gets its delegate
         // only at the end of the constructor. get() is not called on it here.
         LazyValue renderSession = LazyUtil.lazy(dispatcherProvider31);
         Executor executor = appComponent.core.executorProvider.get();
-        return new ViewHolder(components, context, adSize, view, adWebView, loader, clickRegistry, registry, renderSession, executor);
+        return new AdViewBinder(components, context, adSize, view, adWebView, loader, clickRegistry, registry, renderSession, executor);
     }
 }

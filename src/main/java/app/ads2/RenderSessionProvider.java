@@ -24,7 +24,7 @@ public final class RenderSessionProvider implements Supplier {
         Context context = contextProvider.get();
         ResultCallback5 resultCallback = ((HolderSupplier) flagsProvider).metrics.callback;
         MediaConfig mediaConfig = ((MediaConfigProvider) mediaConfigProvider).getMediaConfig();
-        AdViewBinder adViewBinder = ((AdViewSupplier) ((DelegatingSupplier) renderProvider).delegate).get();
+        AdViewBinder adViewBinder = ((AdViewSupplier) ((DelegatingSupplier) renderProvider).binder).get();
         return new RenderSession(context, resultCallback, mediaConfig, adViewBinder);
     }
 }
