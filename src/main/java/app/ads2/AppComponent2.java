@@ -161,34 +161,34 @@ public final class AppComponent2 extends AdBaseService {
         lazyProviders = new ViewCallbackHolder(keysetConfig);
         ParentComponent parent = this.parentComponent;
         Provider3<Context> context = parent.contextProvider;
-        Provider3<TimeSource> timeSource = parent.baseComponent.timeSource;
-        this.resourceProvider = ExecuteUtil.provider(new AdLoaderProvider(context, lazyProviders, timeSource));
+        Provider3<TimeSource> timeSource = parent.core.timeSource;
+        this.resourceProvider = Providers.provide(new AdLoaderProvider(context, lazyProviders, timeSource));
         // keyManagerProvider needs resourceProvider, which itself needs lazyProviders, so this
         // order is fixed.
-        keyManagerProvider = ExecuteUtil.provider(new LazyClickListenerFactory(this.lazyDependencies, this.resourceProvider));
-        Provider3<Client> client = this.parentComponent.baseComponent.clientProvider;
-        analyticsProvider = ExecuteUtil.provider(new ClientWrapperFactory(client));
-        this.jsonProvider = ExecuteUtil.provider(new AdJsonFactory(lazyProviders));
+        keyManagerProvider = Providers.provide(new LazyClickListenerFactory(this.lazyDependencies, this.resourceProvider));
+        Provider3<Client> client = this.parentComponent.core.clientProvider;
+        analyticsProvider = Providers.provide(new ClientWrapperFactory(client));
+        this.jsonProvider = Providers.provide(new AdJsonFactory(lazyProviders));
         ParentComponent parent1 = this.parentComponent;
-        Provider3<Clock> clock = parent1.baseComponent.clockProvider;
+        Provider3<Clock> clock = parent1.core.clockProvider;
         Provider3<String> appId = parent1.appIdProvider;
         // Built before requestReporterProvider and requestLoggerProvider, since both take it.
-        this.requestDetailsProvider = ExecuteUtil.provider(new RequestDetailsFactory(lazyProviders, clock, this.jsonProvider, appId));
+        this.requestDetailsProvider = Providers.provide(new RequestDetailsFactory(lazyProviders, clock, this.jsonProvider, appId));
         Provider3<Context> appContextSource = this.parentComponent.appContextProvider;
-        this.requestReporterProvider = ExecuteUtil.provider(new RequestReporterFactory(appContextSource, this.requestDetailsProvider));
-        DefaultSource defaultSource = DefaultSources.instance;
+        this.requestReporterProvider = Providers.provide(new RequestReporterFactory(appContextSource, this.requestDetailsProvider));
+        SessionProvider defaultSource = Defaults.instance;
         // The raw cast lets DefaultSources.instance fill a Provider3 parameter. If the instance is
         // not a Provider3, this line throws ClassCastException. Every (Provider3) executorSource
         // cast below works the same way.
-        this.requestLoggerProvider = ExecuteUtil.provider(new RequestLoggerFactory(this.requestDetailsProvider, analyticsProvider, (Provider3) defaultSource));
-        BaseComponent base = this.parentComponent.baseComponent;
+        this.requestLoggerProvider = Providers.provide(new RequestLoggerFactory(this.requestDetailsProvider, analyticsProvider, (Provider3) defaultSource));
+        CoreComponent base = this.parentComponent.core;
         Provider3<Executor> executor = base.executorProvider;
         Provider3<TaskRunner> taskRunner = base.taskRunnerProvider;
         // Shared by the monitor click, impression, app event and signal listener sets and by
         // AdLoaderFactory, so all of them get the same provider object.
-        this.requestMonitorProvider = ExecuteUtil.provider(new RequestMonitorFactory(analyticsProvider, this.requestReporterProvider, executor, this.requestLoggerProvider, taskRunner));
-        ExecutorSource executorSource = ExecutorSources.instance;
-        monitorClickListenersProvider = ExecuteUtil.provider(new MonitorClickListenersFactory(this.requestMonitorProvider, (Provider3) executorSource, this.jsonProvider));
+        this.requestMonitorProvider = Providers.provide(new RequestMonitorFactory(analyticsProvider, this.requestReporterProvider, executor, this.requestLoggerProvider, taskRunner));
+        ImmediateFutureProvider executorSource = ImmediateFutureProvider.instance;
+        monitorClickListenersProvider = Providers.provide(new MonitorClickListenersFactory(this.requestMonitorProvider, (Provider3) executorSource, this.jsonProvider));
         // These three are used as bare factories rather than passed through ExecuteUtil.provider
         // like the providers above.
         this.adWebViewProvider = new AdWebViewFactory(keysetStore);
@@ -208,59 +208,59 @@ public final class AppComponent2 extends AdBaseService {
         // Parent and ad-level click listeners end up in one set, and AdClickEmitterFactory
         // receives only this merged set.
         clickListenersProvider = clickBuilder.build();
-        clickEmitterProvider = ExecuteUtil.provider(new AdClickEmitterFactory(clickListenersProvider));
+        clickEmitterProvider = Providers.provide(new AdClickEmitterFactory(clickListenersProvider));
         // Shared by the overlay event, impression, dismiss, load, app event and close listeners
         // and by adSession.
-        overlayMonitorProvider = ExecuteUtil.provider(OverlayMonitorFactory.instance);
-        Provider3<Executor> executor1 = this.parentComponent.baseComponent.executorProvider;
-        overlayEventListenerProvider = ExecuteUtil.provider(new OverlayEventListenerFactory(overlayMonitorProvider, executor1));
+        overlayMonitorProvider = Providers.provide(OverlayMonitorFactory.instance);
+        Provider3<Executor> executor1 = this.parentComponent.core.executorProvider;
+        overlayEventListenerProvider = Providers.provide(new OverlayEventListenerFactory(overlayMonitorProvider, executor1));
         // requestProvider and responseInfoProvider are built from keysetConfig itself rather than
         // through lazyProviders.
         requestProvider = new ConfigPairFactory(keysetConfig);
         responseInfoProvider = new ResponseInfoFactory(keysetConfig);
-        BaseComponent base1 = this.parentComponent.baseComponent;
+        CoreComponent base1 = this.parentComponent.core;
         Provider3<ConnectivityState> connectivity = base1.connectivityProvider;
         Provider3<EventLogger> eventLogger = base1.eventLoggerProvider;
         // Must exist before adViewControllerProvider, which takes it together with adViewProvider.
-        responseHandlerProvider = ExecuteUtil.provider(new AdResponseHandlerFactory(connectivity, eventLogger, lazyProviders, responseInfoProvider));
+        responseHandlerProvider = Providers.provide(new AdResponseHandlerFactory(connectivity, eventLogger, lazyProviders, responseInfoProvider));
         adViewProvider = new ViewHolderProvider(keysetStore);
         ParentComponent parent2 = this.parentComponent;
         Provider3<Context> appContext1 = parent2.appContextProvider;
-        ExecutorSource executorSource1 = ExecutorSources.instance;
-        BaseComponent base2 = parent2.baseComponent;
+        ImmediateFutureProvider executorSource1 = ImmediateFutureProvider.instance;
+        CoreComponent base2 = parent2.core;
         Provider3<ScheduledExecutorService> scheduledExecutor = base2.scheduledExecutorProvider;
         Provider3<UsageTracker> usageTracker = parent2.usageTrackerProvider;
         Provider3<SignalStore> signalStore = base2.signalStoreProvider;
         Provider3<AppPreferences> preferences = parent2.preferencesProvider;
         Provider3<DeviceInfo> deviceInfo = base2.deviceInfoProvider;
         // Backs the view event, impression, load, open and close listeners built below.
-        adViewControllerProvider = ExecuteUtil.provider(new AdViewControllerFactory(appContext1, (Provider3) executorSource1, scheduledExecutor, requestProvider, lazyProviders, usageTracker, responseHandlerProvider, adViewProvider,
+        adViewControllerProvider = Providers.provide(new AdViewControllerFactory(appContext1, (Provider3) executorSource1, scheduledExecutor, requestProvider, lazyProviders, usageTracker, responseHandlerProvider, adViewProvider,
                 signalStore, preferences, deviceInfo));
-        ExecutorSource executorSource2 = ExecutorSources.instance;
+        ImmediateFutureProvider executorSource2 = ImmediateFutureProvider.instance;
         viewEventListenerProvider = new ViewEventListenerFactory(adViewControllerProvider, (Provider3) executorSource2);
         ParentComponent parent3 = this.parentComponent;
         Provider3<Context> appContext2 = parent3.appContextProvider;
-        BaseComponent base3 = parent3.baseComponent;
+        CoreComponent base3 = parent3.core;
         Provider3<RequestQueue> requestQueue = base3.requestQueueProvider;
         Provider3<CacheStore> cacheStore = base3.cacheStoreProvider;
         Provider3<ConnectivityState> connectivity1 = base3.connectivityProvider;
         // mediationClientProvider and biddingClientProvider are passed together to the mediation
         // impression, load, render and leave listeners.
-        mediationClientProvider = ExecuteUtil.provider(new MediationClientFactory(appContext2, requestQueue, cacheStore, requestProvider, lazyProviders, connectivity1));
+        mediationClientProvider = Providers.provide(new MediationClientFactory(appContext2, requestQueue, cacheStore, requestProvider, lazyProviders, connectivity1));
         ParentComponent parent4 = this.parentComponent;
         Provider3<Context> appContext3 = parent4.appContextProvider;
-        BaseComponent base4 = parent4.baseComponent;
+        CoreComponent base4 = parent4.core;
         Provider3<RequestQueue> requestQueue1 = base4.requestQueueProvider;
         Provider3<ConnectivityState> connectivity2 = base4.connectivityProvider;
         Provider3<TaskQueue> taskQueue = base4.taskQueueProvider;
         Provider3<String> versionName = parent4.versionNameProvider;
-        this.biddingClientProvider = ExecuteUtil.provider(new BiddingClientFactory(appContext3, requestQueue1, requestProvider, lazyProviders, connectivity2, taskQueue, versionName));
-        ExecutorSource executorSource3 = ExecutorSources.instance;
-        mediationImpressionListenerProvider = ExecuteUtil.provider(new MediationImpressionListenerFactory(mediationClientProvider, (Provider3) executorSource3, this.biddingClientProvider));
-        Provider3<Executor> executor2 = this.parentComponent.baseComponent.executorProvider;
-        overlayImpressionListenerProvider = ExecuteUtil.provider(new OverlayImpressionListenerFactory(overlayMonitorProvider, executor2));
-        Provider3<Executor> executor3 = this.parentComponent.baseComponent.executorProvider;
-        overlayDismissListenerProvider = ExecuteUtil.provider(new OverlayDismissListenerFactory(overlayMonitorProvider, executor3));
+        this.biddingClientProvider = Providers.provide(new BiddingClientFactory(appContext3, requestQueue1, requestProvider, lazyProviders, connectivity2, taskQueue, versionName));
+        ImmediateFutureProvider executorSource3 = ImmediateFutureProvider.instance;
+        mediationImpressionListenerProvider = Providers.provide(new MediationImpressionListenerFactory(mediationClientProvider, (Provider3) executorSource3, this.biddingClientProvider));
+        Provider3<Executor> executor2 = this.parentComponent.core.executorProvider;
+        overlayImpressionListenerProvider = Providers.provide(new OverlayImpressionListenerFactory(overlayMonitorProvider, executor2));
+        Provider3<Executor> executor3 = this.parentComponent.core.executorProvider;
+        overlayDismissListenerProvider = Providers.provide(new OverlayDismissListenerFactory(overlayMonitorProvider, executor3));
         // Pattern used from here on: the first list holds single listener providers, the second
         // holds set providers, and SetMergingProvider merges both into one set. Each initial
         // capacity equals the number of adds that follow, here 1 and 1.
@@ -271,13 +271,13 @@ public final class AppComponent2 extends AdBaseService {
         dismissListenersProvider = new SetMergingProvider<>(dismissListeners, dismissListenerSets);
         // Has to exist before the impression listener set, because
         // DismissImpressionListenerFactory wraps it.
-        dismissEmitterProvider = ExecuteUtil.provider(new AdDismissEmitterFactory(dismissListenersProvider, lazyProviders));
-        ExecutorSource executorSource4 = ExecutorSources.instance;
+        dismissEmitterProvider = Providers.provide(new AdDismissEmitterFactory(dismissListenersProvider, lazyProviders));
+        ImmediateFutureProvider executorSource4 = ImmediateFutureProvider.instance;
         dismissImpressionListenerProvider = new DismissImpressionListenerFactory(dismissEmitterProvider, (Provider3) executorSource4);
-        ExecutorSource executorSource5 = ExecutorSources.instance;
+        ImmediateFutureProvider executorSource5 = ImmediateFutureProvider.instance;
         viewImpressionListenerProvider = new ViewImpressionListenerFactory(adViewControllerProvider, (Provider3) executorSource5);
-        ExecutorSource executorSource6 = ExecutorSources.instance;
-        monitorImpressionListenersProvider = ExecuteUtil.provider(new MonitorImpressionListenersFactory(this.requestMonitorProvider, (Provider3) executorSource6, this.jsonProvider));
+        ImmediateFutureProvider executorSource6 = ImmediateFutureProvider.instance;
+        monitorImpressionListenersProvider = Providers.provide(new MonitorImpressionListenersFactory(this.requestMonitorProvider, (Provider3) executorSource6, this.jsonProvider));
         // 6 single providers (parent default and shared, then mediation, overlay, dismiss and
         // view) and 3 set providers (two from the parent, then the monitor set).
         ArrayList impressionListeners = new ArrayList<>(6);
@@ -293,12 +293,12 @@ public final class AppComponent2 extends AdBaseService {
         impressionListenerSets.add(monitorImpressionListenersProvider);
         this.impressionListenersProvider = new SetMergingProvider<>(impressionListeners, impressionListenerSets);
         // Passed to ImpressionTrackerFactory and AdPresenterFactory.
-        impressionEmitterProvider = ExecuteUtil.provider(new AdImpressionEmitterFactory(this.impressionListenersProvider));
-        Provider3<ScheduledExecutorService> scheduledExecutor1 = this.parentComponent.baseComponent.scheduledExecutorProvider;
-        ExecutorSource executorSource7 = ExecutorSources.instance;
+        impressionEmitterProvider = Providers.provide(new AdImpressionEmitterFactory(this.impressionListenersProvider));
+        Provider3<ScheduledExecutorService> scheduledExecutor1 = this.parentComponent.core.scheduledExecutorProvider;
+        ImmediateFutureProvider executorSource7 = ImmediateFutureProvider.instance;
         // Feeds the tracker event, render and close listener sets, and adSession's viewability
         // listeners, so those sets are built after it.
-        this.impressionTrackerProvider = ExecuteUtil.provider(new ImpressionTrackerFactory(impressionEmitterProvider, lazyProviders, scheduledExecutor1, (Provider3) executorSource7));
+        this.impressionTrackerProvider = Providers.provide(new ImpressionTrackerFactory(impressionEmitterProvider, lazyProviders, scheduledExecutor1, (Provider3) executorSource7));
         this.trackerEventListenersProvider = new TrackerEventListenersFactory(keysetStore, this.impressionTrackerProvider);
         ParentComponent parent5 = this.parentComponent;
         Provider3<Context> appContext4 = parent5.appContextProvider;
@@ -307,11 +307,11 @@ public final class AppComponent2 extends AdBaseService {
         this.containerViewProvider = new ContainerViewFactory(keysetStore);
         ParentComponent parent6 = this.parentComponent;
         Provider3<Context> appContext5 = parent6.appContextProvider;
-        Provider3<DisplayMetricsSource> displayMetrics = parent6.baseComponent.displayMetricsProvider;
+        Provider3<DisplayMetricsSource> displayMetrics = parent6.core.displayMetricsProvider;
         Provider3<SdkVersion> sdkVersion = parent6.sdkVersionProvider;
         // Also read by adSession for the viewability set.
-        activeViewTrackerProvider = ExecuteUtil.provider(new ActiveViewTrackerFactory(this.visibilityMonitorProvider, appContext5, displayMetrics, this.containerViewProvider, sdkVersion));
-        ExecutorSource executorSource8 = ExecutorSources.instance;
+        activeViewTrackerProvider = Providers.provide(new ActiveViewTrackerFactory(this.visibilityMonitorProvider, appContext5, displayMetrics, this.containerViewProvider, sdkVersion));
+        ImmediateFutureProvider executorSource8 = ImmediateFutureProvider.instance;
         activeViewEventListenerProvider = new ActiveViewEventListenerFactory(keysetStore, activeViewTrackerProvider, (Provider3) executorSource8);
         // 5 single providers (parent default and shared, overlay, view, active view) and 3 set
         // providers (two from the parent plus trackerEventListenersProvider).
@@ -328,12 +328,12 @@ public final class AppComponent2 extends AdBaseService {
         eventListenersProvider = new SetMergingProvider<>(eventListeners, eventListenerSets);
         // Passed to AdEventSummaryFactory, AdEventRecorderFactory, AdLoaderFactory and
         // AdPresenterFactory.
-        eventEmitterProvider = ExecuteUtil.provider(new AdEventEmitterFactory(eventListenersProvider));
-        ExecutorSource executorSource9 = ExecutorSources.instance;
-        mediationLoadListenerProvider = ExecuteUtil.provider(new MediationLoadListenerFactory(mediationClientProvider, (Provider3) executorSource9, this.biddingClientProvider));
-        Provider3<Executor> executor4 = this.parentComponent.baseComponent.executorProvider;
-        overlayLoadListenerProvider = ExecuteUtil.provider(new OverlayLoadListenerFactory(overlayMonitorProvider, executor4));
-        ExecutorSource executorSource10 = ExecutorSources.instance;
+        eventEmitterProvider = Providers.provide(new AdEventEmitterFactory(eventListenersProvider));
+        ImmediateFutureProvider executorSource9 = ImmediateFutureProvider.instance;
+        mediationLoadListenerProvider = Providers.provide(new MediationLoadListenerFactory(mediationClientProvider, (Provider3) executorSource9, this.biddingClientProvider));
+        Provider3<Executor> executor4 = this.parentComponent.core.executorProvider;
+        overlayLoadListenerProvider = Providers.provide(new OverlayLoadListenerFactory(overlayMonitorProvider, executor4));
+        ImmediateFutureProvider executorSource10 = ImmediateFutureProvider.instance;
         viewLoadListenerProvider = new ViewLoadListenerFactory(adViewControllerProvider, (Provider3) executorSource10);
         // 5 single providers (parent default and shared, mediation, overlay, view) and 2 set
         // providers, both from the parent.
@@ -347,38 +347,38 @@ public final class AppComponent2 extends AdBaseService {
         loadListeners.add(overlayLoadListenerProvider);
         loadListeners.add(viewLoadListenerProvider);
         loadListenersProvider = new SetMergingProvider<>(loadListeners, loadListenerSets);
-        loadEmitterProvider = ExecuteUtil.provider(new AdLoadEmitterFactory(loadListenersProvider));
-        Provider3<EventLogger> eventLogger1 = this.parentComponent.baseComponent.eventLoggerProvider;
-        metadataListenerProvider = ExecuteUtil.provider(new AdMetadataListenerFactory(lazyProviders, eventLogger1));
-        ExecutorSource executorSource11 = ExecutorSources.instance;
+        loadEmitterProvider = Providers.provide(new AdLoadEmitterFactory(loadListenersProvider));
+        Provider3<EventLogger> eventLogger1 = this.parentComponent.core.eventLoggerProvider;
+        metadataListenerProvider = Providers.provide(new AdMetadataListenerFactory(lazyProviders, eventLogger1));
+        ImmediateFutureProvider executorSource11 = ImmediateFutureProvider.instance;
         this.metadataListenerPairProvider = new MetadataListenerPairFactory(metadataListenerProvider, (Provider3) executorSource11);
         ArrayList metadataListeners = new ArrayList<>(1);
         ArrayList metadataListenerSets = new ArrayList<>(1);
         metadataListenerSets.add(this.parentComponent.metadataListenersProvider);
         metadataListeners.add(this.metadataListenerPairProvider);
         metadataListenersProvider = new SetMergingProvider<>(metadataListeners, metadataListenerSets);
-        ExecuteUtil.provider(new AdMetadataEmitterFactory(metadataListenersProvider));
-        lazyOpenListenerProvider = ExecuteUtil.provider(new LazyOpenListenerFactory(this.lazyDependencies, this.resourceProvider));
-        ExecutorSource executorSource12 = ExecutorSources.instance;
+        Providers.provide(new AdMetadataEmitterFactory(metadataListenersProvider));
+        lazyOpenListenerProvider = Providers.provide(new LazyOpenListenerFactory(this.lazyDependencies, this.resourceProvider));
+        ImmediateFutureProvider executorSource12 = ImmediateFutureProvider.instance;
         this.viewOpenListenerProvider = new ViewOpenListenerFactory(adViewControllerProvider, (Provider3) executorSource12);
         ParentComponent parent7 = this.parentComponent;
         Provider3<Context> appContext6 = parent7.appContextProvider;
-        Provider3<Clock> clock1 = parent7.baseComponent.clockProvider;
+        Provider3<Clock> clock1 = parent7.core.clockProvider;
         Provider3<SdkVersion> sdkVersion1 = parent7.sdkVersionProvider;
         // Backs both webViewOpenListenerProvider and webViewAppEventListenerProvider.
-        this.webViewTrackerProvider = ExecuteUtil.provider(new WebViewTrackerFactory(appContext6, this.adWebViewProvider, lazyProviders, clock1, sdkVersion1));
+        this.webViewTrackerProvider = Providers.provide(new WebViewTrackerFactory(appContext6, this.adWebViewProvider, lazyProviders, clock1, sdkVersion1));
         webViewOpenListenerProvider = new WebViewOpenListenerFactory(keysetStore, this.webViewTrackerProvider);
         ParentComponent parent8 = this.parentComponent;
         Provider3<Context> context1 = parent8.contextProvider;
-        Provider3<Clock> clock2 = parent8.baseComponent.clockProvider;
+        Provider3<Clock> clock2 = parent8.core.clockProvider;
         Provider3<ScreenInfo> screenInfo1 = parent8.screenInfoProvider;
         containerOpenListenerProvider = new ContainerOpenListenerFactory(keysetStore, context1, clock2, lazyProviders, screenInfo1);
-        // 9 single providers: five from the parent, including baseComponent.openListenerProvider,
+        // 9 single providers: five from the parent, including core.openListenerProvider,
         // then lazy, view, web view and container listeners. There are 3 set providers, all from
         // the parent.
         ArrayList openListeners = new ArrayList<>(9);
         ArrayList openListenerSets = new ArrayList<>(3);
-        openListeners.add(this.parentComponent.baseComponent.openListenerProvider);
+        openListeners.add(this.parentComponent.core.openListenerProvider);
         openListeners.add(this.parentComponent.defaultOpenListenerProvider);
         openListeners.add(this.parentComponent.sharedOpenListenerProvider);
         openListeners.add(this.parentComponent.appOpenListenerProvider);
@@ -391,15 +391,15 @@ public final class AppComponent2 extends AdBaseService {
         openListeners.add(webViewOpenListenerProvider);
         openListeners.add(containerOpenListenerProvider);
         openListenersProvider = new SetMergingProvider<>(openListeners, openListenerSets);
-        openEmitterProvider = ExecuteUtil.provider(new AdOpenEmitterFactory(openListenersProvider));
+        openEmitterProvider = Providers.provide(new AdOpenEmitterFactory(openListenersProvider));
         // Needs eventEmitterProvider, so the event listener set above must already be complete.
         // adSession also reads it.
-        this.eventSummaryProvider = ExecuteUtil.provider(new AdEventSummaryFactory(eventEmitterProvider));
+        this.eventSummaryProvider = Providers.provide(new AdEventSummaryFactory(eventEmitterProvider));
         lazyAppEventListenerProvider = new LazyAppEventListenerFactory(this.lazyDependencies, this.eventSummaryProvider);
-        Provider3<Executor> executor5 = this.parentComponent.baseComponent.executorProvider;
-        overlayAppEventListenerProvider = ExecuteUtil.provider(new OverlayAppEventListenerFactory(overlayMonitorProvider, executor5));
-        ExecutorSource executorSource13 = ExecutorSources.instance;
-        monitorAppEventListenersProvider = ExecuteUtil.provider(new MonitorAppEventListenersFactory(this.requestMonitorProvider, (Provider3) executorSource13, this.jsonProvider));
+        Provider3<Executor> executor5 = this.parentComponent.core.executorProvider;
+        overlayAppEventListenerProvider = Providers.provide(new OverlayAppEventListenerFactory(overlayMonitorProvider, executor5));
+        ImmediateFutureProvider executorSource13 = ImmediateFutureProvider.instance;
+        monitorAppEventListenersProvider = Providers.provide(new MonitorAppEventListenersFactory(this.requestMonitorProvider, (Provider3) executorSource13, this.jsonProvider));
         webViewAppEventListenerProvider = new WebViewAppEventListenerFactory(keysetStore, this.webViewTrackerProvider);
         // 3 single providers (lazy, overlay, web view) and 2 set providers (the parent's and the
         // monitor set).
@@ -412,16 +412,16 @@ public final class AppComponent2 extends AdBaseService {
         appEventListeners.add(webViewAppEventListenerProvider);
         appEventListenersProvider = new SetMergingProvider<>(appEventListeners, appEventListenerSets);
         // Passed to AppEventClickBridgeFactory, AdLoaderFactory and AdPresenterFactory.
-        appEventEmitterProvider = ExecuteUtil.provider(new AppEventEmitterFactory(appEventListenersProvider));
+        appEventEmitterProvider = Providers.provide(new AppEventEmitterFactory(appEventListenersProvider));
         // There are no ad-level video callbacks. The empty list leaves the single-provider side
         // empty, so the set holds only the parent's callbacks.
         List noVideoCallbacks = Collections.emptyList();
         ArrayList videoCallbackSets = new ArrayList<>(1);
         videoCallbackSets.add(this.parentComponent.videoCallbacksProvider);
         videoCallbacksProvider = new SetMergingProvider<>(noVideoCallbacks, videoCallbackSets);
-        videoLifecycleEmitterProvider = ExecuteUtil.provider(new VideoLifecycleEmitterFactory(videoCallbacksProvider));
-        ExecutorSource executorSource14 = ExecutorSources.instance;
-        mediationRenderListenerProvider = ExecuteUtil.provider(new MediationRenderListenerFactory(mediationClientProvider, (Provider3) executorSource14, this.biddingClientProvider));
+        videoLifecycleEmitterProvider = Providers.provide(new VideoLifecycleEmitterFactory(videoCallbacksProvider));
+        ImmediateFutureProvider executorSource14 = ImmediateFutureProvider.instance;
+        mediationRenderListenerProvider = Providers.provide(new MediationRenderListenerFactory(mediationClientProvider, (Provider3) executorSource14, this.biddingClientProvider));
         trackerRenderListenersProvider = new TrackerRenderListenersFactory(keysetStore, this.impressionTrackerProvider);
         // One provider on each side, the mediation render listener and the tracker's render set,
         // and none from the parent.
@@ -430,10 +430,10 @@ public final class AppComponent2 extends AdBaseService {
         renderListeners.add(mediationRenderListenerProvider);
         renderListenerSets.add(trackerRenderListenersProvider);
         renderListenersProvider = new SetMergingProvider<>(renderListeners, renderListenerSets);
-        renderEmitterProvider = ExecuteUtil.provider(new AdRenderEmitterFactory(renderListenersProvider));
-        Provider3<Executor> executor6 = this.parentComponent.baseComponent.executorProvider;
-        overlayCloseListenerProvider = ExecuteUtil.provider(new OverlayCloseListenerFactory(overlayMonitorProvider, executor6));
-        ExecutorSource executorSource15 = ExecutorSources.instance;
+        renderEmitterProvider = Providers.provide(new AdRenderEmitterFactory(renderListenersProvider));
+        Provider3<Executor> executor6 = this.parentComponent.core.executorProvider;
+        overlayCloseListenerProvider = Providers.provide(new OverlayCloseListenerFactory(overlayMonitorProvider, executor6));
+        ImmediateFutureProvider executorSource15 = ImmediateFutureProvider.instance;
         viewCloseListenerProvider = new ViewCloseListenerFactory(adViewControllerProvider, (Provider3) executorSource15);
         trackerCloseListenersProvider = new TrackerCloseListenersFactory(keysetStore, this.impressionTrackerProvider);
         // 2 single providers (overlay, view) and 2 set providers (the parent's and the tracker's).
@@ -446,37 +446,37 @@ public final class AppComponent2 extends AdBaseService {
         closeListenersProvider = new SetMergingProvider<>(closeListeners, closeListenerSets);
         // Consumed by AdLifecycleEmitterFactory, which pairs it with the leave listeners.
         closeEmitterProvider = new AdCloseEmitterFactory(closeListenersProvider);
-        ExecutorSource executorSource16 = ExecutorSources.instance;
-        mediationLeaveListenerProvider = ExecuteUtil.provider(new MediationLeaveListenerFactory(mediationClientProvider, (Provider3) executorSource16, this.biddingClientProvider));
+        ImmediateFutureProvider executorSource16 = ImmediateFutureProvider.instance;
+        mediationLeaveListenerProvider = Providers.provide(new MediationLeaveListenerFactory(mediationClientProvider, (Provider3) executorSource16, this.biddingClientProvider));
         ArrayList leaveListeners = new ArrayList<>(1);
         // Leave listeners come from mediation alone, with no set providers.
         List noLeaveListenerSets = Collections.emptyList();
         leaveListeners.add(mediationLeaveListenerProvider);
         leaveListenersProvider = new SetMergingProvider<>(leaveListeners, noLeaveListenerSets);
-        ExecutorSource executorSource17 = ExecutorSources.instance;
-        lifecycleEmitterProvider = ExecuteUtil.provider(new AdLifecycleEmitterFactory(closeEmitterProvider, leaveListenersProvider, (Provider3) executorSource17));
+        ImmediateFutureProvider executorSource17 = ImmediateFutureProvider.instance;
+        lifecycleEmitterProvider = Providers.provide(new AdLifecycleEmitterFactory(closeEmitterProvider, leaveListenersProvider, (Provider3) executorSource17));
         // Click tracking chain: the click emitter feeds clickTrackerProvider. Its set is the only
         // input to clickTrackersProvider, and the resulting emitter is joined with
         // appEventEmitterProvider in AppEventClickBridge.
-        clickTrackerProvider = ExecuteUtil.provider(new AdClickTrackerFactory(clickEmitterProvider));
+        clickTrackerProvider = Providers.provide(new AdClickTrackerFactory(clickEmitterProvider));
         clickTrackerSetProvider = new ClickTrackerSetFactory(clickTrackerProvider);
         List noClickTrackers = Collections.emptyList();
         ArrayList clickTrackerSets = new ArrayList<>(1);
         clickTrackerSets.add(clickTrackerSetProvider);
         clickTrackersProvider = new SetMergingProvider<>(noClickTrackers, clickTrackerSets);
-        clickTrackerEmitterProvider = ExecuteUtil.provider(new ClickTrackerEmitterFactory(clickTrackersProvider));
-        appEventClickBridgeProvider = ExecuteUtil.provider(new AppEventClickBridgeFactory(appEventEmitterProvider, clickTrackerEmitterProvider));
+        clickTrackerEmitterProvider = Providers.provide(new ClickTrackerEmitterFactory(clickTrackersProvider));
+        appEventClickBridgeProvider = Providers.provide(new AppEventClickBridgeFactory(appEventEmitterProvider, clickTrackerEmitterProvider));
         // Reuses eventEmitterProvider and feeds stateListenerProvider.
-        eventRecorderProvider = ExecuteUtil.provider(new AdEventRecorderFactory(eventEmitterProvider, lazyProviders));
+        eventRecorderProvider = Providers.provide(new AdEventRecorderFactory(eventEmitterProvider, lazyProviders));
         stateListenerProvider = new AdStateListenerFactory(keysetStore, eventRecorderProvider);
         ArrayList stateListeners = new ArrayList<>(1);
         List noStateListenerSets = Collections.emptyList();
         stateListeners.add(stateListenerProvider);
         stateListenersProvider = new SetMergingProvider<>(stateListeners, noStateListenerSets);
         // Backs adStateEmitter() and AdPresenterFactory.
-        stateEmitterProvider = ExecuteUtil.provider(new AdStateEmitterFactory(stateListenersProvider));
-        ExecutorSource executorSource18 = ExecutorSources.instance;
-        monitorSignalListenersProvider = ExecuteUtil.provider(new MonitorSignalListenersFactory(this.requestMonitorProvider, (Provider3) executorSource18, this.jsonProvider));
+        stateEmitterProvider = Providers.provide(new AdStateEmitterFactory(stateListenersProvider));
+        ImmediateFutureProvider executorSource18 = ImmediateFutureProvider.instance;
+        monitorSignalListenersProvider = Providers.provide(new MonitorSignalListenersFactory(this.requestMonitorProvider, (Provider3) executorSource18, this.jsonProvider));
         // Signals have no single providers. The merge is the parent's signal set plus the monitor
         // set.
         List noSignalListeners = Collections.emptyList();
@@ -485,17 +485,17 @@ public final class AppComponent2 extends AdBaseService {
         signalListenerSets.add(monitorSignalListenersProvider);
         signalListenersProvider = new SetMergingProvider<>(noSignalListeners, signalListenerSets);
         Provider3<Context> context2 = this.parentComponent.contextProvider;
-        signalEmitterProvider = ExecuteUtil.provider(new SignalEmitterFactory(context2, signalListenersProvider, lazyProviders));
+        signalEmitterProvider = Providers.provide(new SignalEmitterFactory(context2, signalListenersProvider, lazyProviders));
         ParentComponent parent9 = this.parentComponent;
         Provider3<Context> context3 = parent9.contextProvider;
-        BaseComponent base5 = parent9.baseComponent;
+        CoreComponent base5 = parent9.core;
         Provider3<Clock> clock3 = base5.clockProvider;
         Provider3<StorageHelper> storageHelper = base5.storageHelperProvider;
         // Must precede clientInfoProvider and adLoaderProvider, which both take it.
-        sdkSettingsProvider = ExecuteUtil.provider(new SdkSettingsFactory(this.keyTemplates, context3, clock3, lazyProviders, storageHelper));
+        sdkSettingsProvider = Providers.provide(new SdkSettingsFactory(this.keyTemplates, context3, clock3, lazyProviders, storageHelper));
         Provider3<Context> context4 = this.parentComponent.contextProvider;
-        clientInfoProvider = ExecuteUtil.provider(new ClientInfoFactory(appContext, context4, sdkSettingsProvider));
-        Provider3<Executor> executor7 = this.parentComponent.baseComponent.executorProvider;
+        clientInfoProvider = Providers.provide(new ClientInfoFactory(appContext, context4, sdkSettingsProvider));
+        Provider3<Executor> executor7 = this.parentComponent.core.executorProvider;
         viewShowListenerProvider = new ViewShowListenerFactory(keysetStore, executor7);
         ArrayList showListeners = new ArrayList<>(1);
         ArrayList showListenerSets = new ArrayList<>(1);
@@ -505,11 +505,11 @@ public final class AppComponent2 extends AdBaseService {
         // Held in a local so the same provider object goes into showEmitterProvider and into
         // AdLoaderFactory.
         Provider3 showEmitter;
-        this.showEmitterProvider = showEmitter = ExecuteUtil.provider(new AdShowEmitterFactory(showListenersProvider));
+        this.showEmitterProvider = showEmitter = Providers.provide(new AdShowEmitterFactory(showListenersProvider));
         ParentComponent parent10 = this.parentComponent;
         Provider3<UserSettings> userSettings = parent10.userSettingsProvider;
         Provider3<AdLoadTracker> loadTracker = parent10.loadTrackerProvider;
-        BaseComponent base6 = parent10.baseComponent;
+        CoreComponent base6 = parent10.core;
         Provider3<Executor> executor8 = base6.executorProvider;
         Provider3<SignalStore> signalStore1 = base6.signalStoreProvider;
         Provider3<ConnectivityState> connectivity3 = base6.connectivityProvider;
@@ -518,9 +518,9 @@ public final class AppComponent2 extends AdBaseService {
         Provider3<TaskQueue> taskQueue1 = base6.taskQueueProvider;
         // AdLoaderFactory and AdPresenterFactory get the same loadEmitterProvider,
         // eventEmitterProvider and appEventEmitterProvider objects.
-        adLoaderProvider = ExecuteUtil.provider(new AdLoaderFactory(loadEmitterProvider, eventEmitterProvider, userSettings, appEventEmitterProvider, loadTracker, executor8, signalEmitterProvider, this.requestMonitorProvider, clientInfoProvider, sdkSettingsProvider, signalStore1, showEmitter, connectivity3, eventLogger2, cacheStore1, taskQueue1));
+        adLoaderProvider = Providers.provide(new AdLoaderFactory(loadEmitterProvider, eventEmitterProvider, userSettings, appEventEmitterProvider, loadTracker, executor8, signalEmitterProvider, this.requestMonitorProvider, clientInfoProvider, sdkSettingsProvider, signalStore1, showEmitter, connectivity3, eventLogger2, cacheStore1, taskQueue1));
         Provider3<AdLoadTracker> loadTracker1 = this.parentComponent.loadTrackerProvider;
-        adPresenterProvider = ExecuteUtil.provider(new AdPresenterFactory(loadEmitterProvider, impressionEmitterProvider, eventEmitterProvider, openEmitterProvider, lifecycleEmitterProvider, loadTracker1, videoLifecycleEmitterProvider, appEventEmitterProvider, stateEmitterProvider, renderEmitterProvider));
+        adPresenterProvider = Providers.provide(new AdPresenterFactory(loadEmitterProvider, impressionEmitterProvider, eventEmitterProvider, openEmitterProvider, lifecycleEmitterProvider, loadTracker1, videoLifecycleEmitterProvider, appEventEmitterProvider, stateEmitterProvider, renderEmitterProvider));
     }
 
     /**
@@ -604,7 +604,7 @@ public final class AppComponent2 extends AdBaseService {
         AdEventSummary eventSummary = eventSummaryProvider.get();
         AdResponse adConfig2 = this.keysetConfig.adConfig;
         Checks.checkNotNull(adConfig2);
-        ErrorReporter errorReporter = parentComponent.baseComponent.errorReporterProvider.get();
+        ErrorReporter errorReporter = parentComponent.core.errorReporterProvider.get();
         return new AdSession(requestContext, context, adWebView, contextCallback, viewability, lifecycleEmitter, userSettings, eventSummary, adConfig2, errorReporter);
     }
 
