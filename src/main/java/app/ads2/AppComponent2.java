@@ -5,7 +5,6 @@ import android.view.View;
 
 import app.ads.VideoController;
 import app.common.Checks;
-import app.common.TaskRunner;
 import app.events.AppEventListener;
 import app.info.ClientInfo;
 
@@ -29,12 +28,12 @@ public final class AppComponent2 extends AdBaseService {
      * Handed to the three Lazy* factories (click, open and app event listeners), so all three
      * share this one holder.
      */
-    public final LazyHolder lazyDependencies = new LazyHolder();
+    public final ConnectionLock lazyDependencies = new ConnectionLock();
     /**
      * Passed to SharedClickListenerFactory below.
      */
     public final SharedCacheHolder sharedCache = new SharedCacheHolder();
-    public final ViewCallback keysetConfig;
+    public final AdRequestConfig2 keysetConfig;
     public final AdViewWrapper keysetStore;
     public final AppContextHolder appContext;
     /**
@@ -47,29 +46,29 @@ public final class AppComponent2 extends AdBaseService {
      */
     public final Provider3<AdResponse> lazyProviders;
     public final Provider3 resourceProvider;
-    public final Provider3<TaskWithExecutor<AdClickListener>> keyManagerProvider;
-    public final Provider3<ClientWrapper> analyticsProvider;
+    public final Provider3<TaskWithExecutor<LifecycleHandler>> keyManagerProvider;
+    public final Provider3<PairResult> analyticsProvider;
     public final Provider3<JSONObject> jsonProvider;
-    public final Provider3<RequestDetails> requestDetailsProvider;
-    public final Provider3<RequestReporter> requestReporterProvider;
-    public final Provider3<RequestLogger> requestLoggerProvider;
+    public final Provider3<AdRequestData> requestDetailsProvider;
+    public final Provider3<ViewJsonProvider> requestReporterProvider;
+    public final Provider3<ServiceBinding> requestLoggerProvider;
     public final Provider3<RequestMonitor> requestMonitorProvider;
-    public final Provider3<Set<TaskWithExecutor<AdClickListener>>> monitorClickListenersProvider;
+    public final Provider3<Set<TaskWithExecutor<LifecycleHandler>>> monitorClickListenersProvider;
     public final Provider3<AdWebView2> adWebViewProvider;
     public final Provider3<WebViewBinding> webViewBindingProvider;
-    public final Provider3<TaskWithExecutor<AdClickListener>> sharedClickListenerProvider;
-    public final Provider3<Set<TaskWithExecutor<AdClickListener>>> clickListenersProvider;
-    public final Provider3<AdClickEmitter> clickEmitterProvider;
-    public final Provider3<OverlayMonitor> overlayMonitorProvider;
+    public final Provider3<TaskWithExecutor<LifecycleHandler>> sharedClickListenerProvider;
+    public final Provider3<Set<TaskWithExecutor<LifecycleHandler>>> clickListenersProvider;
+    public final Provider3<AdStateBroadcaster> clickEmitterProvider;
+    public final Provider3<AdEventRouter> overlayMonitorProvider;
     public final Provider3<TaskWithExecutor<AdEventListener>> overlayEventListenerProvider;
     public final Provider3<ConfigPair> requestProvider;
-    public final Provider3<ResponseInfo> responseInfoProvider;
-    public final Provider3<AdResponseHandler> responseHandlerProvider;
+    public final Provider3<ActionConfig> responseInfoProvider;
+    public final Provider3<RequestListener> responseHandlerProvider;
     public final Provider3<View> adViewProvider;
-    public final Provider3<AdViewController> adViewControllerProvider;
+    public final Provider3<RewardedAdLoader> adViewControllerProvider;
     public final Provider3<TaskWithExecutor<AdEventListener>> viewEventListenerProvider;
-    public final Provider3<MediationClient> mediationClientProvider;
-    public final Provider3<BiddingClient> biddingClientProvider;
+    public final Provider3<PrimaryProvider> mediationClientProvider;
+    public final Provider3<SecondaryProvider> biddingClientProvider;
     public final Provider3<TaskWithExecutor<AdImpressionListener>> mediationImpressionListenerProvider;
     public final Provider3<TaskWithExecutor<AdImpressionListener>> overlayImpressionListenerProvider;
     public final Provider3<TaskWithExecutor<AdDismissListener>> overlayDismissListenerProvider;
@@ -150,7 +149,7 @@ public final class AppComponent2 extends AdBaseService {
      * only to pass them on. Moving a line above one of its dependencies does not compile, because
      * these final fields are not yet assigned at that point.
      */
-    public AppComponent2(ParentComponent parentComponent, ViewCallback keysetConfig, AdViewWrapper keysetStore) {
+    public AppComponent2(ParentComponent parentComponent, AdRequestConfig2 keysetConfig, AdViewWrapper keysetStore) {
         this.parentComponent = parentComponent;
         this.keysetConfig = keysetConfig;
         this.keysetStore = keysetStore;
@@ -158,109 +157,109 @@ public final class AppComponent2 extends AdBaseService {
         appContext = new AppContextHolder();
         this.keyTemplates = new EmptyHolder2();
         // Built first because most factories below take lazyProviders.
-        lazyProviders = new ViewCallbackHolder(keysetConfig);
+        lazyProviders = new SessionStoreImpl(keysetConfig);
         ParentComponent parent = this.parentComponent;
         Provider3<Context> context = parent.contextProvider;
-        Provider3<TimeSource> timeSource = parent.core.timeSource;
-        this.resourceProvider = Providers.provide(new AdLoaderProvider(context, lazyProviders, timeSource));
+        Provider3<AdConfig> timeSource = parent.core.timeSourceProvider;
+        this.resourceProvider = Providers.provide(new ConnectivityProvider(context, lazyProviders, timeSource));
         // keyManagerProvider needs resourceProvider, which itself needs lazyProviders, so this
         // order is fixed.
-        keyManagerProvider = Providers.provide(new LazyClickListenerFactory(this.lazyDependencies, this.resourceProvider));
-        Provider3<Client> client = this.parentComponent.core.clientProvider;
-        analyticsProvider = Providers.provide(new ClientWrapperFactory(client));
-        this.jsonProvider = Providers.provide(new AdJsonFactory(lazyProviders));
+        keyManagerProvider = Providers.provide(new SignalListenerFactory(this.lazyDependencies, this.resourceProvider));
+        Provider3<AnalyticsClient> client = this.parentComponent.core.analyticsClientProvider;
+        analyticsProvider = Providers.provide(new PairProvider(client));
+        this.jsonProvider = Providers.provide(new JsonObjectSupplier(lazyProviders));
         ParentComponent parent1 = this.parentComponent;
         Provider3<Clock> clock = parent1.core.clockProvider;
         Provider3<String> appId = parent1.appIdProvider;
         // Built before requestReporterProvider and requestLoggerProvider, since both take it.
-        this.requestDetailsProvider = Providers.provide(new RequestDetailsFactory(lazyProviders, clock, this.jsonProvider, appId));
-        Provider3<Context> appContextSource = this.parentComponent.appContextProvider;
-        this.requestReporterProvider = Providers.provide(new RequestReporterFactory(appContextSource, this.requestDetailsProvider));
+        this.requestDetailsProvider = Providers.provide(new AdRequestProvider(lazyProviders, clock, this.jsonProvider, appId));
+        Provider3<Context> appContextSource = this.parentComponent.activityContextProvider;
+        this.requestReporterProvider = Providers.provide(new ContextProvider(appContextSource, this.requestDetailsProvider));
         SessionProvider defaultSource = Defaults.instance;
         // The raw cast lets DefaultSources.instance fill a Provider3 parameter. If the instance is
         // not a Provider3, this line throws ClassCastException. Every (Provider3) executorSource
         // cast below works the same way.
-        this.requestLoggerProvider = Providers.provide(new RequestLoggerFactory(this.requestDetailsProvider, analyticsProvider, (Provider3) defaultSource));
+        this.requestLoggerProvider = Providers.provide(new ServiceBindingProvider(this.requestDetailsProvider, analyticsProvider, (Provider3) defaultSource));
         CoreComponent base = this.parentComponent.core;
         Provider3<Executor> executor = base.executorProvider;
-        Provider3<TaskRunner> taskRunner = base.taskRunnerProvider;
+        Provider3<Clock> taskRunner = base.clockProvider;
         // Shared by the monitor click, impression, app event and signal listener sets and by
         // AdLoaderFactory, so all of them get the same provider object.
         this.requestMonitorProvider = Providers.provide(new RequestMonitorFactory(analyticsProvider, this.requestReporterProvider, executor, this.requestLoggerProvider, taskRunner));
         ImmediateFutureProvider executorSource = ImmediateFutureProvider.instance;
-        monitorClickListenersProvider = Providers.provide(new MonitorClickListenersFactory(this.requestMonitorProvider, (Provider3) executorSource, this.jsonProvider));
+        monitorClickListenersProvider = Providers.provide(new AdSetProvider(this.requestMonitorProvider, (Provider3) executorSource, this.jsonProvider));
         // These three are used as bare factories rather than passed through ExecuteUtil.provider
         // like the providers above.
-        this.adWebViewProvider = new AdWebViewFactory(keysetStore);
+        this.adWebViewProvider = new AdOptionsFactory(keysetStore);
         webViewBindingProvider = new WebViewBindingFactory(this.adWebViewProvider);
         sharedClickListenerProvider = new SharedClickListenerFactory(sharedCache, webViewBindingProvider);
         // Single listener providers go to successList, set providers to failureList.
         ListHolder2 clickBuilder = SetMergingProvider.create(2, 3);
         // create(2, 3) matches what is added below: 2 single providers and 3 set providers. Keep
         // the counts in step when adding one. The parent's two sets go in first.
-        Provider3<Set<TaskWithExecutor<AdClickListener>>> parentClickListeners = this.parentComponent.clickListenersProvider;
+        Provider3<Set<TaskWithExecutor<LifecycleHandler>>> parentClickListeners = this.parentComponent.clickListenersProvider;
         clickBuilder.failureList.add(parentClickListeners);
-        Provider3<Set<TaskWithExecutor<AdClickListener>>> extraClickListeners = this.parentComponent.extraClickListenersProvider;
+        Provider3<Set<TaskWithExecutor<LifecycleHandler>>> extraClickListeners = this.parentComponent.extraClickListenersProvider;
         clickBuilder.failureList.add(extraClickListeners);
         clickBuilder.successList.add(keyManagerProvider);
         clickBuilder.failureList.add(monitorClickListenersProvider);
         clickBuilder.successList.add(sharedClickListenerProvider);
-        // Parent and ad-level click listeners end up in one set, and AdClickEmitterFactory
+        // Parent and ad-level click listeners end up in one set, and ListenerSetHolder
         // receives only this merged set.
         clickListenersProvider = clickBuilder.build();
-        clickEmitterProvider = Providers.provide(new AdClickEmitterFactory(clickListenersProvider));
+        clickEmitterProvider = Providers.provide(new ListenerSetHolder(clickListenersProvider));
         // Shared by the overlay event, impression, dismiss, load, app event and close listeners
         // and by adSession.
-        overlayMonitorProvider = Providers.provide(OverlayMonitorFactory.instance);
+        overlayMonitorProvider = Providers.provide(AdEventRouterFactory.INSTANCE);
         Provider3<Executor> executor1 = this.parentComponent.core.executorProvider;
-        overlayEventListenerProvider = Providers.provide(new OverlayEventListenerFactory(overlayMonitorProvider, executor1));
+        overlayEventListenerProvider = Providers.provide(new ExecutorPairProvider(overlayMonitorProvider, executor1));
         // requestProvider and responseInfoProvider are built from keysetConfig itself rather than
         // through lazyProviders.
         requestProvider = new ConfigPairFactory(keysetConfig);
-        responseInfoProvider = new ResponseInfoFactory(keysetConfig);
+        responseInfoProvider = new ContextSupplier(keysetConfig);
         CoreComponent base1 = this.parentComponent.core;
-        Provider3<ConnectivityState> connectivity = base1.connectivityProvider;
-        Provider3<EventLogger> eventLogger = base1.eventLoggerProvider;
+        Provider3<ReportQueue> connectivity = base1.renderer2Provider;
+        Provider3<ImpressionRecorder> eventLogger = base1.impressionProvider;
         // Must exist before adViewControllerProvider, which takes it together with adViewProvider.
-        responseHandlerProvider = Providers.provide(new AdResponseHandlerFactory(connectivity, eventLogger, lazyProviders, responseInfoProvider));
+        responseHandlerProvider = Providers.provide(new AdBundleFactory(connectivity, eventLogger, lazyProviders, responseInfoProvider));
         adViewProvider = new ViewHolderProvider(keysetStore);
         ParentComponent parent2 = this.parentComponent;
-        Provider3<Context> appContext1 = parent2.appContextProvider;
+        Provider3<Context> appContext1 = parent2.activityContextProvider;
         ImmediateFutureProvider executorSource1 = ImmediateFutureProvider.instance;
         CoreComponent base2 = parent2.core;
         Provider3<ScheduledExecutorService> scheduledExecutor = base2.scheduledExecutorProvider;
-        Provider3<UsageTracker> usageTracker = parent2.usageTrackerProvider;
-        Provider3<SignalStore> signalStore = base2.signalStoreProvider;
-        Provider3<AppPreferences> preferences = parent2.preferencesProvider;
-        Provider3<DeviceInfo> deviceInfo = base2.deviceInfoProvider;
+        Provider3<ResponseConverter> usageTracker = parent2.responseConverterProvider;
+        Provider3<GestureDetectorHolder> signalStore = base2.gestureProvider;
+        Provider3<AdIdClient> preferences = parent2.adIdClientProvider;
+        Provider3<NoopListener> deviceInfo = base2.networkConfigProvider;
         // Backs the view event, impression, load, open and close listeners built below.
-        adViewControllerProvider = Providers.provide(new AdViewControllerFactory(appContext1, (Provider3) executorSource1, scheduledExecutor, requestProvider, lazyProviders, usageTracker, responseHandlerProvider, adViewProvider,
+        adViewControllerProvider = Providers.provide(new ContextBundleProvider(appContext1, (Provider3) executorSource1, scheduledExecutor, requestProvider, lazyProviders, usageTracker, responseHandlerProvider, adViewProvider,
                 signalStore, preferences, deviceInfo));
         ImmediateFutureProvider executorSource2 = ImmediateFutureProvider.instance;
-        viewEventListenerProvider = new ViewEventListenerFactory(adViewControllerProvider, (Provider3) executorSource2);
+        viewEventListenerProvider = new ExecutorSupplier(adViewControllerProvider, (Provider3) executorSource2);
         ParentComponent parent3 = this.parentComponent;
-        Provider3<Context> appContext2 = parent3.appContextProvider;
+        Provider3<Context> appContext2 = parent3.activityContextProvider;
         CoreComponent base3 = parent3.core;
-        Provider3<RequestQueue> requestQueue = base3.requestQueueProvider;
-        Provider3<CacheStore> cacheStore = base3.cacheStoreProvider;
-        Provider3<ConnectivityState> connectivity1 = base3.connectivityProvider;
+        Provider3<Clock> requestQueue = base3.settingsHolderProvider;
+        Provider3<RequestConfig> cacheStore = base3.requestConfigProvider;
+        Provider3<ReportQueue> connectivity1 = base3.renderer2Provider;
         // mediationClientProvider and biddingClientProvider are passed together to the mediation
         // impression, load, render and leave listeners.
-        mediationClientProvider = Providers.provide(new MediationClientFactory(appContext2, requestQueue, cacheStore, requestProvider, lazyProviders, connectivity1));
+        mediationClientProvider = Providers.provide(new RuntimeFactory(appContext2, requestQueue, cacheStore, requestProvider, lazyProviders, connectivity1));
         ParentComponent parent4 = this.parentComponent;
-        Provider3<Context> appContext3 = parent4.appContextProvider;
+        Provider3<Context> appContext3 = parent4.activityContextProvider;
         CoreComponent base4 = parent4.core;
-        Provider3<RequestQueue> requestQueue1 = base4.requestQueueProvider;
-        Provider3<ConnectivityState> connectivity2 = base4.connectivityProvider;
-        Provider3<TaskQueue> taskQueue = base4.taskQueueProvider;
-        Provider3<String> versionName = parent4.versionNameProvider;
-        this.biddingClientProvider = Providers.provide(new BiddingClientFactory(appContext3, requestQueue1, requestProvider, lazyProviders, connectivity2, taskQueue, versionName));
+        Provider3<Clock> requestQueue1 = base4.settingsHolderProvider;
+        Provider3<ReportQueue> connectivity2 = base4.renderer2Provider;
+        Provider3<ResponseProvider> taskQueue = base4.responseProvider;
+        Provider3<String> versionName = parent4.stringProvider;
+        this.biddingClientProvider = Providers.provide(new ComponentFactory2(appContext3, requestQueue1, requestProvider, lazyProviders, connectivity2, taskQueue, versionName));
         ImmediateFutureProvider executorSource3 = ImmediateFutureProvider.instance;
-        mediationImpressionListenerProvider = Providers.provide(new MediationImpressionListenerFactory(mediationClientProvider, (Provider3) executorSource3, this.biddingClientProvider));
+        mediationImpressionListenerProvider = Providers.provide(new ConditionalSupplier(mediationClientProvider, (Provider3) executorSource3, this.biddingClientProvider));
         Provider3<Executor> executor2 = this.parentComponent.core.executorProvider;
-        overlayImpressionListenerProvider = Providers.provide(new OverlayImpressionListenerFactory(overlayMonitorProvider, executor2));
+        overlayImpressionListenerProvider = Providers.provide(new ExecutorPairProvider(overlayMonitorProvider, executor2));
         Provider3<Executor> executor3 = this.parentComponent.core.executorProvider;
-        overlayDismissListenerProvider = Providers.provide(new OverlayDismissListenerFactory(overlayMonitorProvider, executor3));
+        overlayDismissListenerProvider = Providers.provide(new ExecutorPairProvider(overlayMonitorProvider, executor3));
         // Pattern used from here on: the first list holds single listener providers, the second
         // holds set providers, and SetMergingProvider merges both into one set. Each initial
         // capacity equals the number of adds that follow, here 1 and 1.
@@ -275,9 +274,9 @@ public final class AppComponent2 extends AdBaseService {
         ImmediateFutureProvider executorSource4 = ImmediateFutureProvider.instance;
         dismissImpressionListenerProvider = new DismissImpressionListenerFactory(dismissEmitterProvider, (Provider3) executorSource4);
         ImmediateFutureProvider executorSource5 = ImmediateFutureProvider.instance;
-        viewImpressionListenerProvider = new ViewImpressionListenerFactory(adViewControllerProvider, (Provider3) executorSource5);
+        viewImpressionListenerProvider = new ExecutorSupplier(adViewControllerProvider, (Provider3) executorSource5);
         ImmediateFutureProvider executorSource6 = ImmediateFutureProvider.instance;
-        monitorImpressionListenersProvider = Providers.provide(new MonitorImpressionListenersFactory(this.requestMonitorProvider, (Provider3) executorSource6, this.jsonProvider));
+        monitorImpressionListenersProvider = Providers.provide(new AdSetProvider(this.requestMonitorProvider, (Provider3) executorSource6, this.jsonProvider));
         // 6 single providers (parent default and shared, then mediation, overlay, dismiss and
         // view) and 3 set providers (two from the parent, then the monitor set).
         ArrayList impressionListeners = new ArrayList<>(6);
@@ -301,12 +300,12 @@ public final class AppComponent2 extends AdBaseService {
         this.impressionTrackerProvider = Providers.provide(new ImpressionTrackerFactory(impressionEmitterProvider, lazyProviders, scheduledExecutor1, (Provider3) executorSource7));
         this.trackerEventListenersProvider = new TrackerEventListenersFactory(keysetStore, this.impressionTrackerProvider);
         ParentComponent parent5 = this.parentComponent;
-        Provider3<Context> appContext4 = parent5.appContextProvider;
+        Provider3<Context> appContext4 = parent5.activityContextProvider;
         Provider3<ScreenInfo> screenInfo = parent5.screenInfoProvider;
         this.visibilityMonitorProvider = new VisibilityMonitorFactory(keysetStore, appContext4, screenInfo);
         this.containerViewProvider = new ContainerViewFactory(keysetStore);
         ParentComponent parent6 = this.parentComponent;
-        Provider3<Context> appContext5 = parent6.appContextProvider;
+        Provider3<Context> appContext5 = parent6.activityContextProvider;
         Provider3<DisplayMetricsSource> displayMetrics = parent6.core.displayMetricsProvider;
         Provider3<SdkVersion> sdkVersion = parent6.sdkVersionProvider;
         // Also read by adSession for the viewability set.
@@ -330,11 +329,11 @@ public final class AppComponent2 extends AdBaseService {
         // AdPresenterFactory.
         eventEmitterProvider = Providers.provide(new AdEventEmitterFactory(eventListenersProvider));
         ImmediateFutureProvider executorSource9 = ImmediateFutureProvider.instance;
-        mediationLoadListenerProvider = Providers.provide(new MediationLoadListenerFactory(mediationClientProvider, (Provider3) executorSource9, this.biddingClientProvider));
+        mediationLoadListenerProvider = Providers.provide(new ConditionalSupplier(mediationClientProvider, (Provider3) executorSource9, this.biddingClientProvider));
         Provider3<Executor> executor4 = this.parentComponent.core.executorProvider;
-        overlayLoadListenerProvider = Providers.provide(new OverlayLoadListenerFactory(overlayMonitorProvider, executor4));
+        overlayLoadListenerProvider = Providers.provide(new ExecutorPairProvider(overlayMonitorProvider, executor4));
         ImmediateFutureProvider executorSource10 = ImmediateFutureProvider.instance;
-        viewLoadListenerProvider = new ViewLoadListenerFactory(adViewControllerProvider, (Provider3) executorSource10);
+        viewLoadListenerProvider = new ExecutorSupplier(adViewControllerProvider, (Provider3) executorSource10);
         // 5 single providers (parent default and shared, mediation, overlay, view) and 2 set
         // providers, both from the parent.
         ArrayList loadListeners = new ArrayList<>(5);
@@ -348,7 +347,7 @@ public final class AppComponent2 extends AdBaseService {
         loadListeners.add(viewLoadListenerProvider);
         loadListenersProvider = new SetMergingProvider<>(loadListeners, loadListenerSets);
         loadEmitterProvider = Providers.provide(new AdLoadEmitterFactory(loadListenersProvider));
-        Provider3<EventLogger> eventLogger1 = this.parentComponent.core.eventLoggerProvider;
+        Provider3<ImpressionRecorder> eventLogger1 = this.parentComponent.core.impressionProvider;
         metadataListenerProvider = Providers.provide(new AdMetadataListenerFactory(lazyProviders, eventLogger1));
         ImmediateFutureProvider executorSource11 = ImmediateFutureProvider.instance;
         this.metadataListenerPairProvider = new MetadataListenerPairFactory(metadataListenerProvider, (Provider3) executorSource11);
@@ -360,9 +359,9 @@ public final class AppComponent2 extends AdBaseService {
         Providers.provide(new AdMetadataEmitterFactory(metadataListenersProvider));
         lazyOpenListenerProvider = Providers.provide(new LazyOpenListenerFactory(this.lazyDependencies, this.resourceProvider));
         ImmediateFutureProvider executorSource12 = ImmediateFutureProvider.instance;
-        this.viewOpenListenerProvider = new ViewOpenListenerFactory(adViewControllerProvider, (Provider3) executorSource12);
+        this.viewOpenListenerProvider = new ExecutorSupplier(adViewControllerProvider, (Provider3) executorSource12);
         ParentComponent parent7 = this.parentComponent;
-        Provider3<Context> appContext6 = parent7.appContextProvider;
+        Provider3<Context> appContext6 = parent7.activityContextProvider;
         Provider3<Clock> clock1 = parent7.core.clockProvider;
         Provider3<SdkVersion> sdkVersion1 = parent7.sdkVersionProvider;
         // Backs both webViewOpenListenerProvider and webViewAppEventListenerProvider.
@@ -397,9 +396,9 @@ public final class AppComponent2 extends AdBaseService {
         this.eventSummaryProvider = Providers.provide(new AdEventSummaryFactory(eventEmitterProvider));
         lazyAppEventListenerProvider = new LazyAppEventListenerFactory(this.lazyDependencies, this.eventSummaryProvider);
         Provider3<Executor> executor5 = this.parentComponent.core.executorProvider;
-        overlayAppEventListenerProvider = Providers.provide(new OverlayAppEventListenerFactory(overlayMonitorProvider, executor5));
+        overlayAppEventListenerProvider = Providers.provide(new ExecutorPairProvider(overlayMonitorProvider, executor5));
         ImmediateFutureProvider executorSource13 = ImmediateFutureProvider.instance;
-        monitorAppEventListenersProvider = Providers.provide(new MonitorAppEventListenersFactory(this.requestMonitorProvider, (Provider3) executorSource13, this.jsonProvider));
+        monitorAppEventListenersProvider = Providers.provide(new AdSetProvider(this.requestMonitorProvider, (Provider3) executorSource13, this.jsonProvider));
         webViewAppEventListenerProvider = new WebViewAppEventListenerFactory(keysetStore, this.webViewTrackerProvider);
         // 3 single providers (lazy, overlay, web view) and 2 set providers (the parent's and the
         // monitor set).
@@ -421,7 +420,7 @@ public final class AppComponent2 extends AdBaseService {
         videoCallbacksProvider = new SetMergingProvider<>(noVideoCallbacks, videoCallbackSets);
         videoLifecycleEmitterProvider = Providers.provide(new VideoLifecycleEmitterFactory(videoCallbacksProvider));
         ImmediateFutureProvider executorSource14 = ImmediateFutureProvider.instance;
-        mediationRenderListenerProvider = Providers.provide(new MediationRenderListenerFactory(mediationClientProvider, (Provider3) executorSource14, this.biddingClientProvider));
+        mediationRenderListenerProvider = Providers.provide(new ConditionalSupplier(mediationClientProvider, (Provider3) executorSource14, this.biddingClientProvider));
         trackerRenderListenersProvider = new TrackerRenderListenersFactory(keysetStore, this.impressionTrackerProvider);
         // One provider on each side, the mediation render listener and the tracker's render set,
         // and none from the parent.
@@ -432,9 +431,9 @@ public final class AppComponent2 extends AdBaseService {
         renderListenersProvider = new SetMergingProvider<>(renderListeners, renderListenerSets);
         renderEmitterProvider = Providers.provide(new AdRenderEmitterFactory(renderListenersProvider));
         Provider3<Executor> executor6 = this.parentComponent.core.executorProvider;
-        overlayCloseListenerProvider = Providers.provide(new OverlayCloseListenerFactory(overlayMonitorProvider, executor6));
+        overlayCloseListenerProvider = Providers.provide(new ExecutorPairProvider(overlayMonitorProvider, executor6));
         ImmediateFutureProvider executorSource15 = ImmediateFutureProvider.instance;
-        viewCloseListenerProvider = new ViewCloseListenerFactory(adViewControllerProvider, (Provider3) executorSource15);
+        viewCloseListenerProvider = new ExecutorSupplier(adViewControllerProvider, (Provider3) executorSource15);
         trackerCloseListenersProvider = new TrackerCloseListenersFactory(keysetStore, this.impressionTrackerProvider);
         // 2 single providers (overlay, view) and 2 set providers (the parent's and the tracker's).
         ArrayList closeListeners = new ArrayList<>(2);
@@ -447,7 +446,7 @@ public final class AppComponent2 extends AdBaseService {
         // Consumed by AdLifecycleEmitterFactory, which pairs it with the leave listeners.
         closeEmitterProvider = new AdCloseEmitterFactory(closeListenersProvider);
         ImmediateFutureProvider executorSource16 = ImmediateFutureProvider.instance;
-        mediationLeaveListenerProvider = Providers.provide(new MediationLeaveListenerFactory(mediationClientProvider, (Provider3) executorSource16, this.biddingClientProvider));
+        mediationLeaveListenerProvider = Providers.provide(new ConditionalSupplier(mediationClientProvider, (Provider3) executorSource16, this.biddingClientProvider));
         ArrayList leaveListeners = new ArrayList<>(1);
         // Leave listeners come from mediation alone, with no set providers.
         List noLeaveListenerSets = Collections.emptyList();
@@ -476,7 +475,7 @@ public final class AppComponent2 extends AdBaseService {
         // Backs adStateEmitter() and AdPresenterFactory.
         stateEmitterProvider = Providers.provide(new AdStateEmitterFactory(stateListenersProvider));
         ImmediateFutureProvider executorSource18 = ImmediateFutureProvider.instance;
-        monitorSignalListenersProvider = Providers.provide(new MonitorSignalListenersFactory(this.requestMonitorProvider, (Provider3) executorSource18, this.jsonProvider));
+        monitorSignalListenersProvider = Providers.provide(new AdSetProvider(this.requestMonitorProvider, (Provider3) executorSource18, this.jsonProvider));
         // Signals have no single providers. The merge is the parent's signal set plus the monitor
         // set.
         List noSignalListeners = Collections.emptyList();
@@ -511,11 +510,11 @@ public final class AppComponent2 extends AdBaseService {
         Provider3<AdLoadTracker> loadTracker = parent10.loadTrackerProvider;
         CoreComponent base6 = parent10.core;
         Provider3<Executor> executor8 = base6.executorProvider;
-        Provider3<SignalStore> signalStore1 = base6.signalStoreProvider;
-        Provider3<ConnectivityState> connectivity3 = base6.connectivityProvider;
-        Provider3<EventLogger> eventLogger2 = base6.eventLoggerProvider;
-        Provider3<CacheStore> cacheStore1 = base6.cacheStoreProvider;
-        Provider3<TaskQueue> taskQueue1 = base6.taskQueueProvider;
+        Provider3<GestureDetectorHolder> signalStore1 = base6.gestureProvider;
+        Provider3<ReportQueue> connectivity3 = base6.renderer2Provider;
+        Provider3<ImpressionRecorder> eventLogger2 = base6.impressionProvider;
+        Provider3<RequestConfig> cacheStore1 = base6.requestConfigProvider;
+        Provider3<ResponseProvider> taskQueue1 = base6.responseProvider;
         // AdLoaderFactory and AdPresenterFactory get the same loadEmitterProvider,
         // eventEmitterProvider and appEventEmitterProvider objects.
         adLoaderProvider = Providers.provide(new AdLoaderFactory(loadEmitterProvider, eventEmitterProvider, userSettings, appEventEmitterProvider, loadTracker, executor8, signalEmitterProvider, this.requestMonitorProvider, clientInfoProvider, sdkSettingsProvider, signalStore1, showEmitter, connectivity3, eventLogger2, cacheStore1, taskQueue1));
@@ -532,7 +531,7 @@ public final class AppComponent2 extends AdBaseService {
     }
 
     @Override
-    public final AdClickEmitter clickEmitter() {
+    public final AdStateBroadcaster clickEmitter() {
         return clickEmitterProvider.get();
     }
 
@@ -557,7 +556,7 @@ public final class AppComponent2 extends AdBaseService {
         Checks.checkNotNull(request);
         AdResponse adConfig = this.keysetConfig.adConfig;
         Checks.checkNotNull(adConfig);
-        AdClickEmitter clickEmitter = clickEmitterProvider.get();
+        AdStateBroadcaster clickEmitter = clickEmitterProvider.get();
         AdOpenEmitter openEmitter = openEmitterProvider.get();
         SessionTracker sessionTracker = parentComponent.sessionModule.sessionTracker;
         // adConfig is reread from keysetConfig for the metadata and again for the session. If the
@@ -567,7 +566,7 @@ public final class AppComponent2 extends AdBaseService {
         String requestString = this.keysetConfig.requestString;
         DeviceProperties deviceProperties = parentComponent.devicePropertiesProvider.get();
         AdRequestMetadata metadata = new AdRequestMetadata(adConfig1, requestString, deviceProperties);
-        OverlayMonitor overlayMonitor = overlayMonitorProvider.get();
+        AdEventRouter overlayMonitor = overlayMonitorProvider.get();
         // Holds the session module's request observers plus this component's requestObserver, run
         // on AdExecutors.primary.
         FixedSetBuilder observers = FixedSet.builderWithExpectedSize(2);
