@@ -5,8 +5,8 @@ import android.view.View;
 
 import app.ads.VideoController;
 import app.common.Checks;
-import app.events.AppEventListener;
-import app.info.ClientInfo;
+import ads.overlay.OverlayCallbacks;
+import ads.signals.AdClickHandler;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,11 +35,11 @@ public final class AppComponent2 extends AdBaseService {
     public final SharedCacheHolder sharedCache = new SharedCacheHolder();
     public final AdRequestConfig2 keysetConfig;
     public final AdViewWrapper keysetStore;
-    public final AppContextHolder appContext;
+    public final EmptyHolder2 appContext;
     /**
-     * Passed to SdkSettingsFactory below.
+     * Passed to AdRequestHelper below.
      */
-    public final EmptyHolder2 keyTemplates;
+    public final ResponseCache keyTemplates;
     /**
      * Wraps keysetConfig as a Provider3<AdResponse>. Most factories below read the ad response
      * through it, so they all depend on the same keysetConfig.
@@ -52,7 +52,7 @@ public final class AppComponent2 extends AdBaseService {
     public final Provider3<AdRequestData> requestDetailsProvider;
     public final Provider3<ViewJsonProvider> requestReporterProvider;
     public final Provider3<ServiceBinding> requestLoggerProvider;
-    public final Provider3<RequestMonitor> requestMonitorProvider;
+    public final Provider3<ActiveViewTracker> requestMonitorProvider;
     public final Provider3<Set<TaskWithExecutor<LifecycleHandler>>> monitorClickListenersProvider;
     public final Provider3<AdWebView2> adWebViewProvider;
     public final Provider3<WebViewBinding> webViewBindingProvider;
@@ -60,87 +60,87 @@ public final class AppComponent2 extends AdBaseService {
     public final Provider3<Set<TaskWithExecutor<LifecycleHandler>>> clickListenersProvider;
     public final Provider3<AdStateBroadcaster> clickEmitterProvider;
     public final Provider3<AdEventRouter> overlayMonitorProvider;
-    public final Provider3<TaskWithExecutor<AdEventListener>> overlayEventListenerProvider;
+    public final Provider3<TaskWithExecutor<SignalListener>> overlayEventListenerProvider;
     public final Provider3<ConfigPair> requestProvider;
     public final Provider3<ActionConfig> responseInfoProvider;
     public final Provider3<RequestListener> responseHandlerProvider;
     public final Provider3<View> adViewProvider;
     public final Provider3<RewardedAdLoader> adViewControllerProvider;
-    public final Provider3<TaskWithExecutor<AdEventListener>> viewEventListenerProvider;
+    public final Provider3<TaskWithExecutor<SignalListener>> viewEventListenerProvider;
     public final Provider3<PrimaryProvider> mediationClientProvider;
     public final Provider3<SecondaryProvider> biddingClientProvider;
-    public final Provider3<TaskWithExecutor<AdImpressionListener>> mediationImpressionListenerProvider;
-    public final Provider3<TaskWithExecutor<AdImpressionListener>> overlayImpressionListenerProvider;
-    public final Provider3<TaskWithExecutor<AdDismissListener>> overlayDismissListenerProvider;
-    public final Provider3<Set<TaskWithExecutor<AdDismissListener>>> dismissListenersProvider;
-    public final Provider3<AdDismissEmitter> dismissEmitterProvider;
-    public final Provider3<TaskWithExecutor<AdImpressionListener>> dismissImpressionListenerProvider;
-    public final Provider3<TaskWithExecutor<AdImpressionListener>> viewImpressionListenerProvider;
-    public final Provider3<Set<TaskWithExecutor<AdImpressionListener>>> monitorImpressionListenersProvider;
-    public final Provider3<Set<TaskWithExecutor<AdImpressionListener>>> impressionListenersProvider;
-    public final Provider3<AdImpressionEmitter> impressionEmitterProvider;
-    public final Provider3<ImpressionTracker> impressionTrackerProvider;
-    public final Provider3<Set<TaskWithExecutor<AdEventListener>>> trackerEventListenersProvider;
-    public final Provider3<VisibilityMonitor> visibilityMonitorProvider;
+    public final Provider3<TaskWithExecutor<PackageListener>> mediationImpressionListenerProvider;
+    public final Provider3<TaskWithExecutor<PackageListener>> overlayImpressionListenerProvider;
+    public final Provider3<TaskWithExecutor<ResultListener2>> overlayDismissListenerProvider;
+    public final Provider3<Set<TaskWithExecutor<ResultListener2>>> dismissListenersProvider;
+    public final Provider3<AdStateTrigger> dismissEmitterProvider;
+    public final Provider3<TaskWithExecutor<PackageListener>> dismissImpressionListenerProvider;
+    public final Provider3<TaskWithExecutor<PackageListener>> viewImpressionListenerProvider;
+    public final Provider3<Set<TaskWithExecutor<PackageListener>>> monitorImpressionListenersProvider;
+    public final Provider3<Set<TaskWithExecutor<PackageListener>>> impressionListenersProvider;
+    public final Provider3<OnceDispatcher> impressionEmitterProvider;
+    public final Provider3<DelayedTaskRunner> impressionTrackerProvider;
+    public final Provider3<Set<TaskWithExecutor<SignalListener>>> trackerEventListenersProvider;
+    public final Provider3<AdUnitExposureTracker> visibilityMonitorProvider;
     public final Provider3<View> containerViewProvider;
-    public final Provider3<ActiveViewTracker> activeViewTrackerProvider;
-    public final Provider3<TaskWithExecutor<AdEventListener>> activeViewEventListenerProvider;
-    public final Provider3<Set<TaskWithExecutor<AdEventListener>>> eventListenersProvider;
-    public final Provider3<AdEventEmitter> eventEmitterProvider;
-    public final Provider3<TaskWithExecutor<AdLoadListener>> mediationLoadListenerProvider;
-    public final Provider3<TaskWithExecutor<AdLoadListener>> overlayLoadListenerProvider;
-    public final Provider3<TaskWithExecutor<AdLoadListener>> viewLoadListenerProvider;
-    public final Provider3<Set<TaskWithExecutor<AdLoadListener>>> loadListenersProvider;
-    public final Provider3<AdLoadEmitter> loadEmitterProvider;
-    public final Provider3<AdMetadataListener> metadataListenerProvider;
-    public final Provider3<TaskWithExecutor<AdMetadataListener>> metadataListenerPairProvider;
-    public final Provider3<Set<TaskWithExecutor<AdMetadataListener>>> metadataListenersProvider;
-    public final Provider3<TaskWithExecutor<AdOpenListener>> lazyOpenListenerProvider;
-    public final Provider3<TaskWithExecutor<AdOpenListener>> viewOpenListenerProvider;
-    public final Provider3<WebViewTracker> webViewTrackerProvider;
-    public final Provider3<TaskWithExecutor<AdOpenListener>> webViewOpenListenerProvider;
-    public final Provider3<TaskWithExecutor<AdOpenListener>> containerOpenListenerProvider;
-    public final Provider3<Set<TaskWithExecutor<AdOpenListener>>> openListenersProvider;
-    public final Provider3<AdOpenEmitter> openEmitterProvider;
-    public final Provider3<AdEventSummary> eventSummaryProvider;
-    public final Provider3<TaskWithExecutor<AppEventListener>> lazyAppEventListenerProvider;
-    public final Provider3<TaskWithExecutor<AppEventListener>> overlayAppEventListenerProvider;
-    public final Provider3<Set<TaskWithExecutor<AppEventListener>>> monitorAppEventListenersProvider;
-    public final Provider3<TaskWithExecutor<AppEventListener>> webViewAppEventListenerProvider;
-    public final Provider3<Set<TaskWithExecutor<AppEventListener>>> appEventListenersProvider;
-    public final Provider3<AppEventEmitter> appEventEmitterProvider;
+    public final Provider3<JobScheduler> activeViewTrackerProvider;
+    public final Provider3<TaskWithExecutor<SignalListener>> activeViewEventListenerProvider;
+    public final Provider3<Set<TaskWithExecutor<SignalListener>>> eventListenersProvider;
+    public final Provider3<ServiceSetCollection> eventEmitterProvider;
+    public final Provider3<TaskWithExecutor<Continuable>> mediationLoadListenerProvider;
+    public final Provider3<TaskWithExecutor<Continuable>> overlayLoadListenerProvider;
+    public final Provider3<TaskWithExecutor<Continuable>> viewLoadListenerProvider;
+    public final Provider3<Set<TaskWithExecutor<Continuable>>> loadListenersProvider;
+    public final Provider3<AppStateListenerBroadcaster> loadEmitterProvider;
+    public final Provider3<ListHolder> metadataListenerProvider;
+    public final Provider3<TaskWithExecutor<ListHolder>> metadataListenerPairProvider;
+    public final Provider3<Set<TaskWithExecutor<ListHolder>>> metadataListenersProvider;
+    public final Provider3<TaskWithExecutor<AdListener>> lazyOpenListenerProvider;
+    public final Provider3<TaskWithExecutor<AdListener>> viewOpenListenerProvider;
+    public final Provider3<Config> webViewTrackerProvider;
+    public final Provider3<TaskWithExecutor<AdListener>> webViewOpenListenerProvider;
+    public final Provider3<TaskWithExecutor<AdListener>> containerOpenListenerProvider;
+    public final Provider3<Set<TaskWithExecutor<AdListener>>> openListenersProvider;
+    public final Provider3<OnLoadedDispatcher> openEmitterProvider;
+    public final Provider3<UiDispatcher> eventSummaryProvider;
+    public final Provider3<TaskWithExecutor<OverlayCallbacks>> lazyAppEventListenerProvider;
+    public final Provider3<TaskWithExecutor<OverlayCallbacks>> overlayAppEventListenerProvider;
+    public final Provider3<Set<TaskWithExecutor<OverlayCallbacks>>> monitorAppEventListenersProvider;
+    public final Provider3<TaskWithExecutor<OverlayCallbacks>> webViewAppEventListenerProvider;
+    public final Provider3<Set<TaskWithExecutor<OverlayCallbacks>>> appEventListenersProvider;
+    public final Provider3<ListenerSetProxy> appEventEmitterProvider;
     public final Provider3<Set<TaskWithExecutor<VideoController.VideoLifecycleCallbacks>>> videoCallbacksProvider;
-    public final Provider3<VideoLifecycleEmitter> videoLifecycleEmitterProvider;
-    public final Provider3<TaskWithExecutor<AdRenderListener>> mediationRenderListenerProvider;
-    public final Provider3<Set<TaskWithExecutor<AdRenderListener>>> trackerRenderListenersProvider;
-    public final Provider3<Set<TaskWithExecutor<AdRenderListener>>> renderListenersProvider;
-    public final Provider3<AdRenderEmitter> renderEmitterProvider;
-    public final Provider3<TaskWithExecutor<AdCloseListener>> overlayCloseListenerProvider;
-    public final Provider3<TaskWithExecutor<AdCloseListener>> viewCloseListenerProvider;
-    public final Provider3<Set<TaskWithExecutor<AdCloseListener>>> trackerCloseListenersProvider;
-    public final Provider3<Set<TaskWithExecutor<AdCloseListener>>> closeListenersProvider;
-    public final Provider3<AdCloseEmitter> closeEmitterProvider;
-    public final Provider3<TaskWithExecutor<AdLeaveListener>> mediationLeaveListenerProvider;
-    public final Provider3<Set<TaskWithExecutor<AdLeaveListener>>> leaveListenersProvider;
-    public final Provider3<AdLifecycleEmitter> lifecycleEmitterProvider;
-    public final Provider3<AdClickTracker> clickTrackerProvider;
-    public final Provider3<Set<TaskWithExecutor<AdClickTracker>>> clickTrackerSetProvider;
-    public final Provider3<Set<TaskWithExecutor<AdClickTracker>>> clickTrackersProvider;
-    public final Provider3<ClickTrackerEmitter> clickTrackerEmitterProvider;
-    public final Provider3<AppEventClickBridge> appEventClickBridgeProvider;
+    public final Provider3<ResultCollector> videoLifecycleEmitterProvider;
+    public final Provider3<TaskWithExecutor<ResourceLifecycle>> mediationRenderListenerProvider;
+    public final Provider3<Set<TaskWithExecutor<ResourceLifecycle>>> trackerRenderListenersProvider;
+    public final Provider3<Set<TaskWithExecutor<ResourceLifecycle>>> renderListenersProvider;
+    public final Provider3<EventSetProvider> renderEmitterProvider;
+    public final Provider3<TaskWithExecutor<ResultCallback11>> overlayCloseListenerProvider;
+    public final Provider3<TaskWithExecutor<ResultCallback11>> viewCloseListenerProvider;
+    public final Provider3<Set<TaskWithExecutor<ResultCallback11>>> trackerCloseListenersProvider;
+    public final Provider3<Set<TaskWithExecutor<ResultCallback11>>> closeListenersProvider;
+    public final Provider3<CallbackDispatcher2> closeEmitterProvider;
+    public final Provider3<TaskWithExecutor<AbortListener>> mediationLeaveListenerProvider;
+    public final Provider3<Set<TaskWithExecutor<AbortListener>>> leaveListenersProvider;
+    public final Provider3<CancelBinder> lifecycleEmitterProvider;
+    public final Provider3<ResultEvent> clickTrackerProvider;
+    public final Provider3<Set<TaskWithExecutor<ResultEvent>>> clickTrackerSetProvider;
+    public final Provider3<Set<TaskWithExecutor<ResultEvent>>> clickTrackersProvider;
+    public final Provider3<WcSubscriptions> clickTrackerEmitterProvider;
+    public final Provider3<OverlayListenerForwarder> appEventClickBridgeProvider;
     public final Provider3<Reporter> eventRecorderProvider;
     public final Provider3<TaskWithExecutor<AdStateListener>> stateListenerProvider;
     public final Provider3<Set<TaskWithExecutor<AdStateListener>>> stateListenersProvider;
     public final Provider3<AdStateEmitter> stateEmitterProvider;
-    public final Provider3<Set<TaskWithExecutor<SignalListener>>> monitorSignalListenersProvider;
-    public final Provider3<Set<TaskWithExecutor<SignalListener>>> signalListenersProvider;
-    public final Provider3<SignalEmitter> signalEmitterProvider;
-    public final Provider3<SdkSettings> sdkSettingsProvider;
-    public final Provider3<ClientInfo> clientInfoProvider;
-    public final Provider3<TaskWithExecutor<AdShowListener>> viewShowListenerProvider;
-    public final Provider3<Set<TaskWithExecutor<AdShowListener>>> showListenersProvider;
-    public final Provider3<AdShowEmitter> showEmitterProvider;
-    public final Provider3<AdLoader> adLoaderProvider;
+    public final Provider3<Set<TaskWithExecutor<AdEventListener3>>> monitorSignalListenersProvider;
+    public final Provider3<Set<TaskWithExecutor<AdEventListener3>>> signalListenersProvider;
+    public final Provider3<ViewProvider2> signalEmitterProvider;
+    public final Provider3<JsBridge> sdkSettingsProvider;
+    public final Provider3<AdClickHandler> clientInfoProvider;
+    public final Provider3<TaskWithExecutor<LifecycleListener>> viewShowListenerProvider;
+    public final Provider3<Set<TaskWithExecutor<LifecycleListener>>> showListenersProvider;
+    public final Provider3<LifecycleBinder> showEmitterProvider;
+    public final Provider3<ActiveViewTracker2> adLoaderProvider;
     public final Provider3<AdPresenter> adPresenterProvider;
 
     /**
@@ -153,9 +153,9 @@ public final class AppComponent2 extends AdBaseService {
         this.parentComponent = parentComponent;
         this.keysetConfig = keysetConfig;
         this.keysetStore = keysetStore;
-        // Passed to ClientInfoFactory below.
-        appContext = new AppContextHolder();
-        this.keyTemplates = new EmptyHolder2();
+        // Passed to AdFetcher below.
+        appContext = new EmptyHolder2();
+        this.keyTemplates = new ResponseCache();
         // Built first because most factories below take lazyProviders.
         lazyProviders = new SessionStoreImpl(keysetConfig);
         ParentComponent parent = this.parentComponent;
@@ -169,7 +169,7 @@ public final class AppComponent2 extends AdBaseService {
         analyticsProvider = Providers.provide(new PairProvider(client));
         this.jsonProvider = Providers.provide(new JsonObjectSupplier(lazyProviders));
         ParentComponent parent1 = this.parentComponent;
-        Provider3<Clock> clock = parent1.core.clockProvider;
+        Provider3<AdConfig2> clock = parent1.core.adConfigProvider;
         Provider3<String> appId = parent1.appIdProvider;
         // Built before requestReporterProvider and requestLoggerProvider, since both take it.
         this.requestDetailsProvider = Providers.provide(new AdRequestProvider(lazyProviders, clock, this.jsonProvider, appId));
@@ -184,8 +184,8 @@ public final class AppComponent2 extends AdBaseService {
         Provider3<Executor> executor = base.executorProvider;
         Provider3<Clock> taskRunner = base.clockProvider;
         // Shared by the monitor click, impression, app event and signal listener sets and by
-        // AdLoaderFactory, so all of them get the same provider object.
-        this.requestMonitorProvider = Providers.provide(new RequestMonitorFactory(analyticsProvider, this.requestReporterProvider, executor, this.requestLoggerProvider, taskRunner));
+        // RootStateFactory, so all of them get the same provider object.
+        this.requestMonitorProvider = Providers.provide(new ActiveViewTrackerFactory(analyticsProvider, this.requestReporterProvider, executor, this.requestLoggerProvider, taskRunner));
         ImmediateFutureProvider executorSource = ImmediateFutureProvider.instance;
         monitorClickListenersProvider = Providers.provide(new AdSetProvider(this.requestMonitorProvider, (Provider3) executorSource, this.jsonProvider));
         // These three are used as bare factories rather than passed through ExecuteUtil.provider
@@ -197,9 +197,9 @@ public final class AppComponent2 extends AdBaseService {
         ListHolder2 clickBuilder = SetMergingProvider.create(2, 3);
         // create(2, 3) matches what is added below: 2 single providers and 3 set providers. Keep
         // the counts in step when adding one. The parent's two sets go in first.
-        Provider3<Set<TaskWithExecutor<LifecycleHandler>>> parentClickListeners = this.parentComponent.clickListenersProvider;
+        Provider3<Set<TaskWithExecutor<LifecycleHandler>>> parentClickListeners = this.parentComponent.lifecycleSetA;
         clickBuilder.failureList.add(parentClickListeners);
-        Provider3<Set<TaskWithExecutor<LifecycleHandler>>> extraClickListeners = this.parentComponent.extraClickListenersProvider;
+        Provider3<Set<TaskWithExecutor<LifecycleHandler>>> extraClickListeners = this.parentComponent.lifecycleSetB;
         clickBuilder.failureList.add(extraClickListeners);
         clickBuilder.successList.add(keyManagerProvider);
         clickBuilder.failureList.add(monitorClickListenersProvider);
@@ -265,14 +265,14 @@ public final class AppComponent2 extends AdBaseService {
         // capacity equals the number of adds that follow, here 1 and 1.
         ArrayList dismissListeners = new ArrayList<>(1);
         ArrayList dismissListenerSets = new ArrayList<>(1);
-        dismissListenerSets.add(this.parentComponent.dismissListenersProvider);
+        dismissListenerSets.add(this.parentComponent.resultSetSource);
         dismissListeners.add(overlayDismissListenerProvider);
         dismissListenersProvider = new SetMergingProvider<>(dismissListeners, dismissListenerSets);
         // Has to exist before the impression listener set, because
-        // DismissImpressionListenerFactory wraps it.
-        dismissEmitterProvider = Providers.provide(new AdDismissEmitterFactory(dismissListenersProvider, lazyProviders));
+        // CancelableProvider wraps it.
+        dismissEmitterProvider = Providers.provide(new CollectionFactory(dismissListenersProvider, lazyProviders));
         ImmediateFutureProvider executorSource4 = ImmediateFutureProvider.instance;
-        dismissImpressionListenerProvider = new DismissImpressionListenerFactory(dismissEmitterProvider, (Provider3) executorSource4);
+        dismissImpressionListenerProvider = new CancelableProvider(dismissEmitterProvider, (Provider3) executorSource4);
         ImmediateFutureProvider executorSource5 = ImmediateFutureProvider.instance;
         viewImpressionListenerProvider = new ExecutorSupplier(adViewControllerProvider, (Provider3) executorSource5);
         ImmediateFutureProvider executorSource6 = ImmediateFutureProvider.instance;
@@ -281,53 +281,53 @@ public final class AppComponent2 extends AdBaseService {
         // view) and 3 set providers (two from the parent, then the monitor set).
         ArrayList impressionListeners = new ArrayList<>(6);
         ArrayList impressionListenerSets = new ArrayList<>(3);
-        impressionListeners.add(this.parentComponent.defaultImpressionListenerProvider);
-        impressionListeners.add(this.parentComponent.sharedImpressionListenerProvider);
-        impressionListenerSets.add(this.parentComponent.impressionListenersProvider);
-        impressionListenerSets.add(this.parentComponent.extraImpressionListenersProvider);
+        impressionListeners.add(this.parentComponent.packageListenerA);
+        impressionListeners.add(this.parentComponent.packageListenerB);
+        impressionListenerSets.add(this.parentComponent.packageFactoryA);
+        impressionListenerSets.add(this.parentComponent.packageFactoryB);
         impressionListeners.add(mediationImpressionListenerProvider);
         impressionListeners.add(overlayImpressionListenerProvider);
         impressionListeners.add(dismissImpressionListenerProvider);
         impressionListeners.add(viewImpressionListenerProvider);
         impressionListenerSets.add(monitorImpressionListenersProvider);
         this.impressionListenersProvider = new SetMergingProvider<>(impressionListeners, impressionListenerSets);
-        // Passed to ImpressionTrackerFactory and AdPresenterFactory.
-        impressionEmitterProvider = Providers.provide(new AdImpressionEmitterFactory(this.impressionListenersProvider));
+        // Passed to TimerStateFactory and AdPresenterFactory.
+        impressionEmitterProvider = Providers.provide(new SetProvider(this.impressionListenersProvider));
         Provider3<ScheduledExecutorService> scheduledExecutor1 = this.parentComponent.core.scheduledExecutorProvider;
         ImmediateFutureProvider executorSource7 = ImmediateFutureProvider.instance;
         // Feeds the tracker event, render and close listener sets, and adSession's viewability
         // listeners, so those sets are built after it.
-        this.impressionTrackerProvider = Providers.provide(new ImpressionTrackerFactory(impressionEmitterProvider, lazyProviders, scheduledExecutor1, (Provider3) executorSource7));
-        this.trackerEventListenersProvider = new TrackerEventListenersFactory(keysetStore, this.impressionTrackerProvider);
+        this.impressionTrackerProvider = Providers.provide(new TimerStateFactory(impressionEmitterProvider, lazyProviders, scheduledExecutor1, (Provider3) executorSource7));
+        this.trackerEventListenersProvider = new ListenerHolder(keysetStore, this.impressionTrackerProvider);
         ParentComponent parent5 = this.parentComponent;
         Provider3<Context> appContext4 = parent5.activityContextProvider;
-        Provider3<ScreenInfo> screenInfo = parent5.screenInfoProvider;
-        this.visibilityMonitorProvider = new VisibilityMonitorFactory(keysetStore, appContext4, screenInfo);
+        Provider3<MediaConfig> screenInfo = parent5.appInfoProvider;
+        this.visibilityMonitorProvider = new ExposureTrackerFactory(keysetStore, appContext4, screenInfo);
         this.containerViewProvider = new ContainerViewFactory(keysetStore);
         ParentComponent parent6 = this.parentComponent;
         Provider3<Context> appContext5 = parent6.activityContextProvider;
-        Provider3<DisplayMetricsSource> displayMetrics = parent6.core.displayMetricsProvider;
+        Provider3<DisplayMetricsSource> displayMetrics = parent6.core.firebaseProvider;
         Provider3<SdkVersion> sdkVersion = parent6.sdkVersionProvider;
         // Also read by adSession for the viewability set.
-        activeViewTrackerProvider = Providers.provide(new ActiveViewTrackerFactory(this.visibilityMonitorProvider, appContext5, displayMetrics, this.containerViewProvider, sdkVersion));
+        activeViewTrackerProvider = Providers.provide(new AdTrackerProvider(this.visibilityMonitorProvider, appContext5, displayMetrics, this.containerViewProvider, sdkVersion));
         ImmediateFutureProvider executorSource8 = ImmediateFutureProvider.instance;
         activeViewEventListenerProvider = new ActiveViewEventListenerFactory(keysetStore, activeViewTrackerProvider, (Provider3) executorSource8);
         // 5 single providers (parent default and shared, overlay, view, active view) and 3 set
         // providers (two from the parent plus trackerEventListenersProvider).
         ArrayList eventListeners = new ArrayList<>(5);
         ArrayList eventListenerSets = new ArrayList<>(3);
-        eventListeners.add(this.parentComponent.defaultEventListenerProvider);
-        eventListenerSets.add(this.parentComponent.eventListenersProvider);
-        eventListenerSets.add(this.parentComponent.extraEventListenersProvider);
+        eventListeners.add(this.parentComponent.fetchSourceA);
+        eventListenerSets.add(this.parentComponent.fetchSourceB);
+        eventListenerSets.add(this.parentComponent.fetchSourceC);
         eventListeners.add(this.parentComponent.sharedEventListenerProvider);
         eventListeners.add(overlayEventListenerProvider);
         eventListeners.add(viewEventListenerProvider);
         eventListenerSets.add(this.trackerEventListenersProvider);
         eventListeners.add(activeViewEventListenerProvider);
         eventListenersProvider = new SetMergingProvider<>(eventListeners, eventListenerSets);
-        // Passed to AdEventSummaryFactory, AdEventRecorderFactory, AdLoaderFactory and
+        // Passed to UiDispatcherFactory, AdEventRecorderFactory, RootStateFactory and
         // AdPresenterFactory.
-        eventEmitterProvider = Providers.provide(new AdEventEmitterFactory(eventListenersProvider));
+        eventEmitterProvider = Providers.provide(new SetProvider4(eventListenersProvider));
         ImmediateFutureProvider executorSource9 = ImmediateFutureProvider.instance;
         mediationLoadListenerProvider = Providers.provide(new ConditionalSupplier(mediationClientProvider, (Provider3) executorSource9, this.biddingClientProvider));
         Provider3<Executor> executor4 = this.parentComponent.core.executorProvider;
@@ -338,90 +338,90 @@ public final class AppComponent2 extends AdBaseService {
         // providers, both from the parent.
         ArrayList loadListeners = new ArrayList<>(5);
         ArrayList loadListenerSets = new ArrayList<>(2);
-        loadListeners.add(this.parentComponent.defaultLoadListenerProvider);
-        loadListeners.add(this.parentComponent.sharedLoadListenerProvider);
-        loadListenerSets.add(this.parentComponent.loadListenersProvider);
-        loadListenerSets.add(this.parentComponent.extraLoadListenersProvider);
+        loadListeners.add(this.parentComponent.navigationSourceA);
+        loadListeners.add(this.parentComponent.navigationSourceB);
+        loadListenerSets.add(this.parentComponent.navigationSourceC);
+        loadListenerSets.add(this.parentComponent.navigationSourceD);
         loadListeners.add(mediationLoadListenerProvider);
         loadListeners.add(overlayLoadListenerProvider);
         loadListeners.add(viewLoadListenerProvider);
         loadListenersProvider = new SetMergingProvider<>(loadListeners, loadListenerSets);
-        loadEmitterProvider = Providers.provide(new AdLoadEmitterFactory(loadListenersProvider));
+        loadEmitterProvider = Providers.provide(new ListenerAggregator(loadListenersProvider));
         Provider3<ImpressionRecorder> eventLogger1 = this.parentComponent.core.impressionProvider;
-        metadataListenerProvider = Providers.provide(new AdMetadataListenerFactory(lazyProviders, eventLogger1));
+        metadataListenerProvider = Providers.provide(new ResponseStateFactory(lazyProviders, eventLogger1));
         ImmediateFutureProvider executorSource11 = ImmediateFutureProvider.instance;
-        this.metadataListenerPairProvider = new MetadataListenerPairFactory(metadataListenerProvider, (Provider3) executorSource11);
+        this.metadataListenerPairProvider = new ResponseListenerFactory(metadataListenerProvider, (Provider3) executorSource11);
         ArrayList metadataListeners = new ArrayList<>(1);
         ArrayList metadataListenerSets = new ArrayList<>(1);
-        metadataListenerSets.add(this.parentComponent.metadataListenersProvider);
+        metadataListenerSets.add(this.parentComponent.loginSource);
         metadataListeners.add(this.metadataListenerPairProvider);
         metadataListenersProvider = new SetMergingProvider<>(metadataListeners, metadataListenerSets);
-        Providers.provide(new AdMetadataEmitterFactory(metadataListenersProvider));
-        lazyOpenListenerProvider = Providers.provide(new LazyOpenListenerFactory(this.lazyDependencies, this.resourceProvider));
+        Providers.provide(new ResponseMonitorFactory(metadataListenersProvider));
+        lazyOpenListenerProvider = Providers.provide(new SignalRouteListenerFactory(this.lazyDependencies, this.resourceProvider));
         ImmediateFutureProvider executorSource12 = ImmediateFutureProvider.instance;
         this.viewOpenListenerProvider = new ExecutorSupplier(adViewControllerProvider, (Provider3) executorSource12);
         ParentComponent parent7 = this.parentComponent;
         Provider3<Context> appContext6 = parent7.activityContextProvider;
-        Provider3<Clock> clock1 = parent7.core.clockProvider;
+        Provider3<AdConfig2> clock1 = parent7.core.adConfigProvider;
         Provider3<SdkVersion> sdkVersion1 = parent7.sdkVersionProvider;
         // Backs both webViewOpenListenerProvider and webViewAppEventListenerProvider.
-        this.webViewTrackerProvider = Providers.provide(new WebViewTrackerFactory(appContext6, this.adWebViewProvider, lazyProviders, clock1, sdkVersion1));
-        webViewOpenListenerProvider = new WebViewOpenListenerFactory(keysetStore, this.webViewTrackerProvider);
+        this.webViewTrackerProvider = Providers.provide(new DeviceInfoProvider(appContext6, this.adWebViewProvider, lazyProviders, clock1, sdkVersion1));
+        webViewOpenListenerProvider = new ConfigSupplier4(keysetStore, this.webViewTrackerProvider);
         ParentComponent parent8 = this.parentComponent;
         Provider3<Context> context1 = parent8.contextProvider;
-        Provider3<Clock> clock2 = parent8.core.clockProvider;
-        Provider3<ScreenInfo> screenInfo1 = parent8.screenInfoProvider;
-        containerOpenListenerProvider = new ContainerOpenListenerFactory(keysetStore, context1, clock2, lazyProviders, screenInfo1);
-        // 9 single providers: five from the parent, including core.openListenerProvider,
+        Provider3<AdConfig2> clock2 = parent8.core.adConfigProvider;
+        Provider3<MediaConfig> screenInfo1 = parent8.appInfoProvider;
+        containerOpenListenerProvider = new ProviderFactory10(keysetStore, context1, clock2, lazyProviders, screenInfo1);
+        // 9 single providers: five from the parent, including core.navigationSource,
         // then lazy, view, web view and container listeners. There are 3 set providers, all from
         // the parent.
         ArrayList openListeners = new ArrayList<>(9);
         ArrayList openListenerSets = new ArrayList<>(3);
-        openListeners.add(this.parentComponent.core.openListenerProvider);
-        openListeners.add(this.parentComponent.defaultOpenListenerProvider);
-        openListeners.add(this.parentComponent.sharedOpenListenerProvider);
-        openListeners.add(this.parentComponent.appOpenListenerProvider);
-        openListenerSets.add(this.parentComponent.openListenersProvider);
-        openListenerSets.add(this.parentComponent.extraOpenListenersProvider);
-        openListenerSets.add(this.parentComponent.moreOpenListenersProvider);
-        openListeners.add(this.parentComponent.lastOpenListenerProvider);
+        openListeners.add(this.parentComponent.core.navigationSource);
+        openListeners.add(this.parentComponent.pageSourceA);
+        openListeners.add(this.parentComponent.pageSourceB);
+        openListeners.add(this.parentComponent.pageSourceC);
+        openListenerSets.add(this.parentComponent.pageFactoryC);
+        openListenerSets.add(this.parentComponent.pageFactoryD);
+        openListenerSets.add(this.parentComponent.pageFactoryE);
+        openListeners.add(this.parentComponent.pageSourceD);
         openListeners.add(lazyOpenListenerProvider);
         openListeners.add(this.viewOpenListenerProvider);
         openListeners.add(webViewOpenListenerProvider);
         openListeners.add(containerOpenListenerProvider);
         openListenersProvider = new SetMergingProvider<>(openListeners, openListenerSets);
-        openEmitterProvider = Providers.provide(new AdOpenEmitterFactory(openListenersProvider));
+        openEmitterProvider = Providers.provide(new ResultListProvider(openListenersProvider));
         // Needs eventEmitterProvider, so the event listener set above must already be complete.
         // adSession also reads it.
-        this.eventSummaryProvider = Providers.provide(new AdEventSummaryFactory(eventEmitterProvider));
-        lazyAppEventListenerProvider = new LazyAppEventListenerFactory(this.lazyDependencies, this.eventSummaryProvider);
+        this.eventSummaryProvider = Providers.provide(new UiDispatcherFactory(eventEmitterProvider));
+        lazyAppEventListenerProvider = new ViewProvider(this.lazyDependencies, this.eventSummaryProvider);
         Provider3<Executor> executor5 = this.parentComponent.core.executorProvider;
         overlayAppEventListenerProvider = Providers.provide(new ExecutorPairProvider(overlayMonitorProvider, executor5));
         ImmediateFutureProvider executorSource13 = ImmediateFutureProvider.instance;
         monitorAppEventListenersProvider = Providers.provide(new AdSetProvider(this.requestMonitorProvider, (Provider3) executorSource13, this.jsonProvider));
-        webViewAppEventListenerProvider = new WebViewAppEventListenerFactory(keysetStore, this.webViewTrackerProvider);
+        webViewAppEventListenerProvider = new ConfigSupplier4(keysetStore, this.webViewTrackerProvider);
         // 3 single providers (lazy, overlay, web view) and 2 set providers (the parent's and the
         // monitor set).
         ArrayList appEventListeners = new ArrayList<>(3);
         ArrayList appEventListenerSets = new ArrayList<>(2);
-        appEventListenerSets.add(this.parentComponent.appEventListenersProvider);
+        appEventListenerSets.add(this.parentComponent.overlaySource);
         appEventListeners.add(lazyAppEventListenerProvider);
         appEventListeners.add(overlayAppEventListenerProvider);
         appEventListenerSets.add(monitorAppEventListenersProvider);
         appEventListeners.add(webViewAppEventListenerProvider);
         appEventListenersProvider = new SetMergingProvider<>(appEventListeners, appEventListenerSets);
-        // Passed to AppEventClickBridgeFactory, AdLoaderFactory and AdPresenterFactory.
-        appEventEmitterProvider = Providers.provide(new AppEventEmitterFactory(appEventListenersProvider));
+        // Passed to PairedProviderFactory, RootStateFactory and AdPresenterFactory.
+        appEventEmitterProvider = Providers.provide(new ListenerSetProxyFactory(appEventListenersProvider));
         // There are no ad-level video callbacks. The empty list leaves the single-provider side
         // empty, so the set holds only the parent's callbacks.
         List noVideoCallbacks = Collections.emptyList();
         ArrayList videoCallbackSets = new ArrayList<>(1);
-        videoCallbackSets.add(this.parentComponent.videoCallbacksProvider);
+        videoCallbackSets.add(this.parentComponent.videoLifecycleSource);
         videoCallbacksProvider = new SetMergingProvider<>(noVideoCallbacks, videoCallbackSets);
-        videoLifecycleEmitterProvider = Providers.provide(new VideoLifecycleEmitterFactory(videoCallbacksProvider));
+        videoLifecycleEmitterProvider = Providers.provide(new VideoCallbacksFactory(videoCallbacksProvider));
         ImmediateFutureProvider executorSource14 = ImmediateFutureProvider.instance;
         mediationRenderListenerProvider = Providers.provide(new ConditionalSupplier(mediationClientProvider, (Provider3) executorSource14, this.biddingClientProvider));
-        trackerRenderListenersProvider = new TrackerRenderListenersFactory(keysetStore, this.impressionTrackerProvider);
+        trackerRenderListenersProvider = new ListenerSetBuilder(keysetStore, this.impressionTrackerProvider);
         // One provider on each side, the mediation render listener and the tracker's render set,
         // and none from the parent.
         ArrayList renderListeners = new ArrayList<>(1);
@@ -429,22 +429,22 @@ public final class AppComponent2 extends AdBaseService {
         renderListeners.add(mediationRenderListenerProvider);
         renderListenerSets.add(trackerRenderListenersProvider);
         renderListenersProvider = new SetMergingProvider<>(renderListeners, renderListenerSets);
-        renderEmitterProvider = Providers.provide(new AdRenderEmitterFactory(renderListenersProvider));
+        renderEmitterProvider = Providers.provide(new ListenerSetBuilder2(renderListenersProvider));
         Provider3<Executor> executor6 = this.parentComponent.core.executorProvider;
         overlayCloseListenerProvider = Providers.provide(new ExecutorPairProvider(overlayMonitorProvider, executor6));
         ImmediateFutureProvider executorSource15 = ImmediateFutureProvider.instance;
         viewCloseListenerProvider = new ExecutorSupplier(adViewControllerProvider, (Provider3) executorSource15);
-        trackerCloseListenersProvider = new TrackerCloseListenersFactory(keysetStore, this.impressionTrackerProvider);
+        trackerCloseListenersProvider = new ListenerSetBuilder3(keysetStore, this.impressionTrackerProvider);
         // 2 single providers (overlay, view) and 2 set providers (the parent's and the tracker's).
         ArrayList closeListeners = new ArrayList<>(2);
         ArrayList closeListenerSets = new ArrayList<>(2);
-        closeListenerSets.add(this.parentComponent.closeListenersProvider);
+        closeListenerSets.add(this.parentComponent.imageSource);
         closeListeners.add(overlayCloseListenerProvider);
         closeListeners.add(viewCloseListenerProvider);
         closeListenerSets.add(trackerCloseListenersProvider);
         closeListenersProvider = new SetMergingProvider<>(closeListeners, closeListenerSets);
-        // Consumed by AdLifecycleEmitterFactory, which pairs it with the leave listeners.
-        closeEmitterProvider = new AdCloseEmitterFactory(closeListenersProvider);
+        // Consumed by CancelBinderFactory, which pairs it with the leave listeners.
+        closeEmitterProvider = new CallbackDispatcher2Factory(closeListenersProvider);
         ImmediateFutureProvider executorSource16 = ImmediateFutureProvider.instance;
         mediationLeaveListenerProvider = Providers.provide(new ConditionalSupplier(mediationClientProvider, (Provider3) executorSource16, this.biddingClientProvider));
         ArrayList leaveListeners = new ArrayList<>(1);
@@ -453,18 +453,18 @@ public final class AppComponent2 extends AdBaseService {
         leaveListeners.add(mediationLeaveListenerProvider);
         leaveListenersProvider = new SetMergingProvider<>(leaveListeners, noLeaveListenerSets);
         ImmediateFutureProvider executorSource17 = ImmediateFutureProvider.instance;
-        lifecycleEmitterProvider = Providers.provide(new AdLifecycleEmitterFactory(closeEmitterProvider, leaveListenersProvider, (Provider3) executorSource17));
+        lifecycleEmitterProvider = Providers.provide(new CancelBinderFactory(closeEmitterProvider, leaveListenersProvider, (Provider3) executorSource17));
         // Click tracking chain: the click emitter feeds clickTrackerProvider. Its set is the only
         // input to clickTrackersProvider, and the resulting emitter is joined with
-        // appEventEmitterProvider in AppEventClickBridge.
-        clickTrackerProvider = Providers.provide(new AdClickTrackerFactory(clickEmitterProvider));
-        clickTrackerSetProvider = new ClickTrackerSetFactory(clickTrackerProvider);
+        // appEventEmitterProvider in OverlayListenerForwarder.
+        clickTrackerProvider = Providers.provide(new SupplierFactory2(clickEmitterProvider));
+        clickTrackerSetProvider = new ListProviderBuilder(clickTrackerProvider);
         List noClickTrackers = Collections.emptyList();
         ArrayList clickTrackerSets = new ArrayList<>(1);
         clickTrackerSets.add(clickTrackerSetProvider);
         clickTrackersProvider = new SetMergingProvider<>(noClickTrackers, clickTrackerSets);
-        clickTrackerEmitterProvider = Providers.provide(new ClickTrackerEmitterFactory(clickTrackersProvider));
-        appEventClickBridgeProvider = Providers.provide(new AppEventClickBridgeFactory(appEventEmitterProvider, clickTrackerEmitterProvider));
+        clickTrackerEmitterProvider = Providers.provide(new ScopedSetProvider(clickTrackersProvider));
+        appEventClickBridgeProvider = Providers.provide(new PairedProviderFactory(appEventEmitterProvider, clickTrackerEmitterProvider));
         // Reuses eventEmitterProvider and feeds stateListenerProvider.
         eventRecorderProvider = Providers.provide(new AdEventRecorderFactory(eventEmitterProvider, lazyProviders));
         stateListenerProvider = new AdStateListenerFactory(keysetStore, eventRecorderProvider);
@@ -480,34 +480,34 @@ public final class AppComponent2 extends AdBaseService {
         // set.
         List noSignalListeners = Collections.emptyList();
         ArrayList signalListenerSets = new ArrayList<>(2);
-        signalListenerSets.add(this.parentComponent.signalListenersProvider);
+        signalListenerSets.add(this.parentComponent.pushSourceA);
         signalListenerSets.add(monitorSignalListenersProvider);
         signalListenersProvider = new SetMergingProvider<>(noSignalListeners, signalListenerSets);
         Provider3<Context> context2 = this.parentComponent.contextProvider;
-        signalEmitterProvider = Providers.provide(new SignalEmitterFactory(context2, signalListenersProvider, lazyProviders));
+        signalEmitterProvider = Providers.provide(new UpdateMonitorFactory(context2, signalListenersProvider, lazyProviders));
         ParentComponent parent9 = this.parentComponent;
         Provider3<Context> context3 = parent9.contextProvider;
         CoreComponent base5 = parent9.core;
-        Provider3<Clock> clock3 = base5.clockProvider;
-        Provider3<StorageHelper> storageHelper = base5.storageHelperProvider;
+        Provider3<AdConfig2> clock3 = base5.adConfigProvider;
+        Provider3 storageHelper = base5.adInfoProvider;
         // Must precede clientInfoProvider and adLoaderProvider, which both take it.
-        sdkSettingsProvider = Providers.provide(new SdkSettingsFactory(this.keyTemplates, context3, clock3, lazyProviders, storageHelper));
+        sdkSettingsProvider = Providers.provide(new AdRequestHelper(this.keyTemplates, context3, clock3, lazyProviders, storageHelper));
         Provider3<Context> context4 = this.parentComponent.contextProvider;
-        clientInfoProvider = Providers.provide(new ClientInfoFactory(appContext, context4, sdkSettingsProvider));
+        clientInfoProvider = Providers.provide(new AdFetcher(appContext, context4, sdkSettingsProvider));
         Provider3<Executor> executor7 = this.parentComponent.core.executorProvider;
-        viewShowListenerProvider = new ViewShowListenerFactory(keysetStore, executor7);
+        viewShowListenerProvider = new AdSignalExecutorFactory(keysetStore, executor7);
         ArrayList showListeners = new ArrayList<>(1);
         ArrayList showListenerSets = new ArrayList<>(1);
-        showListenerSets.add(this.parentComponent.showListenersProvider);
+        showListenerSets.add(this.parentComponent.fetchSource);
         showListeners.add(viewShowListenerProvider);
         showListenersProvider = new SetMergingProvider<>(showListeners, showListenerSets);
         // Held in a local so the same provider object goes into showEmitterProvider and into
-        // AdLoaderFactory.
+        // RootStateFactory.
         Provider3 showEmitter;
-        this.showEmitterProvider = showEmitter = Providers.provide(new AdShowEmitterFactory(showListenersProvider));
+        this.showEmitterProvider = showEmitter = Providers.provide(new LifecycleBinderFactory(showListenersProvider));
         ParentComponent parent10 = this.parentComponent;
-        Provider3<UserSettings> userSettings = parent10.userSettingsProvider;
-        Provider3<AdLoadTracker> loadTracker = parent10.loadTrackerProvider;
+        Provider3<SignalsBundleHolder> userSettings = parent10.signalsBundleProvider;
+        Provider3<NetworkSender> loadTracker = parent10.adStateProvider;
         CoreComponent base6 = parent10.core;
         Provider3<Executor> executor8 = base6.executorProvider;
         Provider3<GestureDetectorHolder> signalStore1 = base6.gestureProvider;
@@ -515,10 +515,10 @@ public final class AppComponent2 extends AdBaseService {
         Provider3<ImpressionRecorder> eventLogger2 = base6.impressionProvider;
         Provider3<RequestConfig> cacheStore1 = base6.requestConfigProvider;
         Provider3<ResponseProvider> taskQueue1 = base6.responseProvider;
-        // AdLoaderFactory and AdPresenterFactory get the same loadEmitterProvider,
+        // RootStateFactory and AdPresenterFactory get the same loadEmitterProvider,
         // eventEmitterProvider and appEventEmitterProvider objects.
-        adLoaderProvider = Providers.provide(new AdLoaderFactory(loadEmitterProvider, eventEmitterProvider, userSettings, appEventEmitterProvider, loadTracker, executor8, signalEmitterProvider, this.requestMonitorProvider, clientInfoProvider, sdkSettingsProvider, signalStore1, showEmitter, connectivity3, eventLogger2, cacheStore1, taskQueue1));
-        Provider3<AdLoadTracker> loadTracker1 = this.parentComponent.loadTrackerProvider;
+        adLoaderProvider = Providers.provide(new RootStateFactory(loadEmitterProvider, eventEmitterProvider, userSettings, appEventEmitterProvider, loadTracker, executor8, signalEmitterProvider, this.requestMonitorProvider, clientInfoProvider, sdkSettingsProvider, signalStore1, showEmitter, connectivity3, eventLogger2, cacheStore1, taskQueue1));
+        Provider3<NetworkSender> loadTracker1 = this.parentComponent.adStateProvider;
         adPresenterProvider = Providers.provide(new AdPresenterFactory(loadEmitterProvider, impressionEmitterProvider, eventEmitterProvider, openEmitterProvider, lifecycleEmitterProvider, loadTracker1, videoLifecycleEmitterProvider, appEventEmitterProvider, stateEmitterProvider, renderEmitterProvider));
     }
 
@@ -531,17 +531,17 @@ public final class AppComponent2 extends AdBaseService {
     }
 
     @Override
-    public final AdStateBroadcaster clickEmitter() {
+    public final AdStateBroadcaster getTimeouts() {
         return clickEmitterProvider.get();
     }
 
     @Override
-    public final AdLoader adLoader() {
+    public final ActiveViewTracker2 getStorage2() {
         return adLoaderProvider.get();
     }
 
     @Override
-    public final AdImpressionEmitter impressionEmitter() {
+    public final OnceDispatcher getConfig() {
         return impressionEmitterProvider.get();
     }
 
@@ -557,7 +557,7 @@ public final class AppComponent2 extends AdBaseService {
         AdResponse adConfig = this.keysetConfig.adConfig;
         Checks.checkNotNull(adConfig);
         AdStateBroadcaster clickEmitter = clickEmitterProvider.get();
-        AdOpenEmitter openEmitter = openEmitterProvider.get();
+        OnLoadedDispatcher openEmitter = openEmitterProvider.get();
         SessionTracker sessionTracker = parentComponent.sessionModule.sessionTracker;
         // adConfig is reread from keysetConfig for the metadata and again for the session. If the
         // field changed during this call, the parts would hold different responses.
@@ -588,19 +588,19 @@ public final class AppComponent2 extends AdBaseService {
         // Capacity 2 matches the two viewability listeners below: the impression tracker and the
         // active view tracker, both paired with AdExecutors.secondary.
         FixedSetBuilder viewabilityListeners = new FixedSetBuilder(2);
-        ImpressionTracker impressionTracker = impressionTrackerProvider.get();
+        DelayedTaskRunner impressionTracker = impressionTrackerProvider.get();
         TaskExecutor secondaryExecutor = AdExecutors.secondary;
         Set trackerListeners = Collections.singleton(new TaskWithExecutor<>(impressionTracker, secondaryExecutor));
         Checks.checkNotNull(trackerListeners);
         viewabilityListeners.addAll(trackerListeners);
-        ActiveViewTracker activeViewTracker = activeViewTrackerProvider.get();
+        JobScheduler activeViewTracker = activeViewTrackerProvider.get();
         TaskExecutor secondaryExecutor1 = AdExecutors.secondary;
         viewabilityListeners.add(new TaskWithExecutor<>(activeViewTracker, secondaryExecutor1));
         FixedSet viewabilitySet = viewabilityListeners.build();
         ViewabilityListenerSet viewability = new ViewabilityListenerSet(viewabilitySet);
-        AdLifecycleEmitter lifecycleEmitter = lifecycleEmitterProvider.get();
-        UserSettings userSettings = parentComponent.userSettingsProvider.get();
-        AdEventSummary eventSummary = eventSummaryProvider.get();
+        CancelBinder lifecycleEmitter = lifecycleEmitterProvider.get();
+        SignalsBundleHolder userSettings = parentComponent.signalsBundleProvider.get();
+        UiDispatcher eventSummary = eventSummaryProvider.get();
         AdResponse adConfig2 = this.keysetConfig.adConfig;
         Checks.checkNotNull(adConfig2);
         ErrorReporter errorReporter = parentComponent.core.errorReporterProvider.get();
