@@ -25,14 +25,14 @@ import org.json.JSONObject;
 public final class AppComponent2 extends AdBaseService {
     public final ParentComponent parentComponent;
     /**
-     * Handed to the three Lazy* factories (click, open and app event listeners), so all three
+     * Handed to the three factories of the click, open and app event listeners, so all three
      * share this one holder.
      */
     public final ConnectionLock lazyDependencies = new ConnectionLock();
     /**
-     * Passed to SharedClickListenerFactory below.
+     * Passed to the web view binding's SignalListenerFactory below.
      */
-    public final SharedCacheHolder sharedCache = new SharedCacheHolder();
+    public final ConnectionLock sharedCache = new ConnectionLock();
     public final AdRequestConfig2 keysetConfig;
     public final AdViewWrapper keysetStore;
     public final EmptyHolder2 appContext;
@@ -192,7 +192,7 @@ public final class AppComponent2 extends AdBaseService {
         // like the providers above.
         this.adWebViewProvider = new AdOptionsFactory(keysetStore);
         webViewBindingProvider = new WebViewBindingFactory(this.adWebViewProvider);
-        sharedClickListenerProvider = new SharedClickListenerFactory(sharedCache, webViewBindingProvider);
+        sharedClickListenerProvider = new SignalListenerFactory(sharedCache, webViewBindingProvider);
         // Single listener providers go to successList, set providers to failureList.
         ListHolder2 clickBuilder = SetMergingProvider.create(2, 3);
         // create(2, 3) matches what is added below: 2 single providers and 3 set providers. Keep

@@ -7,9 +7,9 @@ import java.util.concurrent.Executor;
  * each get. The executor provider is not read (the graph passes an absent one).
  */
 public final class CancelableProvider implements Provider2<TaskWithExecutor<PackageListener>> {
-    public final Provider2<AdStateTrigger> trigger;
+    public final Provider3<AdStateTrigger> trigger;
 
-    public CancelableProvider(Provider2<AdStateTrigger> trigger, Provider2<Executor> executor) {
+    public CancelableProvider(Provider3<AdStateTrigger> trigger, Provider3<Executor> executor) {
         this.trigger = trigger;
     }
 

@@ -7,9 +7,9 @@ import java.util.Set;
  * the default pool, while the flag of SingletonSets allows it.
  */
 public final class ListProviderBuilder implements Provider2<Set<TaskWithExecutor<ResultEvent>>> {
-  public final Provider2<ResultEvent> eventProvider;
+  public final Provider3<ResultEvent> eventProvider;
 
-  public ListProviderBuilder(Provider2<ResultEvent> eventProvider) {
+  public ListProviderBuilder(Provider3<ResultEvent> eventProvider) {
     this.eventProvider = eventProvider;
   }
 

@@ -3,7 +3,7 @@ package app.ads2;
 import java.util.Set;
 
 public final class ListenerAggregator implements Supplier {
-    public final Provider2<Set<TaskWithExecutor<Continuable>>> setProvider;
+    public final Provider3<Set<TaskWithExecutor<Continuable>>> setProvider;
 
     @Override
     public final Object get() {
@@ -12,7 +12,7 @@ public final class ListenerAggregator implements Supplier {
         return new AppStateListenerBroadcaster(set);
     }
 
-    public ListenerAggregator(Provider2<Set<TaskWithExecutor<Continuable>>> setProvider) {
+    public ListenerAggregator(Provider3<Set<TaskWithExecutor<Continuable>>> setProvider) {
         this.setProvider = setProvider;
     }
 }

@@ -7,12 +7,12 @@ import java.util.Set;
  * default pool, while the flag of SingletonSets allows it.
  */
 public final class ListenerHolder implements Provider2<Set<TaskWithExecutor<SignalListener>>> {
-  public final Provider2<DelayedTaskRunner> runnerProvider;
+  public final Provider3<DelayedTaskRunner> runnerProvider;
 
   /**
    * Only the runner provider is kept; the module is ignored.
    */
-  public ListenerHolder(Builder module, Provider2<DelayedTaskRunner> runnerProvider) {
+  public ListenerHolder(Builder module, Provider3<DelayedTaskRunner> runnerProvider) {
     this.runnerProvider = runnerProvider;
   }
 

@@ -5,7 +5,7 @@ import java.util.Set;
 import ads.overlay.OverlayCallbacks;
 
 public final class ListenerSetProxyFactory implements Supplier {
-    public final Provider2<Set<TaskWithExecutor<OverlayCallbacks>>> setProvider;
+    public final Provider3<Set<TaskWithExecutor<OverlayCallbacks>>> setProvider;
 
     @Override
     public final Object get() {
@@ -14,7 +14,7 @@ public final class ListenerSetProxyFactory implements Supplier {
         return new ListenerSetProxy(set);
     }
 
-    public ListenerSetProxyFactory(Provider2<Set<TaskWithExecutor<OverlayCallbacks>>> setProvider) {
+    public ListenerSetProxyFactory(Provider3<Set<TaskWithExecutor<OverlayCallbacks>>> setProvider) {
         this.setProvider = setProvider;
     }
 }

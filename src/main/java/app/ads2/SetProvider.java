@@ -3,7 +3,7 @@ package app.ads2;
 import java.util.Set;
 
 public final class SetProvider implements Supplier {
-    public final Provider2<Set<TaskWithExecutor<PackageListener>>> setProvider;
+    public final Provider3<Set<TaskWithExecutor<PackageListener>>> setProvider;
 
 
     @Override
@@ -13,7 +13,7 @@ public final class SetProvider implements Supplier {
         return new OnceDispatcher(set);
     }
 
-    public SetProvider(Provider2<Set<TaskWithExecutor<PackageListener>>> setProvider2) {
+    public SetProvider(Provider3<Set<TaskWithExecutor<PackageListener>>> setProvider2) {
         this.setProvider = setProvider2;
     }
 }

@@ -8,12 +8,12 @@ import java.util.concurrent.ScheduledExecutorService;
  * default pool (the executor provider given is not read).
  */
 public final class TimerStateFactory implements Provider2<DelayedTaskRunner> {
-    public final Provider2<OnceDispatcher> dispatcher;
-    public final Provider2<AdResponse> response;
-    public final Provider2<ScheduledExecutorService> scheduler;
+    public final Provider3<OnceDispatcher> dispatcher;
+    public final Provider3<AdResponse> response;
+    public final Provider3<ScheduledExecutorService> scheduler;
 
-    public TimerStateFactory(Provider2<OnceDispatcher> dispatcher, Provider2<AdResponse> response,
-            Provider2<ScheduledExecutorService> scheduler, Provider2<Executor> executor) {
+    public TimerStateFactory(Provider3<OnceDispatcher> dispatcher, Provider3<AdResponse> response,
+            Provider3<ScheduledExecutorService> scheduler, Provider3<Executor> executor) {
         this.dispatcher = dispatcher;
         this.response = response;
         this.scheduler = scheduler;

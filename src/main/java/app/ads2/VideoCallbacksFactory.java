@@ -8,9 +8,9 @@ import app.ads.VideoController;
  * The ad's ResultCollector over the merged video lifecycle callback set.
  */
 public final class VideoCallbacksFactory implements Provider2<ResultCollector> {
-    public final Provider2<Set<TaskWithExecutor<VideoController.VideoLifecycleCallbacks>>> callbacks;
+    public final Provider3<Set<TaskWithExecutor<VideoController.VideoLifecycleCallbacks>>> callbacks;
 
-    public VideoCallbacksFactory(Provider2<Set<TaskWithExecutor<VideoController.VideoLifecycleCallbacks>>> callbacks) {
+    public VideoCallbacksFactory(Provider3<Set<TaskWithExecutor<VideoController.VideoLifecycleCallbacks>>> callbacks) {
         this.callbacks = callbacks;
     }
 
