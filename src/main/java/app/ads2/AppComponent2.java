@@ -307,7 +307,7 @@ public final class AppComponent2 extends AdBaseService {
         ParentComponent parent6 = this.parentComponent;
         Provider3<Context> appContext5 = parent6.activityContextProvider;
         Provider3<DisplayMetricsSource> displayMetrics = parent6.core.firebaseProvider;
-        Provider3<SdkVersion> sdkVersion = parent6.sdkVersionProvider;
+        Provider3<AdFormat> sdkVersion = parent6.adFormatProvider;
         // Also read by adSession for the viewability set.
         activeViewTrackerProvider = Providers.provide(new AdTrackerProvider(this.visibilityMonitorProvider, appContext5, displayMetrics, this.containerViewProvider, sdkVersion));
         ImmediateFutureProvider executorSource8 = ImmediateFutureProvider.instance;
@@ -363,7 +363,7 @@ public final class AppComponent2 extends AdBaseService {
         ParentComponent parent7 = this.parentComponent;
         Provider3<Context> appContext6 = parent7.activityContextProvider;
         Provider3<AdConfig2> clock1 = parent7.core.adConfigProvider;
-        Provider3<SdkVersion> sdkVersion1 = parent7.sdkVersionProvider;
+        Provider3<AdFormat> sdkVersion1 = parent7.adFormatProvider;
         // Backs both webViewOpenListenerProvider and webViewAppEventListenerProvider.
         this.webViewTrackerProvider = Providers.provide(new DeviceInfoProvider(appContext6, this.adWebViewProvider, lazyProviders, clock1, sdkVersion1));
         webViewOpenListenerProvider = new ConfigSupplier4(keysetStore, this.webViewTrackerProvider);
@@ -547,7 +547,7 @@ public final class AppComponent2 extends AdBaseService {
 
     /**
      * Assembles an AdSession from keysetConfig, keysetStore, this component's providers and
-     * parentComponent. keysetConfig.request, keysetConfig.adConfig and keysetStore.contextCallback
+     * parentComponent. keysetConfig.request, keysetConfig.adConfig and keysetStore.callback
      * must be set before the call, and each is passed to Checks.checkNotNull.
      */
     @Override
@@ -563,16 +563,16 @@ public final class AppComponent2 extends AdBaseService {
         // field changed during this call, the parts would hold different responses.
         AdResponse adConfig1 = this.keysetConfig.adConfig;
         Checks.checkNotNull(adConfig1);
-        String requestString = this.keysetConfig.requestString;
+        String requestString = this.keysetConfig.adapterClassName;
         DeviceProperties deviceProperties = parentComponent.devicePropertiesProvider.get();
         AdRequestMetadata metadata = new AdRequestMetadata(adConfig1, requestString, deviceProperties);
         AdEventRouter overlayMonitor = overlayMonitorProvider.get();
         // Holds the session module's request observers plus this component's requestObserver, run
-        // on AdExecutors.primary.
+        // on ThreadPools.DEFAULT.
         FixedSetBuilder observers = FixedSet.builderWithExpectedSize(2);
         observers.addAll(parentComponent.sessionModule.requestObservers);
         AdRequestObserver requestObserver = parentComponent.requestObserverProvider.get();
-        TaskExecutor primaryExecutor = AdExecutors.primary;
+        ListenableExecutorService primaryExecutor = ThreadPools.DEFAULT;
         Checks.checkNotNull(primaryExecutor);
         observers.add(new TaskWithExecutor<>(requestObserver, primaryExecutor));
         FixedSet observerSet = observers.build();
@@ -581,20 +581,20 @@ public final class AppComponent2 extends AdBaseService {
         // presenter use.
         AdRequestContext requestContext = new AdRequestContext(request, adConfig, clickEmitter, openEmitter, sessionTracker, metadata, overlayMonitor, requestObservers);
         Context context = parentComponent.contextProvider.get();
-        AdViewHolder viewHolder = this.keysetStore;
-        AdWebView2 adWebView = viewHolder.adWebView;
-        ContextCallback contextCallback = viewHolder.contextCallback;
+        Builder viewHolder = this.keysetStore;
+        AdWebView2 adWebView = viewHolder.webView;
+        ContextCallback contextCallback = viewHolder.callback;
         Checks.checkNotNull(contextCallback);
         // Capacity 2 matches the two viewability listeners below: the impression tracker and the
-        // active view tracker, both paired with AdExecutors.secondary.
+        // active view tracker, both paired with ThreadPools.SERIAL.
         FixedSetBuilder viewabilityListeners = new FixedSetBuilder(2);
         DelayedTaskRunner impressionTracker = impressionTrackerProvider.get();
-        TaskExecutor secondaryExecutor = AdExecutors.secondary;
+        ListenableExecutorService secondaryExecutor = ThreadPools.SERIAL;
         Set trackerListeners = Collections.singleton(new TaskWithExecutor<>(impressionTracker, secondaryExecutor));
         Checks.checkNotNull(trackerListeners);
         viewabilityListeners.addAll(trackerListeners);
         JobScheduler activeViewTracker = activeViewTrackerProvider.get();
-        TaskExecutor secondaryExecutor1 = AdExecutors.secondary;
+        ListenableExecutorService secondaryExecutor1 = ThreadPools.SERIAL;
         viewabilityListeners.add(new TaskWithExecutor<>(activeViewTracker, secondaryExecutor1));
         FixedSet viewabilitySet = viewabilityListeners.build();
         ViewabilityListenerSet viewability = new ViewabilityListenerSet(viewabilitySet);
@@ -608,12 +608,12 @@ public final class AppComponent2 extends AdBaseService {
     }
 
     @Override
-    public final AdRequestSession adRequestSession() {
+    public final AdListenerAdapter2 getSignals() {
         throw null;
     }
 
     @Override
-    public final AdRenderSession adRenderSession() {
+    public final Renderer getStorage() {
         throw null;
     }
 }

@@ -13,14 +13,18 @@ import java.util.Set;
 public final class ParentComponent {
     public CoreComponent core;
     public Provider2<Context> activityContextProvider;
+    public Provider2<AdFormat> adFormatProvider;
     public Provider2<AdIdClient> adIdClientProvider;
     public Provider2<NetworkSender> adStateProvider;
     public Provider2<MediaConfig> appInfoProvider;
+    public Provider2<String> appIdProvider;
     public Provider2<Context> contextProvider;
+    public Provider2<DeviceProperties> devicePropertiesProvider;
     public Provider2<Set<TaskWithExecutor<LifecycleListener>>> fetchSource;
     public Provider2<TaskWithExecutor<SignalListener>> fetchSourceA;
     public Provider2<Set<TaskWithExecutor<SignalListener>>> fetchSourceB;
     public Provider2<Set<TaskWithExecutor<SignalListener>>> fetchSourceC;
+    public Provider2<TaskWithExecutor<SignalListener>> sharedEventListenerProvider;
     public Provider2<Set<TaskWithExecutor<ResultCallback11>>> imageSource;
     public Provider2<Set<TaskWithExecutor<LifecycleHandler>>> lifecycleSetA;
     public Provider2<Set<TaskWithExecutor<LifecycleHandler>>> lifecycleSetB;

@@ -5,9 +5,9 @@ package app.ads2;
  * the graph module's instance and is not read.
  */
 public final class SignalListenerFactory implements Supplier {
-    public final Provider3<LifecycleHandler> provider;
+    public final Provider3<? extends LifecycleHandler> provider;
 
-    public SignalListenerFactory(ConnectionLock lock, Provider3<LifecycleHandler> provider) {
+    public SignalListenerFactory(ConnectionLock lock, Provider3<? extends LifecycleHandler> provider) {
         this.provider = provider;
     }
 
