@@ -558,28 +558,28 @@ public final class AppComponent2 extends AdBaseService {
         Checks.checkNotNull(adConfig);
         AdStateBroadcaster clickEmitter = clickEmitterProvider.get();
         OnLoadedDispatcher openEmitter = openEmitterProvider.get();
-        SessionTracker sessionTracker = parentComponent.sessionModule.sessionTracker;
+        RequestHandler sessionTracker = parentComponent.sessionModule.sessionTracker;
         // adConfig is reread from keysetConfig for the metadata and again for the session. If the
         // field changed during this call, the parts would hold different responses.
         AdResponse adConfig1 = this.keysetConfig.adConfig;
         Checks.checkNotNull(adConfig1);
         String requestString = this.keysetConfig.adapterClassName;
-        DeviceProperties deviceProperties = parentComponent.devicePropertiesProvider.get();
-        AdRequestMetadata metadata = new AdRequestMetadata(adConfig1, requestString, deviceProperties);
+        DeviceProfile deviceProperties = parentComponent.devicePropertiesProvider.get();
+        AdContext metadata = new AdContext(adConfig1, requestString, deviceProperties);
         AdEventRouter overlayMonitor = overlayMonitorProvider.get();
         // Holds the session module's request observers plus this component's requestObserver, run
         // on ThreadPools.DEFAULT.
         FixedSetBuilder observers = FixedSet.builderWithExpectedSize(2);
         observers.addAll(parentComponent.sessionModule.requestObservers);
-        AdRequestObserver requestObserver = parentComponent.requestObserverProvider.get();
+        LifecycleListener requestObserver = parentComponent.requestObserverProvider.get();
         ListenableExecutorService primaryExecutor = ThreadPools.DEFAULT;
         Checks.checkNotNull(primaryExecutor);
         observers.add(new TaskWithExecutor<>(requestObserver, primaryExecutor));
         FixedSet observerSet = observers.build();
-        RequestObserverSet requestObservers = new RequestObserverSet(observerSet);
+        EventListenerSet requestObservers = new EventListenerSet(observerSet);
         // The click and open emitters come from the same providers that clickEmitter() and the
         // presenter use.
-        AdRequestContext requestContext = new AdRequestContext(request, adConfig, clickEmitter, openEmitter, sessionTracker, metadata, overlayMonitor, requestObservers);
+        ServiceComponents requestContext = new ServiceComponents(request, adConfig, clickEmitter, openEmitter, sessionTracker, metadata, overlayMonitor, requestObservers);
         Context context = parentComponent.contextProvider.get();
         Builder viewHolder = this.keysetStore;
         AdWebView2 adWebView = viewHolder.webView;
@@ -597,7 +597,7 @@ public final class AppComponent2 extends AdBaseService {
         ListenableExecutorService secondaryExecutor1 = ThreadPools.SERIAL;
         viewabilityListeners.add(new TaskWithExecutor<>(activeViewTracker, secondaryExecutor1));
         FixedSet viewabilitySet = viewabilityListeners.build();
-        ViewabilityListenerSet viewability = new ViewabilityListenerSet(viewabilitySet);
+        SessionListeners viewability = new SessionListeners(viewabilitySet);
         CancelBinder lifecycleEmitter = lifecycleEmitterProvider.get();
         SignalsBundleHolder userSettings = parentComponent.signalsBundleProvider.get();
         UiDispatcher eventSummary = eventSummaryProvider.get();

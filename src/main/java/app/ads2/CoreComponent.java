@@ -10,6 +10,7 @@ public final class CoreComponent {
     public Provider2<AnalyticsClient> analyticsClientProvider;
     public Provider2<Clock> clockProvider;
     public Provider2<ClientInfo> clientInfoProvider;
+    public Provider2<ErrorReporter> errorReporterProvider;
     public Provider2<Executor> executorProvider;
     public Provider2 firebaseProvider;
     public Provider2<GestureDetectorHolder> gestureProvider;

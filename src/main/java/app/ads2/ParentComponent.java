@@ -19,7 +19,7 @@ public final class ParentComponent {
     public Provider2<MediaConfig> appInfoProvider;
     public Provider2<String> appIdProvider;
     public Provider2<Context> contextProvider;
-    public Provider2<DeviceProperties> devicePropertiesProvider;
+    public Provider2<DeviceProfile> devicePropertiesProvider;
     public Provider2<Set<TaskWithExecutor<LifecycleListener>>> fetchSource;
     public Provider2<TaskWithExecutor<SignalListener>> fetchSourceA;
     public Provider2<Set<TaskWithExecutor<SignalListener>>> fetchSourceB;
@@ -46,9 +46,11 @@ public final class ParentComponent {
     public Provider2<TaskWithExecutor<AdListener>> pageSourceC;
     public Provider2<TaskWithExecutor<AdListener>> pageSourceD;
     public Provider2<Set<TaskWithExecutor<AdEventListener3>>> pushSourceA;
+    public Provider2<LifecycleListener> requestObserverProvider;
     public Provider2<ResponseConverter> responseConverterProvider;
     public Provider2<Set<TaskWithExecutor<ResultListener2>>> resultSetSource;
     public Provider2<SignalsBundleHolder> signalsBundleProvider;
     public Provider2<String> stringProvider;
     public Provider2<Set<TaskWithExecutor<VideoController.VideoLifecycleCallbacks>>> videoLifecycleSource;
+    public RequestModule sessionModule;
 }
