@@ -43,23 +43,23 @@ public final class ServiceGraph extends SessionBase {
    public final Provider2<Fetcher> pathProvider;
    public final Provider2<ViewJson> viewJsonProvider;
    public final Provider2<ServiceBinding> requestSender;
-   public final Provider2<ExecutorConfig> executorProvider;
+   public final Provider2<ActiveViewTracker> executorProvider;
    public final Provider2<Set<TaskWithExecutor<LifecycleHandler>>> fieldSetProvider;
-   public final Provider2<SessionInfo> sessionProvider;
+   public final Provider2<AdWebView2> sessionProvider;
    public final Provider2<HeaderInfo> headerProvider;
    public final Provider2<TaskWithExecutor<LifecycleHandler>> tokenProvider;
    public final Provider2<Set<TaskWithExecutor<LifecycleHandler>>> allSignalListeners;
    public final Provider2<AdStateBroadcaster> userProvider;
    public final Provider2<AdEventRouter> reportSource;
    public final Provider2<TaskWithExecutor<SignalListener>> reportProvider;
-   public final Provider2<AdClock> clockProvider;
-   public final Provider2<AdTimer> timerProvider;
-   public final Provider2<PageFetcher> retryProvider;
+   public final Provider2<ConfigPair> clockProvider;
+   public final Provider2<ActionConfig> timerProvider;
+   public final Provider2<RequestListener> retryProvider;
    public final Provider2<View> viewProvider;
-   public final Provider2<AdEvent> eventProvider;
+   public final Provider2<RewardedAdLoader> eventProvider;
    public final Provider2<TaskWithExecutor<SignalListener>> dispatchProvider;
-   public final Provider2<Loader> loaderProvider;
-   public final Provider2<Cache> cacheProvider;
+   public final Provider2<PrimaryProvider> loaderProvider;
+   public final Provider2<SecondaryProvider> cacheProvider;
    public final Provider2<TaskWithExecutor<PackageListener>> authProvider;
    public final Provider2<TaskWithExecutor<PackageListener>> tokenCacheProvider;
    public final Provider2<TaskWithExecutor<InterceptorListener>> interceptorProvider;
@@ -70,9 +70,9 @@ public final class ServiceGraph extends SessionBase {
    public final Provider2<Set<TaskWithExecutor<PackageListener>>> jsonAuthListeners;
    public final Provider2<Set<TaskWithExecutor<PackageListener>>> authListeners;
    public final Provider2<OnceDispatcher> timerHolder;
-   public final Provider2<TimerState> timerState;
+   public final Provider2<DelayedTaskRunner> timerState;
    public final Provider2<Set<TaskWithExecutor<SignalListener>>> timerReportListeners;
-   public final Provider2<ViewBinding> viewBinding;
+   public final Provider2<AdUnitExposureTracker> viewBinding;
    public final Provider2<View> containerView;
    public final Provider2<ViewState> viewState;
    public final Provider2<TaskWithExecutor<SignalListener>> viewReportListener;
@@ -83,9 +83,9 @@ public final class ServiceGraph extends SessionBase {
    public final Provider2<TaskWithExecutor<Continuable>> eventClickListener;
    public final Provider2<Set<TaskWithExecutor<Continuable>>> clickListeners;
    public final Provider2<AppStateListenerBroadcaster> sinkProvider;
-   public final Provider2<ResponseState> responseState;
-   public final Provider2<TaskWithExecutor<ResponseState>> responseListener;
-   public final Provider2<Set<TaskWithExecutor<ResponseState>>> responseListeners;
+   public final Provider2<ListHolder> responseState;
+   public final Provider2<TaskWithExecutor<ListHolder>> responseListener;
+   public final Provider2<Set<TaskWithExecutor<ListHolder>>> responseListeners;
    public final Provider2<ResponseMonitor> responseMonitor;
    public final Provider2<TaskWithExecutor<AdListener>> signalRouteListener;
    public final Provider2<TaskWithExecutor<AdListener>> eventRouteListener;
@@ -94,14 +94,14 @@ public final class ServiceGraph extends SessionBase {
    public final Provider2<TaskWithExecutor<AdListener>> contextRouteListener;
    public final Provider2<Set<TaskWithExecutor<AdListener>>> routeListeners;
    public final Provider2<OnLoadedDispatcher> routerProvider;
-   public final Provider2<ReportBundle> bundleProvider;
+   public final Provider2<UiDispatcher> bundleProvider;
    public final Provider2<TaskWithExecutor<OverlayCallbacks>> cookieProvider;
    public final Provider2<TaskWithExecutor<OverlayCallbacks>> sendProvider;
    public final Provider2<Set<TaskWithExecutor<OverlayCallbacks>>> receiveProvider;
    public final Provider2<TaskWithExecutor<OverlayCallbacks>> retryHandler;
    public final Provider2<Set<TaskWithExecutor<OverlayCallbacks>>> menuProvider;
-   public final Provider2<ActionHandler> actionProvider;
-   public final Provider2<Set<TaskWithExecutor<AdClickHandler.Listener>>> clickHandlerListeners;
+   public final Provider2<ListenerSetProxy> actionProvider;
+   public final Provider2<Set<TaskWithExecutor<VideoController.VideoLifecycleCallbacks>>> clickHandlerListeners;
    public final Provider2<ResultCollector> filterProvider;
    public final Provider2<TaskWithExecutor<ResourceLifecycle>> saveListener;
    public final Provider2<Set<TaskWithExecutor<ResourceLifecycle>>> timerSaveListeners;
@@ -115,16 +115,16 @@ public final class ServiceGraph extends SessionBase {
    public final Provider2<TaskWithExecutor<AbortListener>> abortListener;
    public final Provider2<Set<TaskWithExecutor<AbortListener>>> abortListeners;
    public final Provider2<CancelBinder> cancelBinder;
-   public final Provider2<TimeoutWatcher> timeoutWatcher;
-   public final Provider2<Set<TaskWithExecutor<TimeoutWatcher>>> timeoutWatchers;
-   public final Provider2<Set<TaskWithExecutor<TimeoutWatcher>>> allTimeoutWatchers;
-   public final Provider2<WatchState> watchState;
-   public final Provider2<MenuState> menuState;
+   public final Provider2<ResultEvent> timeoutWatcher;
+   public final Provider2<Set<TaskWithExecutor<ResultEvent>>> timeoutWatchers;
+   public final Provider2<Set<TaskWithExecutor<ResultEvent>>> allTimeoutWatchers;
+   public final Provider2<WcSubscriptions> watchState;
+   public final Provider2<OverlayListenerForwarder> menuState;
    public final Provider2<Set<TaskWithExecutor<AdEventListener3>>> jsonUpdateListeners;
    public final Provider2<Set<TaskWithExecutor<AdEventListener3>>> updateListeners;
    public final Provider2<ViewProvider2> updateMonitor;
    public final Provider2<MediaState> mediaState;
-   public final Provider2<VideoController> videoController;
+   public final Provider2<AdClickHandler> videoController;
    public final Provider2<TaskWithExecutor<LifecycleListener>> lifecycleListener;
    public final Provider2<Set<TaskWithExecutor<LifecycleListener>>> lifecycleListeners;
    public final Provider2<LifecycleBinder> lifecycleBinder;
@@ -144,105 +144,105 @@ public final class ServiceGraph extends SessionBase {
       this.responseFactory = new ResponseCache();
       // Nearly every later factory takes this provider, so it must be assigned before all of them.
       this.adResponse = new SessionStoreImpl(settings);
-      SharedComponent shared = component.shared;
-      this.contextProvider = Providers.of(new ContextInfoFactory(component.context, this.adResponse, shared.deviceSettings));
+      CoreComponent shared = component.core;
+      this.contextProvider = Providers.of(new ConnectivityProvider(component.contextProvider, this.adResponse, shared.timeSourceProvider));
       this.signalProvider = Providers.of(new SignalListenerFactory(this.connectionLock, this.contextProvider));
-      this.appStateProvider = Providers.of(new AppStateFactory(shared.appStateSource));
-      this.jsonProvider = Providers.of(new JsonFactory(this.adResponse));
+      this.appStateProvider = Providers.of(new AppStateFactory(shared.analyticsClientProvider));
+      this.jsonProvider = Providers.of(new JsonObjectSupplier(this.adResponse));
       this.pathProvider = Providers.of(
-         new RequestPathFactory(this.adResponse, shared.networkClient, this.jsonProvider, RequestDefaultsHolder.instance)
+         new RequestPathFactory(this.adResponse, shared.adConfigProvider, this.jsonProvider, RequestDefaultsHolder.instance)
       );
-      this.viewJsonProvider = Providers.of(new ViewJsonFactory(component.appContext, this.pathProvider));
+      this.viewJsonProvider = Providers.of(new ViewJsonFactory(component.activityContextProvider, this.pathProvider));
       this.requestSender = Providers.of(
          new RequestSenderFactory(this.pathProvider, this.appStateProvider, (Provider2) SenderClockHolder.instance)
       );
-      this.executorProvider = Providers.of(new ExecutorConfigFactory(
-         this.appStateProvider, this.viewJsonProvider, shared.executor, this.requestSender, shared.clock
+      this.executorProvider = Providers.of(new ActiveViewTrackerFactory(
+         this.appStateProvider, this.viewJsonProvider, shared.executorProvider, this.requestSender, shared.clockProvider
       ));
       this.fieldSetProvider = Providers.of(
-         new FieldSetFactory(this.executorProvider, (Provider2) ImmediateFutureProvider.instance, this.jsonProvider)
+         new TrackerLifecycleSetFactory(this.executorProvider, (Provider2) ImmediateFutureProvider.instance, this.jsonProvider)
       );
-      this.sessionProvider = new SessionInfoFactory(config);
+      this.sessionProvider = new AdOptionsFactory(config);
       this.headerProvider = new HeaderInfoFactory(this.sessionProvider);
       this.tokenProvider = new TokenListenerFactory(this.sessionStore, this.headerProvider);
       // The sizes 2 and 3 match what is added below: two single providers go into successList and
       // three set providers into failureList.
       ListHolder2 signalBuilder = SetMergingProvider.create(2, 3);
-      signalBuilder.failureList.add(component.signalListeners);
-      signalBuilder.failureList.add(component.extraSignalListeners);
+      signalBuilder.failureList.add(component.lifecycleSetA);
+      signalBuilder.failureList.add(component.lifecycleSetB);
       signalBuilder.successList.add(this.signalProvider);
       signalBuilder.failureList.add(this.fieldSetProvider);
       signalBuilder.successList.add(this.tokenProvider);
       // This merged signal set is the only input to TimeoutsFactory, which backs getTimeouts and
       // createSession.
       this.allSignalListeners = signalBuilder.build();
-      this.userProvider = Providers.of(new TimeoutsFactory(this.allSignalListeners));
+      this.userProvider = Providers.of(new ListenerSetHolder(this.allSignalListeners));
       // Shared source: the report, token cache, interceptor, report click, send and report cancel
       // listener factories all read it together with the shared executor. createSession reads it
       // too.
       this.reportSource = Providers.of(AdEventRouterFactory.INSTANCE);
-      this.reportProvider = Providers.of(new ExecutorPairProvider(this.reportSource, shared.executor));
-      this.clockProvider = new AdClockFactory(settings);
-      this.timerProvider = new AdTimerFactory(settings);
+      this.reportProvider = Providers.of(new ExecutorPairProvider(this.reportSource, shared.executorProvider));
+      this.clockProvider = new ConfigPairFactory(settings);
+      this.timerProvider = new ContextSupplier(settings);
       this.retryProvider = Providers.of(
-         new RetryPolicyFactory(shared.deviceState, shared.networkState, this.adResponse, this.timerProvider)
+         new AdBundleFactory(shared.renderer2Provider, shared.impressionProvider, this.adResponse, this.timerProvider)
       );
       this.viewProvider = new ViewHolderProvider(config);
       // The event provider is later handed to the dispatch, event auth, event click, event route
       // and event cancel listener factories, so it must be assigned before them.
-      this.eventProvider = Providers.of(new AdEventFactory(
-         component.appContext,
+      this.eventProvider = Providers.of(new ContextBundleProvider(
+         component.activityContextProvider,
          (Provider2) ImmediateFutureProvider.instance,
-         shared.scheduledExecutor,
+         shared.scheduledExecutorProvider,
          this.clockProvider,
          this.adResponse,
-         component.requestTracker,
+         component.responseConverterProvider,
          this.retryProvider,
          this.viewProvider,
-         shared.requestQueue,
-         component.userConsent,
-         shared.pingSender
+         shared.gestureProvider,
+         component.adIdClientProvider,
+         shared.networkConfigProvider
       ));
-      this.dispatchProvider = new DispatchListenerFactory(this.eventProvider, (Provider2) ImmediateFutureProvider.instance);
+      this.dispatchProvider = new ExecutorSupplier(this.eventProvider, (Provider2) ImmediateFutureProvider.instance);
       // Loader and cache providers are used as a pair: the auth, loader click, save and abort
       // factories each take both, with the background task factory between them.
-      this.loaderProvider = Providers.of(new LoaderFactory(
-         component.appContext, shared.taskScheduler, shared.cacheStore, this.clockProvider, this.adResponse, shared.deviceState
+      this.loaderProvider = Providers.of(new RuntimeFactory(
+         component.activityContextProvider, shared.settingsHolderProvider, shared.requestConfigProvider, this.clockProvider, this.adResponse, shared.renderer2Provider
       ));
-      this.cacheProvider = Providers.of(new CacheFactory(
-         component.appContext,
-         shared.taskScheduler,
+      this.cacheProvider = Providers.of(new ComponentFactory2(
+         component.activityContextProvider,
+         shared.settingsHolderProvider,
          this.clockProvider,
          this.adResponse,
-         shared.deviceState,
-         shared.keyValueStore,
-         component.appIdentifier
+         shared.renderer2Provider,
+         shared.responseProvider,
+         component.stringProvider
       ));
       this.authProvider = Providers.of(
-         new AuthListenerFactory(this.loaderProvider, (Provider2) ImmediateFutureProvider.instance, this.cacheProvider)
+         new ConditionalSupplier(this.loaderProvider, (Provider2) ImmediateFutureProvider.instance, this.cacheProvider)
       );
-      this.tokenCacheProvider = Providers.of(new ExecutorPairProvider(this.reportSource, shared.executor));
-      this.interceptorProvider = Providers.of(new ExecutorPairProvider(this.reportSource, shared.executor));
+      this.tokenCacheProvider = Providers.of(new ExecutorPairProvider(this.reportSource, shared.executorProvider));
+      this.interceptorProvider = Providers.of(new ExecutorPairProvider(this.reportSource, shared.executorProvider));
       // Merged sets take single providers first and providers of whole sets second.
       ArrayList interceptorSingles = new ArrayList<>(1);
       ArrayList interceptorSets = new ArrayList<>(1);
-      interceptorSets.add(component.interceptorListeners);
+      interceptorSets.add(component.resultSetSource);
       interceptorSingles.add(this.interceptorProvider);
       this.interceptorListeners = new SetMergingProvider<>(interceptorSingles, interceptorSets);
       this.interceptorChain = Providers.of(new InterceptorChainFactory(this.interceptorListeners, this.adResponse));
       this.interceptorAuthListener = new InterceptorAuthListenerFactory(this.interceptorChain, (Provider2) ImmediateFutureProvider.instance);
-      this.eventAuthListener = new EventAuthListenerFactory(this.eventProvider, (Provider2) ImmediateFutureProvider.instance);
+      this.eventAuthListener = new ExecutorSupplier(this.eventProvider, (Provider2) ImmediateFutureProvider.instance);
       this.jsonAuthListeners = Providers.of(
-         new JsonAuthListenersFactory(this.executorProvider, (Provider2) ImmediateFutureProvider.instance, this.jsonProvider)
+         new AdSetProvider(this.executorProvider, (Provider2) ImmediateFutureProvider.instance, this.jsonProvider)
       );
       // Capacities 6 and 3 equal the six single providers and three set providers added below.
       // ArrayList grows past its capacity, so a mismatch costs only a resize.
       ArrayList authSingles = new ArrayList<>(6);
       ArrayList authSets = new ArrayList<>(3);
-      authSingles.add(component.authListener);
-      authSingles.add(component.extraAuthListener);
-      authSets.add(component.authListeners);
-      authSets.add(component.extraAuthListeners);
+      authSingles.add(component.packageListenerA);
+      authSingles.add(component.packageListenerB);
+      authSets.add(component.packageFactoryA);
+      authSets.add(component.packageFactoryB);
       authSingles.add(this.authProvider);
       authSingles.add(this.tokenCacheProvider);
       authSingles.add(this.interceptorAuthListener);
@@ -253,23 +253,23 @@ public final class ServiceGraph extends SessionBase {
       // already be assigned. getConfig returns this holder.
       this.timerHolder = Providers.of(new SetProvider(this.authListeners));
       this.timerState = Providers.of(new TimerStateFactory(
-         this.timerHolder, this.adResponse, shared.scheduledExecutor, (Provider2) ImmediateFutureProvider.instance
+         this.timerHolder, this.adResponse, shared.scheduledExecutorProvider, (Provider2) ImmediateFutureProvider.instance
       ));
       // The timer report, timer save and timer cancel listener sets all come from config applied
       // to this same timerState provider.
-      this.timerReportListeners = new TimerReportListenersFactory(config, this.timerState);
-      this.viewBinding = new ViewBindingFactory(config, component.appContext, component.viewTracker);
+      this.timerReportListeners = new ListenerHolder(config, this.timerState);
+      this.viewBinding = new ExposureTrackerFactory(config, component.activityContextProvider, component.appInfoProvider);
       this.containerView = new ContainerViewFactory(config);
       this.viewState = Providers.of(new ViewStateFactory(
-         this.viewBinding, component.appContext, shared.screenMetrics, this.containerView, ViewDefaultsHolder.instance
+         this.viewBinding, component.activityContextProvider, shared.firebaseProvider, this.containerView, ConstantsHolder2.instance
       ));
       this.viewReportListener = new ViewReportListenerFactory(config, this.viewState, (Provider2) ImmediateFutureProvider.instance);
       // Sized for the five single providers and three set providers added below.
       ArrayList reportSingles = new ArrayList<>(5);
       ArrayList reportSets = new ArrayList<>(3);
-      reportSingles.add(component.reportListener);
-      reportSets.add(component.reportListeners);
-      reportSets.add(component.extraReportListeners);
+      reportSingles.add(component.fetchSourceA);
+      reportSets.add(component.fetchSourceB);
+      reportSets.add(component.fetchSourceC);
       reportSingles.add(component.extraReportListener);
       reportSingles.add(this.reportProvider);
       reportSingles.add(this.dispatchProvider);
@@ -278,84 +278,84 @@ public final class ServiceGraph extends SessionBase {
       this.reportListeners = new SetMergingProvider<>(reportSingles, reportSets);
       this.reportState = Providers.of(new SetProvider4(this.reportListeners));
       this.loaderClickListener = Providers.of(
-         new LoaderClickListenerFactory(this.loaderProvider, (Provider2) ImmediateFutureProvider.instance, this.cacheProvider)
+         new ConditionalSupplier(this.loaderProvider, (Provider2) ImmediateFutureProvider.instance, this.cacheProvider)
       );
-      this.reportClickListener = Providers.of(new ExecutorPairProvider(this.reportSource, shared.executor));
-      this.eventClickListener = new EventClickListenerFactory(this.eventProvider, (Provider2) ImmediateFutureProvider.instance);
+      this.reportClickListener = Providers.of(new ExecutorPairProvider(this.reportSource, shared.executorProvider));
+      this.eventClickListener = new ListenerProvider(this.eventProvider, (Provider2) ImmediateFutureProvider.instance);
       // Sized for the five single providers and two set providers added below.
       ArrayList clickSingles = new ArrayList<>(5);
       ArrayList clickSets = new ArrayList<>(2);
-      clickSingles.add(component.clickListener);
-      clickSingles.add(component.extraClickListener);
-      clickSets.add(component.clickListeners);
-      clickSets.add(component.extraClickListeners);
+      clickSingles.add(component.navigationSourceA);
+      clickSingles.add(component.navigationSourceB);
+      clickSets.add(component.navigationSourceC);
+      clickSets.add(component.navigationSourceD);
       clickSingles.add(this.loaderClickListener);
       clickSingles.add(this.reportClickListener);
       clickSingles.add(this.eventClickListener);
       this.clickListeners = new SetMergingProvider<>(clickSingles, clickSets);
       this.sinkProvider = Providers.of(new SignalSinkFactory(this.clickListeners));
-      this.responseState = Providers.of(new ResponseStateFactory(this.adResponse, shared.networkState));
+      this.responseState = Providers.of(new ResponseStateFactory(this.adResponse, shared.impressionProvider));
       this.responseListener = new ResponseListenerFactory(this.responseState, (Provider2) ImmediateFutureProvider.instance);
       ArrayList responseSingles = new ArrayList<>(1);
       ArrayList responseSets = new ArrayList<>(1);
-      responseSets.add(component.responseListeners);
+      responseSets.add(component.loginSource);
       responseSingles.add(this.responseListener);
       this.responseListeners = new SetMergingProvider<>(responseSingles, responseSets);
       this.responseMonitor = Providers.of(new ResponseMonitorFactory(this.responseListeners));
       this.signalRouteListener = Providers.of(new SignalRouteListenerFactory(this.connectionLock, this.contextProvider));
-      this.eventRouteListener = new EventRouteListenerFactory(this.eventProvider, (Provider2) ImmediateFutureProvider.instance);
+      this.eventRouteListener = new ExecutorSupplier(this.eventProvider, (Provider2) ImmediateFutureProvider.instance);
       this.sessionView = Providers.of(new SessionViewFactory(
-         component.appContext, this.sessionProvider, this.adResponse, shared.networkClient, ViewDefaultsHolder.instance
+         component.activityContextProvider, this.sessionProvider, this.adResponse, shared.adConfigProvider, ConstantsHolder2.instance
       ));
-      this.sessionRouteListener = new SessionRouteListenerFactory(config, this.sessionView);
-      this.contextRouteListener = new ContextRouteListenerFactory(
-         config, component.context, shared.networkClient, this.adResponse, component.viewTracker
+      this.sessionRouteListener = new ConfigSupplier4(config, this.sessionView);
+      this.contextRouteListener = new ProviderFactory10(
+         config, component.contextProvider, shared.adConfigProvider, this.adResponse, component.appInfoProvider
       );
       // Nine singles: one from the shared component, four from the component and four built here.
       // The three sets all come from the component.
       ArrayList routeSingles = new ArrayList<>(9);
       ArrayList routeSets = new ArrayList<>(3);
-      routeSingles.add(shared.routeListener);
-      routeSingles.add(component.viewRouteListener);
-      routeSingles.add(component.adRouteListener);
-      routeSingles.add(component.loadRouteListener);
-      routeSets.add(component.routeListeners);
-      routeSets.add(component.adRouteListeners);
-      routeSets.add(component.extraRouteListeners);
-      routeSingles.add(component.extraRouteListener);
+      routeSingles.add(shared.navigationSource);
+      routeSingles.add(component.pageSourceA);
+      routeSingles.add(component.pageSourceB);
+      routeSingles.add(component.pageSourceC);
+      routeSets.add(component.pageFactoryC);
+      routeSets.add(component.pageFactoryD);
+      routeSets.add(component.pageFactoryE);
+      routeSingles.add(component.pageSourceD);
       routeSingles.add(this.signalRouteListener);
       routeSingles.add(this.eventRouteListener);
       routeSingles.add(this.sessionRouteListener);
       routeSingles.add(this.contextRouteListener);
       this.routeListeners = new SetMergingProvider<>(routeSingles, routeSets);
-      this.routerProvider = Providers.of(new RouterFactory(this.routeListeners));
-      this.bundleProvider = Providers.of(new ReportBundleFactory(this.reportState));
-      this.cookieProvider = new CookieListenerFactory(this.connectionLock, this.bundleProvider);
-      this.sendProvider = Providers.of(new ExecutorPairProvider(this.reportSource, shared.executor));
+      this.routerProvider = Providers.of(new ResultListProvider(this.routeListeners));
+      this.bundleProvider = Providers.of(new UiDispatcherFactory(this.reportState));
+      this.cookieProvider = new ViewProvider(this.connectionLock, this.bundleProvider);
+      this.sendProvider = Providers.of(new ExecutorPairProvider(this.reportSource, shared.executorProvider));
       this.receiveProvider = Providers.of(
          new ReceiveListenersFactory(this.executorProvider, (Provider2) ImmediateFutureProvider.instance, this.jsonProvider)
       );
-      this.retryHandler = new RetryListenerFactory(config, this.sessionView);
+      this.retryHandler = new ConfigSupplier4(config, this.sessionView);
       // The merged overlay callback set is stored in menuProvider, and that is what
       // ActionHandlerFactory receives.
       ArrayList overlaySingles = new ArrayList<>(3);
       ArrayList overlaySets = new ArrayList<>(2);
-      overlaySets.add(component.overlayListeners);
+      overlaySets.add(component.overlaySource);
       overlaySingles.add(this.cookieProvider);
       overlaySingles.add(this.sendProvider);
       overlaySets.add(this.receiveProvider);
       overlaySingles.add(this.retryHandler);
       this.menuProvider = new SetMergingProvider<>(overlaySingles, overlaySets);
-      this.actionProvider = Providers.of(new ActionHandlerFactory(this.menuProvider));
+      this.actionProvider = Providers.of(new ListenerSetProxyFactory(this.menuProvider));
       // No single providers here. Collections.emptyList is immutable, so it must be replaced with
       // an ArrayList before a single provider can be added.
       List clickHandlerSingles = Collections.emptyList();
       ArrayList clickHandlerSets = new ArrayList<>(1);
-      clickHandlerSets.add(component.clickHandlerListeners);
+      clickHandlerSets.add(component.videoLifecycleSource);
       this.clickHandlerListeners = new SetMergingProvider<>(clickHandlerSingles, clickHandlerSets);
-      this.filterProvider = Providers.of(new ClickFilterFactory(this.clickHandlerListeners));
+      this.filterProvider = Providers.of(new VideoCallbacksFactory(this.clickHandlerListeners));
       this.saveListener = Providers.of(
-         new SaveListenerFactory(this.loaderProvider, (Provider2) ImmediateFutureProvider.instance, this.cacheProvider)
+         new ConditionalSupplier(this.loaderProvider, (Provider2) ImmediateFutureProvider.instance, this.cacheProvider)
       );
       this.timerSaveListeners = new TimerSaveListenersFactory(config, this.timerState);
       ArrayList saveSingles = new ArrayList<>(1);
@@ -364,20 +364,20 @@ public final class ServiceGraph extends SessionBase {
       saveSets.add(this.timerSaveListeners);
       this.saveListeners = new SetMergingProvider<>(saveSingles, saveSets);
       this.saveBinder = Providers.of(new SetProviderFactory2(this.saveListeners));
-      this.reportCancelListener = Providers.of(new ExecutorPairProvider(this.reportSource, shared.executor));
-      this.eventCancelListener = new EventCancelListenerFactory(this.eventProvider, (Provider2) ImmediateFutureProvider.instance);
+      this.reportCancelListener = Providers.of(new ExecutorPairProvider(this.reportSource, shared.executorProvider));
+      this.eventCancelListener = new ExecutorSupplier(this.eventProvider, (Provider2) ImmediateFutureProvider.instance);
       this.timerCancelListeners = new TimerCancelListenersFactory(config, this.timerState);
       // Sized for the two single providers and two set providers added below.
       ArrayList cancelSingles = new ArrayList<>(2);
       ArrayList cancelSets = new ArrayList<>(2);
-      cancelSets.add(component.cancelListeners);
+      cancelSets.add(component.imageSource);
       cancelSingles.add(this.reportCancelListener);
       cancelSingles.add(this.eventCancelListener);
       cancelSets.add(this.timerCancelListeners);
       this.cancelListeners = new SetMergingProvider<>(cancelSingles, cancelSets);
       this.cancelState = new CancelStateFactory(this.cancelListeners);
       this.abortListener = Providers.of(
-         new AbortListenerFactory(this.loaderProvider, (Provider2) ImmediateFutureProvider.instance, this.cacheProvider)
+         new ConditionalSupplier(this.loaderProvider, (Provider2) ImmediateFutureProvider.instance, this.cacheProvider)
       );
       ArrayList abortSingles = new ArrayList<>(1);
       // No set providers; the immutable empty list cannot take additions.
@@ -389,35 +389,35 @@ public final class ServiceGraph extends SessionBase {
       );
       // Timeout chain: the timeouts provider feeds the watcher, then the watcher set, then the
       // merged set, then watchState, which menuState combines with the action handler.
-      this.timeoutWatcher = Providers.of(new TimeoutWatcherFactory(this.userProvider));
-      this.timeoutWatchers = new TimeoutWatchersFactory(this.timeoutWatcher);
+      this.timeoutWatcher = Providers.of(new SupplierFactory2(this.userProvider));
+      this.timeoutWatchers = new ListProviderBuilder(this.timeoutWatcher);
       List watchSingles = Collections.emptyList();
       ArrayList watchSets = new ArrayList<>(1);
       watchSets.add(this.timeoutWatchers);
       this.allTimeoutWatchers = new SetMergingProvider<>(watchSingles, watchSets);
-      this.watchState = Providers.of(new WatchStateFactory(this.allTimeoutWatchers));
-      this.menuState = Providers.of(new MenuStateFactory(this.actionProvider, this.watchState));
+      this.watchState = Providers.of(new ScopedSetProvider(this.allTimeoutWatchers));
+      this.menuState = Providers.of(new PairedProviderFactory(this.actionProvider, this.watchState));
       this.jsonUpdateListeners = Providers.of(
-         new UpdateListenersFactory(this.executorProvider, (Provider2) ImmediateFutureProvider.instance, this.jsonProvider)
+         new TrackerEventListenerFactory(this.executorProvider, (Provider2) ImmediateFutureProvider.instance, this.jsonProvider)
       );
       // No single providers; the update set merges the component's listeners with the JSON-driven
       // ones.
       List updateSingles = Collections.emptyList();
       ArrayList updateSets = new ArrayList<>(2);
-      updateSets.add(component.updateListeners);
+      updateSets.add(component.pushSourceA);
       updateSets.add(this.jsonUpdateListeners);
       this.updateListeners = new SetMergingProvider<>(updateSingles, updateSets);
-      this.updateMonitor = Providers.of(new UpdateMonitorFactory(component.context, this.updateListeners, this.adResponse));
+      this.updateMonitor = Providers.of(new UpdateMonitorFactory(component.contextProvider, this.updateListeners, this.adResponse));
       this.mediaState = Providers.of(new MediaStateFactory(
-         this.responseFactory, component.context, shared.networkClient, this.adResponse, shared.mediaSettings
+         this.responseFactory, component.contextProvider, shared.adConfigProvider, this.adResponse, shared.adInfoProvider
       ));
       // The video controller uses requestFactory and the media state uses responseFactory. Both
       // are plain instances created at the top of the constructor.
-      this.videoController = Providers.of(new VideoControllerFactory(this.requestFactory, component.context, this.mediaState));
-      this.lifecycleListener = new LifecycleListenerFactory(config, shared.executor);
+      this.videoController = Providers.of(new AdFetcher(this.requestFactory, component.contextProvider, this.mediaState));
+      this.lifecycleListener = new LifecycleListenerFactory(config, shared.executorProvider);
       ArrayList lifecycleSingles = new ArrayList<>(1);
       ArrayList lifecycleSets = new ArrayList<>(1);
-      lifecycleSets.add(component.lifecycleListeners);
+      lifecycleSets.add(component.fetchSource);
       lifecycleSingles.add(this.lifecycleListener);
       this.lifecycleListeners = new SetMergingProvider<>(lifecycleSingles, lifecycleSets);
       // The local holds the same provider as lifecycleBinder, so RootStateFactory receives exactly
@@ -429,20 +429,20 @@ public final class ServiceGraph extends SessionBase {
       this.rootProvider = Providers.of(new RootStateFactory(
          this.sinkProvider,
          this.reportState,
-         component.activityTracker,
+         component.signalsBundleProvider,
          this.actionProvider,
-         component.storageState,
-         shared.executor,
+         component.adStateProvider,
+         shared.executorProvider,
          this.updateMonitor,
          this.executorProvider,
          this.videoController,
          this.mediaState,
-         shared.requestQueue,
+         shared.gestureProvider,
          lifecycle,
-         shared.deviceState,
-         shared.networkState,
-         shared.cacheStore,
-         shared.keyValueStore
+         shared.renderer2Provider,
+         shared.impressionProvider,
+         shared.requestConfigProvider,
+         shared.responseProvider
       ));
    }
 
@@ -453,7 +453,7 @@ public final class ServiceGraph extends SessionBase {
          this.timerHolder.get(),
          this.reportState.get(),
          this.routerProvider.get(),
-         this.component.storageState.get(),
+         this.component.adStateProvider.get(),
          this.actionProvider.get(),
          this.filterProvider.get(),
          this.saveBinder.get(),
@@ -478,7 +478,7 @@ public final class ServiceGraph extends SessionBase {
          this.timerHolder.get(),
          this.reportState.get(),
          this.routerProvider.get(),
-         this.component.storageState.get(),
+         this.component.adStateProvider.get(),
          this.actionProvider.get(),
          this.filterProvider.get(),
          this.saveBinder.get(),
@@ -522,7 +522,7 @@ public final class ServiceGraph extends SessionBase {
          source,
          profileListeners
       );
-      Context context = this.component.context.get();
+      Context context = this.component.contextProvider.get();
       AdWebView2 sessionInfo = this.configProvider.webView;
       // Holds the listeners config returns for the current timer state plus the view state, paired
       // with the secondary executor.
@@ -538,7 +538,7 @@ public final class ServiceGraph extends SessionBase {
       ContextCallback sessionConfig = this.configProvider.callback;
       FunctionArgs.checkNotNull(sessionConfig);
       UiDispatcher bundle = this.bundleProvider.get();
-      EventTracker tracker = this.component.shared.eventTracker.get();
+      EventTracker tracker = this.component.core.eventTracker.get();
       CancelBinder binder = this.cancelBinder.get();
       return new Session(
          requestContext,
