@@ -1,15 +1,15 @@
 package app.ads2;
 
-/** Builds a session's HeaderInfo from its session info, a new one on each get. */
+/** Builds a session's HeaderInfo from its web view, a new one on each get. */
 public final class HeaderInfoFactory implements Provider2<HeaderInfo> {
-    public final Provider2<SessionInfo> sessionInfo;
+    public final Provider2<AdWebView2> webView;
 
-    public HeaderInfoFactory(Provider2<SessionInfo> sessionInfo) {
-        this.sessionInfo = sessionInfo;
+    public HeaderInfoFactory(Provider2<AdWebView2> webView) {
+        this.webView = webView;
     }
 
     @Override
     public final HeaderInfo get() {
-        return new HeaderInfo(this.sessionInfo.get());
+        return new HeaderInfo(this.webView.get());
     }
 }

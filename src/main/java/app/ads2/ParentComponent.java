@@ -21,6 +21,7 @@ public final class ParentComponent {
     public Provider2<TaskWithExecutor<SignalListener>> fetchSourceA;
     public Provider2<Set<TaskWithExecutor<SignalListener>>> fetchSourceB;
     public Provider2<Set<TaskWithExecutor<SignalListener>>> fetchSourceC;
+    public Provider2<TaskWithExecutor<SignalListener>> extraReportListener;
     public Provider2<Set<TaskWithExecutor<ResultCallback11>>> imageSource;
     public Provider2<Set<TaskWithExecutor<LifecycleHandler>>> lifecycleSetA;
     public Provider2<Set<TaskWithExecutor<LifecycleHandler>>> lifecycleSetB;

@@ -86,7 +86,7 @@ public final class ServiceGraph extends SessionBase {
    public final Provider2<ListHolder> responseState;
    public final Provider2<TaskWithExecutor<ListHolder>> responseListener;
    public final Provider2<Set<TaskWithExecutor<ListHolder>>> responseListeners;
-   public final Provider2<ResponseMonitor> responseMonitor;
+   public final Provider2<AppStateListenerRegistry> responseMonitor;
    public final Provider2<TaskWithExecutor<AdListener>> signalRouteListener;
    public final Provider2<TaskWithExecutor<AdListener>> eventRouteListener;
    public final Provider2<SessionView> sessionView;
@@ -330,7 +330,7 @@ public final class ServiceGraph extends SessionBase {
       this.routeListeners = new SetMergingProvider<>(routeSingles, routeSets);
       this.routerProvider = Providers.of(new ResultListProvider(this.routeListeners));
       this.bundleProvider = Providers.of(new UiDispatcherFactory(this.reportState));
-      this.cookieProvider = new ViewProvider(this.connectionLock, this.bundleProvider);
+      this.cookieProvider = new CookieListenerFactory(this.connectionLock, this.bundleProvider);
       this.sendProvider = Providers.of(new ExecutorPairProvider(this.reportSource, shared.executorProvider));
       this.receiveProvider = Providers.of(
          new ReceiveListenersFactory(this.executorProvider, (Provider2) ImmediateFutureProvider.instance, this.jsonProvider)

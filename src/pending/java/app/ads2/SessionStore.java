@@ -1,0 +1,7 @@
+package app.ads2;
+
+/**
+ * The module of one service graph that its token listener factory receives; it holds no state.
+ */
+public final class SessionStore {
+}
