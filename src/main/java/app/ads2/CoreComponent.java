@@ -11,6 +11,7 @@ public final class CoreComponent {
     public Provider2<Clock> clockProvider;
     public Provider2<ClientInfo> clientInfoProvider;
     public Provider2<Executor> executorProvider;
+    public Provider2<EventTracker> eventTracker;
     public Provider2 firebaseProvider;
     public Provider2<GestureDetectorHolder> gestureProvider;
     public Provider2<ImpressionRecorder> impressionProvider;

@@ -14,9 +14,11 @@ public final class ParentComponent {
     public CoreComponent core;
     public Provider2<Context> activityContextProvider;
     public Provider2<AdIdClient> adIdClientProvider;
+    public Provider2<AdProfile> adProfile;
     public Provider2<NetworkSender> adStateProvider;
     public Provider2<MediaConfig> appInfoProvider;
     public Provider2<Context> contextProvider;
+    public Provider2<DeviceProfile> deviceProfile;
     public Provider2<Set<TaskWithExecutor<LifecycleListener>>> fetchSource;
     public Provider2<TaskWithExecutor<SignalListener>> fetchSourceA;
     public Provider2<Set<TaskWithExecutor<SignalListener>>> fetchSourceB;
@@ -43,6 +45,7 @@ public final class ParentComponent {
     public Provider2<TaskWithExecutor<AdListener>> pageSourceC;
     public Provider2<TaskWithExecutor<AdListener>> pageSourceD;
     public Provider2<Set<TaskWithExecutor<AdEventListener3>>> pushSourceA;
+    public RequestModule requestModule;
     public Provider2<ResponseConverter> responseConverterProvider;
     public Provider2<Set<TaskWithExecutor<ResultListener2>>> resultSetSource;
     public Provider2<SignalsBundleHolder> signalsBundleProvider;

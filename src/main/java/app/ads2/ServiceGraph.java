@@ -527,14 +527,14 @@ public final class ServiceGraph extends SessionBase {
       // Holds the listeners config returns for the current timer state plus the view state, paired
       // with the secondary executor.
       FixedSetBuilder sessionBuilder = new FixedSetBuilder(2);
-      Set<TaskWithExecutor<SessionListener>> listeners = this.configProvider.listenersFor(this.timerState.get());
+      Set<TaskWithExecutor<SignalStateListener>> listeners = this.configProvider.listenersFor(this.timerState.get());
       FunctionArgs.checkNotNull(listeners);
       sessionBuilder.addAll(listeners);
       ViewState state = this.viewState.get();
       ListenableExecutorService secondary = ThreadPools.SERIAL;
       sessionBuilder.add(new TaskWithExecutor<>(state, secondary));
       FixedSet sessionSet = sessionBuilder.build();
-      SessionListeners sessionListeners = new SessionListeners(sessionSet);
+      SignalCollectorSet sessionListeners = new SignalCollectorSet(sessionSet);
       ContextCallback sessionConfig = this.configProvider.callback;
       FunctionArgs.checkNotNull(sessionConfig);
       UiDispatcher bundle = this.bundleProvider.get();

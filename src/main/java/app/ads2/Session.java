@@ -7,13 +7,13 @@ public final class Session {
     public final ServiceComponents requestContext;
     public final Context context;
     public final AdWebView2 webView;
-    public final SessionListeners listeners;
+    public final SignalCollectorSet listeners;
     public final ContextCallback callback;
     public final UiDispatcher dispatcher;
     public final EventTracker tracker;
     public final CancelBinder cancelBinder;
 
-    public Session(ServiceComponents requestContext, Context context, AdWebView2 webView, SessionListeners listeners, ContextCallback callback, UiDispatcher dispatcher, EventTracker tracker, CancelBinder cancelBinder) {
+    public Session(ServiceComponents requestContext, Context context, AdWebView2 webView, SignalCollectorSet listeners, ContextCallback callback, UiDispatcher dispatcher, EventTracker tracker, CancelBinder cancelBinder) {
         this.requestContext = requestContext;
         this.context = context;
         this.webView = webView;
