@@ -173,7 +173,7 @@ public final class ServiceGraph extends SessionBase {
       signalBuilder.successList.add(this.signalProvider);
       signalBuilder.failureList.add(this.fieldSetProvider);
       signalBuilder.successList.add(this.tokenProvider);
-      // This merged signal set is the only input to TimeoutsFactory, which backs getTimeouts and
+      // This merged signal set is the only input to ListenerSetHolder, which backs getTimeouts and
       // createSession.
       this.allSignalListeners = signalBuilder.build();
       this.userProvider = Providers.of(new ListenerSetHolder(this.allSignalListeners));
@@ -337,7 +337,7 @@ public final class ServiceGraph extends SessionBase {
       );
       this.retryHandler = new ConfigSupplier4(config, this.sessionView);
       // The merged overlay callback set is stored in menuProvider, and that is what
-      // ActionHandlerFactory receives.
+      // ListenerSetProxyFactory receives.
       ArrayList overlaySingles = new ArrayList<>(3);
       ArrayList overlaySets = new ArrayList<>(2);
       overlaySets.add(component.overlaySource);
