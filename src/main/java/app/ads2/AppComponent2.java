@@ -319,7 +319,7 @@ public final class AppComponent2 extends AdBaseService {
         eventListeners.add(this.parentComponent.fetchSourceA);
         eventListenerSets.add(this.parentComponent.fetchSourceB);
         eventListenerSets.add(this.parentComponent.fetchSourceC);
-        eventListeners.add(this.parentComponent.sharedEventListenerProvider);
+        eventListeners.add(this.parentComponent.extraReportListener);
         eventListeners.add(overlayEventListenerProvider);
         eventListeners.add(viewEventListenerProvider);
         eventListenerSets.add(this.trackerEventListenersProvider);
@@ -558,20 +558,20 @@ public final class AppComponent2 extends AdBaseService {
         Checks.checkNotNull(adConfig);
         AdStateBroadcaster clickEmitter = clickEmitterProvider.get();
         OnLoadedDispatcher openEmitter = openEmitterProvider.get();
-        RequestHandler sessionTracker = parentComponent.sessionModule.sessionTracker;
+        RequestHandler sessionTracker = parentComponent.requestModule.requestConfig;
         // adConfig is reread from keysetConfig for the metadata and again for the session. If the
         // field changed during this call, the parts would hold different responses.
         AdResponse adConfig1 = this.keysetConfig.adConfig;
         Checks.checkNotNull(adConfig1);
         String requestString = this.keysetConfig.adapterClassName;
-        DeviceProfile deviceProperties = parentComponent.devicePropertiesProvider.get();
+        DeviceProfile deviceProperties = parentComponent.deviceProfile.get();
         AdContext metadata = new AdContext(adConfig1, requestString, deviceProperties);
         AdEventRouter overlayMonitor = overlayMonitorProvider.get();
         // Holds the session module's request observers plus this component's requestObserver, run
         // on ThreadPools.DEFAULT.
         FixedSetBuilder observers = FixedSet.builderWithExpectedSize(2);
-        observers.addAll(parentComponent.sessionModule.requestObservers);
-        LifecycleListener requestObserver = parentComponent.requestObserverProvider.get();
+        observers.addAll(parentComponent.requestModule.requestListeners);
+        LifecycleListener requestObserver = parentComponent.adProfile.get();
         ListenableExecutorService primaryExecutor = ThreadPools.DEFAULT;
         Checks.checkNotNull(primaryExecutor);
         observers.add(new TaskWithExecutor<>(requestObserver, primaryExecutor));

@@ -2,13 +2,16 @@ package app.ads2;
 
 import java.util.Set;
 
-/** The parent's request bindings that each ad's session is given: its request handler and request observers. */
+/**
+ * The request module of a component: the request handler and the lifecycle listeners that a
+ * session's request context is given (ServiceGraph.createSession).
+ */
 public final class RequestModule {
-    public final RequestHandler sessionTracker;
-    public final Set<TaskWithExecutor<LifecycleListener>> requestObservers;
+    public final RequestHandler requestConfig;
+    public final Set<TaskWithExecutor<LifecycleListener>> requestListeners;
 
-    public RequestModule(RequestHandler sessionTracker, Set<TaskWithExecutor<LifecycleListener>> requestObservers) {
-        this.sessionTracker = sessionTracker;
-        this.requestObservers = requestObservers;
+    public RequestModule(RequestHandler requestConfig, Set<TaskWithExecutor<LifecycleListener>> requestListeners) {
+        this.requestConfig = requestConfig;
+        this.requestListeners = requestListeners;
     }
 }
