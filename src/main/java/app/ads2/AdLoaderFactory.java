@@ -15,7 +15,7 @@ public final class AdLoaderFactory implements AdLoader2<AppOpenInterstitial> {
   public final AdLoaderFactory2 signalsProvider;
   public final MediaConfig clock;
   public final AdConfig2 sessionSource;
-  public final TimeSource timerSource;
+  public final InterstitialProperties timerSource;
 
   public AdLoaderFactory(
       AdConfigProvider config,
@@ -24,7 +24,7 @@ public final class AdLoaderFactory implements AdLoader2<AppOpenInterstitial> {
       AdLoaderFactory2 signalsProvider,
       MediaConfig clock,
       AdConfig2 sessionSource,
-      TimeSource timerSource) {
+      InterstitialProperties timerSource) {
     this.context = context;
     this.config = config;
     this.executor = executor;

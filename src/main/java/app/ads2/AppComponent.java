@@ -318,7 +318,7 @@ public final class AppComponent extends AdInspectorBase {
         List searchSetProviders = Collections.emptyList();
         searchProviders.add(this.searchResultProvider);
         this.searchResultSetProvider = new SetMergingProvider<>(searchProviders, searchSetProviders);
-        Providers.of(new AdResultDispatcherFactory(this.searchProvider, this.searchResultSetProvider, (Provider2) ImmediateFutureProvider.instance));
+        Providers.of(new CancelBinderFactory(this.searchProvider, this.searchResultSetProvider, (Provider2) ImmediateFutureProvider.instance));
         this.pushProvider = Providers.of(new TrackerEventListenerFactory(this.executorProvider, (Provider2) ImmediateFutureProvider.instance, this.jsonProvider));
         // There are no single-entry providers, and the list is immutable.
         List pushProviders = Collections.emptyList();

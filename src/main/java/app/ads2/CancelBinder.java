@@ -8,10 +8,10 @@ import java.util.concurrent.Executor;
  * each with its own executor, next to the cancel state and the background executor they share.
  */
 public final class CancelBinder extends ListenerRegistry3<AbortListener> {
-    public final CancelState cancelState;
+    public final CallbackDispatcher2 cancelState;
     public final Executor background;
 
-    public CancelBinder(CancelState cancelState, Set<TaskWithExecutor<AbortListener>> abortListeners, Executor background) {
+    public CancelBinder(CallbackDispatcher2 cancelState, Set<TaskWithExecutor<AbortListener>> abortListeners, Executor background) {
         super(abortListeners);
         this.cancelState = cancelState;
         this.background = background;

@@ -4,12 +4,12 @@ import android.content.Context;
 
 public final class ManagerFactory implements Supplier {
     public final Provider3<Context> contextProvider;
-    public final Provider3<CacheHolder> configProvider;
+    public final Provider3<ReportQueue> configProvider;
     public final Provider3<StringWrapper> wrapperProvider;
     public final Provider3<RequestConfig> keyProvider;
     public final Provider3<ResponseProvider> responseProvider;
 
-    public ManagerFactory(Provider3<Context> providerCtx, Provider3<CacheHolder> providerCacheHolder, Provider3<StringWrapper> providerWrapper, Provider3<RequestConfig> providerKey, Provider3<ResponseProvider> providerResponse) {
+    public ManagerFactory(Provider3<Context> providerCtx, Provider3<ReportQueue> providerCacheHolder, Provider3<StringWrapper> providerWrapper, Provider3<RequestConfig> providerKey, Provider3<ResponseProvider> providerResponse) {
         super();
         this.contextProvider = providerCtx;
         this.configProvider = providerCacheHolder;

@@ -5,12 +5,12 @@ import android.content.Context;
 /** The parts ManagerFactory puts together: context, cache holder, name, request config and pinger. */
 public final class ManagerImpl {
     public final Context context;
-    public final CacheHolder cacheHolder;
+    public final ReportQueue cacheHolder;
     public final StringWrapper name;
     public final RequestConfig requestConfig;
     public final ResponseProvider responses;
 
-    public ManagerImpl(Context context, CacheHolder cacheHolder, StringWrapper name, RequestConfig requestConfig, ResponseProvider responses) {
+    public ManagerImpl(Context context, ReportQueue cacheHolder, StringWrapper name, RequestConfig requestConfig, ResponseProvider responses) {
         this.context = context;
         this.cacheHolder = cacheHolder;
         this.name = name;

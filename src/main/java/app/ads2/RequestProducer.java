@@ -14,7 +14,7 @@ public final class RequestProducer implements AdLoader2<AdError> {
     public final AdLoaderFactory2 signals;
     public final QjSupplier signalSource;
     public final boolean enabled;
-    public final TimeSource timeSource;
+    public final InterstitialProperties timeSource;
 
 
     @Override
@@ -30,7 +30,7 @@ public final class RequestProducer implements AdLoader2<AdError> {
                            Executor executor,
                            QjSupplier signalSource,
                            AdLoaderFactory2 signals,
-                           TimeSource timeSource) {
+                           InterstitialProperties timeSource) {
 
         this.context = context;
         this.requestParams = requestParams;

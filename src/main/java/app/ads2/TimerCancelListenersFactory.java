@@ -7,7 +7,7 @@ import java.util.Set;
  * session listeners of ServiceGraph.createSession).
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class TimerCancelListenersFactory implements Provider2<Set<TaskWithExecutor<CancelListener>>> {
+public final class TimerCancelListenersFactory implements Provider2<Set<TaskWithExecutor<ResultCallback11>>> {
     public final Builder config;
     public final Provider2<DelayedTaskRunner> runner;
 
@@ -17,7 +17,7 @@ public final class TimerCancelListenersFactory implements Provider2<Set<TaskWith
     }
 
     @Override
-    public final Set<TaskWithExecutor<CancelListener>> get() {
+    public final Set<TaskWithExecutor<ResultCallback11>> get() {
         return (Set) this.config.listenersFor(this.runner.get());
     }
 }
