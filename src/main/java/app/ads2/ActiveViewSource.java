@@ -1,21 +1,21 @@
 package app.ads2;
 
 /**
- * The active-view JS engine of one ad (also named EngineHolder at its users): the engine future
- * is asked of its source on the first prepare(), and the "/updateActiveView" handlers are chained
- * onto it.
+ * The active-view JS engine of one ad (also named EngineHolder, PairResult and ConfigSource at its
+ * users): the engine future of the ads JavaScript engine client (the analytics client's transport)
+ * is taken on the first prepare(), and the "/updateActiveView" handlers are chained onto it.
  */
 public final class ActiveViewSource {
-    public final Provider3<ExecutingFuture<JsEngine>> engineSource;
+    public final Tracker transport;
     public ExecutingFuture<JsEngine> engine;
 
-    public ActiveViewSource(Provider3<ExecutingFuture<JsEngine>> engineSource) {
-        this.engineSource = engineSource;
+    public ActiveViewSource(Tracker transport) {
+        this.transport = transport;
     }
 
     public final synchronized void prepare() {
         if (this.engine == null) {
-            this.engine = this.engineSource.get();
+            this.engine = this.transport.engine;
         }
     }
 }

@@ -28,11 +28,11 @@ public final class AppComponent extends AdInspectorBase {
     public final Provider2<AdResponse> sessionStore;
     public final Provider2 connectivityProvider;
     public final Provider2<TaskWithExecutor<LifecycleHandler>> eventSetProvider;
-    public final Provider2<PairResult> clockProvider;
+    public final Provider2<ActiveViewSource> clockProvider;
     public final Provider2<JSONObject> jsonProvider;
-    public final Provider2<AdRequestData> fetchProvider;
+    public final Provider2<AdRequestContext> fetchProvider;
     public final Provider2<ViewJsonProvider> dispatcherProvider;
-    public final Provider2<ServiceBinding> requestProvider;
+    public final Provider2<ActiveViewHandlers> requestProvider;
     public final Provider2<ActiveViewTracker> executorProvider;
     public final Provider2<Set<TaskWithExecutor<LifecycleHandler>>> interceptorSetProvider;
     public final Provider2<Set<TaskWithExecutor<LifecycleHandler>>> interceptorsProvider;

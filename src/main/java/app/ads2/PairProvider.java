@@ -10,6 +10,6 @@ public final class PairProvider implements Supplier {
     @Override
     public final Object get() {
         AnalyticsClient analyticsClient = this.pairSource.get();
-        return new PairResult(analyticsClient.transport);
+        return new ActiveViewSource(analyticsClient.transport);
     }
 }

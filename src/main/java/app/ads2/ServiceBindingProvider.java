@@ -6,12 +6,12 @@ import app.parse.FunctionArgs;
 
 public final class ServiceBindingProvider implements Supplier {
 
-  public final Provider3<DbConfig> dbProvider;
-  public final Provider3<ConfigSource> configProvider;
+  public final Provider3<AdRequestContext> dbProvider;
+  public final Provider3<ActiveViewSource> configProvider;
 
   public ServiceBindingProvider(
-      Provider3<DbConfig> dbProvider,
-      Provider3<ConfigSource> configProvider,
+      Provider3<AdRequestContext> dbProvider,
+      Provider3<ActiveViewSource> configProvider,
       Provider3<Executor> executorProvider) {
     this.dbProvider = dbProvider;
     this.configProvider = configProvider;
@@ -19,12 +19,12 @@ public final class ServiceBindingProvider implements Supplier {
 
   @Override
   public final Object get() {
-    DbConfig dbConfig = this.dbProvider.get();
-    ConfigSource configSource = this.configProvider.get();
+    AdRequestContext dbConfig = this.dbProvider.get();
+    ActiveViewSource configSource = this.configProvider.get();
 
     ListenableExecutorService executor = FunctionArgs.createExecutor();
     FunctionArgs.checkNotNull(executor);
-    ServiceBinding serviceBinding = new ServiceBinding(dbConfig.dbName, configSource, executor);
+    ActiveViewHandlers serviceBinding = new ActiveViewHandlers(dbConfig.requestId, configSource, executor);
     return serviceBinding;
   }
 }
