@@ -208,7 +208,7 @@ public final class AppComponent extends AdInspectorBase {
         this.uploadProvider = new ExposureTrackerFactory(networkClient, parentComponent.activityContextProvider, parentComponent.appInfoProvider);
         this.viewHolderProvider = new ViewHolderProvider(networkClient);
         this.jobSchedulerProvider = Providers.of(new AdTrackerProvider(this.uploadProvider, parentComponent.activityContextProvider, parentComponent.core.firebaseProvider, this.viewHolderProvider, ConstantsHolder2.instance));
-        this.pageListProvider = new ExecutorSource(networkClient, this.jobSchedulerProvider, (Provider2) ImmediateFutureProvider.instance);
+        this.pageListProvider = new ConfigSupplier(networkClient, this.jobSchedulerProvider, (Provider2) ImmediateFutureProvider.instance);
         // Four single-entry providers and three set providers are added below. pageSetProvider
         // yields a set, while the other providers created here yield one entry each.
         ArrayList signalProviders = new ArrayList<>(4);

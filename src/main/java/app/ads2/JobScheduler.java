@@ -1,5 +1,8 @@
 package app.ads2;
 
-/** The job scheduler type of the ads graph; its users only hold and pass it. */
-public interface JobScheduler {
+/**
+ * The ad tracker that AppComponent's jobSchedulerProvider makes (AdTrackerProvider): a signal
+ * listener, paired with the default pool by ConfigSupplier into the merged signal listener set.
+ */
+public interface JobScheduler extends SignalListener {
 }

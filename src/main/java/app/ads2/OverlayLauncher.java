@@ -11,7 +11,7 @@ import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 public final class OverlayLauncher implements ContextCallback {
 
     public final AdConfig2 config;
-    public final ExecutingFuture<BaseComponent> adFuture;
+    public final ExecutingFuture<AdInspectorBase> adFuture;
     public final AdResponse requestInfo;
     public final AdWebView2 webView;
     public final MediaConfig targetingInfo;
@@ -20,7 +20,7 @@ public final class OverlayLauncher implements ContextCallback {
 
     @Override
     public final void notify(boolean loaded, Context context) {
-        BaseComponent componentHolder = (BaseComponent) AdsApi.Preconditions.getResult(adFuture);
+        AdInspectorBase componentHolder = (AdInspectorBase) AdsApi.Preconditions.getResult(adFuture);
         webView.setHasPendingLoad(true);
 
         boolean landscape = false;
@@ -63,10 +63,10 @@ public final class OverlayLauncher implements ContextCallback {
             }
         }
 
-        Clock.launch(context, new AdOverlayInfoParcel((OverlayCallbacks) ((AppComponent) componentHolder).dataMapperProvider.get(), webView, orientation, config, requestInfo.debugDialogString, overlayState, requestInfo.overlayCallbacks.baseUrl, requestInfo.overlayCallbacks.html, targetingInfo.adUnitId), true);
+        Clock.launch(context, new AdOverlayInfoParcel((OverlayCallbacks) ((AppComponent) componentHolder).adHolderProvider.get(), webView, orientation, config, requestInfo.debugDialogString, overlayState, requestInfo.overlayCallbacks.baseUrl, requestInfo.overlayCallbacks.html, targetingInfo.adUnitId), true);
     }
 
-    public OverlayLauncher(AdConfig2 config, ExecutingFuture<BaseComponent> adFuture, AdResponse requestInfo, AdWebView2 webView, MediaConfig targetingInfo, boolean useOrientationSettings, InterstitialProperties orientationHelper) {
+    public OverlayLauncher(AdConfig2 config, ExecutingFuture<AdInspectorBase> adFuture, AdResponse requestInfo, AdWebView2 webView, MediaConfig targetingInfo, boolean useOrientationSettings, InterstitialProperties orientationHelper) {
         this.config = config;
         this.adFuture = adFuture;
         this.requestInfo = requestInfo;
