@@ -77,6 +77,8 @@ public interface AdWebView2 extends
 
   void onPause();
 
+  void stopLoading();
+
   void onResume();
 
   void onShow();

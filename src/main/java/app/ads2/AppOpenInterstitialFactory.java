@@ -6,9 +6,9 @@ import app.parse.FunctionArgs;
 public final class AppOpenInterstitialFactory implements Transformer {
    public final AdWebView2 activity;
    public final AdResponse config;
-   public final Navigator navigator;
+   public final AdInspectorBase navigator;
 
-   public AppOpenInterstitialFactory(AdLoaderFactory loaderFactory, AdWebView2 activity, AdResponse config, Navigator navigator) {
+   public AppOpenInterstitialFactory(AdLoaderFactory loaderFactory, AdWebView2 activity, AdResponse config, AdInspectorBase navigator) {
       this.activity = activity;
       this.config = config;
       this.navigator = navigator;
@@ -18,43 +18,43 @@ public final class AppOpenInterstitialFactory implements Transformer {
    public final Object apply(Object input) {
       AdWebView2 webView = this.activity;
       AdResponse response = this.config;
-      Navigator currentNavigator = this.navigator;
+      AdInspectorBase currentNavigator = this.navigator;
       if(response.shouldRecordImpression) {
          webView.recordImpression();
       }
 
-      webView.stopLoading2();
+      webView.stopLoading();
       webView.onPause();
       AppComponent component = (AppComponent)currentNavigator;
-      ConfigPair pair = component.settingsSource.pair;
+      ConfigPair pair = component.settingsSource.request;
       FunctionArgs.checkNotNull(pair);
-      AdResponse settingsResponse = component.settingsSource.response;
+      AdResponse settingsResponse = component.settingsSource.adConfig;
       FunctionArgs.checkNotNull(settingsResponse);
       AdStateBroadcaster broadcaster = component.pageLoaderProvider.get();
       OnLoadedDispatcher dispatcher = component.syncProvider.get();
       RequestHandler requestHandler = component.parentComponent.requestQueue.requestProvider;
-      AdResponse bundleResponse = component.settingsSource.response;
+      AdResponse bundleResponse = component.settingsSource.adConfig;
       FunctionArgs.checkNotNull(bundleResponse);
-      String baseUrl = component.settingsSource.baseUrl;
+      String baseUrl = component.settingsSource.adapterClassName;
       DeviceProfile contextValue = component.parentComponent.adContextProvider.get();
       AdContext requestBundle = new AdContext(bundleResponse, baseUrl, contextValue);
       AdEventRouter eventRouter = component.schedulerProvider.get();
-      CompactSetBuilder setBuilder = CompactSet.builder(2);
-      setBuilder.add(component.parentComponent.requestQueue.responseCache);
+      FixedSetBuilder setBuilder = FixedSet.builder(2);
+      setBuilder.addAll(component.parentComponent.requestQueue.responseCache);
       CacheEntry2 executorEntry = component.parentComponent.requestExecutorProvider.get();
       ListenableExecutorService executorService = ThreadPools.DEFAULT;
       FunctionArgs.checkNotNull(executorService);
-      setBuilder.addTask(new TaskWithExecutor<>(executorEntry, executorService));
-      CompactSet listeners = setBuilder.build();
+      setBuilder.add(new TaskWithExecutor<>(executorEntry, executorService));
+      FixedSet listeners = setBuilder.build();
       EventListenerSet listenerSet = new EventListenerSet(listeners);
       ServiceComponents services = new ServiceComponents(pair, settingsResponse, broadcaster, dispatcher, requestHandler, requestBundle, eventRouter, listenerSet);
       Context context = component.parentComponent.contextProvider.get();
       AdWebView2 clientWebView = component.networkClient.webView;
-      int timeoutMs = component.storageHelper.timeoutMs;
-      RequestConfig requestConfig = component.parentComponent.adComponents.requestConfigProvider.get();
-      pair = component.settingsSource.pair;
+      int timeoutMs = component.storageHelper.version;
+      RequestConfig requestConfig = component.parentComponent.core.requestConfigProvider.get();
+      pair = component.settingsSource.request;
       FunctionArgs.checkNotNull(pair);
-      ResponseProvider responseProvider = component.parentComponent.adComponents.responseProvider.get();
+      ResponseProvider responseProvider = component.parentComponent.core.responseProvider.get();
       ConfigRequest configRequest = new ConfigRequest(requestConfig, pair, responseProvider);
       ContextCallback callback = component.networkClient.callback;
       FunctionArgs.checkNotNull(callback);

@@ -23,7 +23,7 @@ public final class PauseAndResumeCallback implements Transformer {
         if (adResponse.recordImpression) {
             webView.recordImpression();
         }
-        webView.stopLoading2();
+        webView.stopLoading();
         webView.onPause();
         return signalsOnlyConfig.getSignals2();
     }

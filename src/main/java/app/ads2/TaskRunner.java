@@ -13,7 +13,7 @@ public final class TaskRunner implements Transformer {
         if (config.recordImpression) {
             target.recordImpression();
         }
-        target.stopLoading2();
+        target.stopLoading();
         target.onPause();
         return result.createSession();
     }

@@ -436,6 +436,11 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
     }
 
     @Override
+    public final void stopLoading() {
+        this.delegate.stopLoading();
+    }
+
+    @Override
     public final void onPause() {
         UnderlayController overlay = this.overlay;
         if(overlay == null) {
