@@ -28,11 +28,11 @@ public final class AppComponent extends AdInspectorBase {
     public final Provider2<AdResponse> sessionStore;
     public final Provider2 connectivityProvider;
     public final Provider2<TaskWithExecutor<LifecycleHandler>> eventSetProvider;
-    public final Provider2<PairResult> clockProvider;
+    public final Provider2<ActiveViewSource> clockProvider;
     public final Provider2<JSONObject> jsonProvider;
-    public final Provider2<AdRequestData> fetchProvider;
+    public final Provider2<AdRequestContext> fetchProvider;
     public final Provider2<ViewJsonProvider> dispatcherProvider;
-    public final Provider2<ServiceBinding> requestProvider;
+    public final Provider2<ActiveViewHandlers> requestProvider;
     public final Provider2<ActiveViewTracker> executorProvider;
     public final Provider2<Set<TaskWithExecutor<LifecycleHandler>>> interceptorSetProvider;
     public final Provider2<Set<TaskWithExecutor<LifecycleHandler>>> interceptorsProvider;
@@ -208,7 +208,7 @@ public final class AppComponent extends AdInspectorBase {
         this.uploadProvider = new ExposureTrackerFactory(networkClient, parentComponent.activityContextProvider, parentComponent.appInfoProvider);
         this.viewHolderProvider = new ViewHolderProvider(networkClient);
         this.jobSchedulerProvider = Providers.of(new AdTrackerProvider(this.uploadProvider, parentComponent.activityContextProvider, parentComponent.core.firebaseProvider, this.viewHolderProvider, ConstantsHolder2.instance));
-        this.pageListProvider = new ExecutorSource(networkClient, this.jobSchedulerProvider, (Provider2) ImmediateFutureProvider.instance);
+        this.pageListProvider = new ConfigSupplier(networkClient, this.jobSchedulerProvider, (Provider2) ImmediateFutureProvider.instance);
         // Four single-entry providers and three set providers are added below. pageSetProvider
         // yields a set, while the other providers created here yield one entry each.
         ArrayList signalProviders = new ArrayList<>(4);
@@ -318,7 +318,7 @@ public final class AppComponent extends AdInspectorBase {
         List searchSetProviders = Collections.emptyList();
         searchProviders.add(this.searchResultProvider);
         this.searchResultSetProvider = new SetMergingProvider<>(searchProviders, searchSetProviders);
-        Providers.of(new AdResultDispatcherFactory(this.searchProvider, this.searchResultSetProvider, (Provider2) ImmediateFutureProvider.instance));
+        Providers.of(new CancelBinderFactory(this.searchProvider, this.searchResultSetProvider, (Provider2) ImmediateFutureProvider.instance));
         this.pushProvider = Providers.of(new TrackerEventListenerFactory(this.executorProvider, (Provider2) ImmediateFutureProvider.instance, this.jsonProvider));
         // There are no single-entry providers, and the list is immutable.
         List pushProviders = Collections.emptyList();
