@@ -47,7 +47,7 @@ public final class AppComponent2 extends AdBaseService {
     public final Provider3<AdResponse> lazyProviders;
     public final Provider3 resourceProvider;
     public final Provider3<TaskWithExecutor<LifecycleHandler>> keyManagerProvider;
-    public final Provider3<PairResult> analyticsProvider;
+    public final Provider3<ActiveViewSource> analyticsProvider;
     public final Provider3<JSONObject> jsonProvider;
     public final Provider3<AdRequestData> requestDetailsProvider;
     public final Provider3<ViewJsonProvider> requestReporterProvider;

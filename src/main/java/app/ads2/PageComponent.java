@@ -34,7 +34,7 @@ public final class PageComponent extends AdComponent {
     public final Provider2<AdResponse> adConfigProvider;
     public final Provider2 contextProvider;
     public final Provider2<TaskWithExecutor<LifecycleHandler>> bindingsProvider;
-    public final Provider2<PairResult> networkProvider;
+    public final Provider2<ActiveViewSource> networkProvider;
     public final Provider2<JSONObject> configJson;
     public final Provider2<AdRequestData> loaderProvider;
     public final Provider2<DispatcherHolder> dispatcherProvider;

@@ -107,11 +107,11 @@ public final class ServiceGraph extends SessionBase {
    public final Provider2<Set<TaskWithExecutor<ResourceLifecycle>>> timerSaveListeners;
    public final Provider2<Set<TaskWithExecutor<ResourceLifecycle>>> saveListeners;
    public final Provider2<EventSetProvider> saveBinder;
-   public final Provider2<TaskWithExecutor<CancelListener>> reportCancelListener;
-   public final Provider2<TaskWithExecutor<CancelListener>> eventCancelListener;
-   public final Provider2<Set<TaskWithExecutor<CancelListener>>> timerCancelListeners;
-   public final Provider2<Set<TaskWithExecutor<CancelListener>>> cancelListeners;
-   public final Provider2<CancelState> cancelState;
+   public final Provider2<TaskWithExecutor<ResultCallback11>> reportCancelListener;
+   public final Provider2<TaskWithExecutor<ResultCallback11>> eventCancelListener;
+   public final Provider2<Set<TaskWithExecutor<ResultCallback11>>> timerCancelListeners;
+   public final Provider2<Set<TaskWithExecutor<ResultCallback11>>> cancelListeners;
+   public final Provider2<CallbackDispatcher2> cancelState;
    public final Provider2<TaskWithExecutor<AbortListener>> abortListener;
    public final Provider2<Set<TaskWithExecutor<AbortListener>>> abortListeners;
    public final Provider2<CancelBinder> cancelBinder;
@@ -375,7 +375,7 @@ public final class ServiceGraph extends SessionBase {
       cancelSingles.add(this.eventCancelListener);
       cancelSets.add(this.timerCancelListeners);
       this.cancelListeners = new SetMergingProvider<>(cancelSingles, cancelSets);
-      this.cancelState = new CancelStateFactory(this.cancelListeners);
+      this.cancelState = new CallbackDispatcher2Factory(this.cancelListeners);
       this.abortListener = Providers.of(
          new ConditionalSupplier(this.loaderProvider, (Provider2) ImmediateFutureProvider.instance, this.cacheProvider)
       );
