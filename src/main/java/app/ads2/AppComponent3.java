@@ -2,8 +2,9 @@ package app.ads2;
 
 import android.view.View;
 
-import callbacks.AdCallback;
-import media.MediaController;
+import ads.overlay.OverlayCallbacks;
+import ads.signals.AdClickHandler;
+import app.ads.VideoController;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,34 +16,34 @@ import org.json.JSONObject;
  * Wires one ad's provider graph. Each factory gets providers already assigned on this object, so
  * fields must be assigned before they are passed on.
  */
-public final class AppComponent3 extends AbstractBase {
+public final class AppComponent3 extends AdInspectorBase {
     public final ParentComponent appComponent;
     /**
      * Set at declaration, so it already exists when the constructor passes it to
      * LifecycleHandlerFactory and later factories.
      */
-    public final ListenerModule listenerModule = new ListenerModule();
+    public final ConnectionLock listenerModule = new ConnectionLock();
     public final AdRequestConfig2 adRequestConfig;
     public final AdViewParams adViewParams;
-    public final ControllerModule controllerModule;
-    public final TrackerModule trackerModule;
+    public final EmptyHolder2 controllerModule;
+    public final ResponseCache trackerModule;
     public final Provider3<AdResponse> adResponse;
     public final Provider3 responseState;
     public final Provider3<TaskWithExecutor<LifecycleHandler>> lifecycleHandler;
-    public final Provider3<AdUnitProvider> adUnitProvider;
-    public final Provider3<JSONObject> responseJson;
-    public final Provider3<AdConfigHolder> adConfigHolder;
+    public final Provider3<PairResult> adUnitProvider;
+    public final Provider2<JSONObject> responseJson;
+    public final Provider3<AdRequestData> adConfigHolder;
     public final Provider3<ViewJsonProvider> viewJsonProvider;
-    public final Provider3<ViewCallbackProvider> viewCallbackProvider;
-    public final Provider3<ActiveViewTracker> activeViewTracker;
+    public final Provider3<ServiceBinding> viewCallbackProvider;
+    public final Provider2<ActiveViewTracker> activeViewTracker;
     public final Provider3<Set<TaskWithExecutor<LifecycleHandler>>> activeViewLifecycleHandlers;
     public final Provider3<Set<TaskWithExecutor<LifecycleHandler>>> lifecycleHandlers;
-    public final Provider3<OnceDispatcher> onceDispatcher;
+    public final Provider3<AdStateBroadcaster> onceDispatcher;
     public final Provider3<AdEventRouter> adEventRouter;
     public final Provider3<TaskWithExecutor<SignalListener>> routerSignalListener;
     public final Provider3<ConfigPair> configPair;
     public final Provider3<ActionConfig> actionConfig;
-    public final Provider3<ActionHolder> actionHolder;
+    public final Provider3<RequestListener> actionHolder;
     public final Provider3<View> adView;
     public final Provider3<RewardedAdLoader> rewardedAdLoader;
     public final Provider3<TaskWithExecutor<SignalListener>> loaderSignalListener;
@@ -53,54 +54,54 @@ public final class AppComponent3 extends AbstractBase {
     public final Provider3<TaskWithExecutor<Continuable>> providerContinuable;
     public final Provider3<TaskWithExecutor<Continuable>> routerContinuable;
     public final Provider3<TaskWithExecutor<Continuable>> loaderContinuable;
-    public final Provider3<Set<TaskWithExecutor<Continuable>>> continuables;
-    public final Provider3<ContinuationDispatcher> continuationDispatcher;
-    public final Provider3<TaskWithExecutor<ImpressionListener>> providerImpressionListener;
-    public final Provider3<TaskWithExecutor<ImpressionListener>> routerImpressionListener;
-    public final Provider3<TaskWithExecutor<DisplayListener>> routerDisplayListener;
-    public final Provider3<Set<TaskWithExecutor<DisplayListener>>> displayListeners;
-    public final Provider3<DisplayDispatcher> displayDispatcher;
-    public final Provider3<TaskWithExecutor<ImpressionListener>> dispatcherImpressionListener;
-    public final Provider3<TaskWithExecutor<ImpressionListener>> loaderImpressionListener;
-    public final Provider3<Set<TaskWithExecutor<ImpressionListener>>> trackerImpressionListeners;
-    public final Provider3<Set<TaskWithExecutor<ImpressionListener>>> impressionListeners;
-    public final Provider3<ImpressionDispatcher> impressionDispatcher;
-    public final Provider3<AdMetrics> adMetrics;
-    public final Provider3<TaskWithExecutor<AdMetrics>> adMetricsListener;
-    public final Provider3<Set<TaskWithExecutor<AdMetrics>>> adMetricsListeners;
-    public final Provider3<TaskWithExecutor<OpenListener>> routerOpenListener;
-    public final Provider3<TaskWithExecutor<OpenListener>> dispatcherOpenListener;
-    public final Provider3<Set<TaskWithExecutor<OpenListener>>> openListeners;
-    public final Provider3<OpenDispatcher> openDispatcher;
-    public final Provider3<ViewCoordinator> viewCoordinator;
-    public final Provider3<Set<TaskWithExecutor<LoadListener>>> viewLoadListeners;
-    public final Provider3<TaskWithExecutor<LoadListener>> moduleLoadListener;
-    public final Provider3<TaskWithExecutor<LoadListener>> loaderLoadListener;
-    public final Provider3<Set<TaskWithExecutor<LoadListener>>> loadListeners;
-    public final Provider3<LoadDispatcher> loadDispatcher;
-    public final Provider3<ServiceSetWrapper> serviceSetWrapper;
-    public final Provider3<TaskWithExecutor<AdCallback>> moduleAdCallback;
-    public final Provider3<TaskWithExecutor<AdCallback>> routerAdCallback;
-    public final Provider3<Set<TaskWithExecutor<AdCallback>>> adCallbacks;
-    public final Provider3<CallbackDispatcher> callbackDispatcher;
-    public final Provider3<Set<TaskWithExecutor<RewardListener>>> rewardListeners;
-    public final Provider3<TaskWithExecutor<ResultListener>> providerResultListener;
-    public final Provider3<Set<TaskWithExecutor<ResultListener>>> resultListeners;
-    public final Provider3<TaskWithExecutor<ClickListener>> routerClickListener;
-    public final Provider3<TaskWithExecutor<ClickListener>> loaderClickListener;
-    public final Provider3<Set<TaskWithExecutor<ClickListener>>> clickListeners;
-    public final Provider3<ClickDispatcher> clickDispatcher;
-    public final Provider3<TaskWithExecutor<ClickHandler>> providerClickHandler;
-    public final Provider3<Set<TaskWithExecutor<ClickHandler>>> clickHandlers;
-    public final Provider3<Set<TaskWithExecutor<ActiveViewListener>>> viewActiveViewListeners;
-    public final Provider3<Set<TaskWithExecutor<ActiveViewListener>>> trackerActiveViewListeners;
-    public final Provider3<Set<TaskWithExecutor<ActiveViewListener>>> activeViewListeners;
-    public final Provider3<ActiveViewDispatcher> activeViewDispatcher;
-    public final Provider3<InteractionTracker> interactionTracker;
-    public final Provider3<MediaController> mediaController;
-    public final Provider3<Set<TaskWithExecutor<DelegatingAdCallback>>> adapterListeners;
-    public final Provider3<AdapterDispatcher> adapterDispatcher;
-    public final Provider3<AdPresenter> adPresenter;
+    public final Provider2<Set<TaskWithExecutor<Continuable>>> continuables;
+    public final Provider3<AppStateListenerBroadcaster> continuationDispatcher;
+    public final Provider3<TaskWithExecutor<PackageListener>> providerImpressionListener;
+    public final Provider3<TaskWithExecutor<PackageListener>> routerImpressionListener;
+    public final Provider3<TaskWithExecutor<ResultListener2>> routerDisplayListener;
+    public final Provider3<Set<TaskWithExecutor<ResultListener2>>> displayListeners;
+    public final Provider2<AdStateTrigger> displayDispatcher;
+    public final Provider3<TaskWithExecutor<PackageListener>> dispatcherImpressionListener;
+    public final Provider3<TaskWithExecutor<PackageListener>> loaderImpressionListener;
+    public final Provider3<Set<TaskWithExecutor<PackageListener>>> trackerImpressionListeners;
+    public final Provider2<Set<TaskWithExecutor<PackageListener>>> impressionListeners;
+    public final Provider2<OnceDispatcher> impressionDispatcher;
+    public final Provider3<ListHolder> adMetrics;
+    public final Provider3<TaskWithExecutor<ListHolder>> adMetricsListener;
+    public final Provider3<Set<TaskWithExecutor<ListHolder>>> adMetricsListeners;
+    public final Provider3<TaskWithExecutor<Task>> routerOpenListener;
+    public final Provider3<TaskWithExecutor<Task>> dispatcherOpenListener;
+    public final Provider3<Set<TaskWithExecutor<Task>>> openListeners;
+    public final Provider3<AdTarget> openDispatcher;
+    public final Provider3<TaskListener> viewCoordinator;
+    public final Provider3<Set<TaskWithExecutor<AdListener>>> viewLoadListeners;
+    public final Provider3<TaskWithExecutor<AdListener>> moduleLoadListener;
+    public final Provider3<TaskWithExecutor<AdListener>> loaderLoadListener;
+    public final Provider3<Set<TaskWithExecutor<AdListener>>> loadListeners;
+    public final Provider3<OnLoadedDispatcher> loadDispatcher;
+    public final Provider3<UiDispatcher> serviceSetWrapper;
+    public final Provider3<TaskWithExecutor<OverlayCallbacks>> moduleAdCallback;
+    public final Provider3<TaskWithExecutor<OverlayCallbacks>> routerAdCallback;
+    public final Provider2<Set<TaskWithExecutor<OverlayCallbacks>>> adCallbacks;
+    public final Provider3<ListenerSetProxy> callbackDispatcher;
+    public final Provider2<Set<TaskWithExecutor<VideoController.VideoLifecycleCallbacks>>> rewardListeners;
+    public final Provider3<TaskWithExecutor<ResourceLifecycle>> providerResultListener;
+    public final Provider3<Set<TaskWithExecutor<ResourceLifecycle>>> resultListeners;
+    public final Provider3<TaskWithExecutor<ResultCallback11>> routerClickListener;
+    public final Provider3<TaskWithExecutor<ResultCallback11>> loaderClickListener;
+    public final Provider2<Set<TaskWithExecutor<ResultCallback11>>> clickListeners;
+    public final Provider2<CallbackDispatcher2> clickDispatcher;
+    public final Provider3<TaskWithExecutor<AbortListener>> providerClickHandler;
+    public final Provider3<Set<TaskWithExecutor<AbortListener>>> clickHandlers;
+    public final Provider3<Set<TaskWithExecutor<AdEventListener3>>> viewActiveViewListeners;
+    public final Provider3<Set<TaskWithExecutor<AdEventListener3>>> trackerActiveViewListeners;
+    public final Provider3<Set<TaskWithExecutor<AdEventListener3>>> activeViewListeners;
+    public final Provider3<ViewProvider2> activeViewDispatcher;
+    public final Provider3<JsBridge> interactionTracker;
+    public final Provider3<AdClickHandler> mediaController;
+    public final Provider3<Set<TaskWithExecutor<LifecycleListener>>> adapterListeners;
+    public final Provider3<LifecycleBinder> adapterDispatcher;
+    public final Provider3<ActiveViewTracker2> adPresenter;
 
     /**
      * Order here is a dependency order. Passing a field before its assignment hands a factory
@@ -110,111 +111,111 @@ public final class AppComponent3 extends AbstractBase {
         this.appComponent = appComponent;
         this.adRequestConfig = adRequestConfig;
         this.adViewParams = adViewParams;
-        this.controllerModule = new ControllerModule();
-        this.trackerModule = new TrackerModule();
-        this.adResponse = new AdResponseFactory(adRequestConfig);
-        this.responseState = Providers.of(new ResponseStateFactory(this.appComponent.context, this.adResponse, this.appComponent.module.sdkConfig));
-        this.lifecycleHandler = Providers.of(new LifecycleHandlerFactory(this.listenerModule, this.responseState));
-        this.adUnitProvider = Providers.of(new AdUnitProviderFactory(this.appComponent.module.adUnitConfig));
-        this.responseJson = Providers.of(new ResponseJsonFactory(this.adResponse));
-        this.adConfigHolder = Providers.of(new AdConfigHolderFactory(this.adResponse, this.appComponent.module.networkClient, this.responseJson, ViewFactoryProvider.INSTANCE));
-        this.viewJsonProvider = Providers.of(new ViewJsonProviderFactory(this.appComponent.appContext, this.adConfigHolder));
-        this.viewCallbackProvider = Providers.of(new ViewCallbackProviderFactory(this.adConfigHolder, this.adUnitProvider, (Provider3) ConstantFactoryHolder.INSTANCE));
+        this.controllerModule = new EmptyHolder2();
+        this.trackerModule = new ResponseCache();
+        this.adResponse = new AdResponseProvider(adRequestConfig);
+        this.responseState = Providers.of(new ConnectivityProvider(this.appComponent.contextProvider, this.adResponse, this.appComponent.core.timeSourceProvider));
+        this.lifecycleHandler = Providers.of(new SignalListenerFactory(this.listenerModule, this.responseState));
+        this.adUnitProvider = Providers.of(new PairProvider(this.appComponent.core.analyticsClientProvider));
+        this.responseJson = Providers.of(new JsonObjectSupplier(this.adResponse));
+        this.adConfigHolder = Providers.of(new AdRequestProvider(this.adResponse, this.appComponent.core.adConfigProvider, this.responseJson, FactoryHolder.DEFAULT_FACTORY));
+        this.viewJsonProvider = Providers.of(new ContextProvider(this.appComponent.activityContextProvider, this.adConfigHolder));
+        this.viewCallbackProvider = Providers.of(new ServiceBindingProvider(this.adConfigHolder, this.adUnitProvider, (Provider3) Defaults.instance));
         // The tracker feeds the lifecycle, impression and active-view sets and the presenter, so
         // it must come before all of them.
-        this.activeViewTracker = Providers.of(new ActiveViewTrackerFactory(this.adUnitProvider, this.viewJsonProvider, this.appComponent.module.executor, this.viewCallbackProvider, this.appComponent.module.clockFactory));
-        this.activeViewLifecycleHandlers = Providers.of(new ActiveViewLifecycleHandlersFactory(this.activeViewTracker, (Provider3) ExecutorFactoryHolder.INSTANCE, this.responseJson));
+        this.activeViewTracker = Providers.of(new ActiveViewTrackerFactory(this.adUnitProvider, this.viewJsonProvider, this.appComponent.core.executorProvider, this.viewCallbackProvider, this.appComponent.core.clockProvider));
+        this.activeViewLifecycleHandlers = Providers.of(new TrackerLifecycleSetFactory(this.activeViewTracker, (Provider2) ImmediateFutureProvider.instance, this.responseJson));
         // The sizes 1 and 3 match what is added below: one single provider to successList and
         // three set providers to failureList.
         ListHolder2 extraProviders = SetMergingProvider.create(1, 3);
-        extraProviders.failureList.add(this.appComponent.baseLifecycleHandlers);
-        extraProviders.failureList.add(this.appComponent.extraLifecycleHandlers);
+        extraProviders.failureList.add(this.appComponent.lifecycleSetA);
+        extraProviders.failureList.add(this.appComponent.lifecycleSetB);
         extraProviders.successList.add(this.lifecycleHandler);
         extraProviders.failureList.add(this.activeViewLifecycleHandlers);
         this.lifecycleHandlers = extraProviders.build();
-        this.onceDispatcher = Providers.of(new OnceDispatcherFactory(this.lifecycleHandlers));
+        this.onceDispatcher = Providers.of(new ListenerSetHolder(this.lifecycleHandlers));
         // This router feeds the router-side entry in the signal, continuation, impression,
         // display, open, ad-callback and click sets.
         this.adEventRouter = Providers.of(AdEventRouterFactory.INSTANCE);
-        this.routerSignalListener = Providers.of(new RouterSignalListenerFactory(this.adEventRouter, this.appComponent.module.executor));
+        this.routerSignalListener = Providers.of(new ExecutorPairProvider(this.adEventRouter, this.appComponent.core.executorProvider));
         this.configPair = new ConfigPairFactory(adRequestConfig);
-        this.actionConfig = new ActionConfigFactory(adRequestConfig);
-        this.actionHolder = Providers.of(new ActionHolderFactory(this.appComponent.module.settings, this.appComponent.module.eventLog, this.adResponse, this.actionConfig));
-        this.adView = new AdViewFactory(adViewParams);
+        this.actionConfig = new ContextSupplier(adRequestConfig);
+        this.actionHolder = Providers.of(new AdBundleFactory(this.appComponent.core.renderer2Provider, this.appComponent.core.impressionProvider, this.adResponse, this.actionConfig));
+        this.adView = new ValueProvider6(adViewParams);
         // The loader feeds the loader-side entry in the signal, continuation, impression, load and
         // click sets, so it must be built before any of them.
-        this.rewardedAdLoader = Providers.of(new RewardedAdLoaderFactory(this.appComponent.appContext, (Provider3) ExecutorFactoryHolder.INSTANCE, this.appComponent.module.scheduledExecutor, this.configPair, this.adResponse, this.appComponent.sessionInfo, this.actionHolder, this.adView, this.appComponent.module.timeSource, this.appComponent.deviceInfo, this.appComponent.module.requestTracker));
-        this.loaderSignalListener = new LoaderSignalListenerFactory(this.rewardedAdLoader, (Provider3) ExecutorFactoryHolder.INSTANCE);
+        this.rewardedAdLoader = Providers.of(new ContextBundleProvider(this.appComponent.activityContextProvider, (Provider2) ImmediateFutureProvider.instance, this.appComponent.core.scheduledExecutorProvider, this.configPair, this.adResponse, this.appComponent.responseConverterProvider, this.actionHolder, this.adView, this.appComponent.core.gestureProvider, this.appComponent.adIdClientProvider, this.appComponent.core.networkConfigProvider));
+        this.loaderSignalListener = new LoaderSignalListenerFactory(this.rewardedAdLoader, (Provider2) ImmediateFutureProvider.instance);
         // For each merged set, the first list holds providers of single elements and the second
         // holds providers of whole sets, as the field types show. The capacities, 3 and 2 here,
         // match the number of adds.
         ArrayList immutableListOfParameters = new ArrayList(3);
         ArrayList immutableListOfFactories = new ArrayList(2);
-        immutableListOfParameters.add(this.appComponent.defaultSignalListener);
-        immutableListOfFactories.add(this.appComponent.baseSignalListeners);
-        immutableListOfFactories.add(this.appComponent.extraSignalListeners);
+        immutableListOfParameters.add(this.appComponent.fetchSourceA);
+        immutableListOfFactories.add(this.appComponent.fetchSourceB);
+        immutableListOfFactories.add(this.appComponent.fetchSourceC);
         immutableListOfParameters.add(this.routerSignalListener);
         immutableListOfParameters.add(this.loaderSignalListener);
         this.signalListeners = new SetMergingProvider<>(immutableListOfParameters, immutableListOfFactories);
-        this.serviceSetCollection = Providers.of(new ServiceSetCollectionFactory(this.signalListeners));
+        this.serviceSetCollection = Providers.of(new SetProvider4(this.signalListeners));
         // The primary and secondary providers always travel together into the continuation,
         // impression, result and click-handler factories.
-        this.primaryProvider = Providers.of(new PrimaryProviderFactory(this.appComponent.appContext, this.appComponent.module.environmentInfo, this.appComponent.module.signalStore, this.configPair, this.adResponse, this.appComponent.module.settings));
-        this.secondaryProvider = Providers.of(new SecondaryProviderFactory(this.appComponent.appContext, this.appComponent.module.environmentInfo, this.configPair, this.adResponse, this.appComponent.module.settings, this.appComponent.module.dispatcher, this.appComponent.appIdentifier));
-        this.providerContinuable = Providers.of(new ProviderContinuableFactory(this.primaryProvider, (Provider3) ExecutorFactoryHolder.INSTANCE, this.secondaryProvider));
-        this.routerContinuable = Providers.of(new RouterContinuableFactory(this.adEventRouter, this.appComponent.module.executor));
-        this.loaderContinuable = new LoaderContinuableFactory(this.rewardedAdLoader, (Provider3) ExecutorFactoryHolder.INSTANCE);
+        this.primaryProvider = Providers.of(new RuntimeFactory(this.appComponent.activityContextProvider, this.appComponent.core.settingsHolderProvider, this.appComponent.core.requestConfigProvider, this.configPair, this.adResponse, this.appComponent.core.renderer2Provider));
+        this.secondaryProvider = Providers.of(new ComponentFactory2(this.appComponent.activityContextProvider, this.appComponent.core.settingsHolderProvider, this.configPair, this.adResponse, this.appComponent.core.renderer2Provider, this.appComponent.core.responseProvider, this.appComponent.stringProvider));
+        this.providerContinuable = Providers.of(new ConditionalSupplier(this.primaryProvider, (Provider2) ImmediateFutureProvider.instance, this.secondaryProvider));
+        this.routerContinuable = Providers.of(new ExecutorProvider4(this.adEventRouter, this.appComponent.core.executorProvider));
+        this.loaderContinuable = new LoaderContinuableFactory(this.rewardedAdLoader, (Provider2) ImmediateFutureProvider.instance);
         // Five single providers and two set providers are merged.
         ArrayList immutableListOfParameters2 = new ArrayList(5);
         ArrayList immutableListOfFactories2 = new ArrayList(2);
-        immutableListOfParameters2.add(this.appComponent.baseContinuable);
-        immutableListOfParameters2.add(this.appComponent.extraContinuable);
-        immutableListOfFactories2.add(this.appComponent.baseContinuables);
-        immutableListOfFactories2.add(this.appComponent.extraContinuables);
+        immutableListOfParameters2.add(this.appComponent.navigationSourceA);
+        immutableListOfParameters2.add(this.appComponent.navigationSourceB);
+        immutableListOfFactories2.add(this.appComponent.navigationSourceC);
+        immutableListOfFactories2.add(this.appComponent.navigationSourceD);
         immutableListOfParameters2.add(this.providerContinuable);
         immutableListOfParameters2.add(this.routerContinuable);
         immutableListOfParameters2.add(this.loaderContinuable);
         this.continuables = new SetMergingProvider<>(immutableListOfParameters2, immutableListOfFactories2);
-        this.continuationDispatcher = Providers.of(new ContinuationDispatcherFactory(this.continuables));
-        this.providerImpressionListener = Providers.of(new ProviderImpressionListenerFactory(this.primaryProvider, (Provider3) ExecutorFactoryHolder.INSTANCE, this.secondaryProvider));
-        this.routerImpressionListener = Providers.of(new RouterImpressionListenerFactory(this.adEventRouter, this.appComponent.module.executor));
-        this.routerDisplayListener = Providers.of(new RouterDisplayListenerFactory(this.adEventRouter, this.appComponent.module.executor));
+        this.continuationDispatcher = Providers.of(new ListenerAggregator(this.continuables));
+        this.providerImpressionListener = Providers.of(new ConditionalSupplier(this.primaryProvider, (Provider2) ImmediateFutureProvider.instance, this.secondaryProvider));
+        this.routerImpressionListener = Providers.of(new ExecutorModuleFactory(this.adEventRouter, this.appComponent.core.executorProvider));
+        this.routerDisplayListener = Providers.of(new ExecutorProviderFactory(this.adEventRouter, this.appComponent.core.executorProvider));
         ArrayList immutableListOfParameters3 = new ArrayList(1);
         ArrayList immutableListOfFactories3 = new ArrayList(1);
-        immutableListOfFactories3.add(this.appComponent.baseDisplayListeners);
+        immutableListOfFactories3.add(this.appComponent.resultSetSource);
         immutableListOfParameters3.add(this.routerDisplayListener);
         this.displayListeners = new SetMergingProvider<>(immutableListOfParameters3, immutableListOfFactories3);
         // The display dispatcher must exist before the impression and open sets, since each of
         // them takes a listener built from it.
-        this.displayDispatcher = Providers.of(new DisplayDispatcherFactory(this.displayListeners, this.adResponse));
-        this.dispatcherImpressionListener = new DispatcherImpressionListenerFactory(this.displayDispatcher, (Provider3) ExecutorFactoryHolder.INSTANCE);
-        this.loaderImpressionListener = new LoaderImpressionListenerFactory(this.rewardedAdLoader, (Provider3) ExecutorFactoryHolder.INSTANCE);
-        this.trackerImpressionListeners = Providers.of(new TrackerImpressionListenersFactory(this.activeViewTracker, (Provider3) ExecutorFactoryHolder.INSTANCE, this.responseJson));
+        this.displayDispatcher = Providers.of(new CollectionFactory(this.displayListeners, this.adResponse));
+        this.dispatcherImpressionListener = new CancelableProvider(this.displayDispatcher, (Provider2) ImmediateFutureProvider.instance);
+        this.loaderImpressionListener = new LoaderImpressionListenerFactory(this.rewardedAdLoader, (Provider2) ImmediateFutureProvider.instance);
+        this.trackerImpressionListeners = Providers.of(new AdSetProvider(this.activeViewTracker, (Provider2) ImmediateFutureProvider.instance, this.responseJson));
         // Six single providers and three set providers. The tracker's impression listeners come as
         // a whole set, so they go into the second list.
         ArrayList immutableListOfParameters4 = new ArrayList(6);
         ArrayList immutableListOfFactories4 = new ArrayList(3);
-        immutableListOfParameters4.add(this.appComponent.baseImpressionListener);
-        immutableListOfParameters4.add(this.appComponent.extraImpressionListener);
-        immutableListOfFactories4.add(this.appComponent.baseImpressionListeners);
-        immutableListOfFactories4.add(this.appComponent.extraImpressionListeners);
+        immutableListOfParameters4.add(this.appComponent.packageListenerA);
+        immutableListOfParameters4.add(this.appComponent.packageListenerB);
+        immutableListOfFactories4.add(this.appComponent.packageFactoryA);
+        immutableListOfFactories4.add(this.appComponent.packageFactoryB);
         immutableListOfParameters4.add(this.providerImpressionListener);
         immutableListOfParameters4.add(this.routerImpressionListener);
         immutableListOfParameters4.add(this.dispatcherImpressionListener);
         immutableListOfParameters4.add(this.loaderImpressionListener);
         immutableListOfFactories4.add(this.trackerImpressionListeners);
         this.impressionListeners = new SetMergingProvider<>(immutableListOfParameters4, immutableListOfFactories4);
-        this.impressionDispatcher = Providers.of(new ImpressionDispatcherFactory(this.impressionListeners));
-        this.adMetrics = Providers.of(new AdMetricsFactory(this.adResponse, this.appComponent.module.eventLog));
-        this.adMetricsListener = new AdMetricsListenerFactory(this.adMetrics, (Provider3) ExecutorFactoryHolder.INSTANCE);
+        this.impressionDispatcher = Providers.of(new SetProvider(this.impressionListeners));
+        this.adMetrics = Providers.of(new ResponseStateFactory(this.adResponse, this.appComponent.core.impressionProvider));
+        this.adMetricsListener = new ResponseListenerFactory(this.adMetrics, (Provider2) ImmediateFutureProvider.instance);
         ArrayList immutableListOfParameters5 = new ArrayList(1);
         ArrayList immutableListOfFactories5 = new ArrayList(1);
-        immutableListOfFactories5.add(this.appComponent.baseAdMetricsListeners);
+        immutableListOfFactories5.add(this.appComponent.loginSource);
         immutableListOfParameters5.add(this.adMetricsListener);
         this.adMetricsListeners = new SetMergingProvider<>(immutableListOfParameters5, immutableListOfFactories5);
-        Providers.of(new AdMetricsDispatcherFactory(this.adMetricsListeners));
-        this.routerOpenListener = Providers.of(new RouterOpenListenerFactory(this.adEventRouter, this.appComponent.module.executor));
-        this.dispatcherOpenListener = new DispatcherOpenListenerFactory(this.displayDispatcher, (Provider3) ExecutorFactoryHolder.INSTANCE);
+        Providers.of(new ResponseMonitorFactory(this.adMetricsListeners));
+        this.routerOpenListener = Providers.of(new ExecutorPairProvider(this.adEventRouter, this.appComponent.core.executorProvider));
+        this.dispatcherOpenListener = new DispatcherOpenListenerFactory(this.displayDispatcher, (Provider2) ImmediateFutureProvider.instance);
         ArrayList immutableListOfParameters6 = new ArrayList(2);
         ArrayList immutableListOfFactories6 = new ArrayList(1);
         immutableListOfFactories6.add(this.appComponent.baseOpenListeners);
@@ -224,92 +225,92 @@ public final class AppComponent3 extends AbstractBase {
         this.openDispatcher = Providers.of(new OpenDispatcherFactory(this.openListeners));
         // Needs both the impression and open dispatchers, and is itself needed by the view load
         // and view active-view listener sets below.
-        this.viewCoordinator = Providers.of(new ViewCoordinatorFactory(this.adResponse, this.impressionDispatcher, this.openDispatcher));
-        this.viewLoadListeners = new ViewLoadListenersFactory(adViewParams, this.viewCoordinator);
-        this.moduleLoadListener = Providers.of(new ModuleLoadListenerFactory(this.listenerModule, this.responseState));
-        this.loaderLoadListener = new LoaderLoadListenerFactory(this.rewardedAdLoader, (Provider3) ExecutorFactoryHolder.INSTANCE);
+        this.viewCoordinator = Providers.of(new ProducerFactory(this.adResponse, this.impressionDispatcher, this.openDispatcher));
+        this.viewLoadListeners = new SetProvider5(adViewParams, this.viewCoordinator);
+        this.moduleLoadListener = Providers.of(new SignalRouteListenerFactory(this.listenerModule, this.responseState));
+        this.loaderLoadListener = new LoaderLoadListenerFactory(this.rewardedAdLoader, (Provider2) ImmediateFutureProvider.instance);
         // Seven single providers and four set providers, counting the view listeners built from
         // adViewParams.
         ArrayList immutableListOfParameters7 = new ArrayList(7);
         ArrayList immutableListOfFactories7 = new ArrayList(4);
-        immutableListOfParameters7.add(this.appComponent.module.defaultLoadListener);
-        immutableListOfParameters7.add(this.appComponent.adLoadListener);
-        immutableListOfParameters7.add(this.appComponent.appLoadListener);
-        immutableListOfParameters7.add(this.appComponent.sdkLoadListener);
-        immutableListOfFactories7.add(this.appComponent.adLoadListeners);
-        immutableListOfFactories7.add(this.appComponent.appLoadListeners);
-        immutableListOfFactories7.add(this.appComponent.sdkLoadListeners);
-        immutableListOfParameters7.add(this.appComponent.extraLoadListener);
+        immutableListOfParameters7.add(this.appComponent.core.navigationSource);
+        immutableListOfParameters7.add(this.appComponent.pageSourceA);
+        immutableListOfParameters7.add(this.appComponent.pageSourceB);
+        immutableListOfParameters7.add(this.appComponent.pageSourceC);
+        immutableListOfFactories7.add(this.appComponent.pageFactoryC);
+        immutableListOfFactories7.add(this.appComponent.pageFactoryD);
+        immutableListOfFactories7.add(this.appComponent.pageFactoryE);
+        immutableListOfParameters7.add(this.appComponent.pageSourceD);
         immutableListOfFactories7.add(this.viewLoadListeners);
         immutableListOfParameters7.add(this.moduleLoadListener);
         immutableListOfParameters7.add(this.loaderLoadListener);
         this.loadListeners = new SetMergingProvider<>(immutableListOfParameters7, immutableListOfFactories7);
-        this.loadDispatcher = Providers.of(new LoadDispatcherFactory(this.loadListeners));
-        this.serviceSetWrapper = Providers.of(new ServiceSetWrapperFactory(this.serviceSetCollection));
+        this.loadDispatcher = Providers.of(new ResultListProvider(this.loadListeners));
+        this.serviceSetWrapper = Providers.of(new UiDispatcherFactory(this.serviceSetCollection));
         this.moduleAdCallback = new ModuleAdCallbackFactory(this.listenerModule, this.serviceSetWrapper);
-        this.routerAdCallback = Providers.of(new RouterAdCallbackFactory(this.adEventRouter, this.appComponent.module.executor));
+        this.routerAdCallback = Providers.of(new ExecutorProviderFactory(this.adEventRouter, this.appComponent.core.executorProvider));
         ArrayList immutableListOfParameters8 = new ArrayList(2);
         ArrayList immutableListOfFactories8 = new ArrayList(1);
-        immutableListOfFactories8.add(this.appComponent.baseAdCallbacks);
+        immutableListOfFactories8.add(this.appComponent.overlaySource);
         immutableListOfParameters8.add(this.moduleAdCallback);
         immutableListOfParameters8.add(this.routerAdCallback);
         this.adCallbacks = new SetMergingProvider<>(immutableListOfParameters8, immutableListOfFactories8);
-        this.callbackDispatcher = Providers.of(new CallbackDispatcherFactory(this.adCallbacks));
+        this.callbackDispatcher = Providers.of(new ListenerSetProxyFactory(this.adCallbacks));
         ArrayList immutableListOfParameters9 = new ArrayList(1);
-        immutableListOfParameters9.add(this.appComponent.baseRewardListeners);
+        immutableListOfParameters9.add(this.appComponent.videoLifecycleSource);
         // Only set providers contribute here, so the single-element list is empty.
         this.rewardListeners = new SetMergingProvider<>(Collections.emptyList(), immutableListOfParameters9);
-        Providers.of(new RewardDispatcherFactory(this.rewardListeners));
-        this.providerResultListener = Providers.of(new ProviderResultListenerFactory(this.primaryProvider, (Provider3) ExecutorFactoryHolder.INSTANCE, this.secondaryProvider));
+        Providers.of(new VideoCallbacksFactory(this.rewardListeners));
+        this.providerResultListener = Providers.of(new ConditionalSupplier(this.primaryProvider, (Provider2) ImmediateFutureProvider.instance, this.secondaryProvider));
         ArrayList immutableListOfParameters10 = new ArrayList(1);
         immutableListOfParameters10.add(this.providerResultListener);
         // The only contribution is one single provider, so the set list is empty.
         this.resultListeners = new SetMergingProvider<>(immutableListOfParameters10, Collections.emptyList());
-        Providers.of(new ResultDispatcherFactory(this.resultListeners));
-        this.routerClickListener = Providers.of(new RouterClickListenerFactory(this.adEventRouter, this.appComponent.module.executor));
-        this.loaderClickListener = new LoaderClickListenerFactory(this.rewardedAdLoader, (Provider3) ExecutorFactoryHolder.INSTANCE);
+        Providers.of(new ListenerSetBuilder2(this.resultListeners));
+        this.routerClickListener = Providers.of(new SchedulerProvider3(this.adEventRouter, this.appComponent.core.executorProvider));
+        this.loaderClickListener = new ExecutorSupplier(this.rewardedAdLoader, (Provider2) ImmediateFutureProvider.instance);
         ArrayList immutableListOfParameters11 = new ArrayList(2);
         ArrayList immutableListOfFactories9 = new ArrayList(1);
-        immutableListOfFactories9.add(this.appComponent.baseClickListeners);
+        immutableListOfFactories9.add(this.appComponent.imageSource);
         immutableListOfParameters11.add(this.routerClickListener);
         immutableListOfParameters11.add(this.loaderClickListener);
         this.clickListeners = new SetMergingProvider<>(immutableListOfParameters11, immutableListOfFactories9);
-        this.clickDispatcher = new ClickDispatcherFactory(this.clickListeners);
-        this.providerClickHandler = Providers.of(new ProviderClickHandlerFactory(this.primaryProvider, (Provider3) ExecutorFactoryHolder.INSTANCE, this.secondaryProvider));
+        this.clickDispatcher = new CallbackDispatcher2Factory(this.clickListeners);
+        this.providerClickHandler = Providers.of(new ConditionalSupplier(this.primaryProvider, (Provider2) ImmediateFutureProvider.instance, this.secondaryProvider));
         ArrayList immutableListOfParameters12 = new ArrayList(1);
         immutableListOfParameters12.add(this.providerClickHandler);
         this.clickHandlers = new SetMergingProvider<>(immutableListOfParameters12, Collections.emptyList());
-        Providers.of(new ClickHandlerDispatcherFactory(this.clickDispatcher, this.clickHandlers, (Provider3) ExecutorFactoryHolder.INSTANCE));
-        this.viewActiveViewListeners = new ViewActiveViewListenersFactory(adViewParams, this.viewCoordinator);
-        this.trackerActiveViewListeners = Providers.of(new TrackerActiveViewListenersFactory(this.activeViewTracker, (Provider3) ExecutorFactoryHolder.INSTANCE, this.responseJson));
+        Providers.of(new AdResultDispatcherFactory(this.clickDispatcher, this.clickHandlers, (Provider2) ImmediateFutureProvider.instance));
+        this.viewActiveViewListeners = new SetProvider5(adViewParams, this.viewCoordinator);
+        this.trackerActiveViewListeners = Providers.of(new TrackerEventListenerFactory(this.activeViewTracker, (Provider2) ImmediateFutureProvider.instance, this.responseJson));
         ArrayList immutableListOfParameters13 = new ArrayList(3);
-        immutableListOfParameters13.add(this.appComponent.baseActiveViewListeners);
+        immutableListOfParameters13.add(this.appComponent.pushSourceA);
         immutableListOfParameters13.add(this.viewActiveViewListeners);
         immutableListOfParameters13.add(this.trackerActiveViewListeners);
         // All three sources are whole sets, so the single-element list is empty.
         this.activeViewListeners = new SetMergingProvider<>(Collections.emptyList(), immutableListOfParameters13);
-        this.activeViewDispatcher = Providers.of(new ActiveViewDispatcherFactory(this.appComponent.context, this.activeViewListeners, this.adResponse));
-        this.interactionTracker = Providers.of(new InteractionTrackerFactory(this.trackerModule, this.appComponent.context, this.appComponent.module.networkClient, this.adResponse, this.appComponent.module.clickConfig));
-        this.mediaController = Providers.of(new MediaControllerFactory(this.controllerModule, this.appComponent.context, this.interactionTracker));
+        this.activeViewDispatcher = Providers.of(new UpdateMonitorFactory(this.appComponent.contextProvider, this.activeViewListeners, this.adResponse));
+        this.interactionTracker = Providers.of(new AdRequestHelper(this.trackerModule, this.appComponent.contextProvider, this.appComponent.core.adConfigProvider, this.adResponse, this.appComponent.core.adInfoProvider));
+        this.mediaController = Providers.of(new AdFetcher(this.controllerModule, this.appComponent.contextProvider, this.interactionTracker));
         ArrayList immutableListOfParameters14 = new ArrayList(1);
-        immutableListOfParameters14.add(this.appComponent.baseAdapterListeners);
+        immutableListOfParameters14.add(this.appComponent.fetchSource);
         this.adapterListeners = new SetMergingProvider<>(Collections.emptyList(), immutableListOfParameters14);
         Provider3 rawAdapterDispatcher;
         // The same provider goes into the field and into a raw-typed local, which is then passed
         // to AdPresenterFactory.
-        this.adapterDispatcher = rawAdapterDispatcher = Providers.of(new AdapterDispatcherFactory(this.adapterListeners));
+        this.adapterDispatcher = rawAdapterDispatcher = Providers.of(new LifecycleBinderFactory(this.adapterListeners));
         // Depends on most of the graph above, so it is built last.
-        this.adPresenter = Providers.of(new AdPresenterFactory(this.continuationDispatcher, this.serviceSetCollection, this.appComponent.adStateStore, this.callbackDispatcher, this.appComponent.renderMonitor, this.appComponent.module.executor, this.activeViewDispatcher, this.activeViewTracker, this.mediaController, this.interactionTracker, this.appComponent.module.timeSource, rawAdapterDispatcher, this.appComponent.module.settings, this.appComponent.module.eventLog, this.appComponent.module.signalStore, this.appComponent.module.dispatcher));
+        this.adPresenter = Providers.of(new RootStateFactory(this.continuationDispatcher, this.serviceSetCollection, this.appComponent.signalsBundleProvider, this.callbackDispatcher, this.appComponent.adStateProvider, this.appComponent.core.executorProvider, this.activeViewDispatcher, this.activeViewTracker, this.mediaController, this.interactionTracker, this.appComponent.core.gestureProvider, rawAdapterDispatcher, this.appComponent.core.renderer2Provider, this.appComponent.core.impressionProvider, this.appComponent.core.requestConfigProvider, this.appComponent.core.responseProvider));
     }
 
     @Override
-    public final ImpressionDispatcher registerListeners() {
+    public final OnceDispatcher getConfig() {
         // Every call goes through the provider rather than a stored dispatcher.
         return this.impressionDispatcher.get();
     }
 
     @Override
-    public final OnceDispatcher getTimeouts() {
+    public final AdStateBroadcaster getTimeouts() {
         throw null;
     }
 

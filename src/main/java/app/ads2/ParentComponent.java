@@ -34,6 +34,7 @@ public final class ParentComponent {
     public Provider2<Set<TaskWithExecutor<PackageListener>>> packageFactoryB;
     public Provider2<TaskWithExecutor<PackageListener>> packageListenerA;
     public Provider2<TaskWithExecutor<PackageListener>> packageListenerB;
+    public Provider2<Set<TaskWithExecutor<Task>>> baseOpenListeners;
     public Provider2<Set<TaskWithExecutor<AdListener>>> pageFactoryC;
     public Provider2<Set<TaskWithExecutor<AdListener>>> pageFactoryD;
     public Provider2<Set<TaskWithExecutor<AdListener>>> pageFactoryE;

@@ -23,7 +23,7 @@ public final class TaskListener implements AdListener, AdEventListener3 {
 
             AdTarget adTarget = target;
             synchronized (adTarget) {
-                adTarget.notifyListeners(AdShownListener::onAdShown);
+                adTarget.notifyListeners(Task::execute2);
             }
         }
     }
