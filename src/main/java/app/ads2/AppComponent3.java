@@ -188,7 +188,7 @@ public final class AppComponent3 extends AdInspectorBase {
         // The display dispatcher must exist before the impression and open sets, since each of
         // them takes a listener built from it.
         this.displayDispatcher = Providers.of(new CollectionFactory(this.displayListeners, this.adResponse));
-        this.dispatcherImpressionListener = new CancelableProvider(this.displayDispatcher, (Provider2) ImmediateFutureProvider.instance);
+        this.dispatcherImpressionListener = new DispatcherImpressionListenerFactory(this.displayDispatcher, (Provider2) ImmediateFutureProvider.instance);
         this.loaderImpressionListener = new LoaderImpressionListenerFactory(this.rewardedAdLoader, (Provider2) ImmediateFutureProvider.instance);
         this.trackerImpressionListeners = Providers.of(new AdSetProvider(this.activeViewTracker, (Provider2) ImmediateFutureProvider.instance, this.responseJson));
         // Six single providers and three set providers. The tracker's impression listeners come as
@@ -268,7 +268,7 @@ public final class AppComponent3 extends AdInspectorBase {
         this.resultListeners = new SetMergingProvider<>(immutableListOfParameters10, Collections.emptyList());
         Providers.of(new ListenerSetBuilder2(this.resultListeners));
         this.routerClickListener = Providers.of(new SchedulerProvider3(this.adEventRouter, this.appComponent.core.executorProvider));
-        this.loaderClickListener = new ExecutorSupplier(this.rewardedAdLoader, (Provider2) ImmediateFutureProvider.instance);
+        this.loaderClickListener = new LoaderClickListenerFactory(this.rewardedAdLoader, (Provider2) ImmediateFutureProvider.instance);
         ArrayList immutableListOfParameters11 = new ArrayList(2);
         ArrayList immutableListOfFactories9 = new ArrayList(1);
         immutableListOfFactories9.add(this.appComponent.imageSource);

@@ -4,10 +4,10 @@ import java.util.concurrent.Executor;
 
 /** Pairs the display dispatcher, as an impression listener with the executor it is told on. */
 public final class DispatcherImpressionListenerFactory implements Supplier {
-    public final Provider3<DisplayDispatcher> dispatcherProvider;
+    public final Provider3<AdStateTrigger> dispatcherProvider;
     public final Provider3<?> executorProvider;
 
-    public DispatcherImpressionListenerFactory(Provider3<DisplayDispatcher> dispatcherProvider, Provider3<?> executorProvider) {
+    public DispatcherImpressionListenerFactory(Provider3<AdStateTrigger> dispatcherProvider, Provider3<?> executorProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.executorProvider = executorProvider;
     }

@@ -1,5 +1,0 @@
-package app.ads2;
-
-/** Told when an ad's impression is recorded. */
-public interface ImpressionListener {
-}
