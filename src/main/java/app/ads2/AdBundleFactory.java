@@ -15,7 +15,7 @@ public final class AdBundleFactory implements Supplier {
         ImpressionRecorder recorder = this.recorderProvider.get();
         // The casts require these concrete provider types; any other Provider3 implementation
         // throws ClassCastException here.
-        AdResponse response = ((SessionStoreImpl) this.adResponseProvider).get();
+        AdResponse response = ((AdResponseProvider) this.adResponseProvider).get();
         ActionConfig config = ((ContextSupplier) this.actionConfigProvider).dependency.request.right.right;
         return new MessageDispatcher2(cache, recorder, response, config);
     }

@@ -7,9 +7,9 @@ public final class BundleFactory implements Supplier<AdResponseBundle> {
 
     @Override // app.ads2.Provider2
     public final AdResponseBundle get() {
-        // The constructor accepts any Provider2, but get() casts the first two to SessionStoreImpl
+        // The constructor accepts any Provider2, but get() casts the first two to AdResponseProvider
         // and FieldProvider; other implementations throw ClassCastException.
-        AdResponse adResponse = ((SessionStoreImpl) this.adResponseProvider).get();
+        AdResponse adResponse = ((AdResponseProvider) this.adResponseProvider).get();
         String str = ((FieldProvider) this.stringProvider).adRequestConfig.adapterClassName;
         RequestConfig requestConfig = this.configProvider.get();
         return new AdResponseBundle(adResponse, str, requestConfig);

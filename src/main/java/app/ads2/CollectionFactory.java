@@ -14,7 +14,7 @@ public final class CollectionFactory implements Supplier {
     @Override
     public final Object get() {
         Set set = this.setProvider.get();
-        AdResponse response = ((SessionStoreImpl) this.collectionProvider).get();
+        AdResponse response = ((AdResponseProvider) this.collectionProvider).get();
         return new AdStateTrigger(set, response);
     }
 }

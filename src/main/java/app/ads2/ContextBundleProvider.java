@@ -31,7 +31,7 @@ public final class ContextBundleProvider implements Supplier {
 
         ConfigPair gmsgEvent = session.get();
 
-        AdResponse adResponse = ((SessionStoreImpl) request).get();
+        AdResponse adResponse = ((AdResponseProvider) request).get();
         ResponseConverter converter = timeouts.get();
         RequestListener channelHolder = channel.get();
 

@@ -24,7 +24,7 @@ public final class ProviderFactory10 implements Supplier {
     // These casts require the providers to be those concrete source types, or get throws
     // ClassCastException.
     AdConfig2 config = ((AdConfigProvider) this.configProvider).getAdConfig();
-    AdResponse response = ((SessionStoreImpl) this.responseProvider).get();
+    AdResponse response = ((AdResponseProvider) this.responseProvider).get();
     MediaConfig mediaConfig = ((MediaConfigProvider) this.mediaConfigProvider).getMediaConfig();
     ServiceStarter starter = new ServiceStarter(ctx, config, response, mediaConfig);
     // The starter is paired with ThreadPools.DIRECT rather than a background pool.
