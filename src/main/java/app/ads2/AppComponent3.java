@@ -20,7 +20,7 @@ public final class AppComponent3 extends AdInspectorBase {
     public final ParentComponent appComponent;
     /**
      * Set at declaration, so it already exists when the constructor passes it to
-     * LifecycleHandlerFactory and later factories.
+     * SignalListenerFactory and later factories.
      */
     public final ConnectionLock listenerModule = new ConnectionLock();
     public final AdRequestConfig2 adRequestConfig;
@@ -297,7 +297,7 @@ public final class AppComponent3 extends AdInspectorBase {
         this.adapterListeners = new SetMergingProvider<>(Collections.emptyList(), immutableListOfParameters14);
         Provider3 rawAdapterDispatcher;
         // The same provider goes into the field and into a raw-typed local, which is then passed
-        // to AdPresenterFactory.
+        // to RootStateFactory.
         this.adapterDispatcher = rawAdapterDispatcher = Providers.of(new LifecycleBinderFactory(this.adapterListeners));
         // Depends on most of the graph above, so it is built last.
         this.adPresenter = Providers.of(new RootStateFactory(this.continuationDispatcher, this.serviceSetCollection, this.appComponent.signalsBundleProvider, this.callbackDispatcher, this.appComponent.adStateProvider, this.appComponent.core.executorProvider, this.activeViewDispatcher, this.activeViewTracker, this.mediaController, this.interactionTracker, this.appComponent.core.gestureProvider, rawAdapterDispatcher, this.appComponent.core.renderer2Provider, this.appComponent.core.impressionProvider, this.appComponent.core.requestConfigProvider, this.appComponent.core.responseProvider));
