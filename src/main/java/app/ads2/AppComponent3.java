@@ -92,7 +92,7 @@ public final class AppComponent3 extends AdInspectorBase {
     public final Provider2<Set<TaskWithExecutor<ResultCallback11>>> clickListeners;
     public final Provider2<CallbackDispatcher2> clickDispatcher;
     public final Provider3<TaskWithExecutor<AbortListener>> providerClickHandler;
-    public final Provider3<Set<TaskWithExecutor<AbortListener>>> clickHandlers;
+    public final Provider2<Set<TaskWithExecutor<AbortListener>>> clickHandlers;
     public final Provider3<Set<TaskWithExecutor<AdEventListener3>>> viewActiveViewListeners;
     public final Provider3<Set<TaskWithExecutor<AdEventListener3>>> trackerActiveViewListeners;
     public final Provider3<Set<TaskWithExecutor<AdEventListener3>>> activeViewListeners;
@@ -280,7 +280,7 @@ public final class AppComponent3 extends AdInspectorBase {
         ArrayList immutableListOfParameters12 = new ArrayList(1);
         immutableListOfParameters12.add(this.providerClickHandler);
         this.clickHandlers = new SetMergingProvider<>(immutableListOfParameters12, Collections.emptyList());
-        Providers.of(new AdResultDispatcherFactory(this.clickDispatcher, this.clickHandlers, (Provider2) ImmediateFutureProvider.instance));
+        Providers.of(new CancelBinderFactory(this.clickDispatcher, this.clickHandlers, (Provider2) ImmediateFutureProvider.instance));
         this.viewActiveViewListeners = new SetProvider5(adViewParams, this.viewCoordinator);
         this.trackerActiveViewListeners = Providers.of(new TrackerEventListenerFactory(this.activeViewTracker, (Provider2) ImmediateFutureProvider.instance, this.responseJson));
         ArrayList immutableListOfParameters13 = new ArrayList(3);
