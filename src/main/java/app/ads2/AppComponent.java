@@ -126,7 +126,7 @@ public final class AppComponent extends AdInspectorBase {
         this.storageHelper = storageHelper;
         this.requestQueue = new EmptyHolder2();
         this.responseCache = new ResponseCache();
-        this.sessionStore = new SessionStoreImpl(settingsSource);
+        this.sessionStore = new AdResponseProvider(settingsSource);
         // sessionStore must be assigned before this line because connectivityProvider, and many
         // providers below, read it.
         this.connectivityProvider = Providers.of(new ConnectivityProvider(parentComponent.contextProvider, this.sessionStore, parentComponent.core.timeSourceProvider));

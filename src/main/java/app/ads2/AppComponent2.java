@@ -49,9 +49,9 @@ public final class AppComponent2 extends AdBaseService {
     public final Provider3<TaskWithExecutor<LifecycleHandler>> keyManagerProvider;
     public final Provider3<ActiveViewSource> analyticsProvider;
     public final Provider3<JSONObject> jsonProvider;
-    public final Provider3<AdRequestData> requestDetailsProvider;
+    public final Provider3<AdRequestContext> requestDetailsProvider;
     public final Provider3<ViewJsonProvider> requestReporterProvider;
-    public final Provider3<ServiceBinding> requestLoggerProvider;
+    public final Provider3<ActiveViewHandlers> requestLoggerProvider;
     public final Provider3<ActiveViewTracker> requestMonitorProvider;
     public final Provider3<Set<TaskWithExecutor<LifecycleHandler>>> monitorClickListenersProvider;
     public final Provider3<AdWebView2> adWebViewProvider;
@@ -157,7 +157,7 @@ public final class AppComponent2 extends AdBaseService {
         appContext = new EmptyHolder2();
         this.keyTemplates = new ResponseCache();
         // Built first because most factories below take lazyProviders.
-        lazyProviders = new SessionStoreImpl(keysetConfig);
+        lazyProviders = new AdResponseProvider(keysetConfig);
         ParentComponent parent = this.parentComponent;
         Provider3<Context> context = parent.contextProvider;
         Provider3<AdConfig> timeSource = parent.core.timeSourceProvider;

@@ -30,11 +30,11 @@ public final class AppComponent3 extends AdInspectorBase {
     public final Provider3<AdResponse> adResponse;
     public final Provider3 responseState;
     public final Provider3<TaskWithExecutor<LifecycleHandler>> lifecycleHandler;
-    public final Provider3<PairResult> adUnitProvider;
+    public final Provider3<ActiveViewSource> adUnitProvider;
     public final Provider2<JSONObject> responseJson;
-    public final Provider3<AdRequestData> adConfigHolder;
+    public final Provider3<AdRequestContext> adConfigHolder;
     public final Provider3<ViewJsonProvider> viewJsonProvider;
-    public final Provider3<ServiceBinding> viewCallbackProvider;
+    public final Provider3<ActiveViewHandlers> viewCallbackProvider;
     public final Provider2<ActiveViewTracker> activeViewTracker;
     public final Provider3<Set<TaskWithExecutor<LifecycleHandler>>> activeViewLifecycleHandlers;
     public final Provider3<Set<TaskWithExecutor<LifecycleHandler>>> lifecycleHandlers;

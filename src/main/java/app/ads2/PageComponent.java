@@ -36,9 +36,9 @@ public final class PageComponent extends AdComponent {
     public final Provider2<TaskWithExecutor<LifecycleHandler>> bindingsProvider;
     public final Provider2<ActiveViewSource> networkProvider;
     public final Provider2<JSONObject> configJson;
-    public final Provider2<AdRequestData> loaderProvider;
+    public final Provider2<AdRequestContext> loaderProvider;
     public final Provider2<DispatcherHolder> dispatcherProvider;
-    public final Provider2<ServiceBinding> requestProvider;
+    public final Provider2<ActiveViewHandlers> requestProvider;
     public final Provider2<ActiveViewTracker> requestDispatcherProvider;
     public final Provider2<Set<TaskWithExecutor<LifecycleHandler>>> dispatcherHandlerSet;
     public final Provider2<AdWebView2> clockProvider;
@@ -145,7 +145,7 @@ public final class PageComponent extends AdComponent {
         this.tabCache = new ResponseCache();
         // Most providers below take adConfigProvider. It is built directly from screenModule, not
         // wrapped with Providers.provide.
-        this.adConfigProvider = new SessionStoreImpl(screenModule);
+        this.adConfigProvider = new AdResponseProvider(screenModule);
         CoreComponent core = appComponent.core;
         this.contextProvider = Providers.provide(new ConnectivityProvider(appComponent.contextProvider, adConfigProvider, core.timeSourceProvider));
         this.bindingsProvider = Providers.provide(new SignalListenerFactory(this.stateHolder, contextProvider));

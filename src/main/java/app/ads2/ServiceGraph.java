@@ -143,7 +143,7 @@ public final class ServiceGraph extends SessionBase {
       this.requestFactory = new EmptyHolder2();
       this.responseFactory = new ResponseCache();
       // Nearly every later factory takes this provider, so it must be assigned before all of them.
-      this.adResponse = new SessionStoreImpl(settings);
+      this.adResponse = new AdResponseProvider(settings);
       CoreComponent shared = component.core;
       this.contextProvider = Providers.of(new ConnectivityProvider(component.contextProvider, this.adResponse, shared.timeSourceProvider));
       this.signalProvider = Providers.of(new SignalListenerFactory(this.connectionLock, this.contextProvider));
