@@ -6,4 +6,7 @@ package app.ads2;
  */
 public interface ContextLoader<AdT> {
     boolean load(LocationRecord request, String adUnitId, ErrorBase options, AdLoadCallback<? super AdT> callback);
+
+    /** True while a load started here has not finished. */
+    boolean isLoading();
 }

@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
 import javax.annotation.concurrent.GuardedBy;
 
 /** Loads interstitial ads. */
-public final class InterstitialAdLoader implements AdLoader<AdPayload> {
+public final class InterstitialAdLoader implements ContextLoader<AdPayload> {
   public final Context context;
   public final Executor executor;
   public final AppEventBridge requestParams;
@@ -36,10 +36,10 @@ public final class InterstitialAdLoader implements AdLoader<AdPayload> {
   }
 
   @Override
-  public final boolean loadInterstitial(
+  public final boolean load(
       LocationRecord request,
       String adUnitId,
-      AdWrapper adSize,
+      ErrorBase adSize,
       AdLoadCallback<? super AdPayload> callback) {
     // A null ad unit ID is logged, then ExecutorTask is queued on executor; no load starts and
     // false is returned.
@@ -83,14 +83,14 @@ public final class InterstitialAdLoader implements AdLoader<AdPayload> {
       appInfoBuilder.context = context;
       appInfoBuilder.appInfo = appInfo;
       processorBuilder.signer = new AppInfoSigner(appInfoBuilder);
-      ListenerRegistry5 listener = new ListenerRegistry5();
+      ListenerRegistryBuilder listener = new ListenerRegistryBuilder();
       listener.addAdListener(requestParams, executor);
       listener.addPageFlowListener(this.requestParams, this.executor);
       processorBuilder.encoder = new ListenerRegistry(listener);
       processorBuilder.decoder = new AdHolder(this.adConfig);
       adLoader = processorBuilder.build();
     } else {
-      ListenerRegistry5 builder = new ListenerRegistry5();
+      ListenerRegistryBuilder builder = new ListenerRegistryBuilder();
       // signals may be null, in which case its listeners are simply not registered.
       if (signals != null) {
         builder.loadListeners.add(new TaskWithExecutor<>(signals, executor));
