@@ -13,7 +13,7 @@ public final class InterstitialAdLoader implements ContextLoader<AdPayload> {
   public final Context context;
   public final Executor executor;
   public final AppEventBridge requestParams;
-  public final ClockProvider adLoadingProvider;
+  public final ClientInfo adLoadingProvider;
   public final EventDispatcher signals;
 
   @GuardedBy("this") public ExecutingFuture<AdPayload> pendingFuture;
@@ -23,7 +23,7 @@ public final class InterstitialAdLoader implements ContextLoader<AdPayload> {
   public InterstitialAdLoader(
       Context context,
       Executor executor,
-      ClockProvider adLoadingProvider,
+      ClientInfo adLoadingProvider,
       AppEventBridge requestParams,
       EventDispatcher signals,
       AdRequestBuilder adState) {
@@ -54,35 +54,35 @@ public final class InterstitialAdLoader implements ContextLoader<AdPayload> {
       return false;
     }
 
-    boolean x = FlagsHolder.instance.flags.get(ConfigFlags.testRequestFlag);
+    boolean x = FlagsHolder.instance.flags.get(Flags2.testRequestFlag);
     // The test flag is set only when both the config flag and the request ask for it; nothing here
     // clears it again.
     if (x && request.testEnabled) {
       adLoadingProvider.getFlag().setValue(true);
     }
 
-    // Throws ClassCastException unless adSize is an InterstitialOptions.
-    AdDimensions dimensions = ((InterstitialOptions) adSize).dimensions;
+    // Throws ClassCastException unless adSize is a WrappedError.
+    AdLayoutParams dimensions = ((WrappedError) adSize).source;
     // The shared builder is modified in place, so its fields hold the values of the most recent
     // request.
     AdRequestBuilder requestBuilder = this.adState;
     requestBuilder.adUnitId = adUnitId;
     requestBuilder.adSize = dimensions;
-    requestBuilder.request = request;
-    final AppInfo appInfo = requestBuilder.build();
+    requestBuilder.adRequest = request;
+    final MediaConfig appInfo = requestBuilder.build();
 
     AdRequestLoader adLoader;
-    boolean isLegacyEnabled = FlagsHolder.instance.flags.get(ConfigFlags.legacyLoaderFlag);
+    boolean isLegacyEnabled = FlagsHolder.instance.flags.get(Flags2.legacyLoaderFlag);
 
     // The legacy path registers only the ad and page-flow listeners for requestParams and never
     // uses signals.
     if (isLegacyEnabled) {
       ProcessorBuilder processorBuilder =
-          new ProcessorBuilder((ProviderBase) adLoadingProvider);
-      AppInfoBuilder appInfoBuilder = new AppInfoBuilder();
+          new ProcessorBuilder((ClientInfoImpl) adLoadingProvider);
+      AppInfo appInfoBuilder = new AppInfo();
       appInfoBuilder.context = context;
-      appInfoBuilder.appInfo = appInfo;
-      processorBuilder.signer = new AppInfoSigner(appInfoBuilder);
+      appInfoBuilder.versionInfo = appInfo;
+      processorBuilder.signer = new AppInfoModule(appInfoBuilder);
       ListenerRegistryBuilder listener = new ListenerRegistryBuilder();
       listener.addAdListener(requestParams, executor);
       listener.addPageFlowListener(this.requestParams, this.executor);
@@ -98,11 +98,11 @@ public final class InterstitialAdLoader implements ContextLoader<AdPayload> {
         builder.addFullScreenListener(signals, executor);
       }
       ProcessorBuilder processorBuilder =
-          new ProcessorBuilder((ProviderBase) adLoadingProvider);
-      AppInfoBuilder appInfoBuilder = new AppInfoBuilder();
+          new ProcessorBuilder((ClientInfoImpl) adLoadingProvider);
+      AppInfo appInfoBuilder = new AppInfo();
       appInfoBuilder.context = context;
-      appInfoBuilder.appInfo = appInfo;
-      processorBuilder.signer = new AppInfoSigner(appInfoBuilder);
+      appInfoBuilder.versionInfo = appInfo;
+      processorBuilder.signer = new AppInfoModule(appInfoBuilder);
       builder.addAdListener(requestParams, executor);
       builder.addInterstitialListener(requestParams, executor);
       builder.addRewardListener(requestParams, executor);
@@ -122,7 +122,7 @@ public final class InterstitialAdLoader implements ContextLoader<AdPayload> {
     pendingFuture = future;
     LoadCompletion completion = new LoadCompletion(this, callback, adLoader);
     CallbackListener completionListener = new CallbackListener<>(future, completion);
-    ((PipelineFuture) future).delegate.addListener(completionListener, executor);
+    ((RenderResult) future).future.execute(completionListener, executor);
     return true;
   }
 

@@ -1,16 +1,18 @@
 package app.ads2;
 
+import app.parse.FunctionArgs;
+
 // Builds an AdRequestLoaderImpl; encoder, signer and decoder must be set before build()
 public final class ProcessorBuilder implements RequestComponentBuilder {
-    public final ProcessorConfig config;
+    public final ClientInfoImpl config;
     public ListenerRegistry encoder;
-    public Signer signer;
+    public AppInfoModule signer;
     public AdHolder decoder;
     public ConfigPair handler;
     public ConfigProvider filter;
-    public EventListener sink;
+    public AdListenerSet sink;
 
-    public ProcessorBuilder(ProcessorConfig cfg) { this.config = cfg; }
+    public ProcessorBuilder(ClientInfoImpl cfg) { this.config = cfg; }
 
     @Override
     public final RequestComponentBuilder setRenderingInfo(ConfigPair c) { this.handler = c; return this; }
@@ -19,15 +21,15 @@ public final class ProcessorBuilder implements RequestComponentBuilder {
     public final RequestComponentBuilder setTransactionConfig(ConfigProvider c) { this.filter = c; return this; }
 
     @Override
-    public final RequestComponentBuilder setEventListener(EventListener l) { this.sink = l; return this; }
+    public final RequestComponentBuilder setEventListener(AdListenerSet l) { this.sink = l; return this; }
 
     @Override
     public final AdRequestLoader build() {
         // encoder, signer and decoder have no setters and must be assigned directly; handler,
         // filter and sink are not checked and may reach the loader as null.
-        Checks.INSTANCE.checkNotNull(encoder, ListenerRegistry.class);
-        Checks.INSTANCE.checkNotNull(signer, Signer.class);
-        Checks.INSTANCE.checkNotNull(decoder, AdHolder.class);
+        FunctionArgs.checkBuilderRequirement(encoder, ListenerRegistry.class);
+        FunctionArgs.checkBuilderRequirement(signer, AppInfoModule.class);
+        FunctionArgs.checkBuilderRequirement(decoder, AdHolder.class);
         // Arguments are positional, so their order must match the AdRequestLoaderImpl constructor.
         return new AdRequestLoaderImpl(
                 config,
