@@ -6,32 +6,32 @@ import android.view.View;
 
 import app.ads.AdSize;
 import app.dynamic.ObjectWrapper;
+import app.parse.FunctionArgs;
 import support.AdSupport;
-import textutil.TextHelper;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
 /** Loads banner ads through a remote adapter and renders them, including interscroller ads. */
-public final class BannerAdRenderer implements AdRenderer {
+public final class BannerAdRenderer implements AdLoaderContract {
   public final Context context;
-  public final RenderComponent adFactory;
+  public final SessionConfig adFactory;
   public final Executor executor;
 
   public BannerAdRenderer(
-      Context context, RenderComponent adFactory, Executor executor) {
+      Context context, SessionConfig adFactory, Executor executor) {
     this.context = context;
     this.adFactory = adFactory;
     this.executor = executor;
   }
 
   @Override
-  public void prepareAd(
+  public void loadAsync(
       ConfigPair adRequest,
       AdResponse adResponse,
       AdapterListenerPair adWithClient)
       throws ApiException {
-    AdLayoutParams plannedSize = adRequest.left.params.sizeParams;
+    AdLayoutParams plannedSize = adRequest.left.request.adSize;
     AdLayoutParams desiredSize;
     if (plannedSize.isFlexibleSize) {
       AdSize adSize = new AdSize(plannedSize.width, plannedSize.height);
@@ -46,18 +46,18 @@ public final class BannerAdRenderer implements AdRenderer {
       desiredSize = new AdLayoutParams(context, adSize);
     } else {
       desiredSize =
-          AdSupport.sizeFromSpecs(context, adResponse.sizes);
+          AdSupport.sizeFromSpecs(context, adResponse.density);
     }
     if (FlagsHolder.instance.flags.get(Flags2.ENABLE_INTERSCROLLER)
         && adResponse.isOfflineAd) {
       // Interscroller ads are loaded through their own adapter call.
-      RemoteAdapter adapter = (RemoteAdapter) adWithClient.adapter;
-      AdRequestData requestParams = adRequest.left.params.requestParams;
-      String serverParameters = adResponse.serverParameters.toString();
-      String extras = TextHelper.toText(adResponse.extras);
-      MediationCallback callback = (MediationCallback) adWithClient.listener;
+      AdapterDelegate adapter = (AdapterDelegate) adWithClient.adapter;
+      LocationRecord requestParams = adRequest.left.request.adRequest;
+      String serverParameters = adResponse.mediationInfo.toString();
+      String extras = adResponse.adUnitId.toString();
+      AdCallback callback = (AdCallback) adWithClient.listener;
       try {
-        adapter.service.loadInterscrollerAd(
+        adapter.remote.loadAdWithCallback(
             new ObjectWrapper<Context>(context),
             desiredSize,
             requestParams,
@@ -68,13 +68,13 @@ public final class BannerAdRenderer implements AdRenderer {
         throw new ApiException(e);
       }
     } else {
-      RemoteAdapter adapter = (RemoteAdapter) adWithClient.adapter;
-      AdRequestData requestParams = adRequest.left.params.requestParams;
-      String serverParameters = adResponse.serverParameters.toString();
-      String extras = TextHelper.toText(adResponse.extras);
-      MediationCallback callback = (MediationCallback) adWithClient.listener;
+      AdapterDelegate adapter = (AdapterDelegate) adWithClient.adapter;
+      LocationRecord requestParams = adRequest.left.request.adRequest;
+      String serverParameters = adResponse.mediationInfo.toString();
+      String extras = adResponse.adUnitId.toString();
+      AdCallback callback = (AdCallback) adWithClient.listener;
       try {
-        adapter.service.loadBannerAd(
+        adapter.remote.loadNativeAd(
             new ObjectWrapper<Context>(context),
             desiredSize,
             requestParams,
@@ -88,7 +88,7 @@ public final class BannerAdRenderer implements AdRenderer {
   }
 
   @Override
-  public Object render(
+  public Object load(
       ConfigPair adRequest,
       AdResponse adResponse,
       AdapterListenerPair adWithClient)
@@ -97,10 +97,10 @@ public final class BannerAdRenderer implements AdRenderer {
     if (FlagsHolder.instance.flags.get(Flags2.ENABLE_INTERSCROLLER)
         && adResponse.isOfflineAd) {
       // Interscroller flow: the adapter returns a wrapper that holds the ad view.
-      RemoteAdapter adapter = (RemoteAdapter) adWithClient.adapter;
+      AdapterDelegate adapter = (AdapterDelegate) adWithClient.adapter;
       IStatusProvider interscrollerAdWrapper;
       try {
-        interscrollerAdWrapper = adapter.service.getInterscrollerAd();
+        interscrollerAdWrapper = adapter.remote.getNativeAdInfo();
       } catch (Throwable e) {
         throw new ApiException(e);
       }
@@ -108,7 +108,7 @@ public final class BannerAdRenderer implements AdRenderer {
         Exception e =
             new Exception(
                 "getInterscrollerAd should not be null after loadInterscrollerAd loaded ad.");
-        AdSupport.logError(e.getMessage());
+        FunctionArgs.logError(e.getMessage());
         throw new ApiException(e);
       }
       final View interscrollerView;
@@ -128,9 +128,9 @@ public final class BannerAdRenderer implements AdRenderer {
         try {
           adView =
               (View)
-                  ((ChainedFuture)
-                      AdSupport.transformAsync(
-                          AdSupport.immediateFuture(null),
+                  ((FutureBase)
+                      FunctionArgs.chainAsync(
+                          FunctionArgs.completed(null),
                           new InterscrollerViewTransform(this, interscrollerView, adResponse),
                           ThreadPools.SERIAL)).get();
         } catch (InterruptedException | ExecutionException e) {
@@ -140,31 +140,31 @@ public final class BannerAdRenderer implements AdRenderer {
         adView = interscrollerView;
       }
     } else {
-      RemoteAdapter adapter = (RemoteAdapter) adWithClient.adapter;
+      AdapterDelegate adapter = (AdapterDelegate) adWithClient.adapter;
       try {
-        adView = (View) ObjectWrapper.unwrap(adapter.service.getView());
+        adView = (View) ObjectWrapper.unwrap(adapter.remote.getAdapterView());
       } catch (Throwable e) {
         throw new ApiException(e);
       }
     }
-    ComponentBuilder component =
-        new ComponentBuilder(
-            (AdComponentRoot) adFactory,
+    PageComponent component =
+        new PageComponent(
+            (SessionComponent) adFactory,
             new AdRequestConfig2(adRequest, adResponse, adWithClient.tag),
             new ViewAdContext(
                 adView,
                 null,
-                new IVideoLogEvent2((RemoteAdapter) adWithClient.adapter),
-                adResponse.sizes.get(0)));
+                new IVideoLogEvent2((AdapterDelegate) adWithClient.adapter),
+                adResponse.density.get(0)));
     component
-        .primaryView
+        .componentHolder
         .get()
         .setView(adView);
     component
         .getTimeouts()
-        .addListener(new AdapterLoadListener((RemoteAdapter) adWithClient.adapter), executor);
-    DelegatingAdCallback callback = (DelegatingAdCallback) adWithClient.listener;
-    AdSignals signals = component.getSignals();
+        .addListener(new AdapterLoadListener((AdapterDelegate) adWithClient.adapter), executor);
+    AdCallbackBase callback = (AdCallbackBase) adWithClient.listener;
+    Renderer signals = component.getStorage();
     synchronized (callback) {
       callback.delegate = signals;
     }
