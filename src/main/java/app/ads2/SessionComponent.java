@@ -2,7 +2,7 @@ package app.ads2;
 
 import android.content.Context;
 
-public final class SessionComponent implements Provider2 {
+public final class SessionComponent implements Provider2, SessionConfig {
   public final SessionModule module;
   public final Context context;
   public final ResultCallback settings;
