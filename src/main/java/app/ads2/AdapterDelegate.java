@@ -19,6 +19,14 @@ public final class AdapterDelegate {
         }
     }
 
+    public final boolean isInitialized() throws ApiException {
+        try {
+            return remote.isReady();
+        } catch (Throwable t) {
+            throw new ApiException(t);
+        }
+    }
+
     public final void initialize() throws ApiException {
         try {
             remote.initialize();

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.util.concurrent.Executor;
 
+import app.dynamic.ObjectWrapper;
+
 public final class AdapterLoader implements AdLoaderContract {
 
     public final Context context;
@@ -13,16 +15,16 @@ public final class AdapterLoader implements AdLoaderContract {
     public final AdapterComponentFactory adapterConfig;
 
     public static final void loadDirect(ConfigPair configPair, AdResponse adResponse,
-            AdapterListenerPair<MediationAdapterWrapper, AdapterHolder> adapterListenerPair) {
+            AdapterListenerPair<AdapterDelegate, AdapterHolder> adapterListenerPair) {
         try {
-            MediationAdapterWrapper adapter = adapterListenerPair.adapter;
-            AdRequestData location = configPair.left.request.location;
-            String token = adResponse.token.toString();
+            AdapterDelegate adapter = adapterListenerPair.adapter;
+            LocationRecord location = configPair.left.request.adRequest;
+            String token = adResponse.mediationInfo.toString();
             if (adapter == null) {
                 throw null;
             }
             try {
-                adapter.delegate.loadAd(location, token);
+                adapter.remote.setLocationInfo(location, token);
                 return;
             } catch (Throwable e) {
                 throw new ApiException(e);
@@ -36,23 +38,23 @@ public final class AdapterLoader implements AdLoaderContract {
 
     @Override
     public final void loadAsync(ConfigPair configPair, AdResponse adResponse, AdapterListenerPair adapterListenerPair) throws ApiException {
-        if (!((MediationAdapterWrapper) adapterListenerPair.adapter).isInitialized()) {
+        if (!((AdapterDelegate) adapterListenerPair.adapter).isInitialized()) {
             // initialize the adapter first; the callback loads the ad afterwards
             AdapterLoadCallback callback = new AdapterLoadCallback(this, configPair, adResponse, adapterListenerPair);
             AdapterHolder adapterHolder = (AdapterHolder) adapterListenerPair.listener;
             synchronized (adapterHolder) {
                 adapterHolder.callback = callback;
             }
-            MediationAdapterWrapper adapter = (MediationAdapterWrapper) adapterListenerPair.adapter;
+            AdapterDelegate adapter = (AdapterDelegate) adapterListenerPair.adapter;
             Context context = this.context;
-            AdRequestData location = configPair.left.request.location;
-            MediationListener listener = (MediationListener) adapterListenerPair.listener;
-            String token = adResponse.token.toString();
+            LocationRecord location = configPair.left.request.adRequest;
+            MediationRewardedAdListener listener = (MediationRewardedAdListener) adapterListenerPair.listener;
+            String token = adResponse.mediationInfo.toString();
             if (adapter == null) {
                 throw null;
             }
             try {
-                adapter.delegate.loadAdWithContext(new Wrappers.ContextWrapper<>(context), location, null, listener, token);
+                adapter.remote.loadAdWithParams(new ObjectWrapper<>(context), location, null, listener, token);
                 return;
             } catch (Throwable e) {
                 throw new ApiException(e);
@@ -71,7 +73,7 @@ public final class AdapterLoader implements AdLoaderContract {
             throw null;
         }
         AppComponent2 build = new AppComponent2(rootComponent, adRequestConfig, adViewWrapper);
-        build.getTimeouts().bind(new AdapterResultListener((MediationAdapterWrapper) adapterListenerPair.adapter), this.executor);
+        build.getTimeouts().addListener(new AdapterLoadListener((AdapterDelegate) adapterListenerPair.adapter), this.executor);
         ServiceSetCollection serviceSetCollection = build.mapperProvider.get();
         AppStateListenerBroadcaster appStateListenerBroadcaster = build.pipelineProvider.get();
         ListenerSetProxy listenerSetProxy = build.tracerProvider.get();
