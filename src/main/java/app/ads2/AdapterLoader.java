@@ -12,7 +12,7 @@ public final class AdapterLoader implements AdLoaderContract {
 
     public final Executor executor;
 
-    public final AdapterComponentFactory adapterConfig;
+    public final ClientInfo adapterConfig;
 
     public static final void loadDirect(ConfigPair configPair, AdResponse adResponse,
             AdapterListenerPair<AdapterDelegate, AdapterHolder> adapterListenerPair) {
@@ -65,10 +65,10 @@ public final class AdapterLoader implements AdLoaderContract {
 
     @Override
     public final Object load(ConfigPair configPair, AdResponse adResponse, AdapterListenerPair adapterListenerPair) throws ApiException, CustomAdError {
-        AdapterComponentFactory adapterConfig = this.adapterConfig;
+        ClientInfo adapterConfig = this.adapterConfig;
         AdRequestConfig2 adRequestConfig = new AdRequestConfig2(configPair, adResponse, adapterListenerPair.tag);
         AdViewWrapper adViewWrapper = new AdViewWrapper(new AdapterCallbackAdapter(adapterListenerPair));
-        RootComponent rootComponent = (RootComponent) adapterConfig;
+        ParentComponent rootComponent = (ParentComponent) adapterConfig;
         if (rootComponent == null) {
             throw null;
         }
@@ -86,7 +86,7 @@ public final class AdapterLoader implements AdLoaderContract {
         return build.getSignals2();
     }
 
-    public AdapterLoader(Context context, Executor executor, AdapterComponentFactory adapterConfig) {
+    public AdapterLoader(Context context, Executor executor, ClientInfo adapterConfig) {
         this.context = context;
         this.executor = executor;
         this.adapterConfig = adapterConfig;

@@ -78,7 +78,7 @@ public final class InterstitialAdLoader implements ContextLoader<AdPayload> {
     // uses signals.
     if (isLegacyEnabled) {
       ProcessorBuilder processorBuilder =
-          new ProcessorBuilder((ClientInfoImpl) adLoadingProvider);
+          new ProcessorBuilder((ParentComponent) adLoadingProvider);
       AppInfo appInfoBuilder = new AppInfo();
       appInfoBuilder.context = context;
       appInfoBuilder.versionInfo = appInfo;
@@ -98,7 +98,7 @@ public final class InterstitialAdLoader implements ContextLoader<AdPayload> {
         builder.addFullScreenListener(signals, executor);
       }
       ProcessorBuilder processorBuilder =
-          new ProcessorBuilder((ClientInfoImpl) adLoadingProvider);
+          new ProcessorBuilder((ParentComponent) adLoadingProvider);
       AppInfo appInfoBuilder = new AppInfo();
       appInfoBuilder.context = context;
       appInfoBuilder.versionInfo = appInfo;

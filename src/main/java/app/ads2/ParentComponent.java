@@ -9,8 +9,9 @@ import java.util.Set;
 /**
  * The component that AppComponent is built in: the bindings AppComponent takes from it, and its
  * core bindings (core). Whoever builds it sets them; RewardAdListener passes a ComponentFactory here.
+ * The loaders hold it as ClientInfo.
  */
-public final class ParentComponent {
+public final class ParentComponent implements ClientInfo {
     public CoreComponent core;
     public Provider2<Context> activityContextProvider;
     public Provider2<AdIdClient> adIdClientProvider;

@@ -4,7 +4,7 @@ import app.parse.FunctionArgs;
 
 // Builds an AdRequestLoaderImpl; encoder, signer and decoder must be set before build()
 public final class ProcessorBuilder implements RequestComponentBuilder {
-    public final ClientInfoImpl config;
+    public final ParentComponent config;
     public ListenerRegistry encoder;
     public AppInfoModule signer;
     public AdHolder decoder;
@@ -12,7 +12,7 @@ public final class ProcessorBuilder implements RequestComponentBuilder {
     public ConfigProvider filter;
     public AdListenerSet sink;
 
-    public ProcessorBuilder(ClientInfoImpl cfg) { this.config = cfg; }
+    public ProcessorBuilder(ParentComponent cfg) { this.config = cfg; }
 
     @Override
     public final RequestComponentBuilder setRenderingInfo(ConfigPair c) { this.handler = c; return this; }
