@@ -2,6 +2,7 @@ package app.ads2;
 
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.Executor;
 
 import ads.overlay.OverlayCallbacks;
 
@@ -21,4 +22,9 @@ public final class ListenerRegistryBuilder {
     public AdClock clock;
     public final Set<TaskWithExecutor<OverlayCallbacks>> overlayCallbacks = new HashSet<>();
     public final Set<TaskWithExecutor<LoadCallback>> loadCallbacks = new HashSet<>();
+
+    public final ListenerRegistryBuilder addWebViewListener(ResultListener2 listener, Executor executor) {
+        this.webViewListeners.add(new TaskWithExecutor<>(listener, executor));
+        return this;
+    }
 }
