@@ -66,11 +66,11 @@ public final class ProviderRegistry {
         this.signalFetcherProvider = new SignalFetcherFactory(FactoryHolder.INSTANCE, this.appComponent.executorProvider, this.appComponent.contextProvider);
         this.signalHolderProvider = new ContextHolderFactory(ImmediateFutureHolder.INSTANCE);
         this.tokenSourceProvider = new TokenSupplier2(clientConfiguration);
-        this.jsonProvider = ProviderUtils.of(JsonDefaults.instance);
-        this.constantsProvider = ProviderUtils.of(ConstantsHolder.defaultInstance);
-        this.environmentProvider = ProviderUtils.of(EnvironmentHolder.instance);
-        this.sharedProvider = ProviderUtils.of(SharedHolder.instance);
-        LinkedMapHolder keyHolder = LinkedMapFactory.create(4);
+        this.jsonProvider = Providers.of(JsonDefaults.instance);
+        this.constantsProvider = Providers.of(ConstantsHolder.defaultInstance);
+        this.environmentProvider = Providers.of(EnvironmentHolder.instance);
+        this.sharedProvider = Providers.of(SharedHolder.instance);
+        LinkedMapHolder keyHolder = new LinkedMapHolder(4);
         FunctionArgs.checkNotNull(RenderEvent.GMS_SIGNALS, "key");
         FunctionArgs.checkNotNull(this.jsonProvider, "provider");
         keyHolder.map.put(RenderEvent.GMS_SIGNALS, this.jsonProvider);
@@ -84,11 +84,11 @@ public final class ProviderRegistry {
         FunctionArgs.checkNotNull(this.sharedProvider, "provider");
         keyHolder.map.put(RenderEvent.PRE_PROCESS, this.sharedProvider);
         this.providerMap = keyHolder.build();
-        this.loggerSetProvider = ProviderUtils.of(new LoggerSetProviderFactory(this.tokenSourceProvider, this.appComponent.contextProvider, (Provider3) ImmediateFutureHolder.INSTANCE, this.providerMap));
+        this.loggerSetProvider = Providers.of(new LoggerSetProviderFactory(this.tokenSourceProvider, this.appComponent.contextProvider, (Provider3) ImmediateFutureHolder.INSTANCE, this.providerMap));
         ListHolder2 listHolder2 = SetMergingProvider.create(0, 1);
         listHolder2.failureList.add(this.loggerSetProvider);
         this.loggers = listHolder2.build();
         this.loggerRegistry = new LoggerRegistry(this.loggers);
-        this.signalCacheProvider = ProviderUtils.of(new SchedulerFactory(ImmediateFutureHolder.INSTANCE, this.appComponent.executorProvider, this.loggerRegistry));
+        this.signalCacheProvider = Providers.of(new SchedulerFactory(ImmediateFutureHolder.INSTANCE, this.appComponent.executorProvider, this.loggerRegistry));
     }
 }
