@@ -81,7 +81,7 @@ public final class AppComponent extends AdInspectorBase {
     public final Provider2<TaskWithExecutor<AdListener>> diskWriterProvider;
     public final Provider2<Set<TaskWithExecutor<AdListener>>> syncSetProvider;
     public final Provider2<OnLoadedDispatcher> syncProvider;
-    public final Provider2<UiDispatcher> uiProvider;
+    public final Provider2<ConfigWrapper> uiProvider;
     public final Provider2<TaskWithExecutor<OverlayCallbacks>> sessionProvider;
     public final Provider2<TaskWithExecutor<OverlayCallbacks>> sessionCookieProvider;
     public final Provider2<TaskWithExecutor<OverlayCallbacks>> cookieProvider;
@@ -271,8 +271,8 @@ public final class AppComponent extends AdInspectorBase {
         syncProviders.add(this.diskWriterProvider);
         this.syncSetProvider = new SetMergingProvider<>(syncProviders, syncSetProviders);
         this.syncProvider = Providers.of(new ResultListProvider(this.syncSetProvider));
-        this.uiProvider = Providers.of(new UiDispatcherFactory(this.thumbnailProvider));
-        this.sessionProvider = new ViewProvider(this.cacheStore, this.uiProvider);
+        this.uiProvider = Providers.of(new ConfigWrapperProvider(this.thumbnailProvider));
+        this.sessionProvider = new ItemProvider(this.cacheStore, this.uiProvider);
         this.sessionCookieProvider = Providers.of(new ExecutorProviderFactory(this.schedulerProvider, parentComponent.core.executorProvider));
         this.cookieProvider = new ConfigSupplier4(networkClient, this.compressorProvider);
         // Three single-entry providers and one set provider from parentComponent.overlaySource.

@@ -79,7 +79,7 @@ public final class AppComponent3 extends AdInspectorBase {
     public final Provider3<TaskWithExecutor<AdListener>> loaderLoadListener;
     public final Provider3<Set<TaskWithExecutor<AdListener>>> loadListeners;
     public final Provider3<OnLoadedDispatcher> loadDispatcher;
-    public final Provider3<UiDispatcher> serviceSetWrapper;
+    public final Provider3<ConfigWrapper> serviceSetWrapper;
     public final Provider3<TaskWithExecutor<OverlayCallbacks>> moduleAdCallback;
     public final Provider3<TaskWithExecutor<OverlayCallbacks>> routerAdCallback;
     public final Provider2<Set<TaskWithExecutor<OverlayCallbacks>>> adCallbacks;
@@ -246,8 +246,8 @@ public final class AppComponent3 extends AdInspectorBase {
         immutableListOfParameters7.add(this.loaderLoadListener);
         this.loadListeners = new SetMergingProvider<>(immutableListOfParameters7, immutableListOfFactories7);
         this.loadDispatcher = Providers.of(new ResultListProvider(this.loadListeners));
-        this.serviceSetWrapper = Providers.of(new UiDispatcherFactory(this.serviceSetCollection));
-        this.moduleAdCallback = new ModuleAdCallbackFactory(this.listenerModule, this.serviceSetWrapper);
+        this.serviceSetWrapper = Providers.of(new ConfigWrapperProvider(this.serviceSetCollection));
+        this.moduleAdCallback = new ItemProvider(this.listenerModule, this.serviceSetWrapper);
         this.routerAdCallback = Providers.of(new ExecutorProviderFactory(this.adEventRouter, this.appComponent.core.executorProvider));
         ArrayList immutableListOfParameters8 = new ArrayList(2);
         ArrayList immutableListOfFactories8 = new ArrayList(1);
