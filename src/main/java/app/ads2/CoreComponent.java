@@ -8,6 +8,7 @@ public final class CoreComponent {
     public Provider2<AdConfig2> adConfigProvider;
     public Provider2 adInfoProvider;
     public Provider2<AnalyticsClient> analyticsClientProvider;
+    public Provider2<AdListener> bridgeSource;
     public Provider2<app.parse.Clock> clockProvider;
     public Provider2<ClientInfo> clientInfoProvider;
     public Provider2<ErrorReporter> errorReporterProvider;

@@ -26,7 +26,7 @@ public final class PageComponent extends AdComponent {
 
     public final ParentComponent appComponent;
     public final ConnectionLock stateHolder = new ConnectionLock();
-    public final EventHolder eventHolder = new EventHolder();
+    public final ConfigModule eventHolder = new ConfigModule();
     public final ViewAdContext screenHost;
     public final AdRequestConfig2 screenModule;
     public final EmptyHolder2 bridgeFactory;
@@ -37,12 +37,12 @@ public final class PageComponent extends AdComponent {
     public final Provider2<ActiveViewSource> networkProvider;
     public final Provider2<JSONObject> configJson;
     public final Provider2<AdRequestContext> loaderProvider;
-    public final Provider2<DispatcherHolder> dispatcherProvider;
+    public final Provider2<ViewJsonProvider> dispatcherProvider;
     public final Provider2<ActiveViewHandlers> requestProvider;
     public final Provider2<ActiveViewTracker> requestDispatcherProvider;
     public final Provider2<Set<TaskWithExecutor<LifecycleHandler>>> dispatcherHandlerSet;
     public final Provider2<AdWebView2> clockProvider;
-    public final Provider2<StorageHolder> storageProvider;
+    public final Provider2<WebViewConfig> storageProvider;
     public final Provider2<TaskWithExecutor<LifecycleHandler>> sessionProvider;
     public final Provider2<Set<TaskWithExecutor<LifecycleHandler>>> listenersSet;
     public final Provider2<AdStateBroadcaster> accountProvider;
@@ -109,7 +109,7 @@ public final class PageComponent extends AdComponent {
     public final Provider2<Set<TaskWithExecutor<AdListener>>> dispatcherProvider22;
     public final Provider2<OnLoadedDispatcher> dispatcherProvider23;
     public final Provider2<String> dispatcherProvider24;
-    public final Provider2<RequestTarget> dispatcherProvider25;
+    public final Provider2<AdContext> dispatcherProvider25;
     public final Provider2<Set<TaskWithExecutor<LifecycleListener>>> dispatcherProvider26;
     public final Provider2<EventListenerSet> dispatcherProvider27;
     public final Provider2<ServiceComponents> dispatcherProvider28;
@@ -152,7 +152,7 @@ public final class PageComponent extends AdComponent {
         this.networkProvider = Providers.provide(new PairProvider(appComponent.core.analyticsClientProvider));
         this.configJson = Providers.provide(new JsonObjectSupplier(this.adConfigProvider));
         this.loaderProvider = Providers.provide(new AdRequestProvider(adConfigProvider, appComponent.core.adConfigProvider, configJson, FactoryHolder.DEFAULT_FACTORY));
-        this.dispatcherProvider = Providers.provide(new RequestInfoProvider(appComponent.activityContextProvider, loaderProvider));
+        this.dispatcherProvider = Providers.provide(new ContextProvider(appComponent.activityContextProvider, loaderProvider));
         this.requestProvider = Providers.provide(new ServiceBindingProvider(loaderProvider, networkProvider, Defaults.instance));
         core = appComponent.core;
         this.requestDispatcherProvider = Providers.provide(new ActiveViewTrackerFactory(networkProvider, this.dispatcherProvider, core.executorProvider, requestProvider, core.clockProvider));
@@ -161,7 +161,7 @@ public final class PageComponent extends AdComponent {
         // and all three are created directly rather than through Providers.provide.
         this.clockProvider = new SourceAdapter(screenHost);
         this.storageProvider = new ConfigProvider6(this.clockProvider);
-        this.sessionProvider = new SessionTaskFactory(this.eventHolder, storageProvider);
+        this.sessionProvider = new TaskWithExecutorProvider(this.eventHolder, storageProvider);
 
         // Sized for 2 individual and 3 collection providers, matching the adds below.
         // bindingsProvider and sessionProvider each go in as one task. extraBindingsA,
@@ -297,7 +297,7 @@ public final class PageComponent extends AdComponent {
 
         ArrayList taskItems = new ArrayList<>(2);
         ArrayList taskItemSets = new ArrayList<>(1);
-        taskItemSets.add(appComponent.renderSet);
+        taskItemSets.add(appComponent.baseOpenListeners);
         taskItems.add(tabLoader);
         taskItems.add(ttlProvider);
         this.downloadProvider = new SetMergingProvider<>(taskItems, taskItemSets);
@@ -357,7 +357,7 @@ public final class PageComponent extends AdComponent {
         this.dispatcherProvider17 = Providers.provide(new CancelBinderFactory(callbackDispatcher, dispatcherProvider15, ImmediateFutureProvider.instance));
         this.dispatcherProvider18 = new SingletonSetProvider2(screenHost, this.menuProvider);
         this.dispatcherProvider19 = new VisibilityListenerProvider(screenHost, dbProvider);
-        this.dispatcherProvider20 = new ViewBindingProvider(screenHost, appComponent.contextProvider, appComponent.core.adConfigProvider, adConfigProvider, appComponent.themeSource);
+        this.dispatcherProvider20 = new ViewBindingProvider(screenHost, appComponent.contextProvider, appComponent.core.adConfigProvider, adConfigProvider, appComponent.appInfoProvider);
         this.dispatcherProvider21 = new ListenerProvider(fileProvider, ImmediateFutureProvider.instance);
 
         // There are 9 single-task providers and 4 set providers. dispatcherProvider18 goes in the
@@ -381,7 +381,7 @@ public final class PageComponent extends AdComponent {
 
         this.dispatcherProvider23 = new SetBuilderProvider(screenHost, dispatcherProvider22);
         this.dispatcherProvider24 = new FieldProvider(screenModule);
-        this.dispatcherProvider25 = new BundleFactory(adConfigProvider, dispatcherProvider24, appComponent.trackingSource);
+        this.dispatcherProvider25 = new BundleFactory(adConfigProvider, dispatcherProvider24, appComponent.deviceProfile);
 
         ArrayList lifecycleListenerTasks = new ArrayList<>(1);
         ArrayList lifecycleListenerTaskSets = new ArrayList<>(1);
@@ -390,7 +390,7 @@ public final class PageComponent extends AdComponent {
         this.dispatcherProvider26 = new SetMergingProvider<>(lifecycleListenerTasks, lifecycleListenerTaskSets);
 
         this.dispatcherProvider27 = new EventListenerSetProvider(dispatcherProvider26);
-        this.dispatcherProvider28 = new ContextComponentProvider(tokenProvider,
+        this.dispatcherProvider28 = new ServiceComponentsFactory(tokenProvider,
                 adConfigProvider,
                 accountProvider,
                 dispatcherProvider23,
@@ -418,10 +418,10 @@ public final class PageComponent extends AdComponent {
                 appComponent.core.executorProvider);
         this.dispatcherProvider33 = new DelegatingSupplier(screenHost, dispatcherProvider32);
         // The render session depends on the session starter, so it is bound after construction.
-        DelegateProvider.setDelegate(dispatcherProvider31, new RenderSessionProvider(appComponent.contextProvider, appComponent.resultCallbackSource, appComponent.themeSource, dispatcherProvider33));
+        DelegateProvider.setDelegate(dispatcherProvider31, new RenderSessionProvider(appComponent.contextProvider, appComponent.resultCallbackSource, appComponent.appInfoProvider, dispatcherProvider33));
 
         this.dispatcherProvider34 = new SingletonSetProvider2(screenHost, this.menuProvider);
-        this.dispatcherProvider35 = new AdTrackerProvider(screenHost, appComponent.activityContextProvider, appComponent.themeSource);
+        this.dispatcherProvider35 = new AdTrackerProvider(screenHost, appComponent.activityContextProvider, appComponent.appInfoProvider);
         this.dispatcherProvider36 = Providers.provide(new TaskProvider(dispatcherProvider35));
         this.dispatcherProvider37 = new AdSettingsProvider(screenHost, dispatcherProvider36, ImmediateFutureProvider.instance);
         this.dispatcherProvider38 = Providers.provide(new TrackerEventListenerFactory(this.requestDispatcherProvider, ImmediateFutureProvider.instance, configJson));
@@ -479,20 +479,20 @@ public final class PageComponent extends AdComponent {
         // 13 is only an initial capacity. Ten listeners are added one at a time, plus however many
         // entries cacheListeners and bridgeSet hold.
         ArraySetBuilder listeners = ArraySet.builder(13);
-        BridgeListener bridgeListener = appComponent.core.bridgeSource.get();
+        AdListener bridgeListener = appComponent.core.bridgeSource.get();
         ListenableExecutorService bridgePool = ThreadPools.DEFAULT;
         FunctionArgs.checkNotNull(bridgePool);
         listeners.add(new TaskWithExecutor<>(bridgeListener, bridgePool));
         listeners.add(appComponent.pageSourceA.get());
         listeners.add(appComponent.pageSourceB.get());
         listeners.add(appComponent.pageSourceC.get());
-        CacheService cacheService = appComponent.cacheServiceSource.get();
+        AdListener cacheService = appComponent.cacheServiceSource.get();
         ListenableExecutorService cachePool = ThreadPools.DEFAULT;
         FunctionArgs.checkNotNull(cachePool);
-        Set cacheListeners = ServiceListeners.setOf(cacheService, cachePool);
+        Set cacheListeners = SingletonSets.singletonSet(cacheService, cachePool);
         FunctionArgs.checkNotNull(cacheListeners);
         listeners.addAll(cacheListeners);
-        listeners.addAll(appComponent.tabCacheSource.bridgeSet);
+        listeners.addAll(appComponent.pageFactoryD.get());
         Set emptyListeners = Collections.emptySet();
         FunctionArgs.checkNotNull(emptyListeners);
         listeners.addAll(emptyListeners);
@@ -509,11 +509,11 @@ public final class PageComponent extends AdComponent {
         Context context = appComponent.contextProvider.get();
         // adConfig, adResponse and theme are read straight from module fields rather than through
         // providers, and each is checked before the SettingsApplier is built.
-        AdConfig adConfig = appComponent.core.adConfigHolder.config;
+        AdConfig2 adConfig = appComponent.core.adConfigProvider.get();
         FunctionArgs.checkNotNull(adConfig);
         AdResponse adResponse = screenModule.adConfig;
         FunctionArgs.checkNotNull(adResponse);
-        Theme theme = appComponent.themeModule.theme;
+        MediaConfig theme = appComponent.appInfoProvider.get();
         FunctionArgs.checkNotNull(theme);
         listeners.add(new TaskWithExecutor<>(new SettingsApplier(context, adConfig, adResponse, theme), ThreadPools.DIRECT));
         listeners.add(ucProvider.get());
@@ -574,20 +574,20 @@ public final class PageComponent extends AdComponent {
         FunctionArgs.checkNotNull(adConfig);
         AdStateBroadcaster broadcaster = accountProvider.get();
         OnLoadedDispatcher onLoadedDispatcher = buildOnLoadedDispatcher();
-        Mediator mediator = appComponent.tabCacheSource.mediator;
+        RequestHandler mediator = appComponent.requestModule.requestConfig;
         // The same screenModule.adConfig field is read again here, this time for the
-        // RequestTarget.
+        // AdContext.
         AdResponse targetConfig = this.screenModule.adConfig;
         FunctionArgs.checkNotNull(targetConfig);
         String adId = this.screenModule.adapterClassName;
-        TrackingInfo trackingInfo = appComponent.trackingSource.get();
-        RequestTarget requestTarget = new RequestTarget(targetConfig, adId, trackingInfo);
+        DeviceProfile trackingInfo = appComponent.deviceProfile.get();
+        AdContext requestTarget = new AdContext(targetConfig, adId, trackingInfo);
         AdEventRouter threadPool = threadPoolProvider.get();
         // Capacity 2 is only an initial size. bridgeSet2 may hold any number of entries, and the
         // event publisher is added after them.
         ArraySetBuilder eventListeners = new ArraySetBuilder(2);
-        eventListeners.addAll(appComponent.tabCacheSource.bridgeSet2);
-        EventPublisher publisher = appComponent.eventPublisherSource.get();
+        eventListeners.addAll(appComponent.requestModule.requestListeners);
+        AdProfile publisher = appComponent.adProfile.get();
         ListenableExecutorService publisherPool = ThreadPools.DEFAULT;
         FunctionArgs.checkNotNull(publisherPool);
         eventListeners.add(new TaskWithExecutor<>(publisher, publisherPool));
@@ -603,7 +603,7 @@ public final class PageComponent extends AdComponent {
         AdWebView2 adWebView = host.eventListener;
         Loader2 loader = host.adWebView;
         FunctionArgs.checkNotNull(loader);
-        ClickHandlerRegistry clickRegistry = appComponent.clickRegistryModule.clickRegistry;
+        ClickHandlerRegistry clickRegistry = appComponent.clickRegistrySource.get();
         FunctionArgs.checkNotNull(clickRegistry);
         AppStateListenerRegistry registry = this.pipelineProvider.get();
         // The render session is handed over through dispatcherProvider31, which gets its delegate

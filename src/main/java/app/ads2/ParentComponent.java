@@ -41,6 +41,11 @@ public final class ParentComponent implements ClientInfo {
     public Provider2<TaskWithExecutor<PackageListener>> packageListenerA;
     public Provider2<TaskWithExecutor<PackageListener>> packageListenerB;
     public Provider2<Set<TaskWithExecutor<Task>>> baseOpenListeners;
+    public Provider2<AdListener> cacheServiceSource;
+    public Provider2<ClickHandlerRegistry> clickRegistrySource;
+    public Provider2<RequestHandler> mediatorSource;
+    public Provider2<Set<TaskWithExecutor<LifecycleListener>>> nativeSet;
+    public Provider2<TaskWithExecutor<LifecycleListener>> nativeSource;
     public Provider2<Set<TaskWithExecutor<AdListener>>> pageFactoryC;
     public Provider2<Set<TaskWithExecutor<AdListener>>> pageFactoryD;
     public Provider2<Set<TaskWithExecutor<AdListener>>> pageFactoryE;
@@ -52,6 +57,7 @@ public final class ParentComponent implements ClientInfo {
     public RequestModule requestModule;
     public Provider2<ResponseConverter> responseConverterProvider;
     public Provider2<Set<TaskWithExecutor<ResultListener2>>> resultSetSource;
+    public Provider2<ResultCallback5> resultCallbackSource;
     public Provider2<SignalsBundleHolder> signalsBundleProvider;
     public Provider2<String> stringProvider;
     public Provider2<Set<TaskWithExecutor<VideoController.VideoLifecycleCallbacks>>> videoLifecycleSource;
