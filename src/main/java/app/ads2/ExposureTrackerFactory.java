@@ -17,4 +17,10 @@ public final class ExposureTrackerFactory implements Supplier<AdUnitExposureTrac
     this.contextProvider = provider;
     this.mediaConfigProvider = provider2;
   }
+
+  /** The same binding as the page component's view module provides it. */
+  public ExposureTrackerFactory(ViewAdContext module, Provider3<Context> provider, Provider3<MediaConfig> provider2) {
+    this.contextProvider = provider;
+    this.mediaConfigProvider = provider2;
+  }
 }

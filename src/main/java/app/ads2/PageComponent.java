@@ -82,7 +82,7 @@ public final class PageComponent extends AdComponent {
     public final Provider2<TaskWithExecutor<Task>> tabLoader;
     public final Provider2<TaskWithExecutor<Task>> ttlProvider;
     public final Provider2<Set<TaskWithExecutor<Task>>> downloadProvider;
-    public final Provider2<AdSizeFactory> adSizeFactory;
+    public final Provider2<AdTarget> adSizeFactory;
     public final Provider2<TaskListener> menuProvider;
     public final Provider2<TaskWithExecutor<AdListener>> ucProvider;
     public final Provider2<ConfigWrapper> activityResolver;
@@ -119,7 +119,7 @@ public final class PageComponent extends AdComponent {
     public final Provider2 dispatcherProvider32;
     public final Provider2<AdViewHolder> dispatcherProvider33;
     public final Provider2<Set<TaskWithExecutor<AdEventListener3>>> dispatcherProvider34;
-    public final Provider2<AdTrackingContext> dispatcherProvider35;
+    public final Provider2<AdUnitExposureTracker> dispatcherProvider35;
     public final Provider2<EventForwarder2> dispatcherProvider36;
     public final Provider2<TaskWithExecutor<AdEventListener3>> dispatcherProvider37;
     public final Provider2<Set<TaskWithExecutor<AdEventListener3>>> dispatcherProvider38;
@@ -302,7 +302,7 @@ public final class PageComponent extends AdComponent {
         taskItems.add(ttlProvider);
         this.downloadProvider = new SetMergingProvider<>(taskItems, taskItemSets);
 
-        this.adSizeFactory = Providers.provide(new ResultSetProvider(downloadProvider));
+        this.adSizeFactory = Providers.provide(new OpenDispatcherFactory(downloadProvider));
         this.menuProvider = Providers.provide(new ProducerFactory(adConfigProvider, maybeProvider, adSizeFactory));
         this.ucProvider = Providers.provide(new SignalRouteListenerFactory(this.stateHolder, this.contextProvider));
         this.activityResolver = Providers.provide(new ConfigWrapperProvider(responseProvider));
@@ -421,8 +421,8 @@ public final class PageComponent extends AdComponent {
         DelegateProvider.setDelegate(dispatcherProvider31, new RenderSessionProvider(appComponent.contextProvider, appComponent.resultCallbackSource, appComponent.appInfoProvider, dispatcherProvider33));
 
         this.dispatcherProvider34 = new SingletonSetProvider2(screenHost, this.menuProvider);
-        this.dispatcherProvider35 = new AdTrackerProvider(screenHost, appComponent.activityContextProvider, appComponent.appInfoProvider);
-        this.dispatcherProvider36 = Providers.provide(new TaskProvider(dispatcherProvider35));
+        this.dispatcherProvider35 = new ExposureTrackerFactory(screenHost, appComponent.activityContextProvider, appComponent.appInfoProvider);
+        this.dispatcherProvider36 = Providers.provide(new EventForwarderFactory(dispatcherProvider35));
         this.dispatcherProvider37 = new AdSettingsProvider(screenHost, dispatcherProvider36, ImmediateFutureProvider.instance);
         this.dispatcherProvider38 = Providers.provide(new TrackerEventListenerFactory(this.requestDispatcherProvider, ImmediateFutureProvider.instance, configJson));
 
@@ -440,7 +440,7 @@ public final class PageComponent extends AdComponent {
         core = appComponent.core;
         this.dispatcherProvider41 = Providers.provide(new AdRequestHelper(tabCache, appComponent.contextProvider, core.adConfigProvider, adConfigProvider, core.adInfoProvider));
         this.dispatcherProvider42 = Providers.provide(new AdFetcher(bridgeFactory, appComponent.contextProvider, dispatcherProvider41));
-        this.dispatcherProvider43 = new LoggerProvider(screenHost, appComponent.loggerSource2);
+        this.dispatcherProvider43 = new LoggerProvider(screenHost, appComponent.core.executorProvider);
 
         ArrayList signalCallbackTasks = new ArrayList<>(1);
         ArrayList signalCallbackTaskSets = new ArrayList<>(1);
