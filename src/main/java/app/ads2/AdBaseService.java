@@ -2,7 +2,7 @@ package app.ads2;
 
 public abstract class AdBaseService
 extends AdRuntimeSuppliers {
-    public abstract ConfigSource getConfig2();
+    public abstract ListenerBundle getConfig2();
 
     public abstract ActiveViewTracker2 getStorage2();
 

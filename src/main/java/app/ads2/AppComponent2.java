@@ -128,10 +128,10 @@ public final class AppComponent2 extends AdBaseService {
     public final Provider3<Set<TaskWithExecutor<ResultEvent>>> clickTrackersProvider;
     public final Provider3<WcSubscriptions> clickTrackerEmitterProvider;
     public final Provider3<OverlayListenerForwarder> appEventClickBridgeProvider;
-    public final Provider3<Reporter> eventRecorderProvider;
-    public final Provider3<TaskWithExecutor<AdStateListener>> stateListenerProvider;
-    public final Provider3<Set<TaskWithExecutor<AdStateListener>>> stateListenersProvider;
-    public final Provider3<AdStateEmitter> stateEmitterProvider;
+    public final Provider2<ConfigUpdater> eventRecorderProvider;
+    public final Provider3<TaskWithExecutor<RewardListener>> stateListenerProvider;
+    public final Provider3<Set<TaskWithExecutor<RewardListener>>> stateListenersProvider;
+    public final Provider3<ListenerBundle> stateEmitterProvider;
     public final Provider3<Set<TaskWithExecutor<AdEventListener3>>> monitorSignalListenersProvider;
     public final Provider3<Set<TaskWithExecutor<AdEventListener3>>> signalListenersProvider;
     public final Provider3<ViewProvider2> signalEmitterProvider;
@@ -466,8 +466,8 @@ public final class AppComponent2 extends AdBaseService {
         clickTrackerEmitterProvider = Providers.provide(new ScopedSetProvider(clickTrackersProvider));
         appEventClickBridgeProvider = Providers.provide(new PairedProviderFactory(appEventEmitterProvider, clickTrackerEmitterProvider));
         // Reuses eventEmitterProvider and feeds stateListenerProvider.
-        eventRecorderProvider = Providers.provide(new AdEventRecorderFactory(eventEmitterProvider, lazyProviders));
-        stateListenerProvider = new AdStateListenerFactory(keysetStore, eventRecorderProvider);
+        eventRecorderProvider = Providers.provide(new ConfigFactory2(eventEmitterProvider, lazyProviders));
+        stateListenerProvider = new CallbackProvider(keysetStore, eventRecorderProvider);
         ArrayList stateListeners = new ArrayList<>(1);
         List noStateListenerSets = Collections.emptyList();
         stateListeners.add(stateListenerProvider);
@@ -526,7 +526,7 @@ public final class AppComponent2 extends AdBaseService {
      * Each accessor returns whatever the matching provider's get() yields.
      */
     @Override
-    public final AdStateEmitter adStateEmitter() {
+    public final ListenerBundle getConfig2() {
         return stateEmitterProvider.get();
     }
 

@@ -9,6 +9,6 @@ public final class ConsumerAdapter implements ListenerOperation {
 
     @Override
     public final void accept(Object obj) {
-        ((AdSessionListener) obj).setAdResponseInfo(this.responseInfo);
+        ((RewardListener) obj).apply(this.responseInfo);
     }
 }

@@ -2,9 +2,9 @@ package app.ads2;
 
 import java.util.Set;
 
-/** The ad session's listeners, handed the response info by the overlay until it is destroyed. */
-public final class ListenerBundle extends ListenerRegistry3<AdSessionListener> {
-  public ListenerBundle(Set<TaskWithExecutor<AdSessionListener>> set) {
+/** The ad's reward listeners (AppComponent2.getConfig2()), handed the reward by the overlay until it is destroyed. */
+public final class ListenerBundle extends ListenerRegistry3<RewardListener> {
+  public ListenerBundle(Set<TaskWithExecutor<RewardListener>> set) {
     super(set);
   }
 
