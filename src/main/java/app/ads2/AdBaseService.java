@@ -6,5 +6,5 @@ extends AdRuntimeSuppliers {
 
     public abstract ActiveViewTracker2 getStorage2();
 
-    public abstract AdError getSignals2();
+    public abstract AdCallbackBase getSignals2();
 }

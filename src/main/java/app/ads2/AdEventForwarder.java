@@ -4,13 +4,13 @@ import android.os.RemoteException;
 
 public class AdEventForwarder extends AdListenerAdapter2 {
 
-  public final ListenerRegistry3 forwardTarget;
+  public final ListenerBundle forwardTarget;
 
   public AdEventForwarder(AppStateListenerBroadcaster appStateBroadcaster, OnceDispatcher onceDispatcher,
       ServiceSetCollection serviceSet, OnLoadedDispatcher loadedDispatcher,
-      ListenerDispatcher listenerDispatcher, AdEventDispatcher eventDispatcher,
+      CancelBinder listenerDispatcher, NetworkSender eventDispatcher,
       ResultCollector resultCollector, ListenerSetProxy listenerProxy,
-      ListenerRegistry3 forwardTarget, EventSetProvider eventSet) {
+      ListenerBundle forwardTarget, EventSetProvider eventSet) {
     super(appStateBroadcaster, onceDispatcher, serviceSet, loadedDispatcher, eventDispatcher,
         listenerProxy, resultCollector, eventSet, listenerDispatcher);
     this.forwardTarget = forwardTarget;
@@ -18,7 +18,7 @@ public class AdEventForwarder extends AdListenerAdapter2 {
 
   @Override
   public final void onAdMetadataLoaded(final AdResponseInfo responseInfo) {
-    forwardTarget.notifyListeners(new AdMetadataEvent(responseInfo));
+    forwardTarget.notifyListeners(new ConsumerAdapter(responseInfo));
   }
 
   @Override public final void onAdStart() {
@@ -26,16 +26,16 @@ public class AdEventForwarder extends AdListenerAdapter2 {
   }
 
   @Override public final void onDismiss() throws RemoteException {
-    forwardTarget.notifyListeners(AdEvents::dispatch);
+    forwardTarget.notifyListeners(RewardListener::onStart);
   }
 
   @Override public final void onAdImpressionDone() {
-    forwardTarget.notifyListeners(AdEvents::dispatch);
+    forwardTarget.notifyListeners(RewardListener::onStop);
   }
 
-  @Override public final void onAdMetadataChanged(final MetaInfo metaInfo) throws RemoteException {
+  @Override public final void onAdMetadataChanged(final AdInfoService metaInfo) throws RemoteException {
     AdResponseInfo responseInfo = new AdResponseInfo(metaInfo.getIdentifier(),
         metaInfo.getVersion());
-    forwardTarget.notifyListeners(new AdMetadataEvent(responseInfo));
+    forwardTarget.notifyListeners(new ConsumerAdapter(responseInfo));
   }
 }

@@ -141,7 +141,7 @@ public final class AppComponent2 extends AdBaseService {
     public final Provider3<Set<TaskWithExecutor<LifecycleListener>>> showListenersProvider;
     public final Provider3<LifecycleBinder> showEmitterProvider;
     public final Provider3<ActiveViewTracker2> adLoaderProvider;
-    public final Provider3<AdPresenter> adPresenterProvider;
+    public final Provider3<AdEventForwarder> adPresenterProvider;
 
     /**
      * Construction follows dependency order: each provider is created after every provider it
@@ -182,7 +182,7 @@ public final class AppComponent2 extends AdBaseService {
         this.requestLoggerProvider = Providers.provide(new ServiceBindingProvider(this.requestDetailsProvider, analyticsProvider, (Provider3) defaultSource));
         CoreComponent base = this.parentComponent.core;
         Provider3<Executor> executor = base.executorProvider;
-        Provider3<Clock> taskRunner = base.clockProvider;
+        Provider3<app.parse.Clock> taskRunner = base.clockProvider;
         // Shared by the monitor click, impression, app event and signal listener sets and by
         // RootStateFactory, so all of them get the same provider object.
         this.requestMonitorProvider = Providers.provide(new ActiveViewTrackerFactory(analyticsProvider, this.requestReporterProvider, executor, this.requestLoggerProvider, taskRunner));
@@ -291,7 +291,7 @@ public final class AppComponent2 extends AdBaseService {
         impressionListeners.add(viewImpressionListenerProvider);
         impressionListenerSets.add(monitorImpressionListenersProvider);
         this.impressionListenersProvider = new SetMergingProvider<>(impressionListeners, impressionListenerSets);
-        // Passed to TimerStateFactory and AdPresenterFactory.
+        // Passed to TimerStateFactory and ServiceFactoryModule.
         impressionEmitterProvider = Providers.provide(new SetProvider(this.impressionListenersProvider));
         Provider3<ScheduledExecutorService> scheduledExecutor1 = this.parentComponent.core.scheduledExecutorProvider;
         ImmediateFutureProvider executorSource7 = ImmediateFutureProvider.instance;
@@ -326,7 +326,7 @@ public final class AppComponent2 extends AdBaseService {
         eventListeners.add(activeViewEventListenerProvider);
         eventListenersProvider = new SetMergingProvider<>(eventListeners, eventListenerSets);
         // Passed to UiDispatcherFactory, AdEventRecorderFactory, RootStateFactory and
-        // AdPresenterFactory.
+        // ServiceFactoryModule.
         eventEmitterProvider = Providers.provide(new SetProvider4(eventListenersProvider));
         ImmediateFutureProvider executorSource9 = ImmediateFutureProvider.instance;
         mediationLoadListenerProvider = Providers.provide(new ConditionalSupplier(mediationClientProvider, (Provider3) executorSource9, this.biddingClientProvider));
@@ -410,7 +410,7 @@ public final class AppComponent2 extends AdBaseService {
         appEventListenerSets.add(monitorAppEventListenersProvider);
         appEventListeners.add(webViewAppEventListenerProvider);
         appEventListenersProvider = new SetMergingProvider<>(appEventListeners, appEventListenerSets);
-        // Passed to PairedProviderFactory, RootStateFactory and AdPresenterFactory.
+        // Passed to PairedProviderFactory, RootStateFactory and ServiceFactoryModule.
         appEventEmitterProvider = Providers.provide(new ListenerSetProxyFactory(appEventListenersProvider));
         // There are no ad-level video callbacks. The empty list leaves the single-provider side
         // empty, so the set holds only the parent's callbacks.
@@ -465,14 +465,14 @@ public final class AppComponent2 extends AdBaseService {
         clickTrackersProvider = new SetMergingProvider<>(noClickTrackers, clickTrackerSets);
         clickTrackerEmitterProvider = Providers.provide(new ScopedSetProvider(clickTrackersProvider));
         appEventClickBridgeProvider = Providers.provide(new PairedProviderFactory(appEventEmitterProvider, clickTrackerEmitterProvider));
-        // Reuses eventEmitterProvider and feeds stateListenerProvider.
+        // Reuses eventEmitterProvider and feeds stateListenerProvider (the reward listener).
         eventRecorderProvider = Providers.provide(new ConfigFactory2(eventEmitterProvider, lazyProviders));
         stateListenerProvider = new CallbackProvider(keysetStore, eventRecorderProvider);
         ArrayList stateListeners = new ArrayList<>(1);
         List noStateListenerSets = Collections.emptyList();
         stateListeners.add(stateListenerProvider);
         stateListenersProvider = new SetMergingProvider<>(stateListeners, noStateListenerSets);
-        // Backs adStateEmitter() and AdPresenterFactory.
+        // Backs getConfig2() and ServiceFactoryModule.
         stateEmitterProvider = Providers.provide(new AdStateEmitterFactory(stateListenersProvider));
         ImmediateFutureProvider executorSource18 = ImmediateFutureProvider.instance;
         monitorSignalListenersProvider = Providers.provide(new AdSetProvider(this.requestMonitorProvider, (Provider3) executorSource18, this.jsonProvider));
@@ -515,11 +515,11 @@ public final class AppComponent2 extends AdBaseService {
         Provider3<ImpressionRecorder> eventLogger2 = base6.impressionProvider;
         Provider3<RequestConfig> cacheStore1 = base6.requestConfigProvider;
         Provider3<ResponseProvider> taskQueue1 = base6.responseProvider;
-        // RootStateFactory and AdPresenterFactory get the same loadEmitterProvider,
+        // RootStateFactory and ServiceFactoryModule get the same loadEmitterProvider,
         // eventEmitterProvider and appEventEmitterProvider objects.
         adLoaderProvider = Providers.provide(new RootStateFactory(loadEmitterProvider, eventEmitterProvider, userSettings, appEventEmitterProvider, loadTracker, executor8, signalEmitterProvider, this.requestMonitorProvider, clientInfoProvider, sdkSettingsProvider, signalStore1, showEmitter, connectivity3, eventLogger2, cacheStore1, taskQueue1));
         Provider3<NetworkSender> loadTracker1 = this.parentComponent.adStateProvider;
-        adPresenterProvider = Providers.provide(new AdPresenterFactory(loadEmitterProvider, impressionEmitterProvider, eventEmitterProvider, openEmitterProvider, lifecycleEmitterProvider, loadTracker1, videoLifecycleEmitterProvider, appEventEmitterProvider, stateEmitterProvider, renderEmitterProvider));
+        adPresenterProvider = Providers.provide(new ServiceFactoryModule(loadEmitterProvider, impressionEmitterProvider, eventEmitterProvider, openEmitterProvider, lifecycleEmitterProvider, loadTracker1, videoLifecycleEmitterProvider, appEventEmitterProvider, stateEmitterProvider, renderEmitterProvider));
     }
 
     /**
@@ -546,12 +546,12 @@ public final class AppComponent2 extends AdBaseService {
     }
 
     /**
-     * Assembles an AdSession from keysetConfig, keysetStore, this component's providers and
+     * Assembles an AdSession2 from keysetConfig, keysetStore, this component's providers and
      * parentComponent. keysetConfig.request, keysetConfig.adConfig and keysetStore.callback
      * must be set before the call, and each is passed to Checks.checkNotNull.
      */
     @Override
-    public final AdSession adSession() {
+    public final AdSession2 getSignals2() {
         ConfigPair request = this.keysetConfig.request;
         Checks.checkNotNull(request);
         AdResponse adConfig = this.keysetConfig.adConfig;
@@ -597,14 +597,14 @@ public final class AppComponent2 extends AdBaseService {
         ListenableExecutorService secondaryExecutor1 = ThreadPools.SERIAL;
         viewabilityListeners.add(new TaskWithExecutor<>(activeViewTracker, secondaryExecutor1));
         FixedSet viewabilitySet = viewabilityListeners.build();
-        SessionListeners viewability = new SessionListeners(viewabilitySet);
+        SignalCollectorSet viewability = new SignalCollectorSet(viewabilitySet);
         CancelBinder lifecycleEmitter = lifecycleEmitterProvider.get();
         SignalsBundleHolder userSettings = parentComponent.signalsBundleProvider.get();
         UiDispatcher eventSummary = eventSummaryProvider.get();
         AdResponse adConfig2 = this.keysetConfig.adConfig;
         Checks.checkNotNull(adConfig2);
         ErrorReporter errorReporter = parentComponent.core.errorReporterProvider.get();
-        return new AdSession(requestContext, context, adWebView, contextCallback, viewability, lifecycleEmitter, userSettings, eventSummary, adConfig2, errorReporter);
+        return new AdSession2(requestContext, context, adWebView, contextCallback, viewability, lifecycleEmitter, userSettings, eventSummary, adConfig2, errorReporter);
     }
 
     @Override
