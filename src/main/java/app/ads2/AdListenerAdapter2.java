@@ -16,7 +16,7 @@ public class AdListenerAdapter2 extends AdCallbackStub {
     }
 
     public final OnLoadedDispatcher videoController;
-    public final ErrorReporter errorReporter;
+    public final CancelBinder errorReporter;
     public final ListenerSetProxy appEventHandler;
     public final ResultCollector state;
     public final EventSetProvider clickHandler;
@@ -26,7 +26,7 @@ public class AdListenerAdapter2 extends AdCallbackStub {
     public final AppStateListenerBroadcaster adListener;
 
     public AdListenerAdapter2(AppStateListenerBroadcaster adListener, OnceDispatcher renderer, ServiceSetCollection impressionTracker,
-                      OnLoadedDispatcher videoController, NetworkSender networkClient, ListenerSetProxy appEventHandler, ResultCollector state, EventSetProvider clickHandler, ErrorReporter errorReporter) {
+                      OnLoadedDispatcher videoController, NetworkSender networkClient, ListenerSetProxy appEventHandler, ResultCollector state, EventSetProvider clickHandler, CancelBinder errorReporter) {
         super();
         this.adListener = adListener;
         this.renderer = renderer;
@@ -89,19 +89,19 @@ public class AdListenerAdapter2 extends AdCallbackStub {
         String autoPopulatedAdUnitId = "";
         String autoPopulatedAdSourceName = "undefined";
         AdError2 adError = new AdError2(errorCode, autoPopulatedAdUnitId, autoPopulatedAdSourceName, null, null);
-        this.errorReporter.dispatch(FunctionArgs.messageOf(8, adError));
+        this.errorReporter.report(FunctionArgs.messageOf(8, adError));
     }
 
     @Override
     public final void onAdFailedToLoad(AdError2 adError) {
-        this.errorReporter.dispatch(FunctionArgs.messageOf(8, adError));
+        this.errorReporter.report(FunctionArgs.messageOf(8, adError));
     }
 
     @Override
     public final void onAdFailedWithMessage(String errorMessage) {
         String autoPopulatedAdUnitId = "undefined";
         AdError2 adError = new AdError2(0, errorMessage, autoPopulatedAdUnitId, null, null);
-        this.errorReporter.dispatch(FunctionArgs.messageOf(8, adError));
+        this.errorReporter.report(FunctionArgs.messageOf(8, adError));
     }
 
     @Override

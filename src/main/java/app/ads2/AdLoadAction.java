@@ -45,7 +45,7 @@ public final class AdLoadAction implements AsyncFunction {
               session.enabled,
               session.adLogHelperOptional),
           webView);
-      AdRequestLoaderImpl loader = (AdRequestLoaderImpl) requestLoader;
+      ParentComponent loader = (ParentComponent) requestLoader;
       if (loader == null) {
         throw null;
       }

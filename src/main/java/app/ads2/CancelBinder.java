@@ -16,4 +16,9 @@ public final class CancelBinder extends ListenerRegistry3<AbortListener> {
         this.cancelState = cancelState;
         this.background = background;
     }
+
+    /** Tells every abort listener, on its own executor, the error that ended the load. */
+    public final void report(AdError2 error) {
+        notifyListeners(listener -> listener.onAbort(error));
+    }
 }

@@ -29,7 +29,7 @@ public final class ClickListener implements ViewCallbacks {
         Notifier bridge = new Notifier(NoopListener.INSTANCE);
         AdRequestLoader adRequestLoader = renderer.loader;
         AdRequestConfig2 request2 = new AdRequestConfig2(request, adResponse, null);
-        AdRequestLoaderImpl adRequestLoaderImpl = (AdRequestLoaderImpl) adRequestLoader;
+        ParentComponent adRequestLoaderImpl = (ParentComponent) adRequestLoader;
         if (adRequestLoaderImpl != null) {
             SessionBase session = new ServiceGraph(adRequestLoaderImpl, request2, bridge);
             final NativeAdActionHandler adHandler = new NativeAdActionHandler(session);

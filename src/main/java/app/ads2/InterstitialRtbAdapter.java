@@ -20,7 +20,7 @@ public final class InterstitialRtbAdapter implements AdLoaderContract {
         AdRequestLoader adRequestLoader = this.loader;
         AdRequestConfig2 adRequestConfig = new AdRequestConfig2(target, responseInfo, holder.tag);
         Builder builder = new Builder(interstitialShower, null);
-        LoaderComponent loaderComponent = (LoaderComponent) adRequestLoader;
+        ParentComponent loaderComponent = (ParentComponent) adRequestLoader;
         if (loaderComponent != null) {
             ServiceGraph serviceGraph = new ServiceGraph(loaderComponent, adRequestConfig, builder);
             interstitialShower.listener = serviceGraph.getConfig();

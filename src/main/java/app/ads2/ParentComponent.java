@@ -9,9 +9,10 @@ import java.util.Set;
 /**
  * The component that AppComponent is built in: the bindings AppComponent takes from it, and its
  * core bindings (core). Whoever builds it sets them; RewardAdListener passes a ComponentFactory here.
- * The loaders hold it as ClientInfo.
+ * The loaders hold it as ClientInfo, and as the AdRequestLoader that ProcessorBuilder builds (callers
+ * cast it back to start a ServiceGraph on it); load() hands out the request pipeline it provides.
  */
-public final class ParentComponent implements ClientInfo {
+public final class ParentComponent extends AdRequestLoader implements ClientInfo {
     public CoreComponent core;
     public Provider2<Context> activityContextProvider;
     public Provider2<AdFormat> adFormatProvider;
@@ -55,4 +56,10 @@ public final class ParentComponent implements ClientInfo {
     public Provider2<SignalsBundleHolder> signalsBundleProvider;
     public Provider2<String> stringProvider;
     public Provider2<Set<TaskWithExecutor<VideoController.VideoLifecycleCallbacks>>> videoLifecycleSource;
+    public Provider2<AdRequestPipeline<AdPayload>> pipelineProvider;
+
+    @Override
+    public final AdRequestPipeline<AdPayload> load() {
+        return pipelineProvider.get();
+    }
 }
