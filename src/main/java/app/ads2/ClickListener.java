@@ -26,7 +26,7 @@ public final class ClickListener implements ViewCallbacks {
         ForwardingAdListener forwardingAdListener = this.holder;
 
 
-        Notifier bridge = new Notifier(NoopListener.INSTANCE);
+        AdViewWrapper bridge = new AdViewWrapper(NoopListener.INSTANCE);
         AdRequestLoader adRequestLoader = renderer.loader;
         AdRequestConfig2 request2 = new AdRequestConfig2(request, adResponse, null);
         ParentComponent adRequestLoaderImpl = (ParentComponent) adRequestLoader;

@@ -25,7 +25,7 @@ public final class InterstitialRtbAdapter implements AdLoaderContract {
             ServiceGraph serviceGraph = new ServiceGraph(loaderComponent, adRequestConfig, builder);
             interstitialShower.listener = serviceGraph.getConfig();
             AdCallbackBase callback = (AdCallbackBase) holder.listener;
-            AdStorage storage = serviceGraph.getStorage();
+            Renderer storage = serviceGraph.getStorage();
             synchronized (callback) {
                 callback.delegate = storage;
             }

@@ -25,6 +25,6 @@ public final class NativeAdActionHandler implements ViewCallbacks {
 
     @Override
     public final void onError() {
-        ((ServiceGraph) this.sessionBase).sinkProvider.get().dispatch(AdClickListener::onAdClicked);
+        ((ServiceGraph) this.sessionBase).sinkProvider.get().notifyListeners(Continuable::onAdClicked);
     }
 }
