@@ -35,7 +35,7 @@ public final class AdLoader<AdT> implements AdLoader2<AdT> {
         synchronized (forwardingAdListener) {
             forwardingAdListener.delegate = clickListener;
         }
-        AdRequestHandler adRequestHandler = new AdRequestHandler(forwardingAdListener, response.overlayCallbacks.baseUrl, response.overlayCallbacks.html);
+        ClearcutEvent adRequestHandler = new ClearcutEvent(forwardingAdListener, response.overlayCallbacks.baseUrl, response.overlayCallbacks.html);
 
         ControllerHolder controllerHolder = AppLogs.startTask(new RenderTask(this, adRequestHandler), this.executor, RenderEvent.CUSTOM_RENDER_SYN, this.config);
 

@@ -20,7 +20,7 @@ public final class ClickListener implements ViewCallbacks {
     @Override
     public final void bindView(View view) {
         SettableFutureImpl settableFuture = this.controller;
-        Renderer renderer = this.owner.renderer;
+        AdRenderer2 renderer = this.owner.renderer;
         ConfigPair request = this.request;
         AdResponse adResponse = this.response;
         ForwardingAdListener forwardingAdListener = this.holder;

@@ -13,10 +13,10 @@ public final class NativeAdActionHandler implements ViewCallbacks {
 
     @Override
     public final void onReady() {
-        // Closes the session first, then the limit object; sessionBase must be a ServiceGraph or
-        // the casts throw ClassCastException.
-        this.sessionBase.getSession().close();
-        ((ServiceGraph) this.sessionBase).limitProvider.get().close();
+        // Dispatches the session's once-only event first, then tells the response monitor's
+        // listeners; sessionBase must be a ServiceGraph or the casts throw ClassCastException.
+        this.sessionBase.getConfig().dispatchOnce();
+        ((ServiceGraph) this.sessionBase).responseMonitor.get().onStateChanged();
     }
 
     @Override
