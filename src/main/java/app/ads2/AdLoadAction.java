@@ -5,13 +5,13 @@ import android.view.View;
 import app.parse.FunctionArgs;
 
 public final class AdLoadAction implements AsyncFunction {
-  public final TaskWithExecutor session;
+  public final ServiceSignalsTask session;
   public final AdResponse request;
   public final ConfigPair context;
   public final PopupDismisser signals;
 
   public AdLoadAction(
-      TaskWithExecutor session,
+      ServiceSignalsTask session,
       AdResponse request,
       ConfigPair context,
       PopupDismisser signals) {
@@ -24,7 +24,7 @@ public final class AdLoadAction implements AsyncFunction {
   @Override
   public final ExecutingFuture apply(Object input) {
     try {
-      AdWebView2 webView = session.logger.createWebView(session.clock.executor, request, context.right.right);
+      AdWebView2 webView = session.logger.createAdLoader(session.clock.adSize, request, context.right.right);
       boolean analyticsLoggingEnabled = request.isAnalyticsLoggingEnabled;
       ((AdWebViewImpl) webView).settings.setAnalyticsLoggingEnabled(analyticsLoggingEnabled);
       View view = (View) webView;
@@ -34,16 +34,16 @@ public final class AdLoadAction implements AsyncFunction {
       SettableFutureImpl graphFuture = new SettableFutureImpl<>();
       AdRequestLoader requestLoader = session.settings;
       AdRequestConfig2 adRequestConfig = new AdRequestConfig2(context, request, null);
-      AdViewBinding binding = new AdViewBinding(
+      AdViewWrapper binding = new AdViewWrapper(
           new OverlayLauncher2(
-              session.appInfo,
               session.context,
+              session.appInfo,
               graphFuture,
               request,
               webView,
               session.clock,
               session.enabled,
-              session.adLogHelperOptional),
+              session.store),
           webView);
       ParentComponent loader = (ParentComponent) requestLoader;
       if (loader == null) {
@@ -52,11 +52,11 @@ public final class AdLoadAction implements AsyncFunction {
       ServiceGraph graphLite = new ServiceGraph(loader, adRequestConfig, binding);
       graphFuture.set(graphLite);
       graphLite.getConfig().addListener(
-          new RedirectPreLoader(webView), ThreadPools.DIRECT);
+          new AdPauseAction(webView), ThreadPools.DIRECT);
       graphLite.rootProvider.get().attachTracker(webView, true,
-          session.enabled ? session.adLogHelperOptional : null);
+          session.enabled ? session.store : null);
       ActiveViewTracker2 webViewManager = graphLite.rootProvider.get();
-      AdResponse2 responseInfo = request.response;
+      AdResponse2 responseInfo = request.overlayCallbacks;
       return FunctionArgs.transform(
           ActiveViewTracker2.loadAndWait(webView, responseInfo.baseUrl, responseInfo.html),
           new TaskRunner(session, webView, request, graphLite),

@@ -11,10 +11,10 @@ public final class ServiceSignalsTask implements AdLoader2<PendingResult> {
     public final MediaConfig clock;
     public final AdLoaderFactory2 logger;
     public final AdRequestLoader settings;
-    public final Store store;
+    public final InterstitialProperties store;
     public final boolean enabled;
 
-    public ServiceSignalsTask(Context context2, AdConfig2 adConfig, MediaConfig mediaConfig, Executor executor2, AdRequestLoader requestLoader, AdLoaderFactory2 loaderFactory, Store store2) {
+    public ServiceSignalsTask(Context context2, AdConfig2 adConfig, MediaConfig mediaConfig, Executor executor2, AdRequestLoader requestLoader, AdLoaderFactory2 loaderFactory, InterstitialProperties store2) {
         this.context = context2;
         this.clock = mediaConfig;
         this.settings = requestLoader;
@@ -27,13 +27,13 @@ public final class ServiceSignalsTask implements AdLoader2<PendingResult> {
 
     @Override
     public final boolean canLoad(ConfigPair pair, AdResponse response) {
-        return (response.response == null || response.response.html == null) ? false : true;
+        return (response.overlayCallbacks == null || response.overlayCallbacks.html == null) ? false : true;
     }
 
     @Override
     public final ExecutingFuture<PendingResult> loadAd(ConfigPair pair, AdResponse response) {
         PopupDismisser deferredResult = new PopupDismisser();
-        ExecutingFuture future = AdsApi.Preconditions.submitAsync(AdsApi.Preconditions.immediate(null), new SignalsLoadFunction(this, response, pair, deferredResult), this.executor);
+        ExecutingFuture future = AdsApi.Preconditions.submitAsync(AdsApi.Preconditions.immediate(null), new AdLoadAction(this, response, pair, deferredResult), this.executor);
         Runnable runnable = deferredResult::dismissPopup;
         ((FutureBase) future).addListener(runnable, this.executor);
         return future;
