@@ -57,7 +57,7 @@ public final class AdLoadAction implements AsyncFunction {
           session.enabled ? session.store : null);
       ActiveViewTracker2 webViewManager = graphLite.rootProvider.get();
       AdResponse2 responseInfo = request.overlayCallbacks;
-      return FunctionArgs.transform(
+      return FunctionArgs.chain(
           ActiveViewTracker2.loadAndWait(webView, responseInfo.baseUrl, responseInfo.html),
           new TaskRunner(session, webView, request, graphLite),
           session.executor);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.concurrent.Executor;
 
-public final class ServiceSignalsTask implements AdLoader2<PendingResult> {
+public final class ServiceSignalsTask implements AdLoader2<Session> {
     public final Context context;
     public final Executor executor;
     public final AdConfig2 appInfo;
@@ -31,9 +31,9 @@ public final class ServiceSignalsTask implements AdLoader2<PendingResult> {
     }
 
     @Override
-    public final ExecutingFuture<PendingResult> loadAd(ConfigPair pair, AdResponse response) {
+    public final ExecutingFuture<Session> loadAd(ConfigPair pair, AdResponse response) {
         PopupDismisser deferredResult = new PopupDismisser();
-        ExecutingFuture future = AdsApi.Preconditions.submitAsync(AdsApi.Preconditions.immediate(null), new AdLoadAction(this, response, pair, deferredResult), this.executor);
+        ExecutingFuture future = AdsApi.Preconditions.transformAsync(AdsApi.Preconditions.immediate(null), new AdLoadAction(this, response, pair, deferredResult), this.executor);
         Runnable runnable = deferredResult::dismissPopup;
         ((FutureBase) future).addListener(runnable, this.executor);
         return future;
