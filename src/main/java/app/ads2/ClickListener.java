@@ -20,16 +20,16 @@ public final class ClickListener implements ViewCallbacks {
     @Override
     public final void bindView(View view) {
         SettableFutureImpl settableFuture = this.controller;
-        Renderer renderer = this.owner.renderer;
+        AdRenderer2 renderer = this.owner.renderer;
         ConfigPair request = this.request;
         AdResponse adResponse = this.response;
         ForwardingAdListener forwardingAdListener = this.holder;
 
 
-        Notifier bridge = new Notifier(NoopListener.INSTANCE);
+        AdViewWrapper bridge = new AdViewWrapper(NoopListener.INSTANCE);
         AdRequestLoader adRequestLoader = renderer.loader;
         AdRequestConfig2 request2 = new AdRequestConfig2(request, adResponse, null);
-        AdRequestLoaderImpl adRequestLoaderImpl = (AdRequestLoaderImpl) adRequestLoader;
+        ParentComponent adRequestLoaderImpl = (ParentComponent) adRequestLoader;
         if (adRequestLoaderImpl != null) {
             SessionBase session = new ServiceGraph(adRequestLoaderImpl, request2, bridge);
             final NativeAdActionHandler adHandler = new NativeAdActionHandler(session);

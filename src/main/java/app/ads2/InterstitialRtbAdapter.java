@@ -20,12 +20,12 @@ public final class InterstitialRtbAdapter implements AdLoaderContract {
         AdRequestLoader adRequestLoader = this.loader;
         AdRequestConfig2 adRequestConfig = new AdRequestConfig2(target, responseInfo, holder.tag);
         Builder builder = new Builder(interstitialShower, null);
-        LoaderComponent loaderComponent = (LoaderComponent) adRequestLoader;
+        ParentComponent loaderComponent = (ParentComponent) adRequestLoader;
         if (loaderComponent != null) {
             ServiceGraph serviceGraph = new ServiceGraph(loaderComponent, adRequestConfig, builder);
             interstitialShower.listener = serviceGraph.getConfig();
             AdCallbackBase callback = (AdCallbackBase) holder.listener;
-            AdStorage storage = serviceGraph.getStorage();
+            Renderer storage = serviceGraph.getStorage();
             synchronized (callback) {
                 callback.delegate = storage;
             }
