@@ -17,7 +17,7 @@ public final class AdLoader3<R extends AdFactory<AdT>, AdT extends AdCallbackBas
     // Each call builds a new component and overwrites result, so getResult returns the one from
     // the latest loadAd.
     RequestComponentBuilder prefetchComponentBuilder = prefetchListener.getRequestBuilder(tokenResult.token);
-    ConfigProvider configProvider = new ConfigProvider();
+    TransactionConfig configProvider = new TransactionConfig();
     prefetchComponentBuilder.setTransactionConfig(configProvider);
     this.result = (R) prefetchComponentBuilder.build();
     AdResult renderer = this.result.getRenderer();

@@ -6,7 +6,7 @@ public final class ComponentBuilder implements RequestComponentBuilder {
    public final ComponentFactory componentFactory;
    public ScreenMetrics screenMetrics;
    public ConfigPair pingData;
-   public ConfigProvider configProvider;
+   public TransactionConfig configProvider;
    public AdHolder adHolder;
    public Wrapper wrapper;
    public AdEventListener eventListener;
@@ -25,7 +25,7 @@ public final class ComponentBuilder implements RequestComponentBuilder {
    }
 
    @Override
-   public final RequestComponentBuilder setTransactionConfig(ConfigProvider configProvider) {
+   public final RequestComponentBuilder setTransactionConfig(TransactionConfig configProvider) {
       this.configProvider = configProvider;
       return this;
    }
@@ -57,7 +57,7 @@ public final class ComponentBuilder implements RequestComponentBuilder {
       AdHolder holder = this.adHolder;
       Wrapper webViewWrapper = this.wrapper;
       ConfigPair pair = this.pingData;
-      ConfigProvider provider = this.configProvider;
+      TransactionConfig provider = this.configProvider;
       AdEventListener listener = this.eventListener;
       return new ComponentHolder(factory, overlayView, metrics, optionsFactory, arrayFactory, cacheFactory, singletonSets, registry, source, emptyHolder, holder, webViewWrapper, pair, provider, listener);
    }

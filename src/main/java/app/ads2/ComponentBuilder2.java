@@ -7,7 +7,7 @@ public final class ComponentBuilder2 implements RequestComponentBuilder {
     public ListenerRegistry adLoader;
     public AdListenerProvider adListener;
     public ConfigPair requestFactory;
-    public ConfigProvider signalProvider;
+    public TransactionConfig signalProvider;
     public EventCallback cacheProvider;
 
     public final RequestComponentBuilder setEventListener(EventCallback callback) {
@@ -22,7 +22,7 @@ public final class ComponentBuilder2 implements RequestComponentBuilder {
         return this;
     }
 
-    public final RequestComponentBuilder setTransactionConfig(ConfigProvider provider) {
+    public final RequestComponentBuilder setTransactionConfig(TransactionConfig provider) {
         this.signalProvider = provider;
 
         return this;

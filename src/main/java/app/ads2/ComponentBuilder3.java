@@ -3,7 +3,7 @@ package app.ads2;
 public final class ComponentBuilder3 implements RequestComponentBuilder {
     public final Config config;
     public ListenerRegistry clockField;
-    public ConfigProvider scheduler;
+    public TransactionConfig scheduler;
     public ConfigPair timerField;
     public EventSink eventSink;
     public FutureResultProvider dispatcher;
@@ -19,7 +19,7 @@ public final class ComponentBuilder3 implements RequestComponentBuilder {
     }
 
     @Override
-    public final RequestComponentBuilder setTransactionConfig(ConfigProvider provider) {
+    public final RequestComponentBuilder setTransactionConfig(TransactionConfig provider) {
         this.scheduler = provider;
         return this;
     }

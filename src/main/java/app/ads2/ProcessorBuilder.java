@@ -9,7 +9,7 @@ public final class ProcessorBuilder implements RequestComponentBuilder {
     public AppInfoModule signer;
     public AdHolder decoder;
     public ConfigPair handler;
-    public ConfigProvider filter;
+    public TransactionConfig filter;
     public AdListenerSet sink;
 
     public ProcessorBuilder(ParentComponent cfg) { this.config = cfg; }
@@ -18,7 +18,7 @@ public final class ProcessorBuilder implements RequestComponentBuilder {
     public final RequestComponentBuilder setRenderingInfo(ConfigPair c) { this.handler = c; return this; }
 
     @Override
-    public final RequestComponentBuilder setTransactionConfig(ConfigProvider c) { this.filter = c; return this; }
+    public final RequestComponentBuilder setTransactionConfig(TransactionConfig c) { this.filter = c; return this; }
 
     @Override
     public final RequestComponentBuilder setEventListener(AdListenerSet l) { this.sink = l; return this; }

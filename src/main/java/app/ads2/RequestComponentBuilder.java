@@ -7,5 +7,5 @@ public interface RequestComponentBuilder<RequestComponentT> {
 
     RequestComponentBuilder<RequestComponentT> setRenderingInfo(ConfigPair configPair);
 
-    RequestComponentBuilder<RequestComponentT> setTransactionConfig(ConfigProvider configProvider);
+    RequestComponentBuilder<RequestComponentT> setTransactionConfig(TransactionConfig configProvider);
 }

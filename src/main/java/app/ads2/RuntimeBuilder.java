@@ -10,7 +10,7 @@ public final class RuntimeBuilder implements RequestComponentBuilder {
     public ConfigPair scheduler;
     public Dependency policy;
     public ViewGroupHolder dispatcher;
-    public ConfigProvider interceptor;
+    public TransactionConfig interceptor;
 
     public RuntimeBuilder(ComponentBase component) {
         this.context = component;
@@ -23,7 +23,7 @@ public final class RuntimeBuilder implements RequestComponentBuilder {
     }
 
     @Override
-    public final RequestComponentBuilder setTransactionConfig(ConfigProvider config) {
+    public final RequestComponentBuilder setTransactionConfig(TransactionConfig config) {
         this.interceptor = config;
         return this;
     }
