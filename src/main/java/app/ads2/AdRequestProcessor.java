@@ -7,7 +7,7 @@ import java.util.Map;
  * The preload pool of one ad type: the loaded ads of each pool key, dropped once older than the
  * configured window.
  */
-public final class AdRequestProcessor implements AdStorage {
+public final class AdRequestProcessor implements AdStorage, TaskExecutor {
     public final AdLoaderConfig config;
     public final Map<MetadataSource, SlidingWindowLimiter> limiters = new HashMap<>();
 

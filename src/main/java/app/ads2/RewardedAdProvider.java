@@ -2,7 +2,7 @@ package app.ads2;
 
 import android.content.Context;
 
-public final class RewardedAdProvider implements Supplier<RequestHandler<RewardedAd, AdError>> {
+public final class RewardedAdProvider implements Supplier<RequestHandler<LoadedAd, AdError>> {
   public final Provider2<Context> contextProvider;
   public final Provider2<AdSettings> settingsProvider;
   public final Provider2<AdLoaderFactory3> managerProvider;
@@ -17,7 +17,7 @@ public final class RewardedAdProvider implements Supplier<RequestHandler<Rewarde
   }
 
   @Override
-  public final RequestHandler<RewardedAd, AdError> get() {
+  public final RequestHandler<LoadedAd, AdError> get() {
     // All three providers are resolved before the flag check, even when the plain processor is
     // returned.
     Context context = contextProvider.get();
@@ -25,19 +25,19 @@ public final class RewardedAdProvider implements Supplier<RequestHandler<Rewarde
     AdLoaderFactory3 manager = managerProvider.get();
 
     // Without a positive flag value only the plain processor is used.
-    if (ServiceLocator.instance.flagReader.read(Flags2.rewardedLoaderFlag).intValue() <= 0) {
-      return new PaymentProcessor<>();
+    if (FlagsHolder.instance.flags.get(Flags2.rewardedLoaderFlag).intValue() <= 0) {
+      return new RequestComponentManager<>();
     }
 
     AdLoader3 adLoader = new AdLoader3<>();
     // The loader bundle reports through adLoader via this callback.
     AdLoaderBundle adLoaderBundle = manager.getOrCreateLoader(
-        AdType.Rewarded, context, settings, new AdLoaderCallback<>(adLoader));
+        AdType.Rewarded, context, settings, new AdLoaderCallbacks<>(adLoader));
 
     // A wrapped plain processor serves as the fallback; requests run on the default pool.
     return new AdLoaderWithFallback<>(
-        new ReservedWrapper<>(new PaymentProcessor<>()),
-        new ExecutorRequestHandler<>(adLoaderBundle.requestHandler, ThreadPools.DEFAULT),
+        new ReservedWrapper<>(new RequestComponentManager<>()),
+        new AdRequestHandler<>(adLoaderBundle.requestParams, ThreadPools.DEFAULT),
         adLoaderBundle.adProcessor,
         ThreadPools.DEFAULT);
   }
