@@ -30,9 +30,9 @@ public final class CacheLoader implements AsyncFunction {
 
         if (metadata != null) {
             // "request" receives the entry taken from the cache, if any.
-            RequestCache requestCache = (RequestCache) cache.executor;
+            AdRequestProcessor requestCache = (AdRequestProcessor) cache.executor;
             synchronized (requestCache) {
-                SlidingWindowLimiter requestData = requestCache.entries.get(metadata);
+                SlidingWindowLimiter requestData = requestCache.limiters.get(metadata);
                 if (requestData != null) {
                     request = requestData.poll();
                     if (request == null) {
