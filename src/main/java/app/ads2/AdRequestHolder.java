@@ -11,4 +11,14 @@ public final class AdRequestHolder<AdT extends AdCallbackBase> {
     this.adLoader = adLoader;
     this.adConfig = adConfig;
   }
+
+  /** The pool's answer to a cache lookup: the pool key, the request's payload and the pooled item (null on a miss). */
+  public MetadataSource metadata;
+  public ParcelableAdInfo payload;
+
+  public AdRequestHolder(MetadataSource metadata, ParcelableAdInfo payload, QueueItem<AdT> adLoader) {
+    this(adLoader, null);
+    this.metadata = metadata;
+    this.payload = payload;
+  }
 }

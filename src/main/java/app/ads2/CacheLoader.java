@@ -115,7 +115,7 @@ public final class CacheLoader implements AsyncFunction {
                 }
                 task.execute(new CallbackListener<>(task, pendingResult), executor2);
             }
-            result = AppLogs.immediateFuture(new ResultHolder<>(metadata, payload, request));
+            result = AppLogs.immediateFuture(new AdRequestHolder<>(metadata, payload, request));
         }
         return result;
     }
