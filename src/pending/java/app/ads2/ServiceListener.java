@@ -1,0 +1,5 @@
+package app.ads2;
+
+/** The listener an AdService is built with. */
+public interface ServiceListener {
+}
