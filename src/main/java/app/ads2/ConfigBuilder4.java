@@ -7,12 +7,12 @@ import app.parse.FunctionArgs;
  * Builder for {@link ProviderGraph}.
  */
 public final class ConfigBuilder4 {
-  public final RootComponent factory;
+  public final ParentComponent factory;
   public Context context;
   public String name;
   public AdLayoutParams request;
 
-  public ConfigBuilder4(RootComponent factory) {
+  public ConfigBuilder4(ParentComponent factory) {
     this.factory = factory;
   }
 

@@ -12,7 +12,7 @@ public final class ServiceBridge implements AdEventCallback {
     public ServiceBridge(
             long timeoutMs, Context context, Reporter reporter, ClientInfo info, String adUnitId) {
         this.timeoutMs = timeoutMs;
-        ConfigBuilder4 builder = new ConfigBuilder4((ClientInfoImpl) info);
+        ConfigBuilder4 builder = new ConfigBuilder4((ParentComponent) info);
         builder.context = context;
         builder.request = new AdLayoutParams();
         builder.adUnitId = adUnitId;
