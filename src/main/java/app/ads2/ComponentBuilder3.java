@@ -1,14 +1,14 @@
 package app.ads2;
 
 public final class ComponentBuilder3 implements RequestComponentBuilder {
-    public final Config config;
+    public final ParentComponent config;
     public ListenerRegistry clockField;
     public ConfigProvider scheduler;
     public ConfigPair timerField;
-    public EventSink eventSink;
-    public FutureResultProvider dispatcher;
+    public AppInfoModule eventSink;
+    public AdListenerSet dispatcher;
 
-    public ComponentBuilder3(Config cfg) {
+    public ComponentBuilder3(ParentComponent cfg) {
         config = cfg;
     }
 
@@ -25,15 +25,15 @@ public final class ComponentBuilder3 implements RequestComponentBuilder {
     }
 
     @Override
-    public final RequestComponentBuilder setEventListener(FutureResultProvider provider) {
+    public final RequestComponentBuilder setEventListener(AdListenerSet provider) {
         this.dispatcher = provider;
         return this;
     }
 
     @Override
-    public final RequestComponent build() {
+    public final AdErrorSupplier build() {
         AdsApi.Preconditions.checkBuilderRequirement(this.clockField, ListenerRegistry.class);
-        AdsApi.Preconditions.checkBuilderRequirement(this.eventSink, EventSink.class);
+        AdsApi.Preconditions.checkBuilderRequirement(this.eventSink, AppInfoModule.class);
         return new ComponentFactory(this.config, new OptionsFactory(), new ResponseInfoModule(), new EventListenerModule(), new SetFactory(), this.clockField, this.eventSink, new EmptyHolder5(), this.timerField, this.scheduler, this.dispatcher);
     }
 }

@@ -1,11 +1,11 @@
 package app.ads2;
 
 public final class CompositeSupplier implements Supplier {
-    public final Provider2<ClockProvider> clockProvider;
+    public final Provider2<ClientInfo> clockProvider;
     public final Provider2<Dependency> dependencyProvider;
     public final Provider2<AppInfo> appInfoProvider;
 
-    public CompositeSupplier(Provider2<ClockProvider> provider, Provider2<AppInfo> provider2, Provider2<Dependency> provider3) {
+    public CompositeSupplier(Provider2<ClientInfo> provider, Provider2<AppInfo> provider2, Provider2<Dependency> provider3) {
         this.clockProvider = provider;
         this.appInfoProvider = provider2;
         this.dependencyProvider = provider3;
@@ -13,9 +13,9 @@ public final class CompositeSupplier implements Supplier {
 
     @Override
     public final Object get() {
-        ClockProvider clock = this.clockProvider.get();
-        AppInfo appInfo = ((AppInfoFactory) this.appInfoProvider).create();
-        Dependency dependency = ((ValueHolder4) this.dependencyProvider).value;
+        ClientInfo clock = this.clockProvider.get();
+        AppInfo appInfo = ((SnapshotProvider) this.appInfoProvider).snapshot();
+        ListenerRegistry dependency = ((ValueHolder4) this.dependencyProvider).value;
         return new SignalLoader(clock, appInfo, dependency);
     }
 }

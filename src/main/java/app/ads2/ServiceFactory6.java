@@ -8,10 +8,10 @@ public final class ServiceFactory6 implements Supplier {
     public final Provider3<AdClock> clockProvider;
     public final Provider3<Context> contextProvider;
     public final Provider3<Executor> executorProvider;
-    public final Provider3<RequestPipeline<PipelineInput, PipelineOutput>> configProvider;
+    public final Provider3<RequestHandler<RequestData, ResponseData>> configProvider;
     public final Provider3<AdEventRelay> storageProvider;
 
-    public ServiceFactory6(Provider3<Context> provider, Provider3<Executor> provider2, Provider3<AdClock> provider3, Provider3<RequestPipeline<PipelineInput, PipelineOutput>> provider4, Provider3<AdEventRelay> provider5, Provider3<AdRequestBuilder> provider6) {
+    public ServiceFactory6(Provider3<Context> provider, Provider3<Executor> provider2, Provider3<AdClock> provider3, Provider3<RequestHandler<RequestData, ResponseData>> provider4, Provider3<AdEventRelay> provider5, Provider3<AdRequestBuilder> provider6) {
         this.contextProvider = provider;
         this.executorProvider = provider2;
         this.clockProvider = provider3;
@@ -24,9 +24,7 @@ public final class ServiceFactory6 implements Supplier {
         Context context = contextProvider.get();
         Executor executor = executorProvider.get();
         AdClock clock = clockProvider.get();
-        // The cast requires configProvider to be a ViewRenderTask, otherwise this throws
-        // ClassCastException.
-        RequestPipeline<PipelineInput, PipelineOutput> pipeline = ((ViewRenderTask) configProvider).get();
+        RequestHandler<RequestData, ResponseData> pipeline = configProvider.get();
         AdEventRelay relay = storageProvider.get();
         AdRequestBuilder requestBuilder = new AdRequestBuilder();
         return new AdServiceHolder(context, executor, clock, pipeline, relay, requestBuilder);

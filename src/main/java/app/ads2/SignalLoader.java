@@ -15,15 +15,15 @@ public final class SignalLoader extends AbstractSignalLoader<AdError> {
 
     @Override
     public final ExecutingFuture<AdError> loadSignals(MediaConfig mediaConfig, Bundle bundle) {
-        ContextConfig contextConfig = (ContextConfig) this.rewardSource;
+        ParentComponent contextConfig = (ParentComponent) this.rewardSource;
         if (contextConfig != null) {
             ComponentBuilder3 componentBuilder3 = new ComponentBuilder3(contextConfig);
             AppInfo appInfo = this.signals;
             appInfo.versionInfo = mediaConfig;
             appInfo.bundle = bundle;
-            componentBuilder3.eventSink = new AppInfoWrapper(appInfo);
+            componentBuilder3.eventSink = new AppInfoModule(appInfo);
             componentBuilder3.clockField = this.loaderFactory;
-            AdRequestPipeline<AdError> startRequest = componentBuilder3.build().startRequest();
+            AdRequestPipeline<AdError> startRequest = componentBuilder3.build().getRenderer();
             return startRequest.renderWithTimeout(startRequest.startRequest());
         }
         throw null;
