@@ -9,10 +9,10 @@ public final class ComponentBuilder implements RequestComponentBuilder {
    public ConfigProvider configProvider;
    public AdHolder adHolder;
    public Wrapper wrapper;
-   public AdEventListener eventListener;
+   public AdListenerSet eventListener;
    public ViewGroupHolder viewGroupHolder;
    public ListenerRegistry listenerRegistry;
-   public SourceHolder sourceHolder;
+   public AppInfoModule sourceHolder;
 
    public ComponentBuilder(ComponentFactory componentFactory) {
       this.componentFactory = componentFactory;
@@ -31,7 +31,7 @@ public final class ComponentBuilder implements RequestComponentBuilder {
    }
 
    @Override
-   public final RequestComponentBuilder setEventListener(AdEventListener eventListener) {
+   public final RequestComponentBuilder setEventListener(AdListenerSet eventListener) {
       this.eventListener = eventListener;
       return this;
    }
@@ -39,7 +39,7 @@ public final class ComponentBuilder implements RequestComponentBuilder {
    @Override
    public final RenderComponent build() {
       FunctionArgs.checkBuilderRequirement(this.listenerRegistry, ListenerRegistry.class);
-      FunctionArgs.checkBuilderRequirement(this.sourceHolder, SourceHolder.class);
+      FunctionArgs.checkBuilderRequirement(this.sourceHolder, AppInfoModule.class);
       FunctionArgs.checkBuilderRequirement(this.adHolder, AdHolder.class);
       FunctionArgs.checkBuilderRequirement(this.wrapper, Wrapper.class);
       FunctionArgs.checkBuilderRequirement(this.viewGroupHolder, ViewGroupHolder.class);
@@ -48,17 +48,17 @@ public final class ComponentBuilder implements RequestComponentBuilder {
       ViewGroupHolder overlayView = this.viewGroupHolder;
       ScreenMetrics metrics = this.screenMetrics;
       OptionsFactory optionsFactory = new OptionsFactory();
-      ArrayFactory arrayFactory = new ArrayFactory();
-      CacheFactory cacheFactory = new CacheFactory();
+      ResponseInfoModule arrayFactory = new ResponseInfoModule();
+      EventListenerModule cacheFactory = new EventListenerModule();
       SingletonSets singletonSets = new SingletonSets();
       ListenerRegistry registry = this.listenerRegistry;
-      SourceHolder source = this.sourceHolder;
+      AppInfoModule source = this.sourceHolder;
       EmptyHolder5 emptyHolder = new EmptyHolder5();
       AdHolder holder = this.adHolder;
       Wrapper webViewWrapper = this.wrapper;
       ConfigPair pair = this.pingData;
       ConfigProvider provider = this.configProvider;
-      AdEventListener listener = this.eventListener;
+      AdListenerSet listener = this.eventListener;
       return new ComponentHolder(factory, overlayView, metrics, optionsFactory, arrayFactory, cacheFactory, singletonSets, registry, source, emptyHolder, holder, webViewWrapper, pair, provider, listener);
    }
 }

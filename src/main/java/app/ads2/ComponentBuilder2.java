@@ -1,16 +1,16 @@
 package app.ads2;
 
-import app.ads2.Preconditions;
+import app.parse.FunctionArgs;
 
 public final class ComponentBuilder2 implements RequestComponentBuilder {
     public final AppComponent appContext;
     public ListenerRegistry adLoader;
-    public AdListenerProvider adListener;
+    public AppInfoModule adListener;
     public ConfigPair requestFactory;
     public ConfigProvider signalProvider;
-    public EventCallback cacheProvider;
+    public AdListenerSet cacheProvider;
 
-    public final RequestComponentBuilder setEventListener(EventCallback callback) {
+    public final RequestComponentBuilder setEventListener(AdListenerSet callback) {
         this.cacheProvider = callback;
 
         return this;
@@ -29,9 +29,9 @@ public final class ComponentBuilder2 implements RequestComponentBuilder {
     }
 
     public final Object build() {
-        Preconditions.checkRequired(adLoader, ListenerRegistry.class);
-        Preconditions.checkRequired(adListener, AdListenerProvider.class);
-        return new RequestComponent(this.appContext, new OptionsFactory(), new ServiceFactory(), new EventFactory(), new SingletonSets(), adLoader, adListener, new EmptyHolder5(), requestFactory, signalProvider, cacheProvider);
+        FunctionArgs.checkBuilderRequirement(adLoader, ListenerRegistry.class);
+        FunctionArgs.checkBuilderRequirement(adListener, AppInfoModule.class);
+        return new RequestComponent(this.appContext, new OptionsFactory(), new ResponseInfoModule(), new EventListenerModule(), new SingletonSets(), adLoader, adListener, new EmptyHolder5(), requestFactory, signalProvider, cacheProvider);
     }
 
     public ComponentBuilder2(AppComponent appComponent){

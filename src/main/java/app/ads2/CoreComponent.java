@@ -6,6 +6,8 @@ import java.util.concurrent.ScheduledExecutorService;
 /** The core bindings of the ads graph that its components share (ParentComponent.core, ComponentFactory.outer). */
 public final class CoreComponent {
     public Provider2<AdConfig2> adConfigProvider;
+    public Provider2<AdLoaderFactory3> adLoaderFactoryProvider;
+    public Provider2<AdSettings> adSettingsProvider;
     public Provider2 adInfoProvider;
     public Provider2<AnalyticsClient> analyticsClientProvider;
     public Provider2<AdListener> bridgeSource;

@@ -34,8 +34,8 @@ public final class ProcessorBuilder implements RequestComponentBuilder {
         return new AdRequestLoaderImpl(
                 config,
                 new OptionsFactory(),
-                new SignalCollector(),
-                new ClockProvider(),
+                new ResponseInfoModule(),
+                new EventListenerModule(),
                 new SingletonSets(),
                 encoder,
                 signer,

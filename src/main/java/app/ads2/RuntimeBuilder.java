@@ -3,7 +3,7 @@ package app.ads2;
 import app.parse.FunctionArgs;
 
 public final class RuntimeBuilder implements RequestComponentBuilder {
-    public AdLoader loader;
+    public AdListenerSet loader;
     public ConfigHolder config;
     public final ComponentBase context;
     public ScreenMetrics sessionStore;
@@ -29,7 +29,7 @@ public final class RuntimeBuilder implements RequestComponentBuilder {
     }
 
     @Override
-    public final RequestComponentBuilder setEventListener(AdLoader loader) {
+    public final RequestComponentBuilder setEventListener(AdListenerSet loader) {
         this.loader = loader;
         return this;
     }
@@ -40,6 +40,6 @@ public final class RuntimeBuilder implements RequestComponentBuilder {
         FunctionArgs.checkBuilderRequirement(this.config, ConfigHolder.class);
         FunctionArgs.checkBuilderRequirement(this.sessionStore, ScreenMetrics.class);
         FunctionArgs.checkBuilderRequirement(this.dispatcher, ViewGroupHolder.class);
-        return new RuntimeComponent(this.context, this.dispatcher, this.sessionStore, new OptionsFactory(), new DeviceInfoProvider(), new ClockSource(), new SingletonSets(), this.policy, this.config, new EmptyHolder5(), this.scheduler, this.interceptor, this.loader);
+        return new RuntimeComponent(this.context, this.dispatcher, this.sessionStore, new OptionsFactory(), new ResponseInfoModule(), new EventListenerModule(), new SingletonSets(), this.policy, this.config, new EmptyHolder5(), this.scheduler, this.interceptor, this.loader);
     }
 }

@@ -5,13 +5,13 @@ import android.content.Context;
 import java.util.concurrent.Executor;
 
 public final class ServiceFactory6 implements Supplier {
-    public final Provider3<AdClock> clockProvider;
+    public final Provider3<ClientInfo> clockProvider;
     public final Provider3<Context> contextProvider;
     public final Provider3<Executor> executorProvider;
     public final Provider3<RequestHandler<RequestData, ResponseData>> configProvider;
     public final Provider3<AdEventRelay> storageProvider;
 
-    public ServiceFactory6(Provider3<Context> provider, Provider3<Executor> provider2, Provider3<AdClock> provider3, Provider3<RequestHandler<RequestData, ResponseData>> provider4, Provider3<AdEventRelay> provider5, Provider3<AdRequestBuilder> provider6) {
+    public ServiceFactory6(Provider3<Context> provider, Provider3<Executor> provider2, Provider3<ClientInfo> provider3, Provider3<RequestHandler<RequestData, ResponseData>> provider4, Provider3<AdEventRelay> provider5, Provider3<AdRequestBuilder> provider6) {
         this.contextProvider = provider;
         this.executorProvider = provider2;
         this.clockProvider = provider3;
@@ -23,7 +23,7 @@ public final class ServiceFactory6 implements Supplier {
     public final Object get() {
         Context context = contextProvider.get();
         Executor executor = executorProvider.get();
-        AdClock clock = clockProvider.get();
+        ClientInfo clock = clockProvider.get();
         RequestHandler<RequestData, ResponseData> pipeline = configProvider.get();
         AdEventRelay relay = storageProvider.get();
         AdRequestBuilder requestBuilder = new AdRequestBuilder();

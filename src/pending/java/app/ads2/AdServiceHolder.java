@@ -8,12 +8,12 @@ import java.util.concurrent.Executor;
 public final class AdServiceHolder {
     public final Context context;
     public final Executor executor;
-    public final AdClock clock;
+    public final ClientInfo clock;
     public final RequestHandler<RequestData, ResponseData> requestHandler;
     public final AdEventRelay eventRelay;
     public final AdRequestBuilder requestBuilder;
 
-    public AdServiceHolder(Context context, Executor executor, AdClock clock, RequestHandler<RequestData, ResponseData> requestHandler, AdEventRelay eventRelay, AdRequestBuilder requestBuilder) {
+    public AdServiceHolder(Context context, Executor executor, ClientInfo clock, RequestHandler<RequestData, ResponseData> requestHandler, AdEventRelay eventRelay, AdRequestBuilder requestBuilder) {
         this.context = context;
         this.executor = executor;
         this.clock = clock;
