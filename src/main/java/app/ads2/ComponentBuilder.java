@@ -3,7 +3,7 @@ package app.ads2;
 import app.parse.FunctionArgs;
 
 public final class ComponentBuilder implements RequestComponentBuilder {
-   public final ComponentFactory componentFactory;
+   public final ParentComponent componentFactory;
    public ScreenMetrics screenMetrics;
    public ConfigPair pingData;
    public ConfigProvider configProvider;
@@ -14,7 +14,7 @@ public final class ComponentBuilder implements RequestComponentBuilder {
    public ListenerRegistry listenerRegistry;
    public AppInfoModule sourceHolder;
 
-   public ComponentBuilder(ComponentFactory componentFactory) {
+   public ComponentBuilder(ParentComponent componentFactory) {
       this.componentFactory = componentFactory;
    }
 
@@ -44,7 +44,7 @@ public final class ComponentBuilder implements RequestComponentBuilder {
       FunctionArgs.checkBuilderRequirement(this.wrapper, Wrapper.class);
       FunctionArgs.checkBuilderRequirement(this.viewGroupHolder, ViewGroupHolder.class);
       FunctionArgs.checkBuilderRequirement(this.screenMetrics, ScreenMetrics.class);
-      ComponentFactory factory = this.componentFactory;
+      ParentComponent factory = this.componentFactory;
       ViewGroupHolder overlayView = this.viewGroupHolder;
       ScreenMetrics metrics = this.screenMetrics;
       OptionsFactory optionsFactory = new OptionsFactory();

@@ -7,11 +7,11 @@ import app.core.CoreUtils;
 public final class ModuleFactory implements Supplier<RequestHandler<RequestData, ResponseData>> {
   public final Provider2<AdSettings> settingsProvider;
   
-  public final Provider2<ModuleConfig> configProvider;
+  public final Provider2<AdLoaderFactory3> configProvider;
   
   public final Provider2<Context> context;
   
-  public ModuleFactory(Provider2<Context> context, Provider2<AdSettings> settingsProvider, Provider2<ModuleConfig> configProvider) {
+  public ModuleFactory(Provider2<Context> context, Provider2<AdSettings> settingsProvider, Provider2<AdLoaderFactory3> configProvider) {
     this.context = context;
     this.settingsProvider = settingsProvider;
     this.configProvider = configProvider;
@@ -21,7 +21,7 @@ public final class ModuleFactory implements Supplier<RequestHandler<RequestData,
   public final RequestHandler<RequestData, ResponseData> get() {
     Context context = this.context.get();
     AdSettings adSettings = this.settingsProvider.get();
-    ModuleConfig moduleConfig = this.configProvider.get();
+    AdLoaderFactory3 moduleConfig = this.configProvider.get();
     return CoreUtils.newRequestHandler(context, adSettings, moduleConfig);
   }
 }

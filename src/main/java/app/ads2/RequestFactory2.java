@@ -24,17 +24,17 @@ public final class RequestFactory2 implements Supplier {
         ListenerRegistry listenerRegistry = ((ValueHolder4) this.listenerRegistryProvider).value;
         ScreenMetrics screenMetrics = ((ConstantProvider2) this.screenMetricsProvider).value;
         ScheduledTask eventLogger2 = ((ScheduledExecutorProvider2) this.eventLoggerProvider).get();
-        ApplicationContext applicationContext = (ApplicationContext) clientInfo;
+        ParentComponent applicationContext = (ParentComponent) clientInfo;
         if (applicationContext == null) {
             throw null;
         }
         ComponentBuilder componentBuilder = new ComponentBuilder(applicationContext);
-        componentBuilder.appInfoSource = new AppInfoProvider(appInfo);
-        componentBuilder.listenerRegistrySource = listenerRegistry;
-        componentBuilder.screenMetricsSource = screenMetrics;
-        componentBuilder.adHolderSource = new AdHolder(null);
-        componentBuilder.loggerSource = new Wrapper(eventLogger2);
-        componentBuilder.viewGroupSource = new ViewGroupHolder(null);
+        componentBuilder.sourceHolder = new AppInfoModule(appInfo);
+        componentBuilder.listenerRegistry = listenerRegistry;
+        componentBuilder.screenMetrics = screenMetrics;
+        componentBuilder.adHolder = new AdHolder(null);
+        componentBuilder.wrapper = new Wrapper(eventLogger2);
+        componentBuilder.viewGroupHolder = new ViewGroupHolder(null);
         AdLoaderFactory5 adLoaderFactory5 = ((ComponentHolder) componentBuilder.build()).adLoaderFactory.get();
         Preconditions.checkNotNull(adLoaderFactory5);
         return adLoaderFactory5;
