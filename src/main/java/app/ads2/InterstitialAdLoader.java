@@ -93,7 +93,7 @@ public final class InterstitialAdLoader implements ContextLoader<AdPayload> {
       ListenerRegistryBuilder builder = new ListenerRegistryBuilder();
       // signals may be null, in which case its listeners are simply not registered.
       if (signals != null) {
-        builder.loadListeners.add(new TaskWithExecutor<>(signals, executor));
+        builder.adListeners.add(new TaskWithExecutor<>(signals, executor));
         builder.addRewardListener(signals, executor);
         builder.addFullScreenListener(signals, executor);
       }
@@ -110,7 +110,7 @@ public final class InterstitialAdLoader implements ContextLoader<AdPayload> {
       builder.addMediaListener(requestParams, executor);
       builder.addPageFlowListener(requestParams, executor);
       builder.addWebViewListener(requestParams, executor);
-      builder.eventListeners.add(new TaskWithExecutor<>(requestParams, executor));
+      builder.listeners.add(new TaskWithExecutor<>(requestParams, executor));
       processorBuilder.encoder = new ListenerRegistry(builder);
       processorBuilder.decoder = new AdHolder(this.adConfig);
       adLoader = processorBuilder.build();

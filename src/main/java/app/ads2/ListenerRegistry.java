@@ -5,16 +5,16 @@ import java.util.Set;
 import ads.overlay.OverlayCallbacks;
 
 public final class ListenerRegistry {
-  public final Set<TaskWithExecutor<ResponseListener>> listeners;
+  public final Set<TaskWithExecutor<AdLifecycleCallbacks>> listeners;
   public final Set<TaskWithExecutor<PackageListener>> packageListeners;
   public final Set<TaskWithExecutor<TaskListener>> taskListeners;
   public final Set<TaskWithExecutor<SignalListener>> signalListeners;
-  public final Set<TaskWithExecutor<AdStateListener>> adListeners;
+  public final Set<TaskWithExecutor<AdListener>> adListeners;
   public final Set<TaskWithExecutor<LifecycleListener>> lifecycleListeners;
   public final Set<TaskWithExecutor<ResultListener>> resultListeners;
   public final Set<TaskWithExecutor<FullScreenCallback>> fullScreenCallbacks;
   public final Set<TaskWithExecutor<RewardListener>> rewardListeners;
-  public final Set<TaskWithExecutor<PageFlowListener>> pageFlowListeners;
+  public final Set<TaskWithExecutor<Continuable>> pageFlowListeners;
   public final Set<TaskWithExecutor<ResultListener2>> webViewListeners;
   public final AdClock clock;
   public final Set<TaskWithExecutor<OverlayCallbacks>> overlayCallbacks;
