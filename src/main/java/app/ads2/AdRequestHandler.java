@@ -58,7 +58,7 @@ public final class AdRequestHandler<R extends AdFactory<AdT>, AdT extends AdType
         loaded = FunctionArgs.catching(
             FunctionArgs.chain(
                 FutureUtils.asListenable(lookup),
-                new CacheResultMapper(holder),
+                new SignalMapperAdapter(holder),
                 holder.callbackExecutor),
             LoadException.class,
             new CacheMissHandler(holder),

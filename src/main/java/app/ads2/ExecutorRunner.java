@@ -1,11 +1,11 @@
 package app.ads2;
 
 public final class ExecutorRunner implements Runnable {
-  public ExecutorRunner(ExecutorTask task) {
+  public ExecutorRunner(ExecutorBoundTask task) {
     this.task = task;
   }
 
-  public final ExecutorTask task;
+  public final ExecutorBoundTask task;
 
   @Override
   public void run() {
