@@ -21,6 +21,11 @@ public final class ListenerRegistry {
   public final Set<TaskWithExecutor<LoadCallback>> loadCallbacks;
   public Logger2 logger;
   public ScanLogBuffer logBuffer;
+  // Module values read by FieldValueProvider/ValueProvider4, FieldProvider3, FieldProvider4 and ClassFactory.
+  public Object value;
+  public boolean initialized;
+  public Object cachedValue;
+  public Object instance;
 
   public ListenerRegistry(ListenerRegistryBuilder builder) {
     this.listeners = builder.listeners;
