@@ -5,6 +5,6 @@ public final class BaseComponentVerifier implements IntFilter {
 
     @Override
     public final boolean test(int value) {
-        return BaseComponent.forNumber(value) != null;
+        return ComparisonType.forNumber(value) != null;
     }
 }
