@@ -5,11 +5,11 @@ package app.ads2;
  * provider.
  */
 public final class AsyncFallbackFunction implements AsyncFunction {
-  public final ExecutorBundle owner;
+  public final WorkerConfig owner;
   public final ParcelableAdInfo request;
   public final int mode;
 
-  public AsyncFallbackFunction(ExecutorBundle owner, ParcelableAdInfo request, int mode) {
+  public AsyncFallbackFunction(WorkerConfig owner, ParcelableAdInfo request, int mode) {
     this.owner = owner;
 
     this.request = request;
@@ -19,6 +19,6 @@ public final class AsyncFallbackFunction implements AsyncFunction {
 
   @Override
   public final ExecutingFuture apply(Object throwable) {
-    return owner.provider.get().fetch(request, mode);
+    return owner.provider.get().handleRequest(request, mode);
   }
 }

@@ -47,4 +47,12 @@ public final class CacheSpec {
         }
         return AppLogs.immediateFuture(new ByteArrayInputStream(key.getBytes(StandardCharsets.UTF_8)));
     }
+
+    /**
+     * The in-process side of a full request (the remote service's fallback): what the cache holds
+     * for the request is served under the request's key, its adString, as fetch(String) does.
+     */
+    public final ExecutingFuture<InputStream> handleRequest(ParcelableAdInfo request, int callingUid) {
+        return fetch(request.adString);
+    }
 }
