@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class ConfigBuilder5 extends MessageBuilderBase<ConfigProto, ConfigBuilder5>
+public final class ConfigBuilder5 extends MessageBuilderBase<ConfigProto, AdRequestBuilderProto>
         implements ResponseSource {
 
     public ConfigBuilder5() {

@@ -58,7 +58,7 @@ public final class InterstitialAdLoader implements ContextLoader<AdPayload> {
     // The test flag is set only when both the config flag and the request ask for it; nothing here
     // clears it again.
     if (x && request.testEnabled) {
-      adLoadingProvider.getFlag().setValue(true);
+      adLoadingProvider.getFlag().setTestMode(true);
     }
 
     // Throws ClassCastException unless adSize is a WrappedError.

@@ -63,6 +63,12 @@ public final class ParentComponent extends AdRequestLoader implements ClientInfo
     public Provider2<String> stringProvider;
     public Provider2<Set<TaskWithExecutor<VideoController.VideoLifecycleCallbacks>>> videoLifecycleSource;
     public Provider2<AdRequestPipeline<AdPayload>> pipelineProvider;
+    public Provider2<AdInspectorController> adInspectorProvider;
+
+    @Override
+    public final AdInspectorController getFlag() {
+        return adInspectorProvider.get();
+    }
 
     @Override
     public final AdRequestPipeline<AdPayload> load() {
