@@ -337,4 +337,22 @@ public final class AdsApi {
             return app.parse.FunctionArgs.getResult(future);
         }
     }
+
+    /** Errors of failed loads: made from the failure, and logged with the place that failed. */
+    public static final class AdHelper {
+        private AdHelper() {
+        }
+
+        /**
+         * The ads error of a failed load: the failure's own code for an ErrorInfo, else internal
+         * error (0). The request info is not carried: the error's response-info binder has no maker.
+         */
+        public static AdError2 create(Throwable error, ConfigPair requestInfo) {
+            return app.parse.FunctionArgs.toAdError(error);
+        }
+
+        public static void logError(int errorCode, Throwable error, String where) {
+            Log.e(TAG, where + " failed with error code " + errorCode + ".", error);
+        }
+    }
 }

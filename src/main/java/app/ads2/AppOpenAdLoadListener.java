@@ -24,9 +24,9 @@ public final class AppOpenAdLoadListener implements ResultCallback7 {
             // The loader's event relay is attached to the response content only when loaderFlag is
             // on.
             if (FlagsHolder.instance.flags.get(Flags2.loaderFlag)) {
-                ResponseInfo info = n.response.info;
+                AdEventRouter info = n.components.logManager;
                 AdEventRelay eventRelay = this.loader.eventRelay;
-                info.content.eventRelay = eventRelay;
+                info.thirdAdapter = eventRelay;
             }
             callback.onSuccess(n);
         }
@@ -53,9 +53,9 @@ public final class AppOpenAdLoadListener implements ResultCallback7 {
                 // With no current loader, the error goes to the relay and to the listeners of the
                 // loader built from requestFactory.
                 loader.eventRelay.onResult2(error);
-                AppOpenAdLoader loader2 = (AppOpenAdLoader) loader.loaderFor(requestFactory).get();
+                AppOpenAdLoader loader2 = (AppOpenAdLoader) loader.loaderFor(requestFactory).build();
                 RequestParameters request = loader2.getRequest();
-                request.listeners.dispatch(AdLoadedEvent::handle);
+                request.listeners.notifyListeners(AdLoadedEvent::handle);
             }
             AdsApi.AdHelper.logError(error.errorCode, th, "AppOpenAdLoader.onFailure");
             callback.onFailure();

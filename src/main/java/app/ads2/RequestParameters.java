@@ -6,9 +6,9 @@ package app.ads2;
  */
 public final class RequestParameters {
     public final ConfigPair requestInfo;
-    public final ListenerRegistry3<?> listeners;
+    public final ListenerRegistry3<AdLoadedEvent> listeners;
 
-    public RequestParameters(ConfigPair requestInfo, ListenerRegistry3<?> listeners) {
+    public RequestParameters(ConfigPair requestInfo, ListenerRegistry3<AdLoadedEvent> listeners) {
         this.requestInfo = requestInfo;
         this.listeners = listeners;
     }
