@@ -2,15 +2,13 @@ package app.ads2;
 
 import org.json.JSONObject;
 
-import ads.display.DeviceInfo;
-
 public final class JsonConfig {
    public final HttpResponseInfo config;
    public final JSONObject json;
-   public final DeviceInfo metadata;
+   public final FetchResponse metadata;
    public static final Parser<JsonConfig> PARSER = new JsonConfigParser();
 
-   public JsonConfig(HttpResponseInfo config, JSONObject json, DeviceInfo metadata) {
+   public JsonConfig(HttpResponseInfo config, JSONObject json, FetchResponse metadata) {
       this.config = config;
       this.json = json;
       this.metadata = metadata;

@@ -23,6 +23,6 @@ public final class PairFutureCallable implements Callable {
     return new JsonConfig(
         (HttpResponseInfo) first.get(),
         ((ResponsePair) second.get()).json,
-        ((ResponsePair) second.get()).requestContext);
+        ((ResponsePair) second.get()).response);
   }
 }

@@ -3,8 +3,6 @@ package app.ads2;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 
-import ads.display.DeviceInfo;
-
 import org.json.JSONObject;
 
 /**
@@ -22,7 +20,7 @@ public final class SignalsCallable implements Callable {
         return new JsonConfig(
                 (HttpResponseInfo) signalsFuture .get(),
                     (JSONObject) jsonFuture.get(),
-                      (DeviceInfo) infoFuture.get());
+                      (FetchResponse) infoFuture.get());
     }
 
     public SignalsCallable(ExecutingFuture signalsFuture, ExecutingFuture jsonFuture, ExecutingFuture infoFuture) {
