@@ -1,6 +1,8 @@
 package app.ads2;
 
-/** Holds the remote event callback of an ad's state (ProviderFactory11 supplies it). */
+/** Holds the remote event callback and the runnable of an ad's state (ProviderFactory11 and
+ * RunnableHolderProvider supply them). */
 public final class AdStateProvider {
     public RemoteEventCallback callback;
+    public Runnable runnable;
 }

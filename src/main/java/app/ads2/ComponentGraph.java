@@ -83,7 +83,7 @@ public final class ComponentGraph {
         // assigned.
         this.dispatcherProvider = new ServiceComponentsFactory(this.gmsgProvider, this.gmsgHelperProvider, this.callbackProvider, this.listenerProvider, jobSchedulerProvider, this.senderProvider, this.resultProvider, this.eventProvider);
         this.cacheProvider = new ProviderFactory11(storage);
-        this.runnableProvider = new RunnableProvider(storage);
+        this.runnableProvider = new RunnableHolderProvider(storage);
         // Built last because it takes dispatcherProvider, cacheProvider and runnableProvider.
         this.schedulerProvider = Providers.of(new TaskFactory(this.dispatcherProvider, this.cacheProvider, this.runnableProvider, component.coreModule.executorProvider));
     }

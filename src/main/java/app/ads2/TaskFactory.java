@@ -11,7 +11,7 @@ public final class TaskFactory implements Supplier {
 
     @Override
     public final Object get() {
-        ServiceComponents info = ((ComponentsProvider)
+        ServiceComponents info = ((ServiceComponentsFactory)
 
             this.taskProvider).get();
         RemoteEventCallback eventCallback = ((ProviderFactory11)
