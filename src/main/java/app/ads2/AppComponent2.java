@@ -55,7 +55,7 @@ public final class AppComponent2 extends AdBaseService {
     public final Provider3<ActiveViewTracker> requestMonitorProvider;
     public final Provider3<Set<TaskWithExecutor<LifecycleHandler>>> monitorClickListenersProvider;
     public final Provider3<AdWebView2> adWebViewProvider;
-    public final Provider3<WebViewBinding> webViewBindingProvider;
+    public final Provider3<HeaderInfo> webViewBindingProvider;
     public final Provider3<TaskWithExecutor<LifecycleHandler>> sharedClickListenerProvider;
     public final Provider3<Set<TaskWithExecutor<LifecycleHandler>>> clickListenersProvider;
     public final Provider3<AdStateBroadcaster> clickEmitterProvider;
@@ -191,7 +191,7 @@ public final class AppComponent2 extends AdBaseService {
         // These three are used as bare factories rather than passed through ExecuteUtil.provider
         // like the providers above.
         this.adWebViewProvider = new AdOptionsFactory(keysetStore);
-        webViewBindingProvider = new WebViewBindingFactory(this.adWebViewProvider);
+        webViewBindingProvider = new HeaderInfoFactory(this.adWebViewProvider);
         sharedClickListenerProvider = new SignalListenerFactory(sharedCache, webViewBindingProvider);
         // Single listener providers go to successList, set providers to failureList.
         ListHolder2 clickBuilder = SetMergingProvider.create(2, 3);
