@@ -20,7 +20,7 @@ public final class PackageInfoFetcher implements Producer2<AdIdWriter> {
     // Any Throwable from the package lookup or from building the AdIdWriter goes to ErrorMapper.
     // Both steps run on the given executor.
     return FunctionArgs.catching(
-        FunctionArgs.transform(FunctionArgs.packageInfo(packageName), AdIdWriter::new, executor),
+        FunctionArgs.chain(FunctionArgs.immediateFuture(packageName), AdIdWriter::new, executor),
         Throwable.class,
         new ErrorMapper(this),
         executor);
