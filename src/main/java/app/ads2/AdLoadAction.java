@@ -26,7 +26,7 @@ public final class AdLoadAction implements AsyncFunction {
     try {
       AdWebView2 webView = session.logger.createAdLoader(session.clock.adSize, request, context.right.right);
       boolean analyticsLoggingEnabled = request.isAnalyticsLoggingEnabled;
-      ((AdWebViewImpl) webView).settings.setAnalyticsLoggingEnabled(analyticsLoggingEnabled);
+      ((WebViewWrapper) webView).delegate.setAnalyticsLoggingEnabled(analyticsLoggingEnabled);
       View view = (View) webView;
       if (signals == null) {
         throw null;

@@ -38,11 +38,11 @@ public final class ServiceGraph extends SessionBase {
    public final Provider2<AdResponse> adResponse;
    public final Provider2 contextProvider;
    public final Provider2<TaskWithExecutor<LifecycleHandler>> signalProvider;
-   public final Provider2<AppState> appStateProvider;
+   public final Provider2<ActiveViewSource> appStateProvider;
    public final Provider2<JSONObject> jsonProvider;
-   public final Provider2<Fetcher> pathProvider;
-   public final Provider2<ViewJson> viewJsonProvider;
-   public final Provider2<ServiceBinding> requestSender;
+   public final Provider2<AdRequestContext> pathProvider;
+   public final Provider2<ViewJsonProvider> viewJsonProvider;
+   public final Provider2<ActiveViewHandlers> requestSender;
    public final Provider2<ActiveViewTracker> executorProvider;
    public final Provider2<Set<TaskWithExecutor<LifecycleHandler>>> fieldSetProvider;
    public final Provider2<AdWebView2> sessionProvider;
@@ -89,12 +89,12 @@ public final class ServiceGraph extends SessionBase {
    public final Provider2<AppStateListenerRegistry> responseMonitor;
    public final Provider2<TaskWithExecutor<AdListener>> signalRouteListener;
    public final Provider2<TaskWithExecutor<AdListener>> eventRouteListener;
-   public final Provider2<SessionView> sessionView;
+   public final Provider2<Config> sessionView;
    public final Provider2<TaskWithExecutor<AdListener>> sessionRouteListener;
    public final Provider2<TaskWithExecutor<AdListener>> contextRouteListener;
    public final Provider2<Set<TaskWithExecutor<AdListener>>> routeListeners;
    public final Provider2<OnLoadedDispatcher> routerProvider;
-   public final Provider2<UiDispatcher> bundleProvider;
+   public final Provider2<ConfigWrapper> bundleProvider;
    public final Provider2<TaskWithExecutor<OverlayCallbacks>> cookieProvider;
    public final Provider2<TaskWithExecutor<OverlayCallbacks>> sendProvider;
    public final Provider2<Set<TaskWithExecutor<OverlayCallbacks>>> receiveProvider;
@@ -123,7 +123,7 @@ public final class ServiceGraph extends SessionBase {
    public final Provider2<Set<TaskWithExecutor<AdEventListener3>>> jsonUpdateListeners;
    public final Provider2<Set<TaskWithExecutor<AdEventListener3>>> updateListeners;
    public final Provider2<ViewProvider2> updateMonitor;
-   public final Provider2<MediaState> mediaState;
+   public final Provider2<JsBridge> mediaState;
    public final Provider2<AdClickHandler> videoController;
    public final Provider2<TaskWithExecutor<LifecycleListener>> lifecycleListener;
    public final Provider2<Set<TaskWithExecutor<LifecycleListener>>> lifecycleListeners;
@@ -147,14 +147,14 @@ public final class ServiceGraph extends SessionBase {
       CoreComponent shared = component.core;
       this.contextProvider = Providers.of(new ConnectivityProvider(component.contextProvider, this.adResponse, shared.timeSourceProvider));
       this.signalProvider = Providers.of(new SignalListenerFactory(this.connectionLock, this.contextProvider));
-      this.appStateProvider = Providers.of(new AppStateFactory(shared.analyticsClientProvider));
+      this.appStateProvider = Providers.of(new PairProvider(shared.analyticsClientProvider));
       this.jsonProvider = Providers.of(new JsonObjectSupplier(this.adResponse));
       this.pathProvider = Providers.of(
-         new RequestPathFactory(this.adResponse, shared.adConfigProvider, this.jsonProvider, RequestDefaultsHolder.instance)
+         new AdRequestProvider(this.adResponse, shared.adConfigProvider, this.jsonProvider, FactoryHolder.DEFAULT_FACTORY)
       );
       this.viewJsonProvider = Providers.of(new ViewJsonFactory(component.activityContextProvider, this.pathProvider));
       this.requestSender = Providers.of(
-         new RequestSenderFactory(this.pathProvider, this.appStateProvider, (Provider2) SenderClockHolder.instance)
+         new ServiceBindingProvider(this.pathProvider, this.appStateProvider, (Provider2) Defaults.instance)
       );
       this.executorProvider = Providers.of(new ActiveViewTrackerFactory(
          this.appStateProvider, this.viewJsonProvider, shared.executorProvider, this.requestSender, shared.clockProvider
@@ -329,8 +329,8 @@ public final class ServiceGraph extends SessionBase {
       routeSingles.add(this.contextRouteListener);
       this.routeListeners = new SetMergingProvider<>(routeSingles, routeSets);
       this.routerProvider = Providers.of(new ResultListProvider(this.routeListeners));
-      this.bundleProvider = Providers.of(new UiDispatcherFactory(this.reportState));
-      this.cookieProvider = new CookieListenerFactory(this.connectionLock, this.bundleProvider);
+      this.bundleProvider = Providers.of(new ConfigWrapperProvider(this.reportState));
+      this.cookieProvider = new ItemProvider(this.connectionLock, this.bundleProvider);
       this.sendProvider = Providers.of(new ExecutorPairProvider(this.reportSource, shared.executorProvider));
       this.receiveProvider = Providers.of(
          new ReceiveListenersFactory(this.executorProvider, (Provider2) ImmediateFutureProvider.instance, this.jsonProvider)
@@ -537,7 +537,7 @@ public final class ServiceGraph extends SessionBase {
       SignalCollectorSet sessionListeners = new SignalCollectorSet(sessionSet);
       ContextCallback sessionConfig = this.configProvider.callback;
       FunctionArgs.checkNotNull(sessionConfig);
-      UiDispatcher bundle = this.bundleProvider.get();
+      ConfigWrapper bundle = this.bundleProvider.get();
       EventTracker tracker = this.component.core.eventTracker.get();
       CancelBinder binder = this.cancelBinder.get();
       return new Session(

@@ -9,11 +9,11 @@ public final class Session {
     public final AdWebView2 webView;
     public final SignalCollectorSet listeners;
     public final ContextCallback callback;
-    public final UiDispatcher dispatcher;
+    public final ConfigWrapper dispatcher;
     public final EventTracker tracker;
     public final CancelBinder cancelBinder;
 
-    public Session(ServiceComponents requestContext, Context context, AdWebView2 webView, SignalCollectorSet listeners, ContextCallback callback, UiDispatcher dispatcher, EventTracker tracker, CancelBinder cancelBinder) {
+    public Session(ServiceComponents requestContext, Context context, AdWebView2 webView, SignalCollectorSet listeners, ContextCallback callback, ConfigWrapper dispatcher, EventTracker tracker, CancelBinder cancelBinder) {
         this.requestContext = requestContext;
         this.context = context;
         this.webView = webView;
