@@ -63,7 +63,7 @@ public final class AdViewBinder extends AdViewHolder {
         // With no container or no web view nothing changes, including adSize, so getAdSizeInfo
         // keeps its earlier answer.
         if (viewGroup != null && this.webView != null) {
-            this.webView.setAdSizeListener(AdSize2.fromParams(adLayoutParams));
+            this.webView.setAdClickListener(AdSize2.fromParams(adLayoutParams));
             viewGroup.setMinimumHeight(adLayoutParams.minHeight);
             viewGroup.setMinimumWidth(adLayoutParams.minWidth);
             this.adSize = adLayoutParams;

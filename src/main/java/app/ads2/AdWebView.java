@@ -61,6 +61,8 @@ public final class AdWebView extends WebView implements AdWebView2 {
     public boolean displayed;
     public boolean needsFocus;
     public boolean muted;
+    /** Whether the ad's response allows analytics logging; set once the ad is loaded into this view. */
+    public volatile boolean analyticsLoggingEnabled;
     public int adHeight = -1;
     public int level;
     public int scrollPosition;
@@ -143,6 +145,11 @@ public final class AdWebView extends WebView implements AdWebView2 {
     public final void setMuted(boolean muted) {
         this.muted = muted;
         updateVolumeState();
+    }
+
+    @Override
+    public final void setAnalyticsLoggingEnabled(boolean enabled) {
+        this.analyticsLoggingEnabled = enabled;
     }
 
     @Override

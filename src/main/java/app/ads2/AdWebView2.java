@@ -215,5 +215,8 @@ public interface AdWebView2 extends
 
   void setMuted(boolean muted);
 
+  /** Whether the ad's response allows analytics logging (AdResponse.isAnalyticsLoggingEnabled). */
+  void setAnalyticsLoggingEnabled(boolean enabled);
+
   void updateVolumeState();
 }

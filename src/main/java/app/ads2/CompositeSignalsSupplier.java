@@ -8,13 +8,13 @@ public final class CompositeSignalsSupplier implements Supplier {
     public final Provider3<SignalCache2> signalsProvider;
     public final Provider3<ListenableExecutorService> versionProvider;
     public final Provider3<InterstitialRtbAdapter> settingsProvider;
-    public final Provider3<DeviceSettings> deviceProvider;
+    public final Provider3<AdapterCache> deviceProvider;
 
     public CompositeSignalsSupplier(
             Provider3<SignalCache2> signalsProvider,
             Provider3<ListenableExecutorService> versionProvider,
             Provider3<InterstitialRtbAdapter> settingsProvider,
-            Provider3<DeviceSettings> deviceProvider) {
+            Provider3<AdapterCache> deviceProvider) {
         this.signalsProvider = signalsProvider;
         this.versionProvider = versionProvider;
         this.settingsProvider = settingsProvider;
@@ -29,7 +29,7 @@ public final class CompositeSignalsSupplier implements Supplier {
         // These casts require the concrete factory types. Any other Provider3 implementation
         // throws ClassCastException here.
         InterstitialRtbAdapter rtbObj = ((InterstitialRtbAdapterFactory) settingsProvider).get();
-        DeviceSettings deviceObj = ((DeviceSettingsFactory) deviceProvider).get();
+        AdapterCache deviceObj = (AdapterCache) ((WrappingProvider) deviceProvider).get();
 
         // The argument order differs from the field order: device settings come before the RTB
         // adapter.

@@ -6,7 +6,7 @@ import app.parse.FunctionArgs;
 
 import overlay.Clock;
 import ads.signals.AdsComponents;
-import ads.signals.SignalsInfo;
+import core.OverlayConfig;
 
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 
@@ -56,11 +56,11 @@ public final class OverlayLauncher2 implements ContextCallback {
         if (this.useMediaState) {
             volume = this.mediaPlayerState.getBlurRadius();
         }
-        SignalsInfo signalsInfo = new SignalsInfo(isMuted, isDataSaverEnabled, isPlaying, volume, isMobileDataEnabled, this.adResponse.placement, false);
+        OverlayConfig signalsInfo = new OverlayConfig(isMuted, isDataSaverEnabled, isPlaying, volume, isMobileDataEnabled, this.adResponse.placement, false);
         Clock clock = AdsComponents.instance.timer;
-        // sessionBase must be a ServiceGraph or this cast throws; its menu provider supplies the
-        // ContentInfo.
-        ContentInfo contentInfo = (ContentInfo) ((ServiceGraph) sessionBase).menuProvider.get();
+        // sessionBase must be a ServiceGraph or this cast throws; its action provider supplies the
+        // merged overlay callbacks.
+        ListenerSetProxy contentInfo = ((ServiceGraph) sessionBase).actionProvider.get();
         AdWebView2 adWebView2 = this.adWebView;
         int i = this.adResponse.lastVisibility;
         AdConfig2 adConfig2 = this.listener;

@@ -396,6 +396,11 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
     }
 
     @Override
+    public final void setAnalyticsLoggingEnabled(boolean enabled) {
+        this.delegate.setAnalyticsLoggingEnabled(enabled);
+    }
+
+    @Override
     public final void setJsCallback(String name, ConfigHolder4 port) {
         this.delegate.setJsCallback(name, port);
     }
