@@ -12,6 +12,8 @@ import java.util.Map;
  */
 public final class DataSource {
     public final Environment environment = new Environment();
+    /** The events the program works on: the original, the current one, and those it logs. */
+    public final ConditionSet data = new ConditionSet();
     /** The loaded program, null until load succeeds. */
     public EesProgramInfo program;
 
