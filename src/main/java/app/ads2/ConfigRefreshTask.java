@@ -2,9 +2,9 @@ package app.ads2;
 
 public final class ConfigRefreshTask implements Runnable {
 
-    public final ConfigHolder owner;
+    public final RefreshOwner owner;
 
-    public ConfigRefreshTask(ConfigHolder owner) {
+    public ConfigRefreshTask(RefreshOwner owner) {
         this.owner = owner;
     }
 

@@ -2,11 +2,11 @@ package app.ads2;
 
 public final class FutureTaskRunner implements Runnable {
 
-    public final TaskOwner owner;
+    public final AggregateState owner;
     public final ExecutingFuture future;
     public final int index;
 
-    public FutureTaskRunner(TaskOwner owner, ExecutingFuture future, int i) {
+    public FutureTaskRunner(AggregateState owner, ExecutingFuture future, int i) {
         this.owner = owner;
         this.future = future;
         this.index = i;
@@ -24,7 +24,7 @@ public final class FutureTaskRunner implements Runnable {
             }
             this.owner.setResult(this.index, this.future);
         } finally {
-            TaskOwner.clearRunning(this.owner, null);
+            AggregateState.clearRunning(this.owner, null);
         }
     }
 }

@@ -3,13 +3,12 @@ package app.ads2;
 import overlay.Clock;
 import ads.signals.AdsComponents;
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
-import com.google.android.gms.internal.ads.zzasz;
 
 public final class OverlayLaunchTask implements Runnable {
-    public final zzasz overlayRequest;
+    public final OverlayRequest overlayRequest;
     public final AdOverlayInfoParcel overlayInfo;
 
-    public OverlayLaunchTask(zzasz request, AdOverlayInfoParcel overlayInfo) {
+    public OverlayLaunchTask(OverlayRequest request, AdOverlayInfoParcel overlayInfo) {
         this.overlayRequest = request;
         this.overlayInfo = overlayInfo;
     }
