@@ -2,20 +2,20 @@ package app.ads2;
 
 import android.content.Context;
 
-public final class ContextAdProvider implements Supplier<AdContext> {
+public final class ContextAdProvider implements Supplier<AdRequestParams> {
   public final Provider3<Context> contextProvider;
-  public final Provider3<AdUtilities> utilProvider;
+  public final Provider3<AdConfig2> utilProvider;
 
-  public ContextAdProvider(Provider3<Context> contextProvider, Provider3<AdUtilities> utilProvider) {
+  public ContextAdProvider(Provider3<Context> contextProvider, Provider3<AdConfig2> utilProvider) {
     this.contextProvider = contextProvider;
     this.utilProvider = utilProvider;
   }
 
   @Override
-  public AdContext get() {
+  public AdRequestParams get() {
     Context contextProvider = this.contextProvider.get();
-    AdUtilities utilProvider = this.utilProvider.get();
+    AdConfig2 utilProvider = this.utilProvider.get();
 
-    return new AdContext(contextProvider, utilProvider);
+    return new AdRequestParams(contextProvider, utilProvider);
   }
 }

@@ -32,8 +32,8 @@ public final class PreferenceChangeListener implements
     // a Set.
     if (containsKey && ((Set) observers.get(key)).contains(value))
     {
-      AdRequestHolder holder = removeObserver.holder;
-      holder.adRequest.update(-1, holder.adResult.getResult());
+      AdHolder2 holder = removeObserver.holder;
+      holder.adRequest.applyNpaDecision(-1, holder.adResult.wallTimeMillis());
     }
   }
 

@@ -6,7 +6,7 @@ public final class ServiceNotifier implements Dispatchable {
     @Override // app.ads2.Dispatchable
     public final void dispatch() {
         if (this.adapter.getCurrentAdSize() != null) {
-            this.adapter.getCurrentAdSize().run();
+            this.adapter.getCurrentAdSize().flushPendingCleanup();
         }
     }
 
