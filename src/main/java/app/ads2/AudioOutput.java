@@ -301,7 +301,7 @@ public final class AudioOutput {
                 // Listeners are notified only when the session id actually changes.
                 if (this.audioSessionId != newSessionId) {
                     this.audioSessionId = newSessionId;
-                    EventDispatcher eventDispatcher = this.listener.renderer.eventDispatcher;
+                    AudioEventDispatcher eventDispatcher = this.listener.renderer.eventDispatcher;
                     eventDispatcher.handler.post(new AudioSessionIdTask(eventDispatcher));
                 }
                 this.positionTracker.setAudioTrack(this.audioTrack, shouldUseWriteTimestamp());
@@ -337,7 +337,7 @@ public final class AudioOutput {
             SystemClock.elapsedRealtime();
             AudioListener audioListener = this.listener;
             Constants.usToMs(this.bufferDurationUs);
-            EventDispatcher eventDispatcher = audioListener.renderer.eventDispatcher;
+            AudioEventDispatcher eventDispatcher = audioListener.renderer.eventDispatcher;
             eventDispatcher.handler.post(new UnderrunTask(eventDispatcher));
         }
         if (this.inputBuffer == null) {
@@ -646,7 +646,7 @@ public final class AudioOutput {
             this.positionTracker.setAudioTrack(null, false);
             this.releasingCondition.close();
             // The old track is released on a separate thread.
-            new ReleaseThread(this, oldTrack).start();
+            new AudioReleaseThread(this, oldTrack).start();
         }
     }
 
