@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 
 /**
  * Watches the touches on an ad overlay for the debug gesture, three fingers down at once, and then
- * shows the overlay's ad information (label, category and value) over the activity.
+ * shows the ad information (label, category, value and, for a loaded ad, its debug signals) over the activity.
  */
 public final class TouchHandler {
     public static final int DEBUG_POINTERS = 3;
@@ -17,6 +17,8 @@ public final class TouchHandler {
     public String category;
     public String label;
     public String value;
+    /** The response's debug signals (JSON text), when the handler is built for a loaded ad. */
+    public String signals;
     public boolean gestureShown;
 
     public TouchHandler(Context context) {
@@ -41,6 +43,7 @@ public final class TouchHandler {
         append(info, "Version", this.label);
         append(info, "Signals", this.category);
         append(info, "Value", this.value);
+        append(info, "Debug signals", this.signals);
         new AlertDialog.Builder(this.context)
                 .setTitle("Ad information")
                 .setMessage(info.length() == 0 ? "No ad information." : info.toString())

@@ -8,6 +8,11 @@ package app.ads2;
 public final class ActionConfig {
     public final String actionId;
     public final boolean renderInline;
+    /**
+     * The tracking URLs that ResponseDispatcher sends when the ad fails; the tree does not give
+     * their JSON key, so ReaderUtil leaves them empty.
+     */
+    public final java.util.List<String> value = new java.util.ArrayList<>();
 
     public ActionConfig(String actionId, boolean renderInline) {
         this.actionId = actionId;

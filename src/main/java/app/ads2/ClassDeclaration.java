@@ -88,6 +88,8 @@ public final class ClassDeclaration extends ProtoMessage6<ClassDeclaration, Task
     public String deviceId = "";
     public int deviceType;
     public boolean optOut;
+    /** The "int" signal of SignalMapBuilder's base map; empty until set. */
+    public String interstitial = "";
 
     private void ensureOptionsListMutable() {
         ProtoList<ProtoOptions> list = zzaf;

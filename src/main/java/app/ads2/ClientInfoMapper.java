@@ -2,7 +2,7 @@ package app.ads2;
 
 import android.content.Context;
 
-import ads.display.ClientInfo;
+import ads.display.TouchHandler;
 
 public final class ClientInfoMapper implements Transformer {
 
@@ -18,12 +18,12 @@ public final class ClientInfoMapper implements Transformer {
         MediaConfig targeting = this.targeting;
 
         AdResponse response = (AdResponse) object;
-        ClientInfo clientInfo = new ClientInfo(context);
+        TouchHandler clientInfo = new TouchHandler(context);
 
-        clientInfo.debugDialogString = response.debugDialogString;
-        clientInfo.packageName = response.packageName.toString();
-        clientInfo.adMode = config.adMode;
-        clientInfo.versionName = targeting.versionName;
+        clientInfo.category = response.debugDialogString;
+        clientInfo.signals = response.adSize.toString();
+        clientInfo.label = config.adUnitId;
+        clientInfo.value = targeting.adUnitId;
 
         return clientInfo;
     }

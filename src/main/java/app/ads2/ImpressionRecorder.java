@@ -16,4 +16,11 @@ public final class ImpressionRecorder {
     public final void recordImpression(String url) {
         this.executor.execute(new MessageDispatcher(this, url));
     }
+
+    /** Records each of the URLs, in order. */
+    public final void record(java.util.List<String> urls) {
+        for (String url : urls) {
+            recordImpression(url);
+        }
+    }
 }

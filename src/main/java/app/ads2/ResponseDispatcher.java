@@ -12,7 +12,7 @@ public final class ResponseDispatcher implements ResultListener {
     this.config = config;
     this.responder = responder;
     this.converter = converter;
-    this.executor = config.configs.executor;
+    this.executor = config.right.right;
   }
 
   @Override
@@ -24,7 +24,7 @@ public final class ResponseDispatcher implements ResultListener {
     ImpressionRecorder responder = this.responder;
     ResponseConverter converter = this.converter;
     // The second argument is always null here.
-    Message message = converter.convert(config, null, activator.value);
+    java.util.List<String> message = converter.renderWithMacros(config, null, activator.value);
     responder.record(message);
   }
 }

@@ -13,6 +13,6 @@ public final class ServiceProviderFactory implements Supplier {
     public final Object get() {
         // The timer provider is cast to LazyProvider, so any other Provider2 passed in throws
         // ClassCastException on get().
-        return new ServiceProvider(this.imageLoader.get(), ((LazyProvider) this.timerProvider).get());
+        return new ImageTimerService(this.imageLoader.get(), ((LazyProvider) this.timerProvider).get());
     }
 }

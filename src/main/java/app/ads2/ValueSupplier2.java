@@ -5,7 +5,7 @@ public final class ValueSupplier2 implements Supplier {
     public final ListenerRegistry source;
 
     @Override
-    public final Object getValue() {
+    public final Object get() {
         // Reads the registry's field on each call, so later changes show.
         return source.value;
     }

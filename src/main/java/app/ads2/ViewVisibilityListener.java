@@ -6,4 +6,6 @@ package app.ads2;
  */
 public final class ViewVisibilityListener {
     public boolean checkKeyguard;
+    /** The "up" signal of SignalMapBuilder's base map. */
+    public boolean up;
 }
