@@ -6,9 +6,9 @@ package app.ads2;
 public final class PreloadRunnable implements Runnable {
     public final String url;
     public final long timeoutMillis;
-    public final CacheOwner owner;
+    public final PreloadOwner owner;
 
-    public PreloadRunnable(CacheOwner owner, String url, long timeoutMillis) {
+    public PreloadRunnable(PreloadOwner owner, String url, long timeoutMillis) {
         this.owner = owner;
         this.url = url;
         this.timeoutMillis = timeoutMillis;
