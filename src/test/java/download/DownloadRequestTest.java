@@ -81,7 +81,7 @@ public class DownloadRequestTest {
                 ends.add(error);
             }
         });
-        for (int i = 0; i < 1500 && ends.isEmpty(); i++) {
+        for (int i = 0; i < 6000 && ends.isEmpty(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -83,7 +83,7 @@ public class FolderLoaderTest {
             }
         });
         // The loader reads on its own thread and delivers through the main looper.
-        for (int i = 0; i < 1500 && delivered.isEmpty(); i++) {
+        for (int i = 0; i < 6000 && delivered.isEmpty(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

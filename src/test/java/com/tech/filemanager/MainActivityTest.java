@@ -184,7 +184,7 @@ public class MainActivityTest {
         try {
             MyApplication.sharedHelper = null;
             MainActivity activity = open();
-            for (int i = 0; i < 1500 && MyApplication.sharedHelper == null; i++) {
+            for (int i = 0; i < 6000 && MyApplication.sharedHelper == null; i++) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
             }

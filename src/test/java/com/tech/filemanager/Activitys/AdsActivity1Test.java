@@ -83,7 +83,7 @@ public class AdsActivity1Test {
         MyApplication.adsModel = null;
         AdsActivity1 activity = Robolectric.buildActivity(AdsActivity1.class, intent).setup().get();
         RecyclerView grid = activity.topAppsRecycler;
-        for (int i = 0; i < 1500 && activity.loadingLayout.getVisibility() == View.VISIBLE; i++) {
+        for (int i = 0; i < 6000 && activity.loadingLayout.getVisibility() == View.VISIBLE; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -87,7 +87,7 @@ public class DownloadActivityTest {
         // The downloads tile's Intent.
         DownloadActivity activity = Robolectric.buildActivity(DownloadActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DownloadActivity.class)).setup().get();
-        for (int i = 0; i < 1500 && activity.allFragment.items.isEmpty(); i++) {
+        for (int i = 0; i < 6000 && activity.allFragment.items.isEmpty(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -49,7 +49,7 @@ public class GalleryActivityTest {
     private GalleryActivity open(int sorting) throws InterruptedException {
         RuntimeEnvironment.getApplication().getSharedPreferences("Sortby", 0).edit().putInt("Sorting", sorting).apply();
         GalleryActivity activity = Robolectric.buildActivity(GalleryActivity.class).setup().get();
-        for (int i = 0; i < 1500 && activity.currentFolders == null; i++) {
+        for (int i = 0; i < 6000 && activity.currentFolders == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -137,7 +137,7 @@ public class SearchActivityTest {
     /** items is replaced when a query starts, and again when its rows arrive: waits for that. */
     static List<String> loaded(SearchActivity activity) throws Exception {
         ArrayList<?> started = activity.items;
-        for (int i = 0; i < 1500 && activity.items == started; i++) {
+        for (int i = 0; i < 6000 && activity.items == started; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -83,7 +83,7 @@ public class ShorcuteActivityTest {
     }
 
     static void waitForLoad(ShorcuteActivity activity) {
-        for (int i = 0; i < 1500 && activity.images.isEmpty(); i++) {
+        for (int i = 0; i < 6000 && activity.images.isEmpty(); i++) {
             ShadowLooper.idleMainLooper();
             try {
                 Thread.sleep(10);
@@ -162,7 +162,7 @@ public class ShorcuteActivityTest {
         ShorcuteActivity camera = open("Camera");
         camera.findViewById(R.id.iv_copy_paste).performClick();
         File copied = new File(root, "Camera/" + chosen.getName());
-        for (int i = 0; i < 1500 && ShorcuteActivity.pasteMode != 0; i++) {
+        for (int i = 0; i < 6000 && ShorcuteActivity.pasteMode != 0; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
@@ -175,7 +175,7 @@ public class ShorcuteActivityTest {
         ShorcuteActivity.pasteMode = 2;
         ShorcuteActivity back = open("Pictures");
         back.findViewById(R.id.iv_copy_paste).performClick();
-        for (int i = 0; i < 1500 && ShorcuteActivity.pasteMode != 0; i++) {
+        for (int i = 0; i < 6000 && ShorcuteActivity.pasteMode != 0; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }

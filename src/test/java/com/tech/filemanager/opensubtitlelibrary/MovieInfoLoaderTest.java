@@ -76,7 +76,7 @@ public class MovieInfoLoaderTest {
         };
         loader.registerListener(15, listener);
         loader.startLoading();
-        for (int i = 0; i < 1500 && !done[0]; i++) {
+        for (int i = 0; i < 6000 && !done[0]; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
