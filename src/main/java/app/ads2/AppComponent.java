@@ -76,7 +76,7 @@ public final class AppComponent extends AdInspectorBase {
     public final Provider2<TaskWithExecutor<AdListener>> tokenProvider;
     public final Provider2<TaskWithExecutor<AdListener>> tokenRefresherProvider;
     public final Provider2<AdWebView2> logProvider;
-    public final Provider2<Config> compressorProvider;
+    public final Provider2<WebViewTracker> compressorProvider;
     public final Provider2<TaskWithExecutor<AdListener>> diskStoreProvider;
     public final Provider2<TaskWithExecutor<AdListener>> diskWriterProvider;
     public final Provider2<Set<TaskWithExecutor<AdListener>>> syncSetProvider;
@@ -134,7 +134,7 @@ public final class AppComponent extends AdInspectorBase {
         this.clockProvider = Providers.of(new PairProvider(parentComponent.core.analyticsClientProvider));
         this.jsonProvider = Providers.of(new JsonObjectSupplier(this.sessionStore));
         this.fetchProvider = Providers.of(new AdRequestProvider(this.sessionStore, parentComponent.core.adConfigProvider, this.jsonProvider, FactoryHolder.DEFAULT_FACTORY));
-        this.dispatcherProvider = Providers.of(new ContextProvider(parentComponent.activityContextProvider, this.fetchProvider));
+        this.dispatcherProvider = Providers.of(new ViewJsonFactory(parentComponent.activityContextProvider, this.fetchProvider));
         this.requestProvider = Providers.of(new ServiceBindingProvider(this.fetchProvider, this.clockProvider, (Provider2) Defaults.instance));
         this.executorProvider = Providers.of(new ActiveViewTrackerFactory(this.clockProvider, this.dispatcherProvider, parentComponent.core.executorProvider, this.requestProvider, parentComponent.core.clockProvider));
         // The raw (Provider2) cast lets the single Absent.INSTANCE fill a provider slot of any

@@ -97,7 +97,7 @@ public final class AppComponent2 extends AdBaseService {
     public final Provider3<Set<TaskWithExecutor<ListHolder>>> metadataListenersProvider;
     public final Provider3<TaskWithExecutor<AdListener>> lazyOpenListenerProvider;
     public final Provider3<TaskWithExecutor<AdListener>> viewOpenListenerProvider;
-    public final Provider3<Config> webViewTrackerProvider;
+    public final Provider3<WebViewTracker> webViewTrackerProvider;
     public final Provider3<TaskWithExecutor<AdListener>> webViewOpenListenerProvider;
     public final Provider3<TaskWithExecutor<AdListener>> containerOpenListenerProvider;
     public final Provider3<Set<TaskWithExecutor<AdListener>>> openListenersProvider;
@@ -174,7 +174,7 @@ public final class AppComponent2 extends AdBaseService {
         // Built before requestReporterProvider and requestLoggerProvider, since both take it.
         this.requestDetailsProvider = Providers.provide(new AdRequestProvider(lazyProviders, clock, this.jsonProvider, appId));
         Provider3<Context> appContextSource = this.parentComponent.activityContextProvider;
-        this.requestReporterProvider = Providers.provide(new ContextProvider(appContextSource, this.requestDetailsProvider));
+        this.requestReporterProvider = Providers.provide(new ViewJsonFactory(appContextSource, this.requestDetailsProvider));
         SessionProvider defaultSource = Defaults.instance;
         // The raw cast lets DefaultSources.instance fill a Provider3 parameter. If the instance is
         // not a Provider3, this line throws ClassCastException. Every (Provider3) executorSource

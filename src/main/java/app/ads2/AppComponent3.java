@@ -119,7 +119,7 @@ public final class AppComponent3 extends AdInspectorBase {
         this.adUnitProvider = Providers.of(new PairProvider(this.appComponent.core.analyticsClientProvider));
         this.responseJson = Providers.of(new JsonObjectSupplier(this.adResponse));
         this.adConfigHolder = Providers.of(new AdRequestProvider(this.adResponse, this.appComponent.core.adConfigProvider, this.responseJson, FactoryHolder.DEFAULT_FACTORY));
-        this.viewJsonProvider = Providers.of(new ContextProvider(this.appComponent.activityContextProvider, this.adConfigHolder));
+        this.viewJsonProvider = Providers.of(new ViewJsonFactory(this.appComponent.activityContextProvider, this.adConfigHolder));
         this.viewCallbackProvider = Providers.of(new ServiceBindingProvider(this.adConfigHolder, this.adUnitProvider, (Provider3) Defaults.instance));
         // The tracker feeds the lifecycle, impression and active-view sets and the presenter, so
         // it must come before all of them.

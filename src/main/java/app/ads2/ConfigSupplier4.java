@@ -1,16 +1,16 @@
 package app.ads2;
 
 public final class ConfigSupplier4 implements Supplier {
-  public final Provider3<Config> provider;
+  public final Provider3<WebViewTracker> provider;
 
   @Override
   public final Object get() {
     // Each call fetches a fresh config from the provider and pairs it with the serial executor.
-    Config config = this.provider.get();
+    WebViewTracker config = this.provider.get();
     return new TaskWithExecutor<>(config, ThreadPools.SERIAL);
   }
 
-  public ConfigSupplier4(Builder builder, Provider3<Config> provider3) {
+  public ConfigSupplier4(Builder builder, Provider3<WebViewTracker> provider3) {
     this.provider = provider3;
   }
 }

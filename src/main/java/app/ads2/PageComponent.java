@@ -152,7 +152,7 @@ public final class PageComponent extends AdComponent {
         this.networkProvider = Providers.provide(new PairProvider(appComponent.core.analyticsClientProvider));
         this.configJson = Providers.provide(new JsonObjectSupplier(this.adConfigProvider));
         this.loaderProvider = Providers.provide(new AdRequestProvider(adConfigProvider, appComponent.core.adConfigProvider, configJson, FactoryHolder.DEFAULT_FACTORY));
-        this.dispatcherProvider = Providers.provide(new ContextProvider(appComponent.activityContextProvider, loaderProvider));
+        this.dispatcherProvider = Providers.provide(new ViewJsonFactory(appComponent.activityContextProvider, loaderProvider));
         this.requestProvider = Providers.provide(new ServiceBindingProvider(loaderProvider, networkProvider, Defaults.instance));
         core = appComponent.core;
         this.requestDispatcherProvider = Providers.provide(new ActiveViewTrackerFactory(networkProvider, this.dispatcherProvider, core.executorProvider, requestProvider, core.clockProvider));

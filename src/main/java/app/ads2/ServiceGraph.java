@@ -74,7 +74,7 @@ public final class ServiceGraph extends SessionBase {
    public final Provider2<Set<TaskWithExecutor<SignalListener>>> timerReportListeners;
    public final Provider2<AdUnitExposureTracker> viewBinding;
    public final Provider2<View> containerView;
-   public final Provider2<ViewState> viewState;
+   public final Provider2<JobScheduler> viewState;
    public final Provider2<TaskWithExecutor<SignalListener>> viewReportListener;
    public final Provider2<Set<TaskWithExecutor<SignalListener>>> reportListeners;
    public final Provider2<ServiceSetCollection> reportState;
@@ -89,7 +89,7 @@ public final class ServiceGraph extends SessionBase {
    public final Provider2<AppStateListenerRegistry> responseMonitor;
    public final Provider2<TaskWithExecutor<AdListener>> signalRouteListener;
    public final Provider2<TaskWithExecutor<AdListener>> eventRouteListener;
-   public final Provider2<Config> sessionView;
+   public final Provider2<WebViewTracker> sessionView;
    public final Provider2<TaskWithExecutor<AdListener>> sessionRouteListener;
    public final Provider2<TaskWithExecutor<AdListener>> contextRouteListener;
    public final Provider2<Set<TaskWithExecutor<AdListener>>> routeListeners;
@@ -260,10 +260,10 @@ public final class ServiceGraph extends SessionBase {
       this.timerReportListeners = new ListenerHolder(config, this.timerState);
       this.viewBinding = new ExposureTrackerFactory(config, component.activityContextProvider, component.appInfoProvider);
       this.containerView = new ContainerViewFactory(config);
-      this.viewState = Providers.of(new ViewStateFactory(
+      this.viewState = Providers.of(new AdTrackerProvider(
          this.viewBinding, component.activityContextProvider, shared.firebaseProvider, this.containerView, ConstantsHolder2.instance
       ));
-      this.viewReportListener = new ViewReportListenerFactory(config, this.viewState, (Provider2) ImmediateFutureProvider.instance);
+      this.viewReportListener = new ConfigSupplier(config, this.viewState, (Provider2) ImmediateFutureProvider.instance);
       // Sized for the five single providers and three set providers added below.
       ArrayList reportSingles = new ArrayList<>(5);
       ArrayList reportSets = new ArrayList<>(3);
@@ -304,7 +304,7 @@ public final class ServiceGraph extends SessionBase {
       this.responseMonitor = Providers.of(new ResponseMonitorFactory(this.responseListeners));
       this.signalRouteListener = Providers.of(new SignalRouteListenerFactory(this.connectionLock, this.contextProvider));
       this.eventRouteListener = new ExecutorSupplier(this.eventProvider, (Provider2) ImmediateFutureProvider.instance);
-      this.sessionView = Providers.of(new SessionViewFactory(
+      this.sessionView = Providers.of(new DeviceInfoProvider(
          component.activityContextProvider, this.sessionProvider, this.adResponse, shared.adConfigProvider, ConstantsHolder2.instance
       ));
       this.sessionRouteListener = new ConfigSupplier4(config, this.sessionView);
@@ -408,13 +408,13 @@ public final class ServiceGraph extends SessionBase {
       updateSets.add(this.jsonUpdateListeners);
       this.updateListeners = new SetMergingProvider<>(updateSingles, updateSets);
       this.updateMonitor = Providers.of(new UpdateMonitorFactory(component.contextProvider, this.updateListeners, this.adResponse));
-      this.mediaState = Providers.of(new MediaStateFactory(
+      this.mediaState = Providers.of(new AdRequestHelper(
          this.responseFactory, component.contextProvider, shared.adConfigProvider, this.adResponse, shared.adInfoProvider
       ));
       // The video controller uses requestFactory and the media state uses responseFactory. Both
       // are plain instances created at the top of the constructor.
       this.videoController = Providers.of(new AdFetcher(this.requestFactory, component.contextProvider, this.mediaState));
-      this.lifecycleListener = new LifecycleListenerFactory(config, shared.executorProvider);
+      this.lifecycleListener = new AdSignalExecutorFactory(config, shared.executorProvider);
       ArrayList lifecycleSingles = new ArrayList<>(1);
       ArrayList lifecycleSets = new ArrayList<>(1);
       lifecycleSets.add(component.fetchSource);
@@ -530,7 +530,7 @@ public final class ServiceGraph extends SessionBase {
       Set<TaskWithExecutor<SignalStateListener>> listeners = this.configProvider.listenersFor(this.timerState.get());
       FunctionArgs.checkNotNull(listeners);
       sessionBuilder.addAll(listeners);
-      ViewState state = this.viewState.get();
+      JobScheduler state = this.viewState.get();
       ListenableExecutorService secondary = ThreadPools.SERIAL;
       sessionBuilder.add(new TaskWithExecutor<>(state, secondary));
       FixedSet sessionSet = sessionBuilder.build();
