@@ -2,18 +2,18 @@ package app.ads2;
 
 import java.lang.reflect.InvocationTargetException;
 
-public final class AdIdentifierTask extends ReflectiveTask {
+public final class AdIdentifierTask extends BaseTask {
     public static final Object LOCK = new Object();
 
     public static volatile Long cachedValue;
 
-    public AdIdentifierTask(Engine engine, TaskOptions builder, int task) {
+    public AdIdentifierTask(TaskContext engine, TaskOptions builder, int task) {
         super(engine, "fkf51aLEFXfiNurGHbx1BSH7msQozHZOJXYpsm8ziDxIsSol9uz7PMVXAs+R19N8",
                 "cKfFcdJiOvmUtUL2Y5P/s8OlQJiCVurBpl7VcHQsb0I=", builder, task, 22);
     }
 
     @Override
-    public void run() throws IllegalAccessException, InvocationTargetException {
+    public void execute() throws IllegalAccessException, InvocationTargetException {
         // Double-checked locking runs the reflective call at most once; volatile publishes the
         // value to other threads.
         if (cachedValue == null) {

@@ -2,7 +2,7 @@ package app.ads2;
 
 import java.lang.reflect.InvocationTargetException;
 
-public final class BooleanMethodTask extends ReflectiveTask {
+public final class BooleanMethodTask extends BaseTask {
 
     @Override
     public final void execute() throws IllegalAccessException, InvocationTargetException {
@@ -10,23 +10,23 @@ public final class BooleanMethodTask extends ReflectiveTask {
             // The static method is invoked reflectively, and unboxing throws NullPointerException
             // if it returns null. Only an exception thrown by the method itself is recorded as
             // ENUM_FAILURE. IllegalAccessException still propagates to the caller.
-            boolean result = (Boolean) method.invoke(null, context.target);
-            ProtoBuilder target = builder;
+            boolean result = (Boolean) method.invoke(null, taskContext.target);
+            TaskOptions target = builder;
             TaskOutcome outcome = result ? TaskOutcome.ENUM_TRUE : TaskOutcome.ENUM_FALSE;
             // An already built message is copied before it is changed.
             if (target.isBuilt) {
-                target.copyOnWrite();
+                target.ensureMutable();
                 target.isBuilt = false;
             }
-            SignalMessage.setOutcome((SignalMessage) target.instance, outcome);
+            ClassDeclaration.setOutcome(target.instance, outcome);
         } catch (InvocationTargetException e) {
-            ProtoBuilder target = builder;
+            TaskOptions target = builder;
             TaskOutcome outcome = TaskOutcome.ENUM_FAILURE;
             if (target.isBuilt) {
-                target.copyOnWrite();
+                target.ensureMutable();
                 target.isBuilt = false;
             }
-            SignalMessage.setOutcome((SignalMessage) target.instance, outcome);
+            ClassDeclaration.setOutcome(target.instance, outcome);
         }
     }
 

@@ -91,6 +91,28 @@ public final class ClassDeclaration extends ProtoMessage6<ClassDeclaration, Task
     /** The "int" signal of SignalMapBuilder's base map; empty until set. */
     public String interstitial = "";
 
+    /** The reflective signal tasks' results (ReflectiveTask, AdIdentifierTask, LoadAndStoreTask...). */
+    public int primaryValue = -1;
+    public int secondaryValue = -1;
+    public long tertiaryValue;
+    public int bitField;
+    public int bits;
+    public int presenceBits;
+    public int presentFields;
+    public long identifier;
+    public long smallId;
+    public long largeId;
+    public long lastUpdate;
+    public long cachedValue;
+    public long traceValue;
+    public int traceOutcome = 1000;
+    public int settingValue = 1000;
+    public int throwsValue = 1000;
+    public int outcome = 1000;
+    public String protectedName = "";
+    public long recordedValue = -1L;
+    public long requestTimestamp;
+
     private void ensureOptionsListMutable() {
         ProtoList<ProtoOptions> list = zzaf;
         if (!list.isMutable()) {
@@ -124,6 +146,19 @@ public final class ClassDeclaration extends ProtoMessage6<ClassDeclaration, Task
         sessionId = "";
         reportMode = 2;
         extras = "";
+    }
+
+    public static void setThrowsValue(ClassDeclaration classDeclaration, TaskOutcome taskOutcome) {
+        classDeclaration.throwsValue = taskOutcome.value;
+    }
+
+    public static void setOutcome(ClassDeclaration classDeclaration, TaskOutcome taskOutcome) {
+        classDeclaration.outcome = taskOutcome.value;
+    }
+
+    public static void setProtectedName(ClassDeclaration classDeclaration, String str) {
+        str.getClass();
+        classDeclaration.protectedName = str;
     }
 
     public static void setExtraOutcome(ClassDeclaration classDeclaration, TaskOutcome taskOutcome) {

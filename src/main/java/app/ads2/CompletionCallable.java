@@ -4,17 +4,17 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
 
 public final class CompletionCallable implements Callable {
-    public final Engine owner;
+    public final TaskContext owner;
     public final TaskOptions mutex;
 
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
         // Waits for any pending future first, so its exception propagates before any merge.
-        Future future = this.owner.pendingFuture;
+        Future future = this.owner.pendingTask;
         if (future != null) {
             future.get();
         }
-        SerializableMessage messageSource = this.owner.messageSource;
+        SerializableMessage messageSource = this.owner.declaration;
         if (messageSource != null) {
             try {
                 // Merges the source's bytes into the options under their own lock; parse failures
@@ -31,7 +31,7 @@ public final class CompletionCallable implements Callable {
         return null;
     }
 
-    public CompletionCallable(Engine engine, TaskOptions taskOptions) {
+    public CompletionCallable(TaskContext engine, TaskOptions taskOptions) {
         this.owner = engine;
         this.mutex = taskOptions;
     }

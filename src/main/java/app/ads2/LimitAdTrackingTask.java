@@ -10,7 +10,7 @@ public final class LimitAdTrackingTask extends BaseTask {
   }
   
   @Override
-  public final void runTask() throws IllegalAccessException, InvocationTargetException {
+  public final void execute() throws IllegalAccessException, InvocationTargetException {
     TaskOutcome taskOutcome = TaskOutcome.ENUM_FAILURE;
     if (((MessageBuilderBase)this.builder).isBuilt) {
       ((MessageBuilderBase)this.builder).ensureMutable();

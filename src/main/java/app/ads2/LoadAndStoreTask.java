@@ -2,7 +2,7 @@ package app.ads2;
 
 import java.lang.reflect.InvocationTargetException;
 
-public final class LoadAndStoreTask extends ReflectiveTask {
+public final class LoadAndStoreTask extends BaseTask {
 
     public LoadAndStoreTask(TaskContext taskContext, TaskOptions options, int i) {
         super(taskContext, "3mGh8zKt8pzYKiRyunxHEp+Tok8EbUjeiX+H+T9cklG/Xrxu4F/imqQ11ytMNPgP",
@@ -10,18 +10,18 @@ public final class LoadAndStoreTask extends ReflectiveTask {
     }
 
     @Override
-    public final void fetchAndStore() throws IllegalAccessException, InvocationTargetException {
+    public final void execute() throws IllegalAccessException, InvocationTargetException {
         // Locking on the builder keeps both id writes together against other code that locks the
         // same builder.
         synchronized (this.builder) {
             // invoke(null) requires the reflected method to be static, and its result must be a
             // String.
             String entityName = (String) method.invoke(null);
-            ParsedPayload parsedRequest =
-                    new ParsedPayload(entityName);
+            TimestampMap parsedRequest =
+                    new TimestampMap(entityName);
             MessageBuilderBase contextMetricBuilder =
                     this.builder;
-            long smallId = parsedRequest.first;
+            long smallId = parsedRequest.firstValue;
             // Fields may only be written on a mutable instance; clearing the built flag lets the
             // next write skip this step.
             if (contextMetricBuilder.isBuilt) {
@@ -34,7 +34,7 @@ public final class LoadAndStoreTask extends ReflectiveTask {
             contextMetric22.smallId = smallId;
             MessageBuilderBase contextMetricBuilder2 =
                     this.builder;
-            long largeId = parsedRequest.second;
+            long largeId = parsedRequest.secondValue;
             if (contextMetricBuilder2.isBuilt) {
                 contextMetricBuilder2.ensureMutable();
                 contextMetricBuilder2.isBuilt = false;

@@ -6,7 +6,7 @@ import java.util.concurrent.CountDownLatch;
 
 public final class MethodInvoker {
   public final String className;
-  public final Engine engine;
+  public final TaskContext engine;
   public volatile Method method = null;
   public final String methodName;
   public final Class<?>[] paramTypes;
@@ -15,7 +15,7 @@ public final class MethodInvoker {
    */
   public final CountDownLatch readyLatch = new CountDownLatch(1);
 
-  public MethodInvoker(Engine engine, String className, String methodName, Class<?>... paramTypes) {
+  public MethodInvoker(TaskContext engine, String className, String methodName, Class<?>... paramTypes) {
     this.engine = engine;
     this.className = className;
     this.methodName = methodName;

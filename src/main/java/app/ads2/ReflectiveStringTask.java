@@ -6,12 +6,12 @@ public final class ReflectiveStringTask extends BaseTask {
       public static volatile String cachedVersion;
    public static final Object initLock = new Object();
 
-   public ReflectiveStringTask(Engine engine, TaskOptions options, int maxAttempts) {
+   public ReflectiveStringTask(TaskContext engine, TaskOptions options, int maxAttempts) {
       super(engine, "", "", options, maxAttempts, 1);
    }
 
    @Override
-   public final void run() throws IllegalAccessException, InvocationTargetException {
+   public final void execute() throws IllegalAccessException, InvocationTargetException {
       MessageBuilderBase builder = this.builder;
       if (builder.isBuilt) {
          builder.ensureMutable();

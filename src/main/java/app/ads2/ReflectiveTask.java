@@ -8,21 +8,21 @@ public final class ReflectiveTask extends BaseTask {
     }
 
     @Override
-    public final void run() throws IllegalAccessException, InvocationTargetException {
-        MessageBuilder builder = this.builder;
+    public final void execute() throws IllegalAccessException, InvocationTargetException {
+        TaskOptions builder = this.builder;
         builder.setPrimaryValue(-1);
         builder.setSecondaryValue(-1);
-        int[] iArr = (int[]) method.invoke(null, this.options.key);
+        int[] iArr = (int[]) method.invoke(null, this.taskContext.target);
         synchronized (this.builder) {
             this.builder.setPrimaryValue(iArr[0]);
             this.builder.setSecondaryValue(iArr[1]);
             // Integer.MIN_VALUE marks a missing third value
             int i = iArr[2];
             if (i != Integer.MIN_VALUE) {
-                MessageBuilder messageBuilder = this.builder;
+                TaskOptions messageBuilder = this.builder;
                 long value = i;
                 if (messageBuilder.isBuilt) {
-                    messageBuilder.copyOnWrite();
+                    messageBuilder.ensureMutable();
                     messageBuilder.isBuilt = false;
                 }
                 ClassDeclaration declaration = (ClassDeclaration) messageBuilder.instance;

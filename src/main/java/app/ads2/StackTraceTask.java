@@ -2,7 +2,7 @@ package app.ads2;
 
 import java.lang.reflect.InvocationTargetException;
 
-public final class StackTraceTask extends ReflectiveTask {
+public final class StackTraceTask extends BaseTask {
     public final StackTraceElement[] stackTrace;
 
     public StackTraceTask(TaskContext context, TaskOptions options, int taskId, StackTraceElement[] stackTrace) {
@@ -12,7 +12,7 @@ public final class StackTraceTask extends ReflectiveTask {
     }
 
     @Override
-    public void run() throws IllegalAccessException, InvocationTargetException {
+    public void execute() throws IllegalAccessException, InvocationTargetException {
         StackTraceElement[] stackTrace = this.stackTrace;
         if (stackTrace == null) {
             return;
@@ -24,30 +24,30 @@ public final class StackTraceTask extends ReflectiveTask {
             long ttl = flags.longValue;
             // copy before mutating a built message
             if (builder.isBuilt) {
-                builder.copyOnWrite();
+                builder.ensureMutable();
                 builder.isBuilt = false;
             }
-            SignalProto message = (SignalProto) builder.instance;
+            ClassDeclaration message = (ClassDeclaration) builder.instance;
             message.bitField0 |= 0x40;
             message.traceValue = ttl;
             if (flags.firstFlag) {
                 MessageBuilderBase outcomeBuilder = this.builder;
                 TaskOutcome outcome = flags.secondFlag.booleanValue() ? TaskOutcome.ENUM_FALSE : TaskOutcome.ENUM_TRUE;
                 if (outcomeBuilder.isBuilt) {
-                    outcomeBuilder.copyOnWrite();
+                    outcomeBuilder.ensureMutable();
                     outcomeBuilder.isBuilt = false;
                 }
-                SignalProto outcomeMessage = (SignalProto) outcomeBuilder.instance;
+                ClassDeclaration outcomeMessage = (ClassDeclaration) outcomeBuilder.instance;
                 outcomeMessage.traceOutcome = outcome.value;
                 outcomeMessage.bitField0 |= 0x20000;
             } else {
                 MessageBuilderBase outcomeBuilder = this.builder;
                 TaskOutcome outcome = TaskOutcome.ENUM_FAILURE;
                 if (outcomeBuilder.isBuilt) {
-                    outcomeBuilder.copyOnWrite();
+                    outcomeBuilder.ensureMutable();
                     outcomeBuilder.isBuilt = false;
                 }
-                SignalProto outcomeMessage = (SignalProto) outcomeBuilder.instance;
+                ClassDeclaration outcomeMessage = (ClassDeclaration) outcomeBuilder.instance;
                 outcomeMessage.traceOutcome = outcome.value;
                 outcomeMessage.bitField0 |= 0x20000;
             }

@@ -25,4 +25,32 @@ public final class TaskOptions extends MessageBuilderBase<ClassDeclaration, Task
         ClassDeclaration.setOptOut(this.instance, limitAdTracking);
         return this;
     }
+
+    public final TaskOptions setPrimaryValue(int value) {
+        if (this.isBuilt) {
+            ensureMutable();
+            this.isBuilt = false;
+        }
+        this.instance.primaryValue = value;
+        return this;
+    }
+
+    public final TaskOptions setSecondaryValue(int value) {
+        if (this.isBuilt) {
+            ensureMutable();
+            this.isBuilt = false;
+        }
+        this.instance.secondaryValue = value;
+        return this;
+    }
+
+    /** Stores the value a reflective call returned (ReflectionCall). */
+    public final TaskOptions record(long value) {
+        if (this.isBuilt) {
+            ensureMutable();
+            this.isBuilt = false;
+        }
+        this.instance.recordedValue = value;
+        return this;
+    }
 }

@@ -5,7 +5,7 @@ import java.lang.reflect.InvocationTargetException;
 public final class TimestampRequest extends BaseTask {
 
   public TimestampRequest(
-      Engine engine,
+      TaskContext engine,
       TaskOptions options,
       int flags) {
     super(
@@ -19,17 +19,17 @@ public final class TimestampRequest extends BaseTask {
 
   // Reads the value through reflection and stores it on the message being built.
   @Override
-  public final void applyTimestamp() throws IllegalAccessException, InvocationTargetException {
-    MessageBuilder builder = this.builder;
+  public final void execute() throws IllegalAccessException, InvocationTargetException {
+    TaskOptions builder = this.builder;
     // The reflected method is static, so invoke receives null as the target instance.
-    long longValue = (Long) timeMethod.invoke(null, timeSource.value);
+    long longValue = (Long) method.invoke(null, taskContext.target);
     // A shared builder is made mutable before writing, and the flag is cleared so later writes
     // skip that step.
-    if (builder.isShared) {
+    if (builder.isBuilt) {
       builder.ensureMutable();
-      builder.isShared = false;
+      builder.isBuilt = false;
     }
-    SignalsMessage message = (SignalsMessage) builder.message;
+    ClassDeclaration message = builder.instance;
     // Sets the presence bit for the timestamp field together with its value.
     message.presentFields |= 0x400;
     message.requestTimestamp = longValue;

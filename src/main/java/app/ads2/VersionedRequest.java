@@ -2,7 +2,7 @@ package app.ads2;
 
 import java.lang.reflect.InvocationTargetException;
 
-public final class VersionedRequest extends ReflectiveTask {
+public final class VersionedRequest extends BaseTask {
    public static final Object LOCK = new Object();
    public static volatile Long cachedValue = null;
 
