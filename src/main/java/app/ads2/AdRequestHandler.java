@@ -40,10 +40,10 @@ public final class AdRequestHandler<R extends AdFactory<AdT>, AdT extends AdType
             holder.cached = new NullableResponsePair(null, holder.loadDefault()));
       } else {
         RequestComponentBuilder adapterBuilder = holder.adapterFactory.getRequestBuilder(holder.request);
-        adapterBuilder.setModule(
-            new CacheModule(((CachingTaskExecutor) holder.executor).cacheRequest.payload));
+        adapterBuilder.setTransactionConfig(
+            ((AdRequestProcessor) holder.executor).cacheRequest.payload);
         AdRequestPipeline adResult = ((AdFactory) adapterBuilder.build()).getRenderer();
-        CacheRequest cacheRequest = ((CachingTaskExecutor) holder.executor).cacheRequest;
+        PoolRequest cacheRequest = ((AdRequestProcessor) holder.executor).cacheRequest;
         ControllerHolder step = adResult.executors.transform(
             PipelineStage.GET_CACHE_KEY, adResult.responseParser.requestSignals());
         ExecutingFuture lookup =

@@ -19,8 +19,12 @@ public final class AdRequestProcessor implements AdStorage, TaskExecutor {
         public int misses;
     }
 
+    /** The request the pool's ads are looked up under (AdRequestHandler reads it when preloading). */
+    public final PoolRequest cacheRequest;
+
     public AdRequestProcessor(AdLoaderConfig config) {
         this.config = config;
+        this.cacheRequest = new PoolRequest(config, new TransactionConfig());
     }
 
     public final synchronized void store(MetadataSource key, QueueItem<?> item) {

@@ -11,5 +11,6 @@ public final class QueueItem<AdT> {
     public AdT cachedResult;
     public Object result;
     public ConfigPair renderingInfo;
+    public final QueueItemBus bus = new QueueItemBus();
     public final long enqueuedAt = AdsComponents.instance.appExecutor.wallTimeMillis();
 }

@@ -1,7 +1,7 @@
 package app.ads2;
 
 /**
- * Runs the load work of an ad request handler; CachingTaskExecutor is the one that also keeps the
+ * Runs the load work of an ad request handler; the preload pool (AdRequestProcessor) is the one that also keeps the
  * request's cache entry.
  */
 public interface TaskExecutor {
