@@ -19,7 +19,7 @@ public final class RequestProducer implements AdLoader2<AdError> {
 
     @Override
     public final boolean canLoad(ConfigPair event, AdResponse response) {
-        AdResponse2 adResponse = response.secondaryResponse;
+        AdResponse2 adResponse = response.overlayCallbacks;
         return adResponse != null && adResponse.html != null;
     }
 
@@ -52,7 +52,7 @@ public final class RequestProducer implements AdLoader2<AdError> {
                         null),
                 new RewardAdListener(this, response, event, popupDismisser),
                 this.executor);
-        ((ListenerFuture) future).addListener(
+        future.execute(
                 new Runnable() {
                     public final void run() {
                         popupDismisser.dismissPopup();
