@@ -36,6 +36,8 @@ public final class AdsInitializer2 {
   public final StartupTaskRunner startupTasks;
   public final AdConfig2 versionInfo;
   public final ListenerBroadcaster eventLog;
+  /** The last outcome recorded for each adapter's initialization (such as "timeout"). */
+  public final InitTracker initTracker = new InitTracker();
   public final long initTimeMillis;
   public boolean enabled = true;
 

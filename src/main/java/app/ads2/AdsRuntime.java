@@ -81,6 +81,14 @@ public final class AdsRuntime {
     return AdsApi.immediateFuture(new ArrayList<>());
   }
 
+  /**
+   * Brings the runtime's background state up to date before a report is sent: starts the
+   * permission collection if it has not started yet (a no-op before initialize).
+   */
+  public final void refresh() {
+    loadCachedResources();
+  }
+
   // Loads the resources from the ads dynamite module.
   public final Resources loadDynamiteResources() {
     // Requires initialize to have run first; adConfig and appContext are null until then.

@@ -7,9 +7,9 @@ package app.ads2;
 public final class PrefetchTask implements FutureFunction {
   public final AdLoaderWithFallback fetcher;
 
-  public final AdSession callback;
+  public final PrefetchListener callback;
 
-  public PrefetchTask(AdLoaderWithFallback fetcher, AdSession callback) {
+  public PrefetchTask(AdLoaderWithFallback fetcher, PrefetchListener callback) {
     this.fetcher = fetcher;
     this.callback = callback;
   }
@@ -18,18 +18,18 @@ public final class PrefetchTask implements FutureFunction {
   public final ExecutingFuture apply(Object input) {
     try {
       AdLoaderWithFallback adLoaderWithFallback = fetcher;
-      AdSession adSession = callback;
+      PrefetchListener adSession = callback;
       AdRequestHolder loaders = (AdRequestHolder) input;
       // All three parts must be present; otherwise the PrefetchException below is thrown.
       if (loaders != null && loaders.adLoader != null && loaders.adConfig != null) {
-        loaders.adLoader.requestParams.tracker.dispatch(new SynthesizeTask(MessageType.newBuilder2().addEntry(
-            AdsMessage.newBuilder().setCacheMode(CacheMode.IN_MEMORY)
-                .setFlags((ProtoBuilder3) PlaybackFlags.DEFAULT_INSTANCE.toBuilder())
+        loaders.adLoader.bus.events.post(new ListenerBinding(MessageType.newBuilder2().addEntry(
+            AdsMessage.newBuilder2().setCacheMode(CacheMode.IN_MEMORY)
+                .setValue((ProtoBuilder3) PlaybackFlags.DEFAULT_INSTANCE.toBuilder())
             ).build()
         ));
-        // A non-PrefetchedAdConfig here raises ClassCastException, which propagates unchanged.
+        // A non-CallbackBinding here raises ClassCastException, which propagates unchanged.
         return adLoaderWithFallback.loadFromCache(
-            loaders.adLoader, ((PrefetchedAdConfig) loaders.adConfig).request, adSession);
+            loaders.adLoader, ((CallbackBinding) loaders.adConfig).requestParams, adSession);
       }
       throw new PrefetchException(1, "Empty prefetch");
     } catch (Throwable thrown) {

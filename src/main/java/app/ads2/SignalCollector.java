@@ -10,7 +10,7 @@ public final class SignalCollector implements AsyncFunction {
     // Attach the signal input, then fetch the auction payload for it.
     adInfo.loadState = this.data;
     ResourceFetcher fetcher = this.dispatcher.errorHandler;
-    PayloadBuilder payloadBuilder = new PayloadBuilder(adInfo);
+    SignalPayloadReader payloadBuilder = new SignalPayloadReader(adInfo);
     RemoteConnectionTask endpoint = fetcher.cacheStore;
     return fetcher.fetchWithFallback(
         adInfo, new FutureStarter(endpoint), new CallingUidRequestHandler(fetcher), payloadBuilder);

@@ -1,6 +1,6 @@
 package app.ads2;
 
-import app.services.AdsServices;
+import ads.signals.AdsComponents;
 
 public final class TimeoutRunnable2 implements Runnable {
     public final AdsInitializer2 cache;
@@ -22,10 +22,10 @@ public final class TimeoutRunnable2 implements Runnable {
         synchronized (this.lock) {
             // Only a still pending entry is marked as timed out.
             if (!this.future.isDone()) {
-                int latency = (int) (AdsServices.instance.clock.now() - this.startTime);
+                int latency = (int) (AdsComponents.instance.appExecutor.now() - this.startTime);
                 this.cache.adapterStatuses.put(this.key, new ParcelableMetadata(this.key, false, latency, "Timeout."));
                 this.cache.initTracker.record(this.key, "timeout");
-                this.cache.listener.dispatch(new StatusEvent(this.key, "timeout"));
+                this.cache.eventLog.onEvent(this.key, "timeout");
                 this.future.set(Boolean.FALSE);
             }
         }
