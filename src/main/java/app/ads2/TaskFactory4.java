@@ -14,8 +14,8 @@ public final class TaskFactory4 implements Supplier {
         ServiceHelper serviceHelper = new ServiceHelper();
         ListenableExecutorService listenableExecutorService = ThreadPools.DEFAULT;
         Preconditions.checkNotNull(listenableExecutorService);
-        String str = ((ConfigProvider) this.nameProvider).config.settings.packageName;
+        String str = ((TokenStringSupplier) this.nameProvider).config.settings.packageName;
         Preconditions.checkNotNull(str);
-        return new TaskImpl(serviceHelper, listenableExecutorService, str);
+        return new NameHolder(serviceHelper, listenableExecutorService, str);
     }
 }

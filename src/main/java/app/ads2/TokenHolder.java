@@ -4,4 +4,5 @@ package app.ads2;
 public final class TokenHolder {
     public int tokenValue;
     public TokenResult result;
+    public ClientSettings settings;
 }
