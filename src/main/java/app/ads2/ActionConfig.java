@@ -13,6 +13,11 @@ public final class ActionConfig {
      * their JSON key, so ReaderUtil leaves them empty.
      */
     public final java.util.List<String> value = new java.util.ArrayList<>();
+    /**
+     * The banner refresh interval in milliseconds that AdViewBinder reports as its layout timeout;
+     * the tree does not give its JSON key, so it stays 0.
+     */
+    public int timeoutMillis;
 
     public ActionConfig(String actionId, boolean renderInline) {
         this.actionId = actionId;

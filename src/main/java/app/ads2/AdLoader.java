@@ -1,6 +1,6 @@
 package app.ads2;
 
-import app.parse.AppLogs;
+import app.parse.FunctionArgs;
 
 /**
  * Loads ads whose response carries custom render data.
@@ -37,9 +37,9 @@ public final class AdLoader<AdT> implements AdLoader2<AdT> {
         }
         ClearcutEvent adRequestHandler = new ClearcutEvent(forwardingAdListener, response.overlayCallbacks.baseUrl, response.overlayCallbacks.html);
 
-        ControllerHolder controllerHolder = AppLogs.startTask(new RenderTask(this, adRequestHandler), this.executor, RenderEvent.CUSTOM_RENDER_SYN, this.config);
+        ControllerHolder controllerHolder = FunctionArgs.startTask(new RenderTask(this, adRequestHandler), this.executor, RenderEvent.CUSTOM_RENDER_SYN, this.config);
 
-        RenderResult renderResult = controllerHolder.getRenderResult();
-        return controllerHolder.renderer.send(RenderEvent.CUSTOM_RENDER_ACK, renderResult).listen(settableFuture).build();
+        RenderResult renderResult = controllerHolder.build();
+        return controllerHolder.controller.transform(RenderEvent.CUSTOM_RENDER_ACK, renderResult).listen(settableFuture).build();
     }
 }

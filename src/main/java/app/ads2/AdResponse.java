@@ -225,6 +225,12 @@ public final class AdResponse {
 
     public final boolean isOfflineAd;
 
+    /**
+     * Whether the web view records the impression itself when the session starts. The response key
+     * that sets it is not in the tree, so it stays false.
+     */
+    public boolean recordImpression;
+
     public final JSONObject rtbAssets;
 
     /**

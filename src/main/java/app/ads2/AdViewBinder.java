@@ -18,10 +18,10 @@ public final class AdViewBinder extends AdViewHolder {
     public final Loader2 rendererSource;
     public final ClickHandlerRegistry mediaRenderer;
     public final AppStateListenerRegistry clickHandler;
-    public final Supplier2<ClickListener> clickListenerFuture;
+    public final Supplier2<RenderSession> clickListenerFuture;
     public final Executor executor;
 
-    public AdViewBinder(ServiceComponents serviceComponents, Context context, AdSize defaultSize, View view, AdWebView2 webView, Loader2 rendererSource, ClickHandlerRegistry mediaRenderer, AppStateListenerRegistry clickHandler, Supplier2<ClickListener> clickListenerFuture, Executor executor) {
+    public AdViewBinder(ServiceComponents serviceComponents, Context context, AdSize defaultSize, View view, AdWebView2 webView, Loader2 rendererSource, ClickHandlerRegistry mediaRenderer, AppStateListenerRegistry clickHandler, Supplier2<RenderSession> clickListenerFuture, Executor executor) {
         super(serviceComponents);
         this.context = context;
         this.view = view;
@@ -53,7 +53,7 @@ public final class AdViewBinder extends AdViewHolder {
             useTimeout = false;
         }
         if (useTimeout) {
-            timeout = this.runtime.config.settings.timeoutMillis;
+            timeout = this.components.reqContext.right.right.timeoutMillis;
         }
         return timeout;
     }

@@ -33,6 +33,11 @@ public final class ControllerHolder<O> {
                 FunctionArgs.callAsync(this.future, function, executor));
     }
 
+    /** The same step, its value then taken from next once this step's value is in. */
+    public final <T> ControllerHolder<T> listen(final ExecutingFuture<T> next) {
+        return transform((AsyncFunction<O, T>) value -> next, ThreadPools.DIRECT);
+    }
+
     /** The same value, passed on from the given executor. */
     public final ControllerHolder<O> then(Executor executor) {
         return transform((AsyncFunction<O, O>) AdsApi::immediateFuture, executor);

@@ -22,6 +22,10 @@ import org.json.JSONObject;
 
 import app.ads2.AdError2;
 import app.ads2.AsyncFunction;
+import app.ads2.ControllerHolder;
+import app.ads2.ListenableExecutorService;
+import app.ads2.TaskFactory2;
+import app.ads2.ThrowingRunnable;
 import app.ads2.ExecutingFuture;
 import app.ads2.LoaderException;
 import app.ads2.ThrowingConsumer;
@@ -490,6 +494,19 @@ public class FunctionArgs {
 
     public static <V> ExecutingFuture<V> immediateFuture(V value) {
         return immediate(value);
+    }
+
+    /**
+     * Runs task on executor as the step named event of the task graph; the step's value is null
+     * once the task has run, or the task's failure.
+     */
+    public static ControllerHolder<Object> startTask(final ThrowingRunnable task,
+            ListenableExecutorService executor, Object event, TaskFactory2<Object> graph) {
+        ExecutingFuture<Object> future = executor.submitListenable(() -> {
+            task.execute();
+            return null;
+        });
+        return graph.transform(event, future);
     }
 
     /** The same as callAsync: the future that function returns for input's value. */
