@@ -131,7 +131,7 @@ public final class BannerAdRenderer implements AdLoaderContract {
                   ((FutureBase)
                       FunctionArgs.chainAsync(
                           FunctionArgs.completed(null),
-                          new InterscrollerViewTransform(this, interscrollerView, adResponse),
+                          new InterscrollerViewFunction(this, interscrollerView, adResponse),
                           ThreadPools.SERIAL)).get();
         } catch (InterruptedException | ExecutionException e) {
           throw new ApiException(e);
@@ -149,7 +149,7 @@ public final class BannerAdRenderer implements AdLoaderContract {
     }
     PageComponent component =
         new PageComponent(
-            (SessionComponent) adFactory,
+            (ParentComponent) adFactory,
             new AdRequestConfig2(adRequest, adResponse, adWithClient.tag),
             new ViewAdContext(
                 adView,

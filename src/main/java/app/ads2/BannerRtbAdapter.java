@@ -47,12 +47,12 @@ public final class BannerRtbAdapter implements AdLoaderContract {
         SessionConfig sessionConfig = this.sessionConfig;
         AdRequestConfig2 adRequestConfig = new AdRequestConfig2(target, responseInfo, holder.tag);
         ViewAdContext viewAdContext = new ViewAdContext(view, null, new ViewAdListener(holder), responseInfo.density.get(0));
-        SessionComponent sessionComponent = (SessionComponent) sessionConfig;
+        ParentComponent sessionComponent = (ParentComponent) sessionConfig;
         if (sessionComponent != null) {
             PageComponent pageComponent = new PageComponent(sessionComponent, adRequestConfig, viewAdContext);
             pageComponent.componentHolder.get().setView(view);
             AdCallbackBase callback = (AdCallbackBase) holder.listener;
-            AdStorage storage = pageComponent.getStorage();
+            Renderer storage = pageComponent.getStorage();
             synchronized (callback) {
                 callback.delegate = storage;
             }

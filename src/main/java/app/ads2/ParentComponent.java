@@ -11,8 +11,10 @@ import java.util.Set;
  * core bindings (core). Whoever builds it sets them; RewardAdListener passes a ComponentFactory here.
  * The loaders hold it as ClientInfo, and as the AdRequestLoader that ProcessorBuilder builds (callers
  * cast it back to start a ServiceGraph on it); load() hands out the request pipeline it provides.
+ * The banner and custom-render loaders hold it as SessionConfig / RenderComponent and start a
+ * PageComponent on it.
  */
-public final class ParentComponent extends AdRequestLoader implements ClientInfo {
+public final class ParentComponent extends AdRequestLoader implements ClientInfo, RenderComponent, SessionConfig {
     public CoreComponent core;
     public Provider2<Context> activityContextProvider;
     public Provider2<AdFormat> adFormatProvider;

@@ -27,43 +27,43 @@ public final class RenderTaskFactory implements AdLoader2<AdViewHolder> {
     @Override
     public final ExecutingFuture<AdViewHolder> loadAd(ConfigPair configPair, AdResponse adResponse) {
         View dummyView = new View(context);
-        Loader2 loader = TimerConfig.DEFAULT_LOADER;
-        AdSize adSize = adResponse.sizes.get(0);
+        Loader2 loader = () -> null;
+        AdSize adSize = adResponse.density.get(0);
 
-        ViewConfig viewConfig = new ViewConfig(dummyView, loader, adSize);
+        ViewAdContext viewConfig = new ViewAdContext(dummyView, null, loader, adSize);
         RenderComponent renderComponent = rendererComponent;
         AdRequestConfig2 adRequestConfig2 = new AdRequestConfig2(configPair, adResponse, null);
 
-        ComponentHolder componentHolder = (ComponentHolder) renderComponent;
+        ParentComponent componentHolder = (ParentComponent) renderComponent;
         if (componentHolder == null) {
             throw null;
         }
 
         PageComponent pageComponent = new PageComponent(componentHolder, adRequestConfig2, viewConfig);
 
-        AppStateListenerBroadcaster queueProvider = pageComponent.queueProvider.get();
-        OnceDispatcher settingsProvider = pageComponent.settingsProvider.get();
-        AppStateListenerRegistry centralRegistry = pageComponent.batteryProvider.get();
-        ViewProvider2 sideBar = pageComponent.sidebarProvider.get();
-        ActiveViewTracker activeViewTracker = pageComponent.executorProvider.get();
+        AppStateListenerBroadcaster queueProvider = pageComponent.taskQueue.get();
+        OnceDispatcher settingsProvider = pageComponent.maybeProvider.get();
+        AppStateListenerRegistry centralRegistry = pageComponent.pipelineProvider.get();
+        ViewProvider2 sideBar = pageComponent.dispatcherProvider40.get();
+        ActiveViewTracker activeViewTracker = pageComponent.requestDispatcherProvider.get();
 
         ImpressionTracker impressionTracker = new ImpressionTracker(queueProvider, settingsProvider, centralRegistry, sideBar, activeViewTracker);
-        AdResponse2 responseDetails = adResponse.responseDetails;
+        AdResponse2 responseDetails = adResponse.overlayCallbacks;
         ClearcutEvent clearcutEvent = new ClearcutEvent(impressionTracker, responseDetails.baseUrl, responseDetails.html);
         CallbackRunner2 resultListener4 = new CallbackRunner2(this, clearcutEvent);
 
-        RenderTaskChain renderChain = FunctionArgs.startRender(resultListener4, executorSupplier, RenderEvent.CUSTOM_RENDER_SYN, signalCache);
+        ControllerHolder renderChain = FunctionArgs.startTask(resultListener4, executorSupplier, RenderEvent.CUSTOM_RENDER_SYN, signalCache);
         RenderEvent renderAckEvent = RenderEvent.CUSTOM_RENDER_ACK;
-        RenderStage pendingStage = renderChain.getResult();
+        RenderResult pendingStage = renderChain.build();
 
-        return renderChain.dispatcher.dispatch(renderAckEvent, pendingStage).attach(FunctionArgs.immediateFuture(pageComponent.createAdService())).build();
+        return renderChain.controller.transform(renderAckEvent, pendingStage).listen(FunctionArgs.immediateFuture(pageComponent.createAdService())).build();
     }
 
     @Override
     public final boolean canLoad(ConfigPair configPair, AdResponse adResponse) {
         SizeProvider sizeProvider = this.sizeProvider;
         if (sizeProvider != null) {
-            AdResponse2 response2 = adResponse.responseDetails;
+            AdResponse2 response2 = adResponse.overlayCallbacks;
             if (response2 != null && response2.html != null) {
                 return true;
             }

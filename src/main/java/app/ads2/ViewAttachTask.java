@@ -47,7 +47,7 @@ public final class ViewAttachTask implements AsyncFunction {
             adContext = new ViewAdContext(layout, webView, clientLoader, adSize);
         }
 
-        ComponentHolder.PageComponent pageComponent = ((ComponentHolder) gateway).new PageComponent(requestConfig, adContext);
+        PageComponent pageComponent = new PageComponent((ParentComponent) gateway, requestConfig, adContext);
         ActiveViewTracker2 viewFactory = pageComponent.lifecycleProvider.get();
         // The tracker is attached before the page loads so it sees the whole load.
         viewFactory.attachTracker(webView, false, null);
