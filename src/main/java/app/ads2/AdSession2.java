@@ -14,11 +14,11 @@ public final class AdSession2 extends AdCallbackBase {
     public final SignalCollectorSet viewability;
     public final CancelBinder lifecycleEmitter;
     public final SignalsBundleHolder signals;
-    public final UiDispatcher eventSummary;
+    public final ConfigWrapper eventSummary;
     public final AdResponse response;
     public final ErrorReporter errorReporter;
 
-    public AdSession2(ServiceComponents components, Context context, AdWebView2 webView, ContextCallback callback, SignalCollectorSet viewability, CancelBinder lifecycleEmitter, SignalsBundleHolder signals, UiDispatcher eventSummary, AdResponse response, ErrorReporter errorReporter) {
+    public AdSession2(ServiceComponents components, Context context, AdWebView2 webView, ContextCallback callback, SignalCollectorSet viewability, CancelBinder lifecycleEmitter, SignalsBundleHolder signals, ConfigWrapper eventSummary, AdResponse response, ErrorReporter errorReporter) {
         super(components);
         this.context = context;
         this.webView = webView;

@@ -40,7 +40,7 @@ public final class AdapterLoader implements AdLoaderContract {
     public final void loadAsync(ConfigPair configPair, AdResponse adResponse, AdapterListenerPair adapterListenerPair) throws ApiException {
         if (!((AdapterDelegate) adapterListenerPair.adapter).isInitialized()) {
             // initialize the adapter first; the callback loads the ad afterwards
-            AdapterLoadCallback callback = new AdapterLoadCallback(this, configPair, adResponse, adapterListenerPair);
+            AdLoaderHost callback = new AdLoaderHost(this, configPair, adResponse, adapterListenerPair);
             AdapterHolder adapterHolder = (AdapterHolder) adapterListenerPair.listener;
             synchronized (adapterHolder) {
                 adapterHolder.callback = callback;
@@ -74,9 +74,9 @@ public final class AdapterLoader implements AdLoaderContract {
         }
         AppComponent2 build = new AppComponent2(rootComponent, adRequestConfig, adViewWrapper);
         build.getTimeouts().addListener(new AdapterLoadListener((AdapterDelegate) adapterListenerPair.adapter), this.executor);
-        ServiceSetCollection serviceSetCollection = build.mapperProvider.get();
-        AppStateListenerBroadcaster appStateListenerBroadcaster = build.pipelineProvider.get();
-        ListenerSetProxy listenerSetProxy = build.tracerProvider.get();
+        ServiceSetCollection serviceSetCollection = build.eventEmitterProvider.get();
+        AppStateListenerBroadcaster appStateListenerBroadcaster = build.loadEmitterProvider.get();
+        ListenerSetProxy listenerSetProxy = build.appEventEmitterProvider.get();
         ListenerBundle listenerBundle = build.getConfig2();
         AdapterHolder adapterHolder = (AdapterHolder) adapterListenerPair.listener;
         OverlayCallback overlayCallback = new OverlayCallback(listenerSetProxy, appStateListenerBroadcaster, serviceSetCollection, listenerBundle);

@@ -102,7 +102,7 @@ public final class AppComponent2 extends AdBaseService {
     public final Provider3<TaskWithExecutor<AdListener>> containerOpenListenerProvider;
     public final Provider3<Set<TaskWithExecutor<AdListener>>> openListenersProvider;
     public final Provider3<OnLoadedDispatcher> openEmitterProvider;
-    public final Provider3<UiDispatcher> eventSummaryProvider;
+    public final Provider3<ConfigWrapper> eventSummaryProvider;
     public final Provider3<TaskWithExecutor<OverlayCallbacks>> lazyAppEventListenerProvider;
     public final Provider3<TaskWithExecutor<OverlayCallbacks>> overlayAppEventListenerProvider;
     public final Provider3<Set<TaskWithExecutor<OverlayCallbacks>>> monitorAppEventListenersProvider;
@@ -393,8 +393,8 @@ public final class AppComponent2 extends AdBaseService {
         openEmitterProvider = Providers.provide(new ResultListProvider(openListenersProvider));
         // Needs eventEmitterProvider, so the event listener set above must already be complete.
         // adSession also reads it.
-        this.eventSummaryProvider = Providers.provide(new UiDispatcherFactory(eventEmitterProvider));
-        lazyAppEventListenerProvider = new ViewProvider(this.lazyDependencies, this.eventSummaryProvider);
+        this.eventSummaryProvider = Providers.provide(new ConfigWrapperProvider(eventEmitterProvider));
+        lazyAppEventListenerProvider = new ItemProvider(this.lazyDependencies, this.eventSummaryProvider);
         Provider3<Executor> executor5 = this.parentComponent.core.executorProvider;
         overlayAppEventListenerProvider = Providers.provide(new ExecutorPairProvider(overlayMonitorProvider, executor5));
         ImmediateFutureProvider executorSource13 = ImmediateFutureProvider.instance;
@@ -600,7 +600,7 @@ public final class AppComponent2 extends AdBaseService {
         SignalCollectorSet viewability = new SignalCollectorSet(viewabilitySet);
         CancelBinder lifecycleEmitter = lifecycleEmitterProvider.get();
         SignalsBundleHolder userSettings = parentComponent.signalsBundleProvider.get();
-        UiDispatcher eventSummary = eventSummaryProvider.get();
+        ConfigWrapper eventSummary = eventSummaryProvider.get();
         AdResponse adConfig2 = this.keysetConfig.adConfig;
         Checks.checkNotNull(adConfig2);
         ErrorReporter errorReporter = parentComponent.core.errorReporterProvider.get();

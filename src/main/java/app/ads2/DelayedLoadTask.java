@@ -22,6 +22,6 @@ public final class DelayedLoadTask implements Runnable {
     AdapterListenerPair callback = this.callback;
 
     AdapterLoader adapterLoader = owner.loader;
-    AdapterLoader.adapterConfig(request, adRequest, callback);
+    AdapterLoader.loadDirect(request, adRequest, callback);
   }
 }
