@@ -26,29 +26,29 @@ public final class AdLoadFunction implements AsyncFunction {
             AsyncAdCreator creator = adsLoader;
             ConfigPair configPair = adConfig;
             AdResponse adResponse = adOptions;
-            AdLayoutParams layoutParams = FunctionArgs.buildAdLayoutParams(creator.context, adResponse.adSizes);
+            AdLayoutParams layoutParams = FunctionArgs.buildAdLayoutParams(creator.context, adResponse.density);
 
-            AdWebView2 webView = creator.signalsSource.createWebView(layoutParams, adResponse, configPair.right.settings);
+            AdWebView2 webView = creator.signalsSource.createAdLoader(layoutParams, adResponse, configPair.right.right);
 
-            AdComponentFactory adConfigSource = creator.adConfig;
+            ClientInfo adConfigSource = creator.adConfig;
             AdRequestConfig2 adRequestConfig2 = new AdRequestConfig2(configPair, adResponse, null);
             AdSize layoutSize = FunctionArgs.toAdSize(layoutParams);
 
             AdViewParams viewParams =
                     new AdViewParams(
-                            (View) webView, webView, layoutSize, adResponse.renderTimeoutMs, adResponse.fluidHeight, adResponse.customClose);
-            AdComponentFactoryImpl componentFactory = (AdComponentFactoryImpl) adConfigSource;
+                            (View) webView, webView, layoutSize, adResponse.renderTimeoutMs, adResponse.useThirdPartyContainerHeight, adResponse.isCloseButtonEnabled);
+            ParentComponent componentFactory = (ParentComponent) adConfigSource;
             if (componentFactory != null) {
 
                 AppComponent3 appComponent =
                         new AppComponent3(componentFactory, adRequestConfig2, viewParams);
-                appComponent.viewFactoryProvider.get().attach(webView, false, null);
-                appComponent.getEventBus().subscribe(new CloseListener(webView), ThreadPools.DIRECT);
+                appComponent.adPresenter.get().attachTracker(webView, false, null);
+                appComponent.getConfig().addListener(new CloseListener(webView), ThreadPools.DIRECT);
 
-                ViewFactory viewFactory = appComponent.viewFactoryProvider.get();
-                AdResponse2 viewConfig = adResponse.viewConfig;
+                ActiveViewTracker2 viewFactory = appComponent.adPresenter.get();
+                AdResponse2 viewConfig = adResponse.overlayCallbacks;
 
-                return FunctionArgs.transform(ViewFactory.loadAndWait(webView, viewConfig.baseUrl, viewConfig.content),
+                return FunctionArgs.transform(ActiveViewTracker2.loadAndWait(webView, viewConfig.baseUrl, viewConfig.html),
                         new AdResultFunction(appComponent), ThreadPools.DIRECT);
 
             } else {

@@ -9,7 +9,7 @@ import app.parse.AppLogs;
 /* Loads an ad asynchronously on the given executor
  */
 public final class AsyncAdCreator implements AdLoader2<ViewRenderTask> {
-    public AsyncAdCreator(final AdConfig adConfig, final Context context, final Executor executor,
+    public AsyncAdCreator(final ClientInfo adConfig, final Context context, final Executor executor,
                           final AdLoaderFactory2 signalsSource) {
         this.context = context;
         this.adConfig = adConfig;
@@ -30,12 +30,12 @@ public final class AsyncAdCreator implements AdLoader2<ViewRenderTask> {
     public final boolean canLoad(final ConfigPair requestConfiguration, final AdResponse responseData) {
         // Only responses carrying HTML can be loaded here; missing response data or html gives
         // false rather than an error.
-        final AdResponse2 adResponse = responseData.responseData;
+        final AdResponse2 adResponse = responseData.overlayCallbacks;
         return adResponse != null && adResponse.html != null;
     }
 
     public final Context context;
-    public final AdConfig adConfig;
+    public final ClientInfo adConfig;
     public final Executor executor;
     public final AdLoaderFactory2 signalsSource;
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 
 import ads.signals.AdsComponents;
-import app.core.OverlayParams;
-import app.device.DataStore;
+import core.OverlayConfig;
+import ads.display.ConfigManager;
 import overlay.Clock;
 import app.parse.FunctionArgs;
 
@@ -45,39 +45,39 @@ public final class OverlayLauncher3 implements ContextCallback {
             } else {
                 // Replace the transitioning view with a freshly loaded one.
                 AdWebView2 loadedView = this.loader.createAdLoader(this.adRequest.adSize, null, null);
-                RewardedAdCallback rewardedAdCallback = new RewardedAdCallback(ad.getConfig2());
+                RewardGmsgHandler rewardedAdCallback = new RewardGmsgHandler(ad.getConfig2());
                 WebViewWrapper webViewWrapper = (WebViewWrapper) loadedView;
                 webViewWrapper.delegate.addJsListener("/reward", rewardedAdCallback);
                 PopupDismisser popupDismisser = new PopupDismisser();
                 View view = (View) loadedView;
                 ad.getStorage2().attachTracker(loadedView, true, this.hasVideo ? this.videoController : null);
-                ((AdWebViewClient) webViewWrapper.getAdState()).readyCallback = new ReadyCallback(popupDismisser, loadedView);
+                ((AdWebViewClient) webViewWrapper.getAdState()).readyCallback = new OverlayReadyCallback(popupDismisser, loadedView);
                 ((AdWebViewClient) webViewWrapper.getAdState()).finishCallback = () -> loadedView.prepare();
-                AdResponse2 adResponse2 = adResponse.responseData;
+                AdResponse2 adResponse2 = adResponse.overlayCallbacks;
                 webViewWrapper.injectScript(adResponse2.baseUrl, adResponse2.html, null);
                 webView = loadedView;
             }
-        } catch (AdViewException e) {
+        } catch (WebViewCreationException e) {
             FunctionArgs.logError("", e);
             return;
         }
         webView.setHasPendingLoad(true);
         boolean requestFocus = this.hasVideo ? this.videoController.isFullscreenRequested(false) : false;
-        DataStore dataStore = AdsComponents.instance.dataStore;
-        boolean isConnected = DataStore.isConnected(this.context);
+        ConfigManager dataStore = AdsComponents.instance.dataStore;
+        boolean isConnected = dataStore.isEnabled(this.context);
         boolean z3 = this.hasVideo ? this.videoController.isBlurEnabled() : false;
         float volume = this.hasVideo ? this.videoController.getBlurRadius() : 0.0f;
         AdResponse adResponse3 = this.adConfig;
         boolean z4 = adResponse3.placement;
         boolean z5 = adResponse3.videoController;
-        OverlayParams overlayParams = new OverlayParams(requestFocus, isConnected, z3, volume, z, z4, z5);
+        OverlayConfig overlayParams = new OverlayConfig(requestFocus, isConnected, z3, volume, z, z4, z5);
         Clock clock = AdsComponents.instance.timer;
-        MergerResult merger = ((AppComponent2) ad).mergerProvider.get();
+        ListenerSetProxy merger = ((AppComponent2) ad).appEventEmitterProvider.get();
         AdResponse adResponse4 = this.adConfig;
         int i = adResponse4.lastVisibility;
         AdConfig2 adConfig2 = this.listener;
         String str = adResponse4.debugDialogString;
-        AdResponse2 adResponse2 = adResponse4.responseData;
+        AdResponse2 adResponse2 = adResponse4.overlayCallbacks;
         Clock.launch(context, new AdOverlayInfoParcel(merger, webView, i, adConfig2, str, overlayParams, adResponse2.baseUrl, adResponse2.html, this.adRequest.adUnitId), true);
     }
 }

@@ -12,14 +12,14 @@ public final class RequestProducer implements AdLoader2<AdError> {
     public final MediaConfig requestParams;
     public final AdConfig2 adConfig;
     public final AdLoaderFactory2 signals;
-    public final QjSupplier signalSource;
+    public final ClientInfo signalSource;
     public final boolean enabled;
     public final InterstitialProperties timeSource;
 
 
     @Override
     public final boolean canLoad(ConfigPair event, AdResponse response) {
-        AdResponse2 adResponse = response.secondaryResponse;
+        AdResponse2 adResponse = response.overlayCallbacks;
         return adResponse != null && adResponse.html != null;
     }
 
@@ -28,7 +28,7 @@ public final class RequestProducer implements AdLoader2<AdError> {
                            AdConfig2 adConfig,
                            MediaConfig requestParams,
                            Executor executor,
-                           QjSupplier signalSource,
+                           ClientInfo signalSource,
                            AdLoaderFactory2 signals,
                            InterstitialProperties timeSource) {
 
@@ -52,7 +52,7 @@ public final class RequestProducer implements AdLoader2<AdError> {
                         null),
                 new RewardAdListener(this, response, event, popupDismisser),
                 this.executor);
-        ((ListenerFuture) future).addListener(
+        ((FutureBase) future).addListener(
                 new Runnable() {
                     public final void run() {
                         popupDismisser.dismissPopup();

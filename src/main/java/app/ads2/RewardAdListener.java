@@ -22,7 +22,7 @@ public final class RewardAdListener implements AsyncFunction {
             AdResponse response = this.request;
             ConfigPair pair = this.listener;
             PopupDismisser dismisser = this.deferred;
-            AdWebView2 webView = producer.webViewFactory.create(producer.requestParams.executor, response, pair.right.right);
+            AdWebView2 webView = producer.signals.createAdLoader(producer.requestParams.adSize, response, pair.right.right);
             boolean analyticsEnabled = response.isAnalyticsLoggingEnabled;
             WebViewWrapper wrapper = (WebViewWrapper) webView;
             wrapper.delegate.setAnalyticsLoggingEnabled(analyticsEnabled);
@@ -31,22 +31,22 @@ public final class RewardAdListener implements AsyncFunction {
                 throw null;
             }
             SettableFutureImpl componentFuture = new SettableFutureImpl<>();
-            RequestComponent signalSource = producer.signalSource;
+            ClientInfo signalSource = producer.signalSource;
             AdRequestConfig2 requestConfig = new AdRequestConfig2(pair, response, null);
-            AdViewWrapper viewWrapper = new AdViewWrapper(new OverlayLauncher3(producer.context, producer.webViewFactory, producer.requestParams, producer.adConfig, response, componentFuture, webView, producer.timeSource, producer.enabled), webView);
-            ComponentFactory factory = (ComponentFactory) signalSource;
+            AdViewWrapper viewWrapper = new AdViewWrapper(new OverlayLauncher3(producer.context, producer.signals, producer.requestParams, producer.adConfig, response, componentFuture, webView, producer.timeSource, producer.enabled), webView);
+            ParentComponent factory = (ParentComponent) signalSource;
             if (factory == null) {
                 throw null;
             }
             AppComponent2 component = new AppComponent2(factory, requestConfig, viewWrapper);
             componentFuture.set(component);
-            HtmlRender5 rewardConfig = component.getConfig2();
-            wrapper.registerGmsgHandler("/reward", new RewardGmsgHandler(rewardConfig));
-            component.getResultCallback().onResult(new AdPauseAction(webView), ThreadPools.DIRECT);
+            ListenerBundle rewardConfig = component.getConfig2();
+            wrapper.addJsListener("/reward", new RewardGmsgHandler(rewardConfig));
+            component.getConfig().addListener(new AdPauseAction(webView), ThreadPools.DIRECT);
             component.getStorage2().attachTracker(webView, true, producer.enabled ? producer.timeSource : null);
             component.getStorage2();
-            ResponseContent content = response.response;
-            return AdsApi.Preconditions.then(ActiveViewTracker2.loadAndWait(webView, content.baseUrl, content.html), new RewardAdResultFunction(producer, webView, response, component), producer.executor);
+            AdResponse2 content = response.overlayCallbacks;
+            return AdsApi.Preconditions.transformAsync(ActiveViewTracker2.loadAndWait(webView, content.baseUrl, content.html), new RewardAdResultFunction(producer, webView, response, component), producer.executor);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

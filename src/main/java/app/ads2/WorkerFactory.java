@@ -5,12 +5,12 @@ import android.content.Context;
 import java.util.concurrent.Executor;
 
 public final class WorkerFactory implements Supplier {
-    private final Provider3<WorkerSource> workerSourceProvider;
+    private final Provider3<ClientInfo> workerSourceProvider;
     private final Provider3<Context> contextProvider;
     private final Provider3<Executor> executorProvider;
     private final Provider3<AdLoaderFactory2> configProvider;
 
-    public WorkerFactory(Provider3<WorkerSource> workerSourceProvider, Provider3<Context> contextProvider,
+    public WorkerFactory(Provider3<ClientInfo> workerSourceProvider, Provider3<Context> contextProvider,
                          Provider3<Executor> executorProvider, Provider3<AdLoaderFactory2> configProvider) {
         this.workerSourceProvider = workerSourceProvider;
         this.contextProvider = contextProvider;
@@ -20,7 +20,7 @@ public final class WorkerFactory implements Supplier {
 
     @Override
     public AsyncAdCreator get() {
-        WorkerSource workerSource = workerSourceProvider.get();
+        ClientInfo workerSource = workerSourceProvider.get();
         Context context = contextProvider.get();
         Executor executor = executorProvider.get();
         AdLoaderFactory2 config = configProvider.get();

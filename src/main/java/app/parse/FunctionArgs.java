@@ -768,4 +768,8 @@ public class FunctionArgs {
         }
         return toInterface.apply((IBinder) creator);
     }
+    /** The layout for the sizes an ad response allows (AdSupport.sizeFromSpecs). */
+    public static app.ads2.AdLayoutParams buildAdLayoutParams(Context context, java.util.List<app.ads2.AdSize> sizes) {
+        return support.AdSupport.sizeFromSpecs(context, sizes);
+    }
 }
