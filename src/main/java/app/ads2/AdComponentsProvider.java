@@ -19,7 +19,7 @@ implements Supplier {
     @Override
     public final Object get() {
         Context context = ((ContextProvider3)this.contextProvider).getContext();
-        UnifiedNativeAssets unifiedNativeAssets = ((NativeAssetsProvider)this.adProvider).getSource();
+        UnifiedNativeAssets unifiedNativeAssets = ((TaskResultWrapper)this.adProvider).getSource();
         AdLoaderSource loaderSource = ((AdLoaderSourceProvider)this.adLoaderProvider).get();
         InternalNativeAd nativeAd = this.signalProvider.get();
         return new AdComponents(context, unifiedNativeAssets, loaderSource, nativeAd);

@@ -75,6 +75,11 @@ public final class AdResponse {
     public final List<String> touchTracker;
 
     public final int presentationErrorTimeoutMs;
+    /**
+     * How long a retried load may take (RetryFailureHandler). The tree gives no JSON key for it, so it
+     * stays at the load-timeout flag's value.
+     */
+    public final long timeoutMillis = FlagsHolder.instance.flags.get(Flags2.loadTimeoutMs).longValue();
 
     /**
      * Holds container_sizes.
