@@ -157,9 +157,9 @@ public final class BannerAdRenderer implements AdLoaderContract {
                 new IVideoLogEvent2((AdapterDelegate) adWithClient.adapter),
                 adResponse.density.get(0)));
     component
-        .componentHolder
+        .dispatcherProvider40
         .get()
-        .setView(adView);
+        .attachView(adView);
     component
         .getTimeouts()
         .addListener(new AdapterLoadListener((AdapterDelegate) adWithClient.adapter), executor);

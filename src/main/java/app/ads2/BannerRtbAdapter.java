@@ -50,7 +50,7 @@ public final class BannerRtbAdapter implements AdLoaderContract {
         ParentComponent sessionComponent = (ParentComponent) sessionConfig;
         if (sessionComponent != null) {
             PageComponent pageComponent = new PageComponent(sessionComponent, adRequestConfig, viewAdContext);
-            pageComponent.componentHolder.get().setView(view);
+            pageComponent.dispatcherProvider40.get().attachView(view);
             AdCallbackBase callback = (AdCallbackBase) holder.listener;
             Renderer storage = pageComponent.getStorage();
             synchronized (callback) {

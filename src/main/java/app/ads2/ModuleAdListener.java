@@ -1,14 +1,14 @@
 package app.ads2;
 
 /**
- * The ad module's lifecycle listener (AdSignalExecutorFactory makes it): keeps the last ad that
+ * The ad module's (or page's) lifecycle listener (AdSignalExecutorFactory and LoggerProvider make it): keeps the last ad that
  * the ad request produced for the module, for the module's show callback and web view to use.
  */
 public final class ModuleAdListener implements LifecycleListener {
-    public final Builder module;
+    public final Object module;
     public AdCallbackBase lastAd;
 
-    public ModuleAdListener(Builder module) {
+    public ModuleAdListener(Object module) {
         this.module = module;
     }
 

@@ -63,7 +63,7 @@ public final class PageComponent extends AdComponent {
     public final Provider2<TaskWithExecutor<Continuable>> tempProvider;
     public final Provider2<Set<TaskWithExecutor<Continuable>>> handlerSet;
     public final Provider2<AppStateListenerBroadcaster> taskQueue;
-    public final Provider2<VisibilityTracker> dbProvider;
+    public final Provider2<WebViewTracker> dbProvider;
     public final Provider2<TaskWithExecutor<PackageListener>> adaptersBundle;
     public final Provider2<TaskWithExecutor<PackageListener>> adaptableWrapper;
     public final Provider2<TaskWithExecutor<PackageListener>> executorSet;
@@ -248,7 +248,7 @@ public final class PageComponent extends AdComponent {
         this.handlerSet = new SetMergingProvider<>(continuableTasks, continuableTaskSets);
 
         this.taskQueue = Providers.provide(new ListenerAggregator(handlerSet));
-        this.dbProvider = Providers.provide(new LoaderProvider(appComponent.activityContextProvider, this.clockProvider, this.adConfigProvider, appComponent.core.adConfigProvider));
+        this.dbProvider = Providers.provide(new DeviceInfoProvider(appComponent.activityContextProvider, this.clockProvider, this.adConfigProvider, appComponent.core.adConfigProvider, appComponent.adFormatProvider));
         this.adaptersBundle = new ViewAdContextProvider(screenHost, dbProvider);
         this.adaptableWrapper = Providers.provide(new ConditionalSupplier(mediaProvider, ImmediateFutureProvider.instance, assetsProvider));
         this.executorSet = Providers.provide(new ExecutorModuleFactory(this.threadPoolProvider, appComponent.core.executorProvider));
@@ -504,7 +504,7 @@ public final class PageComponent extends AdComponent {
         Set taskListeners = Collections.singleton(new TaskWithExecutor<>(taskListener, ThreadPools.DIRECT));
         FunctionArgs.checkNotNull(taskListeners);
         listeners.addAll(taskListeners);
-        VisibilityTracker visibilityTracker = dbProvider.get();
+        WebViewTracker visibilityTracker = dbProvider.get();
         listeners.add(new TaskWithExecutor<>(visibilityTracker, ThreadPools.SERIAL));
         Context context = appComponent.contextProvider.get();
         // adConfig, adResponse and theme are read straight from module fields rather than through

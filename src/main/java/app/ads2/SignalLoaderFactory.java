@@ -17,13 +17,13 @@ public final class SignalLoaderFactory implements AdLoader2<AdViewHolder> {
 
     @Override
     public final boolean canLoad(ConfigPair event, AdResponse renderer) {
-        AdResponse2 adResponse = renderer.adResponse;
+        AdResponse2 adResponse = renderer.overlayCallbacks;
         return adResponse != null && adResponse.html != null;
     }
 
     @Override
     public final ExecutingFuture<AdViewHolder> loadAd(ConfigPair event, AdResponse renderer) {
-        return FunctionArgs.chain(FunctionArgs.immediate(null), new ViewAttachTask(this, event, renderer), this.executor);
+        return FunctionArgs.chainAsync(FunctionArgs.immediate(null), new ViewAttachTask(this, event, renderer), this.executor);
     }
 
     public SignalLoaderFactory(RenderComponent component, Context context, Executor executor, AdLoaderFactory2 configReader, AppInfo metadata, Transformer<AdResponse, Signals> signalFactory) {

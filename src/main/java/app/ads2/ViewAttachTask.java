@@ -18,8 +18,8 @@ public final class ViewAttachTask implements AsyncFunction {
      */
     @Override
     public final ExecutingFuture apply(Object input) {
-        AdRequest adRequest = FunctionArgs.createAdRequest(environment.context, slotParams.requestInfo);
-        AdWebView2 webView = environment.configReader.create(adRequest, slotParams, params.right.right);
+        AdLayoutParams adRequest = FunctionArgs.buildAdLayoutParams(environment.context, slotParams.density);
+        AdWebView2 webView = environment.configReader.createAdLoader(adRequest, slotParams, params.right.right);
         ((WebViewWrapper) webView).delegate.setVisible(slotParams.isAnalyticsLoggingEnabled);
 
         FrameLayout layout;
@@ -43,18 +43,18 @@ public final class ViewAttachTask implements AsyncFunction {
             clientLoader = () -> {
                 return webView.getAdWebViewClient();
             };
-            adSize = FunctionArgs.getAdSize(adRequest);
+            adSize = FunctionArgs.toAdSize(adRequest);
             adContext = new ViewAdContext(layout, webView, clientLoader, adSize);
         }
 
         PageComponent pageComponent = new PageComponent((ParentComponent) gateway, requestConfig, adContext);
-        ActiveViewTracker2 viewFactory = pageComponent.lifecycleProvider.get();
+        ActiveViewTracker2 viewFactory = pageComponent.dispatcherProvider46.get();
         // The tracker is attached before the page loads so it sees the whole load.
         viewFactory.attachTracker(webView, false, null);
-        Config config = pageComponent.getConfig();
+        OnceDispatcher config = pageComponent.getConfig();
         // DIRECT runs the listener on whichever thread completes the config.
         config.addListener(new ViewListener(webView), ThreadPools.DIRECT);
-        ActiveViewTracker2 loadingFactory = pageComponent.lifecycleProvider.get();
+        ActiveViewTracker2 loadingFactory = pageComponent.dispatcherProvider46.get();
 
         AdResponse response = this.slotParams;
         String baseUrl = response.overlayCallbacks.baseUrl;
@@ -62,14 +62,14 @@ public final class ViewAttachTask implements AsyncFunction {
         ExecutingFuture loadFuture = ActiveViewTracker2.loadAndWait(webView, baseUrl, html);
         // Interstitials record their impression only after the load future completes, on the
         // environment executor; the cast assumes loadAndWait returns a SettableFutureImpl.
-        if (this.slotParams.isInterstitial) {
-            ((SettableFutureImpl) loadFuture).executionList.add(() -> webView.recordImpression(), environment.executor);
+        if (adRequest.isInterstitial) {
+            loadFuture.execute(() -> webView.recordImpression(), environment.executor);
         }
 
-        ((SettableFutureImpl) loadFuture).executionList.add(new ListenerRunnable(environment, webView), environment.executor);
+        loadFuture.execute(new ListenerRunnable(environment, webView), environment.executor);
         // DIRECT applies the adapter on the thread that completes the load, after the listeners
         // added above have been queued.
-        return FunctionArgs.transform(loadFuture, new ServiceProviderAdapter(pageComponent), ThreadPools.DIRECT);
+        return FunctionArgs.chain(loadFuture, new ServiceProviderAdapter(pageComponent), ThreadPools.DIRECT);
     }
 
     public ViewAttachTask(SignalLoaderFactory environment, ConfigPair params, AdResponse slotParams) {

@@ -10,7 +10,7 @@ import ads.overlay.OverlayCallbacks;
  * impression was recorded and whether an overlay covers the ad, and pauses the web view while an
  * overlay is shown, resuming it when the overlay is gone.
  */
-public final class WebViewTracker implements AdListener, OverlayCallbacks {
+public final class WebViewTracker implements AdListener, OverlayCallbacks, PackageListener {
     public final Context context;
     public final AdWebView2 webView;
     public final AdResponse response;
@@ -19,6 +19,8 @@ public final class WebViewTracker implements AdListener, OverlayCallbacks {
     public boolean impressionRecorded;
     public boolean overlayShown;
     public int progress;
+    /** Set once the ad's view is bound and followed (PageComponent puts the tracker in its package listeners). */
+    public boolean viewBound;
 
     public WebViewTracker(Context context, AdWebView2 webView, AdResponse response, AdConfig2 adConfig, AdFormat format) {
         this.context = context;
@@ -61,5 +63,10 @@ public final class WebViewTracker implements AdListener, OverlayCallbacks {
     @Override
     public final synchronized void onOverlayError() {
         this.overlayShown = false;
+    }
+
+    @Override
+    public final synchronized void onPackageChanged() {
+        this.viewBound = true;
     }
 }
