@@ -5,6 +5,7 @@ import android.view.View;
 import ads.overlay.OverlayCallbacks;
 import ads.signals.AdClickHandler;
 import app.ads.VideoController;
+import app.common.Checks;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -102,6 +103,9 @@ public final class AppComponent3 extends AdInspectorBase {
     public final Provider3<Set<TaskWithExecutor<LifecycleListener>>> adapterListeners;
     public final Provider3<LifecycleBinder> adapterDispatcher;
     public final Provider3<ActiveViewTracker2> adPresenter;
+    public final Provider2<ResultCollector> rewardDispatcher;
+    public final Provider2<EventSetProvider> resultDispatcher;
+    public final Provider2<CancelBinder> clickHandlerDispatcher;
 
     /**
      * Order here is a dependency order. Passing a field before its assignment hands a factory
@@ -260,13 +264,13 @@ public final class AppComponent3 extends AdInspectorBase {
         immutableListOfParameters9.add(this.appComponent.videoLifecycleSource);
         // Only set providers contribute here, so the single-element list is empty.
         this.rewardListeners = new SetMergingProvider<>(Collections.emptyList(), immutableListOfParameters9);
-        Providers.of(new VideoCallbacksFactory(this.rewardListeners));
+        this.rewardDispatcher = Providers.of(new VideoCallbacksFactory(this.rewardListeners));
         this.providerResultListener = Providers.of(new ConditionalSupplier(this.primaryProvider, (Provider2) ImmediateFutureProvider.instance, this.secondaryProvider));
         ArrayList immutableListOfParameters10 = new ArrayList(1);
         immutableListOfParameters10.add(this.providerResultListener);
         // The only contribution is one single provider, so the set list is empty.
         this.resultListeners = new SetMergingProvider<>(immutableListOfParameters10, Collections.emptyList());
-        Providers.of(new ListenerSetBuilder2(this.resultListeners));
+        this.resultDispatcher = Providers.of(new ListenerSetBuilder2(this.resultListeners));
         this.routerClickListener = Providers.of(new SchedulerProvider3(this.adEventRouter, this.appComponent.core.executorProvider));
         this.loaderClickListener = new LoaderClickListenerFactory(this.rewardedAdLoader, (Provider2) ImmediateFutureProvider.instance);
         ArrayList immutableListOfParameters11 = new ArrayList(2);
@@ -280,7 +284,7 @@ public final class AppComponent3 extends AdInspectorBase {
         ArrayList immutableListOfParameters12 = new ArrayList(1);
         immutableListOfParameters12.add(this.providerClickHandler);
         this.clickHandlers = new SetMergingProvider<>(immutableListOfParameters12, Collections.emptyList());
-        Providers.of(new CancelBinderFactory(this.clickDispatcher, this.clickHandlers, (Provider2) ImmediateFutureProvider.instance));
+        this.clickHandlerDispatcher = Providers.of(new CancelBinderFactory(this.clickDispatcher, this.clickHandlers, (Provider2) ImmediateFutureProvider.instance));
         this.viewActiveViewListeners = new SetProvider5(adViewParams, this.viewCoordinator);
         this.trackerActiveViewListeners = Providers.of(new TrackerEventListenerFactory(this.activeViewTracker, (Provider2) ImmediateFutureProvider.instance, this.responseJson));
         ArrayList immutableListOfParameters13 = new ArrayList(3);
@@ -321,6 +325,27 @@ public final class AppComponent3 extends AdInspectorBase {
 
     @Override
     public final Renderer getStorage() {
-        throw null;
+        return new Renderer(this.continuationDispatcher.get(), this.impressionDispatcher.get(), this.serviceSetCollection.get(), this.loadDispatcher.get(), this.appComponent.adStateProvider.get(), this.callbackDispatcher.get(), this.rewardDispatcher.get(), this.resultDispatcher.get(), this.clickHandlerDispatcher.get());
+    }
+
+    /**
+     * Builds the rendered ad for this component's request and view: its services (as the other
+     * graphs build them) and the view parts from adViewParams.
+     */
+    public final ViewRenderTask getRenderTask() {
+        ConfigPair request = this.adRequestConfig.request;
+        Checks.checkNotNull(request);
+        AdResponse adConfig = this.adRequestConfig.adConfig;
+        Checks.checkNotNull(adConfig);
+        AdContext metadata = new AdContext(adConfig, this.adRequestConfig.adapterClassName, this.appComponent.deviceProfile.get());
+        FixedSetBuilder observers = FixedSet.builderWithExpectedSize(2);
+        observers.addAll(this.appComponent.requestModule.requestListeners);
+        ListenableExecutorService primaryExecutor = ThreadPools.DEFAULT;
+        Checks.checkNotNull(primaryExecutor);
+        observers.add(new TaskWithExecutor<>(this.appComponent.adProfile.get(), primaryExecutor));
+        EventListenerSet requestObservers = new EventListenerSet(observers.build());
+        ServiceComponents services = new ServiceComponents(request, adConfig, this.onceDispatcher.get(), this.loadDispatcher.get(), this.appComponent.requestModule.requestConfig, metadata, this.adEventRouter.get(), requestObservers);
+        AdViewParams params = this.adViewParams;
+        return new ViewRenderTask(services, params.view, params.adContainer, params.adInfo, params.position, params.isInterstitial, params.isRewarded, getStorage());
     }
 }
