@@ -16,6 +16,8 @@ public final class CoreComponent {
     public Provider2<ErrorReporter> errorReporterProvider;
     public Provider2<Executor> executorProvider;
     public Provider2<EventTracker> eventTracker;
+    /** The resource-lifecycle listeners that a request component's event relay hands on to (RequestComponent's ResultMapFactory). */
+    public Provider2<EventSetProvider> eventSetProvider;
     public Provider2 firebaseProvider;
     public Provider2<GestureDetectorHolder> gestureProvider;
     public Provider2<ImpressionRecorder> impressionProvider;

@@ -12,7 +12,7 @@ public final class RequestComponent {
     public final Provider2<AdEventRelay> factory;
     public final Provider2<AdServiceHolder> serviceFactory;
     public final Provider2<ComponentImpl> primaryAdapterProvider;
-    public final Provider2<RequestHandler<RewardedAd, AdError>> secondaryModuleProvider;
+    public final Provider2<RequestHandler<LoadedAd, AdError>> secondaryModuleProvider;
     public final Provider2<AdapterRendererFactory> secondaryLoaderProvider;
     public final Provider2<SecondaryAdapter> secondaryAdapterProvider;
 
@@ -23,7 +23,7 @@ public final class RequestComponent {
         Provider2<AdSettings> provider = this.component.adSettingsProvider;
         Provider2<AdLoaderFactory3> provider2 = this.component.adLoaderFactoryProvider;
         this.primaryModuleProvider = new ModuleFactory(this.contextProvider, provider, provider2);
-        this.factory = Providers.of(new ResultMapFactory(this.component.adSettingsProvider));
+        this.factory = Providers.of(new ResultMapFactory(this.component.eventSetProvider));
         Provider2<Executor> executorProvider = this.component.executorProvider;
         Provider2<ClientInfo> clockProvider = this.component.clientInfoProvider;
         this.serviceFactory = Providers.of(new ServiceFactory6(this.contextProvider, executorProvider, clockProvider, this.primaryModuleProvider, this.factory, EmptyHolder4.INSTANCE));
