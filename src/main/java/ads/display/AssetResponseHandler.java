@@ -5,13 +5,13 @@ import app.ads2.FlagsHolder;
 import android.content.Context;
 
 import app.ads2.AppComponents;
-import app.ads2.AssetResponse;
+import app.ads2.NetworkResponse;
 import app.ads2.CacheOwner;
 import app.ads2.ClientException;
 import app.ads2.ComponentHolder3;
 import app.ads2.ConnectionSession;
-import app.ads2.HandlerChain;
-import app.ads2.RequestHandler;
+import app.ads2.RequestExecutor;
+import app.ads2.ChainedRequestHandler;
 import app.logging.AdLogger;
 
 import java.util.regex.Pattern;
@@ -21,17 +21,17 @@ import java.util.regex.Pattern;
  * Play services is available. If no response is obtained, the request is handled by the
  * parent RequestHandler.
  */
-public final class AssetResponseHandler extends RequestHandler {
+public final class AssetResponseHandler extends ChainedRequestHandler {
   public final Context context;
 
-  public AssetResponseHandler(Context context, HandlerChain chain) {
+  public AssetResponseHandler(Context context, RequestExecutor chain) {
     super(chain);
 
     this.context = context;
   }
 
   @Override
-  public final AssetResponse handleRequest(CacheOwner<?> request) throws ClientException {
+  public final NetworkResponse handleRequest(CacheOwner<?> request) throws ClientException {
     String url = request.url;
     // All three must hold: request code 0, the whole URL matching the flag pattern
     // (Pattern.matches needs a full match), and isPlayServicesAvailable passing for 13400000.
@@ -40,7 +40,7 @@ public final class AssetResponseHandler extends RequestHandler {
         url) && AppComponents.components.utils.isPlayServicesAvailable(context,
             13400000)) {
       ConnectionSession service = new ConnectionSession(context);
-      AssetResponse response = service.fetch(request);
+      NetworkResponse response = service.fetch(request);
       if (response != null) {
         AdLogger.info("Got gmscore asset response: " + url);
         return response;

@@ -20,6 +20,16 @@ public final class ConnectionSession implements ServiceClient.ResultCallback {
         this.connection.connect2();
     }
 
+    /**
+     * Stand-in: the assets cache service's remote call (its transaction and parcel layout) is not
+     * in the tree, so no response is read from it; the connection is closed and null returned,
+     * which callers treat as a miss and hand the request on.
+     */
+    public final NetworkResponse fetch(CacheOwner<?> request) {
+        this.connection.disconnect2();
+        return null;
+    }
+
     @Override
     public final void onResult(ConnectionResult result) {
         service.setException(new RuntimeException("Connection failed: " + result));
