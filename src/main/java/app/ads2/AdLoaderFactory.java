@@ -10,7 +10,7 @@ public final class AdLoaderFactory implements AdLoader2<AppOpenInterstitial> {
 
   public final boolean enabled;
   public final Context context;
-  public final AdConfigProvider config;
+  public final QjSupplier config;
   public final Executor executor;
   public final AdLoaderFactory2 signalsProvider;
   public final MediaConfig clock;
@@ -18,7 +18,7 @@ public final class AdLoaderFactory implements AdLoader2<AppOpenInterstitial> {
   public final InterstitialProperties timerSource;
 
   public AdLoaderFactory(
-      AdConfigProvider config,
+      QjSupplier config,
       Context context,
       Executor executor,
       AdLoaderFactory2 signalsProvider,
@@ -45,7 +45,7 @@ public final class AdLoaderFactory implements AdLoader2<AppOpenInterstitial> {
   @Override
   public final ExecutingFuture<AppOpenInterstitial> loadAd(ConfigPair configPair, AdResponse requestData) {
     PopupDismisser dismisser = new PopupDismisser();
-    var task = new AdLoadTask(this, requestData, configPair, dismisser);
+    var task = new AppOpenLoadFunction(this, requestData, configPair, dismisser);
     ExecutingFuture<AppOpenInterstitial> task2 = FunctionArgs.transform(
                      FunctionArgs.immediate(null), task, this.executor);
     task2.execute(dismisser::dismissPopup, this.executor);

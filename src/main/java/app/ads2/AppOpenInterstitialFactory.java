@@ -19,7 +19,7 @@ public final class AppOpenInterstitialFactory implements Transformer {
       AdWebView2 webView = this.activity;
       AdResponse response = this.config;
       AdInspectorBase currentNavigator = this.navigator;
-      if(response.shouldRecordImpression) {
+      if(response.recordImpression) {
          webView.recordImpression();
       }
 
@@ -32,16 +32,16 @@ public final class AppOpenInterstitialFactory implements Transformer {
       FunctionArgs.checkNotNull(settingsResponse);
       AdStateBroadcaster broadcaster = component.pageLoaderProvider.get();
       OnLoadedDispatcher dispatcher = component.syncProvider.get();
-      RequestHandler requestHandler = component.parentComponent.requestQueue.requestProvider;
+      RequestHandler requestHandler = component.parentComponent.requestModule.requestConfig;
       AdResponse bundleResponse = component.settingsSource.adConfig;
       FunctionArgs.checkNotNull(bundleResponse);
       String baseUrl = component.settingsSource.adapterClassName;
-      DeviceProfile contextValue = component.parentComponent.adContextProvider.get();
+      DeviceProfile contextValue = component.parentComponent.deviceProfile.get();
       AdContext requestBundle = new AdContext(bundleResponse, baseUrl, contextValue);
       AdEventRouter eventRouter = component.schedulerProvider.get();
       FixedSetBuilder setBuilder = FixedSet.builder(2);
-      setBuilder.addAll(component.parentComponent.requestQueue.responseCache);
-      CacheEntry2 executorEntry = component.parentComponent.requestExecutorProvider.get();
+      setBuilder.addAll(component.parentComponent.requestModule.requestListeners);
+      AdProfile executorEntry = component.parentComponent.adProfile.get();
       ListenableExecutorService executorService = ThreadPools.DEFAULT;
       FunctionArgs.checkNotNull(executorService);
       setBuilder.add(new TaskWithExecutor<>(executorEntry, executorService));

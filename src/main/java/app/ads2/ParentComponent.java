@@ -14,7 +14,7 @@ import java.util.Set;
  * The banner and custom-render loaders hold it as SessionConfig / RenderComponent and start a
  * PageComponent on it.
  */
-public final class ParentComponent extends AdRequestLoader implements ClientInfo, RenderComponent, SessionConfig {
+public final class ParentComponent extends AdRequestLoader implements ClientInfo, QjSupplier, RenderComponent, SessionConfig {
     public CoreComponent core;
     public Provider2<Context> activityContextProvider;
     public Provider2<AdFormat> adFormatProvider;

@@ -1,5 +1,8 @@
 package app.ads2;
 
-/** A signal source that RequestProducer and ContextBundle hold; nothing calls it yet. */
-public interface QjSupplier {
+/**
+ * The parent component as the rewarded-ad loader (RequestProducer) and ContextBundle hold it: the
+ * client info that RewardAdListener casts back to ParentComponent to build an AppComponent2 on.
+ */
+public interface QjSupplier extends ClientInfo {
 }
