@@ -1,9 +1,9 @@
 package app.ads2;
 
 public final class BundleFactory implements Supplier<AdContext> {
-    public final Provider2<AdResponse> adResponseProvider;
+    public final Provider3<AdResponse> adResponseProvider;
     public final Provider2<DeviceProfile> configProvider;
-    public final Provider2<String> stringProvider;
+    public final Provider3<String> stringProvider;
 
     @Override // app.ads2.Provider2
     public final AdContext get() {
@@ -15,7 +15,7 @@ public final class BundleFactory implements Supplier<AdContext> {
         return new AdContext(adResponse, str, requestConfig);
     }
 
-    public BundleFactory(Provider2<AdResponse> provider2, Provider2<String> provider22, Provider2<DeviceProfile> provider23) {
+    public BundleFactory(Provider3<AdResponse> provider2, Provider3<String> provider22, Provider2<DeviceProfile> provider23) {
         this.adResponseProvider = provider2;
         this.stringProvider = provider22;
         this.configProvider = provider23;

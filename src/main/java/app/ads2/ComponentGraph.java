@@ -8,7 +8,7 @@ import java.util.Set;
  * still be null.
  */
 public final class ComponentGraph {
-    public final Provider3<EventSender> senderProvider;
+    public final Provider3<AdContext> senderProvider;
 
     public final Provider3<OnLoadedDispatcher> listenerProvider;
 
@@ -40,9 +40,9 @@ public final class ComponentGraph {
 
     public final Provider3<AdResponse> gmsgHelperProvider;
 
-    public ComponentGraph(ComponentHolder component, AdRequestConfig2 visibleCount, Storage storage) {
-        Provider3<JobSchedulerService> jobSchedulerProvider;
-        Provider3<Clock> clockProvider;
+    public ComponentGraph(ComponentHolder component, AdRequestConfig2 visibleCount, AdStateProvider storage) {
+        Provider3<RequestHandler> jobSchedulerProvider;
+        Provider2<DeviceProfile> clockProvider;
         this.component = component;
         this.gmsgProvider = new PgProvider(visibleCount);
         this.gmsgHelperProvider = new AdResponseProvider(visibleCount);
@@ -55,7 +55,7 @@ public final class ComponentGraph {
         // Capacities match the five primary and three secondary providers added below.
         ArrayList primaryAdSet = new ArrayList(5);
         ArrayList secondaryAdSet = new ArrayList(3);
-        primaryAdSet.add(component.coreModule.cookieProvider);
+        primaryAdSet.add(component.coreModule.navigationSource);
         primaryAdSet.add(component.firstProvider);
         primaryAdSet.add(component.secondProvider);
         primaryAdSet.add(component.thirdProvider);

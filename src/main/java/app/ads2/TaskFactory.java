@@ -4,9 +4,9 @@ import app.parse.FunctionArgs;
 import java.util.concurrent.Executor;
 
 public final class TaskFactory implements Supplier {
-    public final Provider2<ServiceComponents> taskProvider;
-    public final Provider2<RemoteEventCallback> dataProvider;
-    public final Provider2<Runnable> runnableProvider;
+    public final Provider3<ServiceComponents> taskProvider;
+    public final Provider3<RemoteEventCallback> dataProvider;
+    public final Provider3<Runnable> runnableProvider;
     public final Provider2<Executor> executorProvider;
 
     @Override
@@ -27,9 +27,9 @@ public final class TaskFactory implements Supplier {
     }
 
 
-    public TaskFactory(Provider2<ServiceComponents> taskProvider,
-                       Provider2<RemoteEventCallback> dataProvider,
-                       Provider2<Runnable> runnableProvider,
+    public TaskFactory(Provider3<ServiceComponents> taskProvider,
+                       Provider3<RemoteEventCallback> dataProvider,
+                       Provider3<Runnable> runnableProvider,
                        Provider2<Executor> executorProvider) {
         this.taskProvider = taskProvider;
         this.dataProvider = dataProvider;
