@@ -19,7 +19,7 @@ public final class AdapterRendererFactory extends RendererFactoryBase {
 	public RequestComponentBuilder createRenderer(
 			ViewGroupHolder viewRegistry, AdListener listener, ListenerRegistry registry2) {
 		// host must be an AdRendererHost.
-		AdRendererHost host = (AdRendererHost) this.host;
+		ParentComponent host = (ParentComponent) this.host;
 		if (host == null) {
 			throw null;
 		}
