@@ -24,6 +24,6 @@ public final class ConfigBuilder4 {
     FunctionArgs.checkBuilderRequirement(context, Context.class);
     FunctionArgs.checkBuilderRequirement(name, String.class);
     FunctionArgs.checkBuilderRequirement(request, AdLayoutParams.class);
-    return new ProviderGraph(factory, context, name, request);
+    return new ProviderGraph(factory.core, context, name, request);
   }
 }

@@ -7,7 +7,7 @@ import app.parse.AppLogs;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class InterstitialListener extends AdCallbackStub
+public final class InterstitialListener extends AdListenerCallbacks
 {
     public final ServiceBridge bridge;
     public final Reporter reporter;

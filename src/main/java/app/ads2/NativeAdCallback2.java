@@ -13,7 +13,7 @@ public final class NativeAdCallback2 implements ResultCallback7 {
         // Under the loader lock, the bridge is attached before the listener runs, and the event
         // task is queued in the same step.
         synchronized (loader) {
-            callback.adSlot.adContext.holder.appEventRef = loader.appEvents.bridge;
+            callback.components.logManager.firstAdapter = loader.appEvents;
             listener.onSuccess(callback);
             loader.executors.getExecutor().execute(new AdEventTask(this));
         }
@@ -21,12 +21,12 @@ public final class NativeAdCallback2 implements ResultCallback7 {
 
     @Override
     public void onFailure(Throwable throwable) {
-        AdError2 errorRequest = AppLogs.createError(
-                throwable, requestFactory.getLoadResult().requestClass);
-        ((LoadSession) requestFactory).callbacks.get().notifyListeners(new AdErrorNotifier(errorRequest));
+        AdError2 errorRequest = AdsApi.AdHelper.create(
+                throwable, requestFactory.getLoadResult().eventLog);
+        ((RuntimeComponent) requestFactory).callbacks.get().notifyListeners(new AdErrorNotifier(errorRequest));
         loader.executors.getExecutor().execute(new ResultDeliveryTask(this, errorRequest));
-        AppLogs.logError(
-                errorRequest.errorDomain, throwable, "NativeAdLoader.onFailure");
+        AdsApi.AdHelper.logError(
+                errorRequest.errorCode, throwable, "NativeAdLoader.onFailure");
         listener.onFailure();
     }
 

@@ -8,7 +8,7 @@ public final class ResultDeliveryTask implements Runnable {
   public final void run() {
     NativeAdCallback2 this_ = this.owner;
     AdError2 t = this.result;
-    this_.loader.callbacks.target.deliver(t);
+    this_.loader.callbacks.onResult2(t);
   }
 
   public ResultDeliveryTask(NativeAdCallback2 owner, AdError2 result) {

@@ -5,14 +5,14 @@ import app.parse.FunctionArgs;
 public final class RuntimeBuilder implements RequestComponentBuilder {
     public AdListenerSet loader;
     public ConfigHolder config;
-    public final ComponentBase context;
+    public final ParentComponent context;
     public ScreenMetrics sessionStore;
     public ConfigPair scheduler;
     public Dependency policy;
     public ViewGroupHolder dispatcher;
     public TransactionConfig interceptor;
 
-    public RuntimeBuilder(ComponentBase component) {
+    public RuntimeBuilder(ParentComponent component) {
         this.context = component;
     }
 

@@ -15,8 +15,8 @@ public final class ServiceBridge implements AdEventCallback {
         ConfigBuilder4 builder = new ConfigBuilder4((ParentComponent) info);
         builder.context = context;
         builder.request = new AdLayoutParams();
-        builder.adUnitId = adUnitId;
-        this.delegate = builder.build().service.createDelegate();
+        builder.name = adUnitId;
+        this.delegate = builder.build().aInterstitialRendererProvider.get().createDelegate();
         delegate.setListener(new InterstitialListener(this, reporter));
     }
 
@@ -33,7 +33,7 @@ public final class ServiceBridge implements AdEventCallback {
     @Override
     public void onFinish() {
         delegate.finish(
-                new Timeout.SpecWithUnit<>(
+                new app.dynamic.ObjectWrapper<>(
                         null));
     }
 }

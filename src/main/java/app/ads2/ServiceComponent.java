@@ -23,4 +23,9 @@ public final class ServiceComponent {
         this.eventBridge = eventBridge;
         this.eventDispatcher = eventDispatcher;
     }
+
+    /** A new service delegate over this unit's loader. */
+    public final AdServiceDelegate createDelegate() {
+        return new AdServiceDelegate(this);
+    }
 }
