@@ -17,7 +17,7 @@ public final class CoordinatorFactory implements Supplier<Coordinator> {
         RenderComponent gateway = this.clockProvider.get();
         // Casts to SignalLoaderFactorySupplier and calls create() rather than get(); any other
         // provider type throws ClassCastException.
-        SignalLoaderFactory environment = ((SignalLoaderFactorySupplier) this.environmentProvider).create();
+        SignalLoaderFactory environment = this.environmentProvider.get();
         Logger2 logger = this.loggerProvider.get();
         ScheduledExecutorService scheduler = this.executorProvider.get();
         // The executor service is always ThreadPools.DEFAULT, whatever the constructor received.

@@ -16,10 +16,10 @@ public final class ListenerRunnable implements Runnable {
   @Override
   public final void run() {
     webView.reset();
-    ContentHost contentHost = webView.getContentHost();
-    HostOptions hostOptions = task.config.hostOptions;
+    VideoPlaybackController contentHost = webView.getAdWebViewClient();
+    ParcelableFlags hostOptions = task.config.callback;
     if (hostOptions != null && contentHost != null) {
-      contentHost.applyOptions(hostOptions);
+      contentHost.sendInitialState(hostOptions);
     }
   }
 }

@@ -2,7 +2,7 @@ package app.ads2;
 
 import android.content.Context;
 
-import ads.display.AdRequestPayload;
+import ads.display.TouchHandler;
 
 import java.util.concurrent.Executor;
 
@@ -16,10 +16,10 @@ public final class ServiceFactory12 implements Supplier<SignalLoaderFactory> {
     public final Provider3<Executor> executorProvider;
     public final Provider3<AdLoaderFactory2> loaderFactoryProvider;
     public final Provider3<MediaConfig> mediaConfigProvider;
-    public final Provider3<Transformer<AdResponse, AdRequestPayload>> transformerProvider;
+    public final Provider3<Transformer<AdResponse, TouchHandler>> transformerProvider;
 
     public ServiceFactory12(Provider3<RenderComponent> renderComponentProvider, Provider3<Context> contextProvider, Provider3<Executor> executorProvider,
-                     Provider3<AdLoaderFactory2> loaderFactoryProvider, Provider3<MediaConfig> mediaConfigProvider, Provider3<Transformer<AdResponse, AdRequestPayload>> transformerProvider) {
+                     Provider3<AdLoaderFactory2> loaderFactoryProvider, Provider3<MediaConfig> mediaConfigProvider, Provider3<Transformer<AdResponse, TouchHandler>> transformerProvider) {
         this.renderComponentProvider = renderComponentProvider;
         this.contextProvider = contextProvider;
         this.executorProvider = executorProvider;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.concurrent.Executor;
 
-import ads.display.Signals;
+import ads.display.TouchHandler;
 import app.parse.FunctionArgs;
 
 public final class SignalLoaderFactory implements AdLoader2<AdViewHolder> {
@@ -12,8 +12,8 @@ public final class SignalLoaderFactory implements AdLoader2<AdViewHolder> {
     public final RenderComponent gateway;
     public final Executor executor;
     public final AdLoaderFactory2 configReader;
-    public final AppInfo metadata;
-    public final Transformer<AdResponse, Signals> signalFactory;
+    public final MediaConfig config;
+    public final Transformer<AdResponse, TouchHandler> signalFactory;
 
     @Override
     public final boolean canLoad(ConfigPair event, AdResponse renderer) {
@@ -26,12 +26,12 @@ public final class SignalLoaderFactory implements AdLoader2<AdViewHolder> {
         return FunctionArgs.chainAsync(FunctionArgs.immediate(null), new ViewAttachTask(this, event, renderer), this.executor);
     }
 
-    public SignalLoaderFactory(RenderComponent component, Context context, Executor executor, AdLoaderFactory2 configReader, AppInfo metadata, Transformer<AdResponse, Signals> signalFactory) {
+    public SignalLoaderFactory(RenderComponent component, Context context, Executor executor, AdLoaderFactory2 configReader, MediaConfig config, Transformer<AdResponse, TouchHandler> signalFactory) {
         this.context = context;
         this.gateway = component;
         this.executor = executor;
         this.configReader = configReader;
-        this.metadata = metadata;
+        this.config = config;
         this.signalFactory = signalFactory;
     }
 }

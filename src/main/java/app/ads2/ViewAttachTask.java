@@ -17,7 +17,7 @@ public final class ViewAttachTask implements AsyncFunction {
      * The input argument is ignored; everything is built from the fields set in the constructor.
      */
     @Override
-    public final ExecutingFuture apply(Object input) {
+    public final ExecutingFuture apply(Object input) throws Exception {
         AdLayoutParams adRequest = FunctionArgs.buildAdLayoutParams(environment.context, slotParams.density);
         AdWebView2 webView = environment.configReader.createAdLoader(adRequest, slotParams, params.right.right);
         ((WebViewWrapper) webView).delegate.setVisible(slotParams.isAnalyticsLoggingEnabled);
@@ -29,7 +29,7 @@ public final class ViewAttachTask implements AsyncFunction {
             layout = LayoutFactory.create(environment.context, (View) webView, slotParams);
         } else {
             // Wrap content ad webview in a view.
-            layout = new FrameDecorator(environment.context, (View) webView, environment.signalFactory.create(slotParams));
+            layout = new TouchInterceptLayout(environment.context, (View) webView, environment.signalFactory.apply(slotParams));
         }
 
         RenderComponent gateway = this.environment.gateway;
