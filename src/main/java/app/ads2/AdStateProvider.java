@@ -5,4 +5,12 @@ package app.ads2;
 public final class AdStateProvider {
     public RemoteEventCallback callback;
     public Runnable runnable;
+
+    public AdStateProvider() {
+    }
+
+    public AdStateProvider(RemoteEventCallback callback, Runnable runnable) {
+        this.callback = callback;
+        this.runnable = runnable;
+    }
 }

@@ -3,11 +3,11 @@ package app.ads2;
 import java.util.concurrent.ScheduledExecutorService;
 
 public final class AsyncTaskRunner implements AdLoader2<AdViewHolder> {
-    private final RenderComponent taskFactory;
-    private final SignalLoaderFactory filter;
-    private final AdEventDispatcher timeSource;
-    private final ScheduledExecutorService scheduler;
-    private final ListenableExecutorService executor;
+    final RenderComponent taskFactory;
+    final SignalLoaderFactory filter;
+    final AdEventDispatcher timeSource;
+    final ScheduledExecutorService scheduler;
+    final ListenableExecutorService executor;
 
     @Override
     public ExecutingFuture<AdViewHolder> loadAd(ConfigPair cdata, AdResponse data) {

@@ -11,17 +11,17 @@ public final class BannerAdListener implements ResultCallback7 {
 
     @Override
     public final void onSuccess(final Object ad) {
-        ((AdViewHolder) ad).show();
+        ((AdViewHolder) ad).execute();
     }
 
     @Override
     public final void onFailure(final Throwable throwable) {
         // The error carries the task's ad type, is reported as an event first, then logged.
-        final AdError2 adError = AppLogs.createAdError(throwable, adHolder.taskFactory.getAdType().adType);
+        final AdError2 adError = AdsApi.AdHelper.create(throwable, ((ComponentHolder) adHolder.taskFactory).getRequest().requestInfo);
 
-        adHolder.timeSource.report(new AdErrorEvent(adError));
+        adHolder.timeSource.onResult2(adError);
 
-        AppLogs.logError(adError.code, throwable, "DelayedBannerAd.onFailure");
+        AdsApi.AdHelper.logError(adError.errorCode, throwable, "DelayedBannerAd.onFailure");
     }
 
     public final AsyncTaskRunner adHolder;

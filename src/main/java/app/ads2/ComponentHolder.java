@@ -25,6 +25,8 @@ public final class ComponentHolder implements RenderComponent {
     public final Provider2<DeviceProfile> clockProvider;
     public final Provider2<RequestHandler> jobSchedulerProvider;
     public final Provider2<AdLoaderFactory5<AdViewHolder>> adLoaderFactory;
+    /** The request this graph was built for; the banner graph wires no load listeners of its own. */
+    public final RequestParameters request;
 
     public ComponentHolder(ParentComponent parent, ViewGroupHolder viewGroupHolder, ScreenMetrics screenMetrics,
             OptionsFactory optionsFactory, ResponseInfoModule responseInfoModule, EventListenerModule eventListenerModule,
@@ -47,5 +49,11 @@ public final class ComponentHolder implements RenderComponent {
         this.clockProvider = parent.deviceProfile;
         this.jobSchedulerProvider = parent.mediatorSource;
         this.adLoaderFactory = Providers.of(new AdapterMapProvider<AdViewHolder>((Provider3) new HashMapProvider()));
+        this.request = new RequestParameters(configPair, new ListenerRegistry3<AdLoadedEvent>(java.util.Collections.emptySet()));
+    }
+
+    /** What the request was asked with: the request info its errors carry (BannerAdListener). */
+    public final RequestParameters getRequest() {
+        return this.request;
     }
 }

@@ -6,6 +6,8 @@ package app.ads2;
  */
 public final class ConfigGroup {
     public final MediaConfig request;
+    /** The should-delay-banner option; AsyncTaskRunner checks it, TaskCall hands its listener on. */
+    public final BannerDelayOption binder = new BannerDelayOption();
 
     public ConfigGroup(MediaConfig request) {
         this.request = request;

@@ -22,12 +22,12 @@ public final class TaskCall implements Callable {
         AdResponse response = this.request;
         RenderComponent taskFactory = store.taskFactory;
         AdRequestConfig2 requestConfig = new AdRequestConfig2(pair, response, null);
-        RenderParams params = new RenderParams(pair.left.requestInfo.getParams(), new RenderCallback(store, pair, response));
+        AdStateProvider params = new AdStateProvider(pair.left.binder.getParams(), new RenderCallback(store, pair, response));
         ComponentHolder holder = (ComponentHolder) taskFactory;
         if (holder == null) {
             throw new NullPointerException();
         }
-        ExecutorRunnableTask task = new TaskComponent(holder, requestConfig, params).taskProvider.get();
+        ExecutorRunnableTask task = new ComponentGraph(holder, requestConfig, params).schedulerProvider.get();
         FunctionArgs.checkNotNull(task);
         return task;
     }
