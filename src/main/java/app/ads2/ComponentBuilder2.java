@@ -31,7 +31,7 @@ public final class ComponentBuilder2 implements RequestComponentBuilder {
     public final Object build() {
         FunctionArgs.checkBuilderRequirement(adLoader, ListenerRegistry.class);
         FunctionArgs.checkBuilderRequirement(adListener, AppInfoModule.class);
-        return new RequestComponent(this.appContext, new OptionsFactory(), new ResponseInfoModule(), new EventListenerModule(), new SingletonSets(), adLoader, adListener, new EmptyHolder5(), requestFactory, signalProvider, cacheProvider);
+        return new AdErrorRequestComponent(this.appContext, new OptionsFactory(), new ResponseInfoModule(), new EventListenerModule(), new SingletonSets(), adLoader, adListener, new EmptyHolder5(), requestFactory, signalProvider, cacheProvider);
     }
 
     public ComponentBuilder2(AppComponent appComponent){

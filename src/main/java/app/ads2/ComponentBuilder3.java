@@ -34,6 +34,6 @@ public final class ComponentBuilder3 implements RequestComponentBuilder {
     public final AdErrorSupplier build() {
         AdsApi.Preconditions.checkBuilderRequirement(this.clockField, ListenerRegistry.class);
         AdsApi.Preconditions.checkBuilderRequirement(this.eventSink, AppInfoModule.class);
-        return new ComponentFactory(this.config, new OptionsFactory(), new ResponseInfoModule(), new EventListenerModule(), new SingletonSets(), this.clockField, this.eventSink, new EmptyHolder5(), this.timerField, this.scheduler, this.dispatcher);
+        return new AdErrorRequestComponent(this.config, new OptionsFactory(), new ResponseInfoModule(), new EventListenerModule(), new SingletonSets(), this.clockField, this.eventSink, new EmptyHolder5(), this.timerField, this.scheduler, this.dispatcher);
     }
 }

@@ -1,0 +1,14 @@
+package app.ads2;
+
+/**
+ * Stand-in: the full-screen format's renderer (what turns the server's ConfigPair into an AdError
+ * ad) is not in the tree, so rendering fails here and the pipeline's future carries the failure.
+ */
+public final class UnavailableAdMonitor implements AdMonitor {
+    public static final UnavailableAdMonitor INSTANCE = new UnavailableAdMonitor();
+
+    @Override
+    public final Object render(ConfigPair response) {
+        throw new UnsupportedOperationException("no renderer for this ad format");
+    }
+}
