@@ -3,7 +3,7 @@ package app.ads2;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-public final class BannerLoader extends AdLoaderBase<AdViewHolder> {
+public final class BannerLoader extends AbstractSignalLoader<AdViewHolder> {
 
   public final ClientInfo environment;
   public final AppInfo requestFactory;
@@ -31,22 +31,22 @@ public final class BannerLoader extends AdLoaderBase<AdViewHolder> {
   }
 
   @Override
-  public ExecutingFuture<AdViewHolder> loadAd(MediaConfig config, Bundle extras) {
-    BannerComponentBuilder builder = new BannerComponentBuilder((SdkComponent) environment);
+  public ExecutingFuture<AdViewHolder> loadSignals(MediaConfig config, Bundle extras) {
+    ComponentBuilder builder = new ComponentBuilder((ParentComponent) environment);
 
     requestFactory.versionInfo = config;
     requestFactory.bundle = extras;
 
-    builder.appInfoModule = new AppInfoModule(requestFactory);
+    builder.sourceHolder = new AppInfoModule(requestFactory);
     builder.listenerRegistry = appInfo;
 
     builder.adHolder = sessionStore;
 
     builder.screenMetrics = network;
-    builder.eventLoggerModule = new EventLoggerModule(configStore);
-    builder.containerModule = new ContainerModule(container);
+    builder.wrapper = new Wrapper(configStore);
+    builder.viewGroupHolder = new ViewGroupHolder(container);
 
-    AdRequestPipeline<AdViewHolder> port = builder.build().getPipeline();
+    AdRequestPipeline<AdViewHolder> port = ((ComponentHolder) builder.build()).getPipeline();
 
     return port.renderWithTimeout(port.startRequest());
   }

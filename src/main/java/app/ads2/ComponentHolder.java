@@ -25,6 +25,7 @@ public final class ComponentHolder implements RenderComponent {
     public final Provider2<DeviceProfile> clockProvider;
     public final Provider2<RequestHandler> jobSchedulerProvider;
     public final Provider2<AdLoaderFactory5<AdViewHolder>> adLoaderFactory;
+    public final Provider2<AdRequestPipeline<AdViewHolder>> pipelineProvider;
 
     public ComponentHolder(ParentComponent parent, ViewGroupHolder viewGroupHolder, ScreenMetrics screenMetrics,
             OptionsFactory optionsFactory, ResponseInfoModule responseInfoModule, EventListenerModule eventListenerModule,
@@ -47,5 +48,12 @@ public final class ComponentHolder implements RenderComponent {
         this.clockProvider = parent.deviceProfile;
         this.jobSchedulerProvider = parent.mediatorSource;
         this.adLoaderFactory = Providers.of(new AdapterMapProvider<AdViewHolder>((Provider3) new HashMapProvider()));
+        this.pipelineProvider = new AdRequestPipelineFactory<AdViewHolder>(parent, appInfoModule, listenerRegistry,
+                configPair, UnavailableAdMonitor.INSTANCE, new ExecutorAdRenderer<AdViewHolder>(() -> parent.core.executorProvider.get()));
+    }
+
+    /** The banner request's pipeline (BannerLoader renders through it). */
+    public final AdRequestPipeline<AdViewHolder> getPipeline() {
+        return this.pipelineProvider.get();
     }
 }

@@ -3,13 +3,13 @@ package app.ads2;
 /** Supplies the view environment when the flag is on, else the error message helper. */
 public final class FlagGatedProvider implements Supplier<Object> {
   public final Provider3<Boolean> flagProvider;
-  public final Provider3<ViewEnvironment> primaryProvider;
-  public final Provider3<ErrorMessageHelper<AdViewHolder, ReportingInfo, DelegatingAdCallback>> fallbackProvider;
+  public final Provider3<BannerLoader> primaryProvider;
+  public final Provider3<ErrorMessageHelper<AdViewHolder, AdapterDelegate, DelegatingAdCallback>> fallbackProvider;
 
   public FlagGatedProvider(
       Provider3<Boolean> flagProvider,
-      Provider3<ViewEnvironment> primaryProvider,
-      Provider3<ErrorMessageHelper<AdViewHolder, ReportingInfo, DelegatingAdCallback>> fallbackProvider) {
+      Provider3<BannerLoader> primaryProvider,
+      Provider3<ErrorMessageHelper<AdViewHolder, AdapterDelegate, DelegatingAdCallback>> fallbackProvider) {
     this.flagProvider = flagProvider;
     this.primaryProvider = primaryProvider;
     this.fallbackProvider = fallbackProvider;
@@ -18,7 +18,7 @@ public final class FlagGatedProvider implements Supplier<Object> {
   @Override
   public Object get() {
     boolean enabled = ((ConsentCheck) flagProvider).get();
-    ViewEnvironment primary = ((RenderEnvironmentProvider) primaryProvider).get();
+    BannerLoader primary = ((RenderEnvironmentProvider) primaryProvider).get();
     ErrorMessageHelper fallback = ((AdLoaderFactoryModule) fallbackProvider).get();
 
     return enabled ? (Object) primary : (Object) fallback;

@@ -18,10 +18,10 @@ public final class RenderEnvironmentProvider implements Supplier<BannerLoader> {
     public final BannerLoader get() {
         ClientInfo clientInfo = clientInfoProvider.get();
         AppInfo appInfo = ((SnapshotProvider) appInfoProvider).snapshot();
-        AdHolder adHolder = ((ValueProvider3) adHolderProvider).source;
+        AdHolder adHolder = ((ValueProvider3) adHolderProvider).adHolder;
         ListenerRegistry listenerRegistry = ((ValueHolder4) listenerRegistryProvider).value;
         ScreenMetrics screenMetrics = ((ConstantProvider2) screenMetricsProvider).value;
-        ScheduledTask eventLogger2 = ((LoggerHolder) eventLoggerProvider).holder.logger;
+        ScheduledTask eventLogger2 = ((LoggerHolder) eventLoggerProvider).holder.delegate;
         ViewGroup viewGroup = ((ViewGroupHolder2) viewGroupProvider).holder.viewGroup;
         return new BannerLoader(clientInfo, appInfo, adHolder, listenerRegistry, screenMetrics, eventLogger2, viewGroup);
     }

@@ -45,7 +45,7 @@ public final class AdErrorRequestComponent extends AdErrorSupplier {
         this.eventListener = eventListener;
         this.pipelineProvider = new AdRequestPipelineFactory<AdError>(parent, appInfoModule, listenerRegistry,
                 renderingInfo, UnavailableAdMonitor.INSTANCE,
-                new ExecutorAdRenderer<AdError>(parent.core.executorProvider.get()));
+                new ExecutorAdRenderer<AdError>(() -> parent.core.executorProvider.get()));
     }
 
     @Override
