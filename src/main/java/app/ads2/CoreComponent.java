@@ -1,5 +1,7 @@
 package app.ads2;
 
+import android.content.Context;
+
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 
@@ -13,6 +15,9 @@ public final class CoreComponent {
     public Provider2<AdListener> bridgeSource;
     public Provider2<app.parse.Clock> clockProvider;
     public Provider2<ClientInfo> clientInfoProvider;
+    /** The application context and the ads runtime (ProviderRegistry's signal sources read them). */
+    public Provider2<Context> contextProvider;
+    public Provider2<AdsRuntime> adsRuntimeProvider;
     public Provider2<ErrorReporter> errorReporterProvider;
     public Provider2<Executor> executorProvider;
     public Provider2<EventTracker> eventTracker;

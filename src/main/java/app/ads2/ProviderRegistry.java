@@ -10,7 +10,7 @@ import app.parse.FunctionArgs;
 
 public final class ProviderRegistry {
     public final Provider3<AdIdFetcher> adIdProvider;
-    public final AppComponent appComponent;
+    public final CoreComponent appComponent;
     public final Provider3<Set<TaskWithExecutor<EventLogger>>> loggerSetProvider;
     public final Provider3<Set<TaskWithExecutor<EventLogger>>> loggers;
     public final TokenHolder clientConfig;
@@ -36,12 +36,12 @@ public final class ProviderRegistry {
     }
 
     public final PackageInfoFetcher createRequestInfo() {
-        ClockHolder clockHolder = new ClockHolder();
+        Hook clockHolder = new Hook();
         FunctionArgs.checkNotNull(ThreadPools.DEFAULT);
         String string = this.clientConfig.settings.bundle.getString("");
         FunctionArgs.checkNotNull(string);
         PackageInfo packageInfo = this.clientConfig.settings.packageInfo;
-        int intValue = this.clientConfig.intValue;
+        int intValue = this.clientConfig.tokenValue;
         return new PackageInfoFetcher(clockHolder, ThreadPools.DEFAULT, string, packageInfo);
     }
 
@@ -53,17 +53,17 @@ public final class ProviderRegistry {
         return new TaskSupplier(headerHolder, ThreadPools.DEFAULT, headerNames);
     }
 
-    public ProviderRegistry(AppComponent appComponent, TokenHolder clientConfiguration) {
+    public ProviderRegistry(CoreComponent appComponent, TokenHolder clientConfiguration) {
         this.appComponent = appComponent;
         this.clientConfig = clientConfiguration;
         this.integerProvider = new IntegerSupplier(clientConfiguration);
-        this.adIdProvider = new AdIdProviderFactory(SharedRegistries.defaultRegistry, this.appComponent.contextProvider, this.appComponent.executorProvider, (Provider3) ImmediateFutureHolder.INSTANCE, this.integerProvider);
+        this.adIdProvider = new AdIdProviderFactory(SharedRegistries.defaultRegistry, this.appComponent.contextProvider, this.appComponent.scheduledExecutorProvider, (Provider3) ImmediateFutureHolder.INSTANCE, this.integerProvider);
         this.tokenStringProvider = new TokenStringSupplier(clientConfiguration);
         this.taskProvider = new TaskProviderFactory(ServiceHolder.instance, this.appComponent.contextProvider, this.tokenStringProvider, ImmediateFutureHolder.INSTANCE);
-        this.contextHolderProvider = new AdConfigProviderFactory(SharedRegistries.defaultRegistry, this.integerProvider, this.appComponent.contextProvider, this.appComponent.adsRuntimeProvider, this.appComponent.executorProvider, (Provider3) ImmediateFutureHolder.INSTANCE);
+        this.contextHolderProvider = new AdConfigProviderFactory(SharedRegistries.defaultRegistry, this.integerProvider, this.appComponent.contextProvider, this.appComponent.adsRuntimeProvider, this.appComponent.scheduledExecutorProvider, (Provider3) ImmediateFutureHolder.INSTANCE);
         this.configProvider = new ConfigProviderFactory(InstanceHolder2.INSTANCE, ImmediateFutureHolder.INSTANCE, this.appComponent.contextProvider);
         this.nameProvider = new TaskFactory4(NameTaskSource.instance, ImmediateFutureHolder.INSTANCE, this.tokenStringProvider);
-        this.signalFetcherProvider = new SignalFetcherFactory(FactoryHolder.INSTANCE, this.appComponent.executorProvider, this.appComponent.contextProvider);
+        this.signalFetcherProvider = new SignalFetcherFactory(FactoryHolder.INSTANCE, this.appComponent.scheduledExecutorProvider, this.appComponent.contextProvider);
         this.signalHolderProvider = new ContextHolderFactory(ImmediateFutureHolder.INSTANCE);
         this.tokenSourceProvider = new TokenSupplier2(clientConfiguration);
         this.jsonProvider = Providers.of(JsonDefaults.instance);
@@ -88,7 +88,7 @@ public final class ProviderRegistry {
         ListHolder2 listHolder2 = SetMergingProvider.create(0, 1);
         listHolder2.failureList.add(this.loggerSetProvider);
         this.loggers = listHolder2.build();
-        this.loggerRegistry = new LoggerRegistry(this.loggers);
-        this.signalCacheProvider = Providers.of(new SchedulerFactory(ImmediateFutureHolder.INSTANCE, this.appComponent.executorProvider, this.loggerRegistry));
+        this.loggerRegistry = new RegistryProvider(this.loggers);
+        this.signalCacheProvider = Providers.of(new SchedulerFactory(ImmediateFutureHolder.INSTANCE, this.appComponent.scheduledExecutorProvider, this.loggerRegistry));
     }
 }

@@ -14,7 +14,7 @@ public final class TaskSupplier implements Producer2<ExperimentIdsWriter> {
         return taskRunner.submitListenable(new TaskFunction(this));
     }
 
-    public TaskSupplier(ContextHolder contextHolder, ListenableExecutorService taskRunner,
+    public TaskSupplier(HeaderHolder contextHolder, ListenableExecutorService taskRunner,
             List<String> names) {
         this.taskRunner = taskRunner;
         this.names = names;
