@@ -35,29 +35,29 @@ public final class RtbAdRequester implements RtbRequester {
     AdRequestConfig2 requestConfig = new AdRequestConfig2(config, adResponse, pair.tag);
     ConfigHolder configHolder = new ConfigHolder(unifiedNativeAdAssets);
     RequestHolder requestHolder = new RequestHolder(null, null, adRequest);
-    AdComponent component = (AdComponent) listeners;
+    RuntimeComponent component = (RuntimeComponent) listeners;
 
     // Wires the per-request providers that assemble the native ad and its listener sets.
     RtbModule module = new RtbModule();
     AdResponseProvider responseProvider = new AdResponseProvider(requestConfig);
-    Provider3 contextCheck = CachedProvider.wrap(new ContextBoundProvider(
+    Provider3 contextCheck = Providers.of(new ContextBoundProvider(
         component.contextProvider, responseProvider, component.core.deviceInfoProvider));
-    Provider3 moduleListener = CachedProvider.wrap(new ModuleListenerPairProvider(module, contextCheck));
+    Provider3 moduleListener = Providers.of(new ModuleListenerPairProvider(module, contextCheck));
     SetProviderBuilder adListenerBuilder = SetProvider.builder(1, 2);
     adListenerBuilder.collectionProviders.add(component.adListenerSets);
     adListenerBuilder.collectionProviders.add(component.adExtraListenerSets);
     adListenerBuilder.individualProviders.add(moduleListener);
     SetProvider adListeners = adListenerBuilder.build();
-    Provider3 adListenerSet = CachedProvider.wrap(new AdListenerSetProvider(adListeners));
-    Provider3 router = CachedProvider.wrap(AdEventRouterFactory.INSTANCE);
-    Provider3 serviceRouter = CachedProvider.wrap(
+    Provider3 adListenerSet = Providers.of(new AdListenerSetProvider(adListeners));
+    Provider3 router = Providers.of(AdEventRouterFactory.INSTANCE);
+    Provider3 serviceRouter = Providers.of(
         new ServiceRouterPairProvider(router, component.core.executorProvider));
     ConfigPairProvider configPairProvider = new ConfigPairProvider(requestConfig);
     AdapterNameProvider adapterNameProvider = new AdapterNameProvider(requestConfig);
-    Provider3 adapterState = CachedProvider.wrap(new AdapterStateProvider(
+    Provider3 adapterState = Providers.of(new AdapterStateProvider(
         component.core.stateStoreProvider, component.core.loggerProvider, responseProvider, adapterNameProvider));
     AssetsConfigProvider assetsConfig = new AssetsConfigProvider(configHolder);
-    Provider3 tracking = CachedProvider.wrap(new TrackingProvider(component.appContextProvider,
+    Provider3 tracking = Providers.of(new TrackingProvider(component.appContextProvider,
         (Provider3) DirectExecutorFactory.INSTANCE, component.core.scheduledExecutorProvider,
         configPairProvider, responseProvider, component.timingProvider, adapterState, assetsConfig,
         component.core.clockProvider, component.impressionSinkProvider, component.core.reporterProvider));
@@ -70,17 +70,17 @@ public final class RtbAdRequester implements RtbRequester {
     serviceListenerSets.add(component.serviceExtraListenerSets);
     serviceListeners.add(serviceRouter);
     serviceListeners.add(serviceTracking);
-    Provider3 serviceSet = CachedProvider.wrap(new ServiceSetCollectionProvider(
+    Provider3 serviceSet = Providers.of(new ServiceSetCollectionProvider(
         new SetProvider<>(serviceListeners, serviceListenerSets)));
-    Provider3 contextHandler = CachedProvider.wrap(new ContextHandlerProvider(component.appContextProvider,
+    Provider3 contextHandler = Providers.of(new ContextHandlerProvider(component.appContextProvider,
         component.core.eventLoggerProvider, component.core.cacheProvider, configPairProvider,
         responseProvider, component.core.stateStoreProvider));
-    Provider3 configHandler = CachedProvider.wrap(new ConfigHandlerProvider(component.appContextProvider,
+    Provider3 configHandler = Providers.of(new ConfigHandlerProvider(component.appContextProvider,
         component.core.eventLoggerProvider, configPairProvider, responseProvider,
         component.core.stateStoreProvider, component.core.timerProvider, component.requestStringProvider));
-    Provider3 appStateHandler = CachedProvider.wrap(new AppStateHandlerPairProvider(
+    Provider3 appStateHandler = Providers.of(new AppStateHandlerPairProvider(
         contextHandler, (Provider3) DirectExecutorFactory.INSTANCE, configHandler));
-    Provider3 appStateRouter = CachedProvider.wrap(
+    Provider3 appStateRouter = Providers.of(
         new AppStateRouterPairProvider(router, component.core.executorProvider));
     AppStateTrackingPairProvider appStateTracking =
         new AppStateTrackingPairProvider(tracking, (Provider3) DirectExecutorFactory.INSTANCE);
@@ -93,15 +93,15 @@ public final class RtbAdRequester implements RtbRequester {
     appStateListeners.add(appStateHandler);
     appStateListeners.add(appStateRouter);
     appStateListeners.add(appStateTracking);
-    Provider3 appStateBroadcaster = CachedProvider.wrap(new AppStateListenerBroadcasterProvider(
+    Provider3 appStateBroadcaster = Providers.of(new AppStateListenerBroadcasterProvider(
         new SetProvider<>(appStateListeners, appStateListenerSets)));
-    Provider3 onceHandler = CachedProvider.wrap(new OnceHandlerPairProvider(
+    Provider3 onceHandler = Providers.of(new OnceHandlerPairProvider(
         contextHandler, (Provider3) DirectExecutorFactory.INSTANCE, configHandler));
-    Provider3 onceRouter = CachedProvider.wrap(
+    Provider3 onceRouter = Providers.of(
         new OnceRouterPairProvider(router, component.core.executorProvider));
-    Provider3 responseRouter = CachedProvider.wrap(
+    Provider3 responseRouter = Providers.of(
         new ResponseRouterPairProvider(router, component.core.executorProvider));
-    Provider3 responseListenerFactory = CachedProvider.wrap(ResponseListenerFactory.INSTANCE);
+    Provider3 responseListenerFactory = Providers.of(ResponseListenerFactory.INSTANCE);
     ResponseListenerPairProvider responseListener =
         new ResponseListenerPairProvider(responseListenerFactory, (Provider3) DirectExecutorFactory.INSTANCE);
     ArrayList responseListeners = new ArrayList<>(2);
@@ -109,7 +109,7 @@ public final class RtbAdRequester implements RtbRequester {
     responseListenerSets.add(component.responseListenerSets);
     responseListeners.add(responseRouter);
     responseListeners.add(responseListener);
-    Provider3 responseSet = CachedProvider.wrap(new ResponseListenerSetProvider(
+    Provider3 responseSet = Providers.of(new ResponseListenerSetProvider(
         new SetProvider<>(responseListeners, responseListenerSets), responseProvider));
     ResponseSetPairProvider responseSetPair =
         new ResponseSetPairProvider(responseSet, (Provider3) DirectExecutorFactory.INSTANCE);
@@ -125,9 +125,9 @@ public final class RtbAdRequester implements RtbRequester {
     onceListeners.add(onceRouter);
     onceListeners.add(responseSetPair);
     onceListeners.add(onceTracking);
-    Provider3 onceDispatcher = CachedProvider.wrap(new OnceDispatcherProvider(
+    Provider3 onceDispatcher = Providers.of(new OnceDispatcherProvider(
         new SetProvider<>(onceListeners, onceListenerSets)));
-    Provider3 responseMetadata = CachedProvider.wrap(
+    Provider3 responseMetadata = Providers.of(
         new ResponseMetadataProvider(responseProvider, component.core.loggerProvider));
     MetadataPairProvider metadataPair =
         new MetadataPairProvider(responseMetadata, (Provider3) DirectExecutorFactory.INSTANCE);
@@ -135,9 +135,9 @@ public final class RtbAdRequester implements RtbRequester {
     ArrayList metadataListenerSets = new ArrayList<>(1);
     metadataListenerSets.add(component.metadataListenerSets);
     metadataListeners.add(metadataPair);
-    CachedProvider.wrap(new MetadataListenerSetProvider(
+    Providers.of(new MetadataListenerSetProvider(
         new SetProvider<>(metadataListeners, metadataListenerSets)));
-    Provider3 moduleLoaded = CachedProvider.wrap(new ModuleLoadedPairProvider(module, contextCheck));
+    Provider3 moduleLoaded = Providers.of(new ModuleLoadedPairProvider(module, contextCheck));
     LoadedTrackingPairProvider loadedTracking =
         new LoadedTrackingPairProvider(tracking, (Provider3) DirectExecutorFactory.INSTANCE);
     ArrayList loadedListeners = new ArrayList<>(7);
@@ -152,18 +152,18 @@ public final class RtbAdRequester implements RtbRequester {
     loadedListeners.add(component.loadedTrailingListeners);
     loadedListeners.add(moduleLoaded);
     loadedListeners.add(loadedTracking);
-    Provider3 loadedDispatcher = CachedProvider.wrap(new OnLoadedDispatcherProvider(
+    Provider3 loadedDispatcher = Providers.of(new OnLoadedDispatcherProvider(
         new SetProvider<>(loadedListeners, loadedListenerSets)));
-    Provider3 serviceSetWrapper = CachedProvider.wrap(new ServiceSetWrapperProvider(serviceSet));
+    Provider3 serviceSetWrapper = Providers.of(new ServiceSetWrapperProvider(serviceSet));
     ModuleProxyPairProvider moduleProxy = new ModuleProxyPairProvider(module, serviceSetWrapper);
-    Provider3 proxyRouter = CachedProvider.wrap(
+    Provider3 proxyRouter = Providers.of(
         new ProxyRouterPairProvider(router, component.core.executorProvider));
     ArrayList proxyListeners = new ArrayList<>(2);
     ArrayList proxyListenerSets = new ArrayList<>(1);
     proxyListenerSets.add(component.proxyListenerSets);
     proxyListeners.add(moduleProxy);
     proxyListeners.add(proxyRouter);
-    Provider3 listenerProxy = CachedProvider.wrap(new ListenerSetProxyProvider(
+    Provider3 listenerProxy = Providers.of(new ListenerSetProxyProvider(
         new SetProvider<>(proxyListeners, proxyListenerSets)));
     UnifiedAssetsProvider unifiedAssets = new UnifiedAssetsProvider(configHolder);
     AssetsMapper assetsMapper = new AssetsMapper(unifiedAssets);
@@ -173,16 +173,16 @@ public final class RtbAdRequester implements RtbRequester {
     ArrayList resultListenerSets = new ArrayList<>(1);
     resultListenerSets.add(component.resultListenerSets);
     resultListeners.add(requestPair);
-    Provider3 resultCollector = CachedProvider.wrap(new ResultCollectorProvider(
+    Provider3 resultCollector = Providers.of(new ResultCollectorProvider(
         new SetProvider<>(resultListeners, resultListenerSets)));
-    Provider3 eventHandler = CachedProvider.wrap(new EventHandlerPairProvider(
+    Provider3 eventHandler = Providers.of(new EventHandlerPairProvider(
         contextHandler, (Provider3) DirectExecutorFactory.INSTANCE, configHandler));
     ArrayList eventListeners = new ArrayList<>(1);
     List eventListenerSets = Collections.emptyList();
     eventListeners.add(eventHandler);
-    Provider3 eventSet = CachedProvider.wrap(new EventSetProviderFactory(
+    Provider3 eventSet = Providers.of(new EventSetProviderFactory(
         new SetProvider<>(eventListeners, eventListenerSets)));
-    Provider3 dispatcherRouter = CachedProvider.wrap(
+    Provider3 dispatcherRouter = Providers.of(
         new ExecutorPairProvider(router, component.core.executorProvider));
     DispatcherTrackingPairProvider dispatcherTracking =
         new DispatcherTrackingPairProvider(tracking, (Provider3) DirectExecutorFactory.INSTANCE);
@@ -193,12 +193,12 @@ public final class RtbAdRequester implements RtbRequester {
     dispatcherListeners.add(dispatcherTracking);
     DispatcherListenerSet dispatcherSet =
         new DispatcherListenerSet(new SetProvider<>(dispatcherListeners, dispatcherListenerSets));
-    Provider3 dispatcherHandler = CachedProvider.wrap(new DispatcherHandlerPairProvider(
+    Provider3 dispatcherHandler = Providers.of(new DispatcherHandlerPairProvider(
         contextHandler, (Provider3) DirectExecutorFactory.INSTANCE, configHandler));
     ArrayList dispatcherHandlers = new ArrayList<>(1);
     List dispatcherHandlerSets = Collections.emptyList();
     dispatcherHandlers.add(dispatcherHandler);
-    Provider3 listenerDispatcher = CachedProvider.wrap(new ListenerDispatcherProvider(dispatcherSet,
+    Provider3 listenerDispatcher = Providers.of(new ListenerDispatcherProvider(dispatcherSet,
         new SetProvider<>(dispatcherHandlers, dispatcherHandlerSets), (Provider3) DirectExecutorFactory.INSTANCE));
     RequestConfigProvider requestConfigProvider = new RequestConfigProvider(requestConfig);
     LoadEventProvider loadEvent =
@@ -214,31 +214,31 @@ public final class RtbAdRequester implements RtbRequester {
     RequestListenerProvider requestListener = new RequestListenerProvider(requestHolder);
     RequestOptionsProvider requestOptions = new RequestOptionsProvider(requestHolder);
     RequestCallbacksProvider requestCallbacks = new RequestCallbacksProvider(requestHolder);
-    Provider3 viewBinder = CachedProvider.wrap(new NativeViewBinderProvider(requestListener, requestOptions,
+    Provider3 viewBinder = Providers.of(new NativeViewBinderProvider(requestListener, requestOptions,
         requestCallbacks, onceDispatcher, appStateBroadcaster, component.contextProvider, responseProvider,
         component.core.adConfigProvider, component.sessionProvider));
     RequestBinderProvider requestBinder = new RequestBinderProvider(requestHolder, viewBinder);
-    Provider3 responseAssets = CachedProvider.wrap(new ResponseAssetsProvider(responseProvider));
+    Provider3 responseAssets = Providers.of(new ResponseAssetsProvider(responseProvider));
     RequestAdapterProvider requestAdapter = new RequestAdapterProvider(requestHolder);
     RequestNameProvider requestName = new RequestNameProvider(requestHolder);
     AssetsHolderProvider assetsHolder = new AssetsHolderProvider(unifiedAssets);
-    Provider3 assetsLoader = CachedProvider.wrap(new AssetsLoaderProvider(assetsHolder));
+    Provider3 assetsLoader = Providers.of(new AssetsLoaderProvider(assetsHolder));
     NativeAdAssemblerProvider assembler = new NativeAdAssemblerProvider(component.widgetProvider,
         component.sessionProvider, responseAssets, unifiedAssets, requestAdapter, requestName,
         component.core.executorProvider, (Provider3) DirectExecutorFactory.INSTANCE, assetsLoader);
     DelegateProvider nativeAd = new DelegateProvider<>();
-    Provider3 imageAsset = CachedProvider.wrap(
+    Provider3 imageAsset = Providers.of(
         new ImageAssetProvider(requestConfigProvider, nativeAd, unifiedAssets));
-    Provider3 videoAsset = CachedProvider.wrap(
+    Provider3 videoAsset = Providers.of(
         new VideoAssetProvider(requestConfigProvider, nativeAd, unifiedAssets));
-    Provider3 mediaAsset = CachedProvider.wrap(
+    Provider3 mediaAsset = Providers.of(
         new MediaAssetProvider(requestConfigProvider, nativeAd, unifiedAssets));
-    Provider3 iconAsset = CachedProvider.wrap(new IconAssetProvider(nativeAd, unifiedAssets));
-    Provider3 contextAsset = CachedProvider.wrap(
+    Provider3 iconAsset = Providers.of(new IconAssetProvider(nativeAd, unifiedAssets));
+    Provider3 contextAsset = Providers.of(
         new ContextAssetProvider(component.appContextProvider, unifiedAssets, assembler, nativeAd));
     ConfigContextProvider configContext =
         new ConfigContextProvider(configHolder, component.appContextProvider, component.sessionProvider);
-    DelegateProvider.setDelegate(nativeAd, CachedProvider.wrap(new NativeAdProvider(adBuilder,
+    DelegateProvider.setDelegate(nativeAd, Providers.of(new NativeAdProvider(adBuilder,
         component.core.executorProvider, unifiedAssets, requestBinder, assembler, responseAssets,
         component.assetCacheProvider, imageAsset, videoAsset, mediaAsset, iconAsset, contextAsset,
         configContext, component.core.clockProvider, component.core.adConfigProvider,

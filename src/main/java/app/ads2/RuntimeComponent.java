@@ -1,5 +1,7 @@
 package app.ads2;
 
+import android.content.Context;
+
 import java.util.Collections;
 
 /**
@@ -12,6 +14,9 @@ import java.util.Collections;
  */
 public final class RuntimeComponent extends LoadResultSource {
     public final ParentComponent parent;
+    /** The parent's shared bindings and its context (the RTB request wiring reads them from this graph). */
+    public final CoreComponent core;
+    public final Provider2<Context> contextProvider;
     public final ViewGroupHolder viewGroupHolder;
     public final ScreenMetrics screenMetrics;
     public final OptionsFactory optionsFactory;
@@ -34,6 +39,8 @@ public final class RuntimeComponent extends LoadResultSource {
             SingletonSets singletonSets, Dependency dependency, ConfigHolder configHolder, EmptyHolder5 emptyHolder,
             ConfigPair renderingInfo, TransactionConfig transactionConfig, AdListenerSet eventListener) {
         this.parent = parent;
+        this.core = parent.core;
+        this.contextProvider = parent.contextProvider;
         this.viewGroupHolder = viewGroupHolder;
         this.screenMetrics = screenMetrics;
         this.optionsFactory = optionsFactory;
