@@ -25,12 +25,9 @@ public final class ComponentHolder implements RenderComponent {
     public final Provider2<DeviceProfile> clockProvider;
     public final Provider2<RequestHandler> jobSchedulerProvider;
     public final Provider2<AdLoaderFactory5<AdViewHolder>> adLoaderFactory;
-<<<<<<< HEAD
     /** The request this graph was built for; the banner graph wires no load listeners of its own. */
     public final RequestParameters request;
-=======
     public final Provider2<AdRequestPipeline<AdViewHolder>> pipelineProvider;
->>>>>>> s6e2
 
     public ComponentHolder(ParentComponent parent, ViewGroupHolder viewGroupHolder, ScreenMetrics screenMetrics,
             OptionsFactory optionsFactory, ResponseInfoModule responseInfoModule, EventListenerModule eventListenerModule,
@@ -53,21 +50,18 @@ public final class ComponentHolder implements RenderComponent {
         this.clockProvider = parent.deviceProfile;
         this.jobSchedulerProvider = parent.mediatorSource;
         this.adLoaderFactory = Providers.of(new AdapterMapProvider<AdViewHolder>((Provider3) new HashMapProvider()));
-<<<<<<< HEAD
         this.request = new RequestParameters(configPair, new ListenerRegistry3<AdLoadedEvent>(java.util.Collections.emptySet()));
+        this.pipelineProvider = new AdRequestPipelineFactory<AdViewHolder>(parent, appInfoModule, listenerRegistry,
+                configPair, UnavailableAdMonitor.INSTANCE, new ExecutorAdRenderer<AdViewHolder>(() -> parent.core.executorProvider.get()));
     }
 
     /** What the request was asked with: the request info its errors carry (BannerAdListener). */
     public final RequestParameters getRequest() {
         return this.request;
-=======
-        this.pipelineProvider = new AdRequestPipelineFactory<AdViewHolder>(parent, appInfoModule, listenerRegistry,
-                configPair, UnavailableAdMonitor.INSTANCE, new ExecutorAdRenderer<AdViewHolder>(() -> parent.core.executorProvider.get()));
     }
 
     /** The banner request's pipeline (BannerLoader renders through it). */
     public final AdRequestPipeline<AdViewHolder> getPipeline() {
         return this.pipelineProvider.get();
->>>>>>> s6e2
     }
 }
