@@ -43,172 +43,172 @@ public final class RtbAdRequester implements RtbRequester {
     Provider3 contextCheck = Providers.of(new ContextBoundProvider(
         component.contextProvider, responseProvider, component.core.deviceInfoProvider));
     Provider3 moduleListener = Providers.of(new ModuleListenerPairProvider(module, contextCheck));
-    SetProviderBuilder adListenerBuilder = SetProvider.builder(1, 2);
-    adListenerBuilder.collectionProviders.add(component.adListenerSets);
-    adListenerBuilder.collectionProviders.add(component.adExtraListenerSets);
-    adListenerBuilder.individualProviders.add(moduleListener);
-    SetProvider adListeners = adListenerBuilder.build();
-    Provider3 adListenerSet = Providers.of(new AdListenerSetProvider(adListeners));
+    ListHolder2 adListenerBuilder = SetMergingProvider.create(1, 2);
+    adListenerBuilder.failureList.add(component.parent.lifecycleSetA);
+    adListenerBuilder.failureList.add(component.parent.lifecycleSetB);
+    adListenerBuilder.successList.add(moduleListener);
+    SetMergingProvider adListeners = adListenerBuilder.build();
+    Provider3 adListenerSet = Providers.of(new ListenerSetHolder(adListeners));
     Provider3 router = Providers.of(AdEventRouterFactory.INSTANCE);
     Provider3 serviceRouter = Providers.of(
-        new ServiceRouterPairProvider(router, component.core.executorProvider));
-    ConfigPairProvider configPairProvider = new ConfigPairProvider(requestConfig);
-    AdapterNameProvider adapterNameProvider = new AdapterNameProvider(requestConfig);
-    Provider3 adapterState = Providers.of(new AdapterStateProvider(
-        component.core.stateStoreProvider, component.core.loggerProvider, responseProvider, adapterNameProvider));
+        new ExecutorPairProvider(router, component.core.executorProvider));
+    ConfigPairFactory configPairProvider = new ConfigPairFactory(requestConfig);
+    ContextSupplier adapterNameProvider = new ContextSupplier(requestConfig);
+    Provider3 adapterState = Providers.of(new AdBundleFactory(
+        component.core.renderer2Provider, component.core.impressionProvider, responseProvider, adapterNameProvider));
     AssetsConfigProvider assetsConfig = new AssetsConfigProvider(configHolder);
-    Provider3 tracking = Providers.of(new TrackingProvider(component.appContextProvider,
+    Provider3 tracking = Providers.of(new ContextBundleProvider(component.parent.activityContextProvider,
         (Provider3) DirectExecutorFactory.INSTANCE, component.core.scheduledExecutorProvider,
-        configPairProvider, responseProvider, component.timingProvider, adapterState, assetsConfig,
-        component.core.clockProvider, component.impressionSinkProvider, component.core.reporterProvider));
-    ServiceTrackingPairProvider serviceTracking =
-        new ServiceTrackingPairProvider(tracking, (Provider3) DirectExecutorFactory.INSTANCE);
+        configPairProvider, responseProvider, component.parent.responseConverterProvider, adapterState, assetsConfig,
+        component.core.gestureProvider, component.parent.adIdClientProvider, component.core.networkConfigProvider));
+    ExecutorSupplier serviceTracking =
+        new ExecutorSupplier(tracking, (Provider3) DirectExecutorFactory.INSTANCE);
     ArrayList serviceListeners = new ArrayList<>(3);
     ArrayList serviceListenerSets = new ArrayList<>(2);
-    serviceListeners.add(component.serviceListeners);
-    serviceListenerSets.add(component.serviceListenerSets);
-    serviceListenerSets.add(component.serviceExtraListenerSets);
+    serviceListeners.add(component.parent.fetchSourceA);
+    serviceListenerSets.add(component.parent.fetchSourceB);
+    serviceListenerSets.add(component.parent.fetchSourceC);
     serviceListeners.add(serviceRouter);
     serviceListeners.add(serviceTracking);
-    Provider3 serviceSet = Providers.of(new ServiceSetCollectionProvider(
-        new SetProvider<>(serviceListeners, serviceListenerSets)));
-    Provider3 contextHandler = Providers.of(new ContextHandlerProvider(component.appContextProvider,
-        component.core.eventLoggerProvider, component.core.cacheProvider, configPairProvider,
-        responseProvider, component.core.stateStoreProvider));
-    Provider3 configHandler = Providers.of(new ConfigHandlerProvider(component.appContextProvider,
-        component.core.eventLoggerProvider, configPairProvider, responseProvider,
-        component.core.stateStoreProvider, component.core.timerProvider, component.requestStringProvider));
-    Provider3 appStateHandler = Providers.of(new AppStateHandlerPairProvider(
+    Provider3 serviceSet = Providers.of(new SetProvider4(
+        new SetMergingProvider<>(serviceListeners, serviceListenerSets)));
+    Provider3 contextHandler = Providers.of(new RuntimeFactory(component.parent.activityContextProvider,
+        component.core.settingsHolderProvider, component.core.requestConfigProvider, configPairProvider,
+        responseProvider, component.core.renderer2Provider));
+    Provider3 configHandler = Providers.of(new ComponentFactory2(component.parent.activityContextProvider,
+        component.core.settingsHolderProvider, configPairProvider, responseProvider,
+        component.core.renderer2Provider, component.core.responseProvider, component.parent.stringProvider));
+    Provider3 appStateHandler = Providers.of(new ConditionalSupplier(
         contextHandler, (Provider3) DirectExecutorFactory.INSTANCE, configHandler));
     Provider3 appStateRouter = Providers.of(
-        new AppStateRouterPairProvider(router, component.core.executorProvider));
-    AppStateTrackingPairProvider appStateTracking =
-        new AppStateTrackingPairProvider(tracking, (Provider3) DirectExecutorFactory.INSTANCE);
+        new ExecutorProvider4(router, component.core.executorProvider));
+    ListenerProvider appStateTracking =
+        new ListenerProvider(tracking, (Provider3) DirectExecutorFactory.INSTANCE);
     ArrayList appStateListeners = new ArrayList<>(5);
     ArrayList appStateListenerSets = new ArrayList<>(2);
-    appStateListeners.add(component.appStateListeners);
-    appStateListeners.add(component.appStateExtraListeners);
-    appStateListenerSets.add(component.appStateListenerSets);
-    appStateListenerSets.add(component.appStateExtraListenerSets);
+    appStateListeners.add(component.parent.navigationSourceA);
+    appStateListeners.add(component.parent.navigationSourceB);
+    appStateListenerSets.add(component.parent.navigationSourceC);
+    appStateListenerSets.add(component.parent.navigationSourceD);
     appStateListeners.add(appStateHandler);
     appStateListeners.add(appStateRouter);
     appStateListeners.add(appStateTracking);
-    Provider3 appStateBroadcaster = Providers.of(new AppStateListenerBroadcasterProvider(
-        new SetProvider<>(appStateListeners, appStateListenerSets)));
-    Provider3 onceHandler = Providers.of(new OnceHandlerPairProvider(
+    Provider3 appStateBroadcaster = Providers.of(new ListenerAggregator(
+        new SetMergingProvider<>(appStateListeners, appStateListenerSets)));
+    Provider3 onceHandler = Providers.of(new ConditionalSupplier(
         contextHandler, (Provider3) DirectExecutorFactory.INSTANCE, configHandler));
     Provider3 onceRouter = Providers.of(
-        new OnceRouterPairProvider(router, component.core.executorProvider));
+        new ExecutorModuleFactory(router, component.core.executorProvider));
     Provider3 responseRouter = Providers.of(
-        new ResponseRouterPairProvider(router, component.core.executorProvider));
+        new ExecutorProviderFactory(router, component.core.executorProvider));
     Provider3 responseListenerFactory = Providers.of(ResponseListenerFactory.INSTANCE);
     ResponseListenerPairProvider responseListener =
         new ResponseListenerPairProvider(responseListenerFactory, (Provider3) DirectExecutorFactory.INSTANCE);
     ArrayList responseListeners = new ArrayList<>(2);
     ArrayList responseListenerSets = new ArrayList<>(1);
-    responseListenerSets.add(component.responseListenerSets);
+    responseListenerSets.add(component.parent.resultSetSource);
     responseListeners.add(responseRouter);
     responseListeners.add(responseListener);
-    Provider3 responseSet = Providers.of(new ResponseListenerSetProvider(
-        new SetProvider<>(responseListeners, responseListenerSets), responseProvider));
-    ResponseSetPairProvider responseSetPair =
-        new ResponseSetPairProvider(responseSet, (Provider3) DirectExecutorFactory.INSTANCE);
-    OnceTrackingPairProvider onceTracking =
-        new OnceTrackingPairProvider(tracking, (Provider3) DirectExecutorFactory.INSTANCE);
+    Provider3 responseSet = Providers.of(new CollectionFactory(
+        new SetMergingProvider<>(responseListeners, responseListenerSets), responseProvider));
+    CancelableProvider responseSetPair =
+        new CancelableProvider(responseSet, (Provider3) DirectExecutorFactory.INSTANCE);
+    ExecutorSupplier onceTracking =
+        new ExecutorSupplier(tracking, (Provider3) DirectExecutorFactory.INSTANCE);
     ArrayList onceListeners = new ArrayList<>(6);
     ArrayList onceListenerSets = new ArrayList<>(2);
-    onceListeners.add(component.onceListeners);
-    onceListeners.add(component.onceExtraListeners);
-    onceListenerSets.add(component.onceListenerSets);
-    onceListenerSets.add(component.onceExtraListenerSets);
+    onceListeners.add(component.parent.packageListenerA);
+    onceListeners.add(component.parent.packageListenerB);
+    onceListenerSets.add(component.parent.packageFactoryA);
+    onceListenerSets.add(component.parent.packageFactoryB);
     onceListeners.add(onceHandler);
     onceListeners.add(onceRouter);
     onceListeners.add(responseSetPair);
     onceListeners.add(onceTracking);
-    Provider3 onceDispatcher = Providers.of(new OnceDispatcherProvider(
-        new SetProvider<>(onceListeners, onceListenerSets)));
+    Provider3 onceDispatcher = Providers.of(new SetProvider(
+        new SetMergingProvider<>(onceListeners, onceListenerSets)));
     Provider3 responseMetadata = Providers.of(
-        new ResponseMetadataProvider(responseProvider, component.core.loggerProvider));
-    MetadataPairProvider metadataPair =
-        new MetadataPairProvider(responseMetadata, (Provider3) DirectExecutorFactory.INSTANCE);
+        new ResponseStateFactory(responseProvider, component.core.impressionProvider));
+    ResponseListenerFactory metadataPair =
+        new ResponseListenerFactory(responseMetadata, (Provider3) DirectExecutorFactory.INSTANCE);
     ArrayList metadataListeners = new ArrayList<>(1);
     ArrayList metadataListenerSets = new ArrayList<>(1);
-    metadataListenerSets.add(component.metadataListenerSets);
+    metadataListenerSets.add(component.parent.loginSource);
     metadataListeners.add(metadataPair);
-    Providers.of(new MetadataListenerSetProvider(
-        new SetProvider<>(metadataListeners, metadataListenerSets)));
+    Providers.of(new ResponseMonitorFactory(
+        new SetMergingProvider<>(metadataListeners, metadataListenerSets)));
     Provider3 moduleLoaded = Providers.of(new ModuleLoadedPairProvider(module, contextCheck));
-    LoadedTrackingPairProvider loadedTracking =
-        new LoadedTrackingPairProvider(tracking, (Provider3) DirectExecutorFactory.INSTANCE);
+    ExecutorSupplier loadedTracking =
+        new ExecutorSupplier(tracking, (Provider3) DirectExecutorFactory.INSTANCE);
     ArrayList loadedListeners = new ArrayList<>(7);
     ArrayList loadedListenerSets = new ArrayList<>(3);
-    loadedListeners.add(component.core.loadedListeners);
-    loadedListeners.add(component.loadedListeners);
-    loadedListeners.add(component.loadedViewListeners);
-    loadedListeners.add(component.loadedAdapterListeners);
-    loadedListenerSets.add(component.loadedListenerSets);
-    loadedListenerSets.add(component.loadedViewListenerSets);
-    loadedListenerSets.add(component.loadedAdapterListenerSets);
-    loadedListeners.add(component.loadedTrailingListeners);
+    loadedListeners.add(component.core.navigationSource);
+    loadedListeners.add(component.parent.pageSourceA);
+    loadedListeners.add(component.parent.pageSourceB);
+    loadedListeners.add(component.parent.pageSourceC);
+    loadedListenerSets.add(component.parent.pageFactoryC);
+    loadedListenerSets.add(component.parent.pageFactoryD);
+    loadedListenerSets.add(component.parent.pageFactoryE);
+    loadedListeners.add(component.parent.pageSourceD);
     loadedListeners.add(moduleLoaded);
     loadedListeners.add(loadedTracking);
-    Provider3 loadedDispatcher = Providers.of(new OnLoadedDispatcherProvider(
-        new SetProvider<>(loadedListeners, loadedListenerSets)));
+    Provider3 loadedDispatcher = Providers.of(new ResultListProvider(
+        new SetMergingProvider<>(loadedListeners, loadedListenerSets)));
     Provider3 serviceSetWrapper = Providers.of(new ServiceSetWrapperProvider(serviceSet));
     ModuleProxyPairProvider moduleProxy = new ModuleProxyPairProvider(module, serviceSetWrapper);
     Provider3 proxyRouter = Providers.of(
-        new ProxyRouterPairProvider(router, component.core.executorProvider));
+        new ExecutorProviderFactory(router, component.core.executorProvider));
     ArrayList proxyListeners = new ArrayList<>(2);
     ArrayList proxyListenerSets = new ArrayList<>(1);
-    proxyListenerSets.add(component.proxyListenerSets);
+    proxyListenerSets.add(component.parent.overlaySource);
     proxyListeners.add(moduleProxy);
     proxyListeners.add(proxyRouter);
-    Provider3 listenerProxy = Providers.of(new ListenerSetProxyProvider(
-        new SetProvider<>(proxyListeners, proxyListenerSets)));
+    Provider3 listenerProxy = Providers.of(new ListenerSetProxyFactory(
+        new SetMergingProvider<>(proxyListeners, proxyListenerSets)));
     UnifiedAssetsProvider unifiedAssets = new UnifiedAssetsProvider(configHolder);
     AssetsMapper assetsMapper = new AssetsMapper(unifiedAssets);
     RequestPairProvider requestPair =
         new RequestPairProvider(requestHolder, assetsMapper, component.core.executorProvider);
     ArrayList resultListeners = new ArrayList<>(1);
     ArrayList resultListenerSets = new ArrayList<>(1);
-    resultListenerSets.add(component.resultListenerSets);
+    resultListenerSets.add(component.parent.videoLifecycleSource);
     resultListeners.add(requestPair);
-    Provider3 resultCollector = Providers.of(new ResultCollectorProvider(
-        new SetProvider<>(resultListeners, resultListenerSets)));
-    Provider3 eventHandler = Providers.of(new EventHandlerPairProvider(
+    Provider3 resultCollector = Providers.of(new VideoCallbacksFactory(
+        new SetMergingProvider<>(resultListeners, resultListenerSets)));
+    Provider3 eventHandler = Providers.of(new ConditionalSupplier(
         contextHandler, (Provider3) DirectExecutorFactory.INSTANCE, configHandler));
     ArrayList eventListeners = new ArrayList<>(1);
     List eventListenerSets = Collections.emptyList();
     eventListeners.add(eventHandler);
-    Provider3 eventSet = Providers.of(new EventSetProviderFactory(
-        new SetProvider<>(eventListeners, eventListenerSets)));
+    Provider3 eventSet = Providers.of(new ListenerSetBuilder2(
+        new SetMergingProvider<>(eventListeners, eventListenerSets)));
     Provider3 dispatcherRouter = Providers.of(
-        new ExecutorPairProvider(router, component.core.executorProvider));
-    DispatcherTrackingPairProvider dispatcherTracking =
-        new DispatcherTrackingPairProvider(tracking, (Provider3) DirectExecutorFactory.INSTANCE);
+        new SchedulerProvider3(router, component.core.executorProvider));
+    ExecutorSupplier dispatcherTracking =
+        new ExecutorSupplier(tracking, (Provider3) DirectExecutorFactory.INSTANCE);
     ArrayList dispatcherListeners = new ArrayList<>(2);
     ArrayList dispatcherListenerSets = new ArrayList<>(1);
-    dispatcherListenerSets.add(component.dispatcherListenerSets);
+    dispatcherListenerSets.add(component.parent.imageSource);
     dispatcherListeners.add(dispatcherRouter);
     dispatcherListeners.add(dispatcherTracking);
-    DispatcherListenerSet dispatcherSet =
-        new DispatcherListenerSet(new SetProvider<>(dispatcherListeners, dispatcherListenerSets));
-    Provider3 dispatcherHandler = Providers.of(new DispatcherHandlerPairProvider(
+    CallbackDispatcher2Factory dispatcherSet =
+        new CallbackDispatcher2Factory(new SetMergingProvider<>(dispatcherListeners, dispatcherListenerSets));
+    Provider3 dispatcherHandler = Providers.of(new ConditionalSupplier(
         contextHandler, (Provider3) DirectExecutorFactory.INSTANCE, configHandler));
     ArrayList dispatcherHandlers = new ArrayList<>(1);
     List dispatcherHandlerSets = Collections.emptyList();
     dispatcherHandlers.add(dispatcherHandler);
-    Provider3 listenerDispatcher = Providers.of(new ListenerDispatcherProvider(dispatcherSet,
-        new SetProvider<>(dispatcherHandlers, dispatcherHandlerSets), (Provider3) DirectExecutorFactory.INSTANCE));
+    Provider3 listenerDispatcher = Providers.of(new CancelBinderFactory(dispatcherSet,
+        new SetMergingProvider<>(dispatcherHandlers, dispatcherHandlerSets), (Provider3) DirectExecutorFactory.INSTANCE));
     RequestConfigProvider requestConfigProvider = new RequestConfigProvider(requestConfig);
     LoadEventProvider loadEvent =
         new LoadEventProvider(responseProvider, requestConfigProvider, component.adapterRegistryProvider);
     ArrayList loadListeners = new ArrayList<>(1);
     ArrayList loadListenerSets = new ArrayList<>(1);
-    loadListenerSets.add(component.loadListenerSets);
-    loadListeners.add(component.loadListeners);
-    LoadListenerSetProvider loadListenerSet =
-        new LoadListenerSetProvider(new SetProvider<>(loadListeners, loadListenerSets));
+    loadListenerSets.add(component.parent.nativeSet);
+    loadListeners.add(component.parent.nativeSource);
+    EventListenerSetProvider loadListenerSet =
+        new EventListenerSetProvider(new SetMergingProvider<>(loadListeners, loadListenerSets));
     NativeAdBuilderProvider adBuilder = new NativeAdBuilderProvider(configPairProvider, responseProvider,
         adListenerSet, loadedDispatcher, component.loadQueueProvider, loadEvent, router, loadListenerSet);
     RequestListenerProvider requestListener = new RequestListenerProvider(requestHolder);
@@ -235,25 +235,25 @@ public final class RtbAdRequester implements RtbRequester {
         new MediaAssetProvider(requestConfigProvider, nativeAd, unifiedAssets));
     Provider3 iconAsset = Providers.of(new IconAssetProvider(nativeAd, unifiedAssets));
     Provider3 contextAsset = Providers.of(
-        new ContextAssetProvider(component.appContextProvider, unifiedAssets, assembler, nativeAd));
+        new ContextAssetProvider(component.parent.activityContextProvider, unifiedAssets, assembler, nativeAd));
     ConfigContextProvider configContext =
-        new ConfigContextProvider(configHolder, component.appContextProvider, component.sessionProvider);
+        new ConfigContextProvider(configHolder, component.parent.activityContextProvider, component.sessionProvider);
     DelegateProvider.setDelegate(nativeAd, Providers.of(new NativeAdProvider(adBuilder,
         component.core.executorProvider, unifiedAssets, requestBinder, assembler, responseAssets,
         component.assetCacheProvider, imageAsset, videoAsset, mediaAsset, iconAsset, contextAsset,
         configContext, component.core.clockProvider, component.core.adConfigProvider,
-        component.appContextProvider, assetsLoader, responseListenerFactory, component.core.webViewProvider)));
+        component.parent.activityContextProvider, assetsLoader, responseListenerFactory, component.core.webViewProvider)));
     RtbAdListenerWrapper listenerWrapper = (RtbAdListenerWrapper) pair.listener;
-    AdEventRelay eventRelay = new AdEventRelay(
+    AdListenerAdapter2 eventRelay = new AdListenerAdapter2(
         (AppStateListenerBroadcaster) appStateBroadcaster.get(),
         (OnceDispatcher) onceDispatcher.get(),
         (ServiceSetCollection) serviceSet.get(),
         (OnLoadedDispatcher) loadedDispatcher.get(),
-        component.loadedEventProvider.get(),
+        component.parent.adStateProvider.get(),
         (ListenerSetProxy) listenerProxy.get(),
         (ResultCollector) resultCollector.get(),
         (EventSetProvider) eventSet.get(),
-        (ListenerDispatcher) listenerDispatcher.get());
+        (CancelBinder) listenerDispatcher.get());
     synchronized (listenerWrapper) {
       listenerWrapper.eventRelay = eventRelay;
     }
