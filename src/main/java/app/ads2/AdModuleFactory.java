@@ -17,7 +17,7 @@ public final class AdModuleFactory implements Supplier {
     public final Object get() {
         Context context = this.contextProvider.get();
         LoadResultSource loadResultSource = this.configProvider.get();
-        AdConfig2 adConfig = ((ConfigSupplier) this.clientProvider).provideConfig();
+        AdConfig2 adConfig = this.clientProvider.get();
         return new RtbAdRequester(context, loadResultSource, adConfig);
     }
 }

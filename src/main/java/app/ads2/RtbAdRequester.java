@@ -38,11 +38,11 @@ public final class RtbAdRequester implements RtbRequester {
     RuntimeComponent component = (RuntimeComponent) listeners;
 
     // Wires the per-request providers that assemble the native ad and its listener sets.
-    RtbModule module = new RtbModule();
+    ConnectionLock module = new ConnectionLock();
     AdResponseProvider responseProvider = new AdResponseProvider(requestConfig);
-    Provider3 contextCheck = Providers.of(new ContextBoundProvider(
-        component.contextProvider, responseProvider, component.core.deviceInfoProvider));
-    Provider3 moduleListener = Providers.of(new ModuleListenerPairProvider(module, contextCheck));
+    Provider3 contextCheck = Providers.of(new ConnectivityProvider(
+        component.contextProvider, responseProvider, component.core.timeSourceProvider));
+    Provider3 moduleListener = Providers.of(new SignalListenerFactory(module, contextCheck));
     ListHolder2 adListenerBuilder = SetMergingProvider.create(1, 2);
     adListenerBuilder.failureList.add(component.parent.lifecycleSetA);
     adListenerBuilder.failureList.add(component.parent.lifecycleSetB);
@@ -52,7 +52,7 @@ public final class RtbAdRequester implements RtbRequester {
     Provider3 router = Providers.of(AdEventRouterFactory.INSTANCE);
     Provider3 serviceRouter = Providers.of(
         new ExecutorPairProvider(router, component.core.executorProvider));
-    ConfigPairFactory configPairProvider = new ConfigPairFactory(requestConfig);
+    ConfigPairProvider configPairProvider = new ConfigPairProvider(requestConfig);
     ContextSupplier adapterNameProvider = new ContextSupplier(requestConfig);
     Provider3 adapterState = Providers.of(new AdBundleFactory(
         component.core.renderer2Provider, component.core.impressionProvider, responseProvider, adapterNameProvider));
@@ -137,7 +137,7 @@ public final class RtbAdRequester implements RtbRequester {
     metadataListeners.add(metadataPair);
     Providers.of(new ResponseMonitorFactory(
         new SetMergingProvider<>(metadataListeners, metadataListenerSets)));
-    Provider3 moduleLoaded = Providers.of(new ModuleLoadedPairProvider(module, contextCheck));
+    Provider3 moduleLoaded = Providers.of(new SignalRouteListenerFactory(module, contextCheck));
     ExecutorSupplier loadedTracking =
         new ExecutorSupplier(tracking, (Provider3) DirectExecutorFactory.INSTANCE);
     ArrayList loadedListeners = new ArrayList<>(7);
@@ -154,8 +154,8 @@ public final class RtbAdRequester implements RtbRequester {
     loadedListeners.add(loadedTracking);
     Provider3 loadedDispatcher = Providers.of(new ResultListProvider(
         new SetMergingProvider<>(loadedListeners, loadedListenerSets)));
-    Provider3 serviceSetWrapper = Providers.of(new ServiceSetWrapperProvider(serviceSet));
-    ModuleProxyPairProvider moduleProxy = new ModuleProxyPairProvider(module, serviceSetWrapper);
+    Provider3 serviceSetWrapper = Providers.of(new ConfigWrapperProvider(serviceSet));
+    ItemProvider moduleProxy = new ItemProvider(module, serviceSetWrapper);
     Provider3 proxyRouter = Providers.of(
         new ExecutorProviderFactory(router, component.core.executorProvider));
     ArrayList proxyListeners = new ArrayList<>(2);
@@ -165,7 +165,7 @@ public final class RtbAdRequester implements RtbRequester {
     proxyListeners.add(proxyRouter);
     Provider3 listenerProxy = Providers.of(new ListenerSetProxyFactory(
         new SetMergingProvider<>(proxyListeners, proxyListenerSets)));
-    UnifiedAssetsProvider unifiedAssets = new UnifiedAssetsProvider(configHolder);
+    TaskResultWrapper unifiedAssets = new TaskResultWrapper(configHolder);
     AssetsMapper assetsMapper = new AssetsMapper(unifiedAssets);
     RequestPairProvider requestPair =
         new RequestPairProvider(requestHolder, assetsMapper, component.core.executorProvider);
@@ -200,7 +200,7 @@ public final class RtbAdRequester implements RtbRequester {
     dispatcherHandlers.add(dispatcherHandler);
     Provider3 listenerDispatcher = Providers.of(new CancelBinderFactory(dispatcherSet,
         new SetMergingProvider<>(dispatcherHandlers, dispatcherHandlerSets), (Provider3) DirectExecutorFactory.INSTANCE));
-    RequestConfigProvider requestConfigProvider = new RequestConfigProvider(requestConfig);
+    PgProvider requestConfigProvider = new PgProvider(requestConfig);
     LoadEventProvider loadEvent =
         new LoadEventProvider(responseProvider, requestConfigProvider, component.adapterRegistryProvider);
     ArrayList loadListeners = new ArrayList<>(1);
