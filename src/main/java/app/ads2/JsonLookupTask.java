@@ -19,7 +19,7 @@ public final class JsonLookupTask implements Callable {
         JSONObject adUnitJson;
         ProviderTask task = this.request;
         JsonConfigStore dataServiceProviderModuleImpl = task.config;
-        String appName = task.signals.appName;
+        String appName = task.signals.adUnitId;
         String key = task.key;
         JSONObject extrasJson = null;
         if (dataServiceProviderModuleImpl == null) {

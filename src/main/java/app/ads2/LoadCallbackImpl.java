@@ -31,9 +31,9 @@ public final class LoadCallbackImpl implements LoadCallback {
             Preferences preferencesManager = AdsComponents.instance.preferences;
             Context context = this.context;
             AdConfig2 adConfig = this.adConfig;
-            String appId = this.requestParams.appId;
+            String appId = this.requestParams.adUnitId;
             String instanceId = adsSessionInfo != null ? adsSessionInfo.value : null;
-            preferencesManager.persist(context, adConfig, false, adsSessionInfo,
+            preferencesManager.fetchAppSettings(context, adConfig, false, adsSessionInfo,
                     instanceId, appId, null);
         }
         this.completion.initialize();

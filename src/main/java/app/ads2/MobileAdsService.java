@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import ads.display.AdEventSink;
 import ads.display.AdSharedPreferenceManager;
 import ads.display.ConfigManager;
-import app.ads.display.DebugMenuLauncher;
+import ads.display.TouchHandler;
 import ads.display.VolumeState;
 import app.parse.FunctionArgs;
 import app.dynamic.CertificateCallback;
@@ -27,16 +27,16 @@ public final class MobileAdsService extends MobileAdsSettingManagerStub {
     public final FirebaseAnalyticsBridge featureHelper;
     public final MeasurementInitializer measurementHelper;
     public final AdInspectorController eventDispatcher;
-    public final SignalListenerHolder clientRef;
-    public final AdapterFactory<MediationAdapter, AdapterCallback> throttler;
+    public final CacheStore clientRef;
+    public final AdapterFactory<AdapterDelegate, DelegatingAdCallback> throttler;
 
     @GuardedBy("this")
     public boolean initialized;
 
     public MobileAdsService(Context context,
                             AdConfig2 appInfo,
-                            SignalListenerHolder clientRef,
-                            AdapterFactory<MediationAdapter, AdapterCallback> throttler,
+                            CacheStore clientRef,
+                            AdapterFactory<AdapterDelegate, DelegatingAdCallback> throttler,
                             AdapterInitializer initializer,
                             AdsInitializer2 adsCoordinator,
                             FirebaseAnalyticsBridge featureHelper,
@@ -95,11 +95,11 @@ public final class MobileAdsService extends MobileAdsSettingManagerStub {
         boolean isProxyUrl = false;
         boolean shouldFetchTokens = FlagsHolder.instance.flags.get(Flags2.appIdFetchEnabled).booleanValue();
         boolean fetchTokenViaProxyEnabled = FlagsHolder.instance.flags.get(Flags2.callbackFetchEnabled).booleanValue();
-        FetchGeo fetchGeo = null;
+        PostRunnable fetchGeo = null;
         if (FlagsHolder.instance.flags.get(Flags2.callbackFetchEnabled).booleanValue()) {
             isProxyUrl = true;
             Runnable runnable = (Runnable) ObjectWrapper.unwrap(wrappedCallback);
-            fetchGeo = new FetchGeo(this, runnable);
+            fetchGeo = new PostRunnable(this, runnable);
         }
 
         if (isProxyUrl | shouldFetchTokens | fetchTokenViaProxyEnabled) {
@@ -142,7 +142,7 @@ public final class MobileAdsService extends MobileAdsSettingManagerStub {
 
     @Override
     public final void setAppEventListener(ResultCallback6 eventListener6) throws RemoteException {
-        eventDispatcher.setListener(eventListener6);
+        eventDispatcher.openAdInspector(eventListener6);
     }
 
     @Override
@@ -185,7 +185,7 @@ public final class MobileAdsService extends MobileAdsSettingManagerStub {
             measurementHelper.executor.execute(() -> measurementHelper.start());
         }
 
-        eventDispatcher.initialize();
+        eventDispatcher.loadInspectorInfo();
     }
 
     @Override
@@ -225,9 +225,9 @@ public final class MobileAdsService extends MobileAdsSettingManagerStub {
             FunctionArgs.logError("Context is null. Failed to open debug menu.");
             return;
         }
-        DebugMenuLauncher debugMenu = new DebugMenuLauncher(context);
-        debugMenu.debugTarget = debugTarget;
-        debugMenu.version = appInfo.adUnitId;
-        debugMenu.show();
+        TouchHandler debugMenu = new TouchHandler(context);
+        debugMenu.category = debugTarget;
+        debugMenu.label = appInfo.adUnitId;
+        debugMenu.showInfo();
     }
 }

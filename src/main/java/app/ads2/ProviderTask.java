@@ -1,12 +1,12 @@
 package app.ads2;
 
-public final class ProviderTask implements ProtoMessage6<JsonBundle> {
+public final class ProviderTask implements Producer2<JsonBundle> {
     public final ListenableExecutorService executor;
-    public final ConfigSource config;
+    public final JsonConfigStore config;
     public final MediaConfig signals;
     public final String key;
 
-    public ProviderTask(ListenableExecutorService listenableExecutorService, ConfigSource configSource, MediaConfig mediaConfig, String key) {
+    public ProviderTask(ListenableExecutorService listenableExecutorService, JsonConfigStore configSource, MediaConfig mediaConfig, String key) {
         this.executor = listenableExecutorService;
         this.config = configSource;
         this.signals = mediaConfig;
@@ -16,7 +16,7 @@ public final class ProviderTask implements ProtoMessage6<JsonBundle> {
     /**
      * Each call submits a new JsonLookupTask. Results are not cached.
      */
-    @Override // app.ads2.ProtoMessage6
+    @Override // app.ads2.Producer2
     public final ExecutingFuture<JsonBundle> get() {
         return this.executor.submitListenable(new JsonLookupTask(this));
     }

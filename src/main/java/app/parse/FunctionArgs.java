@@ -789,4 +789,17 @@ public class FunctionArgs {
     public static app.ads2.AdLayoutParams buildAdLayoutParams(Context context, java.util.List<app.ads2.AdSize> sizes) {
         return support.AdSupport.sizeFromSpecs(context, sizes);
     }
+
+    /**
+     * The other name {@code name} is known by under {@code key}, or null: {@code aliases} maps each
+     * key to its names' aliases.
+     */
+    public static String resolveAlias(java.util.Map<String, java.util.Map<String, String>> aliases,
+            String name, String key) {
+        if (aliases == null || name == null || key == null) {
+            return null;
+        }
+        java.util.Map<String, String> names = aliases.get(key);
+        return names == null ? null : names.get(name);
+    }
 }
