@@ -1,5 +1,6 @@
 package app.ads2;
 
+import android.content.Context;
 import android.os.Build;
 import android.os.RemoteException;
 import android.util.Log;
@@ -349,6 +350,16 @@ public final class AdsApi {
          */
         public static AdError2 create(Throwable error, ConfigPair requestInfo) {
             return app.parse.FunctionArgs.toAdError(error);
+        }
+
+        /**
+         * Stand-in for the remote session-info fetch (the app's package name and version code go
+         * to the ads service, which answers with the session's declaration). The service's side and
+         * its protocol are not in this tree: this fetches nothing and answers as an offline fetch
+         * does, with no declaration (null); callers keep a null declaration and retry.
+         */
+        public static ClassDeclaration getSessionInfo(Context context, String packageName, String versionCode) {
+            return null;
         }
 
         public static void logError(int errorCode, Throwable error, String where) {

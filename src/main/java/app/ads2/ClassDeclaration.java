@@ -113,6 +113,13 @@ public final class ClassDeclaration extends ProtoMessage6<ClassDeclaration, Task
     public long recordedValue = -1L;
     public long requestTimestamp;
 
+    /** The session info that ConfigFetchTask fetches: option and feature bits, the signature hash
+     * (64 zeros where there is none), and the extension with its own bits and timestamp. */
+    public long classOptions;
+    public String signatureHash = "";
+    public long features;
+    public app.config.TimestampRecord extension;
+
     private void ensureOptionsListMutable() {
         ProtoList<ProtoOptions> list = zzaf;
         if (!list.isMutable()) {

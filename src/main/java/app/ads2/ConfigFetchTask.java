@@ -5,6 +5,8 @@ import android.content.pm.PackageInfo;
 
 import java.util.concurrent.Future;
 
+import app.config.TimestampRecord;
+
 /**
  * Fetches session info and resubmits itself with the next attempt number until the declaration
  * passes the checks below or the attempt limit is reached.
@@ -61,15 +63,15 @@ public final class ConfigFetchTask implements Runnable {
                 if (sigValid) {
                     bits = decl.features;
                     if ((bits & 0x1000L) != 0L) {
-                        ExtensionOptions ext = decl.extension;
+                        TimestampRecord ext = decl.extension;
                         if (ext == null) {
-                            ext = ExtensionOptions.DEFAULT_INSTANCE;
+                            ext = TimestampRecord.DEFAULT_INSTANCE;
                         }
                         boolean extBit = (ext.bits & 0x00000001) != 0;
                         if (extBit) {
-                            ExtensionOptions ext2 = decl.extension;
+                            TimestampRecord ext2 = decl.extension;
                             if (ext2 == null) {
-                                ext2 = ExtensionOptions.DEFAULT_INSTANCE;
+                                ext2 = TimestampRecord.DEFAULT_INSTANCE;
                             }
                             if (ext2.timestamp != -2L) {
                                 return;

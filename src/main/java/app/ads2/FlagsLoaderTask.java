@@ -6,10 +6,10 @@ import ads.signals.AdsComponents;
 import app.ads2.Preconditions;
 
 public final class FlagsLoaderTask implements Runnable{
-    public final CacheSpec owner;
+    public final JsFlagsHolder owner;
 
     public final void run() {
-        FlagsHolder holder = (FlagsHolder) owner.touchTracker;
+        JsFlagsHolder holder = owner;
         synchronized (holder.lock) {
             if (holder.preferences == null) {
                 holder.preferences = holder.context.getSharedPreferences("google_ads_flags_meta", 0);
@@ -20,17 +20,17 @@ public final class FlagsLoaderTask implements Runnable{
         long currentTime = AdsComponents.instance.appExecutor.wallTimeMillis();
         ExecutingFuture future;
         if (currentTime - lastUpdate < JsFlags.updateIntervalFlag.get().longValue()) {
-            future = Preconditions.immediateFuture(null);
+            future = Preconditions.ensure(null);
         } else {
-            JSONObject json = FlagsHolder.fetchFlagsJson(holder.context);
+            JSONObject json = JsFlagsHolder.fetchFlagsJson(holder.context);
             ExecutingFuture fetchFuture = holder.fetcher.fetch(json);
-            future = Preconditions.transformAsync(fetchFuture, new FlagsCallback(holder), ThreadPools.DIRECT);
+            future = AdsApi.Preconditions.transformAsync(fetchFuture, new FlagsCallback(holder), ThreadPools.DIRECT);
         }
 
-        Preconditions.logFuture(future, "persistFlags");
+        Preconditions.logOnFailure(future, "persistFlags");
     }
 
-    public FlagsLoaderTask(CacheSpec spec) {
+    public FlagsLoaderTask(JsFlagsHolder spec) {
         this.owner = spec;
     }
 }

@@ -11,7 +11,7 @@ public final class JsonSourceProvider implements Producer2<Listener<JSONObject>>
 
     @Override // app.ads2.Producer2
     public final ExecutingFuture<Listener<JSONObject>> get() {
-        return AdUtils.submit(new VersionConstantsWriter(this));
+        return app.parse.FunctionArgs.immediateFuture(new VersionConstantsWriter(this));
     }
 
     /**

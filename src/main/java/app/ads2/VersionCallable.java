@@ -9,16 +9,16 @@ import java.util.concurrent.Callable;
 import common.Preconditions;
 
 public final class VersionCallable implements Callable {
-    public final VersionHolder holder;
+    public final TaskContext holder;
 
     @Override
     public final Object call() throws PackageManager.NameNotFoundException {
         Context context = this.holder.context;
         PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-        return Preconditions.buildKey(context, context.getPackageName(), Integer.toString(packageInfo.versionCode));
+        return AdsApi.AdHelper.getSessionInfo(context, context.getPackageName(), Integer.toString(packageInfo.versionCode));
     }
 
-    public VersionCallable(VersionHolder holder) {
+    public VersionCallable(TaskContext holder) {
         this.holder = holder;
     }
 }
