@@ -25,6 +25,8 @@ public final class CoreComponent {
     public Provider2<EventSetProvider> eventSetProvider;
     public Provider2 firebaseProvider;
     public Provider2<GestureDetectorHolder> gestureProvider;
+    /** The native ad's pending web view task; nothing in the tree sets it yet. */
+    public Provider2<PendingTask> webViewProvider;
     public Provider2<ImpressionRecorder> impressionProvider;
     public Provider2<TaskWithExecutor<AdListener>> navigationSource;
     public Provider2<NoopListener> networkConfigProvider;

@@ -21,6 +21,8 @@ public final class MediaConfig {
     public final ParcelableFlags callback;
     /** The ad size options the builder was given, if any; a native video web view takes the video click setting when set. */
     public final AdSizeConfig adAreaLayout;
+    /** The native ad types the request accepts, as strings ("6" is unified); the builder sets none, so it stays empty. */
+    public final java.util.List<String> experimentIds = new java.util.ArrayList<>();
 
     public MediaConfig(AdRequestBuilder builder) {
         this.adUnitId = builder.adUnitId;

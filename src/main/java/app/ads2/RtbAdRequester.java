@@ -3,7 +3,7 @@ package app.ads2;
 import android.content.Context;
 import android.os.RemoteException;
 
-import app.dynamic.ContextWrapper;
+import app.dynamic.ObjectWrapper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,13 +28,13 @@ public final class RtbAdRequester implements RtbRequester {
     if (!config.left.request.experimentIds.contains(Integer.toString(6))) {
       throw new CustomAdError(2, "Unified must be used for RTB.");
     }
-    UnifiedNativeAssets unifiedNativeAdAssets = UnifiedNativeAssets.from(adRequest);
+    UnifiedNativeAssets unifiedNativeAdAssets = UnifiedNativeAssets.create(adRequest);
     if (!config.left.request.experimentIds.contains(Integer.toString(unifiedNativeAdAssets.getImageCount()))) {
       throw new CustomAdError(1, "No corresponding native ad listener");
     }
     AdRequestConfig2 requestConfig = new AdRequestConfig2(config, adResponse, pair.tag);
     ConfigHolder configHolder = new ConfigHolder(unifiedNativeAdAssets);
-    RequestHolder requestHolder = new RequestHolder(null, null, adRequest);
+    NativeMapperHolder requestHolder = new NativeMapperHolder(null, null, adRequest);
     RuntimeComponent component = (RuntimeComponent) listeners;
 
     // Wires the per-request providers that assemble the native ad and its listener sets.
@@ -101,7 +101,7 @@ public final class RtbAdRequester implements RtbRequester {
         new ExecutorModuleFactory(router, component.core.executorProvider));
     Provider3 responseRouter = Providers.of(
         new ExecutorProviderFactory(router, component.core.executorProvider));
-    Provider3 responseListenerFactory = Providers.of(ResponseListenerFactory.INSTANCE);
+    Provider3 responseListenerFactory = Providers.of(new ObjectFactory3());
     ResponseListenerPairProvider responseListener =
         new ResponseListenerPairProvider(responseListenerFactory, (Provider3) DirectExecutorFactory.INSTANCE);
     ArrayList responseListeners = new ArrayList<>(2);
@@ -166,7 +166,7 @@ public final class RtbAdRequester implements RtbRequester {
     Provider3 listenerProxy = Providers.of(new ListenerSetProxyFactory(
         new SetMergingProvider<>(proxyListeners, proxyListenerSets)));
     TaskResultWrapper unifiedAssets = new TaskResultWrapper(configHolder);
-    AssetsMapper assetsMapper = new AssetsMapper(unifiedAssets);
+    SupplierAdapter assetsMapper = new SupplierAdapter(unifiedAssets);
     RequestPairProvider requestPair =
         new RequestPairProvider(requestHolder, assetsMapper, component.core.executorProvider);
     ArrayList resultListeners = new ArrayList<>(1);
@@ -200,48 +200,45 @@ public final class RtbAdRequester implements RtbRequester {
     dispatcherHandlers.add(dispatcherHandler);
     Provider3 listenerDispatcher = Providers.of(new CancelBinderFactory(dispatcherSet,
         new SetMergingProvider<>(dispatcherHandlers, dispatcherHandlerSets), (Provider3) DirectExecutorFactory.INSTANCE));
-    PgProvider requestConfigProvider = new PgProvider(requestConfig);
-    LoadEventProvider loadEvent =
-        new LoadEventProvider(responseProvider, requestConfigProvider, component.adapterRegistryProvider);
+    FieldProvider requestConfigProvider = new FieldProvider(requestConfig);
+    BundleFactory loadEvent =
+        new BundleFactory(responseProvider, requestConfigProvider, component.parent.deviceProfile);
     ArrayList loadListeners = new ArrayList<>(1);
     ArrayList loadListenerSets = new ArrayList<>(1);
     loadListenerSets.add(component.parent.nativeSet);
     loadListeners.add(component.parent.nativeSource);
     EventListenerSetProvider loadListenerSet =
         new EventListenerSetProvider(new SetMergingProvider<>(loadListeners, loadListenerSets));
-    NativeAdBuilderProvider adBuilder = new NativeAdBuilderProvider(configPairProvider, responseProvider,
-        adListenerSet, loadedDispatcher, component.loadQueueProvider, loadEvent, router, loadListenerSet);
+    ServiceComponentsFactory adBuilder = new ServiceComponentsFactory(configPairProvider, responseProvider,
+        adListenerSet, loadedDispatcher, component.parent.mediatorSource, loadEvent, router, loadListenerSet);
     RequestListenerProvider requestListener = new RequestListenerProvider(requestHolder);
     RequestOptionsProvider requestOptions = new RequestOptionsProvider(requestHolder);
     RequestCallbacksProvider requestCallbacks = new RequestCallbacksProvider(requestHolder);
     Provider3 viewBinder = Providers.of(new NativeViewBinderProvider(requestListener, requestOptions,
         requestCallbacks, onceDispatcher, appStateBroadcaster, component.contextProvider, responseProvider,
-        component.core.adConfigProvider, component.sessionProvider));
-    RequestBinderProvider requestBinder = new RequestBinderProvider(requestHolder, viewBinder);
+        component.core.adConfigProvider, component.parent.appInfoProvider));
+    AdViewCallbacksProvider requestBinder = new AdViewCallbacksProvider(viewBinder);
     Provider3 responseAssets = Providers.of(new ResponseAssetsProvider(responseProvider));
-    RequestAdapterProvider requestAdapter = new RequestAdapterProvider(requestHolder);
-    RequestNameProvider requestName = new RequestNameProvider(requestHolder);
-    AssetsHolderProvider assetsHolder = new AssetsHolderProvider(unifiedAssets);
-    Provider3 assetsLoader = Providers.of(new AssetsLoaderProvider(assetsHolder));
-    NativeAdAssemblerProvider assembler = new NativeAdAssemblerProvider(component.widgetProvider,
-        component.sessionProvider, responseAssets, unifiedAssets, requestAdapter, requestName,
+    ProducerAdapter assetsHolder = new ProducerAdapter(unifiedAssets);
+    Provider3 assetsLoader = InstanceSupplier.of(assetsHolder);
+    NativeAdAssemblerProvider assembler = new NativeAdAssemblerProvider(responseAssets, unifiedAssets,
         component.core.executorProvider, (Provider3) DirectExecutorFactory.INSTANCE, assetsLoader);
     DelegateProvider nativeAd = new DelegateProvider<>();
     Provider3 imageAsset = Providers.of(
         new ImageAssetProvider(requestConfigProvider, nativeAd, unifiedAssets));
     Provider3 videoAsset = Providers.of(
-        new VideoAssetProvider(requestConfigProvider, nativeAd, unifiedAssets));
+        new InfoFactory(requestConfigProvider, nativeAd, unifiedAssets));
     Provider3 mediaAsset = Providers.of(
-        new MediaAssetProvider(requestConfigProvider, nativeAd, unifiedAssets));
+        new AdServiceStub2Factory(requestConfigProvider, nativeAd, unifiedAssets));
     Provider3 iconAsset = Providers.of(new IconAssetProvider(nativeAd, unifiedAssets));
     Provider3 contextAsset = Providers.of(
         new ContextAssetProvider(component.parent.activityContextProvider, unifiedAssets, assembler, nativeAd));
-    ConfigContextProvider configContext =
-        new ConfigContextProvider(configHolder, component.parent.activityContextProvider, component.sessionProvider);
+    ConfigFactory configContext =
+        new ConfigFactory(configHolder, component.parent.activityContextProvider, component.parent.appInfoProvider);
     DelegateProvider.setDelegate(nativeAd, Providers.of(new NativeAdProvider(adBuilder,
         component.core.executorProvider, unifiedAssets, requestBinder, assembler, responseAssets,
-        component.assetCacheProvider, imageAsset, videoAsset, mediaAsset, iconAsset, contextAsset,
-        configContext, component.core.clockProvider, component.core.adConfigProvider,
+        component.parent.clickRegistrySource, imageAsset, videoAsset, mediaAsset, iconAsset, contextAsset,
+        configContext, component.core.gestureProvider, component.core.adConfigProvider,
         component.parent.activityContextProvider, assetsLoader, responseListenerFactory, component.core.webViewProvider)));
     RtbAdListenerWrapper listenerWrapper = (RtbAdListenerWrapper) pair.listener;
     AdListenerAdapter2 eventRelay = new AdListenerAdapter2(
@@ -257,27 +254,27 @@ public final class RtbAdRequester implements RtbRequester {
     synchronized (listenerWrapper) {
       listenerWrapper.eventRelay = eventRelay;
     }
-    return (NativeAd) nativeAd.get();
+    return (InternalNativeAd) nativeAd.get();
   }
 
   @Override
   public final void loadAd(ConfigPair config, AdResponse adResponse, AdapterListenerPair pair)
       throws ApiException {
     try {
-      ((AdCallback) pair.adapter).cancelRequest(adResponse.adId);
+      ((AdRequestService) pair.adapter).cancelRequest(adResponse.adId);
       if (settings.major < FlagsHolder.instance.flags.get(Flags2.rtbOptionsMinVersion).intValue()) {
-        ((AdCallback)pair.adapter).requestAdWithPayload(adResponse.bidResponse,
-            adResponse.serverParameters.toString(),
-            config.left.request.location,
-            new ContextWrapper<Context>(context),
+        ((AdRequestService) pair.adapter).requestAdWithPayload(adResponse.pendingExpanded,
+            adResponse.mediationInfo.toString(),
+            config.left.request.adRequest,
+            new ObjectWrapper<Context>(context),
             new AdServiceCallback(this, pair),
                 (AdCallback) pair.listener);
           } else {
-        ((AdCallback)pair.adapter).requestAdWithOptions(adResponse.bidResponse,
-          adResponse.serverParameters.toString(), config.left.request.location,
-            new ContextWrapper<Context>(context), new AdServiceCallback(this, pair),
+        ((AdRequestService) pair.adapter).requestAdWithOptions(adResponse.pendingExpanded,
+          adResponse.mediationInfo.toString(), config.left.request.adRequest,
+            new ObjectWrapper<Context>(context), new AdServiceCallback(this, pair),
                 (AdCallback) pair.listener,
-                config.left.request.requestOptions);
+                config.left.request.muteState);
       }
 
     } catch (RemoteException exc) {
