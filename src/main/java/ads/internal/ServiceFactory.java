@@ -2,15 +2,15 @@ package ads.internal;
 
 import android.content.Context;
 
-import adcore.AdConfig;
-import adcore.AdConfigSupplier;
+import app.ads2.AdConfig2;
+import app.ads2.AdConfigProvider;
 import app.ads2.ClientInfo;
 import app.ads2.ContextProvider3;
 import app.ads2.GestureDetectorHolder;
 import app.ads2.JsMessenger;
 import app.ads2.ListenableExecutorService;
 import app.ads2.PrefetchPool;
-import adcore.Provider;
+import app.ads2.Provider3;
 import app.ads2.Supplier;
 import app.ads2.ThreadPools;
 import util.AppLogs;
@@ -23,20 +23,20 @@ import java.util.concurrent.ScheduledExecutorService;
  */
 public final class ServiceFactory implements Supplier
 {
-    public final Provider<ClientInfo> configProvider;
-    public final Provider<Context> contextProvider;
-    public final Provider<GestureDetectorHolder> requestProvider;
-    public final Provider<AdConfig> signalsProvider;
-    public final Provider<PrefetchPool<JsMessenger>> eventsProvider;
-    public final Provider<ScheduledExecutorService> executorProvider;
+    public final Provider3<ClientInfo> configProvider;
+    public final Provider3<Context> contextProvider;
+    public final Provider3<GestureDetectorHolder> requestProvider;
+    public final Provider3<AdConfig2> signalsProvider;
+    public final Provider3<PrefetchPool<JsMessenger>> eventsProvider;
+    public final Provider3<ScheduledExecutorService> executorProvider;
 
-    public ServiceFactory(Provider<ClientInfo> configProvider,
-                          Provider<Context> contextProvider,
-                          Provider<GestureDetectorHolder> requestProvider,
-                          Provider<AdConfig> signalsProvider,
-                          Provider<PrefetchPool<JsMessenger>> eventsProvider,
-                          final Provider<ListenableExecutorService> listenableExecutorProvider,
-                          Provider<ScheduledExecutorService> executorProvider)
+    public ServiceFactory(Provider3<ClientInfo> configProvider,
+                          Provider3<Context> contextProvider,
+                          Provider3<GestureDetectorHolder> requestProvider,
+                          Provider3<AdConfig2> signalsProvider,
+                          Provider3<PrefetchPool<JsMessenger>> eventsProvider,
+                          final Provider3<ListenableExecutorService> listenableExecutorProvider,
+                          Provider3<ScheduledExecutorService> executorProvider)
     {
         this.configProvider = configProvider;
         this.contextProvider = contextProvider;
@@ -50,11 +50,11 @@ public final class ServiceFactory implements Supplier
     public Object get()
     {
         ClientInfo config = configProvider.get();
-        // contextProvider must be a ContextProvider3 and signalsProvider an AdConfigSupplier; any
+        // contextProvider must be a ContextProvider3 and signalsProvider an AdConfigProvider; any
         // other Provider implementation throws ClassCastException here.
         Context context = ((ContextProvider3) contextProvider).getContext();
         GestureDetectorHolder request = requestProvider.get();
-        AdConfig signals = ((AdConfigSupplier) signalsProvider).getConfig();
+        AdConfig2 signals = ((AdConfigProvider) signalsProvider).getAdConfig();
         PrefetchPool<JsMessenger> events = eventsProvider.get();
         // The listenable executor always comes from ThreadPools.DEFAULT, whatever
         // listenableExecutorProvider would supply.
