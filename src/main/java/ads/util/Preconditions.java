@@ -34,4 +34,9 @@ public final class Preconditions {
     public static void logException(String message, Throwable throwable) {
         AppLogs.logException(message, throwable);
     }
+
+    /** The numeric code of a legacy adapter's request error, as the ad callback takes it. */
+    public static int toErrorCode(app.ads.request.AdRequestData error) {
+        return error.errorCode;
+    }
 }
