@@ -219,9 +219,12 @@ public final class RtbAdRequester implements RtbRequester {
         component.core.adConfigProvider, component.parent.appInfoProvider));
     AdViewCallbacksProvider requestBinder = new AdViewCallbacksProvider(viewBinder);
     Provider3 responseAssets = Providers.of(new ResponseAssetsProvider(responseProvider));
+    RequestAdapterProvider requestAdapter = new RequestAdapterProvider(requestHolder);
+    RequestNameProvider requestName = new RequestNameProvider(requestHolder);
     ProducerAdapter assetsHolder = new ProducerAdapter(unifiedAssets);
     Provider3 assetsLoader = InstanceSupplier.of(assetsHolder);
-    NativeAdAssemblerProvider assembler = new NativeAdAssemblerProvider(responseAssets, unifiedAssets,
+    NativeAdAssemblerProvider assembler = new NativeAdAssemblerProvider(component.widgetProvider,
+        component.parent.appInfoProvider, responseAssets, unifiedAssets, requestAdapter, requestName,
         component.core.executorProvider, (Provider3) DirectExecutorFactory.INSTANCE, assetsLoader);
     DelegateProvider nativeAd = new DelegateProvider<>();
     Provider3 imageAsset = Providers.of(
