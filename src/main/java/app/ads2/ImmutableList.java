@@ -2,8 +2,6 @@ package app.ads2;
 
 import java.util.Collection;
 import java.util.List;
-import java.util.ListIterator;
-import java.util.NoSuchElementException;
 import java.util.RandomAccess;
 
 /**
@@ -53,14 +51,13 @@ public abstract class ImmutableList<E> extends ImmutableCollectionBase<E> implem
     }
 
     @Override
-    public final ListIter<E> listIterator() {
+    public final ListPartition<E> listIterator() {
         return listIterator(0);
     }
 
     @Override
-    public final ListIter<E> listIterator(int index) {
-        ByteString.checkRange(index, size(), size());
-        return new ListIter<E>(this, index);
+    public final ListPartition<E> listIterator(int index) {
+        return new ListPartition<E>(this, index);
     }
 
     @Override
@@ -143,65 +140,6 @@ public abstract class ImmutableList<E> extends ImmutableCollectionBase<E> implem
             hash = 31 * hash + (element == null ? 0 : element.hashCode());
         }
         return hash;
-    }
-
-    /** Walks a list by index, both ways; it cannot change the list. */
-    public static final class ListIter<E> extends ReadOnlyIterator<E> implements ListIterator<E> {
-        public final List<E> list;
-        public int position;
-
-        public ListIter(List<E> list, int position) {
-            this.list = list;
-            this.position = position;
-        }
-
-        @Override
-        public final boolean hasNext() {
-            return this.position < this.list.size();
-        }
-
-        @Override
-        public final E next() {
-            if (!hasNext()) {
-                throw new NoSuchElementException();
-            }
-            return this.list.get(this.position++);
-        }
-
-        @Override
-        public final boolean hasPrevious() {
-            return this.position > 0;
-        }
-
-        @Override
-        public final E previous() {
-            if (!hasPrevious()) {
-                throw new NoSuchElementException();
-            }
-            return this.list.get(--this.position);
-        }
-
-        @Override
-        public final int nextIndex() {
-            return this.position;
-        }
-
-        @Override
-        public final int previousIndex() {
-            return this.position - 1;
-        }
-
-        @Override
-        @Deprecated
-        public final void set(E element) {
-            throw new UnsupportedOperationException();
-        }
-
-        @Override
-        @Deprecated
-        public final void add(E element) {
-            throw new UnsupportedOperationException();
-        }
     }
 
     /** The list over an array that no one else holds. */
