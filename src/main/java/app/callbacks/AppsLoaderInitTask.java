@@ -19,7 +19,7 @@ public class AppsLoaderInitTask implements Runnable {
                 // Reloads after a rename under a new id from 0 to 99, the only id whose results
                 // the activity then applies.
                 holder.activity.loaderId = new Random().nextInt(100);
-                holder.activity.getLoaderManager().initLoader(holder.activity.loaderId, null,
+                holder.activity.getLoaderManager().restartLoader(holder.activity.loaderId, null,
                         holder.activity);
             }
         });

@@ -19,7 +19,7 @@ public class AppsLoaderRunnable implements Runnable {
                 // A new id from 0 to 99 is stored on the activity each run; the work runs on the
                 // UI thread.
                 holder.activity.loaderId = new Random().nextInt(100);
-                holder.activity.getLoaderManager().initLoader(holder.activity.loaderId, null,
+                holder.activity.getLoaderManager().restartLoader(holder.activity.loaderId, null,
                         holder.activity);
             }
         });

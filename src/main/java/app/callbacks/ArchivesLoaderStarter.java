@@ -17,12 +17,12 @@ public class ArchivesLoaderStarter implements Runnable {
     public void run() {
         this.archivesHolder.activity.runOnUiThread(new Runnable() {
             @Override public void run() {
-                // A new random id from 0 to 99 is stored before initLoader so the activity can
-                // refer to this loader later. An id that is already in use reuses that loader.
+                // A new random id from 0 to 99 is stored before restartLoader so the activity can
+                // refer to this loader later. A loader already under that id is replaced.
                 archivesHolder.activity.loaderId = new Random().nextInt(100);
                 LoaderManager loaderManager = archivesHolder.activity.getLoaderManager();
                 int loaderId = archivesHolder.activity.loaderId;
-                loaderManager.initLoader(loaderId, null, archivesHolder.activity);
+                loaderManager.restartLoader(loaderId, null, archivesHolder.activity);
             }
         });
     }

@@ -22,7 +22,7 @@ public class DocumentList1LoaderInitTask implements Runnable {
                 // A new id from 0 to 99 is stored on the activity, so only this loader's result
                 // is accepted.
                 holder.activity.loaderId = new Random().nextInt(100);
-                holder.activity.getLoaderManager().initLoader(holder.activity.loaderId, null,
+                holder.activity.getLoaderManager().restartLoader(holder.activity.loaderId, null,
                         holder.activity);
             }
         });

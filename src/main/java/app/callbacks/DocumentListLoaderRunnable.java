@@ -19,10 +19,10 @@ public class DocumentListLoaderRunnable implements Runnable {
         activity.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Draws a new id from 0 to 99 and stores it on the activity before initLoader uses
+                // Draws a new id from 0 to 99 and stores it on the activity before restartLoader uses
                 // it.
                 activity.activity.loaderId = new Random().nextInt(100);
-                activity.activity.getLoaderManager().initLoader(activity.activity.loaderId, null,
+                activity.activity.getLoaderManager().restartLoader(activity.activity.loaderId, null,
                         activity.activity);
             }
         });

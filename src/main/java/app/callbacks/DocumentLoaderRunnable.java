@@ -19,7 +19,7 @@ public class DocumentLoaderRunnable implements Runnable {
             public void run() {
                 // A new id from 0 to 99 is drawn on every run and kept on the activity.
                 holder.activity.loaderId = new Random().nextInt(100);
-                holder.activity.getLoaderManager().initLoader(holder.activity.loaderId, null,
+                holder.activity.getLoaderManager().restartLoader(holder.activity.loaderId, null,
                         holder.activity);
             }
         });

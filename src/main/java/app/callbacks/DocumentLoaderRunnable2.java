@@ -16,9 +16,9 @@ public class DocumentLoaderRunnable2 implements Runnable {
         holder.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Draws a new id from 0 to 99 on the UI thread and stores it before initLoader.
+                // Draws a new id from 0 to 99 on the UI thread and stores it before restartLoader.
                 holder.activity.loaderId = new Random().nextInt(100);
-                holder.activity.getLoaderManager().initLoader(holder.activity.loaderId, null,
+                holder.activity.getLoaderManager().restartLoader(holder.activity.loaderId, null,
                         holder.activity);
             }
         });

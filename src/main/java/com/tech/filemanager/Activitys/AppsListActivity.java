@@ -187,11 +187,11 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                // A new random id in 0..99 makes initLoader start a new query
-                                // rather than hand back the loader already registered under the
-                                // old id. onLoadFinished then accepts only this id.
+                                // A new random id in 0..99, and restartLoader, start a new query
+                                // rather than hand back a loader already registered under that
+                                // id. onLoadFinished then accepts only this id.
                                 loaderId = new Random().nextInt(100);
-                                getLoaderManager().initLoader(loaderId, null, AppsListActivity.this);
+                                getLoaderManager().restartLoader(loaderId, null, AppsListActivity.this);
                             }
                         });
                     }
@@ -618,7 +618,7 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
                         @Override
                         public void run() {
                             loaderId = new Random().nextInt(100);
-                            getLoaderManager().initLoader(loaderId, null, AppsListActivity.this);
+                            getLoaderManager().restartLoader(loaderId, null, AppsListActivity.this);
                         }
                     });
                 } else {

@@ -165,10 +165,9 @@ public class ArchivesListActivity extends ThemedLaunchActivity implements Loader
                                 @Override
                                 public void run() {
                                     loaderId = new Random().nextInt(100);
-                                    // initLoader reuses an existing loader when the id is already
-                                    // known. A fresh random id in 0..99 makes it build a new query
-                                    // with the current sort order.
-                                    getLoaderManager().initLoader(loaderId, null, ArchivesListActivity.this);
+                                    // A fresh random id in 0..99, and restartLoader, build a new
+                                    // query with the current sort order.
+                                    getLoaderManager().restartLoader(loaderId, null, ArchivesListActivity.this);
                                 }
                             });
                         }
@@ -543,7 +542,7 @@ public class ArchivesListActivity extends ThemedLaunchActivity implements Loader
                         @Override
                         public void run() {
                             loaderId = new Random().nextInt(100);
-                            getLoaderManager().initLoader(loaderId, null, ArchivesListActivity.this);
+                            getLoaderManager().restartLoader(loaderId, null, ArchivesListActivity.this);
                         }
                     });
                     return;
@@ -826,7 +825,7 @@ public class ArchivesListActivity extends ThemedLaunchActivity implements Loader
             // onLoadFinished accepts only its result.
             new Handler().postDelayed(() -> {
                 ArchivesListActivity.this.loaderId = new Random().nextInt(100);
-                ArchivesListActivity.this.getLoaderManager().initLoader(ArchivesListActivity.this.loaderId, null, ArchivesListActivity.this);
+                ArchivesListActivity.this.getLoaderManager().restartLoader(ArchivesListActivity.this.loaderId, null, ArchivesListActivity.this);
             }, 1000L);
             try {
                 // dismiss is only called while the dialog fragment is still added.
@@ -1007,7 +1006,7 @@ public class ArchivesListActivity extends ThemedLaunchActivity implements Loader
             // The reload runs one second later on the main thread, under a new loader id.
             new Handler().postDelayed(() -> {
                 ArchivesListActivity.this.loaderId = new Random().nextInt(100);
-                ArchivesListActivity.this.getLoaderManager().initLoader(ArchivesListActivity.this.loaderId, null, ArchivesListActivity.this);
+                ArchivesListActivity.this.getLoaderManager().restartLoader(ArchivesListActivity.this.loaderId, null, ArchivesListActivity.this);
             }, 1000L);
         }
 

@@ -172,7 +172,7 @@ public class DocumentActivity1 extends ThemedLaunchActivity implements LoaderMan
                             @Override
                             public void run() {
                                 loaderId = new Random().nextInt(100);
-                                getLoaderManager().initLoader(loaderId, null, DocumentActivity1.this);
+                                getLoaderManager().restartLoader(loaderId, null, DocumentActivity1.this);
                             }
                         });
                     }
@@ -550,7 +550,7 @@ public class DocumentActivity1 extends ThemedLaunchActivity implements LoaderMan
                         @Override
                         public void run() {
                             loaderId = new Random().nextInt(100);
-                            getLoaderManager().initLoader(loaderId, null, DocumentActivity1.this);
+                            getLoaderManager().restartLoader(loaderId, null, DocumentActivity1.this);
                         }
                     });
                 } else {
@@ -804,10 +804,9 @@ public class DocumentActivity1 extends ThemedLaunchActivity implements LoaderMan
         super.onResume();
         try {
             // Each resume starts a loader under a fresh random id in 0..99 so the query runs
-            // again. If the id matches a loader that already exists, initLoader reuses it and
-            // redelivers its last cursor instead of querying again.
+            // again; restartLoader replaces a loader already under that id.
             loaderId = new Random().nextInt(100);
-            getLoaderManager().initLoader(loaderId, null, this);
+            getLoaderManager().restartLoader(loaderId, null, this);
         } catch (Exception e) {
             e.printStackTrace();
         }

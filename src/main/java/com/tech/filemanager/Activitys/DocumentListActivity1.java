@@ -188,11 +188,10 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            // A new id makes initLoader create a new loader. With an id that is
-                            // already registered it would hand back the existing loader and its
-                            // earlier result.
+                            // A new id, and restartLoader, so a loader already under that id is
+                            // replaced and does not hand back its earlier result.
                             loaderId = new Random().nextInt(100);
-                            getLoaderManager().initLoader(loaderId, null, DocumentListActivity1.this);
+                            getLoaderManager().restartLoader(loaderId, null, DocumentListActivity1.this);
                         }
                     });
                 } else {
@@ -437,7 +436,7 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
                                 @Override
                                 public void run() {
                                     loaderId = new Random().nextInt(100);
-                                    getLoaderManager().initLoader(loaderId, null, DocumentListActivity1.this);
+                                    getLoaderManager().restartLoader(loaderId, null, DocumentListActivity1.this);
                                 }
                             });
                         }
