@@ -11,8 +11,8 @@ public class ShortcutLoaderRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Runs on the UI thread with the fixed loader id 5, so an existing loader under 5 is
-        // reused. Errors are printed.
+        // Runs on the UI thread with the fixed loader id 5, which the paste destroyed, so the
+        // folder is queried again. Errors are printed.
         holder.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -426,7 +426,8 @@ public class ShorcuteActivity extends ThemedLaunchActivity implements LoaderMana
             pastePaths = new ArrayList<>();
             pasteButton.setVisibility(View.GONE);
             Toast.makeText(getApplicationContext(), "Paste Sucessfully", Toast.LENGTH_SHORT).show();
-            // The scans above take a moment; the folder reloads a second later.
+            // The scans above take a moment; the folder reloads a second later, under a new loader.
+            getLoaderManager().destroyLoader(5);
             new Handler().postDelayed(new ShortcutLoaderRunnable(this), 1000);
         }
     }

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The gallery's folder shortcut on Pictures/{a.jpg, b.jpg, Sub/c.jpg} and Camera/{d.jpg}, with a
- * MediaStore stand-in that answers every image row whatever the folder asked for.
+ * MediaStore stand-in that answers every image on the storage whatever the folder asked for.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShorcuteActivityTest {
@@ -48,8 +48,10 @@ public class ShorcuteActivityTest {
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
             MatrixCursor c = new MatrixCursor(new String[]{"_data"});
-            for (String path : new String[]{"Pictures/a.jpg", "Pictures/b.jpg", "Pictures/Sub/c.jpg", "Camera/d.jpg"}) {
-                c.addRow(new Object[]{new File(root, path).getAbsolutePath()});
+            try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(root.toPath())) {
+                files.filter(f -> f.toString().endsWith(".jpg")).forEach(f -> c.addRow(new Object[]{f.toString()}));
+            } catch (IOException e) {
+                throw new java.io.UncheckedIOException(e);
             }
             return c;
         }
@@ -181,6 +183,13 @@ public class ShorcuteActivityTest {
         }
         assertFalse(d.exists());
         assertTrue(new File(root, "Pictures/d.jpg").exists());
+        // The folder is queried again and lists the moved image.
+        String moved = new File(root, "Pictures/d.jpg").getAbsolutePath();
+        for (int i = 0; i < 6000 && !back.images.contains(moved); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        assertTrue(back.images.contains(moved));
     }
 
     @Test
