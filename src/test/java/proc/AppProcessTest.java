@@ -17,9 +17,18 @@ public class AppProcessTest {
     Process process;
 
     long start(String name) throws Exception {
-        process = new ProcessBuilder("bash", "-c", "exec -a '" + name + "' sleep 30").start();
-        Thread.sleep(200);
+        process = started(name, 30);
         return process.pid();
+    }
+
+    /** Starts sleep under the given process name, once /proc shows that name. */
+    public static Process started(String name, int seconds) throws Exception {
+        Process process = new ProcessBuilder("bash", "-c", "exec -a '" + name + "' sleep " + seconds).start();
+        java.nio.file.Path cmdline = java.nio.file.Paths.get("/proc/" + process.pid() + "/cmdline");
+        for (int i = 0; i < 6000 && !new String(java.nio.file.Files.readAllBytes(cmdline)).startsWith(name + "\0"); i++) {
+            Thread.sleep(10);
+        }
+        return process;
     }
 
     @After

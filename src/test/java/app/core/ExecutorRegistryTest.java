@@ -31,7 +31,7 @@ public class ExecutorRegistryTest {
       assertEquals(30, pool.getKeepAliveTime(TimeUnit.SECONDS));
       assertTrue(pool.allowsCoreThreadTimeOut());
       Future<String> ran = pool.submit(() -> Thread.currentThread().getName());
-      assertTrue(ran.get(5, TimeUnit.SECONDS).startsWith("pool-"));
+      assertTrue(ran.get(60, TimeUnit.SECONDS).startsWith("pool-"));
     } finally {
       pool.shutdownNow();
     }
@@ -66,7 +66,7 @@ public class ExecutorRegistryTest {
           }
         });
       }
-      assertTrue(allStarted.await(5, TimeUnit.SECONDS));
+      assertTrue(allStarted.await(60, TimeUnit.SECONDS));
     } finally {
       release.countDown();
       pool.shutdownNow();

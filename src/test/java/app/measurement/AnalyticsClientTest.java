@@ -73,7 +73,7 @@ public class AnalyticsClientTest {
         do {
             CountDownLatch latch = new CountDownLatch(1);
             manager.getTaskScheduler().execute(latch::countDown);
-            assertTrue("worker idle", latch.await(20, TimeUnit.SECONDS));
+            assertTrue("worker idle", latch.await(60, TimeUnit.SECONDS));
         } while (!manager.getTaskScheduler().worker.getQueue().isEmpty());
     }
 

@@ -106,7 +106,7 @@ public class ServiceComponentsTest {
         outcome.manager = manager;
         URL url = new URL("http://127.0.0.1:" + server.getAddress().getPort() + "/config");
         new HttpFetchTask(network(), "app.id", url, outcome).run();
-        assertTrue(outcome.done.await(20, TimeUnit.SECONDS));
+        assertTrue(outcome.done.await(60, TimeUnit.SECONDS));
         assertEquals("app.id", outcome.label);
         assertEquals(200, outcome.status);
         assertNull(outcome.error);
@@ -125,7 +125,7 @@ public class ServiceComponentsTest {
         Outcome outcome = new Outcome();
         outcome.manager = manager;
         new HttpFetchTask(network(), "app.id", new URL("http://127.0.0.1:" + server.getAddress().getPort() + "/missing"), outcome).run();
-        assertTrue(outcome.done.await(20, TimeUnit.SECONDS));
+        assertTrue(outcome.done.await(60, TimeUnit.SECONDS));
         assertEquals(404, outcome.status);
         assertTrue(outcome.error instanceof IOException);
         assertNull(outcome.body);

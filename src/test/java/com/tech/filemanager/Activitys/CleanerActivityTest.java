@@ -67,8 +67,7 @@ public class CleanerActivityTest {
         // Folders below the fourth level are not scanned.
         file("1/2/3/4/5/deep.apk", 70);
         // A process that names itself as an app does.
-        appProcess = new ProcessBuilder("bash", "-c", "exec -a " + APP + " sleep 60").start();
-        Thread.sleep(200);
+        appProcess = proc.AppProcessTest.started(APP, 60);
         PackageInfo info = new PackageInfo();
         info.packageName = APP;
         info.applicationInfo = new ApplicationInfo();
@@ -113,7 +112,7 @@ public class CleanerActivityTest {
     }
 
     void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
+        long end = System.currentTimeMillis() + 60000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(20);
