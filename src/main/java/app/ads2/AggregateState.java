@@ -3,8 +3,6 @@ package app.ads2;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CancellationException;
-import java.util.concurrent.ExecutionException;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -34,18 +32,8 @@ public class AggregateState<V> extends SettableFutureImpl<List<V>> {
 
     /** Keeps the value of the done input at index, or ends the whole with the input's failure. */
     public final void setResult(int index, ExecutingFuture future) {
-        if (isDone()) {
-            return;
-        }
-        try {
-            this.values[index] = future.get();
-        } catch (ExecutionException e) {
-            setException(e.getCause());
-        } catch (CancellationException e) {
-            cancel(false);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-            setException(e);
+        if (!isDone()) {
+            this.values[index] = valueOrEnd(future);
         }
     }
 

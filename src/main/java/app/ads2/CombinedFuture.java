@@ -2,8 +2,6 @@ package app.ads2;
 
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.CancellationException;
-import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -26,30 +24,18 @@ public final class CombinedFuture<C> extends SettableFutureImpl<C> {
         final AtomicInteger remaining = new AtomicInteger(futures.size());
         for (final ExecutingFuture<?> future : futures) {
             future.execute(() -> {
-                if (allMustSucceed && !failFrom(future)) {
-                    return;
+                if (allMustSucceed) {
+                    // A failed or cancelled future ends this one; the combiner then does not run.
+                    valueOrEnd(future);
+                    if (isDone()) {
+                        return;
+                    }
                 }
                 if (remaining.decrementAndGet() == 0) {
                     runCombiner();
                 }
             }, ThreadPools.DIRECT);
         }
-    }
-
-    /** False (and this future ended with its cause) when the future failed or was cancelled. */
-    private boolean failFrom(ExecutingFuture<?> future) {
-        try {
-            future.get();
-            return true;
-        } catch (ExecutionException e) {
-            setException(e.getCause());
-        } catch (CancellationException e) {
-            cancel(false);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-            setException(e);
-        }
-        return false;
     }
 
     private void runCombiner() {

@@ -6,7 +6,6 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Gathers one group of signals per producer into a target (the signals bundle): combine starts
@@ -27,43 +26,21 @@ public final class FutureCombiner2<T> {
         for (Producer2<? extends Listener<T>> producer : this.producers) {
             futures.add(producer.get());
         }
-        final SettableFutureImpl<T> result = new SettableFutureImpl<>();
-        if (futures.isEmpty()) {
-            result.set(target);
-            return result;
-        }
-        final AtomicInteger remaining = new AtomicInteger(futures.size());
-        Runnable whenDone = new Runnable() {
-            @Override
-            public void run() {
-                if (remaining.decrementAndGet() != 0) {
-                    return;
-                }
+        // Whatever the producers' outcome, the signals are written once all are done.
+        return new CombinedFuture<T>(futures, false, this.executor, () -> {
+            for (ExecutingFuture<? extends Listener<T>> future : futures) {
+                Listener<T> signal;
                 try {
-                    for (ExecutingFuture<? extends Listener<T>> future : futures) {
-                        Listener<T> signal;
-                        try {
-                            signal = future.get();
-                        } catch (ExecutionException | RuntimeException e) {
-                            AppLogs.logWarning("A signal could not be read: " + e);
-                            continue;
-                        }
-                        if (signal != null) {
-                            signal.onValue(target);
-                        }
-                    }
-                    result.set(target);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                    result.setException(e);
-                } catch (RuntimeException e) {
-                    result.setException(e);
+                    signal = future.get();
+                } catch (ExecutionException | RuntimeException e) {
+                    AppLogs.logWarning("A signal could not be read: " + e);
+                    continue;
+                }
+                if (signal != null) {
+                    signal.onValue(target);
                 }
             }
-        };
-        for (ExecutingFuture<? extends Listener<T>> future : futures) {
-            future.execute(whenDone, this.executor);
-        }
-        return result;
+            return target;
+        });
     }
 }

@@ -2,6 +2,7 @@ package app.ads2;
 
 import ads.signals.AdsComponents;
 
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
@@ -40,6 +41,24 @@ public class SettableFutureImpl<T> implements ExecutingFuture<T> {
                     "SettableFuture");
         }
         return setException;
+    }
+
+    /**
+     * The done future's value; when it failed or was cancelled, this future ends the same way and
+     * null is returned.
+     */
+    public final <V> V valueOrEnd(ExecutingFuture<V> future) {
+        try {
+            return future.get();
+        } catch (ExecutionException e) {
+            setException(e.getCause());
+        } catch (CancellationException e) {
+            cancel(false);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            setException(e);
+        }
+        return null;
     }
 
     @Override
