@@ -123,20 +123,7 @@ public abstract class AbstractTransformFuture extends ValueFuture2 implements Ru
         if (!future.isDone()) {
             throw new IllegalStateException("Future was expected to be done: " + future);
         }
-        boolean interrupted = false;
-        try {
-            while (true) {
-                try {
-                    return future.get();
-                } catch (InterruptedException e) {
-                    interrupted = true;
-                }
-            }
-        } finally {
-            if (interrupted) {
-                Thread.currentThread().interrupt();
-            }
-        }
+        return app.parse.AppLogs.getUninterruptibly(future);
     }
 
     @Override

@@ -102,7 +102,7 @@ public abstract class FutureBase<V> implements ExecutingFuture<V> {
             return new Cancellation(false, null);
         }
         try {
-            Object v = getUninterruptibly(future);
+            Object v = app.parse.AppLogs.getUninterruptibly(future);
             return v == null ? NULL : v;
         } catch (ExecutionException e) {
             return new Failure(e.getCause());
@@ -110,23 +110,6 @@ public abstract class FutureBase<V> implements ExecutingFuture<V> {
             return new Cancellation(false, e);
         } catch (RuntimeException | Error e) {
             return new Failure(e);
-        }
-    }
-
-    private static <T> T getUninterruptibly(ExecutingFuture<T> future) throws ExecutionException {
-        boolean interrupted = false;
-        try {
-            while (true) {
-                try {
-                    return future.get();
-                } catch (InterruptedException e) {
-                    interrupted = true;
-                }
-            }
-        } finally {
-            if (interrupted) {
-                Thread.currentThread().interrupt();
-            }
         }
     }
 

@@ -532,7 +532,7 @@ public class FunctionArgs {
             public void run() {
                 I value;
                 try {
-                    value = getDone(input);
+                    value = AppLogs.getUninterruptibly(input);
                 } catch (ExecutionException e) {
                     output.setException(e.getCause());
                     return;
@@ -610,7 +610,7 @@ public class FunctionArgs {
             @Override
             public void run() {
                 try {
-                    output.set(getDone(input));
+                    output.set(AppLogs.getUninterruptibly(input));
                     return;
                 } catch (ExecutionException e) {
                     Throwable cause = e.getCause();
@@ -641,7 +641,7 @@ public class FunctionArgs {
             @Override
             public void run() {
                 try {
-                    output.set(getDone(next));
+                    output.set(AppLogs.getUninterruptibly(next));
                 } catch (ExecutionException e) {
                     output.setException(e.getCause());
                 } catch (CancellationException e) {
@@ -673,24 +673,6 @@ public class FunctionArgs {
             command.run();
         }
     };
-
-    /** The value of a future that is done, waiting through interrupts. */
-    private static <V> V getDone(Future<V> future) throws ExecutionException {
-        boolean interrupted = false;
-        try {
-            while (true) {
-                try {
-                    return future.get();
-                } catch (InterruptedException e) {
-                    interrupted = true;
-                }
-            }
-        } finally {
-            if (interrupted) {
-                Thread.currentThread().interrupt();
-            }
-        }
-    }
 
     // ---- ad errors ----
 
