@@ -9,8 +9,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +22,10 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.sun.net.httpserver.HttpServer;
@@ -34,8 +40,12 @@ import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Base64;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -46,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -187,36 +198,83 @@ public class AdHelperTest {
     }
 
     @Test
-    public void appOpenAdLoadsAtStartShowsOnTheSplashThenSkipsOneForegroundAndShowsOnTheNext() throws Exception {
+    public void appOpenAdShowsOnTheSplashThenOnTheSecondReturnToTheAppAndARestartAfterExitReachesMain() throws Exception {
         MyApplication app = (MyApplication) context;
-        MyApplication.skipNextForegroundAd = false;
-        MyApplication.showAdOnLoad = false;
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        app.onMoveToForeground();
+        // Robolectric keeps the process lifecycle from test to test: the applications of earlier
+        // tests are dropped from it, and it is brought down again at the end.
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        Field observers = LifecycleRegistry.class.getDeclaredField("mObserverMap");
+        observers.setAccessible(true);
+        List<LifecycleObserver> earlier = new ArrayList<>();
+        for (Map.Entry<LifecycleObserver, ?> observer : (Iterable<Map.Entry<LifecycleObserver, ?>>) observers.get(process)) {
+            if (observer.getKey() != app) {
+                earlier.add(observer.getKey());
+            }
+        }
+        earlier.forEach(process::removeObserver);
+        try {
+            leaveAndReturnTwiceAndRestart(app);
+        } finally {
+            process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        }
+    }
+
+    void leaveAndReturnTwiceAndRestart(MyApplication app) throws Exception {
+        // As the system does at the process's start, the provider that the manifest declares for
+        // the process lifecycle is made; it reports each return to the app.
+        ProviderInfo lifecycle = context.getPackageManager().resolveContentProvider("com.tech.filemanager.lifecycle-process", 0);
+        Robolectric.setupContentProvider(Class.forName(lifecycle.name).asSubclass(ContentProvider.class), lifecycle.authority);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         waitFor(() -> app.appOpenAdManager.isAdAvailable());
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         Dialog ad = ShadowDialog.getLatestDialog();
         assertTrue(ad.isShowing());
-        assertTrue(app.appOpenAdManager.isShowingAd);
-        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
         ad.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(splash).getNextStartedActivity();
+        Intent next = shadowOf(splash.get()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertFalse(app.skipAd);
+        splash.pause().stop().destroy();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
         waitFor(() -> app.appOpenAdManager.isAdAvailable());
 
-        // The first foreground after the splash's show is skipped, and skipNextForegroundAd skips one.
+        // The first return is skipped by the app's own flag; the second shows the ad.
         ShadowDialog.reset();
-        app.onMoveToForeground();
+        leaveAndReturn(main);
         assertNull(ShadowDialog.getLatestDialog());
-        assertTrue(app.skipAd);
-        MyApplication.skipNextForegroundAd = true;
-        app.onMoveToForeground();
-        assertNull(ShadowDialog.getLatestDialog());
-        Object loaded = app.appOpenAdManager.appOpenAd;
-        app.onMoveToForeground();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertNotSame(null, loaded);
+        leaveAndReturn(main);
+        ad = ShadowDialog.getLatestDialog();
+        assertTrue(ad.isShowing());
+        Object shown = app.appOpenAdManager.appOpenAd;
+        ad.dismiss();
+        waitFor(() -> app.appOpenAdManager.appOpenAd != shown && app.appOpenAdManager.isAdAvailable());
+
+        // Exit with "Yes", then open the launcher again: the splash (over which the user closes
+        // each app open ad that shows), then the main screen.
+        main.get().onBackPressed();
+        main.get().getSupportFragmentManager().executePendingTransactions();
+        ExitDialog exit = (ExitDialog) main.get().getSupportFragmentManager().findFragmentByTag("");
+        exit.getDialog().findViewById(R.id.btn_yes).performClick();
+        assertTrue(main.get().isFinishing());
+        main.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ShadowDialog.reset();
+        splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        for (int second = 0; second < 10 && shadowOf(splash.get()).peekNextStartedActivity() == null; second++) {
+            if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+                ShadowDialog.getLatestDialog().dismiss();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        next = shadowOf(splash.get()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    static void leaveAndReturn(ActivityController<?> activity) {
+        activity.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // restart() starts the activity too.
+        activity.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
