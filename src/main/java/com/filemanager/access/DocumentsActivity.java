@@ -168,9 +168,11 @@ public class DocumentsActivity extends BaseActivity implements FloatingActionsMe
     }
 
     /**
-     * Called by the folder list when it has loaded: the title shows where the user is.
+     * Called by the folder list when it has loaded: the title shows where the user is. A load
+     * that arrives after the user went back to the roots changes nothing.
      */
     public void onDirectoryLoaded() {
+        if (currentRoot == null) return;
         final StringBuilder title = new StringBuilder(currentRoot.title);
         for (int i = 1; i < stack.size(); i++) {
             title.append(" / ").append(stack.get(i).displayName);

@@ -159,6 +159,18 @@ public class DocumentsActivityTest {
     }
 
     @Test
+    public void aLoadThatArrivesAfterGoingBackChangesNothing() {
+        DocumentsActivity activity = start();
+        openInternalStorage(activity);
+        // The folder's load is under way when the user goes back to the roots.
+        activity.getFragmentManager().executePendingTransactions();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, activity.rootsView.getVisibility());
+        assertEquals(activity.getString(R.string.app_name), activity.titleView.getText().toString());
+    }
+
+    @Test
     @Config(shadows = StorageActivityTest.ShadowCardContext.class)
     public void theMainScreensCloudTileOpensEveryProvidersRoots() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
