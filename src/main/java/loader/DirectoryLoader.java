@@ -34,6 +34,8 @@ public class DirectoryLoader extends AsyncTaskLoader<DirectoryResult> {
     public final Uri uri;
     public final int userSortOrder;
     public DirectoryResult result;
+    /** Loads the folder again when its provider tells of a change in it. */
+    public final ForceLoadContentObserver observer = new ForceLoadContentObserver();
 
     public DirectoryLoader(Context context, int type, RootInfo root, DocumentInfo doc, Uri uri, int userSortOrder) {
         super(context);
@@ -65,6 +67,8 @@ public class DirectoryLoader extends AsyncTaskLoader<DirectoryResult> {
                 throw new IllegalStateException("Provider gave no cursor for " + uri);
             }
             result.cursor = sorted(cursor, uri.getAuthority(), sortOrder);
+            result.cursor.setNotificationUri(resolver, uri);
+            result.cursor.registerContentObserver(observer);
         } catch (Exception e) {
             result.exception = e;
         }

@@ -286,6 +286,7 @@ public class DocumentsActivityTest {
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(new File(root, "Docs").exists());
+        assertEquals("Music,.hidden,y.txt", shown(activity));
     }
 
     @Test

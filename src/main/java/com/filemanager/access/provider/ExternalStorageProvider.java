@@ -5,6 +5,7 @@ import android.database.MatrixCursor;
 import android.os.CancellationSignal;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
+import android.provider.DocumentsContract;
 import android.provider.DocumentsContract.Document;
 import android.provider.DocumentsContract.Root;
 import android.provider.DocumentsProvider;
@@ -182,6 +183,8 @@ public class ExternalStorageProvider extends DocumentsProvider {
         if (!storage.StatusBarHelper.deleteFile(getContext(), file)) {
             throw new IllegalStateException("Failed to delete " + file);
         }
+        // The lists of the folder that held it follow.
+        getContext().getContentResolver().notifyChange(DocumentsContract.buildChildDocumentsUri(AUTHORITY, getDocIdForFile(file.getParentFile())), null);
     }
 
     @Override
