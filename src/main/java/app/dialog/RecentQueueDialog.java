@@ -203,6 +203,8 @@ public class RecentQueueDialog extends DialogFragment implements SwipeMarker {
 					RecentQueueDialog.this.dbHelper.removeByPath(RecentQueueDialog.this.items.get(position).path);
 					RecentQueueDialog.this.items.remove(position);
 					notifyItemRemoved(position);
+					// The rows below are bound again, so each keeps the position it now has.
+					notifyItemRangeChanged(position, RecentQueueDialog.this.items.size() - position);
 				}
 				
 				public class QueueViewHolder extends RecyclerView.ViewHolder {

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tech.filemanager.MyApplication;
@@ -38,6 +39,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import subtitle.SubtitleQuery;
+import swipe.SwipeCallback;
+import swipe.SwipeConfig;
 
 /**
  * The player screen started as the video list starts it: a video and the list it belongs to.
@@ -210,6 +213,22 @@ public class ZoomablePlayerScreenActivity2Test {
         assertEquals(60000, activity.videoPlayer.getDuration());
         assertEquals(Arrays.asList(second.getPath(), first.getPath()), ZoomablePlayerScreenActivity2.playlist);
         assertEquals(1, activity.currentIndex);
+    }
+
+    @Test
+    public void afterASwipeInThePlaylistATapPlaysTheEntryTapped() {
+        open(first);
+        activity.videoPlayer.nextButton.performClick();
+        idle();
+        activity.findViewById(com.tech.filemanager.R.id.player_option_playlist).performClick();
+        idle();
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(com.tech.filemanager.R.id.rv_recentque);
+        row(list, 0);
+        new SwipeCallback((SwipeConfig) list.getAdapter()).onSwiped(list.findViewHolderForAdapterPosition(0), ItemTouchHelper.START);
+        row(list, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(1500, TimeUnit.MILLISECONDS);
+        assertEquals(first.getPath(), activity.currentPath);
+        assertEquals(Arrays.asList(first.getPath()), ZoomablePlayerScreenActivity2.playlist);
     }
 
     @Test
