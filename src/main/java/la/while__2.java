@@ -18,6 +18,14 @@ public final class while__2 extends JsonElement {
 			return do__5;
 		}
 		
+		/**
+		 * Gson writes it as JSON's null.
+		 */
+		@Override
+		public boolean isJsonNull() {
+			return true;
+		}
+		
 		
 		/**
 		 * Every instance equals every other, so extra instances behave like the shared one.

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
 import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -61,5 +62,12 @@ public class NullableDoubleAdapterTest {
         assertEquals(while__2.do__5.hashCode(), other.hashCode());
         assertEquals(while__2.do__5, other.deepCopy());
         assertFalse(other.equals(JsonNull.INSTANCE));
+    }
+
+    @Test
+    public void theSharedNullIsWrittenAsNull() {
+        JsonObject object = new JsonObject();
+        object.add("a", while__2.do__5);
+        assertEquals("{\"a\":null}", object.toString());
     }
 }
