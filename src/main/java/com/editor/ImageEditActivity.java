@@ -37,6 +37,11 @@ public class ImageEditActivity extends AppCompatActivity implements GetServiceRe
     public static final String EXTRA_HAS_FILTERS = "EXTRA_HAS_FILTERS";
     /** The sticker archive that the viewers download into the files folder. */
     static final String STICKER_ARCHIVE = "stiker.zip";
+    /**
+     * The address of the folder that the viewers fetch the sticker archive from: a setting, which
+     * the stand-in in stubs/backend.py serves on this machine.
+     */
+    public static String stickerBaseUrl = "https://files.example/app_data/filemanager_main/";
     /** Request code of the image picker of the crop screen (see CropFragment). */
     static final int REQUEST_PICK_IMAGE = 10011;
 

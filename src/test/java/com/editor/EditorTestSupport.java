@@ -17,9 +17,9 @@ import android.view.View;
 
 import com.tech.filemanager.Activitys.ImageViewrActivity;
 import com.tech.filemanager.Activitys.MediaImages;
+import com.tech.filemanager.Activitys.StickerArchive;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -27,7 +27,6 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
-import java.util.zip.ZipOutputStream;
 
 /** Images made in the test, touches, and waiting for the editor's worker threads. */
 final class EditorTestSupport {
@@ -53,20 +52,15 @@ final class EditorTestSupport {
 
     /**
      * Opens the image in the image viewer (a MediaStore row of it) and taps Edit there: the Intent
-     * that the viewer starts for result 52. The sticker archive is in place (else the viewer fetches it).
+     * that the viewer starts for result 52, once it has fetched the sticker archive (a zip of the stickers).
      */
-    static Intent viewerEditIntent(File image) throws Exception {
-        File archive = new File(RuntimeEnvironment.getApplication().getFilesDir(), "stiker.zip");
-        if (!archive.exists()) {
-            new ZipOutputStream(new FileOutputStream(archive)).close();
-        }
+    static Intent viewerEditIntent(File image, File... stickers) throws Exception {
         MediaImages.install();
         MediaImages.add(1, image.getAbsolutePath(), 100);
         ImageViewrActivity viewer = Robolectric.buildActivity(ImageViewrActivity.class,
                 new Intent().putExtra("currentImagePath", image.getAbsolutePath())).setup().get();
         waitFor("the viewer's image", () -> !viewer.images.isEmpty());
-        viewer.findViewById(com.tech.filemanager.R.id.lv_edit).performClick();
-        ShadowActivity.IntentForResult edit = shadowOf(viewer).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult edit = StickerArchive.edit(viewer, stickers);
         assertEquals(52, edit.requestCode);
         assertEquals(ImageEditActivity.class.getName(), edit.intent.getComponent().getClassName());
         return edit.intent;

@@ -28,8 +28,6 @@ import com.tech.filemanager.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,8 +49,8 @@ public class ImageEditActivityTest {
     private final File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pictures");
 
     /** The editor, started with the Intent of the viewer's Edit button on the image. */
-    private static ActivityController<ImageEditActivity> edit(File image) throws Exception {
-        return Robolectric.buildActivity(ImageEditActivity.class, viewerEditIntent(image)).setup();
+    private static ActivityController<ImageEditActivity> edit(File image, File... stickers) throws Exception {
+        return Robolectric.buildActivity(ImageEditActivity.class, viewerEditIntent(image, stickers)).setup();
     }
 
     private static EditorFragment open(ImageEditActivity activity) throws InterruptedException {
@@ -191,17 +189,16 @@ public class ImageEditActivityTest {
         assertNull(photo.selectedView);
     }
 
-    /** Legacy graphics: under native ones BitmapFactory.decodeFile, which places the sticker, needs java.io opened to Robolectric. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.LEGACY)
-    public void placesSelectsAndRemovesASticker() throws Exception {
-        File filesDir = RuntimeEnvironment.getApplication().getFilesDir();
-        File sticker = redBluePng(new File(dir, "sticker"), 40, 40);
-        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(filesDir, "stiker.zip")))) {
-            zip.putNextEntry(new ZipEntry("pack/star.png"));
-            zip.write(java.nio.file.Files.readAllBytes(sticker.toPath()));
+    public void listsTheFetchedStickersAndPlacesSelectsRemovesAndSavesOne() throws Exception {
+        Bitmap green = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        green.eraseColor(Color.GREEN);
+        File sticker = new File(dir, "star.png");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(sticker)) {
+            green.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        ImageEditActivity activity = edit(redBluePng(dir, 200, 100)).get();
+        ImageEditActivity activity = edit(redBluePng(dir, 200, 100), sticker).get();
         EditorFragment editor = open(activity);
         PhotoEditorView photo = editor.photoEditorView;
         editor.getView().findViewById(R.id.edit_sticker).performClick();
@@ -219,6 +216,13 @@ public class ImageEditActivityTest {
         drag(placed, 5, 5, 5 - photo.getWidth(), 5);
         assertEquals(0, photo.container.getChildCount());
         assertNull(photo.selectedView);
+
+        // Placed again, in the middle, it is in the saved image.
+        list.getChildAt(0).performClick();
+        shadowOf(activity.getMainLooper()).idle();
+        Bitmap result = decode(save(activity, editor));
+        assertTrue(near(result.getPixel(100, 50), Color.GREEN));
+        assertTrue(near(result.getPixel(10, 50), Color.RED));
     }
 
     @Test

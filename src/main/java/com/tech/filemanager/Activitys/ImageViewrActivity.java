@@ -441,7 +441,7 @@ public class ImageViewrActivity extends ThemedLaunchActivity implements LoaderMa
 
                         // The archive is saved under getFilesDir() as "stiker.zip". That is the
                         // file the existence check above looks for, so it is fetched only once.
-                        String url = new StringBuilder().append("https://files.example/app_data/filemanager_main/").append("/stiker.zip").toString();
+                        String url = new StringBuilder().append(ImageEditActivity.stickerBaseUrl).append("/stiker.zip").toString();
                         String dirPath = getFilesDir().getAbsolutePath();
                         DownloadRequest downloadRequest = new DownloadRequest.Builder(url, dirPath, "stiker.zip")
                                 .setTag("downloadTest")
@@ -487,6 +487,11 @@ public class ImageViewrActivity extends ThemedLaunchActivity implements LoaderMa
                             }
 
                             @Override public void onError(DownloadError error) {
+                                try {
+                                    progressDialog.dismiss();
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
                                 Toast.makeText(getApplicationContext(), "onError", Toast.LENGTH_SHORT).show();
                                 error.printStackTrace();
                             }

@@ -191,7 +191,7 @@ public class ImageViewrActivity1 extends ThemedLaunchActivity implements LoaderM
                             progressDialog.setMessage("Sync Resources.");
                             progressDialog.setCancelable(false);
                             progressDialog.show();
-                            String sticker_url = new StringBuilder().append("http://files.example/app_data/filemanager_main/").append("/stiker.zip").toString();
+                            String sticker_url = new StringBuilder().append(ImageEditActivity.stickerBaseUrl).append("/stiker.zip").toString();
 
 
                             DownloadRequest.Builder builder = new DownloadRequest.Builder(sticker_url, ImageViewrActivity1.this.getFilesDir().getAbsolutePath(), sticker);
@@ -214,6 +214,13 @@ public class ImageViewrActivity1 extends ThemedLaunchActivity implements LoaderM
                                 @Override
                                 public void onError(DownloadError e)
                                 {
+                                    try
+                                    {
+                                        progressDialog.dismiss();
+                                    } catch (Exception ex)
+                                    {
+                                        ex.printStackTrace();
+                                    }
                                     Toast.makeText(ImageViewrActivity1.this.getApplicationContext(), "onError", Toast.LENGTH_SHORT).show();
                                     e.printStackTrace();
 

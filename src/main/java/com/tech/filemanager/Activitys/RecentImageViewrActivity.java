@@ -219,7 +219,7 @@ public class RecentImageViewrActivity extends ThemedLaunchActivity implements Lo
                         progressDialog.setCancelable(false);
                         progressDialog.show();
                         StringBuilder urlBuilder = new StringBuilder();
-                        String strFileURL = urlBuilder.append("http://resources.example/app_data/filemanager_main/").append("/stiker.zip").toString();
+                        String strFileURL = urlBuilder.append(ImageEditActivity.stickerBaseUrl).append("/stiker.zip").toString();
                         String absolutePath = getFilesDir().getAbsolutePath();
 
                         DownloadRequest.Builder requestBuilder = new DownloadRequest.Builder(strFileURL, absolutePath, "stiker.zip");
@@ -237,6 +237,11 @@ public class RecentImageViewrActivity extends ThemedLaunchActivity implements Lo
                         downloadRequest.enqueue(new DownloadListener2() {
                             @Override
                             public void onError(DownloadError error) {
+                                try {
+                                    progressDialog.dismiss();
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
                                 Toast.makeText(getApplicationContext(), "onError", Toast.LENGTH_SHORT).show();
                                 error.printStackTrace();
                             }

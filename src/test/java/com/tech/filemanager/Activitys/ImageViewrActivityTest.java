@@ -1,8 +1,10 @@
 package com.tech.filemanager.Activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,6 +16,7 @@ import com.editor.ImageEditActivity;
 import com.tech.filemanager.R;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -183,5 +186,18 @@ public class ImageViewrActivityTest {
         settle();
         assertEquals(4, activity.images.size());
         assertEquals(saved, shown(activity));
+    }
+
+    @Test
+    public void aFailedStickerFetchEndsItsProgressAndEditFetchesAgainAndOpensTheEditor() throws Exception {
+        for (Class<? extends Activity> type : Arrays.asList(ImageViewrActivity.class, ImageViewrActivity1.class)) {
+            Activity viewer = Robolectric.buildActivity(type, at(image("a.jpg", 10))).setup().get();
+            settle();
+            StickerArchive.editFails(viewer);
+            Intent edit = StickerArchive.edit(viewer).intent;
+            assertEquals(ImageEditActivity.class.getName(), edit.getComponent().getClassName());
+            assertEquals(image("a.jpg", 10), edit.getStringExtra("EXTRA_IMAGE_PATH"));
+            assertTrue(new File(viewer.getFilesDir(), "stiker.zip").delete());
+        }
     }
 }

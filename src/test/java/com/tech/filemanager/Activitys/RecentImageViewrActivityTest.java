@@ -107,12 +107,10 @@ public class RecentImageViewrActivityTest {
     }
 
     @Test
-    public void editOpensTheEditorOnTheShownImageAndShowsTheSavedOne() throws Exception {
-        new File(activity.getFilesDir(), "stiker.zip").createNewFile();
-
-        activity.findViewById(R.id.lv_edit).performClick();
-
-        Intent edit = shadowOf(activity).getNextStartedActivity();
+    public void editFetchesTheStickersOpensTheEditorOnTheShownImageAndShowsTheSavedOne() throws Exception {
+        // A failed fetch leaves the viewer usable: the next Edit fetches again.
+        StickerArchive.editFails(activity);
+        Intent edit = StickerArchive.edit(activity).intent;
         assertEquals(ImageEditActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(image("c.jpg"), edit.getStringExtra("EXTRA_IMAGE_PATH"));
 
