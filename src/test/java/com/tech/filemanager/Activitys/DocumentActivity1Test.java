@@ -138,6 +138,9 @@ public class DocumentActivity1Test {
         waitFor(() -> !list.fileItems.isEmpty());
         assertEquals(".pdf", list.titleView.getText().toString());
         assertEquals(2, list.fileItems.size());
+        // This screen never shows the empty text, nor the operations bar before a selection.
+        assertFalse(list.findViewById(R.id.none_file_text).isShown());
+        assertFalse(list.copyLayout.isShown());
         assertEquals("a.pdf", text(row(list, R.id.rv_shorcute, 0), R.id.tv_name));
         assertEquals("b.pdf", text(row(list, R.id.rv_shorcute, 1), R.id.tv_name));
 

@@ -252,9 +252,11 @@ public class SearchActivityTest {
     public void selectionOperationsWorkOnTheResults() throws Exception {
         SearchActivity activity = open();
         type(activity, "trip");
+        // The operations bar shows only while items are selected.
+        assertFalse(activity.findViewById(R.id.lv_copy).isShown());
         row(activity, "trip.dat").performLongClick();
         assertTrue(activity.selectionMode);
-        assertEquals(View.VISIBLE, activity.selectionMenu.getVisibility());
+        assertTrue(activity.findViewById(R.id.lv_copy).isShown());
         // Copy fills the clipboard that the folder screens paste from; back to the plain list.
         activity.findViewById(R.id.lv_copy).performClick();
         assertEquals(1, MyApplication.counter);
