@@ -341,6 +341,7 @@ public class FileOperationsTest {
         more(activity, R.id.info);
         View one = view(shown(activity, FileInfoDialog.class));
         assertEquals("a.mp4", text(one, R.id.tv_name));
+        assertEquals("Path :-", text(one, R.id.tv_tv_path));
         assertEquals(new File(movies, "a.mp4").getAbsolutePath(), text(one, R.id.tv_path));
         assertEquals("2Kb", text(one, R.id.tv_size));
         String date = new SimpleDateFormat("d MMM yyyy,hh:mm").format(new Date(2_000_000L));

@@ -230,6 +230,7 @@ public class MainActivityTest {
         activity.getSupportFragmentManager().executePendingTransactions();
         ExitDialog dialog = (ExitDialog) activity.getSupportFragmentManager().findFragmentByTag("");
         assertTrue(dialog.getDialog().isShowing());
+        assertEquals("Do you want to exit the app?", dialog.titleView.getText().toString());
         dialog.noButton.performClick();
         assertFalse(activity.isFinishing());
 

@@ -108,8 +108,13 @@ public class ZoomablePlayerScreenActivity2Test {
         activity.videoPlayer.previousButton.performClick();
         assertEquals(0, activity.currentIndex);
 
+        // The button shows what a tap does: Pause while playing, Play while paused.
+        assertEquals(com.tech.filemanager.R.drawable.ctl_pause,
+                shadowOf(activity.videoPlayer.playPauseButton.getDrawable()).getCreatedFromResId());
         activity.videoPlayer.playPauseButton.performClick();
         assertFalse(activity.videoPlayer.isPlaying());
+        assertEquals(com.tech.filemanager.R.drawable.ctl_play,
+                shadowOf(activity.videoPlayer.playPauseButton.getDrawable()).getCreatedFromResId());
     }
 
     private static void type(Dialog dialog, int... buttons) {

@@ -203,6 +203,7 @@ public class ZoomableVideoPlayer extends FrameLayout implements MediaPlayer.OnPr
 		}
 		mediaPlayer.start();
 		playPauseButton.setContentDescription("Pause");
+		playPauseButton.setImageResource(R.drawable.ctl_pause);
 		handler.removeCallbacks(progressRunnable);
 		handler.post(progressRunnable);
 		if (listener != null) {
@@ -217,6 +218,7 @@ public class ZoomableVideoPlayer extends FrameLayout implements MediaPlayer.OnPr
 		}
 		mediaPlayer.pause();
 		playPauseButton.setContentDescription("Play");
+		playPauseButton.setImageResource(R.drawable.ctl_play);
 		updateProgress();
 		if (listener != null) {
 			listener.onPause(this);
@@ -342,6 +344,7 @@ public class ZoomableVideoPlayer extends FrameLayout implements MediaPlayer.OnPr
 	public void onCompletion(MediaPlayer mp) {
 		handler.removeCallbacks(progressRunnable);
 		playPauseButton.setContentDescription("Play");
+		playPauseButton.setImageResource(R.drawable.ctl_play);
 		if (listener != null) {
 			listener.onPlayStateChanged(this, false);
 			listener.onCompletion(this);
