@@ -1,15 +1,16 @@
 package util;
 
 import android.os.Bundle;
-import android.util.Log;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import model.RootInfo;
 
 /**
- * The events of the document screens: screens shown, roots browsed and files opened, by type.
+ * The events of the document screens: screens shown, roots browsed and files opened, by type,
+ * handed to the app's analytics client (made by MyApplication at start).
  */
 public class Analytics {
-    public static final String TAG = "Analytics";
     public static final String FILE_TYPE = "file_type";
 
     public static void logEvent(String event) {
@@ -17,7 +18,7 @@ public class Analytics {
     }
 
     public static void logEvent(String event, Bundle params) {
-        Log.i(TAG, event + (params != null ? " " + params : ""));
+        FirebaseAnalytics.instance.logEvent(event, params);
     }
 
     /**

@@ -18,6 +18,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.Parcel;
 
+import com.google.android.gms.measurement.AppMeasurementService;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -53,10 +54,9 @@ public class AnalyticsClientTest {
     MeasurementManager manager;
 
     @Before
-    public void setUp() {
+    public void setUp() throws InterruptedException {
         app = RuntimeEnvironment.getApplication();
-        MeasurementManager.instance = null;
-        FirebaseAnalytics.instance = null;
+        retireStartedClient();
         FlagBase.flagsInstance = null;
         DelayedPoster.handler = null;
     }
@@ -66,6 +66,24 @@ public class AnalyticsClientTest {
         if (manager != null) {
             manager.getTaskScheduler().worker.shutdownNow();
         }
+        // Its worker is gone: the next app start makes a new client.
+        MeasurementManager.instance = null;
+        FirebaseAnalytics.instance = null;
+    }
+
+    /**
+     * Stops the client that the app's start made before a test could grant it the network, so
+     * that it records nothing beside the client the test makes.
+     */
+    public static void retireStartedClient() throws InterruptedException {
+        MeasurementManager started = MeasurementManager.instance;
+        if (started != null) {
+            started.getAppLifecycle().unregisterLifecycleCallbacks();
+            started.getTaskScheduler().worker.shutdownNow();
+            started.getTaskScheduler().worker.awaitTermination(60, TimeUnit.SECONDS);
+        }
+        MeasurementManager.instance = null;
+        FirebaseAnalytics.instance = null;
     }
 
     /** Runs the client's worker until nothing more is queued there. */
@@ -77,11 +95,9 @@ public class AnalyticsClientTest {
         } while (!manager.getTaskScheduler().worker.getQueue().isEmpty());
     }
 
-    /** The app declares the in-app measurement receiver and service, and may use the network. */
-    void declareMeasurementComponents() {
+    /** The app (whose manifest declares the in-app measurement receiver and service) may use the network. */
+    void grantNetwork() {
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
-        shadowOf(app.getPackageManager()).addServiceIfNotPresent(new ComponentName(app, SERVICE));
-        shadowOf(app.getPackageManager()).addReceiverIfNotPresent(new ComponentName(app, ClientInfo.MEASUREMENT_RECEIVER));
     }
 
     MeasurementManager startWithAppId() throws InterruptedException {
@@ -150,7 +166,7 @@ public class AnalyticsClientTest {
 
     @Test
     public void recordsAreKeptLocallyWhileNoServiceIsBound() throws Exception {
-        declareMeasurementComponents();
+        grantNetwork();
         startWithAppId();
 
         recordEventAndUserProperty("file_opened");
@@ -166,8 +182,8 @@ public class AnalyticsClientTest {
 
     @Test
     public void boundServiceGetsTheStoredRecordsAndTheClientQueuesAgainAfterDisconnect() throws Exception {
-        declareMeasurementComponents();
-        StandInMeasurementService standIn = Robolectric.buildService(StandInMeasurementService.class).create().get();
+        grantNetwork();
+        AppMeasurementService standIn = Robolectric.buildService(AppMeasurementService.class).create().get();
         ComponentName name = new ComponentName(app, SERVICE);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent("com.google.android.gms.measurement.START").setComponent(name), name, standIn.onBind(null));
@@ -202,7 +218,7 @@ public class AnalyticsClientTest {
 
     @Test
     public void invalidPublicEventNameIsReportedAsAnErrorInsteadOfStored() throws Exception {
-        declareMeasurementComponents();
+        grantNetwork();
         startWithAppId();
 
         manager.getAppLifecycle().handleScreenEvent("app", "firebase_opened", new Bundle(), false, true, manager.clock.wallTimeMillis());
@@ -218,7 +234,7 @@ public class AnalyticsClientTest {
 
     @Test
     public void oversizedRecordsSkipTheDatabaseAndTheQueueStopsAtItsCap() throws Exception {
-        declareMeasurementComponents();
+        grantNetwork();
         startWithAppId();
         AppMeasurementImpl client = manager.getConfigManager();
         int rows = storedRecords().size();
@@ -246,7 +262,7 @@ public class AnalyticsClientTest {
 
     @Test
     public void localStoreDropsItsOldestRowsWhenFull() throws Exception {
-        declareMeasurementComponents();
+        grantNetwork();
         startWithAppId();
         File file = app.getDatabasePath("google_app_measurement_local.db");
         SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
@@ -282,8 +298,8 @@ public class AnalyticsClientTest {
 
     @Test
     public void userPropertiesAreFetchedFromTheBoundService() throws Exception {
-        declareMeasurementComponents();
-        StandInMeasurementService standIn = Robolectric.buildService(StandInMeasurementService.class).create().get();
+        grantNetwork();
+        AppMeasurementService standIn = Robolectric.buildService(AppMeasurementService.class).create().get();
         ComponentName name = new ComponentName(app, SERVICE);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent("com.google.android.gms.measurement.START").setComponent(name), name, standIn.onBind(null));
@@ -303,8 +319,8 @@ public class AnalyticsClientTest {
 
     @Test
     public void dynamiteServiceTasksAnswerTheCallerFromTheBoundService() throws Exception {
-        declareMeasurementComponents();
-        StandInMeasurementService standIn = Robolectric.buildService(StandInMeasurementService.class).create().get();
+        grantNetwork();
+        AppMeasurementService standIn = Robolectric.buildService(AppMeasurementService.class).create().get();
         ComponentName name = new ComponentName(app, SERVICE);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent("com.google.android.gms.measurement.START").setComponent(name), name, standIn.onBind(null));
@@ -319,7 +335,7 @@ public class AnalyticsClientTest {
                 new AppEvent2("upgraded", new BundleWrapper(params), "app", 0L), 120L, null));
         AppMeasurementDynamiteService service = new AppMeasurementDynamiteService(manager);
 
-        assertEquals(StandInMeasurementService.APP_INSTANCE_ID,
+        assertEquals(AppMeasurementService.APP_INSTANCE_ID,
                 answerOf(r -> new ResetTask(service, r)).getString(ClientInfo.RESULT_KEY));
         assertEquals("1:1234567890:android:filemanager",
                 answerOf(r -> new ServiceListenerTask(service, r)).getString(ClientInfo.RESULT_KEY));
@@ -342,7 +358,7 @@ public class AnalyticsClientTest {
 
     @Test
     public void bundleTaskAnswersEmptyBytesWithoutPlayServicesAndQueuesNothing() throws Exception {
-        declareMeasurementComponents();
+        grantNetwork();
         startWithAppId();
         AppMeasurementImpl client = manager.getConfigManager();
         int queued = client.queuedTasks.size();
@@ -356,7 +372,7 @@ public class AnalyticsClientTest {
 
     @Test
     public void queuedTaskRunWithoutAServiceStillAnswersTheCaller() throws Exception {
-        declareMeasurementComponents();
+        grantNetwork();
         startWithAppId();
         AppMeasurementImpl client = manager.getConfigManager();
         BundleResultHolder receiver = new BundleResultHolder();

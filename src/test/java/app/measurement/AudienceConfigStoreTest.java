@@ -54,6 +54,9 @@ public class AudienceConfigStoreTest {
     public void tearDown() {
         service.configDatabase.helper.close();
         manager.getTaskScheduler().worker.shutdownNow();
+        // Its worker is gone: the next app start makes a new client.
+        MeasurementManager.instance = null;
+        FirebaseAnalytics.instance = null;
     }
 
     <T> T onWorker(Callable<T> job) throws Exception {

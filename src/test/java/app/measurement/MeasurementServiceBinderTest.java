@@ -15,6 +15,8 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.android.gms.measurement.AppMeasurementService;
+
 import java.util.List;
 
 import org.junit.Test;
@@ -38,8 +40,8 @@ public class MeasurementServiceBinderTest {
     @Test
     public void recordsReachTheBoundServiceThroughTheProxy() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        StandInMeasurementService standIn = Robolectric.buildService(StandInMeasurementService.class).create().get();
-        ComponentName name = new ComponentName(context, StandInMeasurementService.class);
+        AppMeasurementService standIn = Robolectric.buildService(AppMeasurementService.class).create().get();
+        ComponentName name = new ComponentName(context, AppMeasurementService.class);
         shadowOf((Application) context).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent("com.google.android.gms.measurement.START").setComponent(name), name, standIn.onBind(null));
         IBinder[] bound = new IBinder[1];
@@ -67,7 +69,7 @@ public class MeasurementServiceBinderTest {
         String instanceId = service.getToken(config("com.tech.filemanager"));
         List<UserProperty> properties = service.getRecords(config("com.tech.filemanager"), true);
 
-        assertEquals(StandInMeasurementService.APP_INSTANCE_ID, instanceId);
+        assertEquals(AppMeasurementService.APP_INSTANCE_ID, instanceId);
         assertEquals(1, standIn.events.size());
         assertEquals("file_opened", standIn.events.get(0).name);
         assertEquals(1234L, standIn.events.get(0).timestamp);

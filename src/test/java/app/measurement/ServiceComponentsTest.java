@@ -55,6 +55,9 @@ public class ServiceComponentsTest {
     @After
     public void tearDown() {
         manager.getTaskScheduler().worker.shutdownNow();
+        // Its worker is gone: the next app start makes a new client.
+        MeasurementManager.instance = null;
+        FirebaseAnalytics.instance = null;
         if (server != null) {
             server.stop(0);
         }

@@ -39,6 +39,9 @@ public class ServiceTasksTest {
     @After
     public void tearDown() {
         manager.getTaskScheduler().worker.shutdownNow();
+        // Its worker is gone: the next app start makes a new client.
+        MeasurementManager.instance = null;
+        FirebaseAnalytics.instance = null;
     }
 
     static ConfigResult app(String consent) {

@@ -451,7 +451,7 @@ public class DirectoryFragment extends RecyclerFragment {
                     if (Document.MIME_TYPE_DIR.equals(doc.mimeType)) {
                         Analytics.logRootEvent("browse", root);
                     } else
-                        Analytics.logEvent("open_" + typeString);
+                        Analytics.logEvent("open_" + typeString, args);
                 }
             }
         }

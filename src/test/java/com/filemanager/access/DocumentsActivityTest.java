@@ -7,6 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.ContentProviderClient;
 import android.content.ContentValues;
 import android.content.Context;
@@ -14,6 +17,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.view.View;
@@ -26,7 +30,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.filemanager.access.provider.CloudStorageProvider;
 import com.filemanager.access.provider.ExternalStorageProvider;
 import com.filemanager.access.provider.RecentsProvider;
+import com.google.android.gms.measurement.AppMeasurementService;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.tech.filemanager.Activitys.StorageActivityTest;
 import com.tech.filemanager.MainActivity;
 import com.tech.filemanager.MyApplication;
@@ -37,6 +43,14 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,7 +67,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.dialog.CreateFolderDialog2;
 import app.files.ui.DirectoryFragment;
+import app.measurement.AnalyticsClientTest;
+import app.measurement.AppEvent2;
+import app.measurement.ClientInfo;
+import app.measurement.MeasurementManager;
 import config.UpdateConfig;
+import util.Analytics;
 
 /**
  * The documents screen on a tree made under the emulated external storage:
@@ -309,5 +328,47 @@ public class DocumentsActivityTest {
         create.okView.performClick();
         assertTrue(new File(root, "New").isDirectory());
         assertEquals("Docs,Music,New,.hidden,z.txt", shown(activity));
+    }
+
+    @Test
+    public void browsingAndOpeningAreRecordedByTheMeasurementService() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // Granted as a phone grants them at install, before the app's start makes its client.
+        AnalyticsClientTest.retireStartedClient();
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
+        MeasurementManager manager = FirebaseAnalytics.getInstance(app).manager;
+        // The phone makes the declared service when the client binds it.
+        AppMeasurementService service = Robolectric.buildService(AppMeasurementService.class).create().get();
+        ComponentName name = new ComponentName(app, ClientInfo.MEASUREMENT_SERVICE);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent("com.google.android.gms.measurement.START").setComponent(name), name, service.onBind(null));
+        try {
+            DocumentsActivity activity = start();
+            openInternalStorage(activity);
+            row(activity, "Docs").performClick();
+            row(activity, "a.txt").performClick();
+            for (int i = 0; i < 2; i++) {
+                CountDownLatch idle = new CountDownLatch(1);
+                manager.getTaskScheduler().execute(idle::countDown);
+                assertTrue(idle.await(60, TimeUnit.SECONDS));
+                ShadowLooper.idleMainLooper();
+            }
+
+            List<String> names = new ArrayList<>();
+            Map<String, Bundle> params = new HashMap<>();
+            for (AppEvent2 event : service.events) {
+                names.add(event.name);
+                params.put(event.name, event.params.copyBundle());
+            }
+            Collections.sort(names);
+            // The session start and screen view that the client logs itself, and the app's events.
+            assertEquals(Arrays.asList("_s", "_vs", "browse_primary", "open_text"), names);
+            assertEquals("DocumentsActivity", params.get("_vs").getString("_sc"));
+            assertEquals("text", params.get("open_text").getString(Analytics.FILE_TYPE));
+        } finally {
+            manager.getTaskScheduler().worker.shutdownNow();
+            MeasurementManager.instance = null;
+            FirebaseAnalytics.instance = null;
+        }
     }
 }

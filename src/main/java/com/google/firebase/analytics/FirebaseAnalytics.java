@@ -1,6 +1,7 @@
 package com.google.firebase.analytics;
 
 import android.content.Context;
+import android.os.Bundle;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 
@@ -28,6 +29,11 @@ public final class FirebaseAnalytics {
             }
         }
         return instance;
+    }
+
+    /** Logs an app event with its parameters (origin "app"), checked by the public naming rules. */
+    public final void logEvent(String name, Bundle params) {
+        manager.getAppLifecycle().handleScreenEvent(null, name, params, false, true, manager.clock.wallTimeMillis());
     }
 
     /** The app's Firebase instance id; the analytics client reads it by reflection. */

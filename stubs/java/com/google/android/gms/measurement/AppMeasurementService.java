@@ -1,4 +1,4 @@
-package app.measurement;
+package com.google.android.gms.measurement;
 
 import android.app.Service;
 import android.content.Intent;
@@ -9,12 +9,21 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import app.measurement.AppEvent2;
+import app.measurement.ConditionalEvent;
+import app.measurement.ConfigResult;
+import app.measurement.MeasurementServiceStub;
+import app.measurement.UserProperty;
+
 /**
- * Test stand-in for the phone's measurement service (which can't be had here): it answers the
- * measurement service's binder interface and keeps what the client hands it. Bound with the
- * action "com.google.android.gms.measurement.START".
+ * Stand-in for the measurement service that the analytics client (app.measurement) binds in the
+ * app when Play services are missing (Play services' in-app AppMeasurementService, not in this
+ * tree): it answers the measurement service's binder interface and keeps what the client hands it
+ * (events, user properties, conditional user properties, calls) in memory. Declared in the
+ * manifest under the name that ClientInfo checks; bound with the action
+ * "com.google.android.gms.measurement.START".
  */
-public class StandInMeasurementService extends Service {
+public class AppMeasurementService extends Service {
     public static final String APP_INSTANCE_ID = "stand-in-instance";
     public final List<AppEvent2> events = Collections.synchronizedList(new ArrayList<>());
     public final List<UserProperty> userProperties = Collections.synchronizedList(new ArrayList<>());
