@@ -10,6 +10,8 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -194,8 +196,11 @@ public class FileOperationsTest {
         row(activity, 2).performClick();
         assertEquals(2, activity.adapter.countSelected());
 
+        Bitmap some = ((BitmapDrawable) activity.selectAllButton.getDrawable()).getBitmap();
         tap(activity, R.id.iv_selection_all);
         assertEquals(3, activity.adapter.getSelectedPaths().size());
+        // With every row selected the button shows its other state (None, not All).
+        assertFalse(some.sameAs(((BitmapDrawable) activity.selectAllButton.getDrawable()).getBitmap()));
         tap(activity, R.id.iv_selection_all);
         assertEquals(0, activity.adapter.countSelected());
         assertFalse(activity.isSelectionMode);
