@@ -40,9 +40,9 @@ public class FolderInfoDialog extends DialogFragment {
 		}
 		
 		/**
-		 * Walks directories recursively. Only regular files add their length and increment
-		 * fileCount. Unreadable directories and entries that are neither files nor directories add
-		 * nothing.
+		 * Walks directories recursively. Each directory it lists increments folderCount; regular
+		 * files add their length and increment fileCount. Unreadable directories and entries that
+		 * are neither files nor directories add nothing.
 		 */
 		public final void accumulateSize(File file) {
 			if (file.isDirectory()) {
@@ -51,6 +51,7 @@ public class FolderInfoDialog extends DialogFragment {
 				if (children == null) {
 					return;
 				}
+				this.folderCount++;
 				for (File child : children) {
 					if (child.isFile()) {
 						child.length();

@@ -52,6 +52,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -239,5 +241,20 @@ public class MainActivityTest {
         dialog = (ExitDialog) activity.getSupportFragmentManager().findFragmentByTag("");
         dialog.yesButton.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
+    public void atTheUsualPhoneWidthEachTileKeepsItsWordOnOneLine() {
+        // Native text is measured on this thread first.
+        new android.graphics.Paint().measureText("Images");
+        MainActivity activity = open();
+        int[] tiles = {R.id.lv_images, R.id.lv_videos, R.id.lv_audios, R.id.lv_documents, R.id.lv_apps,
+                R.id.lv_downloads, R.id.lv_zips, R.id.lv_cloud, R.id.lv_cleaner, R.id.lv_game, R.id.lv_more_app};
+        for (int tile : tiles) {
+            TextView label = (TextView) ((android.view.ViewGroup) activity.findViewById(tile)).getChildAt(0);
+            assertEquals(label.getText() + " on one line", 1, label.getLineCount());
+        }
     }
 }

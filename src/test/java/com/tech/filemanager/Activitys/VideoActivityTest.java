@@ -157,4 +157,17 @@ public class VideoActivityTest {
         assertTrue(new File(root, "Trip/c.mp4").exists());
         assertFalse(activity.selectionMode);
     }
+
+    @Test
+    public void infoOnSelectedFoldersCountsEachFolderItWalksAndEachFile() throws Exception {
+        new File(root, "Movies/Clips").mkdirs();
+        VideoActivity activity = openFolders();
+        row(activity, R.id.rv_folder, 1).performLongClick(); // DCIM: d.mp4
+        row(activity, R.id.rv_folder, 2).performClick(); // Movies: a.mp4, b.mp4 and Clips
+        activity.findViewById(R.id.lv_more).performClick();
+        android.widget.PopupMenu popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.info));
+        Dialog info = dialog(activity, app.dialog.FolderInfoDialog.class);
+        assertEquals("Folder is (3) ,file is (3)", ((TextView) info.findViewById(R.id.tv_date)).getText().toString());
+    }
 }
