@@ -57,8 +57,8 @@ public class AdHelper {
     public static BannerAdView adView;
     public static NativeAdSource nativeAd;
     /**
-     * Starts true. In this class only the failure callback in preloadNativeAd writes it, and only
-     * to false.
+     * Starts true. In this class only the callbacks in preloadNativeAd write it: false on failure,
+     * true when an ad loads.
      */
     public static boolean adLoadable = true;
     public static InterstitialAd interstitialAd;
@@ -456,9 +456,9 @@ public class AdHelper {
      */
     public static boolean loadNativeAd(final Activity activity, final LinearLayout layout) {
         try {
-            // A fresh request is sent whenever a layout is given or no ad is cached. The cached
-            // nativeAd is used only when it exists and layout is null.
-            if (nativeAd == null || layout != null) {
+            // A fresh request is sent whenever no layout is given or no ad is cached. The cached
+            // nativeAd is used only when it exists and a layout is given.
+            if (nativeAd == null || layout == null) {
                 String adUnitId = activity.getResources().getString(R.string.nativeads);
                 Checks.checkNotNull(activity, "context cannot be null");
                 AdManager clientApi = AppComponents.components.adManager;
@@ -516,8 +516,8 @@ public class AdHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // This method does not write adLoadable itself; in this class only the failure callback in
-        // preloadNativeAd does.
+        // This method does not write adLoadable itself; in this class only the callbacks in
+        // preloadNativeAd do.
         return adLoadable;
     }
 
@@ -530,7 +530,7 @@ public class AdHelper {
 
     /**
      * Runs the same loading sequence as loadNativeAd but shows nothing. A loaded ad is only stored
-     * in nativeAd, replacing any earlier one, for a later loadNativeAd call to use.
+     * in nativeAd, replacing (and destroying) any earlier one, for a later loadNativeAd call to use.
      */
     public static void preloadNativeAd(final Activity activity) {
         try {
@@ -542,7 +542,15 @@ public class AdHelper {
             NativeAdSource.OnNativeAdLoadedListener loadedListener = new NativeAdSource.OnNativeAdLoadedListener() {
                 @Override
                 public void onNativeAdLoaded(NativeAdSource nativeAd) {
+                    if (AdHelper.nativeAd instanceof NativeAdAssets && AdHelper.nativeAd != nativeAd) {
+                        try {
+                            ((NativeAdAssets) AdHelper.nativeAd).remote.destroy();
+                        } catch (RemoteException e) {
+                            AdLog.logError("", e);
+                        }
+                    }
                     AdHelper.nativeAd = nativeAd;
+                    adLoadable = true;
                 }
             };
             try {
