@@ -40,8 +40,8 @@ public final class TouchHandler {
             return;
         }
         StringBuilder info = new StringBuilder();
-        append(info, "Version", this.label);
-        append(info, "Signals", this.category);
+        append(info, "Label", this.label);
+        append(info, "Category", this.category);
         append(info, "Value", this.value);
         append(info, "Debug signals", this.signals);
         new AlertDialog.Builder(this.context)
