@@ -83,15 +83,19 @@ public abstract class WebViewHelper extends WebViewAdapter {
       return new BitmapDrawable(context.getResources(), background);
     }
 
+    RenderScript rs = null;
+    ScriptIntrinsicBlur blurScript = null;
+    Allocation bgIn = null;
+    Allocation bgOut = null;
     try {
       Bitmap scaled = Bitmap.createScaledBitmap(background, background.getWidth(),
           background.getHeight(), false);
       // Separate output bitmap, so the blur reads and writes different allocations.
       Bitmap image = Bitmap.createBitmap(scaled);
-      RenderScript rs = RenderScript.create(context);
-      ScriptIntrinsicBlur blurScript = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
-      Allocation bgIn = Allocation.createFromBitmap(rs, scaled);
-      Allocation bgOut = Allocation.createFromBitmap(rs, image);
+      rs = RenderScript.create(context);
+      blurScript = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
+      bgIn = Allocation.createFromBitmap(rs, scaled);
+      bgOut = Allocation.createFromBitmap(rs, image);
       blurScript.setRadius(bg);
       blurScript.setInput(bgIn);
       blurScript.forEach(bgOut);
@@ -99,6 +103,19 @@ public abstract class WebViewHelper extends WebViewAdapter {
       return new BitmapDrawable(context.getResources(), image);
     } catch (RuntimeException e) {
       return new BitmapDrawable(context.getResources(), background);
+    } finally {
+      if (bgOut != null) {
+        bgOut.destroy();
+      }
+      if (bgIn != null) {
+        bgIn.destroy();
+      }
+      if (blurScript != null) {
+        blurScript.destroy();
+      }
+      if (rs != null) {
+        rs.destroy();
+      }
     }
   }
 
