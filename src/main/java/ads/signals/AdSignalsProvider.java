@@ -246,7 +246,7 @@ public final class AdSignalsProvider implements Runnable, ViewEventListener {
     public final String getSignalWithActivity(Context context, View view, Activity activity) {
         ViewEventListener target = this.resolveDelegate();
         if (target != null) {
-            return target.getSignalWithActivity(context, view, null);
+            return target.getSignalWithActivity(context, view, activity);
         }
         // An empty string stands for "no delegate yet". This method does not wait on initLatch.
         return "";
