@@ -116,7 +116,7 @@ public final class ActiveViewTracker2 {
         this.urlBuilder.addListener(new AdViewLayoutListener(webView), this.executor);
         this.urlBuilder.attachView((View) webView);
 
-        webView.removeJsListener("/trackActiveViewUnit", new ActiveViewUnitHandler(this, webView));
+        webView.addJsListener("/trackActiveViewUnit", new ActiveViewUnitHandler(this, webView));
 
         ActiveViewTracker holder = this.holder;
         // A weak reference keeps the tracker from holding the web view in memory after it is
