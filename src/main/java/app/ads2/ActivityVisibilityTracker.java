@@ -112,8 +112,6 @@ public final class ActivityVisibilityTracker implements View.OnAttachStateChange
             } else {
               state |= 8;
             }
-          } else {
-            state |= 8;
           }
         }
         if (!view.getGlobalVisibleRect(new Rect())) {
