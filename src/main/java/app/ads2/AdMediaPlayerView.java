@@ -512,7 +512,8 @@ public final class AdMediaPlayerView extends VideoTextureView
 
   @Override
   public boolean onError(MediaPlayer ignored, int what, int extra) {
-    String statusCode = codeNames.get(what);
+    String statusCode =
+        what == MediaPlayer.MEDIA_ERROR_UNKNOWN ? "MEDIA_ERROR_UNKNOWN" : codeNames.get(what);
     String errorName = codeNames.get(extra);
     Preconditions.warn("AdMediaPlayerView MediaPlayer error: " + statusCode + ":" + errorName);
     setState(-1);
