@@ -15,6 +15,7 @@ public final class ClippedDataSource implements DataSource2 {
 
   public long position;
   public Uri uri;
+  private boolean fallbackOpened;
 
   /**
    * endPosition arrives as an int and is widened to long, so the split point is at most
@@ -62,6 +63,7 @@ public final class ClippedDataSource implements DataSource2 {
     }
 
     this.position = dataSpec.position;
+    fallbackOpened = fallbackDataSpec != null;
     // An unknown fallback length makes the total unknown; if only upstream opened, fallbackBytes
     // stays 0.
     return fallbackBytes != -1 ? (upstreamBytes + fallbackBytes) : -1;
@@ -91,8 +93,14 @@ public final class ClippedDataSource implements DataSource2 {
     // A read that reaches endPosition fills the rest of the buffer from fallback, at offset +
     // bytesRead.
     if (position >= endPosition) {
+      if (!fallbackOpened) {
+        return bytesRead > 0 ? bytesRead : -1;
+      }
       int extraBytesRead = fallback.read(
           buffer, offset + bytesRead, readLength - bytesRead);
+      if (extraBytesRead == -1) {
+        return bytesRead > 0 ? bytesRead : -1;
+      }
       position += extraBytesRead;
       bytesRead += extraBytesRead;
     }
