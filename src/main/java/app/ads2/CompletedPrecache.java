@@ -83,7 +83,7 @@ public final class CompletedPrecache extends PrecacheTask implements PlaybackLis
 
     /** Releases the player unless the player view took it over. */
     private synchronized void release() {
-        if (this.player != null) {
+        if (this.player != null && !this.handedOff) {
             this.player.listener = null;
             this.player.release();
             this.player = null;
