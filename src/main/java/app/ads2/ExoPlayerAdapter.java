@@ -116,7 +116,9 @@ public final class ExoPlayerAdapter implements TransferListener, MetadataListene
         // bytes, and no network or cache provider is built.
         if (this.bufferEnabled && this.pendingBuffer.limit() > 0) {
             byte[] bytes = new byte[this.pendingBuffer.limit()];
-            this.pendingBuffer.get(bytes);
+            for (int k = 0; k < bytes.length; k++) {
+                bytes[k] = this.pendingBuffer.get(k);
+            }
             provider = () -> new ByteArrayDataSource(bytes);
         } else {
             boolean tryCacheFirst;
@@ -136,7 +138,9 @@ public final class ExoPlayerAdapter implements TransferListener, MetadataListene
             // network provider.
             if (this.pendingBuffer != null && this.pendingBuffer.limit() > 0) {
                 byte[] bytes2 = new byte[this.pendingBuffer.limit()];
-                this.pendingBuffer.get(bytes2);
+                for (int k = 0; k < bytes2.length; k++) {
+                    bytes2[k] = this.pendingBuffer.get(k);
+                }
                 provider = new ByteSourceProvider(provider, bytes2);
             }
         }
