@@ -31,7 +31,7 @@ public final class ForegroundMonitor {
       if (!(holder.bridge.get() != null)) {
         continue;
       }
-      String state = true != z ? "foregrounded" : "backgrounded";
+      String state = true == z ? "foregrounded" : "backgrounded";
       WebViewJs.callJs(holder.getWebView(), "setState", state);
     }
   }
