@@ -33,7 +33,7 @@ public final class GmsgRetryCallback implements ResultCallback7 {
 
     @Override
     public final void onFailure(Throwable th) {
-        if (FlagsHolder.instance.flags.get(Flags2.GMSG_FLAG).booleanValue()) {
+        if (FlagsHolder.instance.flags.get(Flags2.GMSG_FLAG).booleanValue() && th.getMessage() != null) {
             // The message must be non-null and fully match RETRY_PATTERN; only the state changes,
             // the timestamp keeps its value.
             Matcher matcher = GmsgParser.RETRY_PATTERN.matcher(th.getMessage());
