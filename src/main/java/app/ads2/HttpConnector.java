@@ -25,7 +25,7 @@ public final class HttpConnector implements Closeable  {
 
     @Override
     public final void close() {
-        // Does nothing if open never returned a connection.
+        // Does nothing if open never opened an HTTP connection.
         if (this.activeConnection != null) {
             this.activeConnection.disconnect();
         }
@@ -77,8 +77,10 @@ public final class HttpConnector implements Closeable  {
                     return connection;
                 }
                 // Get the header "Location" from the redirection
+                this.activeConnection = connection;
                 String redirectLocation = connection.getHeaderField("Location");
                 if (redirectLocation == null) {
+                    connection.disconnect();
                     throw new IOException("Missing Location header in redirect");
                 }
 
@@ -86,6 +88,7 @@ public final class HttpConnector implements Closeable  {
                 url = new URL(url, redirectLocation);
                 String protocol = url.getProtocol();
                 if (protocol == null) {
+                    connection.disconnect();
                     throw new IOException("Protocol is null");
                 }
 
@@ -97,6 +100,7 @@ public final class HttpConnector implements Closeable  {
                     continue;
                 }
 
+                connection.disconnect();
                 throw new IOException((protocol.length() != 0) ? "Unsupported scheme: ".concat(protocol) :
                     (new String("Unsupported scheme: ")));
             }
