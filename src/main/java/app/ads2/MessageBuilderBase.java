@@ -50,7 +50,7 @@ public class MessageBuilderBase<MessageType extends ProtoMessage6<MessageType, B
         }
         try {
             MessageSchemaRegistry registry = MessageSchemaRegistry.DEFAULT;
-            registry.schemaFor(this.instance).mergeFrom(this.instance, bArr, 0, i2, new ValueHolder2(extensionRegistry));
+            registry.schemaFor(this.instance).mergeFrom(this.instance, bArr, i, i + i2, new ValueHolder2(extensionRegistry));
             return (BuilderType) this;
         } catch (InvalidProtocolBufferException e) {
             throw e;
