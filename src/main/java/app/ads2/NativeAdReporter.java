@@ -833,7 +833,7 @@ public final class NativeAdReporter implements AdViewCallbacks {
         impressionRecorder.record(nativeAdAssets.getMediaContent().videoController);
         // dispose then notifies the remote callback.
         dispose();
-      } else {
+      } else if (identifierService != null) {
         this.templateHandled = true;
         impressionRecorder.recordImpression(identifierService.getName());
         dispose();
