@@ -33,7 +33,7 @@ public final class NativeCallbackProxy extends ParcelTransport implements Native
     @Override
     public final void onAdapterError(String message) throws RemoteException {
         Parcel parcel = obtainParcel();
-        parcel.writeString("Adapter returned null.");
+        parcel.writeString(message);
         transact(2, parcel);
     }
 }
