@@ -13,6 +13,6 @@ public final class ParcelCreator6 implements Parcelable.Creator {
 
     @Override
     public final Object[] newArray(int size) {
-        return new ParcelData[0];
+        return new ParcelData[size];
     }
 }
