@@ -17,6 +17,6 @@ public abstract class RewardedVideoAdListenerStub extends AbstractStub implement
     }
 
     protected RewardedVideoAdListenerStub() {
-        super(null);
+        super("com.google.android.gms.ads.internal.reward.client.IRewardedVideoAdListener");
     }
 }
