@@ -12,6 +12,6 @@ public final class SecondaryParcelCreator implements Parcelable.Creator {
 
     @Override
     public final Object[] newArray(int i) {
-        return new SecondaryParcel[0];
+        return new SecondaryParcel[i];
     }
 }
