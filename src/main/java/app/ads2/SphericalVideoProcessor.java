@@ -327,7 +327,9 @@ public final class SphericalVideoProcessor extends Thread
           // Must run on this thread, which owns the GL context. Each call latches the newest frame
           // into textureId.
           surfaceTexture.updateTexImage();
-          pendingFrames--;
+          synchronized (lock) {
+            pendingFrames--;
+          }
         }
 
         // Update the eye matrix
@@ -603,8 +605,8 @@ public final class SphericalVideoProcessor extends Thread
   @Override
   public final void onFrameAvailable(SurfaceTexture texture) {
     // Counts the frame and wakes the render loop to latch it.
-    pendingFrames++;
     synchronized (lock) {
+      pendingFrames++;
       lock.notifyAll();
     }
   }
