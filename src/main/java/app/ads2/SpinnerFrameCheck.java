@@ -28,15 +28,17 @@ public final class SpinnerFrameCheck implements Runnable {
                 spinnerState.frameGrabbed = true;
             }
             long nanoTime2 = AdsComponents.instance.appExecutor.nanoTime() - nanoTime;
+            long elapsedMs = nanoTime2 / 1000000L;
             if (AdLogger.isEnabled()) {
                 StringBuilder sb = new StringBuilder(46);
                 sb.append("Spinner frame grab took ");
-                sb.append(nanoTime2);
+                sb.append(elapsedMs);
                 sb.append("ms");
                 AdLogger.log(sb.toString());
             }
-            // Past the threshold the spinner stops and drops its snapshot, so later runs skip the
-            // grab. The listener, if set, receives the measured duration.
+            // Past the threshold (in nanoseconds, see VideoHandler.JANK_THRESHOLD) the spinner
+            // stops and drops its snapshot, so later runs skip the grab. The listener, if set,
+            // receives the measured duration.
             if (nanoTime2 > spinnerState.jankThresholdMs) {
                 AppLogs.warn("Spinner frame grab crossed jank threshold! Suspending spinner.");
                 spinnerState.spinning = false;
