@@ -235,7 +235,8 @@ public abstract class TouchSignalCollector implements ViewEventListener {
     }
 
     /**
-     * With STACK_SIGNAL_ENABLED, all state is reset; otherwise only the old lastEvent is recycled.
+     * With STACK_SIGNAL_ENABLED, all state is reset; otherwise only the old lastEvent is recycled,
+     * unless recentEvents still owns it.
      * The new lastEvent is a synthetic UP at (x, y) times density, so (10, 20) at density 2.0
      * lands at (20, 40). It is null when displayMetrics is unset.
      */
@@ -244,7 +245,7 @@ public abstract class TouchSignalCollector implements ViewEventListener {
         if (this.lastEvent != null) {
             if (FlagsHolder.instance.flags.get(Flags2.STACK_SIGNAL_ENABLED).booleanValue()) {
                 reset();
-            } else {
+            } else if (!this.recentEvents.contains(this.lastEvent)) {
                 this.lastEvent.recycle();
             }
         }
