@@ -57,8 +57,10 @@ public final class UnifiedNativeAdMapperProxy extends BinderProxy implements Rem
     public CertificateCallback getAdObject() throws RemoteException {
         Parcel parcel = obtainParcel();
         parcel = transactAndRead(14, parcel);
-        // The reply's binder is wrapped; the reply is not recycled here.
-        return CertificateCallback.callbackStub.asInterface(parcel.readStrongBinder());
+        // The reply's binder is wrapped; the reply is recycled after the binder is read.
+        CertificateCallback callback = CertificateCallback.callbackStub.asInterface(parcel.readStrongBinder());
+        parcel.recycle();
+        return callback;
     }
 
     @Override
@@ -74,7 +76,9 @@ public final class UnifiedNativeAdMapperProxy extends BinderProxy implements Rem
     public CertificateCallback getMediaContent() throws RemoteException {
         Parcel parcel = obtainParcel();
         parcel = transactAndRead(13, parcel);
-        return CertificateCallback.callbackStub.asInterface(parcel.readStrongBinder());
+        CertificateCallback callback = CertificateCallback.callbackStub.asInterface(parcel.readStrongBinder());
+        parcel.recycle();
+        return callback;
     }
 
     @Override
@@ -192,7 +196,9 @@ public final class UnifiedNativeAdMapperProxy extends BinderProxy implements Rem
     public CertificateCallback getAdChoicesContent() throws RemoteException {
         Parcel parcel = obtainParcel();
         parcel = transactAndRead(15, parcel);
-        return CertificateCallback.callbackStub.asInterface(parcel.readStrongBinder());
+        CertificateCallback callback = CertificateCallback.callbackStub.asInterface(parcel.readStrongBinder());
+        parcel.recycle();
+        return callback;
     }
 
     @Override
