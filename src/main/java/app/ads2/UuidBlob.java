@@ -53,7 +53,7 @@ public final class UuidBlob implements Parcelable {
         }
         UuidBlob other = (UuidBlob) obj;
         // The encrypted flag is not compared, matching hashCode, which also leaves it out.
-        return this.name.equals(other.name) && Util.areEqual(this.uuid,
+        return Util.areEqual(this.name, other.name) && Util.areEqual(this.uuid,
                 other.uuid)
                 && Arrays.equals(this.data, other.data);
     }
@@ -64,7 +64,7 @@ public final class UuidBlob implements Parcelable {
         // Zero means not yet computed, so a hash that really is zero is recomputed on every call.
         if (i == 0) {
             int i2 = uuid.hashCode() * 31;
-            i = (i2 + this.name.hashCode()) * 31 + Arrays.hashCode(this.data);
+            i = (i2 + (this.name == null ? 0 : this.name.hashCode())) * 31 + Arrays.hashCode(this.data);
             this.cachedHash = i;
         }
         return i;
