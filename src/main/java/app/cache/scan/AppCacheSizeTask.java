@@ -30,13 +30,12 @@ public class AppCacheSizeTask extends AsyncTask<Void, Void, Void> {
 
     public class SizeObserver extends IPackageStatsObserver.Stub {
         @Override
-        public void onGetStatsCompleted(PackageStats packageStats, boolean isSuccess)
+        public synchronized void onGetStatsCompleted(PackageStats packageStats, boolean isSuccess)
 				throws RemoteException {
             doneCount++;
 
             if(packageStats == null || isSuccess == false) {
-                ArrayList<JunkItem> Items = new ArrayList<JunkItem>();
-                callback.onScanFinished(Items);
+                // no stats for this package; it only counts towards doneCount
 
             }else {
                 try {
@@ -98,12 +97,14 @@ public class AppCacheSizeTask extends AsyncTask<Void, Void, Void> {
             ApplicationInfo app = appInfoList.get(i);
             labels.put(app.packageName, pm.getApplicationLabel(app).toString()); // name
             pkgName = app.packageName;
+            boolean requested = false;
 
             try {
                 PackageManager mPm = MyApplication.instance.getPackageManager();
                 Method method = mPm.getClass().getMethod("getPackageSizeInfo",
                         String.class, IPackageStatsObserver.class);
                 method.invoke(mPm, pkgName, localPackageStatsObserver);
+                requested = true;
 
             } catch (NoSuchMethodException e) {
                 e.printStackTrace();
@@ -113,6 +114,13 @@ public class AppCacheSizeTask extends AsyncTask<Void, Void, Void> {
                 e.printStackTrace();
             } catch (Exception e) {
                 e.printStackTrace();
+            }
+            if (!requested) {
+                try {
+                    localPackageStatsObserver.onGetStatsCompleted(null, false);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
         }
 
