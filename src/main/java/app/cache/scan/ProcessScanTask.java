@@ -2,6 +2,8 @@ package app.cache.scan;
 
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
+import android.system.Os;
+import android.system.OsConstants;
 
 import com.tech.filemanager.MyApplication;
 
@@ -59,7 +61,8 @@ public class ProcessScanTask extends AsyncTask<Void, JunkItem, ArrayList<JunkIte
             try {
                 StatFile statFile = new StatFile(String.format("/proc/%d/statm", proc.pid));
                 String[] fields = statFile.fields;
-                long memRss = Long.parseLong(fields[1]) * 1024;
+                long pageSize = Os.sysconf(OsConstants._SC_PAGESIZE);
+                long memRss = Long.parseLong(fields[1]) * (pageSize > 0 ? pageSize : 4096);
                 jtem.size = memRss;
             } catch (IOException e) {
                 e.printStackTrace();
