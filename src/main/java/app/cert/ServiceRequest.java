@@ -78,14 +78,14 @@ public class ServiceRequest extends AbstractSafeParcelable {
 
     /**
      * Builds an outgoing request at protocol 6, so reading it back takes the binder-and-account
-     * branch; tag is not used and clientApiLevel stays 0.
+     * branch; tag becomes the attributionTag and clientApiLevel stays 0.
      */
     public ServiceRequest(int requestType, String tag) {
         this.protocolVersion = 6;
         this.availableVersion = PlayServicesAvailability.VERSION;
         this.requestType = requestType;
         this.useDefaultAccount = true;
-        this.attributionTag = null;
+        this.attributionTag = tag;
     }
 
     @Override
