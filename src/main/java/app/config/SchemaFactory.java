@@ -508,7 +508,6 @@ public final class SchemaFactory<T> implements MessageSchema2<T> {
             int type = i < 0 ? -1 : types[i];
             if (i >= 0 && !isList(type) && wireType == wireType(type)) {
                 position = readField(message, i, type, data, position, limit, registers);
-                setPresent(i, message);
             } else if (i >= 0 && isList(type) && wireType == 2 && wireType(elementType(type)) != 2) {
                 position = readVarint(data, position, limit, value);
                 int end = position + (int) value[0];
@@ -549,6 +548,7 @@ public final class SchemaFactory<T> implements MessageSchema2<T> {
                     : ((GeneratedBuilder) ((GeneratedMessage) child).tryToBuilder()).instance;
             position = readMessage(child, type, numbers[i], data, position, limit, registers);
             set(fields[i], message, child);
+            setPresent(i, message);
             return position;
         }
         position = readValue(type, data, position, limit, result);
@@ -557,6 +557,7 @@ public final class SchemaFactory<T> implements MessageSchema2<T> {
             return position;
         }
         set(fields[i], message, result[0]);
+        setPresent(i, message);
         return position;
     }
 
