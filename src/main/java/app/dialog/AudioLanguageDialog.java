@@ -21,7 +21,7 @@ import androidx.fragment.app.DialogFragment;
 
 /**
  * Lint's check for fragments whose constructor takes arguments is suppressed; all state arrives
- * through this constructor.
+ * through the constructor that takes arguments.
  */
 @SuppressLint("ValidFragment")
 public class AudioLanguageDialog extends DialogFragment {
@@ -37,6 +37,12 @@ public class AudioLanguageDialog extends DialogFragment {
     public RecyclerView recyclerView;
 
     public AudioLanguageAdapter adapter;
+
+    /**
+     * Used by the framework when it recreates the fragment; no state is set.
+     */
+    public AudioLanguageDialog() {
+    }
 
     /**
      * A null languages list is allowed; the adapter then reports zero rows.
