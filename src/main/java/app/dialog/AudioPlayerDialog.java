@@ -87,6 +87,7 @@ public class AudioPlayerDialog extends DialogFragment implements View.OnClickLis
 
             }
         } while (cursor.moveToNext());
+        cursor.close();
         songNameView.setText(artistName);
         songNameView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         songNameView.setSelected(true);
