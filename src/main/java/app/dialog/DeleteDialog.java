@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.tech.filemanager.R;
 
@@ -29,7 +30,7 @@ public class DeleteDialog extends DialogFragment implements View.OnClickListener
 
     /**
      * Neither button dismisses the dialog here; each listener receives it for that. An exception
-     * from onDelete is caught and discarded, while one from onCancel is printed.
+     * from onDelete is printed and shown to the user in a toast, while one from onCancel is printed.
      */
     public void onClick(final View view) {
         if (view.getId() == R.id.tv_delete) {
@@ -37,7 +38,10 @@ public class DeleteDialog extends DialogFragment implements View.OnClickListener
             try {
                 listener.onDelete(dialog);
             } catch (Exception e) {
-
+                e.printStackTrace();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "Delete failed", Toast.LENGTH_SHORT).show();
+                }
             }
         }
         if (view.getId() == R.id.tv_cancle) {
