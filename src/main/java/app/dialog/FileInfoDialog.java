@@ -78,14 +78,14 @@ public class FileInfoDialog extends DialogFragment {
 
 
                 File mainDirectory = new File(filePath);
-                // This adds only the direct children, one level deep, on top of the entry's own
+                // This adds every child and everything nested below it, on top of the entry's own
                 // length. For a plain file listFiles returns null, the loop throws, and the catch
                 // leaves the total as the file's own length.
                 File[] files = mainDirectory.listFiles();
 
                 for (int i = 0; i < files.length; i++) {
                     try {
-                        totallfilesize = totallfilesize + files[i].length();
+                        totallfilesize = totallfilesize + entrySize(files[i]);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -96,7 +96,7 @@ public class FileInfoDialog extends DialogFragment {
             }
 
             // If one label fails, the labels after it keep their layout text and the exception is
-            // dropped.
+            // logged.
             try {
 
                 File file = new File(filePath);
@@ -121,11 +121,11 @@ public class FileInfoDialog extends DialogFragment {
 
                 sizeView.setText(total_size);
                 dateView.setText(new SimpleDateFormat(
-                        "d MMM yyyy,hh:mm")
+                        "d MMM yyyy,HH:mm")
                         .format(new Date(file.lastModified())));
 
             } catch (Exception ex) {
-
+                ex.printStackTrace();
             }
 
         } catch (Exception ex) {
@@ -133,6 +133,17 @@ public class FileInfoDialog extends DialogFragment {
             ex.printStackTrace();
         }
         return dialog;
+    }
+
+    private static long entrySize(File entry) {
+        long size = entry.length();
+        File[] children = entry.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                size += entrySize(child);
+            }
+        }
+        return size;
     }
 
 }

@@ -128,7 +128,7 @@ public class FolderInfoDialog extends DialogFragment {
 					}
 					// An empty path list throws here. The inner catch swallows it, so the size
 					// text stays set but the date text is not.
-					pathView.setText(new SimpleDateFormat("d MMM yyyy,hh:mm").format(new Date(new File(this.paths.get(0)).lastModified())));
+					pathView.setText(new SimpleDateFormat("d MMM yyyy,HH:mm").format(new Date(new File(this.paths.get(0)).lastModified())));
 				} catch (Exception unused) {
 				}
 			} catch (Exception e) {

@@ -349,7 +349,7 @@ public class FileOperationsTest {
         assertEquals("Path :-", text(one, R.id.tv_tv_path));
         assertEquals(new File(movies, "a.mp4").getAbsolutePath(), text(one, R.id.tv_path));
         assertEquals("2Kb", text(one, R.id.tv_size));
-        String date = new SimpleDateFormat("d MMM yyyy,hh:mm").format(new Date(2_000_000L));
+        String date = new SimpleDateFormat("d MMM yyyy,HH:mm").format(new Date(2_000_000L));
         assertEquals(date, text(one, R.id.tv_date));
 
         row(activity, 2).performClick(); // and b.mp4, 1000 bytes
