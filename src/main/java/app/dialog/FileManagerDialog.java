@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -138,10 +139,12 @@ public class FileManagerDialog extends DialogFragment implements View.OnClickLis
                     this.folders = new ArrayList<>();
                     this.headers = new ArrayList<>();
 
-                    // listFiles can return null for an unreadable directory. The loop then throws,
-                    // the outer catch logs it, both lists stay empty, and only the header list is
-                    // refreshed.
+                    // listFiles can return null for an unreadable directory; it is then treated
+                    // as an empty folder.
                     File[] files = temp.listFiles();
+                    if (files == null) {
+                        files = new File[0];
+                    }
 
                     for (File f : files) {
                         if (f.isDirectory()) {
@@ -210,6 +213,10 @@ public class FileManagerDialog extends DialogFragment implements View.OnClickLis
                     if (!file.exists() && !file.isDirectory()) {
                         file.mkdirs();
                         file.mkdir();
+                        if (!file.isDirectory()) {
+                            Toast.makeText(getActivity(), "Can't create " + textVal, Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         loadDirectory(currentPath);
                     }
                     try {
@@ -381,7 +388,7 @@ public class FileManagerDialog extends DialogFragment implements View.OnClickLis
                 @Override
                 public void onClick(View v) {
                     File folderItem = new File(headers.get(position).path);
-                    if (folderItem.getAbsolutePath().equalsIgnoreCase("ParentRoot")) {
+                    if (headers.get(position).path.equalsIgnoreCase("ParentRoot")) {
                         loadStorageRoot();
                     } else {
                         loadDirectory(folderItem.getAbsolutePath());
