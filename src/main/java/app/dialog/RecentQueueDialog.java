@@ -252,6 +252,7 @@ public class RecentQueueDialog extends DialogFragment implements SwipeMarker {
 				// Newest rows come first (_id descending). A writable database is needed because
 				// rows for missing files are deleted during the read.
 				Cursor cursor = this.dbHelper.getWritableDatabase().rawQuery("Select * from RecentQueue ORDER BY _id DESC", null);
+				try {
 				if (cursor != null && cursor.getCount() >= 1) {
 					try {
 						while (cursor.moveToNext()) {
@@ -271,6 +272,11 @@ public class RecentQueueDialog extends DialogFragment implements SwipeMarker {
 						}
 					} catch (NumberFormatException e) {
 						e.printStackTrace();
+					}
+				}
+				} finally {
+					if (cursor != null) {
+						cursor.close();
 					}
 				}
 			} catch (Exception e) {
