@@ -28,6 +28,9 @@ public class SortDialog extends DialogFragment implements View.OnClickListener {
     public int selectedColor,normalColor;
     public SortListener listener;
 
+    public SortDialog() {
+    }
+
     public SortDialog(SortListener listener) {
         this.listener = listener;
     }
@@ -119,7 +122,7 @@ public class SortDialog extends DialogFragment implements View.OnClickListener {
                 // the new sorting.
                 MyApplication.setSorting(getActivity(), sortOrder);
                 System.out.println("Sortby Type  ==== >>>> "+sortOrder);
-                listener.onSortApplied(dialog);
+                if (listener != null) listener.onSortApplied(dialog);
                 dialog.dismiss();
                 break;
             case R.id.btn_cancel:
