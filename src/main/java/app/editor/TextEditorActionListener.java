@@ -32,7 +32,7 @@ public class TextEditorActionListener implements TextView.OnEditorActionListener
         boolean handled = false;
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             // With a text selected, Done rewrites it; otherwise a new text view is created.
-            if (editorView.selectedView != null){
+            if (editorView.selectedView instanceof AutofitTextView){
                 ((AutofitTextView) editorView.selectedView).setText(editorView.editText.getText());
                 KeyboardUtils.hideKeyboard((Activity)editorView.getContext());
             }
