@@ -21,6 +21,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.os.Parcelable;
 import android.preference.PreferenceManager;
 import android.provider.DocumentsContract;
@@ -92,6 +93,7 @@ import util.ThumbnailLoader;
 import util.Utils;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 
 public class DirectoryFragment extends RecyclerFragment {
@@ -556,6 +558,10 @@ public class DirectoryFragment extends RecyclerFragment {
             public void onPathResolved(String path, boolean fromCloud, boolean fromUnknownProvider, boolean wasSuccessful, String reason) {
                 System.out.println("DownloadManager  path  ====== >>>>>>>>>>> " + path);
                 Toast.makeText(getActivity(), "" + path, Toast.LENGTH_SHORT).show();
+                if (path == null) {
+                    downloadDialog.dismiss();
+                    return;
+                }
 
                 // The file is scanned into the media store, then opened through a content URI from
                 // the file provider. The download dialog is dismissed last.
@@ -701,9 +707,11 @@ public class DirectoryFragment extends RecyclerFragment {
                 if (file.exists()) {
                     uri.listener.onPathResolved(file.getAbsolutePath(), false, false, true, "");
                 } else if (uri.useDescriptorPath) {
+                    ParcelFileDescriptor descriptor = null;
                     try {
                         // Builds this process's /proc descriptor path for the opened file.
-                        int pfd = uri.context.getContentResolver().openFileDescriptor(uri2, "r").getFd();
+                        descriptor = uri.context.getContentResolver().openFileDescriptor(uri2, "r");
+                        int pfd = descriptor.getFd();
                         String path = "/proc/" + android.os.Process.myPid() + "/fd/" + pfd;
                         file = new File(path);
                         if (file.exists() && file.canRead() && file.canWrite()) {
@@ -715,6 +723,13 @@ public class DirectoryFragment extends RecyclerFragment {
                     } catch (Exception e) {
                         uri.isMsfDownload = true;
                         uri.copyFromUri(uri2);
+                    } finally {
+                        if (descriptor != null) {
+                            try {
+                                descriptor.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
                     }
                 } else {
                     uri.isMsfDownload = true;
@@ -784,7 +799,8 @@ public class DirectoryFragment extends RecyclerFragment {
                         path = Environment.getExternalStorageDirectory().toString() + "/Download/" + subFolders + fileName;
                     } else {
                         String documentId = DocumentsContract.getDocumentId(uri2);
-                        path = DocumentUtils.getDataColumn(context,
+                        path = documentId.startsWith("raw:") ? documentId.replaceFirst("raw:", "")
+                                : DocumentUtils.getDataColumn(context,
                                 ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
                                         Long.valueOf(documentId)), null, null);
                     }
