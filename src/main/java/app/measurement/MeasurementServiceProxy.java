@@ -51,7 +51,7 @@ public final class MeasurementServiceProxy
 
         Parcel p = newParcelWithToken();
 
-        p.writeString(null);
+        p.writeString(origin);
         p.writeString(state);
         p.writeString(sku);
 
@@ -246,7 +246,7 @@ public final class MeasurementServiceProxy
 
         Parcel p = newParcelWithToken();
 
-        p.writeString(null);
+        p.writeString(origin);
         p.writeString(state);
         p.writeString(sku);
 
