@@ -99,6 +99,9 @@ public class SubtitleSearchController {
                 view.viewHolder.languageSpinner.setAdapter(new ArrayAdapter<>(activity,
                         android.R.layout.simple_spinner_dropdown_item, languages(found)));
                 view.showSubtitles(found);
+                if (!response.isSuccessful() || response.body() == null) {
+                    showError("The subtitles service gave an answer that could not be read.");
+                }
             }
 
             @Override
