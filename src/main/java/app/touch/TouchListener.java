@@ -83,8 +83,9 @@ public class TouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_POINTER_UP:
                 // The drag goes on from the finger left, without a jump.
                 pinching = false;
-                lastX = event.getRawX();
-                lastY = event.getRawY();
+                int keep = event.getActionIndex() == 0 ? 1 : 0;
+                lastX = event.getRawX() + (event.getX(keep) - event.getX(0)) * view.getScaleX();
+                lastY = event.getRawY() + (event.getY(keep) - event.getY(0)) * view.getScaleY();
                 break;
             case MotionEvent.ACTION_UP:
                 pinching = false;
