@@ -7,7 +7,7 @@ public enum ByteUnit {
    /**
     * Each step multiplies by 1024, e.g. MB = 1,048,576 bytes.
     */
-   B(1L), KB(1024L), MB(1024L * 1024L), GB(1024L * 1024L * 1024L), TB(0L);
+   B(1L), KB(1024L), MB(1024L * 1024L), GB(1024L * 1024L * 1024L), TB(1024L * 1024L * 1024L * 1024L);
 
    public long bytes;
 
