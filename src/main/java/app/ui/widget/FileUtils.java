@@ -55,7 +55,7 @@ public class FileUtils {
         StatFs statFs = new StatFs(Environment.getDataDirectory().getPath());
         long bl = statFs.getBlockSizeLong();
         long b = statFs.getBlockCountLong();
-        return (b * bl) / ByteUnit.GB.bytes;
+        return (float) (b * bl) / ByteUnit.GB.bytes;
     }
 
     /**
@@ -64,13 +64,12 @@ public class FileUtils {
      */
     public static ArrayList<String> deleteFiles(Context context, ArrayList<String> files) {
         ArrayList<String> ds = new ArrayList<>();
-        ds.addAll(files);
         for (String f : files) {
             File file = new File(f);
 
             if (file.getAbsolutePath().startsWith(Environment.getExternalStorageDirectory().getAbsolutePath())) {
-                file.delete();
-                ds.add(file.getAbsolutePath());
+                if (file.delete())
+                    ds.add(file.getAbsolutePath());
             } else {
                 if (StatusBarHelper.deleteFile(context, file))
                     ds.add(file.getAbsolutePath());
@@ -99,7 +98,7 @@ public class FileUtils {
             } else {
 
                 File dstFile = new File(dest);
-                boolean isRenamed = file.renameTo(dstFile);
+                boolean isRenamed = file.renameTo(dst);
                 // If rename fails, falls back to copy then delete, and the delete runs only after
                 // a successful copy.
                 if (!isRenamed) {
@@ -219,12 +218,12 @@ public class FileUtils {
     public static String formatFileSize(long size) {
         if (size / ByteUnit.KB.bytes > 1024) {
             if (size / ByteUnit.MB.bytes > 1024) {
-                return (float) (size / ByteUnit.GB.bytes) + "GB";
+                return Math.round(size * 10f / ByteUnit.GB.bytes) / 10f + "GB";
             } else {
-                return (float) (size / ByteUnit.MB.bytes) + "MB";
+                return Math.round(size * 10f / ByteUnit.MB.bytes) / 10f + "MB";
             }
         } else {
-            return (float) (size / ByteUnit.KB.bytes) + "KB";
+            return Math.round(size * 10f / ByteUnit.KB.bytes) / 10f + "KB";
         }
     }
 
