@@ -66,7 +66,7 @@ public class FlipRunnable implements Runnable {
 
       layout.setInAnimation(inAnimation);
       layout.setOutAnimation(outAnimation);
-      // Posts to the calling thread's Looper, and each run schedules the next one.
-      new Handler().postDelayed(this, 4000);
+      // Posts through the layout's own queue, and each run schedules the next one.
+      layout.postDelayed(this, 4000);
    }
 }
