@@ -51,7 +51,7 @@ public class MediaScanQueue implements MediaScannerConnection.MediaScannerConnec
    }
 
    @Override
-   public void onScanCompleted(String path, Uri uri) {
+   public synchronized void onScanCompleted(String path, Uri uri) {
       if (listener != null) {
          listener.onFileScanned(path, uri);
       }
@@ -71,7 +71,7 @@ public class MediaScanQueue implements MediaScannerConnection.MediaScannerConnec
       }
    }
 
-   public final void scanNext() {
+   public final synchronized void scanNext() {
       // If not already connected, take the next batch from the front of the queue.
       if (!connection.isConnected() && queue.size() > 0) {
          // Take the next items from the scan queue.
@@ -81,7 +81,7 @@ public class MediaScanQueue implements MediaScannerConnection.MediaScannerConnec
       }
    }
 
-   public void scanFiles(List<String> filePaths) {
+   public synchronized void scanFiles(List<String> filePaths) {
       // Queue the paths as one batch and start scanning if idle.
       String[] files = filePaths.toArray(new String[filePaths.size()]);
       // An empty batch would never reach the completion count in onScanCompleted, so it is not
