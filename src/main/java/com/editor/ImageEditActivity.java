@@ -87,6 +87,7 @@ public class ImageEditActivity extends AppCompatActivity implements GetServiceRe
                 unpack(archive, dir);
             } catch (IOException e) {
                 e.printStackTrace();
+                deleteFolder(dir);
             }
         }
         File[] files = dir.listFiles(File::isFile);
@@ -107,6 +108,17 @@ public class ImageEditActivity extends AppCompatActivity implements GetServiceRe
                 }
             }
         }
+    }
+
+    /** Removes a flat folder and its files, so that unpacking is tried again next time. */
+    private static void deleteFolder(File dir) {
+        File[] files = dir.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                file.delete();
+            }
+        }
+        dir.delete();
     }
 
     private static void copy(InputStream in, OutputStream out, byte[] buffer) throws IOException {
