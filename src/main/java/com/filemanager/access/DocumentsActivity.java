@@ -209,7 +209,7 @@ public class DocumentsActivity extends BaseActivity implements FloatingActionsMe
 
     /**
      * Copies (after a cut: moves) the clipboard's documents into the open folder. Nothing is
-     * pasted into the folder it came from.
+     * pasted into the folder it came from, and no folder into itself.
      */
     public void paste() {
         final DocumentInfo cwd = getCurrentDirectory();
@@ -218,6 +218,11 @@ public class DocumentsActivity extends BaseActivity implements FloatingActionsMe
             try {
                 final Uri parent = DocumentsContract.buildDocumentUri(doc.authority, parentDocumentId(doc));
                 if (parent.equals(cwd.derivedUri)) continue;
+                if (doc.isDirectory() && doc.authority.equals(cwd.authority)
+                        && (cwd.documentId + "/").startsWith(doc.documentId + "/")) {
+                    Toast.makeText(getApplicationContext(), "Can't paste a folder into itself", Toast.LENGTH_SHORT).show();
+                    continue;
+                }
                 copyDocument(resolver, doc, cwd.derivedUri);
                 if (cutMode) {
                     DocumentsContract.deleteDocument(resolver, doc.derivedUri);
