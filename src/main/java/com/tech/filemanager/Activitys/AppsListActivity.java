@@ -143,7 +143,7 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
                 int totalCount = this.fileItems.size();
                 // The ad row is a null entry and can never be selected, so it is left out of the
                 // count that means everything is selected.
-                if (AdHelper.adLoadable && this.fileItems.size() >= 4) {
+                if (this.fileItems.contains(null)) {
                     totalCount = this.fileItems.size() - 1;
                 }
 
@@ -387,9 +387,8 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
                                                 // milliseconds, so separate runs into the same
                                                 // folder get distinct names.
                                                 String filePath = (df + "/" + new Date().getTime() + ".zip");
-                                                try {
-                                                    FileOutputStream dest = new FileOutputStream(filePath);
-                                                    ZipOutputStream outStream = new ZipOutputStream(new BufferedOutputStream(dest));
+                                                try (FileOutputStream dest = new FileOutputStream(filePath);
+                                                     ZipOutputStream outStream = new ZipOutputStream(new BufferedOutputStream(dest))) {
                                                     byte[] buffer = new byte[1024];
                                                     for (int i = 0; i < MyApplication.deviceIds.size(); i++) {
                                                         try {
@@ -406,6 +405,7 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
                                                                 Log.v("Compress", "Adding: " + MyApplication.deviceIds.get(i));
                                                                 FileInputStream destination = new FileInputStream(MyApplication.deviceIds.get(i));
                                                                 init1 = new BufferedInputStream(destination, 1024);
+                                                                try {
                                                                 // Entries use only the last path segment, so the
                                                                 // archive is flat. A second source with the same
                                                                 // name makes putNextEntry throw ZipException, an
@@ -425,6 +425,9 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
                                                                 } catch (IOException e) {
                                                                     success = true;
                                                                     e.printStackTrace();
+                                                                }
+                                                                } finally {
+                                                                    init1.close();
                                                                 }
 
                                                             }
@@ -487,7 +490,7 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
                                     Intent in = new Intent();
                                     in.setAction(Intent.ACTION_SEND_MULTIPLE);
                                     in.putExtra(Intent.EXTRA_SUBJECT, "Here are some files.");
-                                    in.setType("image/*");
+                                    in.setType("application/vnd.android.package-archive");
                                     ArrayList<Uri> files = new ArrayList<Uri>();
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                         for (int i = 0; i < sharePaths.size(); i++) {
@@ -1046,7 +1049,7 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
                                 selectAllButton.setVisibility(View.GONE);
                                 sortButton.setVisibility(View.VISIBLE);
                                 selectionMenu.setVisibility(View.GONE);
-                            } else if (count1 == fileItems.size()) {
+                            } else if (count1 == fileItems.size() - (fileItems.contains(null) ? 1 : 0)) {
                                 selectAllButton.setImageResource(R.drawable.ic_unselect_all);
                                 selectionMenu.setVisibility(View.VISIBLE);
                             } else {
@@ -1106,6 +1109,8 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
 
         public String targetPath;
 
+        private String failed;
+
         public PasteTask(String targetPath) {
             this.targetPath = targetPath;
 
@@ -1154,6 +1159,7 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
                     if (folder.getAbsolutePath().equalsIgnoreCase(target.getAbsolutePath()) || folder.getAbsolutePath().equalsIgnoreCase(targetFile.getAbsolutePath())) {
 
                     } else {
+                        boolean opened = false;
                         try {
                             if (!targetFile.getParentFile().exists()) {
                                 targetFile.getParentFile().mkdirs();
@@ -1164,8 +1170,9 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
                             // Only file contents are copied. A folder source makes FileInputStream
                             // throw, the catch absorbs it, and the target path is still recorded
                             // for scanning.
-                            InputStream in = new FileInputStream(folder);
-                            OutputStream out = new FileOutputStream(targetFile);
+                            try (InputStream in = new FileInputStream(folder);
+                                 OutputStream out = new FileOutputStream(targetFile)) {
+                            opened = true;
                             // The copy runs in 10 KiB chunks.
                             byte[] buf = new byte[10240];
 
@@ -1186,9 +1193,15 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
 
                             out.flush();
                             out.close();
+                            }
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                            failed = folder.getName();
+                            // Only a target this copy has opened (and so truncated) is removed.
+                            if (opened) {
+                                targetFile.delete();
+                            }
                         }
 
                         changedPaths.add(targetFile.getAbsolutePath());
@@ -1213,7 +1226,9 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
                     } else {
                         try {
 
-                            folder.renameTo(targetFile);
+                            if (!folder.renameTo(targetFile)) {
+                                failed = folder.getName();
+                            }
                             System.out.println(" Target Location is Move === >> " + targetFile.getAbsolutePath());
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1272,7 +1287,7 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
                 MyApplication.counter = 0;
                 MyApplication.deviceIds = new ArrayList<>();
 
-                Toast.makeText(getApplicationContext(), "Paste Sucessfully", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), failed != null ? "Can't paste " + failed : "Paste Sucessfully", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1401,7 +1416,7 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
                         // A new path equal to the old one, ignoring case, is skipped. For example,
                         // renaming "App.apk" to "app.apk" does nothing. This also keeps the
                         // FileOutputStream from truncating the file it is about to read.
-                        if (folder.getAbsolutePath().equalsIgnoreCase(target.getAbsolutePath()) || folder.getAbsolutePath().equalsIgnoreCase(targetFile.getAbsolutePath())) {
+                        if (folder.getAbsolutePath().equalsIgnoreCase(target.getAbsolutePath()) || folder.getAbsolutePath().equalsIgnoreCase(targetFile.getAbsolutePath()) || target.exists()) {
 
                         } else {
                             currentIndex = i;
@@ -1411,8 +1426,8 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
                                     // A rename here is a byte copy to the new path followed by
                                     // deleting the original. targetPath is the full new file path,
                                     // not a folder.
-                                    InputStream in = new FileInputStream(folder.getParentFile().getAbsolutePath() + "/" + folder.getName());
-                                    OutputStream out = new FileOutputStream(target.getAbsolutePath());
+                                    try (InputStream in = new FileInputStream(folder.getParentFile().getAbsolutePath() + "/" + folder.getName());
+                                         OutputStream out = new FileOutputStream(target.getAbsolutePath())) {
                                     byte[] buf = new byte[10240];
 
                                     int len;
@@ -1427,6 +1442,7 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
                                     in.close();
                                     out.flush();
                                     out.close();
+                                    }
 
                                     if (folder.delete()) {
                                         folder.deleteOnExit();
