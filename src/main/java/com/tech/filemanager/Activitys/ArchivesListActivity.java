@@ -60,6 +60,7 @@ import model.FileItem3;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -122,7 +123,7 @@ public class ArchivesListActivity extends ThemedLaunchActivity implements Loader
 
                 // The ad placeholder row is not selectable
                 int allFiles = this.files.size();
-                if (AdHelper.adLoadable && this.files.size() >= 4) {
+                if (this.files.contains(null)) {
                     allFiles -= 1;
                 }
 
@@ -703,6 +704,16 @@ public class ArchivesListActivity extends ThemedLaunchActivity implements Loader
         }
     }
 
+    private static void closeQuietly(Closeable c) {
+        try {
+            if (c != null) {
+                c.close();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
     /**
      * Moves each path in MyApplication.deviceIds to targetDir by copying its bytes and deleting
      * the source. Rename uses it with targetDir set to the full new file path.
@@ -729,12 +740,14 @@ public class ArchivesListActivity extends ThemedLaunchActivity implements Loader
                     if (!file.getAbsolutePath().equalsIgnoreCase(insideFolder.getAbsolutePath()) && !file.getAbsolutePath().equalsIgnoreCase(innerFile.getAbsolutePath())) {
                         this.lastIndex = i2;
                         try {
+                            InputStream in = null;
+                            OutputStream out = null;
                             try {
                                 String sourcePath = file.getParentFile().getAbsolutePath() + "/" + file.getName();
-                                InputStream in = new FileInputStream(sourcePath);
+                                in = new FileInputStream(sourcePath);
                                 // The output is opened at targetDir itself, which for rename is
                                 // the new file path built from the dialog input.
-                                OutputStream out = new FileOutputStream(insideFolder.getAbsolutePath());
+                                out = new FileOutputStream(insideFolder.getAbsolutePath());
                                 byte[] buf = new byte[10240];
                                 long total = 0;
                                 long lenghtFile = file.length();
@@ -762,6 +775,9 @@ public class ArchivesListActivity extends ThemedLaunchActivity implements Loader
                                 Log.e("tag", fnfe1.getMessage());
                             } catch (Exception e2) {
                                 Log.e("tag", e2.getMessage());
+                            } finally {
+                                closeQuietly(in);
+                                closeQuietly(out);
                             }
                         } catch (Exception e3) {
                             e3.printStackTrace();
@@ -864,6 +880,7 @@ public class ArchivesListActivity extends ThemedLaunchActivity implements Loader
         public int lastIndex = 0;
         public String targetDir;
         public final ArchivesListActivity activity = ArchivesListActivity.this;
+        private String failed;
 
         public PasteTask(String targetDir2) {
             this.targetDir = targetDir2;
@@ -886,6 +903,8 @@ public class ArchivesListActivity extends ThemedLaunchActivity implements Loader
                     this.lastIndex = i3;
                     if (!pfromfile.getAbsolutePath().equalsIgnoreCase(insideFolderFile.getAbsolutePath()) && !pfromfile.getAbsolutePath().equalsIgnoreCase(ppathofFile.getAbsolutePath())) {
                         System.out.println(new StringBuilder(" Target Location is Copy === >> ").append(ppathofFile.getAbsolutePath()).toString());
+                        InputStream in = null;
+                        OutputStream out = null;
                         try {
                             // Missing target folders are created, and an empty target file is made
                             // before the copy writes over it.
@@ -895,8 +914,8 @@ public class ArchivesListActivity extends ThemedLaunchActivity implements Loader
                             if (!ppathofFile.exists()) {
                                 ppathofFile.createNewFile();
                             }
-                            InputStream in = new FileInputStream(pfromfile);
-                            OutputStream out = new FileOutputStream(ppathofFile);
+                            in = new FileInputStream(pfromfile);
+                            out = new FileOutputStream(ppathofFile);
                             byte[] buf = new byte[10240];
                             long total = 0;
                             long lenghtFile = pfromfile.length();
@@ -915,12 +934,16 @@ public class ArchivesListActivity extends ThemedLaunchActivity implements Loader
                             in.close();
                             out.flush();
                             out.close();
+                            ArchivesListActivity.this.changedPaths.add(ppathofFile.getAbsolutePath());
+                            MediaScannerConnection.scanFile(ArchivesListActivity.this.getApplicationContext(), new String[]{ppathofFile.getAbsolutePath()}, null, (path, uri) -> {
+                            });
                         } catch (IOException e) {
                             e.printStackTrace();
+                            this.failed = ppathofFile.getName();
+                        } finally {
+                            closeQuietly(in);
+                            closeQuietly(out);
                         }
-                        ArchivesListActivity.this.changedPaths.add(ppathofFile.getAbsolutePath());
-                        MediaScannerConnection.scanFile(ArchivesListActivity.this.getApplicationContext(), new String[]{ppathofFile.getAbsolutePath()}, null, (path, uri) -> {
-                        });
                     }
                     if (i3 == MyApplication.deviceIds.size() - 1) {
                         isCopying = false;
@@ -982,7 +1005,7 @@ public class ArchivesListActivity extends ThemedLaunchActivity implements Loader
             try {
                 MyApplication.counter = 0;
                 MyApplication.deviceIds = new ArrayList<>();
-                Toast.makeText(ArchivesListActivity.this.getApplicationContext(), "Paste Sucessfully", 0).show();
+                Toast.makeText(ArchivesListActivity.this.getApplicationContext(), this.failed != null ? "Can't paste " + this.failed : "Paste Sucessfully", 0).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1046,8 +1069,10 @@ public class ArchivesListActivity extends ThemedLaunchActivity implements Loader
                 if (!insideFolderFile.isDirectory()) {
                     insideFolderFile.mkdirs();
                 }
+                ZipInputStream zipIn = null;
+                FileOutputStream fos = null;
                 try {
-                    ZipInputStream zipIn = new ZipInputStream(new BufferedInputStream(new FileInputStream(pathOfZip)));
+                    zipIn = new ZipInputStream(new BufferedInputStream(new FileInputStream(pathOfZip)));
                     byte[] buffer = new byte[1024];
                     while (true) {
                         ZipEntry entry = zipIn.getNextEntry();
@@ -1072,7 +1097,7 @@ public class ArchivesListActivity extends ThemedLaunchActivity implements Loader
                         if (parentDir != null && !parentDir.isDirectory()) {
                             parentDir.mkdirs();
                         }
-                        FileOutputStream fos = new FileOutputStream(entryFile);
+                        fos = new FileOutputStream(entryFile);
                         while (true) {
                             int len = zipIn.read(buffer);
                             if (len == -1) {
@@ -1087,6 +1112,9 @@ public class ArchivesListActivity extends ThemedLaunchActivity implements Loader
                 } catch (IOException ex) {
                     ex.printStackTrace();
                     return false;
+                } finally {
+                    closeQuietly(fos);
+                    closeQuietly(zipIn);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1282,7 +1310,7 @@ public class ArchivesListActivity extends ThemedLaunchActivity implements Loader
                                 selectAllButton.setVisibility(View.GONE);
                                 sortButton.setVisibility(View.VISIBLE);
                                 selectionMenuLayout.setVisibility(View.GONE);
-                            } else if (sel == files.size()) {
+                            } else if (sel == files.size() - (files.contains(null) ? 1 : 0)) {
                                 selectAllButton.setImageResource(R.drawable.ic_unselect_all);
                                 selectionMenuLayout.setVisibility(View.VISIBLE);
                             } else {
