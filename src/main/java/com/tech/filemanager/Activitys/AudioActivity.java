@@ -141,7 +141,7 @@ public class AudioActivity extends ThemedLaunchActivity implements
                 // countSelected() never counts the null ad entry, so the select-all target leaves
                 // out that one slot. For example, nine folders plus the ad entry give a size of 10
                 // and a target of 9.
-                if (AdHelper.adLoadable && folders.size() >= 4) {
+                if (folders.contains(null)) {
                     // Ad காரணமாக 1 position adapter-ல reserve ஆனது → அதை subtract பண்ணுறோம்
                     selectableCount = folders.size() - 1;
                 }
@@ -223,7 +223,7 @@ public class AudioActivity extends ThemedLaunchActivity implements
 
             case R.id.lv_cut:
 
-                // 2 makes PasteTask move with renameTo instead of copying bytes.
+                // 2 makes PasteTask move with renameTo, copying bytes only when renameTo fails.
                 MyApplication.counter = 2;
 
                 MyApplication.deviceIds = new ArrayList<>();
@@ -349,7 +349,7 @@ public class AudioActivity extends ThemedLaunchActivity implements
                                     Intent shareIntent = new Intent();
                                     shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
                                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Here are some files.");
-                                    shareIntent.setType("image/*");
+                                    shareIntent.setType("audio/*");
                                     ArrayList<Uri> uris = new ArrayList<>();
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                         for (int i = 0; i < shareFilePaths.size(); i++) {
@@ -376,6 +376,12 @@ public class AudioActivity extends ThemedLaunchActivity implements
                                         @Override
                                         public void onSelect(Dialog dialog, String s, int i) {
 
+                                            // The thread keeps its own list, since deviceIds is
+                                            // replaced when another copy, cut or rename starts.
+                                            final ArrayList<String> ids = MyApplication.deviceIds;
+                                            new Thread(new Runnable() {
+                                            @Override
+                                            public void run() {
                                             try {
                                                 File directory = new File(s);
                                                 // The archive is named by the current time in
@@ -389,11 +395,11 @@ public class AudioActivity extends ThemedLaunchActivity implements
                                                             new BufferedOutputStream(dest));
                                                     byte buffer[] = new byte[1024];
 
-                                                    for (int j = 0; j < MyApplication.deviceIds.size(); j++) {
+                                                    for (int j = 0; j < ids.size(); j++) {
 
                                                         try {
 
-                                                            File file = new File(MyApplication.deviceIds.get(j));
+                                                            File file = new File(ids.get(j));
                                                             File targtfile = new File(directory, file.getName());
                                                             // A path equal to the destination itself is skipped,
                                                             // and so is a file whose own location is the
@@ -402,16 +408,17 @@ public class AudioActivity extends ThemedLaunchActivity implements
 
                                                                 if (!(file.getAbsolutePath().equalsIgnoreCase(targtfile.getAbsolutePath()))) {
 
-                                                                    Log.v("Compress", "Adding: " + MyApplication.deviceIds.get(j));
-                                                                    FileInputStream fi = new FileInputStream(MyApplication.deviceIds.get(j));
+                                                                    Log.v("Compress", "Adding: " + ids.get(j));
+                                                                    FileInputStream fi = new FileInputStream(ids.get(j));
                                                                     BufferedInputStream origin = new BufferedInputStream(fi, 1024);
+                                                                    try {
 
                                                                     // Each entry name is the bare file name. Two files
                                                                     // with the same name from different folders make
                                                                     // putNextEntry throw ZipException. That exception is
                                                                     // an IOException, so the per-file catch skips the
                                                                     // second file.
-                                                                    ZipEntry entry = new ZipEntry(MyApplication.deviceIds.get(j).substring(MyApplication.deviceIds.get(j).lastIndexOf("/") + 1));
+                                                                    ZipEntry entry = new ZipEntry(ids.get(j).substring(ids.get(j).lastIndexOf("/") + 1));
                                                                     out.putNextEntry(entry);
                                                                     int count;
 
@@ -421,7 +428,9 @@ public class AudioActivity extends ThemedLaunchActivity implements
                                                                     // error becomes true once any file has been written.
                                                                     // It gates the rescan and state reset below.
                                                                     error = true;
-                                                                    origin.close();
+                                                                    } finally {
+                                                                        origin.close();
+                                                                    }
                                                                 }
 
                                                             }
@@ -435,12 +444,18 @@ public class AudioActivity extends ThemedLaunchActivity implements
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
                                                 }
-                                                if (error) {
+                                                final boolean written = error;
+                                                runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                if (written) {
                                                     try {
                                                         pendingFilePaths.add(zipName);
                                                         mediaScanner.scanFiles(pendingFilePaths);
-                                                        MyApplication.counter = 0;
-                                                        MyApplication.deviceIds = new ArrayList<>();
+                                                        if (MyApplication.deviceIds == ids) {
+                                                            MyApplication.counter = 0;
+                                                            MyApplication.deviceIds = new ArrayList<>();
+                                                        }
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                     }
@@ -449,9 +464,13 @@ public class AudioActivity extends ThemedLaunchActivity implements
                                                 // entry was written.
                                                 Toast.makeText(getApplicationContext(), "" + zipName, Toast.LENGTH_SHORT).show();
                                                 exitSelectionMode();
+                                                }
+                                                });
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
+                                            }
+                                            }).start();
                                             dialog.dismiss();
                                         }
                                     });
@@ -967,7 +986,7 @@ public class AudioActivity extends ThemedLaunchActivity implements
                                 btnSelectAll.setVisibility(View.GONE);
                                 ivSortBy.setVisibility(View.VISIBLE);
                                 lvSelectionMenu.setVisibility(View.GONE);
-                            } else if (selected == folders.size()) {
+                            } else if (selected == folders.size() - (folders.contains(null) ? 1 : 0)) {
                                 btnSelectAll.setImageResource(R.drawable.ic_unselect_all);
                                 lvSelectionMenu.setVisibility(View.VISIBLE);
                             } else {
@@ -1131,6 +1150,7 @@ public class AudioActivity extends ThemedLaunchActivity implements
         public int currentIndex = 0;
         public String targetPath;
         public final AudioActivity activity = AudioActivity.this;
+        public String failed;
 
         public PasteTask(String targetPath) {
             this.targetPath = targetPath;
@@ -1173,7 +1193,7 @@ public class AudioActivity extends ThemedLaunchActivity implements
 
                 MyApplication.deviceIds = new ArrayList<>();
 
-                Toast.makeText(getApplicationContext(), "Paste Sucessfully", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), failed != null ? "Can't paste " + failed : "Paste Sucessfully", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1248,9 +1268,11 @@ public class AudioActivity extends ThemedLaunchActivity implements
 
 
                                     InputStream in = new FileInputStream(file);
+                                    OutputStream out = null;
+                                    try {
                                     // An existing file of the same name is truncated and
                                     // overwritten.
-                                    OutputStream out = new FileOutputStream(targtfile);
+                                    out = new FileOutputStream(targtfile);
 
                                     byte[] buffer = new byte[10240];
                                     int read;
@@ -1274,6 +1296,12 @@ public class AudioActivity extends ThemedLaunchActivity implements
                                     // write the output file
                                     out.flush();
                                     out.close();
+                                    } finally {
+                                        in.close();
+                                        if (out != null) {
+                                            out.close();
+                                        }
+                                    }
 
                                 } catch (IOException e) {
                                     e.printStackTrace();
@@ -1316,7 +1344,9 @@ public class AudioActivity extends ThemedLaunchActivity implements
                             } else {
 
                                 try {
-                                    file.renameTo(targtfile);
+                                    if (!file.renameTo(targtfile) && !moveByCopy(file, targtfile)) {
+                                        failed = file.getName();
+                                    }
                                     System.out.println(" Target Location is Move === >> " + targtfile.getAbsolutePath());
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -1475,7 +1505,9 @@ public class AudioActivity extends ThemedLaunchActivity implements
                                     file2 = new File(target.getAbsolutePath() + "/" + new Date().getTime() + file.getName());
                                 }
                                 InputStream in = new FileInputStream(file.getParentFile().getAbsolutePath() + "/" + file.getName());
-                                OutputStream out = new FileOutputStream(file2.getAbsolutePath());
+                                OutputStream out = null;
+                                try {
+                                out = new FileOutputStream(file2.getAbsolutePath());
 
                                 byte[] buffer = new byte[10240];
                                 int read;
@@ -1494,6 +1526,12 @@ public class AudioActivity extends ThemedLaunchActivity implements
                                 // write the output file
                                 out.flush();
                                 out.close();
+                                } finally {
+                                    in.close();
+                                    if (out != null) {
+                                        out.close();
+                                    }
+                                }
 
 
                                 // The source is deleted only after its bytes were written to
@@ -1567,6 +1605,30 @@ public class AudioActivity extends ThemedLaunchActivity implements
             }
             return null;
         }
+    }
+
+    private boolean moveByCopy(File from, File to) {
+        try {
+            InputStream in = new FileInputStream(from);
+            try {
+                OutputStream out = new FileOutputStream(to);
+                try {
+                    byte[] buffer = new byte[10240];
+                    int read;
+                    while ((read = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, read);
+                    }
+                } finally {
+                    out.close();
+                }
+            } finally {
+                in.close();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }
+        return from.delete();
     }
 
     /**

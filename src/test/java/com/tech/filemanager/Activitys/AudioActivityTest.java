@@ -204,7 +204,8 @@ public class AudioActivityTest {
                 return false;
             }
         };
-        await(zipped);
+        // Selection mode ends on the main thread once the zip is closed.
+        await(() -> zipped.getAsBoolean() && !activity.selectionMode);
         assertTrue(zipped.getAsBoolean());
 
         row(activity, R.id.rv_folder, 0).performLongClick();
