@@ -63,6 +63,7 @@ import model.Song;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -279,7 +280,7 @@ public class AudioListActivity extends ThemedLaunchActivity implements LoaderMan
                             try {
                                 final int albumColumn = cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM_ID);
                                 songs.add(new Song(cursor.getInt(cursor.getColumnIndex(MediaStore.Audio.Media._ID)),
-                                        albumColumn,
+                                        cursor.getInt(albumColumn),
                                         cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.ARTIST)),
                                         cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.TITLE)),
                                         cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DATA)),
@@ -484,7 +485,7 @@ public class AudioListActivity extends ThemedLaunchActivity implements LoaderMan
                                     selectionMenu.setVisibility(View.GONE);
 
                                 }else{
-                                    if (selectedCount == songs.size()) {
+                                    if (selectedCount == songs.size() - (songs.contains(null) ? 1 : 0)) {
                                         selectAllButton.setImageResource(R.drawable.ic_unselect_all);
                                         selectionMenu.setVisibility(View.VISIBLE);
 
@@ -628,10 +629,8 @@ public class AudioListActivity extends ThemedLaunchActivity implements LoaderMan
                 case R.id.iv_selection_all:
                 try {
                     int totalSize = songs.size();
-                    if (AdHelper.adLoadable) {
-                        if (songs.size() >= 4) {
-                            totalSize -= 1;
-                        }
+                    if (songs.contains(null)) {
+                        totalSize -= 1;
                     }
                     if (adapter.countSelected() == totalSize) {
                         adapter.clearSelection();
@@ -794,11 +793,11 @@ public class AudioListActivity extends ThemedLaunchActivity implements LoaderMan
                                     public void onConfirm(View view, Dialog dialog, String folderName) {
                                         String ext = "";
                                         String path = selected.getAbsolutePath();
-                                        // The extension is taken from the last dot of the full
-                                        // path, e.g. "/sdcard/Music/song.mp3" gives ".mp3", and
+                                        // The extension is taken from the last dot of the file
+                                        // name, e.g. "/sdcard/Music/song.mp3" gives ".mp3", and
                                         // appended to the typed name, so the user edits only the
                                         // base name.
-                                        if (path != null && path.contains(".")) {
+                                        if (path != null && path.lastIndexOf(".") > path.lastIndexOf("/")) {
                                             ext = path.substring(path.lastIndexOf("."));
                                         }
                                         File newFile = new File(selected.getParentFile(), folderName + "" + ext);
@@ -874,7 +873,7 @@ public class AudioListActivity extends ThemedLaunchActivity implements LoaderMan
                                             Intent sharingIntent = new Intent();
                                             sharingIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
                                             sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Here are some files.");
-                                            sharingIntent.setType("image/*");
+                                            sharingIntent.setType("audio/*");
                                             ArrayList<Uri> files = new ArrayList<>();
                                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                                 for (int i = 0; i < shareFiles.size(); i++) {
@@ -956,11 +955,16 @@ public class AudioListActivity extends ThemedLaunchActivity implements LoaderMan
                                                                         }
                                                                     } catch (IOException ex) {
                                                                         ex.printStackTrace();
+                                                                    } finally {
+                                                                        closeQuietly(origin);
+                                                                        origin = null;
                                                                     }
                                                                 }
                                                                 out.close();
                                                             } catch (Exception e) {
                                                                 e.printStackTrace();
+                                                            } finally {
+                                                                closeQuietly(out);
                                                             }
                                                             // The archive is queued for scanning and the pending
                                                             // operation is reset only when at least one file was
@@ -1120,9 +1124,11 @@ public class AudioListActivity extends ThemedLaunchActivity implements LoaderMan
                         if (!file.getAbsolutePath().equalsIgnoreCase(copyPath.getAbsolutePath()) && !file.getAbsolutePath().equalsIgnoreCase(target.getAbsolutePath())) {
                             currentIndex = i;
                             try {
+                                InputStream ins = null;
+                                OutputStream out = null;
                                 try {
-                                    InputStream ins = new FileInputStream(file.getParentFile().getAbsolutePath() + "/" + file.getName());
-                                    OutputStream out = new FileOutputStream(target.getAbsolutePath());
+                                    ins = new FileInputStream(file.getParentFile().getAbsolutePath() + "/" + file.getName());
+                                    out = new FileOutputStream(target.getAbsolutePath());
                                     byte[] buf = new byte[1024 * 10];
                                     long length, copied = 0;
                                     length = file.length();
@@ -1148,6 +1154,9 @@ public class AudioListActivity extends ThemedLaunchActivity implements LoaderMan
                                     Log.e("tag", e.getMessage());
                                 } catch (Exception e2) {
                                     Log.e("tag", e2.getMessage());
+                                } finally {
+                                    closeQuietly(ins);
+                                    closeQuietly(out);
                                 }
                             }catch (Exception e){
                                 e.printStackTrace();
@@ -1220,6 +1229,8 @@ public class AudioListActivity extends ThemedLaunchActivity implements LoaderMan
         public String targetPath;
         public final AudioListActivity activity = AudioListActivity.this;
 
+        private String moveFailed;
+
         public PasteTask(String targetPath){
             this.targetPath = targetPath;
         }
@@ -1242,7 +1253,7 @@ public class AudioListActivity extends ThemedLaunchActivity implements LoaderMan
                 mediaScanner.scanFiles(changedPaths);
                 MyApplication.counter = 0;
                 MyApplication.deviceIds = new ArrayList<String>();
-                Toast.makeText(getApplicationContext(),"Paste Sucessfully",Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(),moveFailed != null ? "Can't paste " + moveFailed : "Paste Sucessfully",Toast.LENGTH_SHORT).show();
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -1307,6 +1318,8 @@ public class AudioListActivity extends ThemedLaunchActivity implements LoaderMan
                             // onto itself.
                             if (!file.getAbsolutePath().equalsIgnoreCase(copyPath.getAbsolutePath()) && !file.getAbsolutePath().equalsIgnoreCase(mCurrentFile.getAbsolutePath())) {
                                 System.out.println(" Target Location is Copy === >> "+mCurrentFile.getAbsolutePath());
+                                InputStream ins = null;
+                                OutputStream out = null;
                                 try {
                                     // The target folder is created when missing; an existing file
                                     // with the same name is overwritten.
@@ -1316,8 +1329,8 @@ public class AudioListActivity extends ThemedLaunchActivity implements LoaderMan
                                     if(!mCurrentFile.exists()) {
                                         mCurrentFile.createNewFile();
                                     }
-                                    InputStream ins = new FileInputStream(file);
-                                    OutputStream out = new FileOutputStream(mCurrentFile);
+                                    ins = new FileInputStream(file);
+                                    out = new FileOutputStream(mCurrentFile);
                                     byte[] buf = new byte[1024 * 10];
                                     long length, copied = 0;
                                     length = file.length();
@@ -1336,6 +1349,9 @@ public class AudioListActivity extends ThemedLaunchActivity implements LoaderMan
                                     out.close();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                } finally {
+                                    closeQuietly(ins);
+                                    closeQuietly(out);
                                 }
                                 changedPaths.add(mCurrentFile.getAbsolutePath());
                             }
@@ -1353,16 +1369,21 @@ public class AudioListActivity extends ThemedLaunchActivity implements LoaderMan
                             File mCurrentFile = new File(copyPath,file.getName());
                             currentIndex = i;
                             if (!file.getAbsolutePath().equalsIgnoreCase(copyPath.getAbsolutePath()) && !file.getAbsolutePath().equalsIgnoreCase(mCurrentFile.getAbsolutePath())) {
+                                boolean moved = false;
                                 try {
-                                    file.renameTo(mCurrentFile);
+                                    moved = file.renameTo(mCurrentFile);
                                     System.out.println(" Target Location is Move === >> "+mCurrentFile.getAbsolutePath());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                                 // For a move, the new path is queued for indexing and the old one
                                 // goes to scanlist so MediaStore drops it.
-                                changedPaths.add(mCurrentFile.getAbsolutePath());
-                                scanlist.add(file.getAbsolutePath());
+                                if (moved) {
+                                    changedPaths.add(mCurrentFile.getAbsolutePath());
+                                    scanlist.add(file.getAbsolutePath());
+                                } else {
+                                    moveFailed = file.getName();
+                                }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1433,6 +1454,16 @@ public class AudioListActivity extends ThemedLaunchActivity implements LoaderMan
         selectAllButton.setVisibility(View.GONE);
         sortButton.setVisibility(View.VISIBLE);
         adapter.notifyDataSetChanged();
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
