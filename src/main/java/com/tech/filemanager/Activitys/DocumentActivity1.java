@@ -128,16 +128,10 @@ public class DocumentActivity1 extends ThemedLaunchActivity implements LoaderMan
                 break;
             case R.id.iv_selection_all:
                 // The null ad row can never be selected. So the "everything selected" count is one
-                // less when an ad row can be present.
+                // less when an ad row is present.
                 int maxindex = folderGroups.size();
-                if (AdHelper.adLoadable) {
-                    if (folderGroups.size() >= 4) {
-                        maxindex = folderGroups.size() - 1;
-                    } else {
-                        maxindex = folderGroups.size();
-                    }
-                } else {
-                    maxindex = folderGroups.size();
+                if (folderGroups.contains(null)) {
+                    maxindex = folderGroups.size() - 1;
                 }
                 // A second tap when all rows are already selected clears the selection and leaves
                 // selection mode.
@@ -364,6 +358,7 @@ public class DocumentActivity1 extends ThemedLaunchActivity implements LoaderMan
                                                     FileOutputStream dest = new FileOutputStream(targetPath);
                                                     ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(
                                                             dest));
+                                                    try {
                                                     byte data[] = new byte[1024];
 
                                                     for (int i = 0; i < MyApplication.deviceIds.size(); i++) {
@@ -371,13 +366,14 @@ public class DocumentActivity1 extends ThemedLaunchActivity implements LoaderMan
                                                             File current = new File(MyApplication.deviceIds.get(i));
                                                             File target = new File(parent, current.getName());
 
-                                                            // Files that are the destination folder itself, or
-                                                            // already sit directly in it, are skipped.
-                                                            if (!current.getAbsolutePath().equalsIgnoreCase(path) && !current.getAbsolutePath().equalsIgnoreCase(target.getAbsolutePath())) {
+                                                            // A path that is the destination folder itself is
+                                                            // skipped.
+                                                            if (!current.getAbsolutePath().equalsIgnoreCase(path)) {
                                                                 Log.v("Compress", "Adding: " + MyApplication.deviceIds.get(i));
                                                                 FileInputStream fi = new FileInputStream(
                                                                         MyApplication.deviceIds.get(i));
                                                                 BufferedInputStream origin = new BufferedInputStream(fi, 1024);
+                                                                try {
                                                                 // Entries use only the base name. Two selected files
                                                                 // with the same name from different folders make the
                                                                 // second putNextEntry throw a duplicate-entry
@@ -394,15 +390,18 @@ public class DocumentActivity1 extends ThemedLaunchActivity implements LoaderMan
                                                                 // completed turns true once any single file has been
                                                                 // written.
                                                                 completed = true;
-
-                                                                origin.close();
+                                                                } finally {
+                                                                    origin.close();
+                                                                }
                                                             }
 
                                                         } catch (IOException e) {
                                                             e.printStackTrace();
                                                         }
                                                     }
-                                                    out.close();
+                                                    } finally {
+                                                        out.close();
+                                                    }
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
                                                 }
@@ -442,7 +441,7 @@ public class DocumentActivity1 extends ThemedLaunchActivity implements LoaderMan
                                     // collectedFiles is a field that collectFiles appends to, so
                                     // it must be reset before each share.
                                     collectedFiles = new ArrayList<String>();
-                                    ArrayList<String> selected1 = folderAdapter.getSelectedFolderPaths();
+                                    ArrayList<String> selected1 = folderAdapter.getSelectedFilePaths();
                                     for (int i = 0; i < selected1.size(); i++) {
                                         collectFiles(new File(selected1.get(i)));
                                     }
@@ -450,7 +449,7 @@ public class DocumentActivity1 extends ThemedLaunchActivity implements LoaderMan
                                     Intent shareIntent = new Intent();
                                     shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
                                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Here are some files.");
-                                    shareIntent.setType("image/*");
+                                    shareIntent.setType("*/*");
                                     ArrayList<Uri> imageUris = new ArrayList<Uri>();
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                         for (int i = 0; i < collectedFiles.size(); i++) {
@@ -466,7 +465,7 @@ public class DocumentActivity1 extends ThemedLaunchActivity implements LoaderMan
                                     return true;
 
                                 case R.id.info:
-                                    ArrayList<String> select = folderAdapter.getSelectedFolderPaths();
+                                    ArrayList<String> select = folderAdapter.getSelectedFilePaths();
                                     // A single selection gets the file info dialog. Zero or
                                     // several go to the folder info dialog.
                                     if (select.size() == 1) {
@@ -663,7 +662,7 @@ public class DocumentActivity1 extends ThemedLaunchActivity implements LoaderMan
                                         // because a ".docx" path does not end with ".doc".
                                         if (filepath.endsWith(".txt") || filepath.endsWith(".pdf") || filepath.endsWith(".doc") || filepath.endsWith(".docx")
                                                 || filepath.endsWith(".xls") || filepath.endsWith(".xlsx") || filepath.endsWith(".ppt")
-                                                || filepath.endsWith(".ppts") || filepath.endsWith(".html") || filepath.endsWith(".xml")
+                                                || filepath.endsWith(".pptx") || filepath.endsWith(".html") || filepath.endsWith(".xml")
                                                 || filepath.endsWith(".css") || filepath.endsWith(".psd") || filepath.endsWith(".svg")) {
 
                                             long id = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns._ID));
@@ -900,7 +899,9 @@ public class DocumentActivity1 extends ThemedLaunchActivity implements LoaderMan
                                     file2 = new File(absoluteFile.getAbsolutePath() + "/" + new Date().getTime() + source.getName());
                                 }
                                 InputStream in = new FileInputStream(source.getParentFile().getAbsolutePath() + "/" + source.getName());
+                                try {
                                 OutputStream out = new FileOutputStream(file2.getAbsolutePath());
+                                try {
 
                                 // Copy the bits from input stream to output stream
                                 byte[] buf = new byte[10240];
@@ -915,9 +916,13 @@ public class DocumentActivity1 extends ThemedLaunchActivity implements LoaderMan
                                     publishProgress((int) ((100 * total) / length));
                                     out.write(buf, 0, len);
                                 }
-                                in.close();
                                 out.flush();
-                                out.close();
+                                } finally {
+                                    out.close();
+                                }
+                                } finally {
+                                    in.close();
+                                }
                                 if (source.delete()) {
                                     source.deleteOnExit();
                                 }
@@ -1037,6 +1042,8 @@ public class DocumentActivity1 extends ThemedLaunchActivity implements LoaderMan
         public String targetDir;
         public final DocumentActivity1 activity = DocumentActivity1.this;
 
+        public String failed;
+
         public PasteTask(String path) {
             this.targetDir = path;
         }
@@ -1074,7 +1081,9 @@ public class DocumentActivity1 extends ThemedLaunchActivity implements LoaderMan
                                 target.createNewFile();
 
                             InputStream in = new FileInputStream(source);
+                            try {
                             OutputStream out = new FileOutputStream(target);
+                            try {
 
                             // Copy the bits from input stream to output stream
                             byte[] buf = new byte[10240];
@@ -1086,13 +1095,18 @@ public class DocumentActivity1 extends ThemedLaunchActivity implements LoaderMan
                                 publishProgress((int) ((100 * total) / length));
                                 out.write(buf, 0, len);
                             }
-                            in.close();
                             out.flush();
-                            out.close();
+                            } finally {
+                                out.close();
+                            }
+                            } finally {
+                                in.close();
+                            }
+                            resultPaths.add(target.getAbsolutePath());
                         } catch (IOException e) {
                             e.printStackTrace();
+                            failed = source.getName();
                         }
-                        resultPaths.add(target.getAbsolutePath());
                     }
                     if (i == MyApplication.deviceIds.size() - 1) {
                         running = false;
@@ -1108,19 +1122,23 @@ public class DocumentActivity1 extends ThemedLaunchActivity implements LoaderMan
                             .getAbsolutePath()
                             .equalsIgnoreCase(target.getAbsolutePath())) {
 
+                        boolean moved = false;
                         try {
-                            // The return value of renameTo is not checked. The target is queued
-                            // for scanning either way.
-                            source.renameTo(target);
+                            // Only a successful rename queues the target for scanning.
+                            moved = source.renameTo(target);
                             System.out.println(" Target Location is Move === >> " + target.getAbsolutePath());
                         } catch (Exception localException1) {
                             localException1.printStackTrace();
                         }
 
-                        resultPaths.add(target.getAbsolutePath());
-                        // The old path is scanned too, so the media store sees the source location
-                        // change.
-                        paths.add(source.getAbsolutePath());
+                        if (moved) {
+                            resultPaths.add(target.getAbsolutePath());
+                            // The old path is scanned too, so the media store sees the source location
+                            // change.
+                            paths.add(source.getAbsolutePath());
+                        } else {
+                            failed = source.getName();
+                        }
                     }
                     if (i == MyApplication.deviceIds.size() - 1) {
                         running = false;
@@ -1128,6 +1146,7 @@ public class DocumentActivity1 extends ThemedLaunchActivity implements LoaderMan
                 }
             }
 
+            running = false;
             while (running) {
 
             }
@@ -1159,7 +1178,7 @@ public class DocumentActivity1 extends ThemedLaunchActivity implements LoaderMan
             try {
                 MyApplication.counter = 0;
                 MyApplication.deviceIds = new ArrayList<>();
-                Toast.makeText(getApplicationContext(), "Paste Sucessfully", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), failed != null ? "Can't paste " + failed : "Paste Sucessfully", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1424,7 +1443,7 @@ public class DocumentActivity1 extends ThemedLaunchActivity implements LoaderMan
                                 selectAllButton.setVisibility(View.GONE);
                                 sortButton.setVisibility(View.VISIBLE);
                                 selectionMenu.setVisibility(View.GONE);
-                            } else if (selected == folderGroups.size()) {
+                            } else if (selected == folderGroups.size() - (folderGroups.contains(null) ? 1 : 0)) {
                                 selectAllButton.setImageResource(R.drawable.ic_unselect_all);
                                 selectionMenu.setVisibility(View.VISIBLE);
                             } else {
