@@ -395,10 +395,10 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
 
                         actual_size = size = this.fileItems.size();
                         if (ads.AdHelper.adLoadable)
-                            if (fileItems.size() >= 4) {
+                            if (fileItems.contains(null)) {
                                 // The ad slot is null and countSelected skips nulls, so one entry
                                 // is taken off the total before comparing. This applies when ads
-                                // can load and the list has at least four entries.
+                                // can load and the list holds the ad slot.
                                 actual_size = actual_size - 1;
                             }
 
@@ -471,6 +471,7 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
                                     String ZipFile = path1 + "/" + new Date().getTime() + ".zip";
 
 
+                                    new Thread(() -> {
                                     // Becomes true once at least one file has been added to the archive
                                     boolean success = false;
                                     try {
@@ -493,8 +494,8 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
                                                     // A selected folder cannot be opened as a stream;
                                                     // the FileNotFoundException is caught below and that
                                                     // folder is left out.
-                                                    FileInputStream inputStream = new FileInputStream(MyApplication.deviceIds.get(i1));
-                                                    BufferedInputStream origin = new BufferedInputStream(inputStream, buffer.length);
+                                                    try (FileInputStream inputStream = new FileInputStream(MyApplication.deviceIds.get(i1));
+                                                         BufferedInputStream origin = new BufferedInputStream(inputStream, buffer.length)) {
 
                                                     // The entry name is the last path segment only, so
                                                     // folder structure is not kept. Two selections with
@@ -508,6 +509,7 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
                                                     }
                                                     origin.close();
                                                     success = true;
+                                                    }
                                                 }
                                             } catch (IOException e) {
                                                 e.printStackTrace();
@@ -518,10 +520,12 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
                                         e.printStackTrace();
                                     }
 
+                                    final boolean zipped = success;
+                                    runOnUiThread(() -> {
                                     // Only when something was added is the archive scanned and the
                                     // shared selection cleared; otherwise MyApplication.deviceIds
                                     // keeps the selection.
-                                    if (success) {
+                                    if (zipped) {
                                         try {
                                             changedPaths.add(ZipFile);
                                             needsRefresh = true;
@@ -539,6 +543,8 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
                                     exitSelectionMode();
 
                                     dialog.dismiss();
+                                    });
+                                    }).start();
                                 });
                                 Bundle bundle5 = new Bundle();
                                 bundle5.putInt("type", 2);
@@ -895,7 +901,7 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
                                 selectAllButton.setVisibility(View.GONE);
                                 sortButton.setVisibility(View.VISIBLE);
                                 selectionMenu.setVisibility(View.GONE);
-                            } else if (countSelected == fileItems.size()) {
+                            } else if (countSelected == fileItems.size() - (fileItems.contains(null) ? 1 : 0)) {
                                 selectAllButton.setImageResource(R.drawable.ic_unselect_all);
                                 selectionMenu.setVisibility(View.VISIBLE);
 
@@ -1074,16 +1080,16 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
                 try {
                     File source = new File(MyApplication.deviceIds.get(index));
                     File destination = new File(target.getAbsolutePath());
-                    // destination equals target, so both checks together skip only a rename to the
-                    // current path. Because the comparison ignores case, a case-only rename is
-                    // skipped too.
+                    // destination equals target, so both checks together skip a rename to the
+                    // current path, and a rename onto an existing file is skipped as well. Because
+                    // the comparison ignores case, a case-only rename is skipped too.
                     if (!source.getAbsolutePath().equalsIgnoreCase(target.getAbsolutePath())
-                            && !source.getAbsolutePath().equalsIgnoreCase(destination.getAbsolutePath())) {
+                            && !source.getAbsolutePath().equalsIgnoreCase(destination.getAbsolutePath())
+                            && !target.exists()) {
                         currentIndex = index;
                         try {
-                            try {
-                                InputStream in = new FileInputStream(source.getParentFile().getAbsolutePath() + "/" + source.getName());
-                                OutputStream out = new FileOutputStream(target.getAbsolutePath());
+                            try (InputStream in = new FileInputStream(source.getParentFile().getAbsolutePath() + "/" + source.getName());
+                                 OutputStream out = new FileOutputStream(target.getAbsolutePath())) {
                                 byte[] buffer = new byte[10240];
                                 long copied = 0L;
                                 long length = source.length();
@@ -1198,6 +1204,7 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
     @SuppressLint("StaticFieldLeak")
     public class PasteTask extends AsyncTask<String, Integer, String> {
         public ProgressDialog2 progressDialog;
+        public String moveFailed;
         public int currentIndex = 0;
         public String targetPath;
         public final DocumentListActivity1 activity = DocumentListActivity1.this;
@@ -1240,8 +1247,8 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
                             if (!destination.exists()) {
                                 destination.createNewFile();
                             }
-                            InputStream in = new FileInputStream(source);
-                            OutputStream out = new FileOutputStream(destination);
+                            try (InputStream in = new FileInputStream(source);
+                                 OutputStream out = new FileOutputStream(destination)) {
                             byte[] buffer = new byte[10240];
                             long copied = 0L;
                             long length = source.length();
@@ -1257,6 +1264,7 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
                             in.close();
                             out.flush();
                             out.close();
+                            }
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -1278,18 +1286,23 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
                     currentIndex = index;
                     if (!source.getAbsolutePath().equalsIgnoreCase(targetDir.getAbsolutePath())
                             && !source.getAbsolutePath().equalsIgnoreCase(destination.getAbsolutePath())) {
+                        boolean moved = false;
                         try {
-                            // A move is a single rename; its return value is not used, so the
-                            // paths below are recorded either way.
-                            source.renameTo(destination);
+                            // A move is a single rename; the paths below are recorded only when
+                            // it succeeds.
+                            moved = source.renameTo(destination);
                             System.out.println(" Target Location is Move === >> " + destination.getAbsolutePath());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        if (moved) {
                         changedPaths.add(destination.getAbsolutePath());
                         // Old locations are collected so they can be rescanned below and dropped
                         // from MediaStore.
                         movedPaths.add(source.getAbsolutePath());
+                        } else {
+                            moveFailed = source.getName();
+                        }
                     }
                     if (index == MyApplication.deviceIds.size() - 1) {
                         pending = 0;
@@ -1333,7 +1346,7 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
             try {
                 MyApplication.counter = 0;
                 MyApplication.deviceIds = new ArrayList<>();
-                Toast.makeText(DocumentListActivity1.this.getApplicationContext(), "Paste Sucessfully", Toast.LENGTH_SHORT).show();
+                Toast.makeText(DocumentListActivity1.this.getApplicationContext(), moveFailed != null ? "Can't paste " + moveFailed : "Paste Sucessfully", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1353,7 +1366,7 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
             selectAllButton.setVisibility(View.GONE);
             sortButton.setVisibility(View.VISIBLE);
             selectionMenu.setVisibility(View.GONE);
-            getLoaderManager().destroyLoader(4);
+            getLoaderManager().destroyLoader(loaderId);
             changedPaths = new ArrayList<>();
             // Posted one second later on the main thread.
             new Handler().postDelayed(new DocumentList1LoaderInitTask(this), 1000L);
