@@ -156,7 +156,7 @@ public class DownloadActivity extends ThemedLaunchActivity implements Marker, Lo
                 this,
                 MediaStore.Files.getContentUri("external"),
                 null,
-                "(_data LIKE ?) OR (_data LIKE ?)",
+                "(_data LIKE ?)",
                 whereArgsArray,
                 "title ASC"
         );
@@ -274,31 +274,19 @@ public class DownloadActivity extends ThemedLaunchActivity implements Marker, Lo
                     } while (cursor.moveToNext());
                 } catch (Exception nop) {
                 }
-                // Closed in its own try so a failing close still lets the tabs be updated.
-                try {
-                    cursor.close();
-                } catch (Exception nop) {
-                    nop.printStackTrace();
-                }
+                // The cursor is left open; the CursorLoader owns and closes it.
 
 
 
-                // The "All" tab is always refreshed, but each category tab is updated only when at
-                // least one match was found, so a category that is now empty keeps its previous
-                // items.
+                // The "All" tab and every category tab are refreshed, so a category that is now
+                // empty is cleared.
                 allFragment.setItems(allItems);
-                if(isImagePresent)
-                    imageFragment.setItems(imageItems);
-                if(isVideoPresent)
-                    videoFragment.setItems(videoItems);
-                if(isAudioPresent)
-                    audioFragment.setItems(audioItems);
-                if(isDocPresent)
-                    documentFragment.setItems(documentItems);
-                if(isArchivesPresent)
-                    archiveFragment.setItems(archiveItems);
-                if(isOtherItemPresent)
-                    otherFragment.setItems(otherItems);
+                imageFragment.setItems(imageItems);
+                videoFragment.setItems(videoItems);
+                audioFragment.setItems(audioItems);
+                documentFragment.setItems(documentItems);
+                archiveFragment.setItems(archiveItems);
+                otherFragment.setItems(otherItems);
             }catch (Exception nop){
                 nop.printStackTrace();
             }
