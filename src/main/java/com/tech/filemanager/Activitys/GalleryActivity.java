@@ -326,11 +326,15 @@ public class GalleryActivity extends ThemedLaunchActivity implements LoaderManag
                                     ArrayList<Uri> files = new ArrayList<>();
 
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                        // One failing path stops the whole loop here, while the
-                                        // branch below skips just the failing file.
+                                        // A failing path skips just that file, the same as in
+                                        // the branch below.
                                         try {
                                             for (int i = 0; i < sharePaths.size(); i++) {
-                                                files.add(FileProvider.getUriForFile(GalleryActivity.this, "com.tech.filemanager.provider", new File(sharePaths.get(i))));
+                                                try {
+                                                    files.add(FileProvider.getUriForFile(GalleryActivity.this, "com.tech.filemanager.provider", new File(sharePaths.get(i))));
+                                                } catch (Exception e) {
+                                                    e.printStackTrace();
+                                                }
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -426,14 +430,17 @@ public class GalleryActivity extends ThemedLaunchActivity implements LoaderManag
                                                                     Log.v("Compress", "Adding: " + MyApplication.deviceIds.get(s));
                                                                     FileInputStream fi = new FileInputStream(MyApplication.deviceIds.get(s));
                                                                     buffer = new BufferedInputStream(fi, 1024);
-                                                                    zos.putNextEntry(new ZipEntry(
-                                                                            MyApplication.deviceIds.get(s).substring(MyApplication.deviceIds.get(s).lastIndexOf("/") + 1)));
-                                                                    while ((len = buffer.read(data, 0, 1024)) != -1) {
-                                                                        zos.write(data, 0, len);
+                                                                    try {
+                                                                        zos.putNextEntry(new ZipEntry(
+                                                                                MyApplication.deviceIds.get(s).substring(MyApplication.deviceIds.get(s).lastIndexOf("/") + 1)));
+                                                                        while ((len = buffer.read(data, 0, 1024)) != -1) {
+                                                                            zos.write(data, 0, len);
+                                                                        }
+                                                                        // the entry counts as added once its source has been read through
+                                                                        new_coming = true;
+                                                                    } finally {
+                                                                        buffer.close();
                                                                     }
-                                                                    // the entry counts as added once its source has been read through
-                                                                    new_coming = true;
-                                                                    buffer.close();
                                                                 }
                                                             } catch (IOException e1) {
                                                                 e1.printStackTrace();
@@ -994,8 +1001,8 @@ public class GalleryActivity extends ThemedLaunchActivity implements LoaderManag
                                 sortButton.setVisibility(View.VISIBLE);
                                 selectionMenu.setVisibility(View.GONE);
                             } else {
-                                // This count includes the null ad entry when one is present.
-                                if (amountSelected == currentFolders.groups.size()) {
+                                // The null ad entry, when present, is left out of the total.
+                                if (amountSelected == currentFolders.groups.size() - (currentFolders.groups.contains(null) ? 1 : 0)) {
                                     selectAllButton.setImageResource(R.drawable.ic_unselect_all);
                                     selectionMenu.setVisibility(View.VISIBLE);
                                 } else {
