@@ -153,6 +153,14 @@ public class ImageViewrActivity1 extends ThemedLaunchActivity implements LoaderM
                                     } catch (Exception e)
                                     {
                                         e.printStackTrace();
+                                        try
+                                        {
+                                            dialog.dismiss();
+                                        } catch (Exception ex)
+                                        {
+                                            ex.printStackTrace();
+                                        }
+                                        Toast.makeText(ImageViewrActivity1.this, "Can't delete " + new File(images.get(viewPager.getCurrentItem()).path).getName(), Toast.LENGTH_SHORT).show();
                                     }
 
                                 } catch (Exception e)
