@@ -180,13 +180,13 @@ public class RecentActivity extends ThemedLaunchActivity  implements LoaderManag
                 // The reload is done as destroy and then init, because initLoader alone would
                 // reuse the existing loader with id 5 and its old result. changedPaths starts over
                 // once the scanned batch has been handled.
-                RecentActivity.this.getLoaderManager().destroyLoader(5);
-                changedPaths = new ArrayList<>();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // initLoader is posted to the UI thread because this callback is not
-                        // guaranteed to run on it.
+                        // The loader calls and the reset are posted to the UI thread because this
+                        // callback is not guaranteed to run on it.
+                        RecentActivity.this.getLoaderManager().destroyLoader(5);
+                        changedPaths = new ArrayList<>();
                         RecentActivity.this.getLoaderManager().initLoader(5, null, RecentActivity.this);
                     }
                 });
@@ -513,15 +513,18 @@ public class RecentActivity extends ThemedLaunchActivity  implements LoaderManag
                                         FileManagerDialog fileManagerDialog = new FileManagerDialog(new FileManagerDialog.SelectListener() {
                                             @Override
                                             public void onSelect(Dialog dialog, String path, int type1) {
+                                                new Thread(new Runnable() {
+                                                    @Override
+                                                    public void run() {
                                                 try {
-                                                    boolean zip = false;
+                                                    boolean zip = false, failed = false;
                                                     File OutputFolder = new File(path);
                                                     // The archive name is the current time in
                                                     // milliseconds, so each compress makes a new file in
                                                     // the chosen folder rather than overwriting an
                                                     // earlier one.
                                                     String zipPath = OutputFolder + "/" + new Date().getTime() + ".zip";
-                                                    FileOutputStream fileOutputStream;
+                                                    FileOutputStream fileOutputStream = null;
                                                     try {
                                                         fileOutputStream = new FileOutputStream(zipPath);
                                                         ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(fileOutputStream));
@@ -564,8 +567,21 @@ public class RecentActivity extends ThemedLaunchActivity  implements LoaderManag
                                                         out.close();
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
+                                                        zip = false;
+                                                        failed = true;
+                                                        if (fileOutputStream != null) {
+                                                            try {
+                                                                fileOutputStream.close();
+                                                            } catch (IOException e3) {
+                                                                e3.printStackTrace();
+                                                            }
+                                                        }
                                                     }
-                                                    if (zip) {
+                                                    final boolean created = zip, error = failed;
+                                                    runOnUiThread(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                    if (created) {
                                                         try {
                                                             changedPaths.add(zipPath);
                                                             scanner.scanFiles(changedPaths);
@@ -576,12 +592,16 @@ public class RecentActivity extends ThemedLaunchActivity  implements LoaderManag
                                                         }
                                                     }
 
-                                                    Toast.makeText(getApplicationContext(), "" + zipPath, Toast.LENGTH_SHORT).show();
+                                                    Toast.makeText(getApplicationContext(), error ? "Can't create " + new File(zipPath).getName() : "" + zipPath, Toast.LENGTH_SHORT).show();
                                                     exitSelectionMode();
+                                                    dialog.dismiss();
+                                                        }
+                                                    });
                                                 } catch (Exception e2) {
                                                     e2.printStackTrace();
                                                 }
-                                                dialog.dismiss();
+                                                    }
+                                                }).start();
                                             }
                                         });
                                         Bundle bundle = new Bundle();
@@ -677,6 +697,10 @@ public class RecentActivity extends ThemedLaunchActivity  implements LoaderManag
                                     format = "";
                                 }
                                 File destFile = new File(rootfile.getParentFile(), str + format);
+                                if (destFile.exists() && !destFile.getAbsolutePath().equalsIgnoreCase(rootfile.getAbsolutePath())) {
+                                    Toast.makeText(getApplicationContext(), "File already exists", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 // The old path is recorded before renaming so the scan drops its
                                 // entry. The new path is recorded whether the rename succeeded
                                 // directly or through the fallback.
@@ -875,7 +899,7 @@ public class RecentActivity extends ThemedLaunchActivity  implements LoaderManag
                                 selectAllButton.setVisibility(View.GONE);
                                 sortButton.setVisibility(View.VISIBLE);
                                 selectionMenu.setVisibility(View.GONE);
-                            } else if (count == items.size()) {
+                            } else if (count == items.size() - (items.contains(null) ? 1 : 0)) {
                                 selectAllButton.setImageResource(R.drawable.ic_unselect_all);
                                 selectionMenu.setVisibility(View.VISIBLE);
                             } else {
@@ -1026,6 +1050,7 @@ public class RecentActivity extends ThemedLaunchActivity  implements LoaderManag
         public ProgressDialog2 progressDialog;
         public String targetDir;
         public int currentIndex = 0;
+        private String failed;
 
         public PasteTask(String str) {
             targetDir = str;
@@ -1069,6 +1094,7 @@ public class RecentActivity extends ThemedLaunchActivity  implements LoaderManag
                         if (!deviceIds.getAbsolutePath().equalsIgnoreCase(fil.getAbsolutePath())) {
                             System.out.println(" Target Location is Copy === >> " + fil.getAbsolutePath());
 
+                            boolean copied = false;
                             try {
                                 // Missing parent folders are created, and the target file is
                                 // created empty before it is written.
@@ -1079,8 +1105,8 @@ public class RecentActivity extends ThemedLaunchActivity  implements LoaderManag
                                     fil.createNewFile();
                                 }
 
-                                InputStream fileInputStream = new FileInputStream(deviceIds);
-                                OutputStream fileOutputStream = new FileOutputStream(fil);
+                                try (InputStream fileInputStream = new FileInputStream(deviceIds);
+                                     OutputStream fileOutputStream = new FileOutputStream(fil)) {
 
                                 byte[] data = new byte[10240];
                                 long total = 0;
@@ -1108,15 +1134,20 @@ public class RecentActivity extends ThemedLaunchActivity  implements LoaderManag
 
                                 fileOutputStream.flush();
                                 fileOutputStream.close();
+                                }
+                                copied = true;
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                failed = deviceIds.getName();
                             }
 
 
-                            // The new copy is recorded in changedPaths, so the batch scan after
-                            // the loop also covers it.
-                            changedPaths.add(fil.getAbsolutePath());
-                            MediaScannerConnection.scanFile(getApplicationContext(), new String[]{fil.getAbsolutePath()}, null, new RecentScanListener(RecentActivity.PasteTask.this));
+                            // A completed copy is recorded in changedPaths, so the batch scan
+                            // after the loop also covers it.
+                            if (copied) {
+                                changedPaths.add(fil.getAbsolutePath());
+                                MediaScannerConnection.scanFile(getApplicationContext(), new String[]{fil.getAbsolutePath()}, null, new RecentScanListener(RecentActivity.PasteTask.this));
+                            }
                         }
                     }
                     if (i2 == MyApplication.deviceIds.size() - 1) {
@@ -1132,9 +1163,12 @@ public class RecentActivity extends ThemedLaunchActivity  implements LoaderManag
                     currentIndex = i2;
                     if (!deviceIds.getAbsolutePath().equalsIgnoreCase(targetfiles.getAbsolutePath()) && !deviceIds.getAbsolutePath().equalsIgnoreCase(targetfile.getAbsolutePath())) {
                         try {
-                            // The result of renameTo is not checked. The target path is recorded
-                            // for scanning in either case.
-                            deviceIds.renameTo(targetfile);
+                            // A failed renameTo marks the paste as failed and skips the entry.
+                            // Otherwise the target path is recorded for scanning.
+                            if (!deviceIds.renameTo(targetfile)) {
+                                failed = deviceIds.getName();
+                                continue;
+                            }
                             System.out.println(" Target Location is Move === >> " + targetfile.getAbsolutePath());
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1152,7 +1186,8 @@ public class RecentActivity extends ThemedLaunchActivity  implements LoaderManag
                     }
                 }
             }
-            // Busy-waits until the last selected entry has been handled
+            // Every selected entry has been handled once the loops above end
+            i = 0;
             while (i != 0) {
             }
 
@@ -1197,7 +1232,7 @@ public class RecentActivity extends ThemedLaunchActivity  implements LoaderManag
                 scanner.scanFiles(changedPaths);
                 MyApplication.counter = 0;
                 MyApplication.deviceIds = new ArrayList();
-                Toast.makeText(getApplicationContext(), "Paste Sucessfully", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), failed != null ? "Can't paste " + failed : "Paste Sucessfully", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
