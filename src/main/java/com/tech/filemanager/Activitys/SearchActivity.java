@@ -68,6 +68,7 @@ import app.ui.widget.SpaceItemDecoration;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -210,6 +211,7 @@ public class SearchActivity extends ThemedLaunchActivity implements LoaderManage
     public Loader<Cursor> onCreateLoader(final int id, Bundle args) {
         // The shared list is replaced when a query starts, and again when its results arrive.
         items = new ArrayList<>();
+        adapter.notifyDataSetChanged();
                 ArrayList<String> like_values = new ArrayList<>();
                 String like_value = null;
                 if (args != null) {
@@ -256,7 +258,6 @@ public class SearchActivity extends ThemedLaunchActivity implements LoaderManage
                         } while (cursor.moveToNext());
                     } catch (Exception e) {
                     }
-                    cursor.close();
                 }
                 // The sort mode stored in MyApplication picks the comparator (0 to 5). Any other
                 // value keeps the title order from the query.
@@ -974,7 +975,7 @@ public class SearchActivity extends ThemedLaunchActivity implements LoaderManage
                     selectionMode = false;
                     adapter.notifyDataSetChanged();
                     selectAllIcon.setVisibility(View.GONE);
-                    sortIcon.setVisibility(View.GONE);
+                    sortIcon.setVisibility(View.VISIBLE);
                     selectionMenu.setVisibility(View.GONE);
                 } else {
                     for (int i = 0; i < items.size(); i++) {
@@ -1084,9 +1085,11 @@ public class SearchActivity extends ThemedLaunchActivity implements LoaderManage
                                     // The archive is written to the root of primary storage and
                                     // named by the current millisecond count.
                                     String str = extractionPath.getAbsolutePath() + "/" + (new Date().getTime())+ ".zip";
+                                    ZipOutputStream out = null;
+                                    BufferedInputStream origin = null;
                                     try {
                                         FileOutputStream dest = new FileOutputStream(str);
-                                        ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(dest));
+                                        out = new ZipOutputStream(new BufferedOutputStream(dest));
                                         byte[] data = new byte[1024];
                                         for (int i = 0; i < files.size(); i++) {
                                             Log.v("Compress", "Adding: " + files.get(i));
@@ -1094,7 +1097,7 @@ public class SearchActivity extends ThemedLaunchActivity implements LoaderManage
                                             // makes FileInputStream throw, and the catch ends the
                                             // archive at that point.
                                             FileInputStream fi = new FileInputStream(files.get(i));
-                                            BufferedInputStream origin = new BufferedInputStream(fi, 1024);
+                                            origin = new BufferedInputStream(fi, 1024);
                                             // Entries use only the base name. Two selected files
                                             // with the same name make putNextEntry throw
                                             // ZipException for the duplicate, which ends the
@@ -1112,10 +1115,14 @@ public class SearchActivity extends ThemedLaunchActivity implements LoaderManage
                                         out.close();
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                    } finally {
+                                        closeQuietly(origin);
+                                        closeQuietly(out);
                                     }
                                     File file = new File(str);
                                     Toast.makeText(getApplicationContext(), file.getName(), Toast.LENGTH_SHORT).show();
                                     onBackPressed();
+                                    files.add(str);
                                     mediaIndexer .scanFiles(files);
                                     return true;
 
@@ -1194,6 +1201,7 @@ public class SearchActivity extends ThemedLaunchActivity implements LoaderManage
                                     try {
                                         extension = extension.substring(extension.lastIndexOf("."));
                                     } catch (Exception ex) {
+                                        extension = "";
                                     }
                                     newFile = new File(oldPath.getParentFile(), name + extension);
                                     renameStatus = oldFile.renameTo(newFile);
@@ -1257,9 +1265,11 @@ public class SearchActivity extends ThemedLaunchActivity implements LoaderManage
             zipdirectory.mkdirs();
         }
 
+        ZipInputStream zis = null;
+        FileOutputStream fout = null;
         try {
             FileInputStream fis = new FileInputStream(ZipFile);
-            ZipInputStream zis = new ZipInputStream(new BufferedInputStream(fis));
+            zis = new ZipInputStream(new BufferedInputStream(fis));
 
             final int BUFFER_SIZE = 1024;
             // The base is made canonical once, before the loop, so it is compared in the same
@@ -1285,7 +1295,8 @@ public class SearchActivity extends ThemedLaunchActivity implements LoaderManage
                     File fmd = target;
                     fmd.mkdirs();
                 } else {
-                    FileOutputStream fout = new FileOutputStream(target);
+                    target.getParentFile().mkdirs();
+                    fout = new FileOutputStream(target);
                     int count;
                     byte[] buffer = new byte[BUFFER_SIZE];
 
@@ -1309,6 +1320,9 @@ public class SearchActivity extends ThemedLaunchActivity implements LoaderManage
             // z is never changed, so any IOException during extraction gives false. Files already
             // written before the failure stay on disk.
             return z;
+        } finally {
+            closeQuietly(fout);
+            closeQuietly(zis);
         }
     }
 
@@ -1324,6 +1338,7 @@ public class SearchActivity extends ThemedLaunchActivity implements LoaderManage
             String mimeType = mime.getMimeTypeFromExtension("vcf");
             Intent intent1 = new Intent("android.intent.action.VIEW");
             intent1.setDataAndType(Path1, mimeType);
+            intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(intent1);
         } else {
             MimeTypeMap mime = MimeTypeMap.getSingleton();
@@ -1331,6 +1346,15 @@ public class SearchActivity extends ThemedLaunchActivity implements LoaderManage
             Intent intent1 = new Intent("android.intent.action.VIEW");
             intent1.setDataAndType(Uri.fromFile(file), mimeType);
             context.startActivity(intent1);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
@@ -1378,7 +1402,7 @@ public class SearchActivity extends ThemedLaunchActivity implements LoaderManage
             // being delivered again.
             getLoaderManager().destroyLoader(11);
             selectionMode = false;
-            sortIcon.setVisibility(View.GONE);
+            sortIcon.setVisibility(View.VISIBLE);
             selectAllIcon.setVisibility(View.GONE);
             selectionMenu.setVisibility(View.GONE);
             Bundle args = new Bundle();
