@@ -353,6 +353,7 @@ public class ShorcuteActivity extends ThemedLaunchActivity implements LoaderMana
         public final int mode;
         public int currentIndex = 0;
         public ProgressDialog2 progressDialog;
+        public final ArrayList<String> failed = new ArrayList<>();
 
         public FileTransferTask(String targetPath, ArrayList<String> sources, int mode) {
             this.targetPath = targetPath;
@@ -382,7 +383,7 @@ public class ShorcuteActivity extends ThemedLaunchActivity implements LoaderMana
                 currentIndex = i;
                 File source = new File(sources.get(i));
                 File target = new File(targetPath, source.getName());
-                if (source.getAbsolutePath().equals(target.getAbsolutePath())) {
+                if (source.getAbsolutePath().equals(target.getAbsolutePath()) || target.exists()) {
                     continue;
                 }
                 if (mode == 2 && source.renameTo(target)) {
@@ -399,6 +400,8 @@ public class ShorcuteActivity extends ThemedLaunchActivity implements LoaderMana
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        target.delete();
+                        failed.add(source.getAbsolutePath());
                         continue;
                     }
                     // A move across storages that rename cannot do is a copy, then the source goes.
@@ -422,10 +425,10 @@ public class ShorcuteActivity extends ThemedLaunchActivity implements LoaderMana
             if (progressDialog != null && progressDialog.isAdded()) {
                 progressDialog.dismiss();
             }
-            pasteMode = 0;
-            pastePaths = new ArrayList<>();
-            pasteButton.setVisibility(View.GONE);
-            Toast.makeText(getApplicationContext(), "Paste Sucessfully", Toast.LENGTH_SHORT).show();
+            pasteMode = failed.isEmpty() ? 0 : mode;
+            pastePaths = new ArrayList<>(failed);
+            pasteButton.setVisibility(failed.isEmpty() ? View.GONE : View.VISIBLE);
+            Toast.makeText(getApplicationContext(), failed.isEmpty() ? "Paste Sucessfully" : "Can't paste " + new File(failed.get(0)).getName(), Toast.LENGTH_SHORT).show();
             // The scans above take a moment; the folder reloads a second later, under a new loader.
             getLoaderManager().destroyLoader(5);
             new Handler().postDelayed(new ShortcutLoaderRunnable(this), 1000);
