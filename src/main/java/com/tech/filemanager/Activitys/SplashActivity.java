@@ -28,6 +28,8 @@ import androidx.appcompat.app.AppCompatDelegate;
  */
 public class SplashActivity extends ThemedLaunchActivity {
 
+    private final Handler handler = new Handler();
+
     /**
      * Opens the main activity and closes the splash screen.
      */
@@ -92,7 +94,7 @@ public class SplashActivity extends ThemedLaunchActivity {
 
         // The Handler is created on the main thread, so the hand-off runs on the main looper 5000
         // ms after onCreate.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -118,6 +120,12 @@ public class SplashActivity extends ThemedLaunchActivity {
             }
         }, 5000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 
