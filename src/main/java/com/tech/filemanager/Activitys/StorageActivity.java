@@ -194,7 +194,11 @@ public class StorageActivity extends ThemedLaunchActivity implements  View.OnCli
         } else if (id == R.id.nv_rate_us) {
             drawerLayout.closeDrawer(Gravity.START);
             // Uses the market scheme to open the store listing for this app's own package.
-            startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+            try {
+                startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+            } catch (android.content.ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
 
         } else if (id == R.id.nv_ads) {
             drawerLayout.closeDrawer(Gravity.START);
