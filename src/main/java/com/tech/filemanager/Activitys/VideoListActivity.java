@@ -64,6 +64,7 @@ import model.FileEntry;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -212,12 +213,12 @@ public class VideoListActivity extends ThemedLaunchActivity implements LoaderMan
                                     // already lives in that folder. Both comparisons ignore case.
                                     if (!newFile.getAbsolutePath().equalsIgnoreCase(path) && !newFile.getAbsolutePath().equalsIgnoreCase(file.getAbsolutePath())) {
                                         try {
-                                            newFile.renameTo(file);
-
-                                            // exist is set once a move has been attempted. It
+                                            // exist is set once a move has succeeded. It
                                             // gates the scan, the reset of the shared state and
                                             // the toast.
-                                            exist = true;
+                                            if (newFile.renameTo(file)) {
+                                                exist = true;
+                                            }
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -308,7 +309,8 @@ public class VideoListActivity extends ThemedLaunchActivity implements LoaderMan
                         public void onConfirm(View v, Dialog dialog, String name) {
                             // The extension keeps its dot and comes from the last "." in the full
                             // path, so "/a/b/clip.mp4" gives ".mp4".
-                            String extension = originalFile.getAbsolutePath().substring(originalFile.getAbsolutePath().lastIndexOf("."));
+                            int dotIndex = originalFile.getAbsolutePath().lastIndexOf(".");
+                            String extension = dotIndex >= 0 ? originalFile.getAbsolutePath().substring(dotIndex) : "";
                             String finalPath = name + "" + extension;
                             File file = new File(originalFile.getParentFile(), finalPath);
                             new RenameTask(file.getAbsolutePath()).execute();
@@ -388,7 +390,7 @@ public class VideoListActivity extends ThemedLaunchActivity implements LoaderMan
                                     Intent shareIntent = new Intent();
                                     shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
                                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Here are some files.");
-                                    shareIntent.setType("image/*");
+                                    shareIntent.setType("video/*");
                                     ArrayList<Uri> files = new ArrayList<>();
 
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -432,11 +434,11 @@ public class VideoListActivity extends ThemedLaunchActivity implements LoaderMan
                                                         try {
                                                             File newFile = new File(MyApplication.deviceIds.get(d));
                                                             File file = new File(folder, newFile.getName());
-                                                            // A file whose own folder is the chosen folder is
+                                                            // A path equal to the chosen folder itself is
                                                             // left out of the archive. If every file is left
                                                             // out, exist stays false and no scan runs, but the
                                                             // toast still shows the zip path.
-                                                            if (!newFile.getAbsolutePath().equalsIgnoreCase(path) && !newFile.getAbsolutePath().equalsIgnoreCase(file.getAbsolutePath())) {
+                                                            if (!newFile.getAbsolutePath().equalsIgnoreCase(path)) {
                                                                 Log.v("Compress", "Adding: " + MyApplication.deviceIds.get(d));
                                                                 FileInputStream fi = new FileInputStream(MyApplication.deviceIds.get(d));
                                                                 BufferedInputStream origin = new BufferedInputStream(fi, BUFFER_SIZE);
@@ -854,7 +856,7 @@ public class VideoListActivity extends ThemedLaunchActivity implements LoaderMan
                                     selectAllButton.setVisibility(View.GONE);
                                     sortButton.setVisibility(View.VISIBLE);
                                     selectionMenu.setVisibility(View.GONE);
-                                } else if (count == videoItems.size()) {
+                                } else if (count == videoItems.size() - (videoItems.contains(null) ? 1 : 0)) {
                                     selectAllButton.setImageResource(R.drawable.ic_unselect_all);
                                     selectionMenu.setVisibility(View.VISIBLE);
                                 } else {
@@ -1028,6 +1030,16 @@ public class VideoListActivity extends ThemedLaunchActivity implements LoaderMan
         return collectedPaths;
     }
 
+    private static void closeQuietly(Closeable stream) {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
     @SuppressLint("StaticFieldLeak")
     public class PasteTask extends AsyncTask<String, Integer, String> {
         public final VideoListActivity activity = VideoListActivity.this;
@@ -1060,7 +1072,8 @@ public class VideoListActivity extends ThemedLaunchActivity implements LoaderMan
                             if (!file.getAbsolutePath().equalsIgnoreCase(folder.getAbsolutePath())) {
                                 if (!file.getAbsolutePath().equalsIgnoreCase(newFile.getAbsolutePath())) {
                                     System.out.println(" Target Location is Copy === >> " + newFile.getAbsolutePath());
-                                    FileInputStream in;
+                                    FileInputStream in = null;
+                                    OutputStream writer = null;
                                     try {
                                         int count;
                                         // Missing parent folders and the target file are created
@@ -1073,7 +1086,7 @@ public class VideoListActivity extends ThemedLaunchActivity implements LoaderMan
                                             newFile.createNewFile();
                                         }
                                         in = new FileInputStream(file);
-                                        OutputStream writer = new FileOutputStream(newFile);
+                                        writer = new FileOutputStream(newFile);
                                         byte[] buffer = new byte[10240];
                                         long total = 0;
                                         long fileLength = file.length();
@@ -1091,6 +1104,9 @@ public class VideoListActivity extends ThemedLaunchActivity implements LoaderMan
 
                                     } catch (IOException ioe) {
                                         ioe.printStackTrace();
+                                    } finally {
+                                        closeQuietly(in);
+                                        closeQuietly(writer);
                                     }
                                     // The destination is recorded for scanning even if the copy
                                     // threw partway through.
@@ -1280,11 +1296,12 @@ public class VideoListActivity extends ThemedLaunchActivity implements LoaderMan
                             if (!source.getAbsolutePath().equalsIgnoreCase(targetLocalFile.getAbsolutePath())) {
                                 currentIndex = i;
                                 try {
+                                    FileInputStream in = null;
+                                    OutputStream writer = null;
                                     try {
-                                        FileInputStream in;
                                         int count;
                                         in = new FileInputStream(source.getParentFile().getAbsolutePath() + "/" + source.getName());
-                                        OutputStream writer = new FileOutputStream(targetFile.getAbsolutePath());
+                                        writer = new FileOutputStream(targetFile.getAbsolutePath());
                                         byte[] buffer = new byte[10240];
                                         long total = 0;
                                         long fileLength = source.length();
@@ -1306,6 +1323,9 @@ public class VideoListActivity extends ThemedLaunchActivity implements LoaderMan
                                         Log.e("tag", fe.getMessage());
                                     } catch (Exception ee) {
                                         Log.e("tag", ee.getMessage());
+                                    } finally {
+                                        closeQuietly(in);
+                                        closeQuietly(writer);
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
