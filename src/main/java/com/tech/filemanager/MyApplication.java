@@ -206,8 +206,11 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
                     adLoader.setAppOpenOrientation(orientationParcel);
                     adLoader.setAppOpenLoadCallback(new CallbackResponse(callback, adUnityId));
                     adLoader.shouldShow(factory.buildRequest(context, request2));
+                } else {
+                    isLoading = false;
                 }
             } catch (RemoteException e) {
+                isLoading = false;
                 AdLog.logRemoteError("#007 Could not call remote method.", e);
             }
         }
@@ -289,7 +292,9 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
             try {
                 ad.ad.attach(new ObjectWrapper<>(activity), ad.contentCallback);
             } catch (RemoteException e) {
+                isShowingAd = false;
                 AdLog.logRemoteError("#007 Could not call remote method.", e);
+                callback.onFinished();
             }
         }
 
