@@ -18,6 +18,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.Map;
@@ -43,8 +44,8 @@ public class MyFirebaseService extends FirebaseMessagingService {
 		int LIGHT_OFF = 300;
 		int icon = R.drawable.ic_logo;
 		NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ID)
-				.setContentTitle(notification.getTitle())
-				.setContentText(notification.getBody())
+				.setContentTitle(notification != null ? notification.getTitle() : null)
+				.setContentText(notification != null ? notification.getBody() : null)
 				.setAutoCancel(true)
 				.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
 				.setContentIntent(pendingIntent)
@@ -61,10 +62,13 @@ public class MyFirebaseService extends FirebaseMessagingService {
 			if (null != (picture = data.get("picture")) && !"".equals(picture)) {
 				URL url = new URL(picture);
 				URLConnection conn = url.openConnection();
-				Bitmap bigPicture = BitmapFactory.decodeStream(conn.getInputStream());
+				Bitmap bigPicture;
+				try (InputStream in = conn.getInputStream()) {
+					bigPicture = BitmapFactory.decodeStream(in);
+				}
 				NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle()
 						.bigPicture(bigPicture)
-						.setSummaryText(notification.getBody());
+						.setSummaryText(notification != null ? notification.getBody() : null);
 				notificationBuilder.setStyle(bigPictureStyle);
 			}
 		} catch (IOException e) {
