@@ -56,8 +56,14 @@ public class AudioChannelsDialog extends DialogFragment {
             @Override
             public void onClick(final DialogInterface dlg, int which) {
                 dlg.dismiss();
+                AudioChannelsDialogEvents listener = mEventsListener;
+                if (listener == null && getParentFragment() instanceof AudioChannelsDialogEvents)
+                    listener = (AudioChannelsDialogEvents) getParentFragment();
+                else if (listener == null && getActivity() instanceof AudioChannelsDialogEvents)
+                    listener = (AudioChannelsDialogEvents) getActivity();
                 // The selected row's track index is reported, not the clicked position.
-                mEventsListener.onAudioSelected(mAudioChannels.get(which).getTrackIndex());
+                if (listener != null)
+                    listener.onAudioSelected(mAudioChannels.get(which).getTrackIndex());
             }
         });
         dialog.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
