@@ -400,6 +400,7 @@ public class ZoomablePlayerScreenActivity2 extends AppCompatActivity implements 
 		// A video seen to the end starts from the beginning next time.
 		MyApplication.setResumeTime(this, videoName(), 0);
 		if (currentIndex + 1 < playlist.size()) {
+			currentPath = null;
 			playNext();
 		}
 	}
