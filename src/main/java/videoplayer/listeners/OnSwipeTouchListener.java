@@ -195,7 +195,7 @@ public abstract class OnSwipeTouchListener implements View.OnTouchListener {
 								{
 									try
 									{
-										ZoomableVideoPlayer.mediaPlayer.start();
+										listener.player.mediaPlayer.start();
 									}
 									catch (Exception ex) {ex.printStackTrace();}
 								}

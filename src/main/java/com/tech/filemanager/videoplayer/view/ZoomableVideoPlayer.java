@@ -45,7 +45,7 @@ public class ZoomableVideoPlayer extends FrameLayout implements MediaPlayer.OnPr
 	public static final int SEEK_MS_PER_PIXEL = 100;
 	public static final int PROGRESS_INTERVAL = 100;
 
-	public static MediaPlayer mediaPlayer;
+	public MediaPlayer mediaPlayer;
 
 	public PlayerListener listener;
 	public final Handler handler = new Handler(Looper.getMainLooper());
@@ -428,7 +428,7 @@ public class ZoomableVideoPlayer extends FrameLayout implements MediaPlayer.OnPr
 				startPosition = player.getCurrentPosition();
 				seekPosition = startPosition;
 				if (player.wasPlaying) {
-					mediaPlayer.pause();
+					player.mediaPlayer.pause();
 				}
 				player.seekInfoText.setVisibility(View.VISIBLE);
 			} else {
