@@ -186,8 +186,10 @@ public class CropFragment extends BaseFragment {
         // Saved state, when present, replaces the argument's URI and supplies the previous frame.
         if (savedInstanceState != null) {
             frameRect = (RectF) savedInstanceState.getParcelable("FrameRect");
-            String path = ((Uri) savedInstanceState.getParcelable("SourceUri")).getPath();
-            sourceUri = Uri.fromFile(new File(path));
+            Uri savedUri = (Uri) savedInstanceState.getParcelable("SourceUri");
+            if (savedUri != null) {
+                sourceUri = savedUri;
+            }
         }
         if (sourceUri == null) {
             Uri uri = Uri.parse("android.resource://" + getContext().getResources().getResourcePackageName(R.drawable.circle) + "/" + getContext().getResources().getResourceTypeName(R.drawable.circle) + "/" + getContext().getResources().getResourceEntryName(R.drawable.circle));
