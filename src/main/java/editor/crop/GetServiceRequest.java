@@ -37,6 +37,12 @@ public abstract class GetServiceRequest extends BaseEditFragment {
     });
     final Handler uiHandler = new Handler(Looper.getMainLooper());
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        worker.shutdown();
+    }
+
     /** The image to edit was decoded. */
     public abstract void onImageLoaded(Bitmap bitmap);
 
