@@ -89,7 +89,7 @@ public class FatTable {
         final long[] result = Arrays.copyOf(chain, chain.length + count);
         long cluster = nextFree >= 2 && nextFree <= lastCluster ? nextFree : 2;
         for (int i = chain.length, tried = 0; i < result.length; cluster++, tried++) {
-            if (tried > lastCluster) {
+            if (tried >= lastCluster - 1) {
                 throw new IOException("no free cluster left");
             }
             if (cluster > lastCluster) {
