@@ -34,7 +34,8 @@ public class Sample implements Parcelable {
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeString(this.key);
         parcel.writeString(this.unit);
-        parcel.writeDouble(this.value);
+        // A missing value is written as NaN, so the layout stays key, unit, double.
+        parcel.writeDouble(this.value != null ? this.value : Double.NaN);
     }
 
     /**
