@@ -67,6 +67,12 @@ public class StatusBarHelper {
         try (Archive archive = new Archive(archiveFile)) {
             for (FileHeader entry : archive.headers) {
                 File target = new File(targetDir, entry.name.replace('\\', '/'));
+                String base = targetDir.getCanonicalPath();
+                String path = target.getCanonicalPath();
+                if (!path.equals(base) && !path.startsWith(base + File.separator)) {
+                    // An entry that would land outside the folder is skipped, as the zip extractors do.
+                    continue;
+                }
                 if (entry.isDirectory()) {
                     ensureFile(null, target);
                     continue;
