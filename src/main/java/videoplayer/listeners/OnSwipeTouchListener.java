@@ -145,6 +145,7 @@ public abstract class OnSwipeTouchListener implements View.OnTouchListener {
 				break;
 			}
 			
+			case MotionEvent.ACTION_CANCEL:
 			case MotionEvent.ACTION_UP:
 			{
 				// Get the distance moved
@@ -157,7 +158,7 @@ public abstract class OnSwipeTouchListener implements View.OnTouchListener {
 				{
 					// A tap without a swipe shows or hides the controls
 					ZoomableVideoPlayer player = ((ZoomableVideoPlayer.GestureListener)this).player;
-					if (!player.controlsLocked)
+					if (!player.controlsLocked && e.getActionMasked() == MotionEvent.ACTION_UP)
 					{
 						if (player.isControlsVisible())
 						{
