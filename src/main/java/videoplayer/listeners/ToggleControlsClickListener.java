@@ -33,11 +33,12 @@ public class ToggleControlsClickListener implements View.OnClickListener {
 			catch(Exception e){e.printStackTrace();}
 			
 			try{
-			// The listener stays registered, so every later layout pass scrolls the controls to
-			// the right end again.
+			// The listener removes itself after the next layout pass, which scrolls the controls to
+			// the right end.
 			activity.controlsScrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 				@Override
 				public void onGlobalLayout() {
+					activity.controlsScrollView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 					activity.controlsScrollView.post(new Runnable() {
 						public void run() {
 							activity.controlsScrollView.fullScroll( ScrollView.FOCUS_RIGHT );
