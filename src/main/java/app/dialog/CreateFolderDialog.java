@@ -36,6 +36,17 @@ public class CreateFolderDialog extends DialogFragment implements View.OnClickLi
         this.listener = createFolderListener;
     }
 
+    public CreateFolderDialog() {
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Re-made by the framework (e.g. after a rotation) it has lost what its constructor
+        // was given, so it closes instead of offering buttons that cannot work.
+        if (listener == null) dismiss();
+    }
+
     /**
      * This dialog never dismisses itself. Both callbacks receive the dialog, so closing it is up
      * to the listener.

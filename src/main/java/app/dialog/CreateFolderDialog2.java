@@ -30,6 +30,17 @@ public class CreateFolderDialog2 extends DialogFragment implements View.OnClickL
         this.callback = callback;
     }
 
+    public CreateFolderDialog2() {
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Re-made by the framework (e.g. after a rotation) it has lost what its constructor
+        // was given, so it closes instead of offering buttons that cannot work.
+        if (callback == null) dismiss();
+    }
+
     public interface Callback2 {
         void onConfirm(View view, Dialog dialog, String textVal);
 

@@ -28,6 +28,17 @@ public class DeleteDialog extends DialogFragment implements View.OnClickListener
         this.listener = listener;
     }
 
+    public DeleteDialog() {
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Re-made by the framework (e.g. after a rotation) it has lost what its constructor
+        // was given, so it closes instead of offering buttons that cannot work.
+        if (listener == null) dismiss();
+    }
+
     /**
      * Neither button dismisses the dialog here; each listener receives it for that. An exception
      * from onDelete is printed and shown to the user in a toast, while one from onCancel is printed.

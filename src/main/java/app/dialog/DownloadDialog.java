@@ -32,6 +32,17 @@ public class DownloadDialog extends DialogFragment {
         this.host = host;
     }
 
+    public DownloadDialog() {
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Re-made by the framework (e.g. after a rotation) it has lost what its constructor
+        // was given, so it closes instead of offering buttons that cannot work.
+        if (host == null) dismiss();
+    }
+
     @Override
     @SuppressLint({"SetTextI18n"})
     public Dialog onCreateDialog(Bundle savedInstanceState) {

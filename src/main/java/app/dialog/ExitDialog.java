@@ -36,6 +36,17 @@ public class ExitDialog extends DialogFragment {
 		public ExitDialog(ExitListener exitListener) {
 			this.listener = exitListener;
 		}
+
+		public ExitDialog() {
+		}
+
+		@Override
+		public void onStart() {
+			super.onStart();
+			// Re-made by the framework (e.g. after a rotation) it has lost what its constructor
+			// was given, so it closes instead of offering buttons that cannot work.
+			if (listener == null) dismiss();
+		}
 		
 		
 		@Override

@@ -35,6 +35,17 @@ public class FileInfoDialog extends DialogFragment {
         this.filePath = filePath;
     }
 
+    public FileInfoDialog() {
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Re-made by the framework (e.g. after a rotation) it has lost what its constructor
+        // was given, so it closes instead of offering buttons that cannot work.
+        if (filePath == null) dismiss();
+    }
+
     @SuppressLint("SetTextI18n")
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

@@ -82,6 +82,17 @@ public class FileManagerDialog extends DialogFragment implements View.OnClickLis
         this.listener = listener;
     }
 
+    public FileManagerDialog() {
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Re-made by the framework (e.g. after a rotation) it has lost what its constructor
+        // was given, so it closes instead of offering buttons that cannot work.
+        if (listener == null) dismiss();
+    }
+
     // Adds the given folder and its parents up to the selected root to the header chain
     public final void addFolderChain(String path) {
         // Recursion stops when the path equals selectedRoot, compared ignoring case. Entries are

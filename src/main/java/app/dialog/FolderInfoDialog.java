@@ -38,6 +38,9 @@ public class FolderInfoDialog extends DialogFragment {
 		public FolderInfoDialog(ArrayList<String> arrayList) {
 			this.paths = arrayList;
 		}
+
+		public FolderInfoDialog() {
+		}
 		
 		/**
 		 * Walks directories recursively. Each directory it lists increments folderCount; regular

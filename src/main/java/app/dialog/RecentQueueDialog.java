@@ -230,6 +230,9 @@ public class RecentQueueDialog extends DialogFragment implements SwipeMarker {
 		public RecentQueueDialog(QueueCallback queueCallback) {
 			this.callback = queueCallback;
 		}
+
+		public RecentQueueDialog() {
+		}
 		
 		
 		@Override

@@ -47,6 +47,17 @@ public class SubtitleFileDialog extends DialogFragment {
         this.selectedIndex = selectedIndex;
     }
 
+    public SubtitleFileDialog() {
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Re-made by the framework (e.g. after a rotation) it has lost what its constructor
+        // was given, so it closes instead of offering buttons that cannot work.
+        if (listener == null) dismiss();
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The base dialog is built but not used; a plain Dialog replaces it.

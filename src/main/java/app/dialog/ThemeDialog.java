@@ -32,6 +32,17 @@ public class ThemeDialog extends DialogFragment implements View.OnClickListener 
         this.listener = listener1;
     }
 
+    public ThemeDialog() {
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Re-made by the framework (e.g. after a rotation) it has lost what its constructor
+        // was given, so it closes instead of offering buttons that cannot work.
+        if (listener == null) dismiss();
+    }
+
     @Override
     public void onClick(View view) {
         // Only the four views registered below reach here, so any view that is not the light card

@@ -26,6 +26,17 @@ public class UpdateDialog extends DialogFragment {
         this.listener = listener1;
     }
 
+    public UpdateDialog() {
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Re-made by the framework (e.g. after a rotation) it has lost what its constructor
+        // was given, so it closes instead of offering buttons that cannot work.
+        if (listener == null) dismiss();
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Unlike the other dialogs, this one keeps the dialog that DialogFragment builds.

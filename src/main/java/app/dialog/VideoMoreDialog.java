@@ -31,6 +31,17 @@ public class VideoMoreDialog extends DialogFragment {
         this.owner = owner;
     }
 
+    public VideoMoreDialog() {
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Re-made by the framework (e.g. after a rotation) it has lost what its constructor
+        // was given, so it closes instead of offering buttons that cannot work.
+        if (owner == null) dismiss();
+    }
+
     public interface Owner {}
 
     @Override
