@@ -205,7 +205,7 @@ public class VideoActivity extends ThemedLaunchActivity
                 // example, 10 albums give 11 entries, and all are selected once countSelected()
                 // returns 10. If everything is already selected, the button clears the selection
                 // and leaves selection mode instead.
-                if ((AdHelper.adLoadable && folders.albums.size() >= 4 ? folders.albums.size() - 1 : folders.albums.size()) == adapter.countSelected()) {
+                if ((folders.albums.contains(null) ? folders.albums.size() - 1 : folders.albums.size()) == adapter.countSelected()) {
                     adapter.clearSelection();
                     selectionMode = false;
                     adapter.notifyDataSetChanged();
@@ -416,6 +416,7 @@ public class VideoActivity extends ThemedLaunchActivity
                                                 try {
                                                     FileOutputStream fileOutputStream = new FileOutputStream(outPath);
                                                     ZipOutputStream zipOutputStream = new ZipOutputStream(new BufferedOutputStream(fileOutputStream));
+                                                    try {
                                                     // Data is copied in 1024-byte chunks, and only the
                                                     // count actually read (read2) is written.
                                                     byte[] bArr = new byte[1024];
@@ -428,12 +429,11 @@ public class VideoActivity extends ThemedLaunchActivity
                                                             File tmp = new File(MyApplication.deviceIds.get(read));
                                                             File tmp2 = new File(parentf, tmp.getName());
                                                             // A file is skipped when its path equals the
-                                                            // destination folder, or when it already sits in
-                                                            // that folder under the same name. The comparison
-                                                            // ignores case.
-                                                            if (!tmp.getAbsolutePath().equalsIgnoreCase(path) && !tmp.getAbsolutePath().equalsIgnoreCase(tmp2.getAbsolutePath())) {
+                                                            // destination folder. The comparison ignores case.
+                                                            if (!tmp.getAbsolutePath().equalsIgnoreCase(path)) {
                                                                 Log.v("Compress", "Adding: " + MyApplication.deviceIds.get(read));
                                                                 BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(MyApplication.deviceIds.get(read)), 1024);
+                                                                try {
                                                                 // Entry names are the text after the last "/", so
                                                                 // folder structure is flattened. A second file with
                                                                 // the same name makes putNextEntry throw a
@@ -449,14 +449,18 @@ public class VideoActivity extends ThemedLaunchActivity
                                                                 }
                                                                 // at least one entry has been written
                                                                 success = true;
-                                                                bufferedInputStream.close();
+                                                                } finally {
+                                                                    bufferedInputStream.close();
+                                                                }
                                                             }
                                                         } catch (IOException e) {
                                                             e.printStackTrace();
                                                         }
                                                         read++;
                                                     }
-                                                    zipOutputStream.close();
+                                                    } finally {
+                                                        zipOutputStream.close();
+                                                    }
                                                 } catch (Exception e2) {
                                                     e2.printStackTrace();
                                                 }
@@ -500,7 +504,7 @@ public class VideoActivity extends ThemedLaunchActivity
                                     Intent intent2 = new Intent();
                                     intent2.setAction("android.intent.action.SEND_MULTIPLE");
                                     intent2.putExtra("android.intent.extra.SUBJECT", "Here are some files.");
-                                    intent2.setType("image/*");
+                                    intent2.setType("video/*");
                                     ArrayList arrayList3 = new ArrayList();
                                     if (Build.VERSION.SDK_INT >= 24) {
                                         for (int i2 = 0; i2 < sharePaths.size(); i2++) {
@@ -847,7 +851,7 @@ public class VideoActivity extends ThemedLaunchActivity
                                 selectAllButton.setVisibility(View.GONE);
                                 sortButton.setVisibility(View.VISIBLE);
                                 selectionMenu.setVisibility(View.GONE);
-                            } else if (selected == folders.albums.size()) {
+                            } else if (selected == folders.albums.size() - (folders.albums.contains(null) ? 1 : 0)) {
                                 selectAllButton.setImageResource(R.drawable.ic_unselect_all);
                                 selectionMenu.setVisibility(View.VISIBLE);
                             } else {
@@ -999,6 +1003,7 @@ public class VideoActivity extends ThemedLaunchActivity
         public String path;
         public int currentIndex = 0;
         public ProgressDialog2 progressDialog;
+        public String failed;
 
         public PasteFilesTask(String path) {
             this.path = path;
@@ -1045,7 +1050,9 @@ public class VideoActivity extends ThemedLaunchActivity
                                         fileParent.createNewFile();
                                     }
                                     in = new FileInputStream(file1);
+                                    try {
                                     out = new FileOutputStream(fileParent);
+                                    try {
                                     byte[] buf = new byte[10240];
                                     long filesize = 0;
                                     long size = file1.length();
@@ -1066,17 +1073,20 @@ public class VideoActivity extends ThemedLaunchActivity
                                     in.close();
                                     out.flush();
                                     out.close();
-                                } catch (IOException e2) {
-                                    e2.printStackTrace();
-                                }
-                                try {
+                                    } finally {
+                                        out.close();
+                                    }
+                                    } finally {
+                                        in.close();
+                                    }
                                     scanPaths.add(fileParent.getAbsolutePath());
-                                    // Each copy is scanned right away through
+                                    // Each finished copy is scanned right away through
                                     // MediaScannerConnection, and it is also queued in scanPaths
                                     // for the batch scan.
                                     MediaScannerConnection.scanFile(getApplicationContext(), new String[]{fileParent.getAbsolutePath()}, null, new VideoMediaScanListener(this));
-                                } catch (Exception e) {
-                                    e.printStackTrace();
+                                } catch (IOException e2) {
+                                    e2.printStackTrace();
+                                    failed = file1.getName();
                                 }
                             }
                         } catch (Exception e) {
@@ -1097,7 +1107,9 @@ public class VideoActivity extends ThemedLaunchActivity
                                     // A move is a File.renameTo into the destination folder. The
                                     // old path is kept in moveList so the old locations get
                                     // scanned as well.
-                                    f.renameTo(fp);
+                                    if (!f.renameTo(fp)) {
+                                        failed = f.getName();
+                                    }
                                     System.out.println(" Target Location is Move === >> " + fp.getAbsolutePath());
                                 } catch (final Exception e) {
                                     e.printStackTrace();
@@ -1118,6 +1130,7 @@ public class VideoActivity extends ThemedLaunchActivity
                     }
                 }
                 // wait until the last selected item has been handled
+                isSuccess = false;
                 while (isSuccess) {
 
                 }
@@ -1173,7 +1186,7 @@ public class VideoActivity extends ThemedLaunchActivity
 
                 MyApplication.counter = 0;
                 MyApplication.deviceIds = new ArrayList<>();
-                Toast.makeText(getApplicationContext(), "Paste Sucessfully", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), failed != null ? "Can't paste " + failed : "Paste Sucessfully", Toast.LENGTH_SHORT).show();
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1269,7 +1282,9 @@ public class VideoActivity extends ThemedLaunchActivity
                                     outFile = new File(parentPath.getAbsolutePath() + "/" + new Date().getTime() + file1.getName());
                                 }
                                 in = new FileInputStream(file1.getParentFile().getAbsolutePath() + "/" + file1.getName());
+                                try {
                                 out = new FileOutputStream(outFile.getAbsolutePath());
+                                try {
                                 byte[] buf = new byte[10240];
                                 long filesize = 0;
                                 long size = file1.length();
@@ -1285,6 +1300,12 @@ public class VideoActivity extends ThemedLaunchActivity
                                 in.close();
                                 out.flush();
                                 out.close();
+                                } finally {
+                                    out.close();
+                                }
+                                } finally {
+                                    in.close();
+                                }
                                 // The source is removed only after its copy finished without an
                                 // exception, so a failed copy leaves the original in place.
                                 if (file1.delete()) {
