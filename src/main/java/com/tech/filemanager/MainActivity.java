@@ -600,8 +600,12 @@ public class MainActivity extends ThemedLaunchActivity implements LoaderManager.
                 break;
             case R.id.nv_rate_us:
                 drawerLayout.closeDrawer(Gravity.START);
-                startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("market://details?id=" + getPackageName())));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("market://details?id=" + getPackageName())));
+                } catch (android.content.ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 break;
             case R.id.nv_ads:
                 drawerLayout.closeDrawer(Gravity.START);

@@ -64,7 +64,11 @@ public class SettingsActivity extends ThemedLaunchActivity implements View.OnCli
         } else if (id == R.id.nv_rate_us) {
             // The store link is built from this build's own package name, so it follows a package
             // rename.
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("market://details?id=").append(getPackageName()).toString())));
+            try {
+                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("market://details?id=").append(getPackageName()).toString())));
+            } catch (android.content.ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         } else if (id == R.id.nv_share_app) {
             // Unlike the rate link, the shared store link names the package as a fixed string.
             String line = new StringBuilder("Download now ").append(getResources().getString(R.string.app_name)).append(": \nhttps://play.google.com/store/apps/details?id=").append("com.tech.filemanager").toString();
