@@ -524,6 +524,7 @@ public class ImageViewrActivity extends ThemedLaunchActivity implements LoaderMa
 
                         @Override
                         public void onDelete(Dialog dialog) {
+                            try {
                             // Deleting the only image leaves nothing to show, so the viewer closes
                             // instead of reloading.
                             if (images.size() == 1) {
@@ -570,6 +571,15 @@ public class ImageViewrActivity extends ThemedLaunchActivity implements LoaderMa
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
+                            }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                try {
+                                    dialog.dismiss();
+                                } catch (Exception ex) {
+                                    ex.printStackTrace();
+                                }
+                                Toast.makeText(ImageViewrActivity.this, "Can't delete " + new File(images.get(viewPager.getCurrentItem()).path).getName(), Toast.LENGTH_SHORT).show();
                             }
                         }
 

@@ -156,6 +156,7 @@ public class RecentImageViewrActivity extends ThemedLaunchActivity implements Lo
                     new DeleteDialog(new DeleteDialog.DeleteListener() {
                         @Override
                         public void onDelete(Dialog dialog) {
+                            try {
                             if (imageList.size() == 1) {
                                 File file = new File(imageList.get(viewPager.getCurrentItem()).path);
                                 Uri parse = Uri.parse(String.valueOf(MediaStore.Images.Media.EXTERNAL_CONTENT_URI) + "/" + imageList.get(viewPager.getCurrentItem()).id);
@@ -190,6 +191,15 @@ public class RecentImageViewrActivity extends ThemedLaunchActivity implements Lo
                                 } catch (Exception e2) {
                                     e2.printStackTrace();
                                 }
+                            }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                try {
+                                    dialog.dismiss();
+                                } catch (Exception ex) {
+                                    ex.printStackTrace();
+                                }
+                                Toast.makeText(RecentImageViewrActivity.this, "Can't delete " + new File(imageList.get(viewPager.getCurrentItem()).path).getName(), Toast.LENGTH_SHORT).show();
                             }
                         }
 
