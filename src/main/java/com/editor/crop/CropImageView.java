@@ -125,6 +125,13 @@ public class CropImageView extends ImageView {
         framePaint.setTextSize(14 * getResources().getDisplayMetrics().scaledDensity);
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Queued loads and saves still run; the idle worker thread then ends.
+        executor.shutdown();
+    }
+
     public void setCropMode(CropMode mode) {
         cropMode = mode;
         resetFrame();
