@@ -292,6 +292,7 @@ public class AdWebViewClient extends WebViewClient implements WebViewInterface {
         if (statusCode >= 300 && statusCode < 400) {
           String location = httpConn.getHeaderField("Location");
           if (location == null) {
+            httpConn.disconnect();
             throw new IOException("Missing Location header in redirect");
           }
           // Returning null hands tel: targets back to WebView.

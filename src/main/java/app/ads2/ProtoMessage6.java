@@ -76,8 +76,8 @@ public abstract class ProtoMessage6<MessageType extends ProtoMessage6<MessageTyp
 
         try {
             MessageSchema schema = MessageSchemaRegistry.DEFAULT.schemaFor(instanceCopy.getClass());
-            // reading always starts at index 0; offset is not used
-            schema.mergeFrom(instanceCopy, data, 0, length, new ValueHolder2(extensions));
+            // reads length bytes starting at offset
+            schema.mergeFrom(instanceCopy, data, offset, offset + length, new ValueHolder2(extensions));
             schema.makeImmutable(instanceCopy);
             if (instanceCopy.memoizedHashCode != 0) {
                 throw new RuntimeException();

@@ -22,15 +22,15 @@ public class RemoteProxy implements IInterface {
 
     /**
      * The request parcel is always recycled. On success the caller must recycle the returned
-     * reply. The reply is recycled here only when a RuntimeException, including one rethrown by
-     * readException, escapes.
+     * reply. The reply is recycled here when the call throws, including an exception rethrown by
+     * readException.
      */
     public final Parcel transactForResult(int code, Parcel parcel) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
             remote.transact(code, parcel, reply, 0);
             reply.readException();
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             reply.recycle();
             throw e;
         } finally {

@@ -31,7 +31,7 @@ public class RemoteInterfaceProxy implements IInterface {
       reply.readException();
       return reply;
     }
-    catch (RuntimeException e) {
+    catch (RuntimeException | RemoteException e) {
       reply.recycle();
       throw e;
     } finally {
