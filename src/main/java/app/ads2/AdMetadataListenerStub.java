@@ -15,6 +15,6 @@ public abstract class AdMetadataListenerStub extends AbstractStub implements Rem
     }
 
     protected AdMetadataListenerStub() {
-        super(null);
+        super("com.google.android.gms.ads.internal.client.IOnAdMetadataChangedListener");
     }
 }

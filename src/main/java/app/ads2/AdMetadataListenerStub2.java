@@ -6,7 +6,7 @@ import android.os.IInterface;
 public abstract class AdMetadataListenerStub2 extends AbstractStub implements ResultCallback2 {
 
     protected AdMetadataListenerStub2() {
-        super(null);
+        super("com.google.android.gms.ads.internal.client.IAdMetadataListener");
     }
 
     /**

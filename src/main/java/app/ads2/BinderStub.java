@@ -14,6 +14,6 @@ public abstract class BinderStub extends AbstractStub implements RemoteCallback2
   }
 
   protected BinderStub() {
-    super(null);
+    super("com.google.android.gms.ads.internal.client.IMuteThisAdListener");
   }
 }

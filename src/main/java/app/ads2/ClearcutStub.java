@@ -20,6 +20,6 @@ public abstract class ClearcutStub extends AbstractStub implements IResultCallba
     }
 
     protected ClearcutStub() {
-        super(null);
+        super("com.google.android.gms.ads.clearcut.IClearcut");
     }
 }

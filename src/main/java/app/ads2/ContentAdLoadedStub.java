@@ -13,6 +13,6 @@ public abstract class ContentAdLoadedStub extends AbstractStub implements IAdCal
     }
 
     protected ContentAdLoadedStub() {
-        super(null);
+        super("com.google.android.gms.ads.internal.formats.client.IOnContentAdLoadedListener");
     }
 }

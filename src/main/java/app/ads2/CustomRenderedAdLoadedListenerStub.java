@@ -5,7 +5,7 @@ import android.os.IInterface;
 
 public abstract class CustomRenderedAdLoadedListenerStub extends AbstractStub implements SizeProvider {
     protected CustomRenderedAdLoadedListenerStub() {
-        super(null);
+        super("com.google.android.gms.ads.internal.customrenderedad.client.IOnCustomRenderedAdLoadedListener");
     }
 
     public static SizeProvider asInterface(IBinder iBinder) {

@@ -5,7 +5,7 @@ import android.os.IInterface;
 
 public abstract class InterscrollerAdStub extends AbstractStub implements IStatusProvider {
     protected InterscrollerAdStub() {
-        super(null);
+        super("com.google.android.gms.ads.internal.mediation.client.IMediationInterscrollerAd");
     }
 
     public static IStatusProvider asInterface(IBinder iBinder) {

@@ -11,7 +11,7 @@ public abstract class MeasurementManagerStub
     implements MeasurementManager {
 
   protected MeasurementManagerStub() {
-    super(null);
+    super("com.google.android.gms.ads.measurement.IMeasurementManager");
   }
 
   /**

@@ -24,7 +24,7 @@ public abstract class OfflineUtilsCreatorStub extends AbstractStub implements Of
   }
 
   protected OfflineUtilsCreatorStub() {
-    super(null);
+    super("com.google.android.gms.ads.internal.offline.IOfflineUtilsCreator");
   }
 
 }

@@ -19,6 +19,6 @@ public abstract class OmidStubBase extends AbstractStub implements OmidInterface
     }
 
     protected OmidStubBase() {
-        super(null);
+        super("com.google.android.gms.ads.omid.IOmid");
     }
 }

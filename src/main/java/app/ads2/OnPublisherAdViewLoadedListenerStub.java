@@ -18,6 +18,6 @@ public abstract class OnPublisherAdViewLoadedListenerStub extends AbstractStub i
     }
 
     protected OnPublisherAdViewLoadedListenerStub() {
-        super(null);
+        super("com.google.android.gms.ads.internal.formats.client.IOnPublisherAdViewLoadedListener");
     }
 }

@@ -10,6 +10,6 @@ public abstract class ShouldDelayBannerStub extends AbstractStub implements Remo
     }
 
     protected ShouldDelayBannerStub() {
-        super(null);
+        super("com.google.android.gms.ads.internal.formats.client.IShouldDelayBannerRenderingListener");
     }
 }

@@ -20,6 +20,6 @@ public abstract class SignalGeneratorCreatorStub extends AbstractStub implements
     }
 
     protected SignalGeneratorCreatorStub() {
-        super(null);
+        super("com.google.android.gms.ads.internal.signals.ISignalGeneratorCreator");
     }
 }

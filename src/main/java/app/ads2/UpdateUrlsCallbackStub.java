@@ -7,7 +7,7 @@ import android.os.IInterface;
 public abstract class UpdateUrlsCallbackStub extends AbstractStub implements RequestCallback {
 
     protected UpdateUrlsCallbackStub() {
-        super(null);
+        super("com.google.android.gms.ads.internal.query.IUpdateUrlsCallback");
     }
 
     /**

@@ -5,7 +5,7 @@ import android.os.IInterface;
 
 public abstract class InstallReferrerServiceStub extends BinderStub implements ChildWrapper {
     protected InstallReferrerServiceStub() {
-        super(null);
+        super("com.google.android.finsky.externalreferrer.IGetInstallReferrerService");
     }
 
     public static ChildWrapper asInterface(IBinder binder) {
