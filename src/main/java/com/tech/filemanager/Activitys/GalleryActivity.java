@@ -112,7 +112,7 @@ public class GalleryActivity extends ThemedLaunchActivity implements LoaderManag
             // selected. Full selection therefore means size minus one, e.g. 10 folders plus the ad
             // gives 11 entries and 10 selected.
             int orignalLength = currentFolders.groups.size();
-            if (AdHelper.adLoadable && currentFolders.groups.size() >= 4) {
+            if (currentFolders.groups.contains(null)) {
                 orignalLength = currentFolders.groups.size() - 1;
             }
             // If every real folder is selected, the tap clears the selection and leaves selection

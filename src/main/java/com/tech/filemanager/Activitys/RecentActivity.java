@@ -347,11 +347,11 @@ public class RecentActivity extends ThemedLaunchActivity  implements LoaderManag
                 return;
             case R.id.iv_selection_all:
                 int counter = items.size();
-                if (AdHelper.adLoadable) {
-                    // This count leaves out the ad placeholder, which sits in the list only when
-                    // there are at least 4 images. For example, 6 images plus the placeholder
-                    // gives 7 entries and a counter of 6, so "all selected" means every image.
-                    counter = items.size() < 4 ? items.size() : items.size() - 1;
+                if (items.contains(null)) {
+                    // This count leaves out the ad placeholder. For example, 6 images plus the
+                    // placeholder gives 7 entries and a counter of 6, so "all selected" means
+                    // every image.
+                    counter = items.size() - 1;
                 }
 
                 if (adapter.getSelectedCount() == counter) {

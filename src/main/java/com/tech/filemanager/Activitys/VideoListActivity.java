@@ -140,9 +140,8 @@ public class VideoListActivity extends ThemedLaunchActivity implements LoaderMan
                 int count = videoItems.size();
                 // countSelected skips the null ad entry, so at most size - 1 items can be
                 // selected. For 6 videos plus the ad (7 entries), a full selection counts 6, which
-                // is why the target drops by one here under the same condition that inserted the
-                // ad.
-                if (AdHelper.adLoadable && videoItems.size() >= 4) {
+                // is why the target drops by one whenever the list holds the ad entry.
+                if (videoItems.contains(null)) {
                     count = videoItems.size() - 1;
                 }
                 if (adapter.countSelected() == count) {
