@@ -393,11 +393,9 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
                                                     for (int i = 0; i < MyApplication.deviceIds.size(); i++) {
                                                         try {
                                                             File folder = new File(MyApplication.deviceIds.get(i));
-                                                            File df1 = new File(df, folder.getName());
-                                                            // A source that is the destination folder, or
-                                                            // already sits directly in it, is left out of the
-                                                            // archive.
-                                                            if (folder.getAbsolutePath().equalsIgnoreCase(path) || folder.getAbsolutePath().equalsIgnoreCase(df1.getAbsolutePath())) {
+                                                            // A source that is the destination folder is left
+                                                            // out of the archive.
+                                                            if (folder.getAbsolutePath().equalsIgnoreCase(path)) {
 
                                                             } else {
 

@@ -298,12 +298,9 @@ public class ArchivesListActivity extends ThemedLaunchActivity implements Loader
                                                         while (i < MyApplication.deviceIds.size()) {
                                                             try {
                                                                 File file = new File(MyApplication.deviceIds.get(i));
-                                                                File innerFile = new File(insideFolder, file.getName());
                                                                 // A source is skipped when it is the target folder
-                                                                // itself, or when its path equals the path it would
-                                                                // have inside the target folder. Comparison ignores
-                                                                // case.
-                                                                if (!file.getAbsolutePath().equalsIgnoreCase(path) && !file.getAbsolutePath().equalsIgnoreCase(innerFile.getAbsolutePath())) {
+                                                                // itself. Comparison ignores case.
+                                                                if (!file.getAbsolutePath().equalsIgnoreCase(path)) {
                                                                     Log.v("Compress", "Adding: " + MyApplication.deviceIds.get(i));
                                                                     BufferedInputStream origin = new BufferedInputStream(new FileInputStream(MyApplication.deviceIds.get(i)), 1024);
                                                                     // Entries are named by the file name only, so files

@@ -400,13 +400,8 @@ public class AudioActivity extends ThemedLaunchActivity implements
                                                         try {
 
                                                             File file = new File(ids.get(j));
-                                                            File targtfile = new File(directory, file.getName());
-                                                            // A path equal to the destination itself is skipped,
-                                                            // and so is a file whose own location is the
-                                                            // destination path.
+                                                            // A path equal to the destination itself is skipped.
                                                             if (!(file.getAbsolutePath().equalsIgnoreCase(s))) {
-
-                                                                if (!(file.getAbsolutePath().equalsIgnoreCase(targtfile.getAbsolutePath()))) {
 
                                                                     Log.v("Compress", "Adding: " + ids.get(j));
                                                                     FileInputStream fi = new FileInputStream(ids.get(j));
@@ -431,7 +426,6 @@ public class AudioActivity extends ThemedLaunchActivity implements
                                                                     } finally {
                                                                         origin.close();
                                                                     }
-                                                                }
 
                                                             }
                                                         } catch (IOException e) {

@@ -923,12 +923,9 @@ public class AudioListActivity extends ThemedLaunchActivity implements LoaderMan
                                                                     try {
 
                                                                         File srcFile = new File(MyApplication.deviceIds.get(i));
-                                                                        File destFile = new File(gadgetsPath, srcFile.getName());
                                                                         // A selected file is skipped if its path is the
-                                                                        // chosen folder itself, or if it already sits
-                                                                        // directly in that folder under the same name.
-                                                                        if (!srcFile.getAbsolutePath().equalsIgnoreCase(path) &&
-                                                                                !srcFile.getAbsolutePath().equalsIgnoreCase(destFile.getAbsolutePath())) {
+                                                                        // chosen folder itself.
+                                                                        if (!srcFile.getAbsolutePath().equalsIgnoreCase(path)) {
                                                                             Log.v("Compress",
                                                                                     "Adding: " + MyApplication.deviceIds.get(i));
                                                                             FileInputStream fi = new FileInputStream(

@@ -484,12 +484,10 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
 
                                             try {
                                                 File file2 = new File(MyApplication.deviceIds.get(i1));
-                                                File file = new File(path, file2.getName());
 
                                                 // Skipped when the source is the target folder
-                                                // itself or already sits in it under the same name
-                                                // (compared ignoring case).
-                                                if (!file2.getAbsolutePath().equalsIgnoreCase(path) && !file2.getAbsolutePath().equalsIgnoreCase(file.getAbsolutePath())) {
+                                                // itself (compared ignoring case).
+                                                if (!file2.getAbsolutePath().equalsIgnoreCase(path)) {
                                                     Log.v("Compress", "Adding: " + MyApplication.deviceIds.get(i1));
                                                     // A selected folder cannot be opened as a stream;
                                                     // the FileNotFoundException is caught below and that

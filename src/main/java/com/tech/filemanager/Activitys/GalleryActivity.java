@@ -420,13 +420,10 @@ public class GalleryActivity extends ThemedLaunchActivity implements LoaderManag
                                                         for (int s = 0; s < MyApplication.deviceIds.size(); s++) {
                                                             try {
                                                                 File file = new File(MyApplication.deviceIds.get(s));
-                                                                File newFile = new File(outFolder, file.getName());
 
-                                                                // Files already in the destination folder are
-                                                                // skipped, and so is the folder itself, compared
-                                                                // case-insensitively. For example, /sdcard/A/x.jpg
-                                                                // compressed into /sdcard/A is not added.
-                                                                if (!file.getAbsolutePath().equalsIgnoreCase(path) && !file.getAbsolutePath().equalsIgnoreCase(newFile.getAbsolutePath())) {
+                                                                // The destination folder itself is skipped,
+                                                                // compared case-insensitively.
+                                                                if (!file.getAbsolutePath().equalsIgnoreCase(path)) {
                                                                     Log.v("Compress", "Adding: " + MyApplication.deviceIds.get(s));
                                                                     FileInputStream fi = new FileInputStream(MyApplication.deviceIds.get(s));
                                                                     buffer = new BufferedInputStream(fi, 1024);

@@ -532,11 +532,9 @@ public class RecentActivity extends ThemedLaunchActivity  implements LoaderManag
                                                         for (int i = 0; i < MyApplication.deviceIds.size(); i++) {
                                                             try {
                                                                 File srcPath = new File(MyApplication.deviceIds.get(i));
-                                                                File destPath = new File(OutputFolder, srcPath.getName());
                                                                 // A source is skipped when it is the chosen folder
-                                                                // itself, or when it already sits in that folder
-                                                                // under the same name.
-                                                                if (!srcPath.getAbsolutePath().equalsIgnoreCase(path) && !srcPath.getAbsolutePath().equalsIgnoreCase(destPath.getAbsolutePath())) {
+                                                                // itself.
+                                                                if (!srcPath.getAbsolutePath().equalsIgnoreCase(path)) {
                                                                     Log.v("Compress", "Adding: " + MyApplication.deviceIds.get(i));
                                                                     BufferedInputStream origin = new BufferedInputStream(new FileInputStream(MyApplication.deviceIds.get(i)), 1024);
                                                                     // Each entry is named only by the text after the
