@@ -955,7 +955,9 @@ public class ArchivesListActivity extends ThemedLaunchActivity implements Loader
                         try {
                             // A cut is a rename into the target folder. No bytes are copied and no
                             // progress is published for it.
-                            f.renameTo(folderinsideFolder);
+                            if (!f.renameTo(folderinsideFolder)) {
+                                this.failed = f.getName();
+                            }
                             System.out.println(" Target Location is Move === >> " + folderinsideFolder.getAbsolutePath());
                         } catch (Exception e3) {
                             e3.printStackTrace();

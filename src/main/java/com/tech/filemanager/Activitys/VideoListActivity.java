@@ -1045,6 +1045,7 @@ public class VideoListActivity extends ThemedLaunchActivity implements LoaderMan
         public int currentIndex = 0;
         public ProgressDialog2 progressDialog;
         public String targetPath;
+        public String failed;
 
         public PasteTask(String path) {
             targetPath = path;
@@ -1133,7 +1134,9 @@ public class VideoListActivity extends ThemedLaunchActivity implements LoaderMan
                                     try {
                                         // The old path goes into list so MediaStore can be told
                                         // the file is gone from there.
-                                        file.renameTo(newFile);
+                                        if (!file.renameTo(newFile)) {
+                                            failed = file.getName();
+                                        }
                                         System.out.println(" Target Location is Move === >> " + newFile.getAbsolutePath());
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -1206,7 +1209,7 @@ public class VideoListActivity extends ThemedLaunchActivity implements LoaderMan
                 mediaStoreUpdater.scanFiles(changedPaths);
                 MyApplication.counter = 0;
                 MyApplication.deviceIds = new ArrayList<>();
-                Toast.makeText(getApplicationContext(), "Paste Sucessfully", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), failed != null ? "Can't paste " + failed : "Paste Sucessfully", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
