@@ -757,7 +757,7 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
 
                     }
 
-                    cursor.close();
+                    // The cursor is left open; the CursorLoader owns and closes it.
 
                 }
                 PackageManager packageManager1 = this.getPackageManager();

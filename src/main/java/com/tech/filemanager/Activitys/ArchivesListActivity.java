@@ -629,9 +629,7 @@ public class ArchivesListActivity extends ThemedLaunchActivity implements Loader
                         } while (cursor.moveToNext());
                     } catch (Exception e2) {
                     }
-                    // The cursor is closed here once rows are copied, since the list keeps no
-                    // reference to it.
-                    cursor.close();
+                    // The cursor is left open; the CursorLoader owns and closes it.
                 }
                 // Placeholder row for the native ad
                 if (AdHelper.adLoadable && files.size() >= 5) {

@@ -682,7 +682,7 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
                     } catch (Exception e) {
                         // A cursor that cannot be positioned yields no items
                     }
-                    cursor.close();
+                    // The cursor is left open; the CursorLoader owns and closes it.
                 }
                 try {
                     if (AdHelper.adLoadable)
