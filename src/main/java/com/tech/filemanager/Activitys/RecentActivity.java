@@ -537,6 +537,7 @@ public class RecentActivity extends ThemedLaunchActivity  implements LoaderManag
                                                                 if (!srcPath.getAbsolutePath().equalsIgnoreCase(path)) {
                                                                     Log.v("Compress", "Adding: " + MyApplication.deviceIds.get(i));
                                                                     BufferedInputStream origin = new BufferedInputStream(new FileInputStream(MyApplication.deviceIds.get(i)), 1024);
+                                                                    try {
                                                                     // Each entry is named only by the text after the
                                                                     // last '/', so the archive is flat. Two sources with
                                                                     // the same file name produce the same entry name.
@@ -549,14 +550,13 @@ public class RecentActivity extends ThemedLaunchActivity  implements LoaderManag
                                                                             break;
                                                                         }
                                                                     }
-                                                                    try {
-                                                                        origin.close();
                                                                     } finally {
-                                                                        // zip becomes true once at least one file has been
-                                                                        // written, and only then is the archive queued for
-                                                                        // scanning.
-                                                                        zip = true;
+                                                                        origin.close();
                                                                     }
+                                                                    // zip becomes true once at least one file has been
+                                                                    // written, and only then is the archive queued for
+                                                                    // scanning.
+                                                                    zip = true;
                                                                 }
                                                             } catch (IOException e) {
                                                                 e.printStackTrace();
