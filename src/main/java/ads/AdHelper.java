@@ -35,15 +35,15 @@ import nativead.NativeAdSource;
 import logging.AdLog;
 
 import app.ads2.ImmutableRequestInfo;
-import app.ads2.ac_2;
+import app.ads2.AdapterCreator;
 import app.ads2.AdLoaderBuilder;
 import app.ads2.AdEventListenerAdapter;
 import app.ads2.NativeAdAssets;
 import app.ads2.ParcelableFlags;
-import app.ads2.ff_2;
+import app.ads2.UnifiedNativeAdLoadedCallback;
 import app.ads2.StubAdLoader;
 import app.ads2.StubCallback;
-import app.ads2.st2;
+import app.ads2.AdLoaderBuilderCreator;
 import app.ads2.AdManager;
 import app.ads2.AppComponents;
 import app.ads2.RequestInfoBuilder;
@@ -462,11 +462,11 @@ public class AdHelper {
                 String adUnitId = activity.getResources().getString(R.string.nativeads);
                 Checks.checkNotNull(activity, "context cannot be null");
                 AdManager clientApi = AppComponents.components.adManager;
-                ac_2 adapterCreator = new ac_2();
-                AdLoaderBuilder adLoaderService = (AdLoaderBuilder) new st2(clientApi, activity, adUnitId, adapterCreator).create(activity, false);
+                AdapterCreator adapterCreator = new AdapterCreator();
+                AdLoaderBuilder adLoaderService = (AdLoaderBuilder) new AdLoaderBuilderCreator(clientApi, activity, adUnitId, adapterCreator).create(activity, false);
                 NativeAdLayoutListener loadedListener = new NativeAdLayoutListener(activity, layout);
                 try {
-                    adLoaderService.setUnifiedNativeAdLoadedListener(new ff_2(loadedListener));
+                    adLoaderService.setUnifiedNativeAdLoadedListener(new UnifiedNativeAdLoadedCallback(loadedListener));
                 } catch (RemoteException e) {
                     AdLog.logWarning("Failed to add google native ad listener", e);
                 }
@@ -537,8 +537,8 @@ public class AdHelper {
             String adUnitId = activity.getResources().getString(R.string.nativeads);
             Checks.checkNotNull(activity, "context cannot be null");
             AdManager clientApi = AppComponents.components.adManager;
-            ac_2 adapterCreator = new ac_2();
-            AdLoaderBuilder adLoaderService = (AdLoaderBuilder) new st2(clientApi, activity, adUnitId, adapterCreator).create(activity, false);
+            AdapterCreator adapterCreator = new AdapterCreator();
+            AdLoaderBuilder adLoaderService = (AdLoaderBuilder) new AdLoaderBuilderCreator(clientApi, activity, adUnitId, adapterCreator).create(activity, false);
             NativeAdSource.OnNativeAdLoadedListener loadedListener = new NativeAdSource.OnNativeAdLoadedListener() {
                 @Override
                 public void onNativeAdLoaded(NativeAdSource nativeAd) {
@@ -554,7 +554,7 @@ public class AdHelper {
                 }
             };
             try {
-                adLoaderService.setUnifiedNativeAdLoadedListener(new ff_2(loadedListener));
+                adLoaderService.setUnifiedNativeAdLoadedListener(new UnifiedNativeAdLoadedCallback(loadedListener));
             } catch (RemoteException e) {
                 AdLog.logWarning("Failed to add google native ad listener", e);
             }

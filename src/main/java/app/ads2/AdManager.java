@@ -47,7 +47,7 @@ public final class AdManager {
     }
 
     /** The loader builder for a native ad unit, or null when none can be made. */
-    public final AdLoaderBuilder newAdLoaderBuilder(Context context, String adUnitId, ac_2 adapterCreator) {
+    public final AdLoaderBuilder newAdLoaderBuilder(Context context, String adUnitId, AdapterCreator adapterCreator) {
         return new adsmodule.AdServerLoaderBuilder(context, adUnitId);
     }
 

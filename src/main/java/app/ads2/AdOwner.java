@@ -63,7 +63,7 @@ public final class AdOwner {
                 }
                 Context context = this.adView.getContext();
                 AdManager manager = AppComponents.components.adManager;
-                IAdCallback3 created = manager.loader.createAd(context, new AdLayoutParams(context, this.adSize), this.adUnitId, new ac_2(), 1);
+                IAdCallback3 created = manager.loader.createAd(context, new AdLayoutParams(context, this.adSize), this.adUnitId, new AdapterCreator(), 1);
                 if (created == null) {
                     AdManager.checkContext(context, "banner");
                     created = new NoopAdView();

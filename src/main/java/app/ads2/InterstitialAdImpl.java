@@ -26,7 +26,7 @@ public final class InterstitialAdImpl extends InterstitialAd {
         this.context = context;
         this.adUnitId = adUnitId;
         this.manager = (IAdCallback3) new InterstitialLoaderTask(AppComponents.components.adManager, context,
-                new AdLayoutParams(), adUnitId, new ac_2()).create(context, false);
+                new AdLayoutParams(), adUnitId, new AdapterCreator()).create(context, false);
     }
 
     public final void load(ImmutableRequestInfo request, LoadCallback loadCallback) {

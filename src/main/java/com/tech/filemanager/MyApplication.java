@@ -39,7 +39,7 @@ import config.UpdateConfig;
 import app.recent.RecentQueueDatabase;
 
 import app.ads2.ImmutableRequestInfo;
-import app.ads2.ac_2;
+import app.ads2.AdapterCreator;
 import app.ads2.AdLayoutParams;
 import app.ads2.CallbackResponse;
 import app.ads2.IntParcelable;
@@ -194,7 +194,7 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
 
             Checks.checkNotNull(context, "Context cannot be null.");
             Checks.checkNotNull(adUnityId, "adUnitId cannot be null.");
-            ac_2 callback2 = new ac_2();
+            AdapterCreator callback2 = new AdapterCreator();
             AdRequestFactory2 factory = AdRequestFactory2.instance;
             try {
                 AdLayoutParams layoutParams = AdLayoutParams.forAppOpen();

@@ -8,13 +8,13 @@ import app.parse.AppLogs;
  * One call for an ad loader builder: the client API makes it for the ad unit; when that fails the
  * caller gets a StubCallback, whose loaders fail every request, unless remoteOnly asks for null.
  */
-public final class st2 {
+public final class AdLoaderBuilderCreator {
     public final AdManager clientApi;
     public final Context context;
     public final String adUnitId;
-    public final ac_2 adapterCreator;
+    public final AdapterCreator adapterCreator;
 
-    public st2(AdManager clientApi, Context context, String adUnitId, ac_2 adapterCreator) {
+    public AdLoaderBuilderCreator(AdManager clientApi, Context context, String adUnitId, AdapterCreator adapterCreator) {
         this.clientApi = clientApi;
         this.context = context;
         this.adUnitId = adUnitId;

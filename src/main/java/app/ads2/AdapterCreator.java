@@ -6,7 +6,7 @@ import android.os.RemoteException;
  * The adapter creator handed with each ad request: it makes mediation adapters from the class
  * names the ad response gives. Only adapters present in the app can be made.
  */
-public final class ac_2 extends AdapterCreatorStub {
+public final class AdapterCreator extends AdapterCreatorStub {
     @Override
     public final AdRequestService getInfo(String className) throws RemoteException {
         return create(className, AdRequestService.class);
@@ -29,7 +29,7 @@ public final class ac_2 extends AdapterCreatorStub {
 
     private static boolean implementsType(String className, Class<?> type) {
         try {
-            return type.isAssignableFrom(Class.forName(className, false, ac_2.class.getClassLoader()));
+            return type.isAssignableFrom(Class.forName(className, false, AdapterCreator.class.getClassLoader()));
         } catch (ClassNotFoundException | LinkageError e) {
             return false;
         }
@@ -37,7 +37,7 @@ public final class ac_2 extends AdapterCreatorStub {
 
     private static <T> T create(String className, Class<T> type) throws RemoteException {
         try {
-            Class<?> adapterClass = Class.forName(className, false, ac_2.class.getClassLoader());
+            Class<?> adapterClass = Class.forName(className, false, AdapterCreator.class.getClassLoader());
             return type.cast(adapterClass.getDeclaredConstructor().newInstance());
         } catch (ReflectiveOperationException | ClassCastException | LinkageError e) {
             throw new RemoteException("Could not instantiate mediation adapter: " + className);
