@@ -17,7 +17,7 @@ import java.io.StringWriter;
 import org.junit.Test;
 
 public class NullableDoubleAdapterTest {
-    private final try__2 adapter = new try__2(new break__2());
+    private final NullableDoubleAdapter adapter = new NullableDoubleAdapter(new JsonDoubles());
 
     @Test
     public void readsNumbersAndKeepsNull() throws IOException {
@@ -57,17 +57,17 @@ public class NullableDoubleAdapterTest {
     @Test
     public void everyNullInstanceIsEqual() {
         @SuppressWarnings("deprecation")
-        while__2 other = new while__2();
-        assertEquals(while__2.do__5, other);
-        assertEquals(while__2.do__5.hashCode(), other.hashCode());
-        assertEquals(while__2.do__5, other.deepCopy());
+        JsonNullElement other = new JsonNullElement();
+        assertEquals(JsonNullElement.INSTANCE, other);
+        assertEquals(JsonNullElement.INSTANCE.hashCode(), other.hashCode());
+        assertEquals(JsonNullElement.INSTANCE, other.deepCopy());
         assertFalse(other.equals(JsonNull.INSTANCE));
     }
 
     @Test
     public void theSharedNullIsWrittenAsNull() {
         JsonObject object = new JsonObject();
-        object.add("a", while__2.do__5);
+        object.add("a", JsonNullElement.INSTANCE);
         assertEquals("{\"a\":null}", object.toString());
     }
 }

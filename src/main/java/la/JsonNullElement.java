@@ -2,20 +2,20 @@ package la;
 
 import com.google.gson.JsonElement;
 
-public final class while__2 extends JsonElement {
+public final class JsonNullElement extends JsonElement {
 		
 		/**
 		 * Shared instance.
 		 */
-		public static final while__2 do__5 = new while__2();
+		public static final JsonNullElement INSTANCE = new JsonNullElement();
 		
 		@Deprecated
-		public while__2() {
+		public JsonNullElement() {
 		}
 		
 		@Override
-		public while__2 deepCopy() {
-			return do__5;
+		public JsonNullElement deepCopy() {
+			return INSTANCE;
 		}
 		
 		/**
@@ -32,12 +32,12 @@ public final class while__2 extends JsonElement {
 		 */
 		@Override
 		public boolean equals(Object obj) {
-			return (this == obj) || (obj instanceof while__2);
+			return (this == obj) || (obj instanceof JsonNullElement);
 		}
 		
 		@Override
 		public int hashCode() {
 			// Same hash for all instances, matching equals.
-			return while__2.class.hashCode();
+			return JsonNullElement.class.hashCode();
 		}
 }

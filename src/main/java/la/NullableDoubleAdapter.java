@@ -10,9 +10,9 @@ import com.google.gson.stream.JsonWriter;
 /**
  * Type adapter for nullable double values.
  */
-public class try__2 extends TypeAdapter {
+public class NullableDoubleAdapter extends TypeAdapter {
 		
-		public try__2(break__2 owner) {
+		public NullableDoubleAdapter(JsonDoubles owner) {
 			
 		}
 		
@@ -34,7 +34,7 @@ public class try__2 extends TypeAdapter {
 			if (number == null) {
 				writer.nullValue();
 			} else {
-				break__2.do__5(number.doubleValue());
+				JsonDoubles.checkValidFloatingPoint(number.doubleValue());
 				writer.value(number);
 			}
 		}
