@@ -24,14 +24,13 @@ public final class ForegroundMonitor {
 
   /** Sends the current state to every pending web view that still exists. */
   public final void notifyStateChanged() {
-    boolean z = this.foreground;
     for (WebRequest request : PendingEvents.INSTANCE.getPending()) {
       WebViewHolder holder = request.webViewHolder;
       // Requests whose web view has been garbage collected are skipped.
-      if (!(holder.bridge.get() != null)) {
+      if (holder.bridge.get() == null) {
         continue;
       }
-      String state = true == z ? "foregrounded" : "backgrounded";
+      String state = this.foreground ? "foregrounded" : "backgrounded";
       WebViewJs.callJs(holder.getWebView(), "setState", state);
     }
   }
@@ -41,8 +40,7 @@ public final class ForegroundMonitor {
    * registration.
    */
   public static void setForeground(ForegroundMonitor receiver, boolean isForeground) {
-    boolean z = receiver.foreground;
-    if (z != isForeground) {
+    if (receiver.foreground != isForeground) {
       receiver.foreground = isForeground;
       if (receiver.registered) {
         receiver.notifyStateChanged();

@@ -6,9 +6,7 @@ public final class ResultDeliveryTask implements Runnable {
 
   @Override
   public final void run() {
-    NativeAdCallback2 this_ = this.owner;
-    AdError2 t = this.result;
-    this_.loader.callbacks.onResult2(t);
+    this.owner.loader.callbacks.onResult2(this.result);
   }
 
   public ResultDeliveryTask(NativeAdCallback2 owner, AdError2 result) {
