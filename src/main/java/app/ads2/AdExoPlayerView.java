@@ -539,7 +539,7 @@ public final class AdExoPlayerView extends VideoTextureView implements TextureVi
     public final String getUrl() {
         String str = "ExoPlayer/3";
         // Yields "ExoPlayer/3" or "ExoPlayer/3 spherical".
-        String str2 = true != this.spherical ? "" : " spherical";
+        String str2 = this.spherical ? " spherical" : "";
         return str2.length() != 0 ? str.concat(str2) : new String(str);
     }
 

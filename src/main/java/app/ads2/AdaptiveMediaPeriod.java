@@ -295,7 +295,7 @@ public final class AdaptiveMediaPeriod implements MediaLoader {
     @Override
     public final long seekToUs(long j) {
         boolean seekToPositionUs = seekMap.isExpired();
-        if (true != seekToPositionUs) {
+        if (!seekToPositionUs) {
             j = 0;
         }
         this.seekPositionUs = j;

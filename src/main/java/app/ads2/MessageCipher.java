@@ -111,7 +111,7 @@ public final class MessageCipher {
     }
 
     public static byte[] padAndEncrypt(byte[] data, String secret, boolean withHash) throws NoSuchAlgorithmException, UnsupportedEncodingException {
-        int maxLength = true != withHash ? 255 : 239;
+        int maxLength = withHash ? 239 : 255;
         ByteBuffer allocate;
         if (data.length > maxLength) {
             TaskOptions newInstance = ClassDeclaration.newInstance();

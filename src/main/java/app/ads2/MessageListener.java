@@ -17,7 +17,7 @@ public final class MessageListener implements ResultCallback7 {
     AdResponse parcel = this.loader.adConfig;
     List<String> impMap = responseConverter.buildRenderUrls(adRequestParcel, parcel, false, "", (String) obj, parcel.impUrls);
     ConfigManager config = AdsComponents.instance.dataStore;
-    resultListener.onUrlsWithType(impMap, true == ConfigManager.isEnabled(this.loader.context) ? 2 : 1);
+    resultListener.onUrlsWithType(impMap, ConfigManager.isEnabled(this.loader.context) ? 2 : 1);
   }
 
   @Override

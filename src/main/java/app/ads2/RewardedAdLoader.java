@@ -59,7 +59,7 @@ public final class RewardedAdLoader implements SignalListener, AdListener, Packa
             AdResponse adResponse = this.adConfig;
             List<String> urls = responseConverter.renderWithMacros(configPair, adResponse, adResponse.clickUrls);
             ConfigManager dataStore = AdsComponents.instance.dataStore;
-            requestListener.onUrlsWithType(urls, true == ConfigManager.isEnabled(this.context) ? 2 : 1);
+            requestListener.onUrlsWithType(urls, ConfigManager.isEnabled(this.context) ? 2 : 1);
             return;
         }
         ExecutingFuture catching = AppLogs.FunctionArgs.catching(AdsApi.immediateFuture(this.timeSource.fetchAdId()), Throwable.class, FailureClickMapper.INSTANCE, ThreadPools.DIRECT);

@@ -368,7 +368,7 @@ public final class SampleDataQueue {
 
     public final void reset(boolean resetToEmpty) {
         // resetToEmpty true leaves the queue idle (0); false disables it (2).
-        int wasWriterState = this.writerState.getAndSet(true != resetToEmpty ? 2 : 0);
+        int wasWriterState = this.writerState.getAndSet(resetToEmpty ? 0 : 2);
         clear();
         SampleMetadataQueue metadata = this.metadataQueue;
         metadata.largestDiscardedTimestampUs = Long.MIN_VALUE;

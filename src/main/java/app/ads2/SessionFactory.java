@@ -17,7 +17,7 @@ public final class SessionFactory implements TokenProvider {
     @Override
     public final DataSource2 open() {
         // The owner is handed to the session only when it is shared.
-        ExoPlayerAdapter sharedOwner = true == shared ? owner : null;
+        ExoPlayerAdapter sharedOwner = shared ? owner : null;
         CacheSettings config = owner.config;
         ChildSession session = new ChildSession(
                 name, sharedOwner, config.connectTimeout, config.readTimeout, config.retryLimit);

@@ -34,7 +34,7 @@ public final class TaskTimingListener implements EventLogger {
     public final void recordTiming(RenderEvent taskType, boolean success) {
         // Precondition: taskType must be a key of records, which both callers check first.
         RenderEvent peerType = this.records.get(taskType).endSignal;
-        String resultPrefix = true != success ? "f." : "s.";
+        String resultPrefix = success ? "s." : "f.";
         if (this.startTimes.containsKey(peerType)) {
             long elapsedTime = this.clock.elapsedRealtime();
             // Start stamps are never removed, so every end measures from the latest start of the

@@ -17,7 +17,7 @@ public final class TokenSupplier implements TokenProvider {
             throw null;
         }
 
-        if (true == enabled) {
+        if (enabled) {
             urlDataSource = source;
         }
         return new UrlConnectionDataSource(name, urlDataSource, source.config.connectTimeout, source.config.readTimeout);

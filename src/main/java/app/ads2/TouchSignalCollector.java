@@ -90,7 +90,7 @@ public abstract class TouchSignalCollector implements ViewEventListener {
                 clearcutLogger = null;
             }
             Flag<Boolean> flag1 = Flags2.SIGNAL_ENABLED;
-            if (true != FlagsHolder.instance.flags.get(flag1).booleanValue()) {
+            if (!FlagsHolder.instance.flags.get(flag1).booleanValue()) {
                 tag = "te";
             } else {
                 tag = "be";

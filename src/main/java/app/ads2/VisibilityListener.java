@@ -10,7 +10,7 @@ public final class VisibilityListener implements AdEventListener3 {
         EventSink webView = this.webView;
         HashMap map = new HashMap();
         // Visibility is sent as the string "1" or "0", not as a boolean.
-        map.put("isVisible", true == state.visible ? "1" : "0");
+        map.put("isVisible", state.visible ? "1" : "0");
         webView.sendEventWithParams("onAdVisibilityChanged", map);
     }
 

@@ -30,7 +30,7 @@ public final class EventRecorder {
             } else {
                 String validEventName;
                 // An empty name becomes the path "auto"; a null name or bundle throws.
-                if (true == eventName.isEmpty()) {
+                if (eventName.isEmpty()) {
                     validEventName = "auto";
                 } else {
                     validEventName = eventName;

@@ -169,7 +169,7 @@ public final class ScreenTracker extends BaseInitializer {
                 }
                 // Only trusted screens under the flag are logged with origin "app"; all others use
                 // "auto".
-                if (true == screen.trusted) {
+                if (screen.trusted) {
                     str6 = "app";
                 }
             }
