@@ -1,5 +1,6 @@
 package app.ads2;
 
+import android.view.View;
 import app.parse.AppLogs;
 
 import java.util.Map;
@@ -15,6 +16,6 @@ public final class NativeAdPolicyOverlay implements ContextParamsHandler {
     public final void handle(Object obj, Map map) {
         AdWebView2 adWebView2 = (AdWebView2) obj;
         AppLogs.logDebug("Show native ad policy validator overlay.");
-        adWebView2.getView().setVisibility(0);
+        adWebView2.getView().setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package app.ads2;
 
+import android.view.View;
 import java.util.Map;
 
 import ads.api.AdsUtil;
@@ -21,7 +22,7 @@ public final class NativeAdsHider implements ContextParamsHandler {
     Bridge bridge = this.bridge;
     AdWebView adWebView = (AdWebView) clientObj;
     AdsUtil.logInfo("Hiding native ads overlay.");
-    adWebView.getView().setVisibility(8);
+    adWebView.getView().setVisibility(View.GONE);
     bridge.state.overlayVisible = false;
   }
 }

@@ -31,7 +31,7 @@ public final class OverlayRemover implements ContextParamsHandler {
         }
         AppLogs.logInfo("Hide native ad policy validator overlay.");
         // 8 is View.GONE.
-        adWebView2.getView().setVisibility(8);
+        adWebView2.getView().setVisibility(View.GONE);
         // removeView is called only while the view is attached to a window, because removing an
         // unattached view throws.
         if (adWebView2.getView().getWindowToken() != null) {

@@ -97,7 +97,7 @@ public class FolderInfoDialog extends DialogFragment {
 				pathLabelView.setText("Date :-");
 				TextView sizeView = (TextView) this.dialog.findViewById(R.id.tv_size);
 				TextView dateView = (TextView) this.dialog.findViewById(R.id.tv_date);
-				((RelativeLayout) this.dialog.findViewById(R.id.rl_name)).setVisibility(8);
+				((RelativeLayout) this.dialog.findViewById(R.id.rl_name)).setVisibility(View.GONE);
 				((TextView) this.dialog.findViewById(R.id.tv_data)).setText("Contents :- ");
 				// Totals add to whatever the fields already hold; they start at zero only when the
 				// instance is created.

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.view.View;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
@@ -119,25 +120,25 @@ public class ProgressDialog2 extends DialogFragment {
 			// visibility.
 			int i = getArguments().getInt("type", 0);
 			if (i == 0) {
-				this.deleteAnimation.setVisibility(8);
-				this.lockAnimation.setVisibility(8);
-				this.copyMoveAnimation.setVisibility(8);
+				this.deleteAnimation.setVisibility(View.GONE);
+				this.lockAnimation.setVisibility(View.GONE);
+				this.copyMoveAnimation.setVisibility(View.GONE);
 			} else if (i == 1) {
-				this.copyMoveAnimation.setVisibility(8);
-				this.lockAnimation.setVisibility(8);
-				this.deleteAnimation.setVisibility(0);
+				this.copyMoveAnimation.setVisibility(View.GONE);
+				this.lockAnimation.setVisibility(View.GONE);
+				this.deleteAnimation.setVisibility(View.VISIBLE);
 			} else if (i == 2) {
-				this.deleteAnimation.setVisibility(8);
-				this.lockAnimation.setVisibility(8);
-				this.copyMoveAnimation.setVisibility(0);
+				this.deleteAnimation.setVisibility(View.GONE);
+				this.lockAnimation.setVisibility(View.GONE);
+				this.copyMoveAnimation.setVisibility(View.VISIBLE);
 			} else if (i == 3) {
-				this.lockAnimation.setVisibility(8);
-				this.deleteAnimation.setVisibility(8);
-				this.copyMoveAnimation.setVisibility(0);
+				this.lockAnimation.setVisibility(View.GONE);
+				this.deleteAnimation.setVisibility(View.GONE);
+				this.copyMoveAnimation.setVisibility(View.VISIBLE);
 			} else if (i == 4) {
-				this.deleteAnimation.setVisibility(8);
-				this.copyMoveAnimation.setVisibility(8);
-				this.lockAnimation.setVisibility(0);
+				this.deleteAnimation.setVisibility(View.GONE);
+				this.copyMoveAnimation.setVisibility(View.GONE);
+				this.lockAnimation.setVisibility(View.VISIBLE);
 			}
 			this.titleView = (TextView) this.dialog.findViewById(R.id.tv_title);
 			this.subtitleView = (TextView) this.dialog.findViewById(R.id.tv_subtitle);

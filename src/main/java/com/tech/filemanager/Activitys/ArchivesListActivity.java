@@ -343,7 +343,7 @@ public class ArchivesListActivity extends ThemedLaunchActivity implements Loader
                                                             e3.printStackTrace();
                                                         }
                                                     }
-                                                    Toast.makeText(getApplicationContext(), "" + zipName, 0).show();
+                                                    Toast.makeText(getApplicationContext(), "" + zipName, Toast.LENGTH_SHORT).show();
                                                     resetSelection();
                                                     dialog.dismiss();
                                                 } catch (Exception e4) {
@@ -465,7 +465,7 @@ public class ArchivesListActivity extends ThemedLaunchActivity implements Loader
                     } catch (Exception e8) {
                     }
                 } else {
-                    Toast.makeText(getApplicationContext(), "please select only single item!", 0).show();
+                    Toast.makeText(getApplicationContext(), "please select only single item!", Toast.LENGTH_SHORT).show();
                 }
                 return;
             default:
@@ -1002,7 +1002,7 @@ public class ArchivesListActivity extends ThemedLaunchActivity implements Loader
             try {
                 MyApplication.counter = 0;
                 MyApplication.deviceIds = new ArrayList<>();
-                Toast.makeText(ArchivesListActivity.this.getApplicationContext(), this.failed != null ? "Can't paste " + this.failed : "Paste Sucessfully", 0).show();
+                Toast.makeText(ArchivesListActivity.this.getApplicationContext(), this.failed != null ? "Can't paste " + this.failed : "Paste Sucessfully", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1215,7 +1215,7 @@ public class ArchivesListActivity extends ThemedLaunchActivity implements Loader
                 holderFile.nameView.setText(file.getName());
                 holderFile.sizeView.setText(FileUtils.formatFileSize(file.length()));
                 if (ArchivesListActivity.this.selectionMode) {
-                    holderFile.checkBox.setVisibility(0);
+                    holderFile.checkBox.setVisibility(View.VISIBLE);
                     if (item.selected) {
                         holderFile.checkBox.setImageResource(R.drawable.ic_cb_select1);
                     } else {

@@ -340,7 +340,7 @@ public class CleanerActivity extends ThemedLaunchActivity {
                 if (groupPosition == 2 || junkItem.isChild || (groupPosition == 5 && !junkItem.isChild && junkItem.path != null)) {
                     String str = junkItem.path;
                     if (str != null) {
-                        Toast.makeText(CleanerActivity.this, str, 0).show();
+                        Toast.makeText(CleanerActivity.this, str, Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     // Toggle the child rows that follow this entry.

@@ -91,11 +91,11 @@ public class SettingsActivity extends ThemedLaunchActivity implements View.OnCli
             if (!showFiles) {
                 this.showHiddenFileImageView.setImageResource(R.drawable.ic_checkbox);
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(getApplicationContext(), "Hide Files.", 0).show();
+                Toast.makeText(getApplicationContext(), "Hide Files.", Toast.LENGTH_SHORT).show();
                 return;
             }
             this.showHiddenFileImageView.setImageResource(R.drawable.ic_checkbox_checked);
-            Toast.makeText(getApplicationContext(), "Show Hidden Files", 0).show();
+            Toast.makeText(getApplicationContext(), "Show Hidden Files", Toast.LENGTH_SHORT).show();
         } else if (id == R.id.nv_view_type) {
             // Same read-then-flip order as the hidden-files toggle; the label and icon follow the
             // new value.
@@ -104,18 +104,18 @@ public class SettingsActivity extends ThemedLaunchActivity implements View.OnCli
             if (!gridMode) {
                 this.listTypeImageView.setImageResource(R.drawable.ic_grid1);
                 this.listTypeTextView.setText("Grid type");
-                Toast.makeText(getApplicationContext(), "Set Default Grid type.", 0).show();
+                Toast.makeText(getApplicationContext(), "Set Default Grid type.", Toast.LENGTH_SHORT).show();
                 return;
             }
             this.listTypeImageView.setImageResource(R.drawable.ic_list1);
             this.listTypeTextView.setText("List type");
-            Toast.makeText(getApplicationContext(), "Set Default List type.", 0).show();
+            Toast.makeText(getApplicationContext(), "Set Default List type.", Toast.LENGTH_SHORT).show();
         } else if (id == R.id.nv_sort_by) {
             // The callback only shows a toast; nothing on this screen displays the chosen sort.
             new SortDialog(new SortDialog.SortListener() {
                 @Override
                 public void onSortApplied(Dialog dialog) {
-                    Toast.makeText(SettingsActivity.this.getApplicationContext(), "Sort by Change.", 0).show();
+                    Toast.makeText(SettingsActivity.this.getApplicationContext(), "Sort by Change.", Toast.LENGTH_SHORT).show();
                 }
             }).show(getSupportFragmentManager(), "");
         } else if (id == R.id.nv_privacy_policy) {

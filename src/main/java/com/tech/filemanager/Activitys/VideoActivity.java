@@ -479,7 +479,7 @@ public class VideoActivity extends ThemedLaunchActivity
                                                     }
                                                 }
                                                 // A duration of 0 equals Toast.LENGTH_SHORT.
-                                                Toast.makeText(getApplicationContext(), "" + outPath, 0).show();
+                                                Toast.makeText(getApplicationContext(), "" + outPath, Toast.LENGTH_SHORT).show();
                                                 resetSelection();
                                             } catch (Exception e) {
                                                 e.printStackTrace();
