@@ -7,21 +7,20 @@ import com.tech.filemanager.R;
 
 public class ImageThumbnailClickListener implements View.OnClickListener {
     public final ImageViewrActivity.DurationAdapter holder;
-    public final int position;
+    public final int seconds;
     public final ImageViewrActivity.DurationAdapter.DurationViewHolder item;
 
-    public ImageThumbnailClickListener(ImageViewrActivity.DurationAdapter holder, int position,
+    public ImageThumbnailClickListener(ImageViewrActivity.DurationAdapter holder, int seconds,
             ImageViewrActivity.DurationAdapter.DurationViewHolder item) {
         this.holder = holder;
-        this.position = position;
+        this.seconds = seconds;
         this.item = item;
     }
 
     @Override
     public void onClick(View v) {
-        // The clicked row's position becomes the delay in seconds: row 3 gives 3 s, and row 0
-        // gives no pause between slides.
-        holder.activity.slideDelay = position;
+        // The clicked row's duration (1 to 5 s) becomes the delay between slides.
+        holder.activity.slideDelay = seconds;
         item.durationText.setTextColor(holder.activity.getResources().getColor(R.color.white));
         holder.activity.secondsIcon.setVisibility(View.VISIBLE);
         holder.activity.closeIcon.setVisibility(View.VISIBLE);

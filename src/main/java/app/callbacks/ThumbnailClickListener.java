@@ -8,19 +8,18 @@ import com.tech.filemanager.R;
 public class ThumbnailClickListener implements View.OnClickListener {
     public final RecentImageViewrActivity.ThumbnailAdapter pagerHolder;
     public final RecentImageViewrActivity.ThumbnailAdapter.DurationHolder itemHolder;
-    public final int position;
+    public final int seconds;
 
-    public ThumbnailClickListener(RecentImageViewrActivity.ThumbnailAdapter adapter, int pos, RecentImageViewrActivity.ThumbnailAdapter.DurationHolder holder) {
+    public ThumbnailClickListener(RecentImageViewrActivity.ThumbnailAdapter adapter, int seconds, RecentImageViewrActivity.ThumbnailAdapter.DurationHolder holder) {
         this.pagerHolder = adapter;
-        this.position = pos;
+        this.seconds = seconds;
         this.itemHolder = holder;
     }
 
     @Override
     public void onClick(View v) {
-        // The slideshow reads this value as seconds, so clicking position 3 gives 3 seconds
-        // between slides and position 0 gives no delay.
-        this.pagerHolder.activity.slideShowDelay = this.position;
+        // The clicked row's duration in seconds becomes the delay between slides.
+        this.pagerHolder.activity.slideShowDelay = this.seconds;
         this.itemHolder.durationText.setTextColor(this.pagerHolder.activity.getResources().getColor(R.color.white));
         this.pagerHolder.activity.secondsIcon.setVisibility(View.VISIBLE);
         this.pagerHolder.activity.closeIcon.setVisibility(View.VISIBLE);
