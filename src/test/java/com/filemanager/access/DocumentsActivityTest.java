@@ -330,6 +330,22 @@ public class DocumentsActivityTest {
     }
 
     @Test
+    public void aFolderCutIsNotPastedIntoItsOwnSubfolder() throws Exception {
+        DocumentsActivity activity = start();
+        openInternalStorage(activity);
+        pick(activity, "Docs", R.id.menu_cut);
+        row(activity, "Docs").performClick();
+        row(activity, "Sub").performClick();
+        shown(activity);
+        activity.floatingActionsMenu.findViewById(R.id.menu_paste).performClick();
+        assertEquals("Can't paste a folder into itself", ShadowToast.getTextOfLatestToast());
+        assertEquals("b.txt", shown(activity));
+        assertEquals("alpha", new String(Files.readAllBytes(new File(root, "Docs/a.txt").toPath()), StandardCharsets.UTF_8));
+        assertTrue(new File(root, "Docs/Sub/b.txt").exists());
+        assertFalse(new File(root, "Docs/Sub/Docs").exists());
+    }
+
+    @Test
     public void floatingMenuMakesAFolder() {
         DocumentsActivity activity = start();
         openInternalStorage(activity);

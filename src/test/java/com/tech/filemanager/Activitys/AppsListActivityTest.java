@@ -185,4 +185,16 @@ public class AppsListActivityTest {
         assertFalse(new File(root, "Download/game.apk").exists());
         assertFalse(activity.selectionMode);
     }
+
+    @Test
+    public void renamingOntoAnotherApksNameKeepsBothFiles() throws Exception {
+        row(1).performLongClick();
+        activity.findViewById(R.id.lv_rename).performClick();
+        app.dialog.CreateFolderDialog rename = dialog(activity, app.dialog.CreateFolderDialog.class);
+        ((EditText) rename.getDialog().findViewById(R.id.ed_foldername)).setText("game");
+        rename.getDialog().findViewById(R.id.tv_ok).performClick();
+        await(() -> !activity.selectionMode);
+        assertEquals(3 * 1024, new File(root, "Download/game.apk").length());
+        assertEquals(1024, new File(root, "Download/tool.apk").length());
+    }
 }

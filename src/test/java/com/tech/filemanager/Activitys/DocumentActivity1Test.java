@@ -12,6 +12,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -30,6 +31,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
 
 import ads.AdHelper;
@@ -40,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -262,5 +265,26 @@ public class DocumentActivity1Test {
         assertFalse(list.selectionMode);
         assertEquals(0, list.adapter.countSelected());
         assertFalse(list.isFinishing());
+    }
+
+    @Test
+    public void aGroupCompressedIntoTheFolderOfItsFilesHoldsThem() throws Exception {
+        DocumentActivity1 documents = open(DocumentActivity1.class,
+                new Intent(RuntimeEnvironment.getApplication(), DocumentActivity1.class));
+        waitFor(() -> documents.folderGroups.size() == 6);
+        // The .txt group: notes.txt, at the storage root.
+        row(documents, R.id.rv_folder, 3).performLongClick();
+        documents.moreLayout.performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.compress));
+        FileManagerDialog picker = dialog(documents, FileManagerDialog.class);
+        picker.loadDirectory(root.getAbsolutePath());
+        picker.okButton.performClick();
+        File[] zips = root.listFiles((dir, name) -> name.endsWith(".zip"));
+        assertEquals(1, zips.length);
+        try (ZipFile zip = new ZipFile(zips[0])) {
+            assertEquals(1, zip.size());
+            assertEquals(40, zip.getEntry("notes.txt").getSize());
+        }
     }
 }
