@@ -2,6 +2,7 @@ package app.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -237,6 +239,24 @@ public class FileOperationsTest {
         // Reopened, the dialog starts from the saved order.
         tap(activity, R.id.iv_sortby);
         assertEquals(5, shown(activity, SortDialog.class).sortOrder);
+    }
+
+    @Test
+    public void theSortDialogSurvivesTheScreenBeingRemadeAndItsChoiceIsSaved() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoListActivity.class)
+                .putExtra("ShorcutPath", movies.getAbsolutePath()).putExtra("Foldername", "Movies");
+        ActivityController<VideoListActivity> controller = Robolectric.buildActivity(VideoListActivity.class, intent).setup();
+        waitFor(() -> controller.get().videoItems.size() == 3);
+        tap(controller.get(), R.id.iv_sortby);
+        assertTrue(shown(controller.get(), SortDialog.class).getDialog().isShowing());
+        // As a rotation does: the screen and the dialog it shows are made again.
+        controller.recreate();
+        View dialog = view(shown(controller.get(), SortDialog.class));
+        click(dialog, R.id.rl_bg_size);
+        click(dialog, R.id.rl_bg_dese);
+        click(dialog, R.id.btn_apply);
+        assertEquals(5, RuntimeEnvironment.getApplication().getSharedPreferences("Sortby", 0).getInt("Sorting", -1));
+        assertNull(shown(controller.get(), SortDialog.class));
     }
 
     @Test

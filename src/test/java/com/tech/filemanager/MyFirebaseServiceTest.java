@@ -105,6 +105,25 @@ public class MyFirebaseServiceTest {
     }
 
     @Test
+    public void aDataOnlyPushPostsAnUntitledNotification() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WAKE_LOCK, Manifest.permission.ACCESS_NETWORK_STATE);
+        bindMessagingEvents(app);
+        // No gcm.n.* keys: the message has data but no notification part.
+        app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE")
+                .putExtra("from", "sender").putExtra("folder", "Movies"));
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor(() -> shadowOf(manager).getNotification(0) != null);
+
+        Notification notification = posted();
+        assertNull(notification.extras.get(Notification.EXTRA_TITLE));
+        assertNull(notification.extras.get(Notification.EXTRA_TEXT));
+        notification.contentIntent.send();
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void aTokenThatPlayServicesIssuesOnItsSyncCommandReachesOnNewToken() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WAKE_LOCK, Manifest.permission.ACCESS_NETWORK_STATE);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -286,5 +287,29 @@ public class DocumentActivity1Test {
             assertEquals(1, zip.size());
             assertEquals(40, zip.getEntry("notes.txt").getSize());
         }
+    }
+
+    @Test
+    public void sharingASelectedGroupSendsItsFiles() throws Exception {
+        DocumentActivity1 documents = open(DocumentActivity1.class,
+                new Intent(RuntimeEnvironment.getApplication(), DocumentActivity1.class));
+        waitFor(() -> documents.folderGroups.size() == 6);
+        row(documents, R.id.rv_folder, 1).performLongClick(); // .pdf: Docs/a.pdf and work/b.pdf
+        documents.findViewById(R.id.lv_more).performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.share));
+
+        Intent sent = shadowOf(documents).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, sent.getAction());
+        java.util.List<String> uris = new java.util.ArrayList<>();
+        for (Uri uri : sent.<Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM)) {
+            uris.add(uri.toString());
+        }
+        java.util.Collections.sort(uris);
+        // The provider names its root as it first resolved it, which can differ between tests.
+        assertEquals(2, uris.size());
+        assertTrue(uris.get(0), uris.get(0).endsWith("/Docs/a.pdf"));
+        assertTrue(uris.get(1), uris.get(1).endsWith("/work/b.pdf"));
+        assertEquals("*/*", sent.getType());
     }
 }
