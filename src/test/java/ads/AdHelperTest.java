@@ -184,6 +184,22 @@ public class AdHelperTest {
     }
 
     @Test
+    public void preloadedAdFillsTheExitDialogWithoutANewRequest() throws Exception {
+        MainActivity activity = openMain();
+        waitFor(() -> AdHelper.nativeAd != null);
+        // The server is no longer reachable: only the ad preloaded at start can fill the dialog.
+        AdServerAdManager.baseUrl = "http://127.0.0.1:1/";
+        activity.onBackPressed();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
+        ExitDialog dialog = (ExitDialog) activity.getSupportFragmentManager().findFragmentByTag("");
+        LinearLayout layout = dialog.getDialog().findViewById(R.id.lv_nativeads);
+        assertEquals(View.VISIBLE, layout.getVisibility());
+        assertTrue(layout.getChildAt(0) instanceof NativeAdView);
+        assertEquals("Photo Notes", ((TextView) layout.getChildAt(0).findViewById(R.id.ad_headline)).getText().toString());
+    }
+
+    @Test
     public void unreachableAdServerFailsTheNativeLoadAndHidesItsLayout() throws Exception {
         AdServerAdManager.baseUrl = "http://127.0.0.1:1/";
         MainActivity activity = openMain();

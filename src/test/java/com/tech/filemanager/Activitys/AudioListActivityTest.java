@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.tech.filemanager.R;
 
+import ads.AdHelper;
 import app.dialog.AudioPlayerDialog;
 import app.ui.widget.ClickListenerHolder;
 
@@ -74,6 +75,21 @@ public class AudioListActivityTest {
         assertEquals("125000", activity.songs.get(0).duration);
         // The player's bar spans the track's duration.
         assertEquals(125_000, tap(0).seekBar.getMax());
+    }
+
+    @Test
+    public void selectAllTappedTwiceClearsTheSelectionOfFourTracks() {
+        AdHelper.adLoadable = true; // as at start; an earlier test's failed native load may have cleared it
+        // Four tracks hold no ad row, so all four rows are songs.
+        assertFalse(activity.songs.contains(null));
+        row(activity, R.id.rv_shorcute, 0).performLongClick();
+        activity.findViewById(R.id.iv_selection_all).performClick();
+        assertEquals(4, activity.adapter.countSelected());
+
+        activity.findViewById(R.id.iv_selection_all).performClick();
+        assertEquals(0, activity.adapter.countSelected());
+        assertFalse(activity.selectionMode);
+        assertEquals(View.GONE, activity.findViewById(R.id.iv_selection_all).getVisibility());
     }
 
     @Test

@@ -266,4 +266,19 @@ public class DirectoryActivityTest {
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.tech.filemanager.provider", stream.getAuthority());
     }
+
+    @Test
+    public void folderInfoCountsTheFilesInItsSubFolders() throws IOException {
+        File big = new File(root, "Box/inner/big.bin");
+        big.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(big)) {
+            out.write(new byte[3 * 1048576]);
+        }
+        DirectoryActivity activity = start(intent(root.getAbsolutePath()));
+        pick(activity, "Box", R.id.menu_info);
+        FileInfoDialog info = (FileInfoDialog) activity.getSupportFragmentManager().findFragmentByTag("info");
+        assertEquals("Box", ((TextView) info.dialog.findViewById(R.id.tv_name)).getText().toString());
+        // Box holds only the folder inner; the 3 MB file inside it is counted too.
+        assertEquals("3Mb", ((TextView) info.dialog.findViewById(R.id.tv_size)).getText().toString());
+    }
 }
