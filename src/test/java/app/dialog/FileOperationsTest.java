@@ -302,7 +302,7 @@ public class FileOperationsTest {
         rename.nameInput.setText("clip");
         rename.confirmButton.performClick();
         File renamed = new File(movies, "clip.mp4");
-        waitFor(() -> !new File(movies, "a.mp4").exists() && MyApplication.deviceIds.isEmpty());
+        waitFor(() -> !new File(movies, "a.mp4").exists() && MyApplication.selectedPaths.isEmpty());
         assertEquals(3000, renamed.length());
         assertFalse(new File(movies, "a.mp4").exists());
         assertFalse(rename.isAdded());

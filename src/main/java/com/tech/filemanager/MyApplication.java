@@ -59,7 +59,7 @@ import logging.AdLog;
 
 public class MyApplication extends MultiDexApplication implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     public static MyApplication instance;
-    public static ArrayList<String> deviceIds = new ArrayList<>();
+    public static ArrayList<String> selectedPaths = new ArrayList<>();
     public static Boolean adEnabled = false;
     public static AdsModel adsModel = null;
 

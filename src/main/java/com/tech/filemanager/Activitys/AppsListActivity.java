@@ -204,12 +204,12 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
             case R.id.lv_copy:
 
                 // counter tells PasteTask what to do: 1 copies, 2 moves, and 0 means no pending
-                // paste. deviceIds holds the source paths the task reads.
+                // paste. selectedPaths holds the source paths the task reads.
                 MyApplication.counter = 1;
-                MyApplication.deviceIds = new ArrayList<>();
-                MyApplication.deviceIds.addAll(this.adapter.getSelectedPaths());
+                MyApplication.selectedPaths = new ArrayList<>();
+                MyApplication.selectedPaths.addAll(this.adapter.getSelectedPaths());
                 // Sources are recorded so the scan after the paste refreshes their entries too.
-                changedPaths.addAll(MyApplication.deviceIds);
+                changedPaths.addAll(MyApplication.selectedPaths);
                 FileManagerDialog copydialog = new FileManagerDialog(new FileManagerDialog.SelectListener() {
                     @Override
                     public void onSelect(Dialog dialog, String path, int type) {
@@ -231,9 +231,9 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
             case R.id.lv_cut:
 
                 MyApplication.counter = 2;
-                MyApplication.deviceIds = new ArrayList<>();
-                MyApplication.deviceIds.addAll(this.adapter.getSelectedPaths());
-                changedPaths.addAll(MyApplication.deviceIds);
+                MyApplication.selectedPaths = new ArrayList<>();
+                MyApplication.selectedPaths.addAll(this.adapter.getSelectedPaths());
+                changedPaths.addAll(MyApplication.selectedPaths);
 
                 FileManagerDialog fragment = new FileManagerDialog(new FileManagerDialog.SelectListener() {
                     @Override
@@ -270,7 +270,7 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
                         mediaScanner.scanFiles(changedPaths);
                         exitSelectionMode();
                         MyApplication.counter = 0;
-                        MyApplication.deviceIds = new ArrayList<>();
+                        MyApplication.selectedPaths = new ArrayList<>();
                         try {
 
                             dialog.dismiss();
@@ -300,9 +300,9 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
                 if (listOfFilePaths2.size() == 1) {
                     File folder = new File(listOfFilePaths2.get(0));
                     File file = new File(folder.getAbsolutePath());
-                    MyApplication.deviceIds = new ArrayList<>();
-                    MyApplication.deviceIds.addAll(listOfFilePaths2);
-                    changedPaths.addAll(MyApplication.deviceIds);
+                    MyApplication.selectedPaths = new ArrayList<>();
+                    MyApplication.selectedPaths.addAll(listOfFilePaths2);
+                    changedPaths.addAll(MyApplication.selectedPaths);
                     CreateFolderDialog createFolderDialog = new CreateFolderDialog(new CreateFolderDialog.CreateFolderListener() {
                         @Override
                         public void onConfirm(View v, Dialog dialog, String folderName) {
@@ -372,8 +372,8 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
                                 case R.id.compress:
 
                                     MyApplication.counter = 0;
-                                    MyApplication.deviceIds = new ArrayList<>();
-                                    MyApplication.deviceIds.addAll(adapter.getSelectedPaths());
+                                    MyApplication.selectedPaths = new ArrayList<>();
+                                    MyApplication.selectedPaths.addAll(adapter.getSelectedPaths());
 
                                     FileManagerDialog fmd = new FileManagerDialog(new FileManagerDialog.SelectListener() {
                                         @Override
@@ -390,9 +390,9 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
                                                 try (FileOutputStream dest = new FileOutputStream(filePath);
                                                      ZipOutputStream outStream = new ZipOutputStream(new BufferedOutputStream(dest))) {
                                                     byte[] buffer = new byte[1024];
-                                                    for (int i = 0; i < MyApplication.deviceIds.size(); i++) {
+                                                    for (int i = 0; i < MyApplication.selectedPaths.size(); i++) {
                                                         try {
-                                                            File folder = new File(MyApplication.deviceIds.get(i));
+                                                            File folder = new File(MyApplication.selectedPaths.get(i));
                                                             // A source that is the destination folder is left
                                                             // out of the archive.
                                                             if (folder.getAbsolutePath().equalsIgnoreCase(path)) {
@@ -400,8 +400,8 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
                                                             } else {
 
                                                                 BufferedInputStream init1 = null;
-                                                                Log.v("Compress", "Adding: " + MyApplication.deviceIds.get(i));
-                                                                FileInputStream destination = new FileInputStream(MyApplication.deviceIds.get(i));
+                                                                Log.v("Compress", "Adding: " + MyApplication.selectedPaths.get(i));
+                                                                FileInputStream destination = new FileInputStream(MyApplication.selectedPaths.get(i));
                                                                 init1 = new BufferedInputStream(destination, 1024);
                                                                 try {
                                                                 // Entries use only the last path segment, so the
@@ -409,7 +409,7 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
                                                                 // name makes putNextEntry throw ZipException, an
                                                                 // IOException, and the per-item catch leaves that
                                                                 // file out.
-                                                                ZipEntry entry = new ZipEntry(MyApplication.deviceIds.get(i).substring(MyApplication.deviceIds.get(i).lastIndexOf("/") + 1));
+                                                                ZipEntry entry = new ZipEntry(MyApplication.selectedPaths.get(i).substring(MyApplication.selectedPaths.get(i).lastIndexOf("/") + 1));
                                                                 outStream.putNextEntry(entry);
                                                                 int count1;
                                                                 while ((count1 = init1.read(buffer, 0, 1024)) != -1) {
@@ -449,7 +449,7 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
                                                         changedPaths.add(filePath);
                                                         mediaScanner.scanFiles(changedPaths);
                                                         MyApplication.counter = 0;
-                                                        MyApplication.deviceIds = new ArrayList<>();
+                                                        MyApplication.selectedPaths = new ArrayList<>();
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                     }
@@ -1095,7 +1095,7 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
     }
 
     /**
-     * Copies (counter 1) or moves (counter 2) every path in MyApplication.deviceIds into
+     * Copies (counter 1) or moves (counter 2) every path in MyApplication.selectedPaths into
      * targetPath off the main thread, with a progress dialog.
      */
     @SuppressLint("StaticFieldLeak")
@@ -1132,7 +1132,7 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
 
             // Shows the item index, the percent of the current file, the item total and the mode
             // value from counter.
-            progressDialog.updateProgress(currentIndex, values[0], MyApplication.deviceIds.size(),
+            progressDialog.updateProgress(currentIndex, values[0], MyApplication.selectedPaths.size(),
                     MyApplication.counter);
 
         }
@@ -1146,8 +1146,8 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
             boolean m = true;
             if (MyApplication.counter == 1) {
                 m = true;
-                for (int i = 0; i < MyApplication.deviceIds.size(); i++) {
-                    File folder = new File(MyApplication.deviceIds.get(i));
+                for (int i = 0; i < MyApplication.selectedPaths.size(); i++) {
+                    File folder = new File(MyApplication.selectedPaths.get(i));
                     File targetFile = new File(target, folder.getName());
                     currentIndex = i;
                     // A source that is the target folder itself, or already sits at the target
@@ -1206,7 +1206,7 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
                         MediaScannerConnection.scanFile(getApplicationContext(), new String[]{targetFile.getAbsolutePath()}, null, new AppsMediaScanListener(this));
 
                     }
-                    if (i == MyApplication.deviceIds.size() - 1) {
+                    if (i == MyApplication.selectedPaths.size() - 1) {
                         m = false;
 
                     }
@@ -1215,8 +1215,8 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
             } else if (MyApplication.counter == 2) {
                 m = true;
 
-                for (int i = 0; i < MyApplication.deviceIds.size(); i++) {
-                    File folder = new File(MyApplication.deviceIds.get(i));
+                for (int i = 0; i < MyApplication.selectedPaths.size(); i++) {
+                    File folder = new File(MyApplication.selectedPaths.get(i));
                     File targetFile = new File(target, folder.getName());
                     currentIndex = i;
                     if (folder.getAbsolutePath().equalsIgnoreCase(target.getAbsolutePath()) || folder.getAbsolutePath().equalsIgnoreCase(targetFile.getAbsolutePath())) {
@@ -1238,7 +1238,7 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
                         filesNeedToScan.add(folder.getAbsolutePath());
 
                     }
-                    if (i == MyApplication.deviceIds.size() - 1) {
+                    if (i == MyApplication.selectedPaths.size() - 1) {
                         m = false;
                     }
 
@@ -1279,11 +1279,11 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
             super.onPostExecute(s);
 
             MyApplication.counter = 0;
-            MyApplication.deviceIds = new ArrayList<>(new LinkedHashSet<>(MyApplication.deviceIds));
+            MyApplication.selectedPaths = new ArrayList<>(new LinkedHashSet<>(MyApplication.selectedPaths));
 
             try {
                 MyApplication.counter = 0;
-                MyApplication.deviceIds = new ArrayList<>();
+                MyApplication.selectedPaths = new ArrayList<>();
 
                 Toast.makeText(getApplicationContext(), failed != null ? "Can't paste " + failed : "Paste Sucessfully", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
@@ -1357,7 +1357,7 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
     }
 
     /**
-     * Renames the single path in MyApplication.deviceIds to targetPath by copying it and deleting
+     * Renames the single path in MyApplication.selectedPaths to targetPath by copying it and deleting
      * the original, with a progress dialog.
      */
     @SuppressLint("StaticFieldLeak")
@@ -1393,7 +1393,7 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
             super.onProgressUpdate(values);
 
             // This always passes 5 as the mode value, rather than counter.
-            progressDialog.updateProgress(currentIndex, values[0], MyApplication.deviceIds.size(), 5);
+            progressDialog.updateProgress(currentIndex, values[0], MyApplication.selectedPaths.size(), 5);
 
         }
 
@@ -1405,9 +1405,9 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
             ArrayList<String> filesNeedToScan = new ArrayList<>();
 
             boolean m = true;
-            for (int i = 0; i < MyApplication.deviceIds.size(); i++) {
+            for (int i = 0; i < MyApplication.selectedPaths.size(); i++) {
                 try {
-                    File folder = new File(MyApplication.deviceIds.get(i));
+                    File folder = new File(MyApplication.selectedPaths.get(i));
                     File targetFile = new File(target.getAbsolutePath());
 
                     try {
@@ -1459,7 +1459,7 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
                             filesNeedToScan.add(folder.getAbsolutePath());
                             changedPaths.add(targetFile.getAbsolutePath());
                         }
-                        if (i == MyApplication.deviceIds.size() - 1) {
+                        if (i == MyApplication.selectedPaths.size() - 1) {
                             m = false;
 
 
@@ -1517,7 +1517,7 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
 
         public void onPostExecute(String s) {
             super.onPostExecute(s);
-            MyApplication.deviceIds = new ArrayList<>(new LinkedHashSet<>(MyApplication.deviceIds));
+            MyApplication.selectedPaths = new ArrayList<>(new LinkedHashSet<>(MyApplication.selectedPaths));
 
             changedPaths.clear();
             changedPaths = new ArrayList<>();

@@ -179,11 +179,11 @@ public class ArchivesListActivity extends ThemedLaunchActivity implements Loader
                 return;
             case R.id.lv_copy:
                 // counter 1 tells PasteTask to copy. The selected paths are kept in
-                // MyApplication.deviceIds until the paste finishes.
+                // MyApplication.selectedPaths until the paste finishes.
                 MyApplication.counter = 1;
-                MyApplication.deviceIds = new ArrayList<>();
-                MyApplication.deviceIds.addAll(this.adapter.getSelectedPaths());
-                changedPaths.addAll(MyApplication.deviceIds);
+                MyApplication.selectedPaths = new ArrayList<>();
+                MyApplication.selectedPaths.addAll(this.adapter.getSelectedPaths());
+                changedPaths.addAll(MyApplication.selectedPaths);
                 try {
                     FileManagerDialog fileManagerDialog = new FileManagerDialog(new FileManagerDialog.SelectListener() {
                         @Override
@@ -205,9 +205,9 @@ public class ArchivesListActivity extends ThemedLaunchActivity implements Loader
             case R.id.lv_cut:
                 // counter 2 tells PasteTask to move by renaming.
                 MyApplication.counter = 2;
-                MyApplication.deviceIds = new ArrayList<>();
-                MyApplication.deviceIds.addAll(this.adapter.getSelectedPaths());
-                changedPaths.addAll(MyApplication.deviceIds);
+                MyApplication.selectedPaths = new ArrayList<>();
+                MyApplication.selectedPaths.addAll(this.adapter.getSelectedPaths());
+                changedPaths.addAll(MyApplication.selectedPaths);
                 try {
                     FileManagerDialog fileManagerDialog2 = new FileManagerDialog(new FileManagerDialog.SelectListener() {
                         @Override
@@ -242,7 +242,7 @@ public class ArchivesListActivity extends ThemedLaunchActivity implements Loader
                             mediaScanManager.scanFiles(changedPaths);
                             resetSelection();
                             MyApplication.counter = 0;
-                            MyApplication.deviceIds = new ArrayList<>();
+                            MyApplication.selectedPaths = new ArrayList<>();
                             try {
                                 dialog.dismiss();
                             } catch (Exception e) {
@@ -279,8 +279,8 @@ public class ArchivesListActivity extends ThemedLaunchActivity implements Loader
                                 case R.id.compress:
 
                                     MyApplication.counter = 0;
-                                    MyApplication.deviceIds = new ArrayList<>();
-                                    MyApplication.deviceIds.addAll(adapter.getSelectedPaths());
+                                    MyApplication.selectedPaths = new ArrayList<>();
+                                    MyApplication.selectedPaths.addAll(adapter.getSelectedPaths());
                                     try {
                                         FileManagerDialog fileManagerDialog = new FileManagerDialog(new FileManagerDialog.SelectListener() {
                                             @Override
@@ -295,20 +295,20 @@ public class ArchivesListActivity extends ThemedLaunchActivity implements Loader
                                                         ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(zipName)));
                                                         byte[] data = new byte[1024];
                                                         int i = 0;
-                                                        while (i < MyApplication.deviceIds.size()) {
+                                                        while (i < MyApplication.selectedPaths.size()) {
                                                             try {
-                                                                File file = new File(MyApplication.deviceIds.get(i));
+                                                                File file = new File(MyApplication.selectedPaths.get(i));
                                                                 // A source is skipped when it is the target folder
                                                                 // itself. Comparison ignores case.
                                                                 if (!file.getAbsolutePath().equalsIgnoreCase(path)) {
-                                                                    Log.v("Compress", "Adding: " + MyApplication.deviceIds.get(i));
-                                                                    BufferedInputStream origin = new BufferedInputStream(new FileInputStream(MyApplication.deviceIds.get(i)), 1024);
+                                                                    Log.v("Compress", "Adding: " + MyApplication.selectedPaths.get(i));
+                                                                    BufferedInputStream origin = new BufferedInputStream(new FileInputStream(MyApplication.selectedPaths.get(i)), 1024);
                                                                     // Entries are named by the file name only, so files
                                                                     // from different folders lose their folder. A second
                                                                     // file with the same name makes putNextEntry throw
                                                                     // ZipException, an IOException, so that file is left
                                                                     // out by the catch below.
-                                                                    out.putNextEntry(new ZipEntry(MyApplication.deviceIds.get(i).substring(MyApplication.deviceIds.get(i).lastIndexOf("/") + 1)));
+                                                                    out.putNextEntry(new ZipEntry(MyApplication.selectedPaths.get(i).substring(MyApplication.selectedPaths.get(i).lastIndexOf("/") + 1)));
                                                                     while (true) {
                                                                         int count = origin.read(data, 0, 1024);
                                                                         if (count == -1) {
@@ -338,7 +338,7 @@ public class ArchivesListActivity extends ThemedLaunchActivity implements Loader
                                                             refreshNeeded = true;
                                                             mediaScanManager.scanFiles(changedPaths);
                                                             MyApplication.counter = 0;
-                                                            MyApplication.deviceIds = new ArrayList<>();
+                                                            MyApplication.selectedPaths = new ArrayList<>();
                                                         } catch (Exception e3) {
                                                             e3.printStackTrace();
                                                         }
@@ -424,9 +424,9 @@ public class ArchivesListActivity extends ThemedLaunchActivity implements Loader
                 if (selectedPaths.size() == 1) {
                     File selectedFile = new File(selectedPaths.get(0));
                     File file2 = new File(selectedFile.getAbsolutePath());
-                    MyApplication.deviceIds = new ArrayList<>();
-                    MyApplication.deviceIds.addAll(selectedPaths);
-                    changedPaths.addAll(MyApplication.deviceIds);
+                    MyApplication.selectedPaths = new ArrayList<>();
+                    MyApplication.selectedPaths.addAll(selectedPaths);
+                    changedPaths.addAll(MyApplication.selectedPaths);
                     CreateFolderDialog createFolderDialog = new CreateFolderDialog(new CreateFolderDialog.CreateFolderListener() {
                         @Override
                         public void onConfirm(View mView, Dialog mAlertDialog, String name) {
@@ -710,7 +710,7 @@ public class ArchivesListActivity extends ThemedLaunchActivity implements Loader
     }
 
     /**
-     * Moves each path in MyApplication.deviceIds to targetDir by copying its bytes and deleting
+     * Moves each path in MyApplication.selectedPaths to targetDir by copying its bytes and deleting
      * the source. Rename uses it with targetDir set to the full new file path.
      */
     @SuppressLint({"StaticFieldLeak"})
@@ -728,9 +728,9 @@ public class ArchivesListActivity extends ThemedLaunchActivity implements Loader
             File insideFolder = new File(this.targetDir);
             ArrayList<String> copiedPathList = new ArrayList<>();
             boolean isCopying = true;
-            for (int i2 = 0; i2 < MyApplication.deviceIds.size(); i2++) {
+            for (int i2 = 0; i2 < MyApplication.selectedPaths.size(); i2++) {
                 try {
-                    File file = new File(MyApplication.deviceIds.get(i2));
+                    File file = new File(MyApplication.selectedPaths.get(i2));
                     File innerFile = new File(insideFolder.getAbsolutePath());
                     if (!file.getAbsolutePath().equalsIgnoreCase(insideFolder.getAbsolutePath()) && !file.getAbsolutePath().equalsIgnoreCase(innerFile.getAbsolutePath())) {
                         this.lastIndex = i2;
@@ -777,13 +777,13 @@ public class ArchivesListActivity extends ThemedLaunchActivity implements Loader
                         } catch (Exception e3) {
                             e3.printStackTrace();
                         }
-                        if (i2 == MyApplication.deviceIds.size() - 1) {
+                        if (i2 == MyApplication.selectedPaths.size() - 1) {
                             isCopying = false;
                         }
                         copiedPathList.add(file.getAbsolutePath());
                         ArchivesListActivity.this.changedPaths.add(innerFile.getAbsolutePath());
                     }
-                    if (i2 == MyApplication.deviceIds.size() - 1) {
+                    if (i2 == MyApplication.selectedPaths.size() - 1) {
                         isCopying = false;
                     }
                 } catch (Exception e4) {
@@ -823,7 +823,7 @@ public class ArchivesListActivity extends ThemedLaunchActivity implements Loader
         @Override
         public void onPostExecute(Object result) {
             super.onPostExecute(result);
-            MyApplication.deviceIds.clear(); MyApplication.deviceIds = new ArrayList<>();
+            MyApplication.selectedPaths.clear(); MyApplication.selectedPaths = new ArrayList<>();
             ArchivesListActivity.this.changedPaths.clear();
             ArchivesListActivity.this.changedPaths = new ArrayList<>();
             ArchivesListActivity.this.adapter.clearSelection();
@@ -865,7 +865,7 @@ public class ArchivesListActivity extends ThemedLaunchActivity implements Loader
         public void onProgressUpdate(Object[] values) {
             Integer[] progress = (Integer[]) values;
             super.onProgressUpdate(progress);
-            this.progressDialog.updateProgress(this.lastIndex, progress[0], MyApplication.deviceIds.size(), 5);
+            this.progressDialog.updateProgress(this.lastIndex, progress[0], MyApplication.selectedPaths.size(), 5);
         }
     }
 
@@ -892,8 +892,8 @@ public class ArchivesListActivity extends ThemedLaunchActivity implements Loader
             // counter 1 marks a pending copy from lv_copy and 2 a pending cut from lv_cut. Any
             // other value does nothing here.
             if (MyApplication.counter == 1) {
-                for (int i3 = 0; i3 < MyApplication.deviceIds.size(); i3++) {
-                    File pfromfile = new File(MyApplication.deviceIds.get(i3));
+                for (int i3 = 0; i3 < MyApplication.selectedPaths.size(); i3++) {
+                    File pfromfile = new File(MyApplication.selectedPaths.get(i3));
                     File ppathofFile = new File(insideFolderFile, pfromfile.getName());
                     this.lastIndex = i3;
                     if (!pfromfile.getAbsolutePath().equalsIgnoreCase(insideFolderFile.getAbsolutePath()) && !pfromfile.getAbsolutePath().equalsIgnoreCase(ppathofFile.getAbsolutePath())) {
@@ -940,13 +940,13 @@ public class ArchivesListActivity extends ThemedLaunchActivity implements Loader
                             closeQuietly(out);
                         }
                     }
-                    if (i3 == MyApplication.deviceIds.size() - 1) {
+                    if (i3 == MyApplication.selectedPaths.size() - 1) {
                         isCopying = false;
                     }
                 }
             } else if (MyApplication.counter == 2) {
-                for (int i4 = 0; i4 < MyApplication.deviceIds.size(); i4++) {
-                    File f = new File(MyApplication.deviceIds.get(i4));
+                for (int i4 = 0; i4 < MyApplication.selectedPaths.size(); i4++) {
+                    File f = new File(MyApplication.selectedPaths.get(i4));
                     File folderinsideFolder = new File(insideFolderFile, f.getName());
                     this.lastIndex = i4;
                     if (!f.getAbsolutePath().equalsIgnoreCase(insideFolderFile.getAbsolutePath()) && !f.getAbsolutePath().equalsIgnoreCase(folderinsideFolder.getAbsolutePath())) {
@@ -963,7 +963,7 @@ public class ArchivesListActivity extends ThemedLaunchActivity implements Loader
                         ArchivesListActivity.this.changedPaths.add(folderinsideFolder.getAbsolutePath());
                         copiedPathList.add(f.getAbsolutePath());
                     }
-                    if (i4 == MyApplication.deviceIds.size() - 1) {
+                    if (i4 == MyApplication.selectedPaths.size() - 1) {
                         isCopying = false;
                     }
                 }
@@ -998,10 +998,10 @@ public class ArchivesListActivity extends ThemedLaunchActivity implements Loader
         public void onPostExecute(Object result) {
             super.onPostExecute(result);
             MyApplication.counter = 0;
-            MyApplication.deviceIds.clear(); MyApplication.deviceIds = new ArrayList<>();
+            MyApplication.selectedPaths.clear(); MyApplication.selectedPaths = new ArrayList<>();
             try {
                 MyApplication.counter = 0;
-                MyApplication.deviceIds = new ArrayList<>();
+                MyApplication.selectedPaths = new ArrayList<>();
                 Toast.makeText(ArchivesListActivity.this.getApplicationContext(), this.failed != null ? "Can't paste " + this.failed : "Paste Sucessfully", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1043,7 +1043,7 @@ public class ArchivesListActivity extends ThemedLaunchActivity implements Loader
         public void onProgressUpdate(Object[] values) {
             Integer[] progress = (Integer[]) values;
             super.onProgressUpdate(progress);
-            this.progressDialog.updateProgress(this.lastIndex, progress[0], MyApplication.deviceIds.size(), MyApplication.counter);
+            this.progressDialog.updateProgress(this.lastIndex, progress[0], MyApplication.selectedPaths.size(), MyApplication.counter);
         }
     }
 
@@ -1249,8 +1249,8 @@ public class ArchivesListActivity extends ThemedLaunchActivity implements Loader
                         if (!ArchivesListActivity.this.selectionMode) {
                             try {
                                 MyApplication.counter = 0;
-                                MyApplication.deviceIds = new ArrayList<>();
-                                MyApplication.deviceIds.addAll(adapter.getSelectedPaths());
+                                MyApplication.selectedPaths = new ArrayList<>();
+                                MyApplication.selectedPaths.addAll(adapter.getSelectedPaths());
                                 FileManagerDialog fileManagerDialog = new FileManagerDialog(new FileManagerDialog.SelectListener() {
                                     @Override
                                     public void onSelect(Dialog dialog, String path, int length) {
@@ -1273,7 +1273,7 @@ public class ArchivesListActivity extends ThemedLaunchActivity implements Loader
                                                     changedPaths.add(pathToRoot);
                                                     mediaScanManager.scanFiles(changedPaths);
                                                     MyApplication.counter = 0;
-                                                    MyApplication.deviceIds = new ArrayList<>();
+                                                    MyApplication.selectedPaths = new ArrayList<>();
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
                                                 }

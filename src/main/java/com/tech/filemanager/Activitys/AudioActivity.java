@@ -197,12 +197,12 @@ public class AudioActivity extends ThemedLaunchActivity implements
                 // idle.
                 MyApplication.counter = 1;
 
-                // deviceIds holds every audio file path inside the selected folders and is read by
+                // selectedPaths holds every audio file path inside the selected folders and is read by
                 // PasteTask on its worker thread.
-                MyApplication.deviceIds = new ArrayList<>();
-                MyApplication.deviceIds.addAll(adapter.getSelectedFilePaths());
+                MyApplication.selectedPaths = new ArrayList<>();
+                MyApplication.selectedPaths.addAll(adapter.getSelectedFilePaths());
                 // The source paths are queued so MediaStore is rescanned for them after the paste.
-                pendingFilePaths.addAll(MyApplication.deviceIds);
+                pendingFilePaths.addAll(MyApplication.selectedPaths);
 
                 FileManagerDialog fileManagerDialog = new FileManagerDialog(new FileManagerDialog.SelectListener() {
                     @Override
@@ -226,9 +226,9 @@ public class AudioActivity extends ThemedLaunchActivity implements
                 // 2 makes PasteTask move with renameTo, copying bytes only when renameTo fails.
                 MyApplication.counter = 2;
 
-                MyApplication.deviceIds = new ArrayList<>();
-                MyApplication.deviceIds.addAll(adapter.getSelectedFilePaths());
-                pendingFilePaths.addAll(MyApplication.deviceIds);
+                MyApplication.selectedPaths = new ArrayList<>();
+                MyApplication.selectedPaths.addAll(adapter.getSelectedFilePaths());
+                pendingFilePaths.addAll(MyApplication.selectedPaths);
                 FileManagerDialog fileManagerDialog1 = new FileManagerDialog(new FileManagerDialog.SelectListener() {
                     @Override
                     public void onSelect(Dialog dialog, String s, int i) {
@@ -280,7 +280,7 @@ public class AudioActivity extends ThemedLaunchActivity implements
                         // Clears the shared operation state so a later paste does not reuse these
                         // paths.
                         MyApplication.counter = 0;
-                        MyApplication.deviceIds = new ArrayList<>();
+                        MyApplication.selectedPaths = new ArrayList<>();
                         try {
                             dialog.dismiss();
                         } catch (Exception e) {
@@ -366,19 +366,19 @@ public class AudioActivity extends ThemedLaunchActivity implements
 
                                 case R.id.compress:
 
-                                    // Compress reads deviceIds directly rather than through
+                                    // Compress reads selectedPaths directly rather than through
                                     // PasteTask, so counter is left at 0.
                                     MyApplication.counter = 0;
-                                    MyApplication.deviceIds = new ArrayList<>();
-                                    MyApplication.deviceIds.addAll(adapter.getSelectedFilePaths());
+                                    MyApplication.selectedPaths = new ArrayList<>();
+                                    MyApplication.selectedPaths.addAll(adapter.getSelectedFilePaths());
 
                                     FileManagerDialog fileManagerDialog2 = new FileManagerDialog(new FileManagerDialog.SelectListener() {
                                         @Override
                                         public void onSelect(Dialog dialog, String s, int i) {
 
-                                            // The thread keeps its own list, since deviceIds is
+                                            // The thread keeps its own list, since selectedPaths is
                                             // replaced when another copy, cut or rename starts.
-                                            final ArrayList<String> ids = MyApplication.deviceIds;
+                                            final ArrayList<String> ids = MyApplication.selectedPaths;
                                             new Thread(new Runnable() {
                                             @Override
                                             public void run() {
@@ -446,9 +446,9 @@ public class AudioActivity extends ThemedLaunchActivity implements
                                                     try {
                                                         pendingFilePaths.add(zipName);
                                                         mediaScanner.scanFiles(pendingFilePaths);
-                                                        if (MyApplication.deviceIds == ids) {
+                                                        if (MyApplication.selectedPaths == ids) {
                                                             MyApplication.counter = 0;
-                                                            MyApplication.deviceIds = new ArrayList<>();
+                                                            MyApplication.selectedPaths = new ArrayList<>();
                                                         }
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
@@ -495,9 +495,9 @@ public class AudioActivity extends ThemedLaunchActivity implements
                     final File file = new File(selectedFilePaths.get(0));
                     final File originalFile = new File(file.getAbsolutePath());
 
-                    MyApplication.deviceIds = new ArrayList<>();
-                    MyApplication.deviceIds.addAll(adapter.getSelectedFilePaths());
-                    pendingFilePaths.addAll(MyApplication.deviceIds);
+                    MyApplication.selectedPaths = new ArrayList<>();
+                    MyApplication.selectedPaths.addAll(adapter.getSelectedFilePaths());
+                    pendingFilePaths.addAll(MyApplication.selectedPaths);
                     CreateFolderDialog createFolderDialog = new CreateFolderDialog(new CreateFolderDialog.CreateFolderListener() {
                         @Override
                         public void onConfirm(View view, Dialog dialog, String folderName) {
@@ -1135,7 +1135,7 @@ public class AudioActivity extends ThemedLaunchActivity implements
     }
 
     /**
-     * Copies (counter 1) or moves (counter 2) every path in deviceIds into targetPath. As an inner
+     * Copies (counter 1) or moves (counter 2) every path in selectedPaths into targetPath. As an inner
      * class it holds the activity, which its callbacks use.
      */
     @SuppressLint("StaticFieldLeak")
@@ -1164,7 +1164,7 @@ public class AudioActivity extends ThemedLaunchActivity implements
             super.onProgressUpdate(progress);
             // Passes the index of the current file, its percent done, the total count and the
             // operation mode to the dialog.
-            progressDialog.updateProgress(currentIndex, progress[0], MyApplication.deviceIds.size(), MyApplication.counter);
+            progressDialog.updateProgress(currentIndex, progress[0], MyApplication.selectedPaths.size(), MyApplication.counter);
         }
 
         @Override
@@ -1175,8 +1175,8 @@ public class AudioActivity extends ThemedLaunchActivity implements
                 // finished reading it.
                 MyApplication.counter = 0;
 
-                MyApplication.deviceIds.clear();
-                MyApplication.deviceIds = new ArrayList<>();
+                MyApplication.selectedPaths.clear();
+                MyApplication.selectedPaths = new ArrayList<>();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1185,7 +1185,7 @@ public class AudioActivity extends ThemedLaunchActivity implements
                 mediaScanner.scanFiles(pendingFilePaths);
                 MyApplication.counter = 0;
 
-                MyApplication.deviceIds = new ArrayList<>();
+                MyApplication.selectedPaths = new ArrayList<>();
 
                 Toast.makeText(getApplicationContext(), failed != null ? "Can't paste " + failed : "Paste Sucessfully", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
@@ -1230,9 +1230,9 @@ public class AudioActivity extends ThemedLaunchActivity implements
                 ArrayList<String> filesToRescan = new ArrayList<>();
                 publishProgress(0);
                 if (MyApplication.counter == 1) {
-                    for (int i = 0; i < MyApplication.deviceIds.size(); i++) {
+                    for (int i = 0; i < MyApplication.selectedPaths.size(); i++) {
                         try {
-                            File file = new File(MyApplication.deviceIds.get(i));
+                            File file = new File(MyApplication.selectedPaths.get(i));
                             File targtfile = new File(target, file.getName());
                             currentIndex = i;
                             // Case-insensitive skip for a source that is the target directory
@@ -1321,14 +1321,14 @@ public class AudioActivity extends ThemedLaunchActivity implements
                         }
                         // Setting error on the last index, even after a caught exception, is what
                         // releases the wait after the loop.
-                        if (i == MyApplication.deviceIds.size() - 1)
+                        if (i == MyApplication.selectedPaths.size() - 1)
                             error = true;
 
                     }
                 } else if (MyApplication.counter == 2) {
-                    for (int i = 0; i < MyApplication.deviceIds.size(); i++) {
+                    for (int i = 0; i < MyApplication.selectedPaths.size(); i++) {
                         try {
-                            File file = new File(MyApplication.deviceIds.get(i));
+                            File file = new File(MyApplication.selectedPaths.get(i));
                             File targtfile = new File(target, file.getName());
                             currentIndex = i;
                             if (file.getAbsolutePath().equalsIgnoreCase(target.getAbsolutePath())) {
@@ -1358,7 +1358,7 @@ public class AudioActivity extends ThemedLaunchActivity implements
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        if (i == MyApplication.deviceIds.size() - 1)
+                        if (i == MyApplication.selectedPaths.size() - 1)
                             error = true;
 
                     }
@@ -1367,7 +1367,7 @@ public class AudioActivity extends ThemedLaunchActivity implements
                 while (!error) {
                 }
                 // The wait above ends only after the copy or move loop has reached the last index
-                // of deviceIds. That includes an item whose exception was caught.
+                // of selectedPaths. That includes an item whose exception was caught.
                 mediaScanner.scanFiles(pendingFilePaths);
                 if (filesToRescan.size() != 0) {
                     for (int j = 0; j < filesToRescan.size(); j++) {
@@ -1395,7 +1395,7 @@ public class AudioActivity extends ThemedLaunchActivity implements
     }
 
     /**
-     * Used by rename. It copies each file in deviceIds into targetPath, then deletes the source,
+     * Used by rename. It copies each file in selectedPaths into targetPath, then deletes the source,
      * with progress shown in mode 5.
      */
     @SuppressLint("StaticFieldLeak")
@@ -1422,7 +1422,7 @@ public class AudioActivity extends ThemedLaunchActivity implements
         @Override
         public void onProgressUpdate(Integer... progress) {
             super.onProgressUpdate(progress);
-            progressDialog.updateProgress(currentIndex, progress[0], MyApplication.deviceIds.size(), 5);
+            progressDialog.updateProgress(currentIndex, progress[0], MyApplication.selectedPaths.size(), 5);
         }
 
 
@@ -1430,8 +1430,8 @@ public class AudioActivity extends ThemedLaunchActivity implements
         public void onPostExecute(String s) {
             super.onPostExecute(s);
             try {
-                MyApplication.deviceIds.clear();
-                MyApplication.deviceIds = new ArrayList<>();
+                MyApplication.selectedPaths.clear();
+                MyApplication.selectedPaths = new ArrayList<>();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1473,9 +1473,9 @@ public class AudioActivity extends ThemedLaunchActivity implements
             try {
                 File target = new File(targetPath);
                 ArrayList<String> filesToDelete = new ArrayList<>();
-                for (int i = 0; i < MyApplication.deviceIds.size(); i++) {
+                for (int i = 0; i < MyApplication.selectedPaths.size(); i++) {
                     try {
-                        File file = new File(MyApplication.deviceIds.get(i));
+                        File file = new File(MyApplication.selectedPaths.get(i));
                         File targtfile = new File(target, file.getName());
                         if (file.getAbsolutePath().equalsIgnoreCase(target.getAbsolutePath())) {
                         } else if (file.getAbsolutePath().equalsIgnoreCase(targtfile.getAbsolutePath())) {
@@ -1544,7 +1544,7 @@ public class AudioActivity extends ThemedLaunchActivity implements
                                 }
                                 // Both failure branches still set error on the last index, so a
                                 // failed copy cannot leave the wait below spinning.
-                                if (i == MyApplication.deviceIds.size() - 1)
+                                if (i == MyApplication.selectedPaths.size() - 1)
                                     error = true;
 
                             } catch (Exception e) {
@@ -1553,7 +1553,7 @@ public class AudioActivity extends ThemedLaunchActivity implements
                                 } catch (Exception e1) {
                                     e1.printStackTrace();
                                 }
-                                if (i == MyApplication.deviceIds.size() - 1)
+                                if (i == MyApplication.selectedPaths.size() - 1)
                                     error = true;
                             }
                             // Every processed item is recorded for rescanning, whether or not its
@@ -1563,7 +1563,7 @@ public class AudioActivity extends ThemedLaunchActivity implements
                         }
                         // This also covers items that were skipped because they already sit in the
                         // target.
-                        if (i == MyApplication.deviceIds.size() - 1)
+                        if (i == MyApplication.selectedPaths.size() - 1)
                             error = true;
                     } catch (Exception e) {
                         e.printStackTrace();

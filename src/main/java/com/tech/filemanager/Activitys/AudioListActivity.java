@@ -685,15 +685,15 @@ public class AudioListActivity extends ThemedLaunchActivity implements LoaderMan
                 case R.id.lv_copy:
                 try {
                     // MyApplication.counter tells PasteTask what to do with
-                    // MyApplication.deviceIds: 1 copies, 2 moves, 0 means nothing pending. Both
+                    // MyApplication.selectedPaths: 1 copies, 2 moves, 0 means nothing pending. Both
                     // are app-wide static fields, so only one copy, cut, compress or rename can be
                     // pending at a time.
                     MyApplication.counter = 1;
-                    MyApplication.deviceIds = new ArrayList<>();
-                    MyApplication.deviceIds.addAll(adapter.getSelectedPaths());
+                    MyApplication.selectedPaths = new ArrayList<>();
+                    MyApplication.selectedPaths.addAll(adapter.getSelectedPaths());
                     // The selected source paths are also queued in changedPaths so the media scan
                     // after pasting covers them.
-                    changedPaths.addAll(MyApplication.deviceIds);
+                    changedPaths.addAll(MyApplication.selectedPaths);
                     FileManagerDialog dialog = new FileManagerDialog(new FileManagerDialog.SelectListener() {
                         @Override
                         public void onSelect(Dialog dialog, String path, int file) {
@@ -714,9 +714,9 @@ public class AudioListActivity extends ThemedLaunchActivity implements LoaderMan
 
                 case R.id.lv_cut:
                     MyApplication.counter = 2;
-                    MyApplication.deviceIds = new ArrayList<>();
-                    MyApplication.deviceIds.addAll(adapter.getSelectedPaths());
-                    changedPaths.addAll(MyApplication.deviceIds);
+                    MyApplication.selectedPaths = new ArrayList<>();
+                    MyApplication.selectedPaths.addAll(adapter.getSelectedPaths());
+                    changedPaths.addAll(MyApplication.selectedPaths);
                     try {
                         FileManagerDialog dialog = new FileManagerDialog(new FileManagerDialog.SelectListener() {
                             @Override
@@ -752,7 +752,7 @@ public class AudioListActivity extends ThemedLaunchActivity implements LoaderMan
                                 mediaScanner.scanFiles(changedPaths);
                                 exitSelectionMode();
                                 MyApplication.counter = 0;
-                                MyApplication.deviceIds = new ArrayList<>();
+                                MyApplication.selectedPaths = new ArrayList<>();
                                 try {
                                     dialog.dismiss();
                                 } catch (Exception e) {
@@ -783,9 +783,9 @@ public class AudioListActivity extends ThemedLaunchActivity implements LoaderMan
                             final File file=new File(path.get(0));
                             final File selected = new File(file.getAbsolutePath());
 
-                            MyApplication.deviceIds = new ArrayList<>();
-                            MyApplication.deviceIds.addAll(path);
-                            changedPaths.addAll(MyApplication.deviceIds);
+                            MyApplication.selectedPaths = new ArrayList<>();
+                            MyApplication.selectedPaths.addAll(path);
+                            changedPaths.addAll(MyApplication.selectedPaths);
                             CreateFolderDialog createFolderDialog;
                             try {
                                 createFolderDialog = new CreateFolderDialog(new CreateFolderDialog.CreateFolderListener() {
@@ -803,7 +803,7 @@ public class AudioListActivity extends ThemedLaunchActivity implements LoaderMan
                                         File newFile = new File(selected.getParentFile(), folderName + "" + ext);
                                         // The rename is a copy to the new file followed by
                                         // deleting the source, done by CopyFilesTask over
-                                        // MyApplication.deviceIds, which at this point holds just
+                                        // MyApplication.selectedPaths, which at this point holds just
                                         // this one path.
                                         new CopyFilesTask(newFile.getAbsolutePath()).execute();
                                         try {
@@ -891,8 +891,8 @@ public class AudioListActivity extends ThemedLaunchActivity implements LoaderMan
 
                                         case R.id.compress:
                                             MyApplication.counter = 0;
-                                            MyApplication.deviceIds = new ArrayList<>();
-                                            MyApplication.deviceIds.addAll(adapter.getSelectedPaths());
+                                            MyApplication.selectedPaths = new ArrayList<>();
+                                            MyApplication.selectedPaths.addAll(adapter.getSelectedPaths());
                                             try {
                                                 FileManagerDialog dialog = new FileManagerDialog(new FileManagerDialog.SelectListener() {
                                                     @Override
@@ -919,17 +919,17 @@ public class AudioListActivity extends ThemedLaunchActivity implements LoaderMan
                                                                 // BufferedInputStream size and the read length
                                                                 // below.
                                                                 byte data[] = new byte[1024];
-                                                                for (int i = 0; i < MyApplication.deviceIds.size(); i++) {
+                                                                for (int i = 0; i < MyApplication.selectedPaths.size(); i++) {
                                                                     try {
 
-                                                                        File srcFile = new File(MyApplication.deviceIds.get(i));
+                                                                        File srcFile = new File(MyApplication.selectedPaths.get(i));
                                                                         // A selected file is skipped if its path is the
                                                                         // chosen folder itself.
                                                                         if (!srcFile.getAbsolutePath().equalsIgnoreCase(path)) {
                                                                             Log.v("Compress",
-                                                                                    "Adding: " + MyApplication.deviceIds.get(i));
+                                                                                    "Adding: " + MyApplication.selectedPaths.get(i));
                                                                             FileInputStream fi = new FileInputStream(
-                                                                                    MyApplication.deviceIds.get(i));
+                                                                                    MyApplication.selectedPaths.get(i));
                                                                             origin = new BufferedInputStream(fi,
                                                                                     1024);
                                                                             // Entries are named by base name only, so folder
@@ -938,8 +938,8 @@ public class AudioListActivity extends ThemedLaunchActivity implements LoaderMan
                                                                             // rejects the duplicate entry with a ZipException,
                                                                             // which the IOException catch absorbs.
                                                                             ZipEntry entry = new ZipEntry(
-                                                                                    MyApplication.deviceIds.get(i).substring(
-                                                                                            MyApplication.deviceIds.get(i)
+                                                                                    MyApplication.selectedPaths.get(i).substring(
+                                                                                            MyApplication.selectedPaths.get(i)
                                                                                                     .lastIndexOf("/") + 1));
                                                                             out.putNextEntry(entry);
                                                                             int count;
@@ -972,7 +972,7 @@ public class AudioListActivity extends ThemedLaunchActivity implements LoaderMan
                                                                     changedPaths.add(zipFileName);
                                                                     mediaScanner.scanFiles(changedPaths);
                                                                     MyApplication.counter = 0;
-                                                                    MyApplication.deviceIds = new ArrayList<>();
+                                                                    MyApplication.selectedPaths = new ArrayList<>();
                                                                 } catch (Exception e) {
                                                                     e.printStackTrace();
                                                                 }
@@ -1033,7 +1033,7 @@ public class AudioListActivity extends ThemedLaunchActivity implements LoaderMan
 
 
     /**
-     * Used by rename. It writes each path in MyApplication.deviceIds to the single targetPath,
+     * Used by rename. It writes each path in MyApplication.selectedPaths to the single targetPath,
      * then deletes the source. A progress dialog is shown before the work starts and dismissed
      * afterwards.
      */
@@ -1054,8 +1054,8 @@ public class AudioListActivity extends ThemedLaunchActivity implements LoaderMan
             try {
                 // Clears the pending sources and changed paths so the next operation starts empty;
                 // doInBackground has already handed changedPaths to the scanner.
-                MyApplication.deviceIds.clear();
-                MyApplication.deviceIds=new ArrayList<String>();
+                MyApplication.selectedPaths.clear();
+                MyApplication.selectedPaths=new ArrayList<String>();
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -1114,9 +1114,9 @@ public class AudioListActivity extends ThemedLaunchActivity implements LoaderMan
                 File copyPath = new File(targetPath);
                 boolean status = true;
                 ArrayList<String> scanlist=new ArrayList<String>();
-                for (int i = 0; i < MyApplication.deviceIds.size(); i++) {
+                for (int i = 0; i < MyApplication.selectedPaths.size(); i++) {
                     try {
-                        File file = new File(MyApplication.deviceIds.get(i));
+                        File file = new File(MyApplication.selectedPaths.get(i));
                         File target = new File(copyPath.getAbsolutePath());
                         if (!file.getAbsolutePath().equalsIgnoreCase(copyPath.getAbsolutePath()) && !file.getAbsolutePath().equalsIgnoreCase(target.getAbsolutePath())) {
                             currentIndex = i;
@@ -1163,7 +1163,7 @@ public class AudioListActivity extends ThemedLaunchActivity implements LoaderMan
                             scanlist.add(file.getAbsolutePath());
                             changedPaths.add(target.getAbsolutePath());
                         }
-                        if (i == MyApplication.deviceIds.size()-1) {
+                        if (i == MyApplication.selectedPaths.size()-1) {
                             status = false;
                         }
                     } catch (Exception e) {
@@ -1209,7 +1209,7 @@ public class AudioListActivity extends ThemedLaunchActivity implements LoaderMan
             try {
                 // Sends the dialog the current file index, the percent of that file, the file
                 // count and the fixed value 5.
-                progressDialog.updateProgress(currentIndex, progress[0], MyApplication.deviceIds.size(),5);
+                progressDialog.updateProgress(currentIndex, progress[0], MyApplication.selectedPaths.size(),5);
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -1241,15 +1241,15 @@ public class AudioListActivity extends ThemedLaunchActivity implements LoaderMan
             super.onPostExecute(result);
             try {
                 MyApplication.counter = 0;
-                MyApplication.deviceIds.clear();
-                MyApplication.deviceIds=new ArrayList<String>();
+                MyApplication.selectedPaths.clear();
+                MyApplication.selectedPaths=new ArrayList<String>();
             }catch (Exception e){
                 e.printStackTrace();
             }
             try{
                 mediaScanner.scanFiles(changedPaths);
                 MyApplication.counter = 0;
-                MyApplication.deviceIds = new ArrayList<String>();
+                MyApplication.selectedPaths = new ArrayList<String>();
                 Toast.makeText(getApplicationContext(),moveFailed != null ? "Can't paste " + moveFailed : "Paste Sucessfully",Toast.LENGTH_SHORT).show();
             }catch (Exception e){
                 e.printStackTrace();
@@ -1305,9 +1305,9 @@ public class AudioListActivity extends ThemedLaunchActivity implements LoaderMan
                 // copied.
                 publishProgress(0);
                 if (MyApplication.counter == 1) {
-                    for (int i = 0; i < MyApplication.deviceIds.size(); i++) {
+                    for (int i = 0; i < MyApplication.selectedPaths.size(); i++) {
                         try {
-                            File file = new File(MyApplication.deviceIds.get(i));
+                            File file = new File(MyApplication.selectedPaths.get(i));
                             File mCurrentFile = new File(copyPath,file.getName());
                             currentIndex = i;
                             // A source is skipped if it is the target folder itself, or if it
@@ -1355,14 +1355,14 @@ public class AudioListActivity extends ThemedLaunchActivity implements LoaderMan
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        if (i == MyApplication.deviceIds.size()-1) {
+                        if (i == MyApplication.selectedPaths.size()-1) {
                             status = false;
                         }
                     }
                 } else if (MyApplication.counter == 2) {
-                    for (int i = 0; i < MyApplication.deviceIds.size(); i++) {
+                    for (int i = 0; i < MyApplication.selectedPaths.size(); i++) {
                         try {
-                            File file = new File(MyApplication.deviceIds.get(i));
+                            File file = new File(MyApplication.selectedPaths.get(i));
                             File mCurrentFile = new File(copyPath,file.getName());
                             currentIndex = i;
                             if (!file.getAbsolutePath().equalsIgnoreCase(copyPath.getAbsolutePath()) && !file.getAbsolutePath().equalsIgnoreCase(mCurrentFile.getAbsolutePath())) {
@@ -1385,7 +1385,7 @@ public class AudioListActivity extends ThemedLaunchActivity implements LoaderMan
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        if (i == MyApplication.deviceIds.size()-1) {
+                        if (i == MyApplication.selectedPaths.size()-1) {
                             status = false;
                         }
                     }
@@ -1432,7 +1432,7 @@ public class AudioListActivity extends ThemedLaunchActivity implements LoaderMan
             super.onProgressUpdate(progress);
             // Sends the dialog the current file index, the percent of that file, the file count
             // and the current counter value.
-            progressDialog.updateProgress(currentIndex, progress[0], MyApplication.deviceIds.size(), MyApplication.counter);
+            progressDialog.updateProgress(currentIndex, progress[0], MyApplication.selectedPaths.size(), MyApplication.counter);
         }
     }
 

@@ -174,12 +174,12 @@ public class DocumentActivity1 extends ThemedLaunchActivity implements LoaderMan
                 break;
             case R.id.lv_copy:
                 // Counter 1 means copy and 2 means move. PasteTask reads it together with
-                // MyApplication.deviceIds, which holds every file of each selected group.
+                // MyApplication.selectedPaths, which holds every file of each selected group.
                 MyApplication.counter = 1;
-                MyApplication.deviceIds = new ArrayList<>();
-                MyApplication.deviceIds.addAll(folderAdapter.getSelectedFilePaths());
+                MyApplication.selectedPaths = new ArrayList<>();
+                MyApplication.selectedPaths.addAll(folderAdapter.getSelectedFilePaths());
                 // The same paths are also queued for the media scan that follows the paste.
-                resultPaths.addAll(MyApplication.deviceIds);
+                resultPaths.addAll(MyApplication.selectedPaths);
                 FileManagerDialog copyfiledialog = new FileManagerDialog(new FileManagerDialog.SelectListener() {
                     @Override
                     public void onSelect(Dialog d, final String path, int where) {
@@ -195,9 +195,9 @@ public class DocumentActivity1 extends ThemedLaunchActivity implements LoaderMan
                 break;
             case R.id.lv_cut:
                 MyApplication.counter = 2;
-                MyApplication.deviceIds = new ArrayList<>();
-                MyApplication.deviceIds.addAll(folderAdapter.getSelectedFilePaths());
-                resultPaths.addAll(MyApplication.deviceIds);
+                MyApplication.selectedPaths = new ArrayList<>();
+                MyApplication.selectedPaths.addAll(folderAdapter.getSelectedFilePaths());
+                resultPaths.addAll(MyApplication.selectedPaths);
                 FileManagerDialog dialog1 = new FileManagerDialog(new FileManagerDialog.SelectListener() {
                     @Override
                     public void onSelect(Dialog d, final String path, int where) {
@@ -250,7 +250,7 @@ public class DocumentActivity1 extends ThemedLaunchActivity implements LoaderMan
                         // Clears the shared clipboard state so a later paste finds nothing
                         // pending.
                         MyApplication.counter = 0;
-                        MyApplication.deviceIds = new ArrayList<>();
+                        MyApplication.selectedPaths = new ArrayList<>();
                         try {
                             d.dismiss();
                         } catch (Exception e) {
@@ -276,9 +276,9 @@ public class DocumentActivity1 extends ThemedLaunchActivity implements LoaderMan
                 if (selected.size() == 1) {
                     final File file = new File(selected.get(0));
                     final File parentSource = new File(file.getAbsolutePath());
-                    MyApplication.deviceIds = new ArrayList<>();
-                    MyApplication.deviceIds.addAll(selected);
-                    resultPaths.addAll(MyApplication.deviceIds);
+                    MyApplication.selectedPaths = new ArrayList<>();
+                    MyApplication.selectedPaths.addAll(selected);
+                    resultPaths.addAll(MyApplication.selectedPaths);
                     CreateFolderDialog createFolderDialog = new CreateFolderDialog(new CreateFolderDialog.CreateFolderListener() {
                         @Override
                         public void onConfirm(View v, Dialog dialog, String name) {
@@ -339,11 +339,11 @@ public class DocumentActivity1 extends ThemedLaunchActivity implements LoaderMan
 
                                 case R.id.compress:
                                     // Counter 0 keeps a pending copy or move from being replayed
-                                    // by a later paste. deviceIds is reused here as the list of
+                                    // by a later paste. selectedPaths is reused here as the list of
                                     // files to compress.
                                     MyApplication.counter = 0;
-                                    MyApplication.deviceIds = new ArrayList<>();
-                                    MyApplication.deviceIds.addAll(folderAdapter.getSelectedFilePaths());
+                                    MyApplication.selectedPaths = new ArrayList<>();
+                                    MyApplication.selectedPaths.addAll(folderAdapter.getSelectedFilePaths());
                                     FileManagerDialog compress = new FileManagerDialog(new FileManagerDialog.SelectListener() {
                                         @Override
                                         public void onSelect(Dialog d, final String path, int where) {
@@ -361,17 +361,17 @@ public class DocumentActivity1 extends ThemedLaunchActivity implements LoaderMan
                                                     try {
                                                     byte data[] = new byte[1024];
 
-                                                    for (int i = 0; i < MyApplication.deviceIds.size(); i++) {
+                                                    for (int i = 0; i < MyApplication.selectedPaths.size(); i++) {
                                                         try {
-                                                            File current = new File(MyApplication.deviceIds.get(i));
+                                                            File current = new File(MyApplication.selectedPaths.get(i));
                                                             File target = new File(parent, current.getName());
 
                                                             // A path that is the destination folder itself is
                                                             // skipped.
                                                             if (!current.getAbsolutePath().equalsIgnoreCase(path)) {
-                                                                Log.v("Compress", "Adding: " + MyApplication.deviceIds.get(i));
+                                                                Log.v("Compress", "Adding: " + MyApplication.selectedPaths.get(i));
                                                                 FileInputStream fi = new FileInputStream(
-                                                                        MyApplication.deviceIds.get(i));
+                                                                        MyApplication.selectedPaths.get(i));
                                                                 BufferedInputStream origin = new BufferedInputStream(fi, 1024);
                                                                 try {
                                                                 // Entries use only the base name. Two selected files
@@ -379,8 +379,8 @@ public class DocumentActivity1 extends ThemedLaunchActivity implements LoaderMan
                                                                 // second putNextEntry throw a duplicate-entry
                                                                 // ZipException, which is an IOException, so that
                                                                 // file is skipped and the rest continue.
-                                                                ZipEntry ze = new ZipEntry(MyApplication.deviceIds.get(i).substring(
-                                                                        MyApplication.deviceIds.get(i).lastIndexOf("/") + 1));
+                                                                ZipEntry ze = new ZipEntry(MyApplication.selectedPaths.get(i).substring(
+                                                                        MyApplication.selectedPaths.get(i).lastIndexOf("/") + 1));
                                                                 out.putNextEntry(ze);
 
                                                                 int count;
@@ -414,7 +414,7 @@ public class DocumentActivity1 extends ThemedLaunchActivity implements LoaderMan
                                                         needsReload = true;
                                                         refreshHelper.scanFiles(resultPaths);
                                                         MyApplication.counter = 0;
-                                                        MyApplication.deviceIds = new ArrayList<>();
+                                                        MyApplication.selectedPaths = new ArrayList<>();
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                     }
@@ -877,9 +877,9 @@ public class DocumentActivity1 extends ThemedLaunchActivity implements LoaderMan
             boolean running = true;
             boolean scan = false;
             ArrayList<String> paths = new ArrayList<>();
-            for (int i = 0; i < MyApplication.deviceIds.size(); i++) {
+            for (int i = 0; i < MyApplication.selectedPaths.size(); i++) {
                 try {
-                    source = new File(MyApplication.deviceIds.get(i));
+                    source = new File(MyApplication.selectedPaths.get(i));
                     target = new File(absoluteFile, source.getName());
                     // Skips a source that is the target folder itself or already sits inside it.
                     // Names are compared ignoring case.
@@ -926,17 +926,17 @@ public class DocumentActivity1 extends ThemedLaunchActivity implements LoaderMan
                                 if (source.delete()) {
                                     source.deleteOnExit();
                                 }
-                                if (i == MyApplication.deviceIds.size() - 1) {
+                                if (i == MyApplication.selectedPaths.size() - 1) {
                                     running = false;
                                 }
                             } catch (FileNotFoundException e) {
                                 Log.e("tag", e.getMessage());
-                                if (i == MyApplication.deviceIds.size() - 1) {
+                                if (i == MyApplication.selectedPaths.size() - 1) {
                                     running = false;
                                 }
                             } catch (Exception e) {
                                 Log.e("tag", e.getMessage());
-                                if (i == MyApplication.deviceIds.size() - 1) {
+                                if (i == MyApplication.selectedPaths.size() - 1) {
                                     running = false;
                                 }
                             }
@@ -944,7 +944,7 @@ public class DocumentActivity1 extends ThemedLaunchActivity implements LoaderMan
 
                         } catch (Exception e) {
                             e.printStackTrace();
-                            if (i == MyApplication.deviceIds.size() - 1) {
+                            if (i == MyApplication.selectedPaths.size() - 1) {
                                 running = false;
                             }
                         }
@@ -954,7 +954,7 @@ public class DocumentActivity1 extends ThemedLaunchActivity implements LoaderMan
 
                         resultPaths.add(target.getAbsolutePath());
                     }
-                    if (i == MyApplication.deviceIds.size() - 1) {
+                    if (i == MyApplication.selectedPaths.size() - 1) {
                         running = false;
                     }
                 } catch (Exception e) {
@@ -993,7 +993,7 @@ public class DocumentActivity1 extends ThemedLaunchActivity implements LoaderMan
         @Override
         public void onPostExecute(String s) {
             super.onPostExecute(s);
-            MyApplication.deviceIds.clear(); MyApplication.deviceIds = new ArrayList<>();
+            MyApplication.selectedPaths.clear(); MyApplication.selectedPaths = new ArrayList<>();
             resultPaths.clear();
             resultPaths = new ArrayList<>();
             folderAdapter.clearChecks();
@@ -1031,7 +1031,7 @@ public class DocumentActivity1 extends ThemedLaunchActivity implements LoaderMan
         public void onProgressUpdate(Integer... values) {
             super.onProgressUpdate(values);
             // Same as in PasteTask, with 5 passed as the last argument.
-            progressDialog.updateProgress(currentIndex, values[0], MyApplication.deviceIds.size(), 5);
+            progressDialog.updateProgress(currentIndex, values[0], MyApplication.selectedPaths.size(), 5);
         }
     }
 
@@ -1059,8 +1059,8 @@ public class DocumentActivity1 extends ThemedLaunchActivity implements LoaderMan
             // Shows the progress dialog at 0% before the first file starts.
             publishProgress(0);
             if (MyApplication.counter == 1) {
-                for (i = 0; i < MyApplication.deviceIds.size(); i++) {
-                    source = new File(MyApplication.deviceIds.get(i));
+                for (i = 0; i < MyApplication.selectedPaths.size(); i++) {
+                    source = new File(MyApplication.selectedPaths.get(i));
                     target = new File(absoluteFile, source.getName());
                     currentIndex = i;
                     // A source that is the destination folder, or already sits in it, is skipped.
@@ -1108,13 +1108,13 @@ public class DocumentActivity1 extends ThemedLaunchActivity implements LoaderMan
                             failed = source.getName();
                         }
                     }
-                    if (i == MyApplication.deviceIds.size() - 1) {
+                    if (i == MyApplication.selectedPaths.size() - 1) {
                         running = false;
                     }
                 }
             } else if (MyApplication.counter == 2) {
-                for (i = 0; i < MyApplication.deviceIds.size(); i++) {
-                    source = new File(MyApplication.deviceIds.get(i));
+                for (i = 0; i < MyApplication.selectedPaths.size(); i++) {
+                    source = new File(MyApplication.selectedPaths.get(i));
                     target = new File(absoluteFile, source.getName());
                     currentIndex = i;
                     if (!source.getAbsolutePath().equalsIgnoreCase(absoluteFile.getAbsolutePath())
@@ -1140,7 +1140,7 @@ public class DocumentActivity1 extends ThemedLaunchActivity implements LoaderMan
                             failed = source.getName();
                         }
                     }
-                    if (i == MyApplication.deviceIds.size() - 1) {
+                    if (i == MyApplication.selectedPaths.size() - 1) {
                         running = false;
                     }
                 }
@@ -1174,10 +1174,10 @@ public class DocumentActivity1 extends ThemedLaunchActivity implements LoaderMan
             super.onPostExecute(s);
             // Clears the shared clipboard so the same paste cannot run twice.
             MyApplication.counter = 0;
-            MyApplication.deviceIds.clear(); MyApplication.deviceIds = new ArrayList<>();
+            MyApplication.selectedPaths.clear(); MyApplication.selectedPaths = new ArrayList<>();
             try {
                 MyApplication.counter = 0;
-                MyApplication.deviceIds = new ArrayList<>();
+                MyApplication.selectedPaths = new ArrayList<>();
                 Toast.makeText(getApplicationContext(), failed != null ? "Can't paste " + failed : "Paste Sucessfully", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1220,7 +1220,7 @@ public class DocumentActivity1 extends ThemedLaunchActivity implements LoaderMan
         public void onProgressUpdate(Integer... values) {
             super.onProgressUpdate(values);
             // Passes the file index, the percent, the total file count and the operation counter.
-            progressDialog.updateProgress(currentIndex, values[0], MyApplication.deviceIds.size(), MyApplication.counter);
+            progressDialog.updateProgress(currentIndex, values[0], MyApplication.selectedPaths.size(), MyApplication.counter);
         }
 
     }

@@ -243,11 +243,11 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
                             case R.id.lv_copy:
                                 // PasteTask reads this counter: 1 runs a copy.
                                 MyApplication.counter = 1;
-                                MyApplication.deviceIds = new ArrayList<>();
-                                MyApplication.deviceIds.addAll(this.adapter.getSelectedPaths());
+                                MyApplication.selectedPaths = new ArrayList<>();
+                                MyApplication.selectedPaths.addAll(this.adapter.getSelectedPaths());
 
 
-                                changedPaths.addAll(MyApplication.deviceIds);
+                                changedPaths.addAll(MyApplication.selectedPaths);
 
                                 // The chosen folder goes to PasteTask. The dialog cannot be
                                 // dismissed by back or an outside tap, so the stored selection
@@ -268,11 +268,11 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
                             case R.id.lv_cut:
                                 // 2 makes PasteTask run a move.
                                 MyApplication.counter = 2;
-                                MyApplication.deviceIds = new ArrayList<>();
-                                MyApplication.deviceIds.addAll(this.adapter.getSelectedPaths());
+                                MyApplication.selectedPaths = new ArrayList<>();
+                                MyApplication.selectedPaths.addAll(this.adapter.getSelectedPaths());
 
 
-                                changedPaths.addAll(MyApplication.deviceIds);
+                                changedPaths.addAll(MyApplication.selectedPaths);
 
                                 FileManagerDialog cutDialog = new FileManagerDialog((dialog, path, type) -> {
                                     new PasteTask(path).execute(new String[0]);
@@ -306,7 +306,7 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
 
                                         exitSelectionMode();
                                         MyApplication.counter = 0;
-                                        MyApplication.deviceIds = new ArrayList<>();
+                                        MyApplication.selectedPaths = new ArrayList<>();
 
                                         try {
                                             dialog.dismiss();
@@ -331,12 +331,12 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
                                 if (selectedPaths.size() == 1) {
                                     File file = new File(selectedPaths.get(0));
                                     File file2 = new File(file.getAbsolutePath());
-                                    MyApplication.deviceIds = new ArrayList<>();
-                                    // RenameTask reads its source from MyApplication.deviceIds, so
+                                    MyApplication.selectedPaths = new ArrayList<>();
+                                    // RenameTask reads its source from MyApplication.selectedPaths, so
                                     // the selection is stored there.
-                                    MyApplication.deviceIds.addAll(selectedPaths);
+                                    MyApplication.selectedPaths.addAll(selectedPaths);
 
-                                    changedPaths.addAll(MyApplication.deviceIds);
+                                    changedPaths.addAll(MyApplication.selectedPaths);
                                     CreateFolderDialog createFolderDialog = new CreateFolderDialog(new CreateFolderDialog.CreateFolderListener() {
                                         public void onConfirm(View view, Dialog dialog, String str) {
 
@@ -459,8 +459,8 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
                         switch (itemId) {
                             case R.id.compress:  // ZIP multiple files
                                 MyApplication.counter = 0;
-                                MyApplication.deviceIds = new ArrayList<>();
-                                MyApplication.deviceIds.addAll(adapter.getSelectedPaths());
+                                MyApplication.selectedPaths = new ArrayList<>();
+                                MyApplication.selectedPaths.addAll(adapter.getSelectedPaths());
 
                                 FileManagerDialog filemanagerdialog = new FileManagerDialog((dialog, path, type) -> {
 
@@ -480,19 +480,19 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
                                         ZipOutputStream zos = new ZipOutputStream(new BufferedOutputStream(fos));
 
                                         byte[] buffer = new byte[1024];
-                                        for (int i1 = 0; i1 < MyApplication.deviceIds.size(); i1++) {
+                                        for (int i1 = 0; i1 < MyApplication.selectedPaths.size(); i1++) {
 
                                             try {
-                                                File file2 = new File(MyApplication.deviceIds.get(i1));
+                                                File file2 = new File(MyApplication.selectedPaths.get(i1));
 
                                                 // Skipped when the source is the target folder
                                                 // itself (compared ignoring case).
                                                 if (!file2.getAbsolutePath().equalsIgnoreCase(path)) {
-                                                    Log.v("Compress", "Adding: " + MyApplication.deviceIds.get(i1));
+                                                    Log.v("Compress", "Adding: " + MyApplication.selectedPaths.get(i1));
                                                     // A selected folder cannot be opened as a stream;
                                                     // the FileNotFoundException is caught below and that
                                                     // folder is left out.
-                                                    try (FileInputStream inputStream = new FileInputStream(MyApplication.deviceIds.get(i1));
+                                                    try (FileInputStream inputStream = new FileInputStream(MyApplication.selectedPaths.get(i1));
                                                          BufferedInputStream origin = new BufferedInputStream(inputStream, buffer.length)) {
 
                                                     // The entry name is the last path segment only, so
@@ -500,7 +500,7 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
                                                     // the same name make putNextEntry throw a
                                                     // ZipException, which the IOException catch turns
                                                     // into skipping that file.
-                                                    zos.putNextEntry(new ZipEntry(MyApplication.deviceIds.get(i1).substring(MyApplication.deviceIds.get(i1).lastIndexOf("/") + 1)));
+                                                    zos.putNextEntry(new ZipEntry(MyApplication.selectedPaths.get(i1).substring(MyApplication.selectedPaths.get(i1).lastIndexOf("/") + 1)));
                                                     int count;
                                                     while ((count = origin.read(buffer, 0, 1024)) != -1) {
                                                         zos.write(buffer, 0, count);
@@ -521,7 +521,7 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
                                     final boolean zipped = success;
                                     runOnUiThread(() -> {
                                     // Only when something was added is the archive scanned and the
-                                    // shared selection cleared; otherwise MyApplication.deviceIds
+                                    // shared selection cleared; otherwise MyApplication.selectedPaths
                                     // keeps the selection.
                                     if (zipped) {
                                         try {
@@ -530,7 +530,7 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
                                             mediaScanner.scanFiles(changedPaths);
 
                                             MyApplication.counter = 0;
-                                            MyApplication.deviceIds = new ArrayList<>();
+                                            MyApplication.selectedPaths = new ArrayList<>();
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -1070,13 +1070,13 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
         @Override
         public String doInBackground(String... strings) {
             // The rename is done as copy-then-delete. The single selected path comes from
-            // MyApplication.deviceIds, and the copy is written to the new name.
+            // MyApplication.selectedPaths, and the copy is written to the new name.
             File target = new File(targetPath);
             ArrayList<String> scanPaths = new ArrayList<>();
             int pending = 1;
-            for (int index = 0; index < MyApplication.deviceIds.size(); index++) {
+            for (int index = 0; index < MyApplication.selectedPaths.size(); index++) {
                 try {
-                    File source = new File(MyApplication.deviceIds.get(index));
+                    File source = new File(MyApplication.selectedPaths.get(index));
                     File destination = new File(target.getAbsolutePath());
                     // destination equals target, so both checks together skip a rename to the
                     // current path, and a rename onto an existing file is skipped as well. Because
@@ -1119,7 +1119,7 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
                         scanPaths.add(source.getAbsolutePath());
                         changedPaths.add(destination.getAbsolutePath());
                     }
-                    if (index == MyApplication.deviceIds.size() - 1) {
+                    if (index == MyApplication.selectedPaths.size() - 1) {
                         pending = 0;
                     }
                 } catch (Exception e) {
@@ -1158,7 +1158,7 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
         @Override
         public void onPostExecute(String result) {
             super.onPostExecute(result);
-            MyApplication.deviceIds.clear(); MyApplication.deviceIds = new ArrayList<>();
+            MyApplication.selectedPaths.clear(); MyApplication.selectedPaths = new ArrayList<>();
             changedPaths.clear();
             changedPaths = new ArrayList<>();
             adapter.clearSelection();
@@ -1195,7 +1195,7 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
         public void onProgressUpdate(Integer... values) {
             super.onProgressUpdate(values);
             // Passes 5 where the paste task passes its copy or move code.
-            progressDialog.updateProgress(currentIndex, values[0], MyApplication.deviceIds.size(), 5);
+            progressDialog.updateProgress(currentIndex, values[0], MyApplication.selectedPaths.size(), 5);
         }
     }
 
@@ -1225,8 +1225,8 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
             if (mode == 1) {
                 // Copy
                 pending = 1;
-                for (int index = 0; index < MyApplication.deviceIds.size(); index++) {
-                    File source = new File(MyApplication.deviceIds.get(index));
+                for (int index = 0; index < MyApplication.selectedPaths.size(); index++) {
+                    File source = new File(MyApplication.selectedPaths.get(index));
                     File destination = new File(targetDir, source.getName());
                     currentIndex = index;
                     // Skips a source that is the target folder itself or would land on its own
@@ -1271,15 +1271,15 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
                         MediaScannerConnection.scanFile(DocumentListActivity1.this.getApplicationContext(),
                                 new String[]{destination.getAbsolutePath()}, null, new DocumentListScanListener2(this));
                     }
-                    if (index == MyApplication.deviceIds.size() - 1) {
+                    if (index == MyApplication.selectedPaths.size() - 1) {
                         pending = 0;
                     }
                 }
             } else if (mode == 2) {
                 // Move
                 pending = 1;
-                for (int index = 0; index < MyApplication.deviceIds.size(); index++) {
-                    File source = new File(MyApplication.deviceIds.get(index));
+                for (int index = 0; index < MyApplication.selectedPaths.size(); index++) {
+                    File source = new File(MyApplication.selectedPaths.get(index));
                     File destination = new File(targetDir, source.getName());
                     currentIndex = index;
                     if (!source.getAbsolutePath().equalsIgnoreCase(targetDir.getAbsolutePath())
@@ -1302,7 +1302,7 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
                             moveFailed = source.getName();
                         }
                     }
-                    if (index == MyApplication.deviceIds.size() - 1) {
+                    if (index == MyApplication.selectedPaths.size() - 1) {
                         pending = 0;
                     }
                 }
@@ -1340,10 +1340,10 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
             // Counter and shared selection are reset so a later paste cannot reuse this
             // operation's paths.
             MyApplication.counter = 0;
-            MyApplication.deviceIds.clear(); MyApplication.deviceIds = new ArrayList<>();
+            MyApplication.selectedPaths.clear(); MyApplication.selectedPaths = new ArrayList<>();
             try {
                 MyApplication.counter = 0;
-                MyApplication.deviceIds = new ArrayList<>();
+                MyApplication.selectedPaths = new ArrayList<>();
                 Toast.makeText(DocumentListActivity1.this.getApplicationContext(), moveFailed != null ? "Can't paste " + moveFailed : "Paste Sucessfully", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1384,7 +1384,7 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
             super.onProgressUpdate(values);
             // Passes the item index, the current file's percent, the total item count, and the
             // operation code (1 copy, 2 move). The rename task passes 5 in this last slot.
-            progressDialog.updateProgress(currentIndex, values[0], MyApplication.deviceIds.size(), MyApplication.counter);
+            progressDialog.updateProgress(currentIndex, values[0], MyApplication.selectedPaths.size(), MyApplication.counter);
         }
     }
 

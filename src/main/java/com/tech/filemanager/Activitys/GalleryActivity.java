@@ -189,7 +189,7 @@ public class GalleryActivity extends ThemedLaunchActivity implements LoaderManag
                     // This clears the shared copy/cut state, so a pending paste does not refer to
                     // deleted files.
                     MyApplication.counter = 0;
-                    MyApplication.deviceIds = new ArrayList<>();
+                    MyApplication.selectedPaths = new ArrayList<>();
                     try {
                         dialog.dismiss();
                     } catch (Exception e) {
@@ -391,10 +391,10 @@ public class GalleryActivity extends ThemedLaunchActivity implements LoaderManag
                                     // A counter of 0 marks compress, 1 copy and 2 cut, as set by
                                     // the three handlers.
                                     MyApplication.counter = 0;
-                                    MyApplication.deviceIds = new ArrayList<String>();
+                                    MyApplication.selectedPaths = new ArrayList<String>();
                                     // The shared list is filled with every image path in the
                                     // selected groups, not with folder paths.
-                                    MyApplication.deviceIds.addAll(folderAdapter.getSelectedFilePaths());
+                                    MyApplication.selectedPaths.addAll(folderAdapter.getSelectedFilePaths());
                                     FileManagerDialog folderChooserDialog = new FileManagerDialog(new FileManagerDialog.SelectListener() {
                                         @Override
                                         public void onSelect(Dialog dialog, String path, int counter) {
@@ -417,19 +417,19 @@ public class GalleryActivity extends ThemedLaunchActivity implements LoaderManag
 
 
                                                     try {
-                                                        for (int s = 0; s < MyApplication.deviceIds.size(); s++) {
+                                                        for (int s = 0; s < MyApplication.selectedPaths.size(); s++) {
                                                             try {
-                                                                File file = new File(MyApplication.deviceIds.get(s));
+                                                                File file = new File(MyApplication.selectedPaths.get(s));
 
                                                                 // The destination folder itself is skipped,
                                                                 // compared case-insensitively.
                                                                 if (!file.getAbsolutePath().equalsIgnoreCase(path)) {
-                                                                    Log.v("Compress", "Adding: " + MyApplication.deviceIds.get(s));
-                                                                    FileInputStream fi = new FileInputStream(MyApplication.deviceIds.get(s));
+                                                                    Log.v("Compress", "Adding: " + MyApplication.selectedPaths.get(s));
+                                                                    FileInputStream fi = new FileInputStream(MyApplication.selectedPaths.get(s));
                                                                     buffer = new BufferedInputStream(fi, 1024);
                                                                     try {
                                                                         zos.putNextEntry(new ZipEntry(
-                                                                                MyApplication.deviceIds.get(s).substring(MyApplication.deviceIds.get(s).lastIndexOf("/") + 1)));
+                                                                                MyApplication.selectedPaths.get(s).substring(MyApplication.selectedPaths.get(s).lastIndexOf("/") + 1)));
                                                                         while ((len = buffer.read(data, 0, 1024)) != -1) {
                                                                             zos.write(data, 0, len);
                                                                         }
@@ -464,7 +464,7 @@ public class GalleryActivity extends ThemedLaunchActivity implements LoaderManag
                                                         changedPaths.add(Output);
                                                         mediaScanner.scanFiles(changedPaths);
                                                         MyApplication.counter = 0;
-                                                        MyApplication.deviceIds = new ArrayList<String>();
+                                                        MyApplication.selectedPaths = new ArrayList<String>();
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                     }
@@ -512,10 +512,10 @@ public class GalleryActivity extends ThemedLaunchActivity implements LoaderManag
         } else if (id == R.id.lv_copy) {
 
             MyApplication.counter = 1;
-            MyApplication.deviceIds = new ArrayList<String>();
-            MyApplication.deviceIds.addAll(folderAdapter.getSelectedFilePaths());
+            MyApplication.selectedPaths = new ArrayList<String>();
+            MyApplication.selectedPaths.addAll(folderAdapter.getSelectedFilePaths());
             // The source paths are queued for scanning before the operation starts.
-            changedPaths.addAll(MyApplication.deviceIds);
+            changedPaths.addAll(MyApplication.selectedPaths);
             FileManagerDialog folderChooserDialog = new FileManagerDialog(new FileManagerDialog.SelectListener() {
                 @Override
                 public void onSelect(Dialog dialog, String path, int counter) {
@@ -525,7 +525,7 @@ public class GalleryActivity extends ThemedLaunchActivity implements LoaderManag
                         File outFolder = new File(path);
                         // Sources come from the shared list set above, not from the current
                         // selection.
-                        ArrayList<String> result = FileUtils.copyFiles(GalleryActivity.this, MyApplication.deviceIds, outFolder.getAbsolutePath());
+                        ArrayList<String> result = FileUtils.copyFiles(GalleryActivity.this, MyApplication.selectedPaths, outFolder.getAbsolutePath());
                         boolean changesMade = false;
                         if (result.size() != 0) {
                             changesMade = true;
@@ -538,7 +538,7 @@ public class GalleryActivity extends ThemedLaunchActivity implements LoaderManag
                             try {
                                 mediaScanner.scanFiles(changedPaths);
                                 MyApplication.counter = 0;
-                                MyApplication.deviceIds = new ArrayList<>();
+                                MyApplication.selectedPaths = new ArrayList<>();
                                 Toast.makeText(getApplicationContext(),"Paste Sucessfully",Toast.LENGTH_SHORT).show();
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -565,10 +565,10 @@ public class GalleryActivity extends ThemedLaunchActivity implements LoaderManag
         } else if (id == R.id.lv_cut) {
 
             MyApplication.counter = 2;
-            MyApplication.deviceIds = new ArrayList<String>();
-            MyApplication.deviceIds.addAll(folderAdapter.getSelectedFilePaths());
+            MyApplication.selectedPaths = new ArrayList<String>();
+            MyApplication.selectedPaths.addAll(folderAdapter.getSelectedFilePaths());
             // For a move, queuing the sources lets the scan also cover the paths the files left.
-            changedPaths.addAll(MyApplication.deviceIds);
+            changedPaths.addAll(MyApplication.selectedPaths);
             FileManagerDialog folderChooserDialog = new FileManagerDialog(new FileManagerDialog.SelectListener() {
                 @Override
                 public void onSelect(Dialog dialog, String path, int counter) {
@@ -576,7 +576,7 @@ public class GalleryActivity extends ThemedLaunchActivity implements LoaderManag
                         File outFolder = new File(path);
                         // This is the same flow as copy, except the files are moved. An empty
                         // result leaves the shared list intact.
-                        ArrayList<String> result = FileUtils.moveFiles(GalleryActivity.this, MyApplication.deviceIds, outFolder.getAbsolutePath());
+                        ArrayList<String> result = FileUtils.moveFiles(GalleryActivity.this, MyApplication.selectedPaths, outFolder.getAbsolutePath());
                         boolean changesMade = false;
                         if (result.size() != 0) {
                             changesMade = true;
@@ -587,7 +587,7 @@ public class GalleryActivity extends ThemedLaunchActivity implements LoaderManag
                             try {
                                 mediaScanner.scanFiles(changedPaths);
                                 MyApplication.counter = 0;
-                                MyApplication.deviceIds = new ArrayList<String>();
+                                MyApplication.selectedPaths = new ArrayList<String>();
                                 Toast.makeText(getApplicationContext(),"Paste Sucessfully",Toast.LENGTH_SHORT).show();
                             } catch (Exception e) {
                                 e.printStackTrace();

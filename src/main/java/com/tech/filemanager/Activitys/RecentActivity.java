@@ -402,10 +402,10 @@ public class RecentActivity extends ThemedLaunchActivity  implements LoaderManag
                 // Counter 1 tells PasteTask to copy. The chosen paths are also stored in
                 // changedPaths, so their media entries are scanned again after the paste.
                 MyApplication.counter = 1;
-                MyApplication.deviceIds = new ArrayList<>();
+                MyApplication.selectedPaths = new ArrayList<>();
 
-                MyApplication.deviceIds.addAll(adapter.getSelectedPaths());
-                changedPaths.addAll(MyApplication.deviceIds);
+                MyApplication.selectedPaths.addAll(adapter.getSelectedPaths());
+                changedPaths.addAll(MyApplication.selectedPaths);
 
                 try {
                     FileManagerDialog fileManagerDialog = new FileManagerDialog(new FileManagerDialog.SelectListener() {
@@ -430,9 +430,9 @@ public class RecentActivity extends ThemedLaunchActivity  implements LoaderManag
                 // Counter 2 tells PasteTask to move instead of copy. The source paths are also
                 // recorded here so their stale entries get rescanned.
                 MyApplication.counter = 2;
-                MyApplication.deviceIds = new ArrayList<>();
-                MyApplication.deviceIds.addAll(adapter.getSelectedPaths());
-                changedPaths.addAll(MyApplication.deviceIds);
+                MyApplication.selectedPaths = new ArrayList<>();
+                MyApplication.selectedPaths.addAll(adapter.getSelectedPaths());
+                changedPaths.addAll(MyApplication.selectedPaths);
 
                 try {
                     FileManagerDialog fileManagerDialog = new FileManagerDialog(new FileManagerDialog.SelectListener() {
@@ -466,7 +466,7 @@ public class RecentActivity extends ThemedLaunchActivity  implements LoaderManag
                                 scanner.scanFiles(changedPaths);
                                 exitSelectionMode();
                                 MyApplication.counter = 0;
-                                MyApplication.deviceIds = new ArrayList<>();
+                                MyApplication.selectedPaths = new ArrayList<>();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -503,11 +503,11 @@ public class RecentActivity extends ThemedLaunchActivity  implements LoaderManag
                             switch (item.getItemId()) {
                                 case R.id.compress:
                                     // Counter 0 means no copy or move is pending.
-                                    // MyApplication.deviceIds is reused here as the list of files
+                                    // MyApplication.selectedPaths is reused here as the list of files
                                     // to compress.
                                     MyApplication.counter = 0;
-                                    MyApplication.deviceIds = new ArrayList<>();
-                                    MyApplication.deviceIds.addAll(adapter.getSelectedPaths());
+                                    MyApplication.selectedPaths = new ArrayList<>();
+                                    MyApplication.selectedPaths.addAll(adapter.getSelectedPaths());
 
                                     try {
                                         FileManagerDialog fileManagerDialog = new FileManagerDialog(new FileManagerDialog.SelectListener() {
@@ -529,19 +529,19 @@ public class RecentActivity extends ThemedLaunchActivity  implements LoaderManag
                                                         fileOutputStream = new FileOutputStream(zipPath);
                                                         ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(fileOutputStream));
                                                         byte[] bArr = new byte[1024];
-                                                        for (int i = 0; i < MyApplication.deviceIds.size(); i++) {
+                                                        for (int i = 0; i < MyApplication.selectedPaths.size(); i++) {
                                                             try {
-                                                                File srcPath = new File(MyApplication.deviceIds.get(i));
+                                                                File srcPath = new File(MyApplication.selectedPaths.get(i));
                                                                 // A source is skipped when it is the chosen folder
                                                                 // itself.
                                                                 if (!srcPath.getAbsolutePath().equalsIgnoreCase(path)) {
-                                                                    Log.v("Compress", "Adding: " + MyApplication.deviceIds.get(i));
-                                                                    BufferedInputStream origin = new BufferedInputStream(new FileInputStream(MyApplication.deviceIds.get(i)), 1024);
+                                                                    Log.v("Compress", "Adding: " + MyApplication.selectedPaths.get(i));
+                                                                    BufferedInputStream origin = new BufferedInputStream(new FileInputStream(MyApplication.selectedPaths.get(i)), 1024);
                                                                     try {
                                                                     // Each entry is named only by the text after the
                                                                     // last '/', so the archive is flat. Two sources with
                                                                     // the same file name produce the same entry name.
-                                                                    out.putNextEntry(new ZipEntry(MyApplication.deviceIds.get(i).substring(MyApplication.deviceIds.get(i).lastIndexOf("/") + 1)));
+                                                                    out.putNextEntry(new ZipEntry(MyApplication.selectedPaths.get(i).substring(MyApplication.selectedPaths.get(i).lastIndexOf("/") + 1)));
                                                                     while (true) {
                                                                         int count = origin.read(bArr, 0, 1024);
                                                                         if (count != -1) {
@@ -584,7 +584,7 @@ public class RecentActivity extends ThemedLaunchActivity  implements LoaderManag
                                                             changedPaths.add(zipPath);
                                                             scanner.scanFiles(changedPaths);
                                                             MyApplication.counter = 0;
-                                                            MyApplication.deviceIds = new ArrayList<>();
+                                                            MyApplication.selectedPaths = new ArrayList<>();
                                                         } catch (Exception e2) {
                                                             e2.printStackTrace();
                                                         }
@@ -1078,18 +1078,18 @@ public class RecentActivity extends ThemedLaunchActivity  implements LoaderManag
 
             publishProgress(new Integer[]{0});
             // MyApplication.counter picks the operation: 1 copies the paths in
-            // MyApplication.deviceIds, and 2 moves them. Any other value does neither.
+            // MyApplication.selectedPaths, and 2 moves them. Any other value does neither.
             if (MyApplication.counter == 1) {
-                for (int i2 = 0; i2 < MyApplication.deviceIds.size(); i2++) {
-                    File deviceIds = new File(MyApplication.deviceIds.get(i2));
-                    File fil = new File(targetfiles, deviceIds.getName());
+                for (int i2 = 0; i2 < MyApplication.selectedPaths.size(); i2++) {
+                    File sourceFile = new File(MyApplication.selectedPaths.get(i2));
+                    File fil = new File(targetfiles, sourceFile.getName());
                     currentIndex = i2;
 
                     // An entry is skipped when it is the target folder itself, or when it already
                     // sits in the target folder under the same name. Both checks ignore case.
-                    if (!deviceIds.getAbsolutePath().equalsIgnoreCase(targetfiles.getAbsolutePath())) {
+                    if (!sourceFile.getAbsolutePath().equalsIgnoreCase(targetfiles.getAbsolutePath())) {
 
-                        if (!deviceIds.getAbsolutePath().equalsIgnoreCase(fil.getAbsolutePath())) {
+                        if (!sourceFile.getAbsolutePath().equalsIgnoreCase(fil.getAbsolutePath())) {
                             System.out.println(" Target Location is Copy === >> " + fil.getAbsolutePath());
 
                             boolean copied = false;
@@ -1103,12 +1103,12 @@ public class RecentActivity extends ThemedLaunchActivity  implements LoaderManag
                                     fil.createNewFile();
                                 }
 
-                                try (InputStream fileInputStream = new FileInputStream(deviceIds);
+                                try (InputStream fileInputStream = new FileInputStream(sourceFile);
                                      OutputStream fileOutputStream = new FileOutputStream(fil)) {
 
                                 byte[] data = new byte[10240];
                                 long total = 0;
-                                long totalSize = deviceIds.length();
+                                long totalSize = sourceFile.length();
 
                                 int count = 0;
 
@@ -1136,7 +1136,7 @@ public class RecentActivity extends ThemedLaunchActivity  implements LoaderManag
                                 copied = true;
                             } catch (IOException e) {
                                 e.printStackTrace();
-                                failed = deviceIds.getName();
+                                failed = sourceFile.getName();
                             }
 
 
@@ -1148,23 +1148,23 @@ public class RecentActivity extends ThemedLaunchActivity  implements LoaderManag
                             }
                         }
                     }
-                    if (i2 == MyApplication.deviceIds.size() - 1) {
+                    if (i2 == MyApplication.selectedPaths.size() - 1) {
                         i = 0;
                     }
 
                 }
 
             } else if (MyApplication.counter == 2) {
-                for (int i2 = 0; i2 < MyApplication.deviceIds.size(); i2++) {
-                    File deviceIds = new File(MyApplication.deviceIds.get(i2));
-                    File targetfile = new File(targetfiles, deviceIds.getName());
+                for (int i2 = 0; i2 < MyApplication.selectedPaths.size(); i2++) {
+                    File sourceFile = new File(MyApplication.selectedPaths.get(i2));
+                    File targetfile = new File(targetfiles, sourceFile.getName());
                     currentIndex = i2;
-                    if (!deviceIds.getAbsolutePath().equalsIgnoreCase(targetfiles.getAbsolutePath()) && !deviceIds.getAbsolutePath().equalsIgnoreCase(targetfile.getAbsolutePath())) {
+                    if (!sourceFile.getAbsolutePath().equalsIgnoreCase(targetfiles.getAbsolutePath()) && !sourceFile.getAbsolutePath().equalsIgnoreCase(targetfile.getAbsolutePath())) {
                         try {
                             // A failed renameTo marks the paste as failed and skips the entry.
                             // Otherwise the target path is recorded for scanning.
-                            if (!deviceIds.renameTo(targetfile)) {
-                                failed = deviceIds.getName();
+                            if (!sourceFile.renameTo(targetfile)) {
+                                failed = sourceFile.getName();
                                 continue;
                             }
                             System.out.println(" Target Location is Move === >> " + targetfile.getAbsolutePath());
@@ -1177,9 +1177,9 @@ public class RecentActivity extends ThemedLaunchActivity  implements LoaderManag
                         // The old locations of moved files are collected so they can be scanned
                         // afterwards. That scan lets MediaStore drop entries for paths that no
                         // longer exist.
-                        sources.add(deviceIds.getAbsolutePath());
+                        sources.add(sourceFile.getAbsolutePath());
                     }
-                    if (i2 == MyApplication.deviceIds.size() - 1) {
+                    if (i2 == MyApplication.selectedPaths.size() - 1) {
                         i = 0;
                     }
                 }
@@ -1217,19 +1217,19 @@ public class RecentActivity extends ThemedLaunchActivity  implements LoaderManag
             // This runs on the UI thread. currentIndex is written by doInBackground, so the dialog
             // shows the file being handled most recently, together with its percentage and the
             // total count.
-            progressDialog.updateProgress(currentIndex, numArr2[0], MyApplication.deviceIds.size(), MyApplication.counter);
+            progressDialog.updateProgress(currentIndex, numArr2[0], MyApplication.selectedPaths.size(), MyApplication.counter);
         }
 
         public void onPostExecute(Object str) {
             super.onPostExecute((String) str);
             MyApplication.counter = 0;
             // The shared clipboard state is reset so a later paste does not repeat this operation.
-            MyApplication.deviceIds = new ArrayList<>();
+            MyApplication.selectedPaths = new ArrayList<>();
 
             try {
                 scanner.scanFiles(changedPaths);
                 MyApplication.counter = 0;
-                MyApplication.deviceIds = new ArrayList();
+                MyApplication.selectedPaths = new ArrayList();
                 Toast.makeText(getApplicationContext(), failed != null ? "Can't paste " + failed : "Paste Sucessfully", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();

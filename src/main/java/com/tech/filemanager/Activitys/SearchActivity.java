@@ -689,11 +689,11 @@ public class SearchActivity extends ThemedLaunchActivity implements LoaderManage
                                                                 mediaIndexer .scanFiles(pendingPaths);
                                                                 pendingPaths.add(ePath);
                                                                 mediaIndexer .scanFiles(pendingPaths);
-                                                                // counter and deviceIds hold the copy/cut clipboard
+                                                                // counter and selectedPaths hold the copy/cut clipboard
                                                                 // (1 = copy, 2 = cut, 0 = empty). Extracting clears
                                                                 // any pending paste.
                                                                 MyApplication.counter = 0;
-                                                                MyApplication.deviceIds = new ArrayList<>();
+                                                                MyApplication.selectedPaths = new ArrayList<>();
                                                             } catch (Exception e) {
                                                                 e.printStackTrace();
                                                             }
@@ -733,7 +733,7 @@ public class SearchActivity extends ThemedLaunchActivity implements LoaderManage
                                                         pendingPaths.add(ePath);
                                                         mediaIndexer .scanFiles(pendingPaths);
                                                         MyApplication.counter = 0;
-                                                        MyApplication.deviceIds = new ArrayList<>();
+                                                        MyApplication.selectedPaths = new ArrayList<>();
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                     }
@@ -999,8 +999,8 @@ public class SearchActivity extends ThemedLaunchActivity implements LoaderManage
                 // selectionMode is still true, onBackPressed below reloads the results instead of
                 // closing the screen.
                 MyApplication.counter = 2;
-                MyApplication.deviceIds = new ArrayList<String>();
-                MyApplication.deviceIds.addAll(adapter.getSelectedPaths());
+                MyApplication.selectedPaths = new ArrayList<String>();
+                MyApplication.selectedPaths.addAll(adapter.getSelectedPaths());
                 copyPasteIcon.setVisibility(View.GONE);
                 cutPasteIcon.setVisibility(View.VISIBLE);
                 onBackPressed();
@@ -1009,8 +1009,8 @@ public class SearchActivity extends ThemedLaunchActivity implements LoaderManage
             case R.id.lv_copy:
                 // Same as cut, but counter 1 marks a copy.
                 MyApplication.counter = 1;
-                MyApplication.deviceIds = new ArrayList<String>();
-                MyApplication.deviceIds.addAll(adapter.getSelectedPaths());
+                MyApplication.selectedPaths = new ArrayList<String>();
+                MyApplication.selectedPaths.addAll(adapter.getSelectedPaths());
                 cutPasteIcon.setVisibility(View.GONE);
                 copyPasteIcon.setVisibility(View.VISIBLE);
                 onBackPressed();
@@ -1040,7 +1040,7 @@ public class SearchActivity extends ThemedLaunchActivity implements LoaderManage
                                 mediaIndexer .scanFiles(deletePath);
                             }
                             MyApplication.counter = 0;
-                            MyApplication.deviceIds = new ArrayList<String>();
+                            MyApplication.selectedPaths = new ArrayList<String>();
                             copyPasteIcon.setVisibility(View.GONE);
                             cutPasteIcon.setVisibility(View.GONE);
                             try {

@@ -273,15 +273,15 @@ public class VideoActivity extends ThemedLaunchActivity
                 return;
             case R.id.lv_copy:
                 // counter tells PasteFilesTask which branch to run: 1 copies, and 2 moves by
-                // rename. deviceIds is the process-wide list of every video path in the selected
+                // rename. selectedPaths is the process-wide list of every video path in the selected
                 // albums, and the task reads it on its worker thread. It must therefore be filled
                 // before the dialog hands over a destination.
                 MyApplication.counter = 1;
-                MyApplication.deviceIds = new ArrayList<>();
-                MyApplication.deviceIds.addAll(adapter.getSelectedVideoPaths());
+                MyApplication.selectedPaths = new ArrayList<>();
+                MyApplication.selectedPaths.addAll(adapter.getSelectedVideoPaths());
                 // Source paths also go into scanPaths, so the later scan covers both the old and
                 // the new locations.
-                scanPaths.addAll(MyApplication.deviceIds);
+                scanPaths.addAll(MyApplication.selectedPaths);
                 FileManagerDialog copyDialog = new FileManagerDialog(new FileManagerDialog.SelectListener() {
                     @Override
                     public void onSelect(Dialog dialog, String path, int type) {
@@ -298,9 +298,9 @@ public class VideoActivity extends ThemedLaunchActivity
                 return;
             case R.id.lv_cut:
                 MyApplication.counter = 2;
-                MyApplication.deviceIds = new ArrayList<>();
-                MyApplication.deviceIds.addAll(adapter.getSelectedVideoPaths());
-                scanPaths.addAll(MyApplication.deviceIds);
+                MyApplication.selectedPaths = new ArrayList<>();
+                MyApplication.selectedPaths.addAll(adapter.getSelectedVideoPaths());
+                scanPaths.addAll(MyApplication.selectedPaths);
                 FileManagerDialog moveDialog = new FileManagerDialog(new FileManagerDialog.SelectListener() {
                     @Override
                     public void onSelect(Dialog dialog, String path, int type) {
@@ -350,7 +350,7 @@ public class VideoActivity extends ThemedLaunchActivity
                         // The global copy state is reset on every confirm, even when nothing was
                         // deleted.
                         MyApplication.counter = 0;
-                        MyApplication.deviceIds = new ArrayList<>();
+                        MyApplication.selectedPaths = new ArrayList<>();
                         try {
                             dialog.dismiss();
                         } catch (Exception e) {
@@ -399,10 +399,10 @@ public class VideoActivity extends ThemedLaunchActivity
                                 case R.id.compress:
                                     // Compress does not go through PasteFilesTask, and counter 0
                                     // matches neither of its branches. The zip is built right here
-                                    // from deviceIds.
+                                    // from selectedPaths.
                                     MyApplication.counter = 0;
-                                    MyApplication.deviceIds = new ArrayList<>();
-                                    MyApplication.deviceIds.addAll(adapter.getSelectedVideoPaths());
+                                    MyApplication.selectedPaths = new ArrayList<>();
+                                    MyApplication.selectedPaths.addAll(adapter.getSelectedVideoPaths());
                                     FileManagerDialog compressDialog = new FileManagerDialog(new FileManagerDialog.SelectListener() {
                                         @Override
                                         public void onSelect(Dialog dialog, String path, int type) {
@@ -422,24 +422,24 @@ public class VideoActivity extends ThemedLaunchActivity
                                                     byte[] bArr = new byte[1024];
                                                     int read = 0;
                                                     while (true) {
-                                                        if (read >= MyApplication.deviceIds.size()) {
+                                                        if (read >= MyApplication.selectedPaths.size()) {
                                                             break;
                                                         }
                                                         try {
-                                                            File tmp = new File(MyApplication.deviceIds.get(read));
+                                                            File tmp = new File(MyApplication.selectedPaths.get(read));
                                                             File tmp2 = new File(parentf, tmp.getName());
                                                             // A file is skipped when its path equals the
                                                             // destination folder. The comparison ignores case.
                                                             if (!tmp.getAbsolutePath().equalsIgnoreCase(path)) {
-                                                                Log.v("Compress", "Adding: " + MyApplication.deviceIds.get(read));
-                                                                BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(MyApplication.deviceIds.get(read)), 1024);
+                                                                Log.v("Compress", "Adding: " + MyApplication.selectedPaths.get(read));
+                                                                BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(MyApplication.selectedPaths.get(read)), 1024);
                                                                 try {
                                                                 // Entry names are the text after the last "/", so
                                                                 // folder structure is flattened. A second file with
                                                                 // the same name makes putNextEntry throw a
                                                                 // ZipException; the IOException catch absorbs it and
                                                                 // that file is left out.
-                                                                zipOutputStream.putNextEntry(new ZipEntry(MyApplication.deviceIds.get(read).substring(MyApplication.deviceIds.get(read).lastIndexOf("/") + 1)));
+                                                                zipOutputStream.putNextEntry(new ZipEntry(MyApplication.selectedPaths.get(read).substring(MyApplication.selectedPaths.get(read).lastIndexOf("/") + 1)));
                                                                 while (true) {
                                                                     int read2 = bufferedInputStream.read(bArr, 0, 1024);
                                                                     if (read2 == -1) {
@@ -473,7 +473,7 @@ public class VideoActivity extends ThemedLaunchActivity
                                                         scanPaths.add(outPath);
                                                         mediaScanner.scanFiles(scanPaths);
                                                         MyApplication.counter = 0;
-                                                        MyApplication.deviceIds = new ArrayList<>();
+                                                        MyApplication.selectedPaths = new ArrayList<>();
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                     }
@@ -535,9 +535,9 @@ public class VideoActivity extends ThemedLaunchActivity
                 if (list.size() == 1) {
                     final File f = new File(list.get(0));
                     final File original = new File(f.getAbsolutePath());
-                    MyApplication.deviceIds = new ArrayList<>();
-                    MyApplication.deviceIds.addAll(adapter.getSelectedVideoPaths());
-                    scanPaths.addAll(MyApplication.deviceIds);
+                    MyApplication.selectedPaths = new ArrayList<>();
+                    MyApplication.selectedPaths.addAll(adapter.getSelectedVideoPaths());
+                    scanPaths.addAll(MyApplication.selectedPaths);
                     CreateFolderDialog createFolderDialog = new CreateFolderDialog(new CreateFolderDialog.CreateFolderListener() {
                         @Override
                         public void onConfirm(View view, Dialog dialog, String editTextValue) {
@@ -1028,11 +1028,11 @@ public class VideoActivity extends ThemedLaunchActivity
                 ArrayList<String> moveList = new ArrayList<>();
                 publishProgress(0);
                 if (MyApplication.counter == 1) {
-                    for (int i = 0; i < MyApplication.deviceIds.size(); i++) {
+                    for (int i = 0; i < MyApplication.selectedPaths.size(); i++) {
                         try {
                             InputStream in;
                             OutputStream out;
-                            File file1 = new File(MyApplication.deviceIds.get(i));
+                            File file1 = new File(MyApplication.selectedPaths.get(i));
                             File fileParent = new File(parentPath, file1.getName());
                             currentIndex = i;
                             // An item is skipped when its path equals the destination folder, or
@@ -1092,14 +1092,14 @@ public class VideoActivity extends ThemedLaunchActivity
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        if (i == MyApplication.deviceIds.size() - 1) {
+                        if (i == MyApplication.selectedPaths.size() - 1) {
                             isSuccess = false;
                         }
                     }
                 } else if (MyApplication.counter == 2) {
-                    for (int i = 0; i < MyApplication.deviceIds.size(); i++) {
+                    for (int i = 0; i < MyApplication.selectedPaths.size(); i++) {
                         try {
-                            File f = new File(MyApplication.deviceIds.get(i));
+                            File f = new File(MyApplication.selectedPaths.get(i));
                             File fp = new File(parentPath, f.getName());
                             currentIndex = i;
                             if (!f.getAbsolutePath().equalsIgnoreCase(parentPath.getAbsolutePath()) && !f.getAbsolutePath().equalsIgnoreCase(fp.getAbsolutePath())) {
@@ -1124,7 +1124,7 @@ public class VideoActivity extends ThemedLaunchActivity
                         } catch (final Exception e) {
                             e.printStackTrace();
                         }
-                        if (i == MyApplication.deviceIds.size() - 1) {
+                        if (i == MyApplication.selectedPaths.size() - 1) {
                             isSuccess = false;
                         }
                     }
@@ -1165,7 +1165,7 @@ public class VideoActivity extends ThemedLaunchActivity
             super.onProgressUpdate(progress);
             try {
                 // counter reaches the dialog as the mode, with 1 for copy and 2 for move.
-                progressDialog.updateProgress(currentIndex, progress[0], MyApplication.deviceIds.size(), MyApplication.counter);
+                progressDialog.updateProgress(currentIndex, progress[0], MyApplication.selectedPaths.size(), MyApplication.counter);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1176,8 +1176,8 @@ public class VideoActivity extends ThemedLaunchActivity
             super.onPostExecute(unused);
             try {
                 MyApplication.counter = 0;
-                MyApplication.deviceIds.clear();
-                MyApplication.deviceIds = new ArrayList<>();
+                MyApplication.selectedPaths.clear();
+                MyApplication.selectedPaths = new ArrayList<>();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1185,7 +1185,7 @@ public class VideoActivity extends ThemedLaunchActivity
                 mediaScanner.scanFiles(scanPaths);
 
                 MyApplication.counter = 0;
-                MyApplication.deviceIds = new ArrayList<>();
+                MyApplication.selectedPaths = new ArrayList<>();
                 Toast.makeText(getApplicationContext(), failed != null ? "Can't paste " + failed : "Paste Sucessfully", Toast.LENGTH_SHORT).show();
 
             } catch (Exception e) {
@@ -1227,7 +1227,7 @@ public class VideoActivity extends ThemedLaunchActivity
     }
 
     /**
-     * Copies every path in deviceIds into the folder given as path, then deletes each source.
+     * Copies every path in selectedPaths into the folder given as path, then deletes each source.
      * Rename uses this task.
      */
     @SuppressLint("StaticFieldLeak")
@@ -1260,11 +1260,11 @@ public class VideoActivity extends ThemedLaunchActivity
                 boolean isSuccess = true;
                 boolean mediaScan;
                 ArrayList<String> moveList = new ArrayList<>();
-                for (int i = 0; i < MyApplication.deviceIds.size(); i++) {
+                for (int i = 0; i < MyApplication.selectedPaths.size(); i++) {
                     try {
                         InputStream in;
                         OutputStream out;
-                        File file1 = new File(MyApplication.deviceIds.get(i));
+                        File file1 = new File(MyApplication.selectedPaths.get(i));
                         File fileParent = new File(parentPath, file1.getName());
                         if (!file1.getAbsolutePath().equalsIgnoreCase(parentPath.getAbsolutePath()) && !file1.getAbsolutePath().equalsIgnoreCase(fileParent.getAbsolutePath())) {
                             currentIndex = i;
@@ -1321,7 +1321,7 @@ public class VideoActivity extends ThemedLaunchActivity
                             moveList.add(file1.getAbsolutePath());
                             scanPaths.add(fileParent.getAbsolutePath());
                         }
-                        if (i == MyApplication.deviceIds.size() - 1) {
+                        if (i == MyApplication.selectedPaths.size() - 1) {
                             isSuccess = false;
                         }
                     } catch (Exception e) {
@@ -1364,15 +1364,15 @@ public class VideoActivity extends ThemedLaunchActivity
         @Override
         public void onProgressUpdate(Integer... progress) {
             super.onProgressUpdate(progress);
-            progressDialog.updateProgress(currentIndex, progress[0], MyApplication.deviceIds.size(), 5);
+            progressDialog.updateProgress(currentIndex, progress[0], MyApplication.selectedPaths.size(), 5);
         }
 
         @Override
         public void onPostExecute(String unused) {
             super.onPostExecute(unused);
             try {
-                MyApplication.deviceIds.clear();
-                MyApplication.deviceIds = new ArrayList<>();
+                MyApplication.selectedPaths.clear();
+                MyApplication.selectedPaths = new ArrayList<>();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -80,7 +80,7 @@ import java.util.zip.ZipOutputStream;
 /**
  * This screen lists the MediaStore videos of one folder, folderPath, and supports selection, copy,
  * cut, delete, rename, share and compress. The shared operation state lives in
- * MyApplication.counter and MyApplication.deviceIds.
+ * MyApplication.counter and MyApplication.selectedPaths.
  */
 public class VideoListActivity extends ThemedLaunchActivity implements LoaderManager.LoaderCallbacks, View.OnClickListener {
     public String folderPath;
@@ -166,14 +166,14 @@ public class VideoListActivity extends ThemedLaunchActivity implements LoaderMan
             }
             case R.id.lv_copy: {
 
-                // counter 1 tells PasteTask to copy, and counter 2 tells it to move. deviceIds is
+                // counter 1 tells PasteTask to copy, and counter 2 tells it to move. selectedPaths is
                 // replaced, not appended to, so paths from an earlier operation are dropped.
                 MyApplication.counter = 1;
-                MyApplication.deviceIds = new ArrayList<>();
-                MyApplication.deviceIds.addAll(adapter.getSelectedPaths());
+                MyApplication.selectedPaths = new ArrayList<>();
+                MyApplication.selectedPaths.addAll(adapter.getSelectedPaths());
                 // The source paths go into changedPaths now, and PasteTask adds the destination
                 // paths, so one scan covers both ends.
-                changedPaths.addAll(MyApplication.deviceIds);
+                changedPaths.addAll(MyApplication.selectedPaths);
                 FileManagerDialog fileManagerDialog = new FileManagerDialog(new FileManagerDialog.SelectListener() {
                     @Override
                     public void onSelect(Dialog dialog, String path, int type) {
@@ -195,18 +195,18 @@ public class VideoListActivity extends ThemedLaunchActivity implements LoaderMan
                 // The cut runs in the dialog callback below through renameTo on the main thread,
                 // not through PasteTask.
                 MyApplication.counter = 2;
-                MyApplication.deviceIds = new ArrayList<>();
-                MyApplication.deviceIds.addAll(adapter.getSelectedPaths());
-                changedPaths.addAll(MyApplication.deviceIds);
+                MyApplication.selectedPaths = new ArrayList<>();
+                MyApplication.selectedPaths.addAll(adapter.getSelectedPaths());
+                changedPaths.addAll(MyApplication.selectedPaths);
                 FileManagerDialog fileManagerDialog = new FileManagerDialog(new FileManagerDialog.SelectListener() {
                     @Override
                     public void onSelect(Dialog dialog, String path, int type) {
                         try {
                             File folder = new File(path);
                             boolean exist = false;
-                            for (int i = 0; i < MyApplication.deviceIds.size(); i++) {
+                            for (int i = 0; i < MyApplication.selectedPaths.size(); i++) {
                                 try {
-                                    File newFile = new File(MyApplication.deviceIds.get(i));
+                                    File newFile = new File(MyApplication.selectedPaths.get(i));
                                     File file = new File(folder, newFile.getName());
                                     // A file is skipped when it is the chosen folder itself or
                                     // already lives in that folder. Both comparisons ignore case.
@@ -236,7 +236,7 @@ public class VideoListActivity extends ThemedLaunchActivity implements LoaderMan
                                     mediaStoreUpdater.scanFiles(changedPaths);
 
                                     MyApplication.counter = 0;
-                                    MyApplication.deviceIds = new ArrayList<>();
+                                    MyApplication.selectedPaths = new ArrayList<>();
                                     Toast.makeText(getApplicationContext(), "Paste Sucessfully", Toast.LENGTH_SHORT).show();
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -273,7 +273,7 @@ public class VideoListActivity extends ThemedLaunchActivity implements LoaderMan
                         mediaStoreUpdater.scanFiles(changedPaths);
                         resetSelection();
                         MyApplication.counter = 0;
-                        MyApplication.deviceIds = new ArrayList<>();
+                        MyApplication.selectedPaths = new ArrayList<>();
                         try {
                             dialog.dismiss();
                         } catch (Exception e) {
@@ -300,9 +300,9 @@ public class VideoListActivity extends ThemedLaunchActivity implements LoaderMan
                 if (selectedPaths.size() == 1) {
                     final File original_file = new File(selectedPaths.get(0));
                     final File originalFile = new File(original_file.getAbsolutePath());
-                    MyApplication.deviceIds = new ArrayList<>();
-                    MyApplication.deviceIds.addAll(selectedPaths);
-                    changedPaths.addAll(MyApplication.deviceIds);
+                    MyApplication.selectedPaths = new ArrayList<>();
+                    MyApplication.selectedPaths.addAll(selectedPaths);
+                    changedPaths.addAll(MyApplication.selectedPaths);
                     CreateFolderDialog folderDialog = new CreateFolderDialog(new CreateFolderDialog.CreateFolderListener() {
                         @Override
                         public void onConfirm(View v, Dialog dialog, String name) {
@@ -411,8 +411,8 @@ public class VideoListActivity extends ThemedLaunchActivity implements LoaderMan
                                 }
                                 case R.id.compress: {
                                     MyApplication.counter = 0;
-                                    MyApplication.deviceIds = new ArrayList<>();
-                                    MyApplication.deviceIds.addAll(adapter.getSelectedPaths());
+                                    MyApplication.selectedPaths = new ArrayList<>();
+                                    MyApplication.selectedPaths.addAll(adapter.getSelectedPaths());
                                     FileManagerDialog fileManagerDialog = new FileManagerDialog(new FileManagerDialog.SelectListener() {
                                         @Override
                                         public void onSelect(Dialog dialog, String path, int type) {
@@ -429,24 +429,24 @@ public class VideoListActivity extends ThemedLaunchActivity implements LoaderMan
                                                     ZipOutputStream zos = new ZipOutputStream(new BufferedOutputStream(fos));
                                                     byte data[] = new byte[BUFFER_SIZE];
                                                     int count;
-                                                    for (int d = 0; d < MyApplication.deviceIds.size(); d++) {
+                                                    for (int d = 0; d < MyApplication.selectedPaths.size(); d++) {
                                                         try {
-                                                            File newFile = new File(MyApplication.deviceIds.get(d));
+                                                            File newFile = new File(MyApplication.selectedPaths.get(d));
                                                             File file = new File(folder, newFile.getName());
                                                             // A path equal to the chosen folder itself is
                                                             // left out of the archive. If every file is left
                                                             // out, exist stays false and no scan runs, but the
                                                             // toast still shows the zip path.
                                                             if (!newFile.getAbsolutePath().equalsIgnoreCase(path)) {
-                                                                Log.v("Compress", "Adding: " + MyApplication.deviceIds.get(d));
-                                                                FileInputStream fi = new FileInputStream(MyApplication.deviceIds.get(d));
+                                                                Log.v("Compress", "Adding: " + MyApplication.selectedPaths.get(d));
+                                                                FileInputStream fi = new FileInputStream(MyApplication.selectedPaths.get(d));
                                                                 BufferedInputStream origin = new BufferedInputStream(fi, BUFFER_SIZE);
 
                                                                 // Entries use only the file name, so the archive is
                                                                 // flat. A second file with the same name makes
                                                                 // putNextEntry throw ZipException, an IOException,
                                                                 // and that file is skipped.
-                                                                ZipEntry entry = new ZipEntry(MyApplication.deviceIds.get(d).substring(MyApplication.deviceIds.get(d).lastIndexOf("/") + 1));
+                                                                ZipEntry entry = new ZipEntry(MyApplication.selectedPaths.get(d).substring(MyApplication.selectedPaths.get(d).lastIndexOf("/") + 1));
                                                                 zos.putNextEntry(entry);
 
                                                                 while ((count = origin.read(data, 0, BUFFER_SIZE)) != -1) {
@@ -470,7 +470,7 @@ public class VideoListActivity extends ThemedLaunchActivity implements LoaderMan
                                                         changedPaths.add(zipFilePath);
                                                         mediaStoreUpdater.scanFiles(changedPaths);
                                                         MyApplication.counter = 0;
-                                                        MyApplication.deviceIds = new ArrayList<>();
+                                                        MyApplication.selectedPaths = new ArrayList<>();
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                     }
@@ -1061,9 +1061,9 @@ public class VideoListActivity extends ThemedLaunchActivity implements LoaderMan
                 // counter 1 copies bytes and keeps the source. counter 2 renames. Any other value
                 // leaves the files untouched and still runs the scans below.
                 if (MyApplication.counter == 1) {
-                    for (int i = 0; i < MyApplication.deviceIds.size(); i++) {
+                    for (int i = 0; i < MyApplication.selectedPaths.size(); i++) {
                         try {
-                            File file = new File(MyApplication.deviceIds.get(i));
+                            File file = new File(MyApplication.selectedPaths.get(i));
                             File newFile = new File(folder, file.getName());
                             currentIndex = i;
 
@@ -1117,16 +1117,16 @@ public class VideoListActivity extends ThemedLaunchActivity implements LoaderMan
                             e.printStackTrace();
                         }
 
-                        if (i == MyApplication.deviceIds.size() - 1) {
+                        if (i == MyApplication.selectedPaths.size() - 1) {
                             videoHide = false;
                         } else {
                             videoHide = true;
                         }
                     }
                 } else if (MyApplication.counter == 2) {
-                    for (int i = 0; i < MyApplication.deviceIds.size(); i++) {
+                    for (int i = 0; i < MyApplication.selectedPaths.size(); i++) {
                         try {
-                            File file = new File(MyApplication.deviceIds.get(i));
+                            File file = new File(MyApplication.selectedPaths.get(i));
                             File newFile = new File(folder, file.getName());
                             currentIndex = i;
                             if (!file.getAbsolutePath().equalsIgnoreCase(folder.getAbsolutePath())) {
@@ -1152,7 +1152,7 @@ public class VideoListActivity extends ThemedLaunchActivity implements LoaderMan
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        if (i == MyApplication.deviceIds.size() - 1) {
+                        if (i == MyApplication.selectedPaths.size() - 1) {
                             videoHide = false;
                         } else {
                             videoHide = true;
@@ -1199,8 +1199,8 @@ public class VideoListActivity extends ThemedLaunchActivity implements LoaderMan
                 // The shared operation state is cleared first, so the next copy, cut or compress
                 // starts from an empty list.
                 MyApplication.counter = 0;
-                MyApplication.deviceIds.clear();
-                MyApplication.deviceIds = new ArrayList<>();
+                MyApplication.selectedPaths.clear();
+                MyApplication.selectedPaths = new ArrayList<>();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1208,7 +1208,7 @@ public class VideoListActivity extends ThemedLaunchActivity implements LoaderMan
             try {
                 mediaStoreUpdater.scanFiles(changedPaths);
                 MyApplication.counter = 0;
-                MyApplication.deviceIds = new ArrayList<>();
+                MyApplication.selectedPaths = new ArrayList<>();
                 Toast.makeText(getApplicationContext(), failed != null ? "Can't paste " + failed : "Paste Sucessfully", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1263,7 +1263,7 @@ public class VideoListActivity extends ThemedLaunchActivity implements LoaderMan
             try {
                 // The dialog gets the file index, the percentage, the total number of files and
                 // the counter mode.
-                progressDialog.updateProgress(currentIndex, values[0], MyApplication.deviceIds.size(), MyApplication.counter);
+                progressDialog.updateProgress(currentIndex, values[0], MyApplication.selectedPaths.size(), MyApplication.counter);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1288,9 +1288,9 @@ public class VideoListActivity extends ThemedLaunchActivity implements LoaderMan
                 File targetFile = new File(sourcePath);
                 ArrayList<String> mediaScanPaths = new ArrayList<>();
                 boolean afterFinish = true;
-                for (int i = 0; i < MyApplication.deviceIds.size(); i++) {
+                for (int i = 0; i < MyApplication.selectedPaths.size(); i++) {
                     try {
-                        File source = new File(MyApplication.deviceIds.get(i));
+                        File source = new File(MyApplication.selectedPaths.get(i));
                         File targetLocalFile = new File(targetFile.getAbsolutePath());
                         // A rename to the same path, ignoring case, is skipped, so "Clip.mp4" to
                         // "clip.mp4" changes nothing.
@@ -1338,7 +1338,7 @@ public class VideoListActivity extends ThemedLaunchActivity implements LoaderMan
                                 changedPaths.add(targetLocalFile.getAbsolutePath());
                             }
                         }
-                        if (i == MyApplication.deviceIds.size() - 1) {
+                        if (i == MyApplication.selectedPaths.size() - 1) {
                             afterFinish = false;
                         } else {
                             afterFinish = true;
@@ -1379,8 +1379,8 @@ public class VideoListActivity extends ThemedLaunchActivity implements LoaderMan
             super.onPostExecute(feed);
 
             try {
-                MyApplication.deviceIds.clear();
-                MyApplication.deviceIds = new ArrayList<>();
+                MyApplication.selectedPaths.clear();
+                MyApplication.selectedPaths = new ArrayList<>();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1436,7 +1436,7 @@ public class VideoListActivity extends ThemedLaunchActivity implements LoaderMan
             super.onProgressUpdate(values);
             try {
                 // The value 5 takes the place of the counter mode that PasteTask passes.
-                progressDialog.updateProgress(currentIndex, values[0], MyApplication.deviceIds.size(), 5);
+                progressDialog.updateProgress(currentIndex, values[0], MyApplication.selectedPaths.size(), 5);
             } catch (Exception e) {
                 e.printStackTrace();
             }

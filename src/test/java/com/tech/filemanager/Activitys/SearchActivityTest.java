@@ -260,7 +260,7 @@ public class SearchActivityTest {
         // Copy fills the clipboard that the folder screens paste from; back to the plain list.
         activity.findViewById(R.id.lv_copy).performClick();
         assertEquals(1, MyApplication.counter);
-        assertEquals(List.of(new File(root, "Docs/trip.dat").getAbsolutePath()), MyApplication.deviceIds);
+        assertEquals(List.of(new File(root, "Docs/trip.dat").getAbsolutePath()), MyApplication.selectedPaths);
         assertFalse(activity.selectionMode);
         loaded(activity);
 
