@@ -122,7 +122,7 @@ public class RecentQueueDialog extends DialogFragment implements SwipeMarker {
 								listener.host.activity.moviePath = arrayList.get(index).path;
 								listener.host.activity.currentPath = listener.host.activity.moviePath;
 								if (listener.host.activity.currentPath != null && !listener.host.activity.currentPath.equalsIgnoreCase("")) {
-									System.out.println(new StringBuilder("onResume >>>>>>>>>>>= ").append(listener.host.activity.currentPath).toString());
+									System.out.println("onResume >>>>>>>>>>>= " + listener.host.activity.currentPath);
 									listener.host.activity.movieInfo = null;
 									Bundle bundle = new Bundle();
 									bundle.putString("MoviePath", listener.host.activity.currentPath);
@@ -287,7 +287,7 @@ public class RecentQueueDialog extends DialogFragment implements SwipeMarker {
 			}
 			// From here on, items is never null, though it may be empty.
 			this.items = list;
-			System.out.println(new StringBuilder("  RecentQueueTableHelper  ==== >>> ").append(this.items.size()).toString());
+			System.out.println("  RecentQueueTableHelper  ==== >>> " + this.items.size());
 			// A grid with span 1 lays items out as a single-column list.
 			this.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 1));
 			this.adapter = new QueueAdapter(this);

@@ -103,7 +103,7 @@ public class AdsActivity1 extends ThemedLaunchActivity {
                 @Override
                 public void onFailure(Call<AdsModel> call, Throwable th) {
                     // On failure the grids keep the empty adapters set at the end of onCreate.
-                    System.out.println(new StringBuilder(" ====>>>>> ").append(th.getMessage()).toString());
+                    System.out.println(" ====>>>>> " + th.getMessage());
                     AdsActivity1.this.loadingLayout.setVisibility(View.GONE);
                 }
 
@@ -199,7 +199,7 @@ public class AdsActivity1 extends ThemedLaunchActivity {
                 public void onClick(View view) {
                     // Opens the Play Store details page for the app. The package name is appended
                     // as is, e.g. "com.example.app" gives "...details?id=com.example.app".
-                    AdsActivity1.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("https://play.google.com/store/apps/details?id=").append(result.getPakageName()).toString())));
+                    AdsActivity1.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + result.getPakageName())));
                 }
             });
         }
@@ -240,7 +240,7 @@ public class AdsActivity1 extends ThemedLaunchActivity {
 
                 @Override
                 public void onClick(View view) {
-                    AdsActivity1.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("https://play.google.com/store/apps/details?id=").append(result.getPakageName()).toString())));
+                    AdsActivity1.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + result.getPakageName())));
                 }
             });
         }

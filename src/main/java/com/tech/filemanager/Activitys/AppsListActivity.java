@@ -1483,7 +1483,7 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
 
                 for (int i = 0; i < filesNeedToScan.size(); i++) {
 
-                    System.out.println(new StringBuilder("Apps List ========== 111 >>>>>>>>> ").append(filesNeedToScan.get(i)).toString());
+                    System.out.println("Apps List ========== 111 >>>>>>>>> " + filesNeedToScan.get(i));
                     try {
                         MediaScannerConnection.scanFile(getApplicationContext(), (String[]) filesNeedToScan.toArray(new String[filesNeedToScan.size()]), null, new AppsScanListener2(this));
 
@@ -1502,7 +1502,7 @@ public class AppsListActivity extends ThemedLaunchActivity implements LoaderMana
             }
             for (int j = 0; j < changedPaths.size(); j++) {
 
-                System.out.println(new StringBuilder("Apps List ========== 222 >>>>>>>>> ").append(changedPaths.get(j)).toString());
+                System.out.println("Apps List ========== 222 >>>>>>>>> " + changedPaths.get(j));
 
             }
             // This suppresses the automatic reload from this batch. The delayed post in

@@ -897,7 +897,7 @@ public class ArchivesListActivity extends ThemedLaunchActivity implements Loader
                     File ppathofFile = new File(insideFolderFile, pfromfile.getName());
                     this.lastIndex = i3;
                     if (!pfromfile.getAbsolutePath().equalsIgnoreCase(insideFolderFile.getAbsolutePath()) && !pfromfile.getAbsolutePath().equalsIgnoreCase(ppathofFile.getAbsolutePath())) {
-                        System.out.println(new StringBuilder(" Target Location is Copy === >> ").append(ppathofFile.getAbsolutePath()).toString());
+                        System.out.println(" Target Location is Copy === >> " + ppathofFile.getAbsolutePath());
                         InputStream in = null;
                         OutputStream out = null;
                         try {

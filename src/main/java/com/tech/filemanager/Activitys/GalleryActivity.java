@@ -885,7 +885,7 @@ public class GalleryActivity extends ThemedLaunchActivity implements LoaderManag
                     }
                     // The tablet shows the count with a suffix, e.g. "12 Images". The phone branch
                     // below shows just "12".
-                    holder.countText.setText(new StringBuilder("").append(group.entries.size()).append(" Images").toString());
+                    holder.countText.setText(group.entries.size() + " Images");
                 } else {
 
                     if (selectionMode) {

@@ -441,7 +441,7 @@ public class ImageViewrActivity extends ThemedLaunchActivity implements LoaderMa
 
                         // The archive is saved under getFilesDir() as "stiker.zip". That is the
                         // file the existence check above looks for, so it is fetched only once.
-                        String url = new StringBuilder().append(ImageEditActivity.stickerBaseUrl).append("/stiker.zip").toString();
+                        String url = ImageEditActivity.stickerBaseUrl + "/stiker.zip";
                         String dirPath = getFilesDir().getAbsolutePath();
                         DownloadRequest downloadRequest = new DownloadRequest.Builder(url, dirPath, "stiker.zip")
                                 .setTag("downloadTest")
@@ -451,7 +451,7 @@ public class ImageViewrActivity extends ThemedLaunchActivity implements LoaderMa
                                 // The percentage uses long arithmetic, for example 512000 of
                                 // 2048000 bytes gives 25. A totalBytes of 0 makes this division
                                 // throw ArithmeticException.
-                                progressDialog.setMessage(new StringBuilder().append("Download Resources Contents.\n ").append((int) ((downloadedBytes * 100) / totalBytes)).toString());
+                                progressDialog.setMessage("Download Resources Contents.\n " + (int) ((downloadedBytes * 100) / totalBytes));
                                 progressDialog.setProgress((int) ((downloadedBytes * 100) / totalBytes));
                             }
                         });

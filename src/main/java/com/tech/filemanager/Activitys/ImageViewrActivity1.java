@@ -199,7 +199,7 @@ public class ImageViewrActivity1 extends ThemedLaunchActivity implements LoaderM
                             progressDialog.setMessage("Sync Resources.");
                             progressDialog.setCancelable(false);
                             progressDialog.show();
-                            String sticker_url = new StringBuilder().append(ImageEditActivity.stickerBaseUrl).append("/stiker.zip").toString();
+                            String sticker_url = ImageEditActivity.stickerBaseUrl + "/stiker.zip";
 
 
                             DownloadRequest.Builder builder = new DownloadRequest.Builder(sticker_url, ImageViewrActivity1.this.getFilesDir().getAbsolutePath(), sticker);
@@ -212,7 +212,7 @@ public class ImageViewrActivity1 extends ThemedLaunchActivity implements LoaderM
                                 @Override
                                 public void onProgress(long downloaded, long total)
                                 {
-                                    progressDialog.setMessage(new StringBuilder("Download Resources Contents.\n ").append((int) (downloaded * 100 / total)).toString());
+                                    progressDialog.setMessage("Download Resources Contents.\n " + (int) (downloaded * 100 / total));
                                     progressDialog.setProgress((int) (downloaded * 100 / total));
                                 }
                             };

@@ -240,7 +240,7 @@ public class RecentImageViewrActivity extends ThemedLaunchActivity implements Lo
                         downloadRequest.progressListener = new DownloadProgressListener() {
                             @Override
                             public void onProgress(long downloadedBytes, long totalBytes) {
-                                progressDialog.setMessage(new StringBuilder("Download Resources Contents.\n ").append((int) ((downloadedBytes * 100) / totalBytes)).toString());
+                                progressDialog.setMessage("Download Resources Contents.\n " + (int) ((downloadedBytes * 100) / totalBytes));
                                 progressDialog.setProgress((int) ((downloadedBytes * 100) / totalBytes));
                             }
                         };

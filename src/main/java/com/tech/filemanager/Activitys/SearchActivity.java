@@ -289,7 +289,7 @@ public class SearchActivity extends ThemedLaunchActivity implements LoaderManage
                 e.printStackTrace();
             }
             runOnUiThread(new SearchRescanTask(this));
-            System.out.println(new StringBuilder("Totle Data  Count ===>>>>  ").append(items.size()).toString());
+            System.out.println("Totle Data  Count ===>>>>  " + items.size());
         }
     }
 

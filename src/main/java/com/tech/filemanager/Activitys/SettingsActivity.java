@@ -65,13 +65,13 @@ public class SettingsActivity extends ThemedLaunchActivity implements View.OnCli
             // The store link is built from this build's own package name, so it follows a package
             // rename.
             try {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("market://details?id=").append(getPackageName()).toString())));
+                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
             } catch (android.content.ActivityNotFoundException e) {
                 e.printStackTrace();
             }
         } else if (id == R.id.nv_share_app) {
             // Unlike the rate link, the shared store link names the package as a fixed string.
-            String line = new StringBuilder("Download now ").append(getResources().getString(R.string.app_name)).append(": \nhttps://play.google.com/store/apps/details?id=").append("com.tech.filemanager").toString();
+            String line = "Download now " + getResources().getString(R.string.app_name) + ": \nhttps://play.google.com/store/apps/details?id=" + "com.tech.filemanager";
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("android.intent.extra.TEXT", line);

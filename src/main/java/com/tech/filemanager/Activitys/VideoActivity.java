@@ -768,9 +768,9 @@ public class VideoActivity extends ThemedLaunchActivity
                 }
                 if (listMode) {
                     // In list mode the count reads like "12 Videos"; the grid shows just "12".
-                    holder.countText.setText(new StringBuilder("").append(album.items.size()).append(" Videos").toString());
+                    holder.countText.setText(album.items.size() + " Videos");
                 } else {
-                    holder.countText.setText(new StringBuilder("").append(album.items.size()).toString());
+                    holder.countText.setText("" + album.items.size());
                 }
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     private Activity currentActivity = VideoActivity.this;
