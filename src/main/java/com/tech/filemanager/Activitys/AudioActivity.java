@@ -1338,7 +1338,7 @@ public class AudioActivity extends ThemedLaunchActivity implements
                             } else {
 
                                 try {
-                                    if (!file.renameTo(targtfile) && !moveByCopy(file, targtfile)) {
+                                    if (!file.renameTo(targtfile) && !(storage.StatusBarHelper.copyFileTo(activity, file, target) && storage.StatusBarHelper.deleteFile(activity, file))) {
                                         failed = file.getName();
                                     }
                                     System.out.println(" Target Location is Move === >> " + targtfile.getAbsolutePath());
@@ -1599,30 +1599,6 @@ public class AudioActivity extends ThemedLaunchActivity implements
             }
             return null;
         }
-    }
-
-    private boolean moveByCopy(File from, File to) {
-        try {
-            InputStream in = new FileInputStream(from);
-            try {
-                OutputStream out = new FileOutputStream(to);
-                try {
-                    byte[] buffer = new byte[10240];
-                    int read;
-                    while ((read = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, read);
-                    }
-                } finally {
-                    out.close();
-                }
-            } finally {
-                in.close();
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
-            return false;
-        }
-        return from.delete();
     }
 
     /**
