@@ -17,7 +17,7 @@ public final class AdShield2Options extends ModuleBase {
     if (object == this) {
       return true;
     }
-    if (object instanceof ModuleBase) {
+    if (object instanceof AdShield2Options) {
       AdShield2Options other = (AdShield2Options) object;
       return clientVersion.equals(other.clientVersion)
           && shouldGetAdvertisingId == other.shouldGetAdvertisingId
