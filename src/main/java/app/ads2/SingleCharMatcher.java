@@ -17,7 +17,7 @@ public final class SingleCharMatcher extends CharMatcher {
     public final String toString() {
         String truth = "CharMatcher.is('";
 
-        char[] tmpBuf = {};
+        char[] tmpBuf = {'\\', 'u', 0, 0, 0, 0};
         char[] tmpHexDigits = new char[]
             { '0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F' };
 
