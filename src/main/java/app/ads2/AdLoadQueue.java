@@ -49,7 +49,7 @@ public final class AdLoadQueue<AdT extends AdCallbackBase> {
      * Starts executorSource, or the oldest queued request when it is null. A null argument drains
      * the queue.
      */
-    public final void processNext(ExecutorSource executorSource) {
+    public final synchronized void processNext(ExecutorSource executorSource) {
         synchronized (this.pendingRequests) {
             Flag<Boolean> flag = Flags2.QUEUE_REQUIRES_SETTING;
             // When this flag is on and settings are disabled, every queued request and
