@@ -30,7 +30,9 @@ public final class AppEventBridge implements LoadCallback, AdListener, ResultLis
     }
 
     @Override
-    public final void loadAd(ParcelableAdInfo adInfo) {
+    public final synchronized void loadAd(ParcelableAdInfo adInfo) {
+        this.loaded.set(true);
+        flushPendingEvents();
     }
 
     @Override
