@@ -18,8 +18,8 @@ implements DigestSource {
         ByteBuffer byteBuffer;
         ByteBuffer byteBuffer2 = this.buffer;
         synchronized (byteBuffer2) {
-            ((Buffer)this.buffer).position((int)l);
             ((Buffer)this.buffer).limit((int)l + n);
+            ((Buffer)this.buffer).position((int)l);
             byteBuffer = this.buffer.slice();
         }
         for (MessageDigest messageDigest : digests) {
