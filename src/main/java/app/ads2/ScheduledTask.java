@@ -38,6 +38,7 @@ public final class ScheduledTask implements BooleanCallback2 {
           if (remainingMillis > 0
               && pending != null
               && pending.isCancelled()) {
+            scheduledAt = clock.elapsedRealtime() + remainingMillis;
             pending = executor.schedule(task, remainingMillis, TimeUnit.MILLISECONDS);
           }
           paused = false;
