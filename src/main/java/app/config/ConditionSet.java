@@ -20,6 +20,7 @@ public final class ConditionSet {
     @Override
     public final Object clone() throws CloneNotSupportedException {
         ConditionSet cond = new ConditionSet(this.first.clone());
+        cond.second = this.second.clone();
         Iterator<RuleItem> iterator = this.items.iterator();
 
         while(iterator.hasNext()) {
