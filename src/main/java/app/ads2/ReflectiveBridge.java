@@ -39,7 +39,7 @@ public final class ReflectiveBridge {
                     target
                             .getClass()
                             .getDeclaredMethod("", Map.class, Map.class)
-                            .invoke(target, null, protoMap);
+                            .invoke(target, params, protoMap);
         } catch (Exception e) {
             errorReporter.logEvent(2007, System.currentTimeMillis() - now, e);
         }
