@@ -15,8 +15,7 @@ public final class ClearcutProxy extends BinderProxy implements IResultCallback 
         Parcel parcel = obtainParcel();
         ParcelUtil.write(parcel, callback);
         parcel.writeString(queueName);
-        // The event name is not forwarded; a null string is always written in its place.
-        parcel.writeString(null);
+        parcel.writeString(eventName);
         transact(8, parcel);
     }
 
