@@ -392,7 +392,7 @@ public final class WebViewWrapper extends FrameLayout implements AdWebView2 {
 
     @Override
     public final void setMuted(boolean muted) {
-        this.delegate.setMuted(false);
+        this.delegate.setMuted(muted);
     }
 
     @Override
