@@ -7,10 +7,9 @@ public final class BooleanFlag<T> extends Flag2<T> {
         valueCase);
   }
 
-  // The flag is always created with TRUE; defaultValue is not used.
   public static Flag2<Boolean> newFlag(String name, boolean defaultValue) {
     return new BooleanFlag<>(
         name,
-        Boolean.TRUE, 1);
+        Boolean.valueOf(defaultValue), 1);
   }
 }
