@@ -13,7 +13,7 @@ public final class KeyedReferenceMap<T> {
         AtomicReference<T> atomicReference1 = new AtomicReference<T>();
         this.map.put(key, atomicReference1);
       } 
+      return this.map.get(key);
     } 
-    return this.map.get(key);
   }
 }
