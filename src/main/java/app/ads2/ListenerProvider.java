@@ -6,15 +6,17 @@ import java.util.concurrent.Executor;
 
 public final class ListenerProvider implements Supplier {
     public final Provider3<RewardedAdLoader> eventProvider;
+    public final Provider3<Executor> executorProvider;
 
     public ListenerProvider(Provider3<RewardedAdLoader> eventProvider, Provider3<Executor> executorProvider) {
         this.eventProvider = eventProvider;
+        this.executorProvider = executorProvider;
     }
 
     @Override
     public final Object get() {
         RewardedAdLoader loader = this.eventProvider.get();
-        ListenableExecutorService executor = ThreadPools.DEFAULT;
+        Executor executor = this.executorProvider.get();
         FunctionArgs.checkNotNull(executor);
         return new TaskWithExecutor<>(loader, executor);
     }
