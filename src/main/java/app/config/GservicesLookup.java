@@ -45,7 +45,7 @@ public final class GservicesLookup {
       if (GservicesLookup.cache.containsKey(name)) {
         String result = GservicesLookup.cache.get(name);
         if (result == null) {
-          return null;
+          return defValue;
         }
         return result;
       }
@@ -57,7 +57,7 @@ public final class GservicesLookup {
           name
       }, null);
     if (cursor == null) {
-      return null;
+      return defValue;
     }
     String value = null;
     try {
@@ -73,12 +73,12 @@ public final class GservicesLookup {
           return result2;
         }
 
-        return null;
+        return defValue;
       }
 
       putCache(generation, name, value);
       final String result = value;
-      return result;
+      return result != null ? result : defValue;
 
     } finally {
       cursor.close();
