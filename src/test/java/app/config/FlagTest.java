@@ -102,6 +102,7 @@ public class FlagTest {
         Robolectric.setupContentProvider(GservicesProvider.class, "com.google.android.gsf.gservices");
         GservicesProvider.gvalues.put("measurement.client.reject_blank_user_id", "off");
         assertFalse(new RejectBlankUserIdFlag().isEnabled());
+        assertEquals("none", GservicesLookup.getString(context.getContentResolver(), "measurement.absent", "none"));
     }
 
     @Test

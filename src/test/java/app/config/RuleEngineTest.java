@@ -79,9 +79,11 @@ public class RuleEngineTest {
         assertEquals("open", view.invoke("getName", global, Collections.<Value2>emptyList()).asString());
         assertEquals(-1, RuleEngine.applyRule(global, rule(Value2.UNDEFINED), view));
 
+        conditions.second.name = "changed";
         ConditionSet copy = (ConditionSet) conditions.clone();
         copy.items.get(0).params.put("k", "v");
         assertEquals(1, copy.items.size());
+        assertEquals("changed", copy.second.name);
         assertEquals(0, conditions.items.get(0).params.size());
     }
 
