@@ -64,9 +64,9 @@ public class CleanerActivity extends ThemedLaunchActivity {
 
 
     /**
-     * Called on each of the three scan-done messages. The list is finalized only once scanDone,
-     * junkScanDone and scanFinished are all set. The start button is re-enabled and the list
-     * refreshed on every call, even before that.
+     * Called on each of the three scan-done messages. The list is finalized and the start button
+     * re-enabled only once scanDone, junkScanDone and scanFinished are all set. The list is
+     * refreshed on every call.
      */
     public static void refreshAfterScan(CleanerActivity cleanerActivity) {
         if (cleanerActivity.scanDone && cleanerActivity.junkScanDone && cleanerActivity.scanFinished) {
@@ -95,8 +95,8 @@ public class CleanerActivity extends ThemedLaunchActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            cleanerActivity.startButton.setEnabled(true);
         }
-        cleanerActivity.startButton.setEnabled(true);
         try {
             cleanerActivity.adapter.notifyDataSetChanged();
         } catch (Exception e2) {
