@@ -12,7 +12,7 @@ public abstract class ClearcutStub extends AbstractStub implements IResultCallba
         if (binder == null) {
             return null;
         }
-        IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.ads.clearcut.IClearcut");
+        IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.gass.internal.clearcut.IClearcut");
         if (queryLocalInterface instanceof IResultCallback) {
             return (IResultCallback) queryLocalInterface;
         }
@@ -20,6 +20,6 @@ public abstract class ClearcutStub extends AbstractStub implements IResultCallba
     }
 
     protected ClearcutStub() {
-        super("com.google.android.gms.ads.clearcut.IClearcut");
+        super("com.google.android.gms.gass.internal.clearcut.IClearcut");
     }
 }
