@@ -21,9 +21,11 @@ public class StartSleepTimerClickListener implements View.OnClickListener {
 	{
 		Log.e("Tag", "Duretion--" + activity.getTimeMillis());
 		long timeMillis = activity.getTimeMillis();
-		// Each click starts a new timer without cancelling earlier ones, so the first to expire
-		// finishes the activity.
-		new SleepTimer(activity, timeMillis, 1000L).start();
+		// A new timer replaces the one set before, so the last time set is the one that counts.
+		if (activity.sleepTimer != null) {
+			activity.sleepTimer.cancel();
+		}
+		activity.sleepTimer = new SleepTimer(activity, timeMillis, 1000L).start();
 		dialog.dismiss();
 	}
 }

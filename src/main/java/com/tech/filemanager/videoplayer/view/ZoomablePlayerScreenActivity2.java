@@ -7,6 +7,7 @@ import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,6 +85,8 @@ public class ZoomablePlayerScreenActivity2 extends AppCompatActivity implements 
 	public TextView hoursView;
 	public TextView minutesView;
 	public TextView secondsView;
+	/** The sleep timer running now; a new one replaces it. */
+	public CountDownTimer sleepTimer;
 
 	public RecentQueueDatabase recentQueue;
 
