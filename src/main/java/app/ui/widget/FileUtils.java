@@ -21,7 +21,8 @@ public class FileUtils {
     }
 
     /**
-     * Returns one target path per source not skipped, built as dest plus the source's name.
+     * Returns one target path per source copied, built as dest plus the source's name. A source
+     * that is skipped or fails to copy gives none.
      */
     public static ArrayList<String> copyFiles(Context context, ArrayList<String> files, String dest) {
         ArrayList<String> ds = new ArrayList<>();
@@ -41,9 +42,10 @@ public class FileUtils {
                     FileTransfer.copy(file, new File(dest));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    continue;
                 }
-            } else {
-                StatusBarHelper.copyFileTo(context, file, new File(dest));
+            } else if (!StatusBarHelper.copyFileTo(context, file, new File(dest))) {
+                continue;
             }
             ds.add(dst.getAbsolutePath());
 
