@@ -234,6 +234,14 @@ public class RecentQueueDialog extends DialogFragment implements SwipeMarker {
 		public RecentQueueDialog() {
 		}
 		
+		@Override
+		public void onStart() {
+			super.onStart();
+			// Re-made by the framework (e.g. after a rotation) it has lost the player it plays in,
+			// so it closes instead of offering rows that cannot play.
+			if (callback == null) dismiss();
+		}
+		
 		
 		@Override
 		public Dialog onCreateDialog(Bundle bundle) {
