@@ -66,7 +66,9 @@ public class DownloadActivity extends ThemedLaunchActivity implements Marker, Lo
     public int loaderId = 12;
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The tabs' fragments are made below with the lists that the loader fills. The framework
+        // can't re-make the old ones (after a rotation) with theirs, so it is given none to re-make.
+        super.onCreate(null);
         setContentView(R.layout.activity_download);
         StatusBarHelper.fitStatusBar(findViewById(R.id.statusbar));
 
