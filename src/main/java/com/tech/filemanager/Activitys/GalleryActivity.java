@@ -1083,9 +1083,10 @@ public class GalleryActivity extends ThemedLaunchActivity implements LoaderManag
         super.onResume();
         try {
             // Until deliverResult replaces this, adapter methods that guard against null show an
-            // empty list. getItemViewType and onBindViewHolder are only reached when the count is
-            // above zero.
+            // empty list, and the list is told so. getItemViewType and onBindViewHolder are only
+            // reached when the count is above zero.
             currentFolders = null;
+            folderAdapter.notifyDataSetChanged();
             FolderLoader.loader.load(this, new ImageQuery() {
                 @Override
                 public void deliverResult(Object data) {

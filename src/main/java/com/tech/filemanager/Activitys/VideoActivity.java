@@ -235,6 +235,7 @@ public class VideoActivity extends ThemedLaunchActivity
                         // The list is cleared and reloaded so the new sort order is applied to
                         // fresh data.
                         folders = null;
+                        adapter.notifyDataSetChanged();
                         VideoFolderLoader.instance.load(VideoActivity.this, new VideoQuery() {
 
                             @Override
@@ -654,8 +655,9 @@ public class VideoActivity extends ThemedLaunchActivity
         super.onResume();
         try {
             // The list is rebuilt on every resume. folders stays null until onResult runs; in that
-            // window getItemCount reports 0 and the span lookup returns 1.
+            // window getItemCount reports 0 and the span lookup returns 1, and the list is told so.
             folders = null;
+            adapter.notifyDataSetChanged();
 
             VideoFolderLoader.instance.load(VideoActivity.this, new VideoQuery() {
 
