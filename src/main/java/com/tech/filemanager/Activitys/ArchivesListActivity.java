@@ -433,7 +433,13 @@ public class ArchivesListActivity extends ThemedLaunchActivity implements Loader
                             // Keeps the old extension including its dot, e.g. ".zip", so the user
                             // only edits the base name.
                             String extension = file2.getAbsolutePath().substring(file2.getAbsolutePath().lastIndexOf("."));
-                            new MoveTask(new File(file2.getParentFile(), name + "" + extension).getAbsolutePath()).execute(new String[0]);
+                            // Another file of that name is kept: the dialog stays.
+                            File target = new File(file2.getParentFile(), name + "" + extension);
+                            if (target.exists() && !target.getAbsolutePath().equalsIgnoreCase(file2.getAbsolutePath())) {
+                                Toast.makeText(getApplicationContext(), "File already exists", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
+                            new MoveTask(target.getAbsolutePath()).execute(new String[0]);
                             try {
                                 mAlertDialog.dismiss();
                             } catch (Exception e) {

@@ -801,6 +801,11 @@ public class AudioListActivity extends ThemedLaunchActivity implements LoaderMan
                                             ext = path.substring(path.lastIndexOf("."));
                                         }
                                         File newFile = new File(selected.getParentFile(), folderName + "" + ext);
+                                        // Another file of that name is kept: the dialog stays.
+                                        if (newFile.exists() && !newFile.getAbsolutePath().equalsIgnoreCase(path)) {
+                                            Toast.makeText(getApplicationContext(), "File already exists", Toast.LENGTH_SHORT).show();
+                                            return;
+                                        }
                                         // The rename is a copy to the new file followed by
                                         // deleting the source, done by CopyFilesTask over
                                         // MyApplication.selectedPaths, which at this point holds just

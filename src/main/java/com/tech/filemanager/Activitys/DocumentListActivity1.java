@@ -349,8 +349,14 @@ public class DocumentListActivity1 extends ThemedLaunchActivity implements Loade
                                             String substring = absolutePath.substring(absolutePath.lastIndexOf("."));
 
                                             // The new file stays in the original folder, under the
-                                            // typed name plus the old extension.
-                                            new RenameTask(new File(file2.getParentFile(), str + str2 + substring).getAbsolutePath()).execute(new String[0]);
+                                            // typed name plus the old extension. Another file of
+                                            // that name is kept: the dialog stays.
+                                            File target = new File(file2.getParentFile(), str + str2 + substring);
+                                            if (target.exists() && !target.getAbsolutePath().equalsIgnoreCase(absolutePath)) {
+                                                Toast.makeText(getApplicationContext(), "File already exists", Toast.LENGTH_SHORT).show();
+                                                return;
+                                            }
+                                            new RenameTask(target.getAbsolutePath()).execute(new String[0]);
                                             try {
                                                 dialog.dismiss();
                                             } catch (Exception e) {

@@ -1204,6 +1204,11 @@ public class SearchActivity extends ThemedLaunchActivity implements LoaderManage
                                         extension = "";
                                     }
                                     newFile = new File(oldPath.getParentFile(), name + extension);
+                                    // Another file of that name is kept: the dialog stays.
+                                    if (newFile.exists() && !newFile.getAbsolutePath().equalsIgnoreCase(oldPath.getAbsolutePath())) {
+                                        Toast.makeText(getApplicationContext(), "File already exists", Toast.LENGTH_SHORT).show();
+                                        return;
+                                    }
                                     renameStatus = oldFile.renameTo(newFile);
                                 }
                                 if (renameStatus) {

@@ -312,6 +312,11 @@ public class VideoListActivity extends ThemedLaunchActivity implements LoaderMan
                             String extension = dotIndex >= 0 ? originalFile.getAbsolutePath().substring(dotIndex) : "";
                             String finalPath = name + "" + extension;
                             File file = new File(originalFile.getParentFile(), finalPath);
+                            // Another file of that name is kept: the dialog stays.
+                            if (file.exists() && !file.getAbsolutePath().equalsIgnoreCase(originalFile.getAbsolutePath())) {
+                                Toast.makeText(getApplicationContext(), "File already exists", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             new RenameTask(file.getAbsolutePath()).execute();
                             try {
                                 dialog.dismiss();
