@@ -32,9 +32,12 @@ public final class ContentHashThread extends Thread {
                             ContentFlags.minContentLength.get().intValue(),
                             ContentFlags.fingerprintNumber.get().intValue(),
                             ContentFlags.fingerprintNumber.get().intValue(), 6, 100, false);
-                    collect(activity.getWindow().getDecorView(), content);
-                    content.updateScore();
-                    queue.enqueue(content);
+                    // Views are read on the main thread, the only one that may touch them.
+                    activity.runOnUiThread(() -> {
+                        collect(activity.getWindow().getDecorView(), content);
+                        content.updateScore();
+                        queue.enqueue(content);
+                    });
                 }
                 Thread.sleep(ContentFlags.sleepSec.get().longValue() * 1000L);
             } catch (InterruptedException e) {
