@@ -112,5 +112,24 @@ public class ClientPartsTest {
         new ClearcutProxy(remote).logEvent(null, "queue", "opened");
 
         assertArrayEquals(new String[] {"queue", "opened"}, sent);
+
+        // The logger's own side takes the calls that the proxy sends under its interface.
+        int[] codes = new int[1];
+        ClearcutStub logger = new ClearcutStub() {
+            @Override
+            public boolean dispatchTransact(int code, Parcel data, Parcel reply, int flags) {
+                codes[0] = code;
+                return true;
+            }
+            @Override public void onCode(int code) { }
+            @Override public void onData(byte[] data) { }
+            @Override public void onFinished() { }
+            @Override public void onIntArray(int[] values) { }
+            @Override public void onProgress(int progress) { }
+            @Override public void onUpdate(app.dynamic.CertificateCallback wrapper, String value) { }
+        };
+        assertSame(logger, ClearcutStub.asInterface(logger));
+        new ClearcutProxy(logger).onFinished();
+        assertEquals(3, codes[0]);
     }
 }

@@ -298,6 +298,11 @@ public class FileOperationsTest {
         rename.confirmButton.performClick();
         assertEquals("remove space ", rename.nameInput.getError().toString());
         assertTrue(new File(movies, "a.mp4").exists());
+        // Another video's name keeps both videos.
+        rename.nameInput.setText("b");
+        rename.confirmButton.performClick();
+        assertEquals("File already exists", ShadowToast.getTextOfLatestToast());
+        assertEquals(1000, new File(movies, "b.mp4").length());
 
         rename.nameInput.setText("clip");
         rename.confirmButton.performClick();

@@ -1,6 +1,7 @@
 package app.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.recent.RecentQueueDatabase;
 import swipe.SwipeCallback;
@@ -32,7 +34,8 @@ public class RecentQueueDialogTest {
 
     @Test
     public void listsSavedVideosNewestFirstAndSwipingOneRemovesItFromTheTable() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = controller.get();
         File movies = new File(activity.getFilesDir(), "Movies");
         movies.mkdirs();
         File first = new File(movies, "first.mp4");
@@ -47,7 +50,7 @@ public class RecentQueueDialogTest {
             db.insert("RecentQueue", null, values);
         }
 
-        RecentQueueDialog dialog = new RecentQueueDialog(null);
+        RecentQueueDialog dialog = new RecentQueueDialog(new RecentQueueDialog.QueueCallback() { });
         dialog.show(activity.getSupportFragmentManager(), "RecentQueueDialog");
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = dialog.recyclerView;
@@ -69,6 +72,11 @@ public class RecentQueueDialogTest {
         left.moveToFirst();
         assertEquals(first.getPath(), left.getString(0));
         left.close();
+
+        // Re-made with the screen, as after a rotation, it has no player to play in and closes.
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("RecentQueueDialog"));
     }
 
     private static int count(SQLiteDatabase db) {

@@ -78,6 +78,28 @@ public class AudioListActivityTest {
     }
 
     @Test
+    public void aTrackIsRenamedButNotOverAnotherOne() throws Exception {
+        File music = new File(AudioActivityTest.root, "Music");
+        row(activity, R.id.rv_shorcute, 0).performLongClick(); // a.mp3
+        activity.findViewById(R.id.lv_rename).performClick();
+        app.dialog.CreateFolderDialog rename = AudioActivityTest.dialog(activity, app.dialog.CreateFolderDialog.class);
+        assertEquals("a", rename.nameInput.getText().toString());
+        // The name of another track in the folder: both stay, and the dialog too.
+        rename.nameInput.setText("b");
+        rename.confirmButton.performClick();
+        assertEquals("File already exists", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(30, new File(music, "b.mp3").length());
+        assertTrue(rename.isAdded());
+
+        rename.nameInput.setText("z");
+        rename.confirmButton.performClick();
+        File renamed = new File(music, "z.mp3");
+        AudioActivityTest.await(() -> renamed.length() == 20 && !new File(music, "a.mp3").exists());
+        assertEquals(20, renamed.length());
+        assertEquals(30, new File(music, "b.mp3").length());
+    }
+
+    @Test
     public void selectAllTappedTwiceClearsTheSelectionOfFourTracks() {
         AdHelper.adLoadable = true; // as at start; an earlier test's failed native load may have cleared it
         // Four tracks hold no ad row, so all four rows are songs.

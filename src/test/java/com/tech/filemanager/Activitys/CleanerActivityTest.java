@@ -14,6 +14,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageStats;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Message;
 import android.provider.Settings;
 import android.text.format.Formatter;
 import android.widget.ExpandableListView;
@@ -122,6 +123,9 @@ public class CleanerActivityTest {
 
     void scan() throws InterruptedException {
         activity.startButton.performClick();
+        // The first of the three scans to finish leaves the button off until the other two have.
+        activity.handler.handleMessage(Message.obtain(activity.handler, 4099));
+        assertFalse(activity.startButton.isEnabled());
         waitFor(() -> activity.scanDone && activity.junkScanDone && activity.scanFinished);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }

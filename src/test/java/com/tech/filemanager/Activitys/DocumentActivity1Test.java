@@ -189,6 +189,18 @@ public class DocumentActivity1Test {
         assertEquals(1, made.length);
         assertEquals("hello", new String(Files.readAllBytes(new File(made[0], "inner/readme.txt").toPath()), StandardCharsets.UTF_8));
         assertFalse(picker.dialog.isShowing());
+
+        // Renamed to the name of another archive there, both archives stay.
+        File taken = new File(root, "Download/taken.zip");
+        Files.write(taken.toPath(), new byte[3]);
+        row(list, R.id.rv_shorcute, 0).performLongClick();
+        list.findViewById(R.id.lv_rename).performClick();
+        CreateFolderDialog rename = dialog(list, CreateFolderDialog.class);
+        rename.nameInput.setText("taken");
+        rename.confirmButton.performClick();
+        assertEquals("File already exists", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, taken.length());
+        assertTrue(zip.exists());
     }
 
     static java.util.List<String> shown(DocumentListActivity1 list) {
@@ -225,6 +237,14 @@ public class DocumentActivity1Test {
         list.renameLayout.performClick();
         CreateFolderDialog rename = dialog(list, CreateFolderDialog.class);
         assertEquals("a", rename.nameInput.getText().toString());
+        // The name of another file there keeps both files.
+        File taken = new File(root, "Docs/taken.pdf");
+        Files.write(taken.toPath(), new byte[3]);
+        rename.nameInput.setText("taken");
+        rename.confirmButton.performClick();
+        assertEquals("File already exists", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, taken.length());
+        assertTrue(taken.delete());
         rename.nameInput.setText("report");
         rename.confirmButton.performClick();
         waitFor(() -> new File(root, "Docs/report.pdf").exists() && !list.selectionMode);

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import qb.FileItem2;
 
@@ -84,9 +85,11 @@ public class DownloadActivityTest {
             file.createNewFile();
             MediaFiles.add(file);
         }
-        // The downloads tile's Intent.
-        DownloadActivity activity = Robolectric.buildActivity(DownloadActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), DownloadActivity.class)).setup().get();
+        // The downloads tile's Intent; the screen is made again, as a rotation does.
+        ActivityController<DownloadActivity> controller = Robolectric.buildActivity(DownloadActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DownloadActivity.class)).setup();
+        controller.recreate();
+        DownloadActivity activity = controller.get();
         for (int i = 0; i < 6000 && activity.allFragment.items.isEmpty(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
@@ -94,6 +97,8 @@ public class DownloadActivityTest {
         // By title; hidden folders and other folders are left out.
         assertEquals(List.of("pic.jpg", "report.pdf", "song.mp3"), names(activity.allFragment.items));
         assertEquals(List.of("report.pdf"), names(activity.documentFragment.items));
+        // The tab shown is the one that the list fills.
+        assertTrue(activity.allFragment.isAdded());
         RecyclerView list = activity.allFragment.recyclerView;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -170,6 +170,44 @@ public class GalleryActivityTest {
         assertEquals(2, viewer.images.size());
     }
 
+    /** Copies the selected album into target, picked in the folder dialog that copy opens. */
+    private static void copyTo(GalleryActivity activity, File target) {
+        activity.findViewById(R.id.lv_copy).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        app.dialog.FileManagerDialog picker = null;
+        for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof app.dialog.FileManagerDialog) {
+                picker = (app.dialog.FileManagerDialog) fragment;
+            }
+        }
+        picker.currentPath = target.getAbsolutePath();
+        picker.getDialog().findViewById(R.id.tv_ok).performClick();
+    }
+
+    @Test
+    public void copyPutsTheAlbumsImagesInTheChosenFolderAndSaysSoOnlyWhenItDid() throws Exception {
+        GalleryActivity activity = open(0);
+        File target = new File(android.os.Environment.getExternalStorageDirectory(), "Copies");
+        target.mkdirs();
+        row(activity, 0).performLongClick(); // camera
+        copyTo(activity, target);
+        assertTrue(new File(target, "new.jpg").exists());
+        assertTrue(new File(target, "old.jpg").exists());
+        assertEquals("Paste Sucessfully", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        // An image gone since it was listed can't be copied, and no success is shown.
+        int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+        RecyclerView list = activity.findViewById(R.id.rv_folder);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        row(activity, 1).performLongClick(); // Download
+        assertTrue(new File(root, "Download/d.jpg").delete());
+        copyTo(activity, target);
+        assertFalse(new File(target, "d.jpg").exists());
+        assertEquals(toasts, org.robolectric.shadows.ShadowToast.shownToastCount());
+    }
+
     @Test
     public void theAlbumMenuSharesAndShowsInfoOfTheSelectedAlbum() throws Exception {
         GalleryActivity activity = open(0);

@@ -44,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Search from the main screen: names that match the typed text are listed, a result opens as its
@@ -269,6 +270,14 @@ public class SearchActivityTest {
         activity.findViewById(R.id.lv_rename).performClick();
         CreateFolderDialog rename = shown(activity, CreateFolderDialog.class);
         assertEquals("trip", rename.nameInput.getText().toString());
+        // The name of another file there keeps both files.
+        File taken = new File(root, "Docs/taken.pdf");
+        java.nio.file.Files.write(taken.toPath(), new byte[3]);
+        rename.nameInput.setText("taken");
+        rename.confirmButton.performClick();
+        assertEquals("File already exists", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, taken.length());
+        assertTrue(new File(root, "Docs/trip.pdf").exists());
         rename.nameInput.setText("trip2");
         rename.confirmButton.performClick();
         assertTrue(new File(root, "Docs/trip2.pdf").exists());

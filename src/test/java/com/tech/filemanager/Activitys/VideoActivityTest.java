@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The videos tile's screens: the folders holding videos, then a folder's videos, then the player. */
 @RunWith(RobolectricTestRunner.class)
@@ -129,6 +130,23 @@ public class VideoActivityTest {
         assertEquals(new File(root, "Movies/a.mp4").getAbsolutePath(), player.getStringExtra("path"));
         assertEquals(Arrays.asList(new File(root, "Movies/b.mp4").getAbsolutePath(), new File(root, "Movies/a.mp4").getAbsolutePath()),
                 player.getStringArrayListExtra("list"));
+    }
+
+    @Test
+    public void theListScrollsWhileItReloadsOnReturningToTheScreen() throws Exception {
+        video(5, "Music/e.mp4", 40);
+        ActivityController<VideoActivity> controller = Robolectric.buildActivity(VideoActivity.class).setup();
+        VideoActivity activity = controller.get();
+        await(() -> activity.folders != null);
+        // Laid out short, so that a scroll brings in rows not shown yet.
+        RecyclerView list = activity.findViewById(R.id.rv_folder);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 10);
+        controller.pause().resume();
+        list.scrollBy(0, 5000);
+        await(() -> activity.folders != null);
+        assertEquals(4, activity.adapter.getItemCount());
     }
 
     @Test

@@ -148,6 +148,13 @@ public class ZoomablePlayerScreenActivity2Test {
         shadowOf(Looper.getMainLooper()).idleFor(8, TimeUnit.SECONDS);
         assertFalse(activity.isFinishing());
         assertTrue(activity.videoPlayer.isPlaying());
+        // Set again, to 20 s: the new time replaces the old one.
+        activity.timerLayout.performClick();
+        dialog = ShadowDialog.getLatestDialog();
+        type(dialog, com.tech.filemanager.R.id.sleep_digit_2, com.tech.filemanager.R.id.sleep_digit_0);
+        dialog.findViewById(com.tech.filemanager.R.id.sleep_start).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(18, TimeUnit.SECONDS);
+        assertFalse(activity.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
         assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
